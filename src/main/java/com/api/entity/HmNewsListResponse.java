@@ -1,0 +1,10 @@
+package com.api.entity;
+
+/**
+ * describe:华美
+ */
+
+public class HmNewsListResponse extends BaseEntity<HmNewListTopEntity> {
+
+
+}

@@ -1,0 +1,10 @@
+package com.api.entity;
+
+/**
+ * 用户信息;
+ */
+
+
+public class UserInfoEntity {
+
+}

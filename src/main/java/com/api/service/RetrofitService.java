@@ -1,0 +1,354 @@
+package com.api.service;
+
+import com.api.entity.ActivityEntranceEntity;
+import com.api.entity.AreasPushEntity;
+import com.api.entity.BaseEntity;
+import com.api.entity.BasicConfigurationEntity;
+import com.api.entity.ChannelEntity;
+import com.api.entity.CnsProductPastNewsEntity;
+import com.api.entity.Collect4Show;
+import com.api.entity.ContentAdEntity;
+import com.api.entity.ContentReadCountEntity;
+import com.api.entity.DlfInSearchEntity;
+import com.api.entity.EcnsNewsSpecialDataEntity;
+import com.api.entity.FeedbackEntity;
+import com.api.entity.GetQiangEntity;
+import com.api.entity.HelpListEntity;
+import com.api.entity.HistoryPushEntity;
+import com.api.entity.HmSearchRelatedEntity;
+import com.api.entity.HotWordsEntity;
+import com.api.entity.ImgListEntity;
+import com.api.entity.LiveChannelListEntity;
+import com.api.entity.LiveListEntity;
+import com.api.entity.NewsContentEntity;
+import com.api.entity.NewsEventEntity;
+import com.api.entity.NewsListEntity;
+import com.api.entity.NewsLiveEntity;
+import com.api.entity.NewsSpecialDataEntity;
+import com.api.entity.NewsSubChannelEntity;
+import com.api.entity.PhoneAttrEntity;
+import com.api.entity.PopupAdEntity;
+import com.api.entity.SearchListEntity;
+import com.api.entity.SkinShopEntity;
+import com.api.entity.SplashAdEntity;
+import com.api.entity.SubscribeEntity;
+import com.api.entity.TopOfZbEntity;
+import com.api.entity.VidListEntity;
+import com.api.entity.VideoChannelEntity;
+import com.api.entity.VideoSetEntity;
+import com.api.entity.XinWenTopsLunBoBean;
+import com.api.entity.YXVideoListEntity;
+import com.api.entity.ZBJListEntity;
+import com.api.entity.ZtSingleEntity;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+interface RetrofitService {
+    /**
+     * APP接口
+     */
+
+    /*频道列表获取*/
+    @GET("cns/app/v1/channel_list")
+    Observable<BaseEntity<List<ChannelEntity>>> getChannelList();
+
+    /*基础配置*/
+    @GET("cns/app/v1/basic_configuration")
+    Observable<BaseEntity<BasicConfigurationEntity>> getBasicConfiguration(@Query("skinVersion") int skinVersion);
+
+    /*直播子列表*/
+    @GET("cns/app/v1/sub_live_list")
+    Observable<BaseEntity<List<LiveListEntity>>> getSubLiveList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize,
+                                                                @Query("status") String zbStatus, @Query("channel") String channel,
+                                                                @Query("zbtopic") String zbTopic, @Query("language") String language);
+
+    /*特稿专题列表获取*/
+    @GET("cns/app/v1/topic_list/cnsproduct")
+    Observable<BaseEntity<List<CnsProductPastNewsEntity>>> getCnsProductTopicList(@Query("pageIndex") int pageIndex, @Query("language") String language);
+
+    /*搜索新闻*/
+    @GET("cns/app/v1/search_list")
+    Observable<BaseEntity<SearchListEntity<NewsListEntity>>> searchNews(@Query("pageIndex") int pageIndex, @Query("searchType") String searchType,
+                                                                        @Query("language") String language, @Query("searchWord") String searchWord);
+
+    /**
+     * Each String[] query is expanded into repeated parameters. For example, hmNames = {"a", "b"}
+     * becomes hmNames=a&hmNames=b. An empty or null array adds nothing for that name, so any
+     * subset of the name groups can be sent. pageSize is a String here, unlike the int pageSize in
+     * getSubLiveList, so a null pageSize is omitted rather than sent.
+     */
+    @GET("cns/app/v1/news_list/dy")
+    Observable<BaseEntity<List<NewsListEntity>>> getDyNewsList(@Query("pageIndex") int pageIndex, @Query("pageSize") String pageSize,
+                                                               @Query("hmNames") String[] hmNames, @Query("dfNames") String[] dfNames,
+                                                               @Query("qxNames") String[] qxNames, @Query("cnsNames") String[] cnsNames,
+                                                               @Query("ecnsNames") String[] ecnsNames, @Query("language") String language);
+
+    /*热点新闻*/
+    @GET("cns/app/v1//hotnews_list")
+    Observable<BaseEntity<List<NewsListEntity>>> getHotNewsList(@Query("language") String language);
+
+    /*图集列表*/
+    @GET("cns/app/v1/picture_list")
+    Observable<BaseEntity<List<ImgListEntity>>> getPictureList(@Query("language") String language, @Query("pageIndex") int pageIndex);
+
+    /*视频列表*/
+    @GET("cns/app/v1/video_list/{cname}")
+    Observable<BaseEntity<List<VidListEntity>>> getVideoList(@Path("cname") String cname, @Query("pageIndex") int pageIndex, @Query("language") String language);
+
+    /*新闻列表*/
+    @GET("cns/app/v1/news_list/{cname}")
+    Observable<BaseEntity<List<NewsListEntity>>> getNewsList(@Path("cname") String cname, @Query("pageIndex") int pageIndex,
+                                                             @Query("language") String language, @Query("userId") String userId);
+
+    /*新闻直播*/
+    @GET("cns/app/v1/live/{id}")
+    Observable<BaseEntity<NewsLiveEntity>> getLiveNews(@Path("id") String id, @Query("language") String language);
+
+    /*三级目录页*/
+    @GET("cns/app/v1/sub_channel_news_list/{channel}")
+    Observable<BaseEntity<List<NewsListEntity>>> getSubChannelNewsList(@Path("channel") String channel, @Query("language") String language, @Query("pageIndex") int pageIndex);
+
+    /*二级页图片列表获取*/
+    @GET("cns/app/v1/sublevel_news_list/{cname}/tp")
+    Observable<BaseEntity<List<YXVideoListEntity>>> getSublevelVideoList(@Path("cname") String cname, @Query("type") String type,
+                                                                         @Query("pageIndex") int pageIndex, @Query("language") String language);
+
+    /*地区新闻列表获取*/
+    @GET("cns/app/v1/area_news_list/{cname}/{secname}")
+    Observable<BaseEntity<List<NewsListEntity>>> getAreaNewsList(@Path("cname") String cname, @Path("secname") String secname, @Query("pageIndex") int pageIndex,
+                                                                 @Query("type") String type, @Query("language") String language);
+
+    /*新闻列表（不分页）*/
+    @GET("cns/app/v1/news_list/{cname}")
+    Observable<BaseEntity<List<NewsListEntity>>> getUserNewsList(@Path("cname") String cname, @Query("language") String language, @Query("userId") String userId);
+
+    /*获取资讯内容中的相关推荐 */
+    @GET("cns/app/v1/recommended_news_in_content/{classify}/{id}")
+    Observable<BaseEntity<List<NewsListEntity>>> getRecommendedNews(@Path("id") String id, @Path("classify") String classify, @Query("language") String language, @Query("user") String user);
+
+    /*专题更多内容*/
+    @GET("cns/app/v1/topic_more/{id}")
+    Observable<BaseEntity<ZtSingleEntity>> getTopicMore(@Path("id") String id, @Query("language") String language, @Query("newstype") String newstype, @Query("exid") String exid, @Query("pageIndex") String pageIndex);
+
+    /*允许推送地区列表*/
+    @GET("cns/app/v1/area_allowed_push_list")
+    Observable<BaseEntity<List<AreasPushEntity>>> getAllowedPushAreas();
+
+    /*英文图集获取*/
+    @GET("cns/app/v1/ecns_picture_list")
+    Observable<BaseEntity<List<YXVideoListEntity>>> getEcnsPictureList(@Query("pageIndex") int pageIndex);
+
+    /*直播频道列表*/
+    @GET("cns/app/v1/live_list")
+    Observable<BaseEntity<LiveChannelListEntity>> getLiveChannelList(@Query("pageIndex") int pageIndex, @Query("language") String language);
+
+    /**
+     * This uses the same search_list path as searchNews but parses the result as
+     * SearchListEntity<LiveListEntity>. Retrofit picks the parser from this declared type, not
+     * from the response. The searchType passed here must make the server return live items, or the
+     * fields will not map.
+     */
+    @GET("cns/app/v1/search_list")
+    Observable<BaseEntity<SearchListEntity<LiveListEntity>>> searchLive(@Query("pageIndex") int pageIndex, @Query("searchType") String searchType,
+                                                                        @Query("language") String language, @Query("searchWord") String searchWord);
+
+    /**
+     * This returns a single TopOfZbEntity, not a list. language is the only parameter, so the same
+     * request is made for every channel.
+     */
+    @GET("cns/app/v1/live_top")
+    Observable<BaseEntity<TopOfZbEntity>> getLiveTop(@Query("language") String language);
+
+    /*编辑推荐新闻*/
+    @GET("cns/app/v1/editor_pick_news_list")
+    Observable<BaseEntity<List<NewsListEntity>>> getEditorPickNews(@Query("language") String language, @Query("pageIndex") int pageIndex);
+
+    /*皮肤商城数据获取*/
+    @GET("cns/app/v1/skin_list/{version}")
+    Observable<BaseEntity<List<SkinShopEntity>>> getSkinList(@Path("version") String version, @Query("language") String language);
+
+    /*获取直播间列表*/
+    @GET("cns/app/v1/live_room/{id}")
+    Observable<BaseEntity<List<ZBJListEntity>>> getLiveRoom(@Path("id") String id, @Query("language") String language, @Query("pageIndex") int pageIndex);
+
+    /*二级页直播列表获取*/
+    @GET("cns/app/v1/sublevel_news_list/{cname}/zb")
+    Observable<BaseEntity<List<LiveListEntity>>> getSublevelLiveList(@Path("cname") String cname, @Query("type") String type,
+                                                                     @Query("pageIndex") int pageIndex, @Query("language") String language);
+
+    /*获取顶部轮播图*/
+    @GET("cns/app/v1/top_pictures/{code}/{cname}")
+    Observable<BaseEntity<List<XinWenTopsLunBoBean>>> getTopPictures(@Path("code") String code, @Path("cname") String cname, @Query("language") String language);
+
+    /*视频频道列表*/
+    @GET("cns/app/v1/video_channel_list")
+    Observable<BaseEntity<List<VideoChannelEntity>>> getVideoChannels();
+
+    /*英文视频*/
+    @GET("cns/app/v1/ecns_video_list")
+    Observable<BaseEntity<List<VidListEntity>>> getEcnsVideoList(@Query("pageIndex") int pageIndex);
+
+    /*直播专题回顾列表*/
+    @GET("cns/app/v1/live_topic_review_list")
+    Observable<BaseEntity<List<LiveListEntity>>> getLiveTopicReviews(@Query("pageIndex") int pageIndex, @Query("language") String language);
+
+    /*地区频道获取*/
+    @GET("cns/app/v1/area_channel_list/{type}")
+    Observable<BaseEntity<List<SubscribeEntity>>> getAreaChannels(@Path("type") String type);
+
+    /*英文新闻列表获取*/
+    @GET("cns/app/v1/ecns_news_list/{cname}")
+    Observable<BaseEntity<List<NewsListEntity>>> getEcnsNewsList(@Path("cname") String cname, @Query("pageIndex") int pageIndex);
+
+    //搜索相关台
+    @GET("cns/app/v1/search_hm_list")
+    Observable<BaseEntity<List<HmSearchRelatedEntity>>> searchHmRelated(@Query("word") String word, @Query("language") String language);
+
+    /*二级页视频列表获取*/
+    @GET("cns/app/v1/sublevel_news_list/{cname}/sp")
+    Observable<BaseEntity<List<VidListEntity>>> getSublevelSpecialList(@Path("cname") String cname, @Query("type") String type,
+                                                                       @Query("pageIndex") int pageIndex, @Query("language") String language);
+
+    /**
+     * Path placeholders are filled by name, not by argument position. The URL order is
+     * {classify}/{id}, but the method takes id first. For example, getReadCount("123", "news",
+     * lang) requests readcount/news/123. Swapping the arguments at a call site still compiles but
+     * builds the wrong URL. getRecommendedNews and getLikeCount follow the same pattern. Path
+     * values are URL-encoded, so a '/' inside id becomes %2F instead of adding a path segment.
+     */
+    @GET("cns/app/v1/readcount/{classify}/{id}")
+    Observable<BaseEntity<ContentReadCountEntity>> getReadCount(@Path("id") String id, @Path("classify") String classify, @Query("language") String language);
+
+    //获取开屏广告
+    @GET("cns/app/v1/open_screen_ad")
+    Observable<BaseEntity<List<SplashAdEntity>>> getSplashAd();
+
+    /*英文专题列表*/
+    @GET("cns/app/v1/ecns_topic_list")
+    Observable<BaseEntity<List<NewsListEntity>>> getEcnsTopicList(@Query("pageIndex") int pageIndex);
+
+    //获取专题列表
+    @GET("cns/app/v1/topic_list")
+    Observable<BaseEntity<List<NewsListEntity>>> getTopicList(@Query("pageIndex") int pageIndex, @Query("language") String language);
+
+    /*热点词语获取*/
+    @GET("cns/app/v1/hot_words")
+    Observable<BaseEntity<List<HotWordsEntity>>> getHotWords(@Query("language") String language);
+
+    /*获取事件详情*/
+    @GET("cns/app/v1/event/{id}")
+    Observable<BaseEntity<NewsEventEntity>> getEventDetail(@Path("id") String id, @Query("language") String language);
+
+    /*获取三级频道*/
+    @GET("cns/app/v1/area_sub_channel_list/{type}/{cname}")
+    Observable<BaseEntity<List<ChannelEntity>>> getAreaSubChannels(@Path("type") String type, @Path("cname") String cname, @Query("language") String language);
+
+    /*弹窗广告*/
+    @GET("cns/app/v1/popup_operation")
+    Observable<BaseEntity<PopupAdEntity>> getPopupAd();
+
+    /*即时新闻列表*/
+    @GET("cns/app/v1/instant_news_list")
+    Observable<BaseEntity<List<NewsListEntity>>> getInstantNewsList(@Query("pageIndex") int pageIndex, @Query("language") String language);
+
+    /*活动入口*/
+    @GET("cns/app/v1/activity_entrance")
+    Observable<BaseEntity<ActivityEntranceEntity>> getActivityEntrance(@Query("language") String language);
+
+    /*获取内容*/
+    @GET("cns/app/v1/content/{id}")
+    Observable<BaseEntity<NewsContentEntity>> getNewsContent(@Path("id") String id, @Query("language") String language);
+
+    /*收藏接口*/
+    @GET("cns/app/v1/collect_list/{user}")
+    Observable<BaseEntity<List<Collect4Show>>> getCollectList(@Path("user") String user, @Query("language") String language, @Query("pageIndex") String pageIndex);
+
+    /*域名获取*/
+    @GET("cns/app/v1/domain_name_list")
+    Observable<BaseEntity<List<String>>> getDomainNames();
+
+    /*获取内容页插入广告*/
+    @GET("cns/app/v1/ad_in_content")
+    Observable<BaseEntity<ContentAdEntity>> getContentAd(@Query("language") String language);
+
+    /**
+     * This fetches from pictures/{id} but is parsed into the same NewsContentEntity as
+     * getNewsContent. Any field added to that entity for one endpoint is also expected by the
+     * other.
+     */
+    @GET("cns/app/v1/pictures/{id}")
+    Observable<BaseEntity<NewsContentEntity>> getPictureContent(@Path("id") String id, @Query("language") String language);
+
+    /*专题详情页*/
+    @GET("cns/app/v1/topic/{id}")
+    Observable<BaseEntity<NewsSpecialDataEntity>> getTopicDetail(@Path("id") String id, @Query("language") String language, @Query("classify") String classify);
+
+    /*获取access token*/
+    @GET("cns/app/v1/access_token")
+    Observable<BaseEntity<String>> getAccessToken();
+
+    /*搜索页dlf获取*/
+    @GET("cns/app/v1/dlf_in_search")
+    Observable<BaseEntity<DlfInSearchEntity>> getDlfInSearch(@Query("language") String language);
+
+    //获取热点专题列表
+    @GET("cns/app/v1/hotnews_topic_list/{date}")
+    Observable<BaseEntity<List<NewsListEntity>>> getHotNewsTopicList(@Path("date") String date, @Query("language") String language);
+
+    /*获取英文三级频道*/
+    @GET("cns/app/v1/ecns_sub_channel_list")
+    Observable<BaseEntity<List<ChannelEntity>>> getEcnsSubChannels();
+
+    /*获取dlf地址*/
+    @GET("cns/app/v1/site_dlf")
+    Observable<BaseEntity<NewsListEntity>> getSiteDlf(@Query("language") String language);
+
+    /*获取三级目录*/
+    @GET("cns/app/v1/sub_channel_list/{channel}")
+    Observable<BaseEntity<List<NewsSubChannelEntity>>> getSubChannelList(@Path("channel") String channel, @Query("language") String language);
+
+    /*历史上的推送新闻*/
+    @GET("cns/app/v1/history_push_news_list")
+    Observable<BaseEntity<List<HistoryPushEntity>>> getHistoryPushList();
+
+    /*手机归属地获取*/
+    @GET("cns/app/v1/phone_attribution")
+    Observable<BaseEntity<PhoneAttrEntity>> getPhoneAttribution(@Query("language") String language);
+
+    /*获取点赞数*/
+    @GET("cns/app/v1/likecount/{classify}/{id}")
+    Observable<BaseEntity<GetQiangEntity>> getLikeCount(@Path("id") String id, @Path("classify") String classify);
+
+    /*获取反馈类别列表*/
+    @GET("cns/app/v1/feedback_category_list")
+    Observable<BaseEntity<List<FeedbackEntity>>> getFeedbackCategories(@Query("language") String language);
+
+    /*获取视频集合列表*/
+    @GET("cns/app/v1/video_set_list/{id}")
+    Observable<BaseEntity<List<VideoSetEntity>>> getVideoSetList(@Path("id") String id, @Query("language") String language);
+
+    /*获取帮助列表*/
+    @GET("cns/app/v1/help_list")
+    Observable<BaseEntity<List<HelpListEntity>>> getHelpList(@Query("language") String language);
+
+    //获取英文专题
+    @GET("cns/app/v1/ecns_topic/{id}")
+    Observable<BaseEntity<EcnsNewsSpecialDataEntity>> getEcnsTopicDetail(@Path("id") String id, @Query("pageIndex") String pageIndex);
+
+    /**
+     * This English-content endpoint takes no language parameter, unlike getNewsContent. The
+     * response is still parsed as NewsContentEntity, so both share one model.
+     */
+    @GET("cns/app/v1/ecns_content/{id}")
+    Observable<BaseEntity<NewsContentEntity>> getEcnsContent(@Path("id") String id);
+
+    /*英文内容图集详情*/
+    @GET("cns/app/v1/ecns_pictures/{id}")
+    Observable<BaseEntity<NewsContentEntity>> getEcnsPictureContent(@Path("id") String id);
+}

@@ -1,0 +1,75 @@
+package com.api.stringservice;
+
+import androidx.annotation.NonNull;
+
+import com.api.ApiConfig;
+import com.api.interceptor.HttpCommonInterceptor;
+import com.albetor.sdk.instrumentation.Instrumented;
+import com.albetor.sdk.instrumentation.OkHttp3Instrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+/**
+ * Process-wide owner of the Retrofit instance for endpoints whose replies are read as plain
+ * strings.
+ */
+@Instrumented
+@NBSInstrumented
+class StringRetrofitHelper {
+
+    private Retrofit retrofit = null;
+    private StringRetrofitService service = null;
+
+    private StringRetrofitHelper() {
+        initRetrofit();
+    }
+
+    /**
+     * The holder class is initialised on first use, and the JVM runs that initialisation once, so
+     * the singleton needs no lock.
+     */
+    public static StringRetrofitHelper getInstance() {
+        return Holder.instance;
+    }
+
+    private void initRetrofit() {
+        OkHttpClient.Builder okHttpClientBuilder = OkHttp3Instrumentation.newOkHttpClientBuilder();
+        okHttpClientBuilder.b(10, TimeUnit.SECONDS);
+        okHttpClientBuilder.d(10, TimeUnit.SECONDS);
+        okHttpClientBuilder.c(10, TimeUnit.SECONDS);
+
+        HttpCommonInterceptor interceptor = new HttpCommonInterceptor();
+        okHttpClientBuilder.a(interceptor);
+
+        // The base URL is read once, when the singleton is built. Later changes to
+        // ApiConfig.dwBaseUrlMutable do not affect this client.
+        retrofit = new Retrofit.Builder()
+                .a(!(okHttpClientBuilder instanceof OkHttpClient.Builder) ? okHttpClientBuilder.c()
+                        : NBSOkHttp3Instrumentation.builderInit((OkHttpClient.Builder) okHttpClientBuilder))
+                .a(ApiConfig.dwBaseUrlMutable)
+                .a(ScalarsConverterFactory.a())
+                .a(RxJava2CallAdapterFactory.a())
+                .a();
+    }
+
+    @NonNull
+    StringRetrofitService getService() {
+        // Created on the first call and reused afterwards.
+        if (service == null) {
+            service = retrofit.a(StringRetrofitService.class);
+        }
+        return service;
+    }
+
+    private static class Holder {
+        private static StringRetrofitHelper instance = new StringRetrofitHelper();
+    }
+}

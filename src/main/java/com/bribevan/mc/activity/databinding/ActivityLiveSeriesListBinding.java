@@ -1,0 +1,135 @@
+package com.bribevan.mc.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.bribevan.mc.activity.R;
+import com.calbedor.bj.zxs.view.SmartRecyclerView;
+
+/**
+ * Binds the views of activity_live_series_list. Each field is non-null after construction, since
+ * the constructor is called only after all six lookups succeed.
+ */
+public final class ActivityLiveSeriesListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView actionIcon;
+
+  @NonNull
+  public final ImageView backIcon;
+
+  @NonNull
+  public final SmartRecyclerView recyclerView;
+
+  @NonNull
+  public final TextView refreshText;
+
+  @NonNull
+  public final RelativeLayout titleLayout;
+
+  @NonNull
+  public final TextView titleText;
+
+  /**
+   * Parameters are matched by position, not name. The two ImageViews and two TextViews can be
+   * swapped without a compile error.
+   */
+  private ActivityLiveSeriesListBinding(@NonNull LinearLayout rootView,
+      @NonNull RelativeLayout titleLayout, @NonNull ImageView actionIcon,
+      @NonNull ImageView backIcon, @NonNull SmartRecyclerView recyclerView,
+      @NonNull TextView refreshText, @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.titleLayout = titleLayout;
+    this.actionIcon = actionIcon;
+    this.backIcon = backIcon;
+    this.recyclerView = recyclerView;
+    this.refreshText = refreshText;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityLiveSeriesListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityLiveSeriesListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated with attachToRoot false so parent gives layout params without adding the view yet.
+    View root = inflater.inflate(R.layout.activity_live_series_list, parent, false);
+    // A null parent combined with attachToParent true makes addView throw NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityLiveSeriesListBinding bind(@NonNull View rootView) {
+    // Tracks the id being looked up so a missing view can be reported by name.
+    int id;
+    // Each id is assigned before its lookup. After a break, id names the view that was not found,
+    // the first missing one in this order.
+    missingId: {
+      id = R.id.include_title;
+      RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (titleLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.ivAction;
+      ImageView actionIcon = ViewBindings.findChildViewById(rootView, id);
+      if (actionIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.mBack;
+      ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
+      if (backIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.smart_recyclerview;
+      SmartRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.xw_refesh;
+      TextView refreshText = ViewBindings.findChildViewById(rootView, id);
+      if (refreshText == null) {
+        break missingId;
+      }
+
+      id = R.id.zt_title;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if rootView is not a LinearLayout.
+      return new ActivityLiveSeriesListBinding((LinearLayout) rootView, titleLayout, actionIcon,
+          backIcon, recyclerView, refreshText, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

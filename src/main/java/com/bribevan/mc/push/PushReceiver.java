@@ -1,0 +1,9 @@
+package com.bribevan.mc.push;
+
+/**
+ * Declares no fields or methods and handles nothing itself.
+ */
+public class PushReceiver 
+{
+
+}

@@ -1,0 +1,236 @@
+package com.calbedor.bj.zxs.app;
+
+import android.media.AudioManager;
+import android.util.Log;
+import android.view.Surface;
+
+import cn.jzvd.JZMediaInterface;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZVideoPlayerManager;
+
+import com.cydarex.playsdk.IMediaPlayer;
+import com.cydarex.playsdk.QkMediaPlayer;
+import com.cydarex.playsdk.TextureMediaPlayer;
+import com.calbedor.bj.zxs.presenter.TextSpeechManager;
+
+import java.io.IOException;
+
+/**
+ * Bridges the player interface to QkMediaPlayer. Every player callback is posted through
+ * JZMediaManager.a().p and skipped when JZVideoPlayerManager.c() is null at run time.
+ */
+public class QKMediaPlayer extends JZMediaInterface implements IMediaPlayer.OnBufferingUpdateListener,
+        IMediaPlayer.OnCompletionListener, IMediaPlayer.OnErrorListener, IMediaPlayer.OnInfoListener,
+        IMediaPlayer.OnPreparedListener, IMediaPlayer.OnSeekCompleteListener, IMediaPlayer.OnVideoSizeChangedListener {
+
+
+    private IMediaPlayer mediaPlayer;
+    private String TAG = QKMediaPlayer.class.getSimpleName();
+
+    @Override
+    public void a() {
+        mediaPlayer.start();
+        // Text-to-speech stops whenever playback starts, so the two never sound together.
+        TextSpeechManager.INSTANCE.stop();
+    }
+
+    @Override
+    public void b() {
+        // A new player is created on every call. Listeners are attached before prepareAsync so
+        // that prepared and error events reach this object.
+        mediaPlayer = createMediaPlayer();
+        mediaPlayer.setOnPreparedListener(this);
+        mediaPlayer.setOnVideoSizeChangedListener(this);
+        mediaPlayer.setOnCompletionListener(this);
+        mediaPlayer.setOnErrorListener(this);
+        mediaPlayer.setOnInfoListener(this);
+        mediaPlayer.setOnBufferingUpdateListener(this);
+        try {
+            // If setting the source fails, the error is only printed, prepareAsync is skipped and
+            // speech is still stopped.
+            mediaPlayer.setDataSource(a.toString());
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+
+            mediaPlayer.setScreenOnWhilePlaying(true);
+
+            // Preparation is asynchronous; onPrepared starts playback.
+            mediaPlayer.prepareAsync();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        TextSpeechManager.INSTANCE.stop();
+    }
+
+    @Override
+    public void c() {
+        mediaPlayer.pause();
+    }
+
+    @Override
+    public boolean d() {
+        return mediaPlayer.isPlaying();
+    }
+
+    @Override
+    public void a(long time) {
+        Log.d(TAG, "seekTo = " + time);
+        mediaPlayer.seekTo(time);
+    }
+
+    @Override
+    public void e() {
+        // Only release tolerates a player that was never created. The other methods need b() to
+        // have run first.
+        if (mediaPlayer != null)
+            mediaPlayer.release();
+    }
+
+    @Override
+    public long f() {
+        return mediaPlayer.getCurrentPosition();
+    }
+
+    @Override
+    public long g() {
+        Log.d(TAG, "Duration = " + mediaPlayer.getDuration());
+        return mediaPlayer.getDuration();
+    }
+
+    @Override
+    public void a(Surface surface) {
+        mediaPlayer.setSurface(surface);
+    }
+
+    @Override
+    public void a(float leftVolume, float rightVolume) {
+        mediaPlayer.setVolume(leftVolume, rightVolume);
+    }
+
+    @Override
+    public void onBufferingUpdate(IMediaPlayer mp, final int percent) {
+        Log.d(TAG, "onBufferingUpdate = " + percent);
+        JZMediaManager.a().p.post(new Runnable() {
+            @Override
+            public void run() {
+                if (JZVideoPlayerManager.c() != null) {
+                    JZVideoPlayerManager.c().setBufferProgress(percent);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onCompletion(IMediaPlayer mp) {
+        JZMediaManager.a().p.post(new Runnable() {
+            @Override
+            public void run() {
+                if (JZVideoPlayerManager.c() != null) {
+                    JZVideoPlayerManager.c().p();
+                }
+            }
+        });
+    }
+
+    @Override
+    public boolean onError(IMediaPlayer mp, final int what, final int extra) {
+        JZMediaManager.a().p.post(new Runnable() {
+            @Override
+            public void run() {
+                if (JZVideoPlayerManager.c() != null) {
+                    JZVideoPlayerManager.c().b(what, extra);
+                }
+            }
+        });
+        // Returning true marks the error as handled.
+        return true;
+    }
+
+    @Override
+    public boolean onInfo(IMediaPlayer mp, final int what, final int extra) {
+        Log.d(TAG, "onBufferingUpdate = " + what);
+        JZMediaManager.a().p.post(new Runnable() {
+            @Override
+            public void run() {
+                if (JZVideoPlayerManager.c() != null) {
+                    if (what == 3) {
+                        JZVideoPlayerManager.c().g();
+                    } else {
+                        JZVideoPlayerManager.c().a(what, extra);
+                    }
+                }
+            }
+        });
+        return false;
+    }
+
+    @Override
+    public void onPrepared(IMediaPlayer mp) {
+        // Playback always starts here. The if below guards only the post, which runs when the
+        // source string contains "mp3" in any letter case.
+        mediaPlayer.start();
+        if(a.toString().toLowerCase().contains("mp3"))
+        JZMediaManager.a().p.post(new Runnable() {
+            @Override
+            public void run() {
+                if (JZVideoPlayerManager.c() != null) {
+                        JZVideoPlayerManager.c().g();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onSeekComplete(IMediaPlayer mp) {
+        JZMediaManager.a().p.post(new Runnable() {
+            @Override
+            public void run() {
+                if (JZVideoPlayerManager.c() != null) {
+                    JZVideoPlayerManager.c().H();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onVideoSizeChanged(IMediaPlayer mp, final int width, int height, int sarNum, int sarDen) {
+        // The sizes and aspect ratio come from the player, not the callback arguments. They are
+        // stored before the post so the posted call sees the new values.
+        JZMediaManager.a().j = mp.getVideoWidth();
+        JZMediaManager.a().k = mp.getVideoHeight();
+        JZMediaManager.a().l = mp.getVideoSarNum();
+        JZMediaManager.a().m = mp.getVideoSarDen();
+        JZMediaManager.a().p.post(new Runnable() {
+            @Override
+            public void run() {
+                if (JZVideoPlayerManager.c() != null) {
+                    JZVideoPlayerManager.c().x();
+                }
+            }
+        });
+    }
+
+    public IMediaPlayer createMediaPlayer() {
+        IMediaPlayer ijkMediaPlayer = null;
+        ijkMediaPlayer = new QkMediaPlayer();
+        // All options are set here, before b() sets the source and prepares.
+        QkMediaPlayer.native_setLogLevel(3);
+
+        ((QkMediaPlayer) ijkMediaPlayer).setOption(4, "mediacodec", 0L);
+        ((QkMediaPlayer) ijkMediaPlayer).setOption(4, "opensles", 0L);
+        ((QkMediaPlayer) ijkMediaPlayer).setOption(4, "overlay-format", 842225234L);
+        ((QkMediaPlayer) ijkMediaPlayer).setOption(4, "is-live", 0L);
+        ((QkMediaPlayer) ijkMediaPlayer).setOption(4, "framedrop", 0L);
+        ((QkMediaPlayer) ijkMediaPlayer).setOption(4, "start-on-prepared", 0L);
+        ((QkMediaPlayer) ijkMediaPlayer).setOption(1, "http-detect-range-support", 0L);
+        ((QkMediaPlayer) ijkMediaPlayer).setOption(1, "dns_cache_clear", 1L);
+
+        ((QkMediaPlayer) ijkMediaPlayer).setOption(2, "skip_loop_filter", 48L);
+        ((QkMediaPlayer) ijkMediaPlayer).setOption(1, "max_delay", 250L);
+
+        //SurfaceTexture渲染模式
+        TextureMediaPlayer textureMediaPlayer = new TextureMediaPlayer(ijkMediaPlayer);
+        // The wrapper, not the raw QkMediaPlayer, receives the listeners and the surface.
+        return textureMediaPlayer;
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.calbedor.bj.zxs.event;
+
+import com.api.entity.XinWenChannelItem;
+
+/**
+ * Event type that exposes a city channel item through getMsg.
+ */
+public class ZhanDianTongBuEvent {
+
+    private XinWenChannelItem cityChannel;
+
+    public XinWenChannelItem getMsg() {
+        return cityChannel;
+    }
+
+}

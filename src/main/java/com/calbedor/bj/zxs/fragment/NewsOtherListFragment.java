@@ -1,0 +1,129 @@
+package com.calbedor.bj.zxs.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.api.CallBack;
+import com.api.entity.NewsListEntity;
+import com.api.exception.ApiException;
+import com.api.service.GetNewsListApi;
+import com.bribevan.mc.activity.R;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.calbedor.bj.zxs.activity.NewsSearchActivity;
+import com.calbedor.bj.zxs.base.BaseListFragment;
+
+import java.util.List;
+
+/**
+ * Channel news list; paging, refresh and cache come from BaseListFragment, and this class supplies
+ * the GetNewsListApi calls and a search header.
+ */
+public class NewsOtherListFragment extends BaseListFragment {
+
+    private LinearLayout hearderViewLayout;
+
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Read on attach so channel and cname are set before this fragment's view is created and
+        // anything is loaded.
+        initArgs();
+    }
+
+    private void initArgs() {
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            channel = bundle.getString("channel");  //栏目id
+            cname = bundle.getString("cname");  //栏目名称名称
+            // The value "zgxwzk" is sent to the API as "zhoukan"; any other name passes through
+            // unchanged.
+            if ("zgxwzk".equals(cname)) {
+                cname = "zhoukan";
+            }
+        }
+    }
+
+    @Override
+    protected void loadMoreData(final GetDataCallBack callBack, int pageIndex, List<NewsListEntity> datas) {
+        GetNewsListApi getNewsListApi = new GetNewsListApi(activity);
+        // Later pages are fetched with caching off; the page-1 refresh below turns it on.
+        getNewsListApi.setCacheAble(false);
+        getNewsListApi.getNewsList(pageIndex, channel, language, cname, datas, new CallBack<List<NewsListEntity>>
+                () {
+            @Override
+            public void onSuccess(List<NewsListEntity> list) {
+                callBack.onSuccess(list);
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                callBack.onError(e);
+            }
+        });
+    }
+
+    @Override
+    protected void refreshData(final GetDataCallBack callBack) {
+        GetNewsListApi getNewsListApi = new GetNewsListApi(activity);
+        getNewsListApi.setCacheAble(true);
+        // Refresh always asks for page 1 and passes null instead of the current list.
+        getNewsListApi.getNewsList(1, channel, language, cname, null, new CallBack<List<NewsListEntity>>() {
+            @Override
+            public void onSuccess(List<NewsListEntity> list) {
+                callBack.onSuccess(list);
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                callBack.onError(e);
+            }
+        });
+    }
+
+    @Override
+    public void initCacheData(final GetDataCallBack callBack) {
+        GetNewsListApi getNewsListApi = new GetNewsListApi(activity);
+        getNewsListApi.getNewsListCache(channel, language, cname, new CallBack<List<NewsListEntity>>() {
+            @Override
+            public void onSuccess(List<NewsListEntity> list) {
+                callBack.onSuccess(list);
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                callBack.onError(e);
+            }
+        });
+    }
+
+    @Override
+    public void initHeaderView() {
+        // Inflated without a parent, so the root's layout attributes are not applied; addHeader
+        // attaches it below.
+        hearderViewLayout = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.headview_new, null);
+        RelativeLayout cetSearch = hearderViewLayout.findViewById(R.id.cet_search);
+        cetSearch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The enter and exit calls bracket the click for monitoring and must stay paired.
+                NBSActionInstrumentation.onClickEventEnter(view, this);
+                Intent intent = new Intent(activity, NewsSearchActivity.class);
+                activity.startActivity(intent);
+                NBSActionInstrumentation.onClickEventExit();
+            }
+        });
+        addHeader(hearderViewLayout);
+    }
+
+
+    @Override
+    public int getType() {
+        return 1;
+    }
+}

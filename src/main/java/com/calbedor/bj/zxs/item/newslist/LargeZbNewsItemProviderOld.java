@@ -1,0 +1,199 @@
+package com.calbedor.bj.zxs.item.newslist;
+
+import android.app.Activity;
+import android.os.Build;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.api.entity.NewsListEntity;
+import com.bilibili.magicasakura.manage.SkinCompatResources;
+import com.bilibili.magicasakura.sizechange.ChangeSizeTextview;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.bribevan.mc.activity.R;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.calbedor.bj.zxs.app.AppApplication;
+import com.calbedor.bj.zxs.app.AppConstant;
+import com.calbedor.bj.zxs.glide.GlideHelper;
+import com.calbedor.bj.zxs.utils.ReadRecordUtil;
+import com.calbedor.bj.zxs.utils.RouterUtils;
+import com.calbedor.bj.zxs.utils.StringUtil;
+import com.calbedor.bj.zxs.utils.TimeUtil;
+import com.calbedor.bj.zxs.view.MyImageSpan;
+import com.calbedor.bj.zxs.view.videoplayer.ListLiveVideoPlayer;
+
+/**
+ * Binds a large live item. The status decides the title icon and whether a player or a cover image
+ * is shown.
+ */
+@NBSInstrumented
+public class LargeZbNewsItemProviderOld extends BaseNewsItemProvider {
+    public LargeZbNewsItemProviderOld(Activity a, String channelId) {
+        super(a, channelId);
+    }
+
+    /**
+     * Options are built per call so the placeholder can change: 16:5 for cover images, 16:9 for
+     * the live player cover.
+     */
+    private RequestOptions createRequestOptions(int placeId) {
+        return RequestOptions.m1(placeId)
+                .K0(new MultiTransformation<>( new CenterCrop(), new RoundedCorners(8)));
+    }
+
+    @Override
+    public int viewType() {
+        return 7;
+    }
+
+    @Override
+    public int layout() {
+        return R.layout.item_news_list_large_zb;
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, final NewsListEntity entity, int pos) {
+        String actTime = entity.getPubtime();
+        ImageView imgBg = holder.getView(R.id.large_zb_image);
+        ChangeSizeTextview mainTitle = holder.getView(R.id.large_zb_title);
+        // 设置字体状态是否阅读过的状态
+        if (ReadRecordUtil.f(entity.getId())) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                mainTitle.setTextAppearance(R.style.ListTitleRead);
+            } else {
+                mainTitle.setTextAppearance(b, R.style.ListTitleRead);
+            }
+        } else {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                mainTitle.setTextAppearance(R.style.ListTitleNormal);
+            } else {
+                mainTitle.setTextAppearance(b, R.style.ListTitleNormal);
+            }
+        }
+        //设置时间
+        if (actTime != null && !"".equals(actTime) && !"null".equals(actTime)) {
+            holder.setText(R.id.large_zb_time, TimeUtil.N(actTime))
+                    .setGone(R.id.large_zb_time, true);
+        } else {
+            holder.setGone(R.id.large_zb_time, false);
+        }
+        // Hidden first because holders are recycled. Only the i0 status branch shows it again.
+        holder.setGone(R.id.tv_start_time, false);
+        // On these page tags a static cover with live_img is always shown, with no player and no
+        // title icon.
+        if ("HM_ACTIVITY".equals(a) ||
+                "SEARCH_LIST".equals(a) ||
+                "ZT_DETAIL".equals(a) ||
+                "zwdetail".equals(a)
+            ) {
+            k(holder, entity, R.id.large_zb_title);
+            //标题前缀
+            ImageView titleStyle = holder.getView(R.id.large_zb_titlestyle);
+            m(titleStyle, entity.getTitleStyle());
+            holder.setGone(R.id.video_player, false)
+                    .setGone(R.id.large_zb_image, true)
+                    .setGone(R.id.live_img, true);
+            GlideHelper.t(b, entity.getPicture(),
+                    createRequestOptions(R.drawable.placehold16_5), imgBg);
+        } else {
+            boolean showVideo = false;
+            // A tag of -1 means no icon in front of the title. Any unmatched status keeps it and
+            // shows the cover image.
+            int tag = -1;
+            // Shows the start time only when StringUtil.g rejects the live date. The icon depends
+            // on whether AppApplication.c equals AppConstant.f0.
+            if (AppConstant.i0.equalsIgnoreCase(entity.getLiveStatus())) {
+                showVideo = false;
+                if (!StringUtil.g(entity.getLiveDate())){
+                    holder.setGone(R.id.tv_start_time, true);
+                    holder.setText(R.id.tv_start_time,b.getResources().getString(R.string.zhibo_advance_notice) + " " +TimeUtil.Q(entity.getLiveDate(),true));
+                }
+                if (AppApplication.c.equals(AppConstant.f0)){
+                    tag = R.drawable.yugao;
+                }else{
+                    tag = R.drawable.yugao_f;
+                }
+            } else if (AppConstant.j0.equalsIgnoreCase(entity.getLiveStatus())) {
+                // The j0 status always gets the zhibo icon. The player is shown only when
+                // StringUtil.g rejects the live address.
+                if (StringUtil.g(entity.getLiveAddr())) {
+                    tag = R.drawable.zhibo;
+                    showVideo = false;
+                } else {
+                    tag = R.drawable.zhibo;
+                    showVideo = true;
+                }
+            } else if (AppConstant.h0.equalsIgnoreCase(entity.getLiveStatus())) {
+                // The h0 status picks its icon the same way as i0. The player follows the live
+                // address exactly as j0 does.
+                if (AppApplication.c.equals(AppConstant.f0)){
+                    tag = R.drawable.huigu;
+                }else{
+                    tag = R.drawable.huigu_f;
+                }
+                if (StringUtil.g(entity.getLiveAddr())) {
+                    showVideo = false;
+                } else {
+                    showVideo = true;
+                }
+            }
+            // 设置 预告 直播 封面
+            holder.setGone(R.id.video_player, showVideo)
+                    .setGone(R.id.large_zb_image, !showVideo)
+                    .setGone(R.id.live_img, false);
+            if (showVideo) {
+                final ListLiveVideoPlayer video = holder.getView(R.id.video_player);
+                // The last argument is true only for the j0 status.
+                video.e0(entity.getLiveAddr(), 1, "",
+                        AppConstant.j0.equalsIgnoreCase(entity.getLiveStatus()));
+                video.t1.setBackgroundColor(SkinCompatResources.d(b, R.color.mainbackground_skin));
+                video.t1.setOnClickListener(view -> openDetail(entity, view));
+
+                // 视频播放
+                String videoPic = entity.getLivePic();
+                GlideHelper.t(b, videoPic, createRequestOptions(R.drawable.placehold16_9), video.t1);
+            } else {
+                String imgUrl = entity.getPicture();
+                GlideHelper.t(b, imgUrl, createRequestOptions(R.drawable.placehold16_5), imgBg);
+            }
+
+            // 直播提示
+            if (tag != -1) {
+                // Two leading spaces: the icon span replaces index 0 and the second space keeps a
+                // gap, e.g. "News" becomes icon, space, "News".
+                SpannableString spannable = new SpannableString("  " + entity.getTitle());
+                MyImageSpan span = new MyImageSpan(b, tag);
+                spannable.setSpan(span, 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                holder.setText(R.id.large_zb_title, spannable);
+            } else {
+                holder.setText(R.id.large_zb_title, entity.getTitle());
+            }
+        }
+        if (entity.getSource() != null && !"".equals(entity.getSource())) {
+            holder.setText(R.id.large_zb_source, entity.getSource())
+                    .setGone(R.id.large_zb_source, false);
+        } else {
+            holder.setGone(R.id.large_zb_source, false);
+        }
+        i(holder, entity, pos, R.id.view_divider);
+    }
+
+
+    /**
+     * 打开详情
+     */
+    private void openDetail(NewsListEntity entity, View view) {
+        // Records the read state before routing, so the title shows the read style the next time
+        // it is bound.
+        NBSActionInstrumentation.onClickEventEnter(view);
+        ReadRecordUtil.d(entity.getId());
+        RouterUtils.f(b, entity);
+        NBSActionInstrumentation.onClickEventExit();
+    }
+}

@@ -1,0 +1,134 @@
+package com.calbedor.bj.zxs.item.specialsinglelist;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.api.entity.NewsSpecialChildLisEntity;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.bribevan.mc.activity.R;
+import com.calbedor.bj.zxs.glide.GlideHelper;
+import com.calbedor.bj.zxs.utils.LogoUtils;
+import com.calbedor.bj.zxs.utils.ReadRecordUtil;
+import com.calbedor.bj.zxs.utils.StringUtil;
+import com.calbedor.bj.zxs.utils.TimeUtil;
+
+/**
+ * 专题小稿列表大图
+ */
+
+public class SpecialSingleLargeImgItemProvider extends BaseItemProvider<NewsSpecialChildLisEntity, BaseViewHolder> {
+
+    private Activity activity;
+
+    /**
+     * BaseItemProvider代表item的provider类代理。
+     * 用来将不同类型的item的代码块从activity或adapter中移动到不同的类中。
+     */
+    @Override
+    public void convert(BaseViewHolder helper, NewsSpecialChildLisEntity item, int position) {
+        bindEntity(helper, item, position);
+    }
+
+    /**
+     * 需要传入上下文对象，
+     * 读取已读稿件，标题颜色变化；加载图片；加载标签；获取时间差；
+     */
+    public SpecialSingleLargeImgItemProvider(Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * 将实体数据装载到holder里面去
+     *
+     * @param holder   holder
+     * @param entity   实体
+     * @param position 位置
+     */
+    public void bindEntity(BaseViewHolder holder, final NewsSpecialChildLisEntity entity, final int position) {
+        // Shows or hides the title marker through loadTitleStyle.
+        ImageView talk3_View = holder.getView(R.id.large_titleStylr);
+        loadTitleStyle(talk3_View, entity.getTitleStyle());
+
+        String time = entity.getPubtime();
+        if (!StringUtil.isEmpty(time)) {
+            holder.setText(R.id.large_time, TimeUtil.formatPubTime(time));
+            // In BaseViewHolder, the second argument of setGone means "visible": true shows the
+            // view and false sets it to GONE.
+            holder.setGone(R.id.large_time, true);
+        } else {
+            holder.setGone(R.id.large_time, false);
+        }
+
+        String source = entity.getSource();
+        if (StringUtil.isEmpty(source)) {
+            holder.setGone(R.id.large_source, false);
+        } else {
+            // Three trailing spaces keep a gap between the source and the time that follows it.
+            holder.setText(R.id.large_source, source + "   ");
+            holder.setGone(R.id.large_source, true);
+        }
+
+        String title = entity.getTitle();
+        if (!StringUtil.isEmpty(title)) {
+            holder.setText(R.id.large_title, title);
+            holder.setGone(R.id.large_title, true);
+        } else {
+            holder.setGone(R.id.large_title, false);
+        }
+        TextView titleView = holder.getView(R.id.large_title);
+        // Both branches set a style because holders are recycled. Setting only one would let a row
+        // keep the read style of an earlier item.
+        if (ReadRecordUtil.isRead(entity.getId())) { //判断是否已读，设置已读样式
+            // The setTextAppearance(int) overload exists only from API 23. Older devices need the
+            // Context overload.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                titleView.setTextAppearance(R.style.ListTitleRead);
+            } else {
+                titleView.setTextAppearance(mContext, R.style.ListTitleRead);
+            }
+        } else {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                titleView.setTextAppearance(R.style.ListTitleNormal);
+            } else {
+                titleView.setTextAppearance(mContext, R.style.ListTitleNormal);
+            }
+        }
+
+        ImageView img = holder.getView(R.id.large_image);
+        // Uses a 3:2 placeholder while the image loads or if it fails.
+        GlideHelper.loadImage(mContext, entity.getPicture(), R.drawable.placehold3_2, img);
+
+    }
+
+    //加载标题标识
+    public void loadTitleStyle(ImageView title_View, String titlestyle) {
+        if (!StringUtil.isEmpty(titlestyle)) {
+            title_View.setVisibility(View.VISIBLE);
+            Drawable drawableZb = LogoUtils.getLogo(mContext, titlestyle);
+            if (drawableZb != null) {
+                title_View.setImageDrawable(drawableZb);
+            } else {
+                GlideHelper.loadImage(activity, titlestyle, R.drawable.placehold3_2, title_View);
+            }
+        } else {
+            title_View.setVisibility(View.GONE);
+        }
+    }
+
+
+    @Override
+    public int viewType() {
+        // Entities whose getItemType() returns 4 are drawn with this layout.
+        return 4;
+    }
+
+    @Override
+    public int layout() {
+        return R.layout.item_news_list_large_image;
+    }
+}

@@ -1,0 +1,165 @@
+package com.calbedor.bj.zxs.item.specialsinglelist;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.api.entity.NewsSpecialChildLisEntity;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.bribevan.mc.activity.R;
+import com.calbedor.bj.zxs.glide.GlideHelper;
+import com.calbedor.bj.zxs.utils.LogoUtils;
+import com.calbedor.bj.zxs.utils.ReadRecordUtil;
+import com.calbedor.bj.zxs.utils.StringUtil;
+import com.calbedor.bj.zxs.utils.TimeUtil;
+
+/**
+ * 两个图片界面
+ */
+
+public class SpecialSingleTwoImgItemProvider extends BaseItemProvider {
+
+
+    private Activity activity;
+
+    /**
+     * The stored Activity is used only for the GlideHelper.a fallback in loadTitleStyle; other
+     * image loads use mContext.
+     */
+    public SpecialSingleTwoImgItemProvider(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, Object data, int position) {
+        // Every item routed here must be a NewsSpecialChildLisEntity; any other type throws
+        // ClassCastException at this cast.
+        bindItem(holder, (NewsSpecialChildLisEntity) data, position);
+    }
+
+    /**
+     * Must stay distinct from 0 and 2, which the text and three-image providers return in the same
+     * adapter.
+     */
+    @Override
+    public int viewType() {
+        return 3;
+    }
+
+    @Override
+    public int layout() {
+        return R.layout.item_news_list_two_images;
+    }
+
+
+    /**
+     * @param holder 绑定项
+     * @param item   数据源
+     */
+
+    public void bindItem(BaseViewHolder holder, NewsSpecialChildLisEntity item, int position) {
+
+
+        String picArrayCount = item.getPicCount().trim();   //图片张数
+
+        if (!StringUtil.d(picArrayCount)) {
+            // Counts of 10 or more are shown unchanged; smaller ones get one leading space, so "5"
+            // shows as " 5".
+            if (Integer.parseInt(item.getPicCount()) >= 10) {
+                holder.setText(R.id.two_img_picCount, item.getPicCount());
+            } else {
+                holder.setText(R.id.two_img_picCount, " " + item.getPicCount());
+            }
+        }
+        String titleStyle = item.getTitleStyle();          //标题角标
+
+        loadTitleStyle((ImageView) holder.getView(R.id.two_images_titlestyle), titleStyle);   //新闻标题角标
+
+        String timestamp = item.getPubtime();
+        if (!StringUtil.d(timestamp)) {
+            holder.setText(R.id.two_images_time, TimeUtil.b(timestamp));
+            // The flag means visible: true shows the time, false hides it with GONE.
+            holder.setGone(R.id.two_images_time, true);
+        } else {
+            holder.setGone(R.id.two_images_time, false);
+        }
+
+        //显示来源，如果为空，则不显示信息源部分
+        String sourceStr = item.getSource();
+
+        if (StringUtil.d(sourceStr)) {
+            holder.setGone(R.id.two_images_source, false);
+        } else {
+            // Three spaces are appended, so a source of "abc" is shown as "abc   ".
+            holder.setText(R.id.two_images_source, sourceStr + "   ");
+            holder.setGone(R.id.two_images_source, true);
+
+        }
+        String title = item.getTitle();
+        if (!StringUtil.d(title)) {
+            holder.setText(R.id.two_images_title, title);
+            holder.setGone(R.id.two_images_title, true);
+        } else {
+            holder.setGone(R.id.two_images_title, false);
+        }
+
+
+        TextView titleText = holder.getView(R.id.two_images_title);
+
+
+        //阅读记录
+        if (ReadRecordUtil.b(item.getId())) {
+            // The single-argument setTextAppearance exists only from API 23; older devices need
+            // the Context overload.
+            if (android.os.Build.VERSION.SDK_INT >= 23) {
+                titleText.setTextAppearance(R.style.ListTitleRead);
+            } else {
+                titleText.setTextAppearance(mContext, R.style.ListTitleRead);
+            }
+        } else {
+            if (android.os.Build.VERSION.SDK_INT >= 23) {
+                titleText.setTextAppearance(R.style.ListTitleNormal);
+            } else {
+                titleText.setTextAppearance(mContext, R.style.ListTitleNormal);
+            }
+        }
+
+        //图集显示
+        ImageView iv_0 = (ImageView) holder.getView(R.id.two_item_image_0);
+
+        ImageView iv_1 = (ImageView) holder.getView(R.id.two_item_image_1);
+
+
+        // Only the first two pictures are shown here; getAppPic3 is read only by the three-image
+        // row.
+        GlideHelper.a(mContext, item.getAppPic1(), R.drawable.placehold3_2, iv_0);
+        GlideHelper.a(mContext, item.getAppPic2(), R.drawable.placehold3_2, iv_1);
+
+    }
+
+
+    //标题角标
+    public void loadTitleStyle(ImageView iv, String imgUrl) {
+        // Visibility is set in both branches so a reused badge view never keeps the previous row's
+        // state.
+        if (!StringUtil.d(imgUrl)) {
+            iv.setVisibility(View.VISIBLE);
+
+            // The LogoUtils.a drawable is used when non-null; only on null is the URL loaded
+            // through GlideHelper.a with the placeholder.
+            Drawable localImage = LogoUtils.a(mContext, imgUrl);
+            if (localImage != null) {
+                iv.setImageDrawable(localImage);
+            } else {
+                GlideHelper.a(activity, imgUrl, R.drawable.placehold3_2, iv);
+            }
+        } else {
+            iv.setVisibility(View.GONE);
+        }
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package com.calbedor.bj.zxs.listener;
+
+public interface ResponseContentCallBack {
+     /**
+      * This may throw a checked exception, so whoever invokes it has to catch it.
+      */
+     void onResponse(String content) throws Exception;
+
+     void onFailure(String content);
+}

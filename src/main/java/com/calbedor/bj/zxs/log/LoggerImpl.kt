@@ -1,0 +1,61 @@
+package com.calbedor.bj.zxs.log
+
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.DiskLogAdapter
+import com.orhanobut.logger.Logger
+import com.orhanobut.logger.PrettyFormatStrategy
+import com.calbedor.bj.zxs.log.strategy.FileFormatStrategy
+import java.util.Date
+
+class LoggerImpl: ICnsLog {
+
+    init {
+
+        val pretty = PrettyFormatStrategy.newBuilder()
+                .showThreadInfo(true)
+                .c(2)
+                .d(5)
+                .build()
+        //配置logger
+        Logger.addLogAdapter(object : AndroidLogAdapter(pretty){
+            // Returning false makes this adapter drop every message.
+            override fun isLoggable(priority: Int, tag: String?): Boolean {
+                return false
+            }
+        })
+
+        //配置日志文件
+        val fileName = simpleDateFormat.format(Date())
+        // The name is the date when this logger is constructed. Files are capped at 512000 bytes,
+        // with at most 7 kept.
+        val formatStrategy = FileFormatStrategy.newBuilder()
+                .date(fileName)
+                .maxFileSize(500 * 1024)
+                .maxFileCount(7)
+                .build()
+        // This disk adapter also rejects every message.
+        Logger.addLogAdapter(object: DiskLogAdapter(formatStrategy) {
+            override fun isLoggable(priority: Int, tag: String?): Boolean {
+                return false
+            }
+        })
+    }
+
+
+    override fun debug(tag: String, content: String) {
+        Logger.k(tag).b(content)
+    }
+
+    override fun e(tag: String, content: String) {
+        Logger.k(tag).i(content)
+    }
+
+    override fun i(tag: String, content: String) {
+        Logger.k(tag).e(content)
+    }
+
+    override fun w(tag: String, content: String) {
+        Logger.k(tag).l(content)
+    }
+    
+}

@@ -1,0 +1,12 @@
+package com.calbedor.bj.zxs.repo
+
+import com.api.entity.SubscribeEntity
+
+interface IDfDataRepo {
+    val subscribes: List<SubscribeEntity>
+
+    /**
+     * Callers must handle a null result apart from an empty list.
+     */
+    suspend fun loadSubscribes(): List<SubscribeEntity>?
+}

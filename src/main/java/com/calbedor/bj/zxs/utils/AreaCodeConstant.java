@@ -1,0 +1,5 @@
+package com.calbedor.bj.zxs.utils;
+
+public class AreaCodeConstant {
+
+}

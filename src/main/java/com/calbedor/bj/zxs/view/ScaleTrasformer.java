@@ -1,0 +1,28 @@
+package com.calbedor.bj.zxs.view;
+
+import android.support.annotation.NonNull;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+public class ScaleTrasformer implements ViewPager.PageTransformer {
+
+    @Override
+    public void transformPage(@NonNull View page, float position) {
+        float minScale = 0.95f;
+        float scaleRange = 1 - minScale;
+
+        if (position < -1) {
+            page.setScaleX(minScale);
+            page.setScaleY(minScale);
+        } else if (position <= 1) {
+            // Scale is linear, from 1 at position 0 to 0.95 at ±1; position 0.5 gives 0.95 + 0.05
+            // × 0.5 = 0.975.
+            float scaleFactor = minScale + (scaleRange * (1 - Math.abs(position)));
+            page.setScaleX(scaleFactor);
+            page.setScaleY(scaleFactor);
+        } else {
+            page.setScaleX(minScale);
+            page.setScaleY(minScale);
+        }
+    }
+}
