@@ -1,0 +1,57 @@
+#!/bin/bash
+# Build steps that Maven has no plugin for (run by exec-maven-plugin, from the project root):
+#   build.sh resources  unpacks the AARs onto the class path, makes R and the resource APK with aapt,
+#                       writes Robolectric's test config and links the compiled sources into target/src
+#   build.sh kotlin     compiles the Kotlin sources (with kotlin-android-extensions) into target/classes
+set -e
+t=target
+extra=cn.jzvd:io.vov.vitamio:cn.jpush.client.android:com.bilibili.magicasakura:com.huawei.android.hms.base:com.albetor.sdk:com.bribevan.mc:com.lihang
+
+resources() {
+  mkdir -p $t/classes $t/generated-sources/r
+  for a in $t/aar/*.aar; do
+    d=${a%.aar}
+    [ -d $d ] && continue
+    unzip -qo $a -d $d
+    # aapt v1 rejects what newer tools accept: <id name="x"/>, a format on a framework attr, and @id/ before its @+id/
+    if [ -d $d/res ]; then
+      find $d/res -path "*values*" -name "*.xml" -exec sed -i -E -e 's#<id name="([^"]*)"[^>]*/>#<item type="id" name="\1"/>#g' \
+        -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' -e 's#<attr name="(android:[^"]*)" format="[^"]*"#<attr name="\1"#g' {} +
+      find $d/res -path "*layout*" -name "*.xml" -exec sed -i 's#"@id/#"@+id/#g' {} +
+    fi
+    [ -f $d/classes.jar ] && (cd $t/classes && unzip -qo ../../$d/classes.jar)
+    for j in $d/libs/*.jar; do [ -f "$j" ] && (cd $t/classes && unzip -qo ../../$j); done
+  done
+  res=(-S src/main/res)
+  for d in $t/aar/*/; do
+    [ -d $d/res ] && res+=(-S $d/res)
+    p=$(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | head -1 | cut -d'"' -f2)
+    [ -n "$p" ] && extra=$extra:$p
+  done
+  aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml "${res[@]}" \
+    -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r -F $t/resources.ap_ --extra-packages "$extra"
+  mkdir -p $t/test-classes/com/android/tools
+  cat > $t/test-classes/com/android/tools/test_config.properties <<EOT
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_resource_apk=$PWD/$t/resources.ap_
+android_custom_package=com.bribevan.mc.activity
+EOT
+  # The compiled sources: src/main/java and stubs/, less the files and folders that build/staged.txt names.
+  rm -rf $t/src && mkdir -p $t/src
+  for root in src/main/java stubs; do [ -d $root ] && cp -rs $PWD/$root/. $t/src/; done
+  sed -e 's/#.*//' -e 's/[[:space:]]*$//' build/staged.txt | while read -r p; do
+    [ -n "$p" ] && rm -rf "$t/src/${p#src/main/java/}"
+  done
+  find $t/src -type d -empty -delete
+}
+
+kotlin() {
+  [ -n "$(find $t/src -name '*.kt' | head -1)" ] || return 0
+  java -Xmx3g -cp "$t/tools/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 1.8 \
+    -Xskip-metadata-version-check -nowarn -Xplugin=$t/tools/kotlin-android-extensions.jar \
+    -P plugin:org.jetbrains.kotlin.android:package=com.bribevan.mc.activity \
+    -P "plugin:org.jetbrains.kotlin.android:variant=main;src/main/res" \
+    -classpath "$(cat $t/classpath.txt):$t/classes" -d $t/classes $t/src $t/generated-sources/r
+}
+
+"$@"
