@@ -56,6 +56,8 @@ public class NewsSpecialChildLisEntity implements MultiItemEntity, Serializable 
     }
 
     private String videoDuration = "";
+    private String content = "";
+    private String audioUrl = "";
 
     public String getSharetl() {
         return shareTtl;
@@ -400,5 +402,13 @@ public class NewsSpecialChildLisEntity implements MultiItemEntity, Serializable 
         }
         // An unknown classify, or a known one with an unlisted showType, ends here as type 0.
         return 0;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getAudioUrl() {
+        return audioUrl;
     }
 }

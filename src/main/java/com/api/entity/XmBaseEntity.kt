@@ -19,14 +19,14 @@ class XmBaseEntity<T> : Serializable {
         }
         when(code){
             1,40000->{
-                throw FactoryException.a(HttpTimeException(4099))
+                throw FactoryException.toApiException(HttpTimeException(4099))
             }
             // These two codes surface the server's msg; codes 1 and 40000 share one fixed code.
             50001,10004->{
-                throw FactoryException.a(HttpTimeException(msg))
+                throw FactoryException.toApiException(HttpTimeException(msg))
             }
             else ->{
-                throw FactoryException.a(HttpTimeException(4098))            }
+                throw FactoryException.toApiException(HttpTimeException(4098))            }
         }
     }
 }

@@ -73,7 +73,7 @@ public class GetAbsNewsListApi extends BaseApi {
         if (observer instanceof ApiException) {
             return (ApiException) observer;
         } else {
-            return FactoryException.analysisExcetpion(observer);
+            return FactoryException.toApiException(observer);
         }
     }
 

@@ -168,7 +168,7 @@ public class GetBottomSheetNewsDetailesApi extends BaseApi {
                             if (e instanceof ApiException) {
                                 listener.onError2((ApiException) e);
                             } else {
-                                listener.onError2(FactoryException.fromThrowable(e));
+                                listener.onError2(FactoryException.toApiException(e));
                             }
                         }
                     }

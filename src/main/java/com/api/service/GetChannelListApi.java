@@ -109,7 +109,7 @@ public class GetChannelListApi extends BaseApi {
         if(throwable instanceof ApiException){
             callBack.onError((ApiException) throwable);
         } else {
-            callBack.onError(FactoryException.create(throwable));
+            callBack.onError(FactoryException.toApiException(throwable));
         }
     }
 

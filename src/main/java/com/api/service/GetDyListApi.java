@@ -109,7 +109,7 @@ public class GetDyListApi extends BaseApi {
                         if (e instanceof ApiException){
                             callBack.onError((ApiException) e);
                         } else {
-                            callBack.onError(FactoryException.create(e));
+                            callBack.onError(FactoryException.toApiException(e));
                         }
                     }
 
@@ -274,7 +274,7 @@ public class GetDyListApi extends BaseApi {
         if (throwable instanceof ApiException){
             callBack.onError((ApiException) throwable);
         } else {
-            callBack.onError(FactoryException.create(throwable));
+            callBack.onError(FactoryException.toApiException(throwable));
         }
     }
 
@@ -316,7 +316,7 @@ public class GetDyListApi extends BaseApi {
         if (throwable instanceof ApiException){
             callBack.onError((ApiException) throwable);
         } else {
-            callBack.onError(FactoryException.create(throwable));
+            callBack.onError(FactoryException.toApiException(throwable));
         }
     }
 
@@ -379,7 +379,7 @@ public class GetDyListApi extends BaseApi {
         if (throwable instanceof ApiException){
             callBack.onError((ApiException) throwable);
         } else {
-            callBack.onError(FactoryException.create(throwable));
+            callBack.onError(FactoryException.toApiException(throwable));
         }
     }
 

@@ -230,7 +230,7 @@ public class GetNewsDetailesApi extends BaseApi {
                         } else {
                             // Non-API throwables are converted through FactoryException so
                             // onError3 always gets an ApiException.
-                            callback.onError3(FactoryException.a(e));
+                            callback.onError3(FactoryException.toApiException(e));
                         }
                     }
 

@@ -156,7 +156,7 @@ public class GetNewsListApi extends BaseApi {
                             if (throwable instanceof ApiException) {
                                 callBack.onError((ApiException) throwable);
                             } else {
-                                callBack.onError(FactoryException.a(throwable));
+                                callBack.onError(FactoryException.toApiException(throwable));
                             }
                         });
     }

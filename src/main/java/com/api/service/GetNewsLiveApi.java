@@ -92,7 +92,7 @@ public class GetNewsLiveApi extends BaseApi {
                         } else {
                             // Non-API throwables are converted so onError4 always receives an
                             // ApiException.
-                            callback.onError4(FactoryException.a(e));
+                            callback.onError4(FactoryException.toApiException(e));
                         }
                     }
 

@@ -87,6 +87,6 @@ public abstract class BaseStringApi {
         if(e instanceof ApiException) {
             return (ApiException)e;
         }
-        return FactoryException.fromThrowable(e);
+        return FactoryException.toApiException(e);
     }
 }

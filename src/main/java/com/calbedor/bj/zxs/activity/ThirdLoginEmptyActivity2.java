@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.api.entity.Collect4Upload;
-import com.api.entity.XinWenChannelItem;
+import com.calbedor.bj.zxs.bean.XinWenChannelItem;
 import com.lidroid.xutils.http.RequestParams;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;

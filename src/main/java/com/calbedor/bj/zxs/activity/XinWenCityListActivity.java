@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.api.entity.XinWenChannelItem;
+import com.calbedor.bj.zxs.bean.XinWenChannelItem;
 import com.bilibili.magicasakura.manage.SkinCompatManager;
 import com.bribevan.mc.activity.R;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;

@@ -1,6 +1,6 @@
 package com.calbedor.bj.zxs.event;
 
-import com.api.entity.XinWenChannelItem;
+import com.calbedor.bj.zxs.bean.XinWenChannelItem;
 
 /**
  * Event that carries one city channel item, returned unchanged by getMsg.

@@ -54,7 +54,7 @@ suspend fun <T> Observable<BaseEntity<T>>.awaitResult(): T {
                 continuation.resumeWithException(it)
             } else {
                 //其他异常转换为ApiException
-                continuation.resumeWithException(FactoryException.analysisExcetpion(it))
+                continuation.resumeWithException(FactoryException.toApiException(it))
             }
         })
     }

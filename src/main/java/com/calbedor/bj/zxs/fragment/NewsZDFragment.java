@@ -33,7 +33,7 @@ import cn.jpush.android.api.JPushMessage;
 import com.api.entity.AreasPushEntity;
 import com.api.entity.LuckyBean;
 import com.api.entity.SubscribeEntity;
-import com.api.entity.XinWenChannelItem;
+import com.calbedor.bj.zxs.bean.XinWenChannelItem;
 import com.bribevan.mc.activity.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

@@ -1,0 +1,4 @@
+package com.api.entity;
+
+public class ImgListEntity extends NewsListEntity {
+}

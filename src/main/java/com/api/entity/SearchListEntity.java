@@ -1,0 +1,64 @@
+package com.api.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class SearchListEntity implements Serializable {
+    private HmMsgBean hmMsg;
+    private List<HmSearchRelatedEntity> hmList;
+    private List<SearchZDEntity> zdList;
+
+    public HmMsgBean getHmMsg() {
+        return hmMsg;
+    }
+
+    public void setHmMsg(HmMsgBean hmMsg) {
+        this.hmMsg = hmMsg;
+    }
+
+    public List<HmSearchRelatedEntity> getHmList() {
+        return hmList;
+    }
+
+    public void setHmList(List<HmSearchRelatedEntity> hmList) {
+        this.hmList = hmList;
+    }
+
+    public List<SearchZDEntity> getZdList() {
+        return zdList;
+    }
+
+    public void setZdList(List<SearchZDEntity> zdList) {
+        this.zdList = zdList;
+    }
+
+    public static class HmMsgBean implements Serializable {
+        private String name;
+        private String logo;
+        private String cname;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getLogo() {
+            return logo;
+        }
+
+        public void setLogo(String logo) {
+            this.logo = logo;
+        }
+
+        public String getCname() {
+            return cname;
+        }
+
+        public void setCname(String cname) {
+            this.cname = cname;
+        }
+    }
+}

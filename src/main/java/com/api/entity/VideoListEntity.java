@@ -1,0 +1,4 @@
+package com.api.entity;
+
+public class VideoListEntity extends NewsListEntity {
+}

@@ -1,0 +1,160 @@
+package com.api.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ZBJListEntity implements Serializable {
+    private String title;
+    private String summary;
+    private String link;
+    private String bigPic;
+    private String img;
+    private String pubtime;
+    private String name;
+    private String isTop;
+    private String hyperLink;
+    private String hyperLinkTitle;
+    private String isImport;
+    private String status;
+    private String readCount;
+    private List<String> dataPics;
+    private boolean summaryCollapse;
+    private boolean collapse;
+    private boolean verticallyVideo;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public void setSummary(String summary) {
+        this.summary = summary;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+
+    public String getBigPic() {
+        return bigPic;
+    }
+
+    public void setBigPic(String bigPic) {
+        this.bigPic = bigPic;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public String getPubtime() {
+        return pubtime;
+    }
+
+    public void setPubtime(String pubtime) {
+        this.pubtime = pubtime;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getIsTop() {
+        return isTop;
+    }
+
+    public void setIsTop(String isTop) {
+        this.isTop = isTop;
+    }
+
+    public String getHyperLink() {
+        return hyperLink;
+    }
+
+    public void setHyperLink(String hyperLink) {
+        this.hyperLink = hyperLink;
+    }
+
+    public String getHyperLinkTitle() {
+        return hyperLinkTitle;
+    }
+
+    public void setHyperLinkTitle(String hyperLinkTitle) {
+        this.hyperLinkTitle = hyperLinkTitle;
+    }
+
+    public String getIsImport() {
+        return isImport;
+    }
+
+    public void setIsImport(String isImport) {
+        this.isImport = isImport;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getReadCount() {
+        return readCount;
+    }
+
+    public void setReadCount(String readCount) {
+        this.readCount = readCount;
+    }
+
+    public List<String> getDataPics() {
+        return dataPics;
+    }
+
+    public void setDataPics(List<String> dataPics) {
+        this.dataPics = dataPics;
+    }
+
+    public boolean isSummaryCollapse() {
+        return summaryCollapse;
+    }
+
+    public void setSummaryCollapse(boolean summaryCollapse) {
+        this.summaryCollapse = summaryCollapse;
+    }
+
+    public boolean isCollapse() {
+        return collapse;
+    }
+
+    public void setCollapse(boolean collapse) {
+        this.collapse = collapse;
+    }
+
+    public boolean isVerticallyVideo() {
+        return verticallyVideo;
+    }
+
+    public void setVerticallyVideo(boolean verticallyVideo) {
+        this.verticallyVideo = verticallyVideo;
+    }
+}

@@ -1,0 +1,4 @@
+package com.api.interceptor;
+
+public class HttpCommonInterceptor {
+}

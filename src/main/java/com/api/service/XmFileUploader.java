@@ -1,0 +1,4 @@
+package com.api.service;
+
+public class XmFileUploader {
+}

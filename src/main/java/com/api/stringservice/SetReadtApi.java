@@ -1,0 +1,4 @@
+package com.api.stringservice;
+
+public class SetReadtApi {
+}
