@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.view.LayoutInflater;
 
 
+import com.bribevan.mc.activity.databinding.DialogVerticalLiveRoomBottomSheetBinding;
 import com.bribevan.mc.activity.databinding.PlaceholderEmptyBinding;
 
 import org.junit.Test;
@@ -23,5 +24,9 @@ public class BuildPipelineTest {
         assertEquals(R.id.layout, binding.getRoot().getId());
         assertNotNull(binding.image);
         assertEquals(R.id.text, binding.text.getId());
+        // An <include> with an id: the included layout's root takes the include's id.
+        DialogVerticalLiveRoomBottomSheetBinding sheet = DialogVerticalLiveRoomBottomSheetBinding.inflate(
+                LayoutInflater.from(RuntimeEnvironment.getApplication()));
+        assertEquals(R.id.placeholdFail, sheet.failPlaceholder.getRoot().getId());
     }
 }
