@@ -187,6 +187,11 @@ public class BackendServer {
         return base + UC;
     }
 
+    /** The data set being served (data.json as loaded); a change shows in the next answer. */
+    public JsonObject data() {
+        return store.data;
+    }
+
     /** The SMS code last sent to a user name, as an SMS gateway's log would show it. */
     public String lastCheckCode(String userName) {
         synchronized (store) {
