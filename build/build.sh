@@ -9,6 +9,19 @@ extra=cn.jzvd:io.vov.vitamio:cn.jpush.client.android:com.bilibili.magicasakura:c
 
 resources() {
   mkdir -p $t/classes $t/generated-sources/r
+  # AARs still built on android.support (not androidx' own) go through the served jetifier before unpacking
+  jet=()
+  for a in $t/aar/*.aar; do
+    [ -d ${a%.aar} ] && continue
+    unzip -p $a AndroidManifest.xml | grep -q 'package="androidx\.' && continue
+    rm -f $t/jet.jar; unzip -p $a classes.jar > $t/jet.jar 2>/dev/null || true
+    { unzip -p $t/jet.jar; unzip -p $a 'res/*'; } 2>/dev/null | grep -qa 'android[./]support' && jet+=($a $a.jet)
+  done
+  rm -f $t/jet.jar
+  if [ ${#jet[@]} -gt 0 ]; then
+    java -cp "$t/jetifier/*:$t/tools/kotlin-stdlib.jar" build/Jetify.java "${jet[@]}"
+    for ((i = 1; i < ${#jet[@]}; i += 2)); do mv ${jet[i]} ${jet[i-1]}; done
+  fi
   for a in $t/aar/*.aar; do
     d=${a%.aar}
     [ -d $d ] && continue
