@@ -1,7 +1,8 @@
 #!/bin/bash
 # Build steps that Maven has no plugin for (run by exec-maven-plugin, from the project root):
-#   build.sh resources  unpacks the AARs onto the class path, makes R and the resource APK with aapt,
-#                       writes Robolectric's test config and links the compiled sources into target/src
+#   build.sh resources  unpacks the AARs onto the class path (jetifying those built on android.support),
+#                       makes R and the resource APK with aapt (AARs' and apklibs' res), writes Robolectric's
+#                       test config and links the compiled sources (with the apklibs' src) into target/src
 #   build.sh kotlin     compiles the Kotlin sources (with kotlin-android-extensions) into target/classes
 set -e
 t=target
@@ -22,8 +23,8 @@ resources() {
     java -cp "$t/jetifier/*:$t/tools/kotlin-stdlib.jar" build/Jetify.java "${jet[@]}"
     for ((i = 1; i < ${#jet[@]}; i += 2)); do mv ${jet[i]} ${jet[i-1]}; done
   fi
-  for a in $t/aar/*.aar; do
-    d=${a%.aar}
+  for a in $t/aar/*.aar $t/aar/*.apklib; do
+    d=${a%.*}
     [ -d $d ] && continue
     unzip -qo $a -d $d
     # aapt v1 rejects what newer tools accept: <id name="x"/>, a format on a framework attr, and @id/ before its @+id/
@@ -52,6 +53,8 @@ EOT
   # The compiled sources: src/main/java and stubs/, less the files and folders that build/staged.txt names.
   rm -rf $t/src && mkdir -p $t/src
   for root in src/main/java stubs; do [ -d $root ] && cp -rs $PWD/$root/. $t/src/; done
+  # apklibs (PullToRefresh) are sources: they compile with the project
+  for d in $t/aar/*/src; do [ -d $d ] && cp -r $d/. $t/src/; done
   sed -e 's/#.*//' -e 's/[[:space:]]*$//' build/staged.txt | while read -r p; do
     [ -n "$p" ] && rm -rf "$t/src/${p#src/main/java/}"
   done
