@@ -93,7 +93,7 @@ public class UserRegVerifyActivity extends BaseActivity{
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        m_time = (TextView) findViewById(android.support.v4.R.id.time);
+        m_time = (TextView) findViewById(androidx.core.R.id.time);
         //设置task
         task = new MyTimeTask();
         //设置定时器

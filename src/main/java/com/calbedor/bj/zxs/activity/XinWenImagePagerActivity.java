@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,7 +76,7 @@ public class XinWenImagePagerActivity extends BaseDragActivity implements
         docUrl = AppConstant.ZXS_PIC_DETAIL_URL + "?id=" + docId + "&user=" + uid;
         CySDKUtil.getTopic_id(XinWenImagePagerActivity.this, docId, docUrl);
 
-        title_tv = (TextView) findViewById(android.support.v4.R.id.title);
+        title_tv = (TextView) findViewById(androidx.core.R.id.title);
         // When the font setting matches neither value, the title keeps its layout text.
         if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
             title_tv.setText(getResources().getString(R.string.j_images_tuijian));

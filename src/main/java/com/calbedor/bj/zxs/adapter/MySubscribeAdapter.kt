@@ -2,7 +2,7 @@ package com.calbedor.bj.zxs.adapter
 
 import android.app.Activity
 import android.content.Intent
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View

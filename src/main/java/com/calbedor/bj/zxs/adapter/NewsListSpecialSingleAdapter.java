@@ -1,7 +1,7 @@
 package com.calbedor.bj.zxs.adapter;
 
 import android.app.Activity;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.api.entity.NewsSpecialChildLisEntity;
 import com.chad.library.adapter.base.BaseViewHolder;

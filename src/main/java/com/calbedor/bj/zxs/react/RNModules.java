@@ -121,7 +121,7 @@ public class RNModules extends ReactContextBaseJavaModule {
         isExit.show();
         Window window = isExit.getWindow();
         window.setContentView(R.layout.dialog_zhandian_delete);
-        TextView version_title = (TextView) window.findViewById(android.support.v4.R.id.title);
+        TextView version_title = (TextView) window.findViewById(androidx.core.R.id.title);
         TextView version_content = (TextView) window.findViewById(R.id.version_shuoming);
         version_content.setVisibility(View.GONE);
         // The layout's ids are reused with swapped roles: btn_update becomes the cancel button and

@@ -1,6 +1,6 @@
 package com.calbedor.bj.zxs.react;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import cn.jzvd.JZVideoPlayerStandard;

@@ -1,8 +1,8 @@
 package com.calbedor.bj.zxs.utils;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import cn.jzvd.JZVideoPlayer;

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.IdRes;
-import android.support.annotation.LayoutRes;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
+import androidx.annotation.IdRes;
+import androidx.annotation.LayoutRes;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -334,7 +334,7 @@ public class ChannelManageDialog extends BaseBottomDialog {
                         break;
                     // A tap on the child with this support-library text id opens the station page
                     // instead of toggling anything.
-                    case android.support.v4.R.id.text:
+                    case androidx.core.R.id.text:
                         switch (checkDYSection) {
                             case 1:
                                 changeToZD(DFTotalList, position);

@@ -1,7 +1,7 @@
 package com.calbedor.bj.zxs.view;
 
-import android.support.annotation.NonNull;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 public class ScaleTrasformer implements ViewPager.PageTransformer {
