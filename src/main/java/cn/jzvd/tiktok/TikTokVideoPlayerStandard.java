@@ -206,7 +206,7 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
             if (((LinkedHashMap) dataSourceObjects[0]).size() == 1) {
                 clarityButton.setVisibility(GONE);
             } else {
-                clarityButton.setText(JZUtils.h(dataSourceObjects, currentIndex));
+                clarityButton.setText(JZUtils.getKeyFromDataSource(dataSourceObjects, currentIndex));
                 clarityButton.setVisibility(VISIBLE);
             }
             setStartButtonSize(((int) getResources().getDimension(R.dimen.jz_start_button_w_h_fullscreen)));
@@ -481,7 +481,7 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
         super.onClick(v);
         int i = v.getId();
         if (i == R.id.thumb) {
-            if (urlData == null || JZUtils.f(urlData, currentIndex) == null) {
+            if (urlData == null || JZUtils.getCurrentFromDataSource(urlData, currentIndex) == null) {
                 Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
                 NBSActionInstrumentation.onClickEventExit();
                 return;
@@ -489,10 +489,10 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
 
             if (currentState == 0) {
                 // Sources starting with "file" or "/" never prompt. Other sources prompt only when
-                // JZUtils.n(getContext()) is true and wifiConfirmed is still false.
-                if (!JZUtils.f(urlData, currentIndex).toString().startsWith("file") &&
-                        !JZUtils.f(urlData, currentIndex).toString().startsWith("/") &&
-                        JZUtils.n(getContext()) &&
+                // JZUtils.isWifiConnected(getContext()) is true and wifiConfirmed is still false.
+                if (!JZUtils.getCurrentFromDataSource(urlData, currentIndex).toString().startsWith("file") &&
+                        !JZUtils.getCurrentFromDataSource(urlData, currentIndex).toString().startsWith("/") &&
+                        JZUtils.isWifiConnected(getContext()) &&
                         !wifiConfirmed) {
                     showWifiDialog();
                     NBSActionInstrumentation.onClickEventExit();
@@ -517,7 +517,7 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
                     // here.
                     int index = (int) v.getTag();
                     onBuffering(index, getCurrentPositionWhenPlaying());
-                    clarityButton.setText(JZUtils.h(urlData, currentIndex));
+                    clarityButton.setText(JZUtils.getKeyFromDataSource(urlData, currentIndex));
 
                     for (int j = 0; j < claritylayout.getChildCount(); j++) {
                         if (j == currentIndex) {
@@ -534,7 +534,7 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
             };
 
             for (int i1 = 0; i1 < ((LinkedHashMap) urlData[0]).size(); i1++) {
-                String clarityGradeName = JZUtils.h(urlData, i1);
+                String clarityGradeName = JZUtils.getKeyFromDataSource(urlData, i1);
 
 
                 final TextView clarityItem = (TextView) View.inflate(getContext(), R.layout.jz_layout_clarity_item, null);
@@ -569,24 +569,24 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
         } else if (i == R.id.retry_btn) {
             // Without a URL, retry only notifies urlErrorListener, if one is set. Playback is
             // restarted only after the same Wi-Fi check as the thumbnail.
-            if (urlData == null || JZUtils.f(urlData, currentIndex) == null) {
+            if (urlData == null || JZUtils.getCurrentFromDataSource(urlData, currentIndex) == null) {
                 if (urlErrorListener != null) {
                     urlErrorListener.onUrlError();
                 }
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
-            if (!JZUtils.f(urlData, currentIndex).toString().startsWith("file") &&
-                    !JZUtils.f(urlData, currentIndex).toString().startsWith("/") &&
-                    JZUtils.n(getContext()) && !wifiConfirmed) {
+            if (!JZUtils.getCurrentFromDataSource(urlData, currentIndex).toString().startsWith("file") &&
+                    !JZUtils.getCurrentFromDataSource(urlData, currentIndex).toString().startsWith("/") &&
+                    JZUtils.isWifiConnected(getContext()) && !wifiConfirmed) {
                 showWifiDialog();
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
             resetPlayer();
             releasePlayer();
-            JZMediaManager.n(urlData);
-            JZMediaManager.m(JZUtils.f(urlData, currentIndex));
+            JZMediaManager.setDataSource(urlData);
+            JZMediaManager.setCurrentDataSource(JZUtils.getCurrentFromDataSource(urlData, currentIndex));
             // Called directly, so the loading animation and preparing UI appear before any player
             // callback arrives.
             onStatePreparingPlaying();
@@ -736,8 +736,8 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
      */
     public void refreshControlsState() {
         if (bottomBar.getVisibility() != VISIBLE) {
-            if (urlData != null && JZUtils.h(urlData, currentIndex) != null)
-                clarityButton.setText(JZUtils.h(urlData, currentIndex));
+            if (urlData != null && JZUtils.getKeyFromDataSource(urlData, currentIndex) != null)
+                clarityButton.setText(JZUtils.getKeyFromDataSource(urlData, currentIndex));
         }
         if (currentState == 1) {
             setPreparingPlayingUi();
@@ -941,9 +941,9 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
     // true mutes the player, false restores full volume
     public void setVolume(boolean isAll) {
         if (isAll) {
-            JZMediaManager.g().b.i(0.0F, 0.0F);
+            JZMediaManager.instance().jzMediaInterface.setVolume(0.0F, 0.0F);
         } else {
-            JZMediaManager.g().b.i(1.0F, 1.0F);
+            JZMediaManager.instance().jzMediaInterface.setVolume(1.0F, 1.0F);
         }
 
     }

@@ -53,7 +53,7 @@ class DownloadApi constructor(private val url:String?, private val onDownloadLis
     fun startDownload(){
         // A null url is passed on as an empty string rather than failing here.
         service.downloadFile(url?:"")
-            .c(Schedulers.b())
+            .c(Schedulers.io())
             .h(object : Consumer<Disposable> {
                 // Runs on subscription, so onStart fires once, before any data arrives.
                 override fun accept(disposable: Disposable) {
@@ -63,7 +63,7 @@ class DownloadApi constructor(private val url:String?, private val onDownloadLis
                     onDownloadListener.onStart()
                 }
             }).c(AndroidSchedulers.mainThread())
-            .a(Schedulers.b())
+            .a(Schedulers.io())
             .u(object : Function<ResponseBody, Int> {
                 override fun apply(responseBody: ResponseBody): Int {
                     return deliverBytes(responseBody)

@@ -70,9 +70,9 @@ public class DownloadApiNew {
         listener.onStart();
         retrofit.create(DownloadService.class)
                 .getFile(url)
-                .c(Schedulers.b())
-                .f(Schedulers.b())
-                .a(Schedulers.a())
+                .c(Schedulers.io())
+                .f(Schedulers.io())
+                .a(Schedulers.computation())
                 .u(new Function<ResponseBody, File>() {
                     @Override
                     public File apply(ResponseBody responseBody) throws Exception {

@@ -81,8 +81,8 @@ public abstract class BaseApi {
         }
         // The steps run in this order: ResultFilter, the success callback, then the optional cache
         // write. A cache write failure therefore reaches onError after onSuccess has already run.
-        observable.c(Schedulers.b())
-                .f(Schedulers.b())
+        observable.c(Schedulers.io())
+                .f(Schedulers.io())
                 .u(new ResultFilter())
                 .a(AndroidSchedulers.mainThread())
                 .u((Function<T, Object>) t -> {
@@ -92,7 +92,7 @@ public abstract class BaseApi {
                     }
                     return t;
                 })
-                .a(Schedulers.b())
+                .a(Schedulers.io())
                 .u((Function<T, Object>) t -> {
                     // Stores the JSON of the filtered value t, not the BaseEntity. Readers must
                     // parse the JSON as the same T. The callback runs first, so any in-place

@@ -51,7 +51,7 @@ public class GetActivityEntranceApi extends BaseApi {
                 if (e.getCode() == 6) {
                     //删除缓存
                     NetCacheManager.getInstance().deleteCache(entranceCacheKey);
-                    EventBus.getDefault().d(new NotifyActivityEntranceEvent(null));
+                    EventBus.getDefault().post(new NotifyActivityEntranceEvent(null));
                 }
 
                 if (callBack != null) {

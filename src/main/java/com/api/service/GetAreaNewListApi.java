@@ -94,7 +94,7 @@ public class GetAreaNewListApi extends BaseApi {
     @SuppressLint("CheckResult")
     private void loadFromCache(final CallBack<List<NewsListEntity>> callback, final String cacheKey) {
         Observable.b(1)
-                .a(Schedulers.b())
+                .a(Schedulers.io())
                 .u(new Function<Integer, String>() {
                     @Override
                     public String apply(Integer integer) throws Exception {

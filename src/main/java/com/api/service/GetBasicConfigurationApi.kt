@@ -120,7 +120,7 @@ class GetBasicConfigurationApi(context: Context?) : BaseApi(context) {
                         if (!mSkinManager.h().equals(skinInfoEntity.cname) && !TextUtils.isEmpty(skinInfoEntity.cname)) {
                             if (!mSkinManager.i()) {
                                 if ("特色主题".equals(skinInfoEntity.type)) {
-                                    EventBus.getDefault().d(RequestWriteExternalStorageEvent(1, skinInfoEntity.name))
+                                    EventBus.getDefault().post(RequestWriteExternalStorageEvent(1, skinInfoEntity.name))
                                 }
                             }
                         }

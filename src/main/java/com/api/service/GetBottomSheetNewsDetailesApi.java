@@ -109,8 +109,8 @@ public class GetBottomSheetNewsDetailesApi extends BaseApi {
         Observable<NewsContentEntity> netContentObservable = ("pictures".equals(classify) || "pic".equals(classify)
                 ? (isOffsetDocument ? apiService.getEcnsPicContent(newsId) : apiService.getPicContent(newsId, language))
                 : (isOffsetDocument ? apiService.getEcnsNewsContent(newsId) : apiService.getNewsContent(newsId, language)))
-                .D5(Schedulers.c())
-                .h7(Schedulers.c())
+                .D5(Schedulers.io())
+                .h7(Schedulers.io())
                 .u3(new ResultFilter<NewsContentEntity>())
                 .u3(new Function<NewsContentEntity, NewsContentEntity>() {
                     // Each network detail that passes ResultFilter is written back under the same
@@ -123,13 +123,13 @@ public class GetBottomSheetNewsDetailesApi extends BaseApi {
                 });
         // Joins the cache stage and the network stage into the single detail source.
         sources.add(Observable.s0(contentObservable
-                .D5(Schedulers.c())
-                .h7(Schedulers.c()), netContentObservable).e2().s1());
+                .D5(Schedulers.io())
+                .h7(Schedulers.io()), netContentObservable).e2().s1());
         // Read-count errors never fail the load. Any error is replaced by an empty
         // ContentReadCountEntity.
         Observable<ContentReadCountEntity> readCountObservable = this.apiService.getReadCount(newsId, classify, language)
-                .D5(Schedulers.c())
-                .h7(Schedulers.c())
+                .D5(Schedulers.io())
+                .h7(Schedulers.io())
                 .u3(new ResultFilter<ContentReadCountEntity>())
                 .a4(new Function<Throwable, ObservableSource<? extends ContentReadCountEntity>>() {
                     @Override
@@ -141,7 +141,7 @@ public class GetBottomSheetNewsDetailesApi extends BaseApi {
         // mContext must be an RxAppCompatActivity, or this cast throws a ClassCastException. The
         // chain is tied to the activity's DESTROY event.
         Observable.F0(sources).p0(((RxAppCompatActivity) mContext).r(ActivityEvent.DESTROY))
-                .V3(AndroidSchedulers.b())
+                .V3(AndroidSchedulers.mainThread())
                 .a(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -33,7 +33,7 @@ public class GetChannelListApi extends BaseApi {
     public void loadChannelList(CallBack<List<ChannelEntity>> callBack) {
         buildChannelObservable()
                 .u(GetChannelListApi::mergeWithLocalChannels)
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(callBack::onSuccess,thr -> dispatchError(callBack,thr));
     }
 
@@ -179,8 +179,8 @@ public class GetChannelListApi extends BaseApi {
 
     private Observable<List<ChannelEntity>> buildChannelObservable(){
         Observable<List<ChannelEntity>> observable = service.getChannelList()
-                .c(Schedulers.b())
-                .a(Schedulers.b())
+                .c(Schedulers.io())
+                .a(Schedulers.io())
                 .u(new ResultFilter<List<ChannelEntity>>());
         // Only an RxAppCompatActivity context ties the request to its DESTROY event; any other
         // context leaves the request unbound.

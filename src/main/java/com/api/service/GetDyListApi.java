@@ -68,8 +68,8 @@ public class GetDyListApi extends BaseApi {
         String language = LocaleUtils.getLanguage();
         //加载读瞪瞪
         Observable<NewsListEntity> dlfObservable = service.getDlfInSubscribe(language)
-                .c(Schedulers.b())
-                .f(Schedulers.b())
+                .c(Schedulers.io())
+                .f(Schedulers.io())
                 .u(new ResultFilter<NewsListEntity>())
                 .u(GetDyListApi::filterDlfList)
                 .u(newsListEntity -> cacheDlfEntity(language,newsListEntity))
@@ -78,8 +78,8 @@ public class GetDyListApi extends BaseApi {
 
         //加载订阅新闻列表
         Observable<List<NewsListEntity>> newsListObservable = service.getSubscribeNewsList(1, "20", specify, collection, cns_slide, cns_column, classify,language)
-                .c(Schedulers.b())
-                .f(Schedulers.b())
+                .c(Schedulers.io())
+                .f(Schedulers.io())
                 .u(new ResultFilter<List<NewsListEntity>>())
                 .u(this::deduplicateList)
                 .u(newsListEntity -> cacheNewsList(language, newsListEntity));
@@ -87,7 +87,7 @@ public class GetDyListApi extends BaseApi {
         //把读瞪瞪加入到新闻列表中
         Observable.b(dlfObservable,newsListObservable,GetDyListApi::insertDlfEntry)
                 .a(((RxAppCompatActivity) context).a(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .d(new Observer<List<NewsListEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -216,12 +216,12 @@ public class GetDyListApi extends BaseApi {
     @SuppressLint("CheckResult")
     public void loadNewsDetail(String docid, CallBack<NewsListEntity> callBack) {
         service.getDlfInSubscribe(docid)
-                .c(Schedulers.b())
-                .f(Schedulers.b())
+                .c(Schedulers.io())
+                .f(Schedulers.io())
                 .u(new ResultFilter<NewsListEntity>())
                 .u(GetDyListApi::filterDlfEntity)
                 .u(newsListEntity -> cacheNewsEntity(docid,newsListEntity))
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(callBack::onSuccess, throwable -> dispatchNewsError(callBack,throwable));
     }
 
@@ -298,12 +298,12 @@ public class GetDyListApi extends BaseApi {
          * @param classify    栏目分类（多选）
          */
         service.getSubscribeNewsList(pageNumber, "20", specify, collection, cns_slide, cns_column, classify,language)
-                .c(Schedulers.b())
-                .f(Schedulers.b())
+                .c(Schedulers.io())
+                .f(Schedulers.io())
                 .a(((RxAppCompatActivity) context).a(ActivityEvent.DESTROY))
                 .u(new ResultFilter<List<NewsListEntity>>())
                 .u(this::normalizeList)
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(callback-> callBack.onSuccess(callback), throwable -> dispatchListError(callBack,throwable));
     }
 
@@ -330,8 +330,8 @@ public class GetDyListApi extends BaseApi {
         String language = LocaleUtils.getLanguage();
         // The emitted 0 is never read; it only starts the chain.
         Observable.b(0)
-                .c(Schedulers.b())
-                .f(Schedulers.b())
+                .c(Schedulers.io())
+                .f(Schedulers.io())
                 .u(new Function<Integer, List<NewsListEntity>>() {
                     @Override
                     public List<NewsListEntity> apply(Integer integer) throws Exception {
@@ -367,7 +367,7 @@ public class GetDyListApi extends BaseApi {
                 return newsListEntities;
             }
         })
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(newsListEntities-> dispatchList(callBack,newsListEntities), throwable-> dispatchCacheError(callBack,throwable));
     }
 

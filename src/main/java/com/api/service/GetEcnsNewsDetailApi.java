@@ -55,13 +55,13 @@ public class GetEcnsNewsDetailApi extends BaseApi {
     // saveToCache writes the fresh network result back under it.
     Observable<Object> cacheInfo =
             Observable.a(Observable.a((ObservableOnSubscribe<Object>) emitter -> loadFromCache(contentCacheKey, emitter))
-                    .c(Schedulers.b())
-                    .f(Schedulers.b()),
+                    .c(Schedulers.io())
+                    .f(Schedulers.io()),
                     ("pictures".equals(type) || "pic".equals(type) ?
                             service.getPictureNewsContent(dId) :
                             service.getNewsContent(dId))
-                            .c(Schedulers.b())
-                            .f(Schedulers.b())
+                            .c(Schedulers.io())
+                            .f(Schedulers.io())
                             .u(new ResultFilter<NewsContentEntity>())
                             .u(value -> saveToCache(contentCacheKey, value)))
                     .r()
@@ -71,10 +71,10 @@ public class GetEcnsNewsDetailApi extends BaseApi {
                       // onNewsEvent is not part of the type dispatch in onNext.
                       String eventTopic = ((NewsContentEntity) o).getEventId();
                       service.getNewsEvent(eventTopic, docID)
-                              .c(Schedulers.b())
-                              .f(Schedulers.b())
+                              .c(Schedulers.io())
+                              .f(Schedulers.io())
                               .u(new ResultFilter<NewsEventEntity>())
-                              .a(AndroidSchedulers.a())
+                              .a(AndroidSchedulers.mainThread())
                               .j((Consumer<NewsEventEntity>) value -> notifyEvent(callback, value));
                         })
                     .n();
@@ -84,8 +84,8 @@ public class GetEcnsNewsDetailApi extends BaseApi {
     // receive an entity with default fields.
     Observable<ContentReadCountEntity> readCount =
             service.getContentReadCount(dId, type, docID)
-                    .c(Schedulers.b())
-                    .f(Schedulers.b())
+                    .c(Schedulers.io())
+                    .f(Schedulers.io())
                     .u(new ResultFilter<ContentReadCountEntity>())
                     .v(th -> fallbackReadCount(th));
     datasources.add(readCount);
@@ -93,8 +93,8 @@ public class GetEcnsNewsDetailApi extends BaseApi {
     // Only the "sp" type requests video sets; for other types onVideoList is never called.
     if ("sp".equals(type)) {
       Observable<VideoListEntity> videoList = service.getVideoSets(dId, docID)
-              .c(Schedulers.b())
-              .f(Schedulers.b())
+              .c(Schedulers.io())
+              .f(Schedulers.io())
               .u(new ResultFilter<>())
               .u(value -> toVideoList(value))
               .v(th -> fallbackVideoList(th));
@@ -104,8 +104,8 @@ public class GetEcnsNewsDetailApi extends BaseApi {
 
     Observable<ContentAdEntity> ad =
             service.getContentAd(docID)
-                    .c(Schedulers.b())
-                    .f(Schedulers.b())
+                    .c(Schedulers.io())
+                    .f(Schedulers.io())
                     .u(new ResultFilter<ContentAdEntity>())
                     .v(th -> fallbackAd(th));
     datasources.add(ad);
@@ -113,8 +113,8 @@ public class GetEcnsNewsDetailApi extends BaseApi {
 
     Observable<EditorPicksEntity> editorPick =
             service.getEditorPicks(docID, 1)
-                    .c(Schedulers.b())
-                    .f(Schedulers.b())
+                    .c(Schedulers.io())
+                    .f(Schedulers.io())
                     .u(new ResultFilter<>())
                     .u(value -> toEditorPicks(value))
                     .v(th -> fallbackEditorPicks(th));
@@ -122,8 +122,8 @@ public class GetEcnsNewsDetailApi extends BaseApi {
 
     Observable<RecommondListEntity> recommendList =
         service.getRecommendList(dId, type, docID, AppConstant.ACCOUNT_NAME)
-            .c(Schedulers.b())
-            .f(Schedulers.b())
+            .c(Schedulers.io())
+            .f(Schedulers.io())
             .u(new ResultFilter<>())
             .u(value -> toRecommendList(value))
             .v(th -> fallbackRecommend(th));
@@ -135,7 +135,7 @@ public class GetEcnsNewsDetailApi extends BaseApi {
     // passed in here.
     Observable.d(datasources)
             .a(((RxAppCompatActivity) context).a(ActivityEvent.DESTROY))
-            .a(AndroidSchedulers.a())
+            .a(AndroidSchedulers.mainThread())
             .d(new Observer<Object>() {
               @Override
               public void onSubscribe(Disposable d) {

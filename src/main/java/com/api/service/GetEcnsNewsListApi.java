@@ -56,9 +56,9 @@ public class GetEcnsNewsListApi extends BaseApi {
    */
   public void loadNewsList(String cname, final CallBack<List<NewsListEntity>> callBack) {
     Observable.b(0)
-            .a(Schedulers.b())
+            .a(Schedulers.io())
             .u(state -> readNewsListCache(cname, state))
-            .a(AndroidSchedulers.a())
+            .a(AndroidSchedulers.mainThread())
             .b((Consumer<List>) list -> callBack.onSuccess(list),
                     (Consumer<Throwable>) throwable -> notifyError(callBack, throwable));
   }

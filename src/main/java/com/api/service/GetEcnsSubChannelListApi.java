@@ -40,9 +40,9 @@ public class GetEcnsSubChannelListApi extends BaseApi {
         final int networkType = NetUtil.getNetworkType(context);
         if (networkType == 0) {
             Observable.b(0)
-                    .a(Schedulers.b())
+                    .a(Schedulers.io())
                     .u(state -> readSubChannelCache(cacheKey, state))
-                    .a(AndroidSchedulers.a())
+                    .a(AndroidSchedulers.mainThread())
                     .b((Consumer<List>) list -> callBack.onSuccess(list),
                             (Consumer<Throwable>) throwable -> notifyError(callBack, throwable));
         } else {

@@ -51,9 +51,9 @@ public class GetEcnsTopicListApi extends BaseApi {
      */
     public void loadTopics(final CallBack<List<NewsListEntity>> callBack) {
         Observable.b(0)
-                .a(Schedulers.b())
+                .a(Schedulers.io())
                 .u(state -> readTopicCache(state))
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .b((Consumer<List>) list -> callBack.onSuccess(list),
                         (Consumer<Throwable>) throwable -> notifyError(callBack, throwable));
     }

@@ -27,7 +27,7 @@ public class GetHmListApi extends BaseApi {
       return Observable.b();
     }
     return service.getHmSearchRelated(keyword, LocaleUtils.getLanguage())
-        .c(Schedulers.b())
+        .c(Schedulers.io())
         .u(new ResultFilter<List<HmSearchRelatedEntity>>())
         .u(new Function<List<HmSearchRelatedEntity>, List<HmSearchRelatedEntity>>() {
           @Override

@@ -79,8 +79,8 @@ public class GetNewsDetailesApi extends BaseApi {
             } else {
                 emitter.a();
             }
-        }).c(Schedulers.b())
-                .f(Schedulers.b());
+        }).c(Schedulers.io())
+                .f(Schedulers.io());
 
         Observable contentEntityObservable ;
         // Picture articles ("pictures" or "pic") use a different content endpoint from all other
@@ -91,8 +91,8 @@ public class GetNewsDetailesApi extends BaseApi {
             contentEntityObservable = service.e(id, language);
         }
         // Only a network result that passed ResultFilter is serialized and written to the cache.
-        Observable networkObservable = contentEntityObservable.c(Schedulers.b())
-                .f(Schedulers.b())
+        Observable networkObservable = contentEntityObservable.c(Schedulers.io())
+                .f(Schedulers.io())
                 .u(new ResultFilter())
                 .u(new Function<Object, Object>() {
                     //缓存数据
@@ -116,10 +116,10 @@ public class GetNewsDetailesApi extends BaseApi {
                         // part of the merged stream, and its errors never reach onError3.
                         String eventId = ((NewsContentEntity) obj).getEventId();
                         service.d(eventId, language)
-                                .c(Schedulers.b())
-                                .f(Schedulers.b())
+                                .c(Schedulers.io())
+                                .f(Schedulers.io())
                                 .u(new ResultFilter())
-                                .a(AndroidSchedulers.a())
+                                .a(AndroidSchedulers.mainThread())
                                 .j(new Consumer<NewsEventEntity>() {
                                     @Override
                                     public void accept(NewsEventEntity entity) throws Exception {
@@ -134,16 +134,16 @@ public class GetNewsDetailesApi extends BaseApi {
         // The error lambda substitutes an empty ContentReadCountEntity, so a failed read count
         // still reaches onReadCountLoaded with blank fields.
         observables.add(service.c(id, classify, language)
-        .c(Schedulers.b())
-        .f(Schedulers.b())
+        .c(Schedulers.io())
+        .f(Schedulers.io())
         .u(new ResultFilter()).v(throwable -> Observable.b(new ContentReadCountEntity())));
 
         // Video sets are requested only for classify "sp". They are wrapped so onNext can tell
         // them apart by type.
         if ("sp".equals(classify)){
             observables.add(service.j(id, language)
-                    .c(Schedulers.b())
-                    .f(Schedulers.b())
+                    .c(Schedulers.io())
+                    .f(Schedulers.io())
                     .u(new ResultFilter())
                     .u(videoSetEntities -> {
                         VideoListEntity videoList = new VideoListEntity();
@@ -152,14 +152,14 @@ public class GetNewsDetailesApi extends BaseApi {
                     }).v(throwable -> Observable.b(new VideoListEntity())));
         }
         observables.add(service.f(language)
-        .c(Schedulers.b())
-        .f(Schedulers.b())
+        .c(Schedulers.io())
+        .f(Schedulers.io())
         .u(new ResultFilter())
         .v(throwable -> Observable.b(new ContentAdEntity())));
         /** 编辑推荐 */
         observables.add(service.b(language, 1)
-                .c(Schedulers.b())
-                .f(Schedulers.b())
+                .c(Schedulers.io())
+                .f(Schedulers.io())
                 .u(new ResultFilter())
         .u(new Function<List<NewsListEntity>, EditorPicksEntity>() {
             @Override
@@ -172,8 +172,8 @@ public class GetNewsDetailesApi extends BaseApi {
 
         /** 相关推荐 */
         observables.add(service.a(id, classify, language, AppConstant.ACCOUNT_NAME)
-                .c(Schedulers.b())
-                .f(Schedulers.b())
+                .c(Schedulers.io())
+                .f(Schedulers.io())
                 .u(new ResultFilter())
                 .u(new Function<List<NewsListEntity>, RecommondListEntity>() {
                     @Override
@@ -188,7 +188,7 @@ public class GetNewsDetailesApi extends BaseApi {
         // activity's DESTROY event.
         Observable.d(observables)
                 .a( ((RxAppCompatActivity) context).a(ActivityEvent.DESTROY) )
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .d(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -99,8 +99,8 @@ public class GetNewsListApi extends BaseApi {
         // stored under below.
         setCacheKey(buildListUrl(channel, cname, cacheKey));
         Observable<List<NewsListEntity>> channelObservable = service.a(cacheKey, 1, cname, "")
-                .c(Schedulers.b())
-                .f(Schedulers.b())
+                .c(Schedulers.io())
+                .f(Schedulers.io())
 
                 .u(new ResultFilter())
                 .u(new Function<List<NewsListEntity>, List<NewsListEntity>>() {
@@ -122,8 +122,8 @@ public class GetNewsListApi extends BaseApi {
                 });
 
         Observable<List<NewsListEntity>> chuangyiObservable = service.h(cacheKey, cname)
-                .c(Schedulers.b())
-                .f(Schedulers.b())
+                .c(Schedulers.io())
+                .f(Schedulers.io())
                 .u(new ResultFilter())
                 .u(new Function<List<NewsListEntity>, List<NewsListEntity>>() {
                     @Override
@@ -147,7 +147,7 @@ public class GetNewsListApi extends BaseApi {
                     return mergedList;
                 })
                 .a( ((RxAppCompatActivity) context).a(ActivityEvent.DESTROY) )
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(
                         (List<Object> result) -> {
                             callBack.onSuccess(result);
@@ -248,7 +248,7 @@ public class GetNewsListApi extends BaseApi {
         // An empty cached JSON throws HttpTimeException(4099). Every failure, including parse
         // errors, reaches onError wrapped as an ApiException with code 6.
         Observable.b(0)
-                .a(Schedulers.b())
+                .a(Schedulers.io())
                 .u(new Function<Integer, List<NewsListEntity>>() {
                     @Override
                     public List<NewsListEntity> apply(Integer integer) throws Exception {
@@ -267,7 +267,7 @@ public class GetNewsListApi extends BaseApi {
                         return convert;
                     }
                 })
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(
                         //成功
                         (Consumer<List<NewsListEntity>>) newsListEntities -> {

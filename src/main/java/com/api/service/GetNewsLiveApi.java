@@ -36,8 +36,8 @@ public class GetNewsLiveApi extends BaseApi {
         // Read count is always requested with classify "zb". The error lambda substitutes an empty
         // entity so the screen still gets a value.
         Observable<ContentReadCountEntity> readCountEntityObservable = service.c(newsId, "zb", language)
-                .c(Schedulers.b())
-                .f(Schedulers.b())
+                .c(Schedulers.io())
+                .f(Schedulers.io())
                 .u(new ResultFilter())
                 .v(throwable -> {
                     return Observable.b(new ContentReadCountEntity());
@@ -45,15 +45,15 @@ public class GetNewsLiveApi extends BaseApi {
         observables.add(readCountEntityObservable);
         // On failure an empty GetQiangEntity is substituted in the same way.
         Observable<GetQiangEntity> getQiangEntityObservable = service.i(newsId, "zb")
-                .c(Schedulers.b())
-                .f(Schedulers.b())
+                .c(Schedulers.io())
+                .f(Schedulers.io())
                 .u(new ResultFilter())
                 .v(throwable -> Observable.b(new GetQiangEntity()));
         observables.add(getQiangEntityObservable);
         // No fallback here, so a failed live detail is the one that reaches onError4.
         Observable<NewsLiveEntity> liveEntityObservable = service.a(newsId, language)
-                .c(Schedulers.b())
-                .f(Schedulers.b())
+                .c(Schedulers.io())
+                .f(Schedulers.io())
                 .u(new ResultFilter());
         observables.add(liveEntityObservable);
 
@@ -61,7 +61,7 @@ public class GetNewsLiveApi extends BaseApi {
         // activity's DESTROY event.
         Observable.d(observables)
                 .a( ((RxAppCompatActivity) context).a(ActivityEvent.DESTROY) )
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .d(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -36,8 +36,8 @@ public class GetPhoneAttributionApi extends BaseApi {
         String language = LocaleUtils.getLanguage();
         service.getPhoneAttribution(language)
                 .compose(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY))
-                .c(Schedulers.b())
-                .f(Schedulers.b())
+                .c(Schedulers.io())
+                .f(Schedulers.io())
                 .u(new ResultFilter())
                 .u(new Function() {
                     @Override

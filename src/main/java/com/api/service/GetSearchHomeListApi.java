@@ -38,25 +38,25 @@ public class GetSearchHomeListApi extends BaseApi {
         // Three of the requests yield plain lists. Each is wrapped in its own private holder type
         // so onNext can tell them apart.
         Observable hotWordsObservable = service.getHotWords(lang)
-                .c(Schedulers.b())
-                .f(Schedulers.b())
+                .c(Schedulers.io())
+                .f(Schedulers.io())
                 .u(new ResultFilter())
                 .u(o -> wrapHotWords(o))
                 .v(this::emptyHotWords);
         Observable dlfInSearchObservable = service.getDlfInSearch(lang)
-                .c(Schedulers.b())
-                .f(Schedulers.b())
+                .c(Schedulers.io())
+                .f(Schedulers.io())
                 .u(new ResultFilter())
                 .v(GetSearchHomeListApi::emptyDlfInSearch);
         Observable tjListObservable = service.getNewsByChannel("tj",lang,AppConstant.LIST_PARAM)
-                .c(Schedulers.b())
-                .f(Schedulers.b())
+                .c(Schedulers.io())
+                .f(Schedulers.io())
                 .u(new ResultFilter())
                 .u(o -> wrapTjList(o))
                 .v(this::emptyTjList);
         Observable hotNewsListObservable = service.getHotNews(lang)
-                .c(Schedulers.b())
-                .f(Schedulers.b())
+                .c(Schedulers.io())
+                .f(Schedulers.io())
                 .u(new ResultFilter())
                 .u(o -> wrapHotNews(o))
                 .v(GetSearchHomeListApi::cacheResult);

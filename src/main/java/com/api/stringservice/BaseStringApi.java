@@ -68,14 +68,14 @@ public abstract class BaseStringApi {
         if(context instanceof RxAppCompatActivity) {
             observable.compose(
                     ((RxAppCompatActivity)context).bindUntilEvent(ActivityEvent.DESTROY)
-            ).c(Schedulers.b())
+            ).c(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
-                    .f(Schedulers.b())
+                    .f(Schedulers.io())
                     .d(subscriber);
         }else {
-            observable.c(Schedulers.b())
+            observable.c(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
-                    .f(Schedulers.b())
+                    .f(Schedulers.io())
                     .d(subscriber);
         }
     }

@@ -103,7 +103,7 @@ public class GetHmNewsListApi extends BaseStringApi {
     @SuppressLint("CheckResult")
     public void loadNewsList(String classify, String language, GetHmNewsListCallBack callBack) {
         Observable.b(1)
-                .a(Schedulers.b())
+                .a(Schedulers.io())
                 // 从本地缓存读取新闻列表
                 .u(dtp -> fetchCachedNewsJson(language, classify, dtp))
                 .a(AndroidSchedulers.mainThread())

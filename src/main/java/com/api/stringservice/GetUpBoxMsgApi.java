@@ -65,7 +65,7 @@ public class GetUpBoxMsgApi extends BaseStringApi {
                                 AppConstant.USER_EXTRA_4 = data.optString("button2");
                                 AppConstant.USER_EXTRA_5 = data.optString("androidUrl2");
 
-                                EventBus.a().f(new OnUpdateDialogEvent());
+                                EventBus.getDefault().postSticky(new OnUpdateDialogEvent());
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -50,7 +50,7 @@ public class BaseUserApi {
             return o;
         };
 
-        observable.c(Schedulers.b()).f(Schedulers.b())
+        observable.c(Schedulers.io()).f(Schedulers.io())
                 .u(new UserCenterResultFilter<T>())
                 .a(AndroidSchedulers.mainThread())
                 .u(result)

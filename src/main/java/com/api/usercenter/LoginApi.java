@@ -163,8 +163,8 @@ public class LoginApi extends BaseUserApi {
         // here as a value rather than an error. checkUnregisterable then decides whether to send a
         // code. callBack must be non-null.
         userService.checkUser(phone)
-                .c(Schedulers.b())
-                .f(Schedulers.b())
+                .c(Schedulers.io())
+                .f(Schedulers.io())
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .o(baseUserEntity -> checkUnregisterable(baseUserEntity, phone))
                 .a(AndroidSchedulers.mainThread())

@@ -91,8 +91,8 @@ class PointsApi : BaseUserApi() {
                     endDate
                 )
                     .compose(context.bindUntilEvent(ActivityEvent.DESTROY))
-                    .c(Schedulers.b())
-                    .f(Schedulers.b())
+                    .c(Schedulers.io())
+                    .f(Schedulers.io())
                     .u(UserCenterResultFilter<CreditsStatisticsEntity>())
                     .u { statisticsEntity ->
                         buildHistogram(type, deviation, context, statisticsEntity)
@@ -137,8 +137,8 @@ class PointsApi : BaseUserApi() {
                     endDay
                 )
                     .compose(context.bindUntilEvent(ActivityEvent.DESTROY))
-                    .c(Schedulers.b())
-                    .f(Schedulers.b())
+                    .c(Schedulers.io())
+                    .f(Schedulers.io())
                     .u(UserCenterResultFilter<IntegralDetailsListEntity>())
                     .u { entity ->
                         entity.pageIndex = pageIndexStr.toInt()

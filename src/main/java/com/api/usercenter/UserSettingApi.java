@@ -42,8 +42,8 @@ public class UserSettingApi extends BaseUserApi {
         // The phoneAccount argument is sent in the token field. bindUntilEvent ties the stream to
         // the activity, so no callback runs after DESTROY.
         userService.unbindAccount(phoneAccount, account, accountType)
-                .c(Schedulers.b())
-                .f(Schedulers.b())
+                .c(Schedulers.io())
+                .f(Schedulers.io())
                 .u(new UserCenterResultFilter())
                 .u(loginEntity -> clearThirdBindFlag(accountType, loginEntity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
@@ -90,8 +90,8 @@ public class UserSettingApi extends BaseUserApi {
         // isCoverBinding is sent in the isReverse field as the string "yes" or "no". The caller
         // receives the DataBean, not the whole LoginEntity.
         userService.bindAccount(token, account, accountType, accountNickname, isCoverBinding ? "yes" : "no")
-                .c(Schedulers.b())
-                .f(Schedulers.b())
+                .c(Schedulers.io())
+                .f(Schedulers.io())
                 .u(new UserCenterResultFilter())
                 .a(AndroidSchedulers.mainThread())
                 .u(loginEntity->saveBoundUserData(activity, loginEntity))
@@ -123,8 +123,8 @@ public class UserSettingApi extends BaseUserApi {
         // Only the nickname carries the new value; sex and birthday are sent as empty strings to
         // the shared changeProfile endpoint.
         userService.changeProfile(token, newNickname, "", "")
-                .c(Schedulers.b())
-                .f(Schedulers.b())
+                .c(Schedulers.io())
+                .f(Schedulers.io())
                 .u(new UserCenterResultFilter())
                 .a(AndroidSchedulers.mainThread())
                 .u(loginEntity -> saveNickname(newNickname, loginEntity))
@@ -152,8 +152,8 @@ public class UserSettingApi extends BaseUserApi {
             final CallBack<LoginEntity> callback) {
         // Only sex carries the new value; nickname and birthday are sent as empty strings.
         userService.changeProfile(token, "", newGender, "")
-                .c(Schedulers.b())
-                .f(Schedulers.b())
+                .c(Schedulers.io())
+                .f(Schedulers.io())
                 .u(new UserCenterResultFilter())
                 .a(AndroidSchedulers.mainThread())
                 .u(loginEntity->saveGender(newGender, loginEntity))
@@ -181,8 +181,8 @@ public class UserSettingApi extends BaseUserApi {
             final CallBack<LoginEntity> callback) {
         // Only birthday carries the new value; nickname and sex are sent as empty strings.
         userService.changeProfile(token, "", "", newBirthday)
-                .c(Schedulers.b())
-                .f(Schedulers.b())
+                .c(Schedulers.io())
+                .f(Schedulers.io())
                 .u(new UserCenterResultFilter())
                 .a(AndroidSchedulers.mainThread())
                 .u(loginEntity->saveBirthday(newBirthday, loginEntity))
@@ -211,8 +211,8 @@ public class UserSettingApi extends BaseUserApi {
         // Local user data is cleared on both success and error, so the local session ends even
         // when the server call fails.
         userService.logout(token)
-                .c(Schedulers.b())
-                .f(Schedulers.b())
+                .c(Schedulers.io())
+                .f(Schedulers.io())
                 .u(new UserCenterResultFilter())
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .a(AndroidSchedulers.mainThread())
@@ -239,8 +239,8 @@ public class UserSettingApi extends BaseUserApi {
         // Unlike the other calls, this chain has no UserCenterResultFilter; the function below
         // checks getSuccess itself.
         userService.changeHeadImage(token, headImage, fileName)
-                .c(Schedulers.b())
-                .f(Schedulers.b())
+                .c(Schedulers.io())
+                .f(Schedulers.io())
                 .u(new Function<LoginEntity, LoginEntity>() {
                     @Override
                     public LoginEntity apply(LoginEntity loginEntity) throws Exception {
@@ -282,7 +282,7 @@ public class UserSettingApi extends BaseUserApi {
         userService.checkBind(userName, token)
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .u(new UserCenterResultFilter())
-                .c(Schedulers.b())
+                .c(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .f(new Consumer<Throwable>() {
                     @Override
@@ -290,7 +290,7 @@ public class UserSettingApi extends BaseUserApi {
                         callBack.onError(FactoryException.toApiException(throwable));
                     }
                 })
-                .a(Schedulers.b())
+                .a(Schedulers.io())
                 .o(new Function<BaseUserEntity, ObservableSource<CreditsTaskEntity>>() {
                     @Override
                     public ObservableSource<CreditsTaskEntity> apply(BaseUserEntity baseUserEntity) throws Exception {

@@ -37,9 +37,9 @@ return true
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         NBSActionInstrumentation.onKeyDownAction(keyCode,this.javaClass.name)
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // On the back key, a true result from JZVideoPlayerStandard.b() consumes the key here,
+            // On the back key, a true result from JZVideoPlayerStandard.backPress() consumes the key here,
             // so the default back handling does not run.
-            if (JZVideoPlayerStandard.b()) {
+            if (JZVideoPlayerStandard.backPress()) {
                 return true
             }
         }
@@ -48,7 +48,7 @@ return true
 
     override fun onDestroy() {
         super.onDestroy()
-        JZVideoPlayer.a()
+        JZVideoPlayer.releaseAllVideos()
     }
 
 

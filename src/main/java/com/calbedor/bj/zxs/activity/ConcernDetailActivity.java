@@ -317,7 +317,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
                 SubscribeDataManager.getInstance().setHomeEntity(null);
                 refreshHomeButton();
                 tDialog.dismiss();
-                EventBus.f().q(new CancelShouYeEvent(null));
+                EventBus.getDefault().post(new CancelShouYeEvent(null));
                 break;
         }
     }
@@ -751,7 +751,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
         super.onDestroy();
         // This pairs with addObserver in bindListeners.
         TextSpeechManager.INSTANCE.deleteObserver(this);
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         // The binding is cleared last, so the teardown above can still reach views.
         binding = null;
     }
@@ -766,9 +766,9 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
     protected void onPause() {
         super.onPause();
         // state 3: a video is playing
-        if (JZVideoPlayerManager.b() != null && JZVideoPlayerManager.b().b == 3) {
+        if (JZVideoPlayerManager.getCurrentJzvd() != null && JZVideoPlayerManager.getCurrentJzvd().currentState == 3) {
             CnsLog.d("账号详情页有视频正在播放中，释放视频");
-            JZVideoPlayer.X();
+            JZVideoPlayer.releaseAllVideos();
         }
     }
 

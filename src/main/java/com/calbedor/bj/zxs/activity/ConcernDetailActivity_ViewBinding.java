@@ -36,24 +36,24 @@ public class ConcernDetailActivity_ViewBinding implements Unbinder {
     public ConcernDetailActivity_ViewBinding(ConcernDetailActivity target, View source) {
         this.target = target;
 
-        target.mIvShare = Utils.f(source, R.id.ivShare, "field 'mIvShare'", ImageView.class);
-        target.ivBack = Utils.f(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-        target.ivHead = Utils.f(source, R.id.ivHead, "field 'ivHead'", CircleImageView.class);
-        target.tvConcern = Utils.f(source, R.id.tvConcern, "field 'tvConcern'", TextView.class);
-        target.tvSettingHome = Utils.f(source, R.id.tv_setting_home, "field 'tvSettingHome'", TextView.class);
-        target.tvTitle = Utils.f(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.tvDesc = Utils.f(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
+        target.mIvShare = Utils.findRequiredViewAsType(source, R.id.ivShare, "field 'mIvShare'", ImageView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+        target.ivHead = Utils.findRequiredViewAsType(source, R.id.ivHead, "field 'ivHead'", CircleImageView.class);
+        target.tvConcern = Utils.findRequiredViewAsType(source, R.id.tvConcern, "field 'tvConcern'", TextView.class);
+        target.tvSettingHome = Utils.findRequiredViewAsType(source, R.id.tv_setting_home, "field 'tvSettingHome'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
         // The field name and the id differ here. Renaming either the layout id xw_refesh or the
         // field tvTips means updating this line.
-        target.tvTips = Utils.f(source, R.id.xw_refesh, "field 'tvTips'", TextView.class);
-        target.mRecyclerView = Utils.f(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
-        target.mRefreshLayout = Utils.f(source, R.id.smartRefresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        target.ivHeadBg = Utils.f(source,R.id.iv_head_bg, "field 'ivHeadBg'", ImageView.class);
-        target.head_bar =Utils.f(source, R.id.head_bar, "field 'head_bar'",ConstraintLayout.class);
-        target.mAppBarLayout = Utils.f(source, R.id.appbar, "field 'mAppBarLayout'", AppBarLayout.class);
-        target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.tvToolbarTitle = Utils.f(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-        target.shadowLayout = Utils.f(source, R.id.shadowLayout, "field 'shadowLayout'", ShadowLayout.class);
+        target.tvTips = Utils.findRequiredViewAsType(source, R.id.xw_refesh, "field 'tvTips'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.ivHeadBg = Utils.findRequiredViewAsType(source, R.id.iv_head_bg, "field 'ivHeadBg'", ImageView.class);
+        target.head_bar =Utils.findRequiredViewAsType(source, R.id.head_bar, "field 'head_bar'",ConstraintLayout.class);
+        target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'mAppBarLayout'", AppBarLayout.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+        target.shadowLayout = Utils.findRequiredViewAsType(source, R.id.shadowLayout, "field 'shadowLayout'", ShadowLayout.class);
 
     }
 

@@ -200,7 +200,7 @@ public class HMActivity extends BaseSwipeBackActivity {
                                .getString(R.string.tosubscribeto));
                     subscribeButton.setTextColor(getResources()
                                .getColor(R.color.white));
-                    EventBus.getDefault().d(new CancelDingYueEvent(null, false));
+                    EventBus.getDefault().post(new CancelDingYueEvent(null, false));
                 } else {
                     ToastUtils.showSubscribeToast(HMActivity.this, 0);
                     SubscribeDataManager.getInstance().subscribe(subscribeEntity);
@@ -210,7 +210,7 @@ public class HMActivity extends BaseSwipeBackActivity {
                                .getString(R.string.cancel_dy));
                     subscribeButton.setTextColor(getResources()
                                .getColor(R.color.color_626262));
-                    EventBus.getDefault().d(new CancelDingYueEvent(null));
+                    EventBus.getDefault().post(new CancelDingYueEvent(null));
                 }
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -288,11 +288,11 @@ public class HMActivity extends BaseSwipeBackActivity {
                                             .getString(R.string.cancel_dy));
                                     subscribeButton.setTextColor(getResources()
                                             .getColor(R.color.color_626262));
-                                    EventBus.getDefault().d(new CancelDingYueEvent(null));
+                                    EventBus.getDefault().post(new CancelDingYueEvent(null));
                                 }
                                 SubscribeDataManager.getInstance().saveHomeEntity(subscribeEntity);
                             }
-                            EventBus.getDefault().d(new CancelShouYeEvent(null));
+                            EventBus.getDefault().post(new CancelShouYeEvent(null));
                             // MainActivity is started before AppManager finishes the open
                             // activities, so the app reopens on the new home setting.
                             startActivity(new Intent(HMActivity.this, MainActivity.class));

@@ -114,7 +114,7 @@ class HistoryPushActivity : BaseSwipeBackActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        JZVideoPlayer.a()
+        JZVideoPlayer.releaseAllVideos()
     }
 
     /**

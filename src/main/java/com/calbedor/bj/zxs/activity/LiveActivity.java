@@ -300,9 +300,9 @@ public class LiveActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                // Leaves the screen only when JZVideoPlayerStandard.b() returns false. onKeyDown
+                // Leaves the screen only when JZVideoPlayerStandard.backPress() returns false. onKeyDown
                 // applies the same test to the back key.
-                if (!JZVideoPlayerStandard.b()) {
+                if (!JZVideoPlayerStandard.backPress()) {
                     finish();
                 }
                 NBSActionInstrumentation.onClickEventExit();
@@ -1102,10 +1102,10 @@ public class LiveActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         OperationUtil.recordType4Detail(!StringUtil.isEmpty(fromSource) ? fromSource : "6", liveId, indexNum);
-        // P is read before JZVideoPlayer.a() is called. onResume taps T again only when P was 3
+        // P is read before JZVideoPlayer.releaseAllVideos() is called. onResume taps T again only when P was 3
         // here.
         resumePlayOnResume = (3 == videoPlayer.P);
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
         // Likes are sent in one batch per pause, not per tap. likeCount holds only the taps since
         // the last onResume, which resets it to 0 whether or not this request succeeded.
         if (likeCount > 0) {
@@ -1133,9 +1133,9 @@ public class LiveActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         NBSActionInstrumentation.onKeyDownAction(keyCode, this.getClass().getName());
-        // Mirrors the aK handler: while JZVideoPlayerStandard.b() returns true, the back key is
+        // Mirrors the aK handler: while JZVideoPlayerStandard.backPress() returns true, the back key is
         // consumed and the activity stays open.
-        if (keyCode == KeyEvent.KEYCODE_BACK && JZVideoPlayerStandard.b()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && JZVideoPlayerStandard.backPress()) {
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -271,7 +271,7 @@ public class MainActivity extends BaseActivity implements Tintable {
             if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                     && checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 cityRefreshPending = true;
-                EventBus.getDefault().d(new GetCityVer23Event("权限"));
+                EventBus.getDefault().post(new GetCityVer23Event("权限"));
                 return;
             }
             requestLocationPermissions();
@@ -468,7 +468,7 @@ public class MainActivity extends BaseActivity implements Tintable {
             case REQUEST_CODE_LOCATION:
                 if (grantResults.length > 0) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                        EventBus.getDefault().d(new GetCityVer23Event("权限"));
+                        EventBus.getDefault().post(new GetCityVer23Event("权限"));
                     } else {
                         // A second denial reported without a rationale posts "用户拒绝". The first one
                         // only records that a request has happened.
@@ -477,7 +477,7 @@ public class MainActivity extends BaseActivity implements Tintable {
                         } else {
                             boolean first_request_find_location = (boolean) SharePreferences.getUserInfo(this, "first_request_find_location", true);
                             if (!first_request_find_location) {
-                                EventBus.getDefault().d(new GetCityVer23Event("用户拒绝"));
+                                EventBus.getDefault().post(new GetCityVer23Event("用户拒绝"));
                             } else {
                                 SharePreferences.putUserInfo(this, "first_request_find_location", false);
                             }
@@ -498,7 +498,7 @@ public class MainActivity extends BaseActivity implements Tintable {
                         } else {
                             boolean first_request_find_location = (boolean) SharePreferences.getUserInfo(this, "first_request_write_external_storage", true);
                             if (!first_request_find_location) {
-                                EventBus.getDefault().d(new RequestWriteExternalStorageEvent(2));
+                                EventBus.getDefault().post(new RequestWriteExternalStorageEvent(2));
                             } else {
                                 SharePreferences.putUserInfo(this, "first_request_write_external_storage", false);
                             }
@@ -654,7 +654,7 @@ public class MainActivity extends BaseActivity implements Tintable {
             @Override
             public void onTabSelected(int index) {
                 fragmentContainerHelper.handlePageSelected(index, false);
-                JZVideoPlayer.a();
+                JZVideoPlayer.releaseAllVideos();
                 showFragment(index);
             }
 
@@ -724,7 +724,7 @@ public class MainActivity extends BaseActivity implements Tintable {
     private static void sendViewVisibleEvent(Fragment fragment) {
         BaseListFragment listFragment = findListFragment(fragment);
         String channelId = listFragment != null ? listFragment.listId : "";
-        EventBus.getDefault().d(new ViewVisibleEvent(channelId));
+        EventBus.getDefault().post(new ViewVisibleEvent(channelId));
     }
 
     /**
@@ -765,7 +765,7 @@ public class MainActivity extends BaseActivity implements Tintable {
         dayMode.addAction("night");
         // The flag is cleared after one post, so the event fires once per pending request.
         if (cityRefreshPending) {
-            EventBus.getDefault().d(new GetCityVer23Event("权限"));
+            EventBus.getDefault().post(new GetCityVer23Event("权限"));
             cityRefreshPending = false;
         }
         NBSAppInstrumentation.activityStartEndIns();
@@ -795,7 +795,7 @@ public class MainActivity extends BaseActivity implements Tintable {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         NBSActionInstrumentation.onKeyDownAction(keyCode, this.getClass().getName());
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            final boolean flag = JZVideoPlayer.b();
+            final boolean flag = JZVideoPlayer.backPress();
             // When this returns true the back key is consumed here and neither the exit hint nor
             // exit runs.
             if (flag) {
@@ -910,8 +910,8 @@ public class MainActivity extends BaseActivity implements Tintable {
         // This pairs with registerMessageReceiver in onCreate. Unregistering a receiver that was
         // never registered throws.
         unregisterReceiver(messageReceiver);
-        EventBus.getDefault().d();
-        JZVideoPlayer.a();
+        EventBus.getDefault().post();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     public void registerMessageReceiver() {
@@ -1097,7 +1097,7 @@ public class MainActivity extends BaseActivity implements Tintable {
     @Subscribe(sticky = true)
     public void onUpdateDialogEvent(OnUpdateDialogEvent event) {
         new Handler().postDelayed(MainActivity.this::startUpdateDialog, 1000);
-        EventBus.getDefault().d();
+        EventBus.getDefault().post();
     }
 
     private void startUpdateDialog() {

@@ -273,7 +273,7 @@ public class MainActivityZD extends BaseActivity implements Tintable {
             @Override
             public void onTabSelected(int position) {
                 fragmentContainerHelper.handlePageSelected(position, false);
-                JZVideoPlayer.a();
+                JZVideoPlayer.releaseAllVideos();
                 showFragment(position);
             }
 
@@ -367,7 +367,7 @@ public class MainActivityZD extends BaseActivity implements Tintable {
         filter.addAction("night");
         // The flag is cleared after posting, so the event goes out once per time it is set.
         if (pendingPermissionEvent) {
-            EventBus.a().d(new GetCityVer23Event("权限"));
+            EventBus.getDefault().post(new GetCityVer23Event("权限"));
             pendingPermissionEvent = false;
         }
         NBSAppInstrumentation.activityStartEndIns();
@@ -407,7 +407,7 @@ public class MainActivityZD extends BaseActivity implements Tintable {
         NBSActionInstrumentation.onKeyDownAction(keyCode, getClass().getName());
         // The back key is consumed in every branch here. It never reaches the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (JZVideoPlayer.b()) {
+            if (JZVideoPlayer.backPress()) {
                 return true;
             }
             // A null isHomePage counts as a home page and gets the double-press exit.
@@ -577,6 +577,6 @@ public class MainActivityZD extends BaseActivity implements Tintable {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
     }
 }

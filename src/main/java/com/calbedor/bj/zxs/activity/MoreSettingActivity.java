@@ -332,7 +332,7 @@ public class MoreSettingActivity extends BaseSwipeBackActivity implements View.O
                     simplifiedText.setTextColor(activity.getResources().getColor(R.color.color_d8413a));
                     traditionalText.setTextColor(activity.getResources().getColor(R.color.zxs_pinglun_time));
                     LocaleUtils.setSimplifiedChinese(true);
-                    EventBus.getDefault().d(new ChangeTextFont());
+                    EventBus.getDefault().post(new ChangeTextFont());
 
                     // This runs last so the labels are reloaded after the locale flag and the
                     // global font value have changed.
@@ -359,7 +359,7 @@ public class MoreSettingActivity extends BaseSwipeBackActivity implements View.O
                     traditionalText.setTextColor(activity.getResources().getColor(R.color.color_d8413a));
                     simplifiedText.setTextColor(activity.getResources().getColor(R.color.zxs_pinglun_time));
                     LocaleUtils.setSimplifiedChinese(false);
-                    EventBus.getDefault().d(new ChangeTextFont());
+                    EventBus.getDefault().post(new ChangeTextFont());
 
                     onFontChanged();
                 }

@@ -271,7 +271,7 @@ public class MyConcernActivity extends BaseSwipeBackActivity {
         // hasChanged is never reset here, so once an item has changed, every later pause creates
         // another ConcernChangeEvent.
         if (hasChanged) {
-            EventBus.f().q(new ConcernChangeEvent());
+            EventBus.getDefault().post(new ConcernChangeEvent());
         }
     }
 

@@ -34,13 +34,13 @@ public class MyConcernActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // The quoted text names the assigned field. Keep it matching when renaming the field.
-        target.mRv = Utils.f(source, R.id.mRv, "field 'mRv'", RecyclerView.class);
-        target.mEmptyView = Utils.f(source, R.id.ll_empty_view, "field 'mEmptyView'", LinearLayout.class);
-        target.mFailView = Utils.f(source, R.id.cl_fail_view, "field 'mFailView'", ConstraintLayout.class);
-        target.ivAnomaly = Utils.f(source, R.id.iv_anomaly, "field 'ivAnomaly'", ImageView.class);
-        target.tvAnomaly = Utils.f(source, R.id.tv_anomaly, "field 'tvAnomaly'", TextView.class);
-        target.ivBack = Utils.f(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-        target.smartRefreshLayout = Utils.f(source,R.id.smartRefresh,"field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.mRv = Utils.findRequiredViewAsType(source, R.id.mRv, "field 'mRv'", RecyclerView.class);
+        target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.ll_empty_view, "field 'mEmptyView'", LinearLayout.class);
+        target.mFailView = Utils.findRequiredViewAsType(source, R.id.cl_fail_view, "field 'mFailView'", ConstraintLayout.class);
+        target.ivAnomaly = Utils.findRequiredViewAsType(source, R.id.iv_anomaly, "field 'ivAnomaly'", ImageView.class);
+        target.tvAnomaly = Utils.findRequiredViewAsType(source, R.id.tv_anomaly, "field 'tvAnomaly'", TextView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefresh,"field 'smartRefreshLayout'", SmartRefreshLayout.class);
 
     }
 

@@ -219,7 +219,7 @@ class MyDownloadActivity : BaseActivity() {
     }
 
     private fun playEntity(interact: MyLoadEntity) {
-        JZVideoPlayer.a(this, NormalPointsVideoPlayer::class.java, interact.videoUri, "")
+        JZVideoPlayer.startFullscreen(this, NormalPointsVideoPlayer::class.java, interact.videoUri, "")
     }
 
     fun initScreenshotViews() {
@@ -263,14 +263,14 @@ class MyDownloadActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        JZVideoPlayer.a()
+        JZVideoPlayer.releaseAllVideos()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         NBSActionInstrumentation.onKeyDownAction(keyCode, javaClass.name)
-        // The back key is consumed only when JZVideoPlayerStandard.b() returns true. Otherwise the
+        // The back key is consumed only when JZVideoPlayerStandard.backPress() returns true. Otherwise the
         // default handling runs.
-        return if (keyCode == KeyEvent.KEYCODE_BACK && JZVideoPlayerStandard.b()) {
+        return if (keyCode == KeyEvent.KEYCODE_BACK && JZVideoPlayerStandard.backPress()) {
             true
         } else super.onKeyDown(keyCode, event)
     }

@@ -148,7 +148,7 @@ class SkinPreviewActivity : BaseActivity() {
                                     // The chain is kept in disposables so onDestroy can cancel a
                                     // copy or skin load still pending after the screen closes.
                                     disposables.a(
-                                            Observable.just(0).a(Schedulers.b()).u(
+                                            Observable.just(0).a(Schedulers.io()).u(
                                                     {
                                                         // This is the same check initButton uses. When
                                                         // SkinUtils.a is true the skin is marked downloaded

@@ -243,7 +243,7 @@ public class SubChannelActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 indicator.c(position);
-                JZVideoPlayer.X();
+                JZVideoPlayer.releaseAllVideos();
             }
         });
     }

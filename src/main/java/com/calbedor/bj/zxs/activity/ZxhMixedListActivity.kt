@@ -201,7 +201,7 @@ class ZxhMixedListActivity : BaseActivity() {
     }
     override fun onPause() {
         super.onPause()
-        JZVideoPlayer.X()
+        JZVideoPlayer.releaseAllVideos()
     }
     override fun onRestart() {
         NBSAppInstrumentation.activityRestartBeginIns(this)

@@ -24,7 +24,6 @@ import com.calbedor.bj.zxs.utils.TimeUtil
 import com.calbedor.bj.zxs.view.MyImageSpan
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import java.util.ArrayList
-import kotlin.collections.CollectionsKt
 
 class EventsAdapter(
         private val context: Context,
@@ -36,13 +35,13 @@ class EventsAdapter(
         if (isShowAll) {
             if (!isAllow) {
                 //展开最多显示20
-                if (CollectionsKt.v(data.list).size > 19) {
-                    CollectionsKt.v(data.list).subList(0, 20)
+                if (data.list.toMutableList().size > 19) {
+                    data.list.toMutableList().subList(0, 20)
                 } else {
-                    CollectionsKt.v(data.list)
+                    data.list.toMutableList()
                 }
             } else {
-                CollectionsKt.v(data.list)
+                data.list.toMutableList()
             }
         } else if (data.list.size > 5) {
             data.list.subList(0, 5)

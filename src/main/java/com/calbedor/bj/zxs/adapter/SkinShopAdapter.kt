@@ -135,7 +135,7 @@ class SkinShopAdapter(context: Activity, sectionHeadResId: Int, data: List<SkinS
                                     // loader is given saveName. Both are kept in disposables so
                                     // release() can cancel them.
                                     disposables.a(Observable.b(0)
-                                            .a(Schedulers.b())
+                                            .a(Schedulers.io())
                                             .u(Function<Int, Unit> {
                                                 // Same SkinUtils.a(cname) check as the click
                                                 // handler; when it is true, no file is copied.
@@ -143,7 +143,7 @@ class SkinShopAdapter(context: Activity, sectionHeadResId: Int, data: List<SkinS
                                                     FileUtilCache.copyFile(SkinZipUtils.getSkinDirName() + File.separator + item.t.saveName, SkinFileUtils.a(AppApplication.getInstance()) + File.separator + item.t.saveName)
                                                 }
                                             })
-                                            .a(AndroidSchedulers.a())
+                                            .a(AndroidSchedulers.mainThread())
                                             .b(Consumer<Unit?> {
                                                 SkinCompatManager.b().a(
                                                         item.t.saveName, item.t.cname, true, object : SkinCompatManager.SkinLoaderListener {

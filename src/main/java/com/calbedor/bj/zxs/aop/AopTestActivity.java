@@ -51,15 +51,15 @@ public class AopTestActivity extends AppCompatActivity implements View.OnClickLi
         // return type. Keep them in step if any of these methods is renamed or its signature
         // changes.
         Factory factory = new Factory("AopTestActivity.java", AopTestActivity.class);
-        onClickStaticPart = factory.a("method-execution",
-                factory.a("1", "onClick", "com.calbedor.bj.zxs.aop.AopTestActivity", "android.view.View", "v", "", "void"),
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.calbedor.bj.zxs.aop.AopTestActivity", "android.view.View", "v", "", "void"),
                 29);
-        checkNetStaticPart = factory.a("method-execution",
-                factory.a("2", "checkNet", "com.calbedor.bj.zxs.aop.AopTestActivity", "", "", "", "void"), 52);
-        checkLoginStaticPart = factory.a("method-execution",
-                factory.a("2", "checkLogin", "com.calbedor.bj.zxs.aop.AopTestActivity", "", "", "", "void"), 57);
-        testAsyncStaticPart = factory.a("method-execution",
-                factory.a("2", "testAsyncAspect", "com.calbedor.bj.zxs.aop.AopTestActivity", "", "", "", "void"), 62);
+        checkNetStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "checkNet", "com.calbedor.bj.zxs.aop.AopTestActivity", "", "", "", "void"), 52);
+        checkLoginStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "checkLogin", "com.calbedor.bj.zxs.aop.AopTestActivity", "", "", "", "void"), 57);
+        testAsyncStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "testAsyncAspect", "com.calbedor.bj.zxs.aop.AopTestActivity", "", "", "", "void"), 62);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class AopTestActivity extends AppCompatActivity implements View.OnClickLi
             SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // Reads the interval from onClick's own annotation, which is 2000 ms here rather than the
         // 800 ms default.
-        SingleClick singleClick = ((MethodSignature) proceedingJoinPoint.f()).h().getAnnotation(SingleClick.class);
+        SingleClick singleClick = ((MethodSignature) proceedingJoinPoint.getSignature()).getMethod().getAnnotation(SingleClick.class);
         Object[] args = proceedingJoinPoint.getArgs();
         View view = null;
         for (Object arg : args) {
@@ -143,8 +143,8 @@ public class AopTestActivity extends AppCompatActivity implements View.OnClickLi
             ProceedingJoinPoint proceedingJoinPoint) {
         // If the annotation is absent or no context is found, the check is skipped and the body
         // runs.
-        if (((MethodSignature) proceedingJoinPoint.f()).h().getAnnotation(CheckNet.class) != null) {
-            Context context = CheckNetAspect.resolveContext(aspect, proceedingJoinPoint.c());
+        if (((MethodSignature) proceedingJoinPoint.getSignature()).getMethod().getAnnotation(CheckNet.class) != null) {
+            Context context = CheckNetAspect.resolveContext(aspect, proceedingJoinPoint.getThis());
             if (context != null && !CheckNetAspect.isConnected(context)) {
                 Toast.makeText(context, "请检查您的网络", Toast.LENGTH_LONG).show();
                 // Offline calls return without reaching showNetworkOk. The caller ignores the

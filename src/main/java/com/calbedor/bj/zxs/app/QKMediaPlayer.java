@@ -17,7 +17,7 @@ import java.io.IOException;
 
 /**
  * Bridges the player interface to QkMediaPlayer. Every player callback is posted through
- * JZMediaManager.a().p and skipped when JZVideoPlayerManager.c() is null at run time.
+ * JZMediaManager.instance().p and skipped when JZVideoPlayerManager.getCurrentJzvd() is null at run time.
  */
 public class QKMediaPlayer extends JZMediaInterface implements IMediaPlayer.OnBufferingUpdateListener,
         IMediaPlayer.OnCompletionListener, IMediaPlayer.OnErrorListener, IMediaPlayer.OnInfoListener,
@@ -109,11 +109,11 @@ public class QKMediaPlayer extends JZMediaInterface implements IMediaPlayer.OnBu
     @Override
     public void onBufferingUpdate(IMediaPlayer mp, final int percent) {
         Log.d(TAG, "onBufferingUpdate = " + percent);
-        JZMediaManager.a().p.post(new Runnable() {
+        JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (JZVideoPlayerManager.c() != null) {
-                    JZVideoPlayerManager.c().setBufferProgress(percent);
+                if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+                    JZVideoPlayerManager.getCurrentJzvd().setBufferProgress(percent);
                 }
             }
         });
@@ -121,11 +121,11 @@ public class QKMediaPlayer extends JZMediaInterface implements IMediaPlayer.OnBu
 
     @Override
     public void onCompletion(IMediaPlayer mp) {
-        JZMediaManager.a().p.post(new Runnable() {
+        JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (JZVideoPlayerManager.c() != null) {
-                    JZVideoPlayerManager.c().p();
+                if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+                    JZVideoPlayerManager.getCurrentJzvd().p();
                 }
             }
         });
@@ -133,11 +133,11 @@ public class QKMediaPlayer extends JZMediaInterface implements IMediaPlayer.OnBu
 
     @Override
     public boolean onError(IMediaPlayer mp, final int what, final int extra) {
-        JZMediaManager.a().p.post(new Runnable() {
+        JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (JZVideoPlayerManager.c() != null) {
-                    JZVideoPlayerManager.c().b(what, extra);
+                if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+                    JZVideoPlayerManager.getCurrentJzvd().b(what, extra);
                 }
             }
         });
@@ -148,14 +148,14 @@ public class QKMediaPlayer extends JZMediaInterface implements IMediaPlayer.OnBu
     @Override
     public boolean onInfo(IMediaPlayer mp, final int what, final int extra) {
         Log.d(TAG, "onBufferingUpdate = " + what);
-        JZMediaManager.a().p.post(new Runnable() {
+        JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (JZVideoPlayerManager.c() != null) {
+                if (JZVideoPlayerManager.getCurrentJzvd() != null) {
                     if (what == 3) {
-                        JZVideoPlayerManager.c().g();
+                        JZVideoPlayerManager.getCurrentJzvd().g();
                     } else {
-                        JZVideoPlayerManager.c().a(what, extra);
+                        JZVideoPlayerManager.getCurrentJzvd().a(what, extra);
                     }
                 }
             }
@@ -169,11 +169,11 @@ public class QKMediaPlayer extends JZMediaInterface implements IMediaPlayer.OnBu
         // source string contains "mp3" in any letter case.
         mediaPlayer.start();
         if(a.toString().toLowerCase().contains("mp3"))
-        JZMediaManager.a().p.post(new Runnable() {
+        JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (JZVideoPlayerManager.c() != null) {
-                        JZVideoPlayerManager.c().g();
+                if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+                        JZVideoPlayerManager.getCurrentJzvd().g();
                 }
             }
         });
@@ -181,11 +181,11 @@ public class QKMediaPlayer extends JZMediaInterface implements IMediaPlayer.OnBu
 
     @Override
     public void onSeekComplete(IMediaPlayer mp) {
-        JZMediaManager.a().p.post(new Runnable() {
+        JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (JZVideoPlayerManager.c() != null) {
-                    JZVideoPlayerManager.c().H();
+                if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+                    JZVideoPlayerManager.getCurrentJzvd().H();
                 }
             }
         });
@@ -195,15 +195,15 @@ public class QKMediaPlayer extends JZMediaInterface implements IMediaPlayer.OnBu
     public void onVideoSizeChanged(IMediaPlayer mp, final int width, int height, int sarNum, int sarDen) {
         // The sizes and aspect ratio come from the player, not the callback arguments. They are
         // stored before the post so the posted call sees the new values.
-        JZMediaManager.a().j = mp.getVideoWidth();
-        JZMediaManager.a().k = mp.getVideoHeight();
-        JZMediaManager.a().l = mp.getVideoSarNum();
-        JZMediaManager.a().m = mp.getVideoSarDen();
-        JZMediaManager.a().p.post(new Runnable() {
+        JZMediaManager.instance().currentVideoWidth = mp.getVideoWidth();
+        JZMediaManager.instance().currentVideoHeight = mp.getVideoHeight();
+        JZMediaManager.instance().l = mp.getVideoSarNum();
+        JZMediaManager.instance().m = mp.getVideoSarDen();
+        JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (JZVideoPlayerManager.c() != null) {
-                    JZVideoPlayerManager.c().x();
+                if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+                    JZVideoPlayerManager.getCurrentJzvd().x();
                 }
             }
         });

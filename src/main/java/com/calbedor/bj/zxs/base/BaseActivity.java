@@ -133,7 +133,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ShareC
         pointTipText = findViewById(R.id.pointTip);
         pointTipClose = findViewById(R.id.pointClose);
         // This call is paired with c(this) in onDestroy.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         initScreenshotViews();
         // onDestroy removes overlayView only while this flag is true.
         isOverlayAdded = false;
@@ -522,7 +522,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ShareC
             windowManager = null;
             overlayView = null;
         }
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         AppManager.getInstance().removeActivity(this);
         // super.onDestroy is wrapped so that an exception there still lets the status bar, handler
         // and cached text cleanup below run.
@@ -642,7 +642,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ShareC
         // pushData is stored even when nothing is shown. A later openPushTarget or showPushDialog
         // then uses the latest push.
         pushData = event.getData();
-        EventBus.getDefault().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
         Activity topActivity = AppManager.getInstance().getTopActivity();
         boolean isShowNewsZw = topActivity instanceof NewsZwDetailsActivity;
         //当前界面不再前台不显示推送

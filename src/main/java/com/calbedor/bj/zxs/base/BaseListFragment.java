@@ -218,7 +218,7 @@ public abstract class BaseListFragment extends BaseSpeechFragment {
               }
             }
           } else if (NetUtil.getNetworkType(activity) == 0) {
-            JZVideoPlayer.a();
+            JZVideoPlayer.releaseAllVideos();
           }
         }
       }
@@ -255,12 +255,12 @@ public abstract class BaseListFragment extends BaseSpeechFragment {
         // only while this fragment is resumed.
         if (player != null && player.getVisibility() == View.VISIBLE
             && JZUtils.a(player.ai,
-            JZMediaManager.e())) {
-          JZVideoPlayer jzVideoPlayer = JZVideoPlayerManager.c();
+            JZMediaManager.getCurrentDataSource())) {
+          JZVideoPlayer jzVideoPlayer = JZVideoPlayerManager.getCurrentJzvd();
           if (jzVideoPlayer != null
               && jzVideoPlayer.Q != 2 &&
               BaseListFragment.this.isResumed()) {
-            JZVideoPlayer.a();
+            JZVideoPlayer.releaseAllVideos();
           }
         }
       }
@@ -448,7 +448,7 @@ public abstract class BaseListFragment extends BaseSpeechFragment {
       }
     }
     if (stopWhenIdle) {
-      JZVideoPlayer.a();
+      JZVideoPlayer.releaseAllVideos();
     }
   }
 
@@ -589,13 +589,13 @@ public abstract class BaseListFragment extends BaseSpeechFragment {
     // an inactive fragment gets no speech updates.
     if (state) {
       if (adapter != null) {
-        EventBus.getDefault().a(adapter);
+        EventBus.getDefault().register(adapter);
       }
       refreshSpeakState(!TextSpeechManager.INSTANCE.getPlayState().equals("0"));
       TextSpeechManager.INSTANCE.addObserver(this);
     } else {
       if (adapter != null) {
-        EventBus.getDefault().c(adapter);
+        EventBus.getDefault().unregister(adapter);
       }
       TextSpeechManager.INSTANCE.deleteObserver(this);
     }
@@ -605,7 +605,7 @@ public abstract class BaseListFragment extends BaseSpeechFragment {
   public void onPause() {
     super.onPause();
 
-    JZVideoPlayer.a();
+    JZVideoPlayer.releaseAllVideos();
   }
 
   /**

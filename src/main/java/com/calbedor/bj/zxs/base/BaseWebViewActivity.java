@@ -235,9 +235,9 @@ public abstract class BaseWebViewActivity extends BaseSwipeBackActivity implemen
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Back is consumed without reaching the superclass whenever JZVideoPlayer.b() returns
+            // Back is consumed without reaching the superclass whenever JZVideoPlayer.backPress() returns
             // true.
-            if (JZVideoPlayer.b()) {
+            if (JZVideoPlayer.backPress()) {
                 return true;
             }
         }

@@ -63,8 +63,8 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
     }
 
     private void postConcernEvents(ConCernEntity entity) {
-        EventBus.getDefault().q(new ConcernChangeEvent());
-        EventBus.getDefault().q(new ConcernItemChangeEvent(entity));
+        EventBus.getDefault().post(new ConcernChangeEvent());
+        EventBus.getDefault().post(new ConcernItemChangeEvent(entity));
     }
 
 
@@ -194,7 +194,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
                                 saveConcern(entity);
                             }
                         }
-                        EventBus.getDefault().q(new ConcernRefreshData());
+                        EventBus.getDefault().post(new ConcernRefreshData());
                     }
                 });
             }
@@ -217,7 +217,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
 
                 @Override
                 public void onSuccess(List<ConCernEntity> list) {
-                    EventBus.getDefault().q(new ConcernRefreshData());
+                    EventBus.getDefault().post(new ConcernRefreshData());
                 }
             });
         }
@@ -349,7 +349,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
 
     public void clearLocalConcerns() {
         DaoManager2.getConcernDao().h();
-        EventBus.getDefault().q(new ConcernRefreshData());
+        EventBus.getDefault().post(new ConcernRefreshData());
     }
 
     /**
@@ -377,7 +377,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
     @SuppressLint("CheckResult")
     public void loadConcernsAsync(final HttpCallback<List<ConCernEntity>> cb) {
         Observable.<List<ConCernEntity>>create(e -> emitConcernList(e))
-                .D5(Schedulers.c())
+                .D5(Schedulers.io())
                 .V3(AndroidSchedulers.mainThread())
                 .y5(cb::onSuccess);
     }
@@ -391,7 +391,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
     public void loadPageAsync(final int page, final @NonNull HttpCallback<List<ConCernEntity>> listener) {
         final int pageSize = 20;
         Observable.<List<ConCernEntity>>create(e -> emitConcernPage(page, pageSize, e))
-                .D5(Schedulers.c())
+                .D5(Schedulers.io())
                 .V3(AndroidSchedulers.mainThread())
                 .y5(new Consumer<List<ConCernEntity>>() {
                     @Override

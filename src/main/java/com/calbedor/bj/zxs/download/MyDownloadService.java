@@ -55,7 +55,7 @@ public class MyDownloadService extends Service {
             @Override
             public void a(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
                 updateDownloadStatus(task, cause);
-                EventBus.a().d(new UpdataDownloadStatus(task.i(), cause));
+                EventBus.getDefault().post(new UpdataDownloadStatus(task.i(), cause));
                 if (downloadQueue.d() == 0) {
                     stopSelf();
                 }

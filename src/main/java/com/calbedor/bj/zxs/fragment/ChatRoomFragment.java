@@ -90,7 +90,7 @@ public class ChatRoomFragment extends BaseFragment{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public NBSTraceUnit _nbs_trace;

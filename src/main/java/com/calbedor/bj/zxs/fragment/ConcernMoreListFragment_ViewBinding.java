@@ -27,15 +27,15 @@ public class ConcernMoreListFragment_ViewBinding implements Unbinder {
     public ConcernMoreListFragment_ViewBinding(ConcernMoreListFragment target, View source) {
         this.target = target;
 
-        target.mRvLeft = Utils.f(source, R.id.rvLeft, "field 'mRvLeft'", RecyclerView.class);
+        target.mRvLeft = Utils.findRequiredViewAsType(source, R.id.rvLeft, "field 'mRvLeft'", RecyclerView.class);
         // This id is also used in other layouts. The lookup only searches beneath source, so it
         // resolves to this fragment's view.
-        target.mTitle = Utils.f(source, R.id.tvTitle, "field 'mTitle'", TextView.class);
-        target.mHeadBar = Utils.f(source, R.id.head_bar, "field 'mHeadBar'", ConstraintLayout.class);
-        target.llContainer = Utils.f(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
-        target.mIvBack = Utils.f(source, R.id.ivBack, "field 'mIvBack'", ImageView.class);
-        target.mViewPage = Utils.f(source, R.id.viewpage, "field 'mViewPage'", CustomViewPage.class);
-        target.ivNavigationBg = Utils.f(source,R.id.ivNavigationBg, "field 'ivNavigationBg'", ImageView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'mTitle'", TextView.class);
+        target.mHeadBar = Utils.findRequiredViewAsType(source, R.id.head_bar, "field 'mHeadBar'", ConstraintLayout.class);
+        target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+        target.mIvBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'mIvBack'", ImageView.class);
+        target.mViewPage = Utils.findRequiredViewAsType(source, R.id.viewpage, "field 'mViewPage'", CustomViewPage.class);
+        target.ivNavigationBg = Utils.findRequiredViewAsType(source, R.id.ivNavigationBg, "field 'ivNavigationBg'", ImageView.class);
     }
 
     @Override

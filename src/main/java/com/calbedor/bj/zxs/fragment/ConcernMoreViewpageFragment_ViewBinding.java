@@ -22,8 +22,8 @@ public class ConcernMoreViewpageFragment_ViewBinding implements Unbinder {
     public ConcernMoreViewpageFragment_ViewBinding(ConcernMoreViewpageFragment target, View source) {
         this.target = target;
 
-        target.mRvRight = Utils.f(source, R.id.rvRight, "field 'mRvRight'", RecyclerView.class);
-        target.mSmartRefresh = Utils.f(source, R.id.smartRefresh, "field 'mSmartRefresh'", SmartRefreshLayout.class);
+        target.mRvRight = Utils.findRequiredViewAsType(source, R.id.rvRight, "field 'mRvRight'", RecyclerView.class);
+        target.mSmartRefresh = Utils.findRequiredViewAsType(source, R.id.smartRefresh, "field 'mSmartRefresh'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -196,14 +196,14 @@ public class DfHomeListFragment extends BaseListFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Arguments are read here, before any fetch method uses channel or columnId.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         bindListeners();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

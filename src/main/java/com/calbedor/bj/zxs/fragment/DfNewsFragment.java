@@ -140,7 +140,7 @@ public class DfNewsFragment extends BaseLazyFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe
@@ -155,7 +155,7 @@ public class DfNewsFragment extends BaseLazyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         if (locationService != null) {
             locationService.unregisterListener(locationListener);
             locationService.stop();
@@ -339,7 +339,7 @@ public class DfNewsFragment extends BaseLazyFragment {
     }
 
     private void onSwitchCityClick(View tipView, View v) {
-        EventBus.f().q(new ChangeCityEvent(selectedCity));
+        EventBus.getDefault().post(new ChangeCityEvent(selectedCity));
         dismissTip(true, tipView);
     }
 

@@ -36,7 +36,7 @@ public class HmHomeListFragment extends BaseListFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         Bundle bundle = getArguments();
         // Without arguments the channel fields are empty and section and page default to "main".
         channelId = bundle != null ? bundle.getString("channel") : "";
@@ -49,7 +49,7 @@ public class HmHomeListFragment extends BaseListFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

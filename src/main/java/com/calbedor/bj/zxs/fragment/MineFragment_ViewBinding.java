@@ -83,7 +83,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         View view;
         // The lookup result is both stored in the target field and kept in view for the listener
         // and for unbind(), so the field and the listener always refer to the same view object.
-        target.authorHead = Utils.c(view = Utils.findRequiredView(source, R.id.author_head, "field 'authorHead' and method 'onViewClicked'"), R.id.author_head, "field 'authorHead'", CircleImageView.class);
+        target.authorHead = Utils.castView(view = Utils.findRequiredView(source, R.id.author_head, "field 'authorHead' and method 'onViewClicked'"), R.id.author_head, "field 'authorHead'", CircleImageView.class);
         viewAuthorHead = view;
         // The anonymous listener captures the final target parameter. Every clickable view
         // therefore holds a reference to the fragment until unbind() clears its listener. The
@@ -99,7 +99,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.authorName = Utils.c(view = Utils.findRequiredView(source, R.id.author_name, "field 'authorName' and method 'onViewClicked'"), R.id.author_name, "field 'authorName'", TextView.class);
+        target.authorName = Utils.castView(view = Utils.findRequiredView(source, R.id.author_name, "field 'authorName' and method 'onViewClicked'"), R.id.author_name, "field 'authorName'", TextView.class);
         viewAuthorName = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -109,7 +109,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.tvNoLoginInfo = Utils.c(view = Utils.findRequiredView(source, R.id.tv_no_login_info, "field 'tvNoLoginInfo' and method 'onViewClicked'"), R.id.tv_no_login_info, "field 'tvNoLoginInfo'", TextView.class);
+        target.tvNoLoginInfo = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_no_login_info, "field 'tvNoLoginInfo' and method 'onViewClicked'"), R.id.tv_no_login_info, "field 'tvNoLoginInfo'", TextView.class);
         viewTvNoLoginInfo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.tvShopScore = Utils.c(view = Utils.findRequiredView(source, R.id.tv_shop_score, "field 'tvShopScore' and method 'onViewClicked'"), R.id.tv_shop_score, "field 'tvShopScore'", TextView.class);
+        target.tvShopScore = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_shop_score, "field 'tvShopScore' and method 'onViewClicked'"), R.id.tv_shop_score, "field 'tvShopScore'", TextView.class);
         viewTvShopScore = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -131,8 +131,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         });
         // Bound without a click listener, so taps on this view never reach onViewClicked from
         // here; the setting row's clicks come through llTopSetting.
-        target.tvTopRightSetting = Utils.b(source, R.id.tv_top_right_setting, "field 'tvTopRightSetting'", TextView.class);
-        target.llTopSetting = Utils.c(view = Utils.findRequiredView(source, R.id.ll_top_setting, "field 'llTopSetting' and method 'onViewClicked'"), R.id.ll_top_setting, "field 'llTopSetting'", LinearLayout.class);
+        target.tvTopRightSetting = Utils.findRequiredViewAsType(source, R.id.tv_top_right_setting, "field 'tvTopRightSetting'", TextView.class);
+        target.llTopSetting = Utils.castView(view = Utils.findRequiredView(source, R.id.ll_top_setting, "field 'llTopSetting' and method 'onViewClicked'"), R.id.ll_top_setting, "field 'llTopSetting'", LinearLayout.class);
         viewLlTopSetting = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -142,10 +142,10 @@ public class MineFragment_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.constraintUserInfo = Utils.b(source, R.id.constraint_user_info, "field 'constraintUserInfo'", ConstraintLayout.class);
-        target.mIntegralSignName = Utils.b(source, R.id.mine_integral_sign_name, "field 'mIntegralSignName'", TextView.class);
-        target.mIntegralSignIcon = Utils.b(source, R.id.mine_integral_sign_icon, "field 'mIntegralSignIcon'", ImageView.class);
-        target.mIntegralSignCon = Utils.c(view = Utils.findRequiredView(source, R.id.mine_integral_sign_container, "field 'mIntegralSignCon' and method 'onViewClicked'"), R.id.mine_integral_sign_container, "field 'mIntegralSignCon'", LinearLayout.class);
+        target.constraintUserInfo = Utils.findRequiredViewAsType(source, R.id.constraint_user_info, "field 'constraintUserInfo'", ConstraintLayout.class);
+        target.mIntegralSignName = Utils.findRequiredViewAsType(source, R.id.mine_integral_sign_name, "field 'mIntegralSignName'", TextView.class);
+        target.mIntegralSignIcon = Utils.findRequiredViewAsType(source, R.id.mine_integral_sign_icon, "field 'mIntegralSignIcon'", ImageView.class);
+        target.mIntegralSignCon = Utils.castView(view = Utils.findRequiredView(source, R.id.mine_integral_sign_container, "field 'mIntegralSignCon' and method 'onViewClicked'"), R.id.mine_integral_sign_container, "field 'mIntegralSignCon'", LinearLayout.class);
         viewIntegralSignCon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -155,7 +155,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.itemIntegral = Utils.c(view = Utils.findRequiredView(source, R.id.item_integral, "field 'itemIntegral' and method 'onViewClicked'"), R.id.item_integral, "field 'itemIntegral'", TextView.class);
+        target.itemIntegral = Utils.castView(view = Utils.findRequiredView(source, R.id.item_integral, "field 'itemIntegral' and method 'onViewClicked'"), R.id.item_integral, "field 'itemIntegral'", TextView.class);
         viewItemIntegral = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -165,7 +165,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.tvShop = Utils.c(view = Utils.findRequiredView(source, R.id.tv_shop, "field 'tvShop' and method 'onViewClicked'"), R.id.tv_shop, "field 'tvShop'", TextView.class);
+        target.tvShop = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_shop, "field 'tvShop' and method 'onViewClicked'"), R.id.tv_shop, "field 'tvShop'", TextView.class);
         viewTvShop = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -175,7 +175,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.tvCollection = Utils.c(view = Utils.findRequiredView(source, R.id.tv_collection, "field 'tvCollection' and method 'onViewClicked'"), R.id.tv_collection, "field 'tvCollection'", TextView.class);
+        target.tvCollection = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_collection, "field 'tvCollection' and method 'onViewClicked'"), R.id.tv_collection, "field 'tvCollection'", TextView.class);
         viewTvCollection = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -185,7 +185,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.tvHistory = Utils.c(view = Utils.findRequiredView(source, R.id.tv_history, "field 'tvHistory' and method 'onViewClicked'"), R.id.tv_history, "field 'tvHistory'", TextView.class);
+        target.tvHistory = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_history, "field 'tvHistory' and method 'onViewClicked'"), R.id.tv_history, "field 'tvHistory'", TextView.class);
         viewTvHistory = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -195,7 +195,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.tvRecommend = Utils.c(view = Utils.findRequiredView(source, R.id.tv_recommend, "field 'tvRecommend' and method 'onViewClicked'"), R.id.tv_recommend, "field 'tvRecommend'", TextView.class);
+        target.tvRecommend = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_recommend, "field 'tvRecommend' and method 'onViewClicked'"), R.id.tv_recommend, "field 'tvRecommend'", TextView.class);
         viewTvRecommend = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -207,9 +207,9 @@ public class MineFragment_ViewBinding implements Unbinder {
         });
         // The pager and its indicator are only bound here. Pairing them, adapters and page changes
         // are left to the fragment.
-        target.viewpagerActivity = Utils.b(source, R.id.viewpager_activity, "field 'viewpagerActivity'", ViewPager.class);
-        target.mIndicator = Utils.b(source, R.id.indicator_item_hot_topic, "field 'mIndicator'", ScrollIndicatorView.class);
-        target.itemShareToFriends = Utils.c(view = Utils.findRequiredView(source, R.id.item_share_to_friends, "field 'itemShareToFriends' and method 'onViewClicked'"), R.id.item_share_to_friends, "field 'itemShareToFriends'", SettingItemView.class);
+        target.viewpagerActivity = Utils.findRequiredViewAsType(source, R.id.viewpager_activity, "field 'viewpagerActivity'", ViewPager.class);
+        target.mIndicator = Utils.findRequiredViewAsType(source, R.id.indicator_item_hot_topic, "field 'mIndicator'", ScrollIndicatorView.class);
+        target.itemShareToFriends = Utils.castView(view = Utils.findRequiredView(source, R.id.item_share_to_friends, "field 'itemShareToFriends' and method 'onViewClicked'"), R.id.item_share_to_friends, "field 'itemShareToFriends'", SettingItemView.class);
         viewItemShareToFriends = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -219,7 +219,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.itemChangeTheme = Utils.c(view = Utils.findRequiredView(source, R.id.item_change_theme, "field 'itemChangeTheme' and method 'onViewClicked'"), R.id.item_change_theme, "field 'itemChangeTheme'", SettingItemView.class);
+        target.itemChangeTheme = Utils.castView(view = Utils.findRequiredView(source, R.id.item_change_theme, "field 'itemChangeTheme' and method 'onViewClicked'"), R.id.item_change_theme, "field 'itemChangeTheme'", SettingItemView.class);
         viewItemChangeTheme = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -231,7 +231,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         });
         // tvNightMode, ivSwitch2 and itemNightmode each get their own listener, so onViewClicked
         // may be called for any of the three. The on/off images bound after them get none.
-        target.tvNightMode = Utils.c(view = Utils.findRequiredView(source, R.id.tv_night_mode, "field 'tvNightMode' and method 'onViewClicked'"), R.id.tv_night_mode, "field 'tvNightMode'", TextView.class);
+        target.tvNightMode = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_night_mode, "field 'tvNightMode' and method 'onViewClicked'"), R.id.tv_night_mode, "field 'tvNightMode'", TextView.class);
         viewTvNightMode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -241,7 +241,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.ivSwitch2 = Utils.c(view = Utils.findRequiredView(source, R.id.iv_switch2, "field 'ivSwitch2' and method 'onViewClicked'"), R.id.iv_switch2, "field 'ivSwitch2'", ImageView.class);
+        target.ivSwitch2 = Utils.castView(view = Utils.findRequiredView(source, R.id.iv_switch2, "field 'ivSwitch2' and method 'onViewClicked'"), R.id.iv_switch2, "field 'ivSwitch2'", ImageView.class);
         viewIvSwitch2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -251,9 +251,9 @@ public class MineFragment_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.ivSwitchBtnOn2 = Utils.b(source, R.id.iv_switch_btn_on2, "field 'ivSwitchBtnOn2'", ImageView.class);
-        target.ivSwitchBtnOff2 = Utils.b(source, R.id.iv_switch_btn_off2, "field 'ivSwitchBtnOff2'", ImageView.class);
-        target.itemNightmode = Utils.c(view = Utils.findRequiredView(source, R.id.item_nightmode, "field 'itemNightmode' and method 'onViewClicked'"), R.id.item_nightmode, "field 'itemNightmode'", RelativeLayout.class);
+        target.ivSwitchBtnOn2 = Utils.findRequiredViewAsType(source, R.id.iv_switch_btn_on2, "field 'ivSwitchBtnOn2'", ImageView.class);
+        target.ivSwitchBtnOff2 = Utils.findRequiredViewAsType(source, R.id.iv_switch_btn_off2, "field 'ivSwitchBtnOff2'", ImageView.class);
+        target.itemNightmode = Utils.castView(view = Utils.findRequiredView(source, R.id.item_nightmode, "field 'itemNightmode' and method 'onViewClicked'"), R.id.item_nightmode, "field 'itemNightmode'", RelativeLayout.class);
         viewItemNightmode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -265,10 +265,10 @@ public class MineFragment_ViewBinding implements Unbinder {
         });
         // The push logo, title and tip are display-only. Clicks in that area are handled through
         // itemPushSetting.
-        target.itemPushLogo = Utils.b(source, R.id.item_push_logo, "field 'itemPushLogo'", ImageView.class);
-        target.itemPushTitle = Utils.b(source, R.id.item_push_title, "field 'itemPushTitle'", TextView.class);
-        target.itemPushTip = Utils.b(source, R.id.item_push_tip, "field 'itemPushTip'", TextView.class);
-        target.tvMore = Utils.c(view = Utils.findRequiredView(source, R.id.tv_more, "field 'tvMore' and method 'onViewClicked'"), R.id.tv_more, "field 'tvMore'", TextView.class);
+        target.itemPushLogo = Utils.findRequiredViewAsType(source, R.id.item_push_logo, "field 'itemPushLogo'", ImageView.class);
+        target.itemPushTitle = Utils.findRequiredViewAsType(source, R.id.item_push_title, "field 'itemPushTitle'", TextView.class);
+        target.itemPushTip = Utils.findRequiredViewAsType(source, R.id.item_push_tip, "field 'itemPushTip'", TextView.class);
+        target.tvMore = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_more, "field 'tvMore' and method 'onViewClicked'"), R.id.tv_more, "field 'tvMore'", TextView.class);
         viewTvMore = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -278,7 +278,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.itemPushSetting = Utils.c(view = Utils.findRequiredView(source, R.id.item_push_setting, "field 'itemPushSetting' and method 'onViewClicked'"), R.id.item_push_setting, "field 'itemPushSetting'", ConstraintLayout.class);
+        target.itemPushSetting = Utils.castView(view = Utils.findRequiredView(source, R.id.item_push_setting, "field 'itemPushSetting' and method 'onViewClicked'"), R.id.item_push_setting, "field 'itemPushSetting'", ConstraintLayout.class);
         viewItemPushSetting = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -288,7 +288,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.itemMoreSetting = Utils.c(view = Utils.findRequiredView(source, R.id.item_more_setting, "field 'itemMoreSetting' and method 'onViewClicked'"), R.id.item_more_setting, "field 'itemMoreSetting'", SettingItemView.class);
+        target.itemMoreSetting = Utils.castView(view = Utils.findRequiredView(source, R.id.item_more_setting, "field 'itemMoreSetting' and method 'onViewClicked'"), R.id.item_more_setting, "field 'itemMoreSetting'", SettingItemView.class);
         viewItemMoreSetting = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -298,7 +298,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.itemVideoDownload = Utils.c(view = Utils.findRequiredView(source, R.id.item_video_download, "field 'itemVideoDownload' and method 'onViewClicked'"), R.id.item_video_download, "field 'itemVideoDownload'", SettingItemView.class);
+        target.itemVideoDownload = Utils.castView(view = Utils.findRequiredView(source, R.id.item_video_download, "field 'itemVideoDownload' and method 'onViewClicked'"), R.id.item_video_download, "field 'itemVideoDownload'", SettingItemView.class);
         viewItemVideoDownload = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -308,7 +308,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.itemFeedback = Utils.c(view = Utils.findRequiredView(source, R.id.item_feedback, "field 'itemFeedback' and method 'onViewClicked'"), R.id.item_feedback, "field 'itemFeedback'", SettingItemView.class);
+        target.itemFeedback = Utils.castView(view = Utils.findRequiredView(source, R.id.item_feedback, "field 'itemFeedback' and method 'onViewClicked'"), R.id.item_feedback, "field 'itemFeedback'", SettingItemView.class);
         viewItemFeedback = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -318,7 +318,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.itemNetTest = Utils.c(view = Utils.findRequiredView(source, R.id.item_network_test, "field 'itemNetTest' and method 'onViewClicked'"), R.id.item_network_test, "field 'itemNetTest'", SettingItemView.class);
+        target.itemNetTest = Utils.castView(view = Utils.findRequiredView(source, R.id.item_network_test, "field 'itemNetTest' and method 'onViewClicked'"), R.id.item_network_test, "field 'itemNetTest'", SettingItemView.class);
         viewItemNetTest = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -328,7 +328,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.itemAbout = Utils.c(view = Utils.findRequiredView(source, R.id.item_about, "field 'itemAbout' and method 'onViewClicked'"), R.id.item_about, "field 'itemAbout'", SettingItemView.class);
+        target.itemAbout = Utils.castView(view = Utils.findRequiredView(source, R.id.item_about, "field 'itemAbout' and method 'onViewClicked'"), R.id.item_about, "field 'itemAbout'", SettingItemView.class);
         viewItemAbout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -340,7 +340,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         });
         // The container is bound like the rows above it and also forwards its clicks to
         // onViewClicked.
-        target.mContainerCl = Utils.c(view = Utils.findRequiredView(source, R.id.containerCl, "field 'mContainerCl' and method 'onViewClicked'"), R.id.containerCl, "field 'mContainerCl'", ConstraintLayout.class);
+        target.mContainerCl = Utils.castView(view = Utils.findRequiredView(source, R.id.containerCl, "field 'mContainerCl' and method 'onViewClicked'"), R.id.containerCl, "field 'mContainerCl'", ConstraintLayout.class);
         viewContainerCl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -351,7 +351,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         // Last binding. The refresh layout has no click listener, so it needs no saved view field.
-        target.mRefreshLayout = Utils.b(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     }
 
     /**

@@ -314,7 +314,7 @@ public class MySubscribeFragment extends BaseLazyFragment implements View.OnClic
                             autoPlayVideo(recyclerView, true);
                         }
                     } else if (NetUtil.getNetworkType(activity) == 0) {
-                        JZVideoPlayer.a();
+                        JZVideoPlayer.releaseAllVideos();
                     }
                 }
             }
@@ -394,7 +394,7 @@ public class MySubscribeFragment extends BaseLazyFragment implements View.OnClic
         }
         // This is reached only when no visible player crossed the middle of the screen.
         if (isRelease) {
-            JZVideoPlayer.a();
+            JZVideoPlayer.releaseAllVideos();
         }
     }
 

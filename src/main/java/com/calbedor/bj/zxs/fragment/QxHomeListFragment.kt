@@ -116,14 +116,14 @@ class QxHomeListFragment : BaseListFragment() {
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        EventBus.a().a(this)
+        EventBus.getDefault().register(this)
         // Arguments are read here, before any fetch method uses channel, languageCode or columnId.
         loadMore()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.a().c(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewsInitialized() {

@@ -230,7 +230,7 @@ class VideoFragment : BaseFragment() {
                 // 记录选中的栏目
                 selectedIndex = position
                 //jzvdplayer
-                JZVideoPlayer.a()
+                JZVideoPlayer.releaseAllVideos()
                 NBSActionInstrumentation.onPageSelectedExit()
             }
         })

@@ -95,13 +95,13 @@ public class YXVideoListFragment extends BaseLazyFragment implements ShareCallba
         }
         // Paired with the EventBus call in onDestroy. onChangeTextFont is this fragment's
         // subscriber method.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -252,10 +252,10 @@ public class YXVideoListFragment extends BaseLazyFragment implements ShareCallba
                 // findViewById returns null for rows without a jc_video player, so only rows
                 // holding a player are checked on detach.
                 JZVideoPlayerStandard jzVideoPlayerStandard = view.findViewById(R.id.jc_video);
-                if (jzVideoPlayerStandard != null && JZUtils.a(jzVideoPlayerStandard.ai, JZMediaManager.e())) {
-                    JZVideoPlayer jzVideoPlayer = JZVideoPlayerManager.c();
+                if (jzVideoPlayerStandard != null && JZUtils.dataSourceObjectsContainsUri(jzVideoPlayerStandard.dataSourceObjects, JZMediaManager.getCurrentDataSource())) {
+                    JZVideoPlayer jzVideoPlayer = JZVideoPlayerManager.getCurrentJzvd();
                     if (jzVideoPlayer != null && jzVideoPlayer.Q != 2) {
-                        JZVideoPlayer.a();
+                        JZVideoPlayer.releaseAllVideos();
                     }
                 }
             }
@@ -358,7 +358,7 @@ public class YXVideoListFragment extends BaseLazyFragment implements ShareCallba
      * @param refreshLayout
      */
     public void onRefresh4(final RefreshLayout refreshLayout) {
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
         final long start = System.currentTimeMillis();
         GetYxVideoListApi api = new GetYxVideoListApi(activity);
         api.setCacheEnabled(true).setCacheKey(fullUrl);
@@ -434,7 +434,7 @@ public class YXVideoListFragment extends BaseLazyFragment implements ShareCallba
     @Override
     public void onPause() {
         super.onPause();
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     @Subscribe

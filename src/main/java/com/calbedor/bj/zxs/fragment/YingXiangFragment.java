@@ -71,7 +71,7 @@ public class YingXiangFragment extends BaseFragment {
 		channelCName = b.getString("cname");
 		channelCode = b.getString("code");
 		//添加订阅者
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	public NBSTraceUnit _nbs_trace;//此处是编译器利用字节码技术埋入的代码
@@ -254,7 +254,7 @@ public class YingXiangFragment extends BaseFragment {
 	public void onDestroy() {
 		super.onDestroy();
 		//解绑
-		EventBus.getDefault().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**

@@ -82,7 +82,7 @@ public class ZhanDianListFragmentNew extends BaseFragment implements View.OnClic
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        EventBus.getDefault().a(this);//注册EventBus
+        EventBus.getDefault().register(this);//注册EventBus
     }
 
     @Override
@@ -172,7 +172,7 @@ public class ZhanDianListFragmentNew extends BaseFragment implements View.OnClic
                 // The tab is selected before the channel event is sent.
                 if (activity instanceof MainActivity) {
                     ((MainActivity) activity).selectTab(0);
-                    EventBus.getDefault().f(new ChangeChannelEvent("dy"));
+                    EventBus.getDefault().postSticky(new ChangeChannelEvent("dy"));
                 }
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -353,12 +353,12 @@ public class ZhanDianListFragmentNew extends BaseFragment implements View.OnClic
                 ToastUtils.showSubscribeToast(getActivity(), 1);
                 //执行取消订阅操作
                 SubscribeDataManager.getInstance().unsubscribe(subscribeEntity);
-                EventBus.getDefault().d(new CancelDingYueEvent(null, false));
+                EventBus.getDefault().post(new CancelDingYueEvent(null, false));
             }
         } else {
             ToastUtils.showSubscribeToast(getActivity(), 0);
             SubscribeDataManager.getInstance().subscribe(subscribeEntity);
-            EventBus.getDefault().d(new CancelDingYueEvent(null));
+            EventBus.getDefault().post(new CancelDingYueEvent(null));
         }
 
         // The listener's position counts data items only, while the adapter counts header views as
@@ -425,14 +425,14 @@ public class ZhanDianListFragmentNew extends BaseFragment implements View.OnClic
                     if ("main".equals(homeName)) {//默认获取的是main
                         if (!SubscribeDataManager.getInstance().isSubscribed(entity)) {
                             SubscribeDataManager.getInstance().subscribe(entity);
-                            EventBus.getDefault().d(new CancelDingYueEvent(null));
+                            EventBus.getDefault().post(new CancelDingYueEvent(null));
                         }
                         SubscribeDataManager.getInstance().saveHomeEntity(entity);
                     } else {//设置成别的主页
                         if (!homeName.equals(entityName)) {
                             if (!SubscribeDataManager.getInstance().isSubscribed(entity)) {
                                 SubscribeDataManager.getInstance().subscribe(entity);
-                                EventBus.getDefault().d(new CancelDingYueEvent(null));
+                                EventBus.getDefault().post(new CancelDingYueEvent(null));
                             }
                             SubscribeDataManager.getInstance().saveHomeEntity(entity);
                         } else {//取消当前主页
@@ -446,7 +446,7 @@ public class ZhanDianListFragmentNew extends BaseFragment implements View.OnClic
                     }
                     // The whole list is redrawn because the home marker can move between two rows.
                     adapter.notifyDataSetChanged();
-                    EventBus.getDefault().d(new CancelShouYeEvent(null));
+                    EventBus.getDefault().post(new CancelShouYeEvent(null));
                     NBSActionInstrumentation.onClickEventExit();
                 }
             });

@@ -43,19 +43,19 @@ class LoggerImpl: ICnsLog {
 
 
     override fun debug(tag: String, content: String) {
-        Logger.k(tag).b(content)
+        Logger.t(tag).d(content)
     }
 
     override fun e(tag: String, content: String) {
-        Logger.k(tag).i(content)
+        Logger.t(tag).e(content)
     }
 
     override fun i(tag: String, content: String) {
-        Logger.k(tag).e(content)
+        Logger.t(tag).i(content)
     }
 
     override fun w(tag: String, content: String) {
-        Logger.k(tag).l(content)
+        Logger.t(tag).w(content)
     }
     
 }

@@ -135,7 +135,7 @@ class NotificationPlayer : Service(), Observer {
                 }
                 // Compression runs off the main thread, and the views are updated and reposted on
                 // the main thread.
-                Observable.just(resource.bitmap).a(Schedulers.a())
+                Observable.just(resource.bitmap).a(Schedulers.computation())
                         .map {
                             compressBitmap(it)
                         }.a(AndroidSchedulers.mainThread()).subscribe({ bitmapLast ->

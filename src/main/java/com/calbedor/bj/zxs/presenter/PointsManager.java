@@ -89,7 +89,7 @@ public class PointsManager {
         // Without an account nothing is earned. Only READ_ARTICLE posts the guide event here.
         if(TextUtils.isEmpty(account)) {
             if(type == PointsActionType.READ_ARTICLE) {
-                EventBus.a().d(new PointGuideEvent(type, id));
+                EventBus.getDefault().post(new PointGuideEvent(type, id));
             }
             return false;
         }
@@ -137,7 +137,7 @@ public class PointsManager {
         if(TextUtils.isEmpty(account)) {
             // Only live and video post the guide event; music is silently refused.
             if(type == PointsActionType.PLAY_LIVE || type == PointsActionType.PLAY_VIDEO) {
-                EventBus.a().d(new PointGuideEvent(type));
+                EventBus.getDefault().post(new PointGuideEvent(type));
             }
             return false;
         }

@@ -312,7 +312,7 @@ object TextSpeechManager : Observable() {
         }
         PointsManager.startMusicTiming()
 
-        JZVideoPlayer.e()
+        JZVideoPlayer.goOnPlayOnPause()
         progress = 0
         stopProgressTimer()
         mediaPlayer?.release()

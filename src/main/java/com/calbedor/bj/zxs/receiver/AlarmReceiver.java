@@ -58,7 +58,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             json.put("title", "你关注的【" + title + "】5分钟后即将开播，快来围观！");
             json.put("picture", pictureUrl);
             json.put("classify", "zb");
-            EventBus.a().f(new PushNewsEvent(json));
+            EventBus.getDefault().postSticky(new PushNewsEvent(json));
         } catch (JSONException e) {
             e.printStackTrace();
         }

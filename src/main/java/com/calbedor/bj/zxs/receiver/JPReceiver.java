@@ -64,7 +64,7 @@ public class JPReceiver extends BroadcastReceiver {
                 }
                 // This is posted before the display fields are read, so it still fires when a
                 // later key is missing. It is posted only while the app is alive.
-                if (Utils.isAppAlive()) EventBus.getDefault().f(new PushNewsEvent(json));
+                if (Utils.isAppAlive()) EventBus.getDefault().postSticky(new PushNewsEvent(json));
                 String classify = json.getString("classify");
                 final String newsId = json.getString("id");
                 final String newsNewsTitle = json.getString("title");
@@ -216,7 +216,7 @@ public class JPReceiver extends BroadcastReceiver {
                     // 处理直播预约时间提醒
                     if(handleLiveDateAlarm(json))
                         return;
-                    if (Utils.isAppAlive()) EventBus.getDefault().f(new PushNewsEvent(json));
+                    if (Utils.isAppAlive()) EventBus.getDefault().postSticky(new PushNewsEvent(json));
                 } catch (JSONException e) {
 
                 }

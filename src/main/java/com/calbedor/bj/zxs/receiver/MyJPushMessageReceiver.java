@@ -67,7 +67,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver{
             }
         }
         // 通知标签操作结果
-        EventBus.getDefault().d(new SetJPushTagsEvent(result));
+        EventBus.getDefault().post(new SetJPushTagsEvent(result));
         // The event is posted for every result, whatever its sequence or error code.
         super.onTagOperatorResult(context, result);
     }

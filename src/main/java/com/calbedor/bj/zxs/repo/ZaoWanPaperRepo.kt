@@ -25,7 +25,7 @@ object ZaoWanPaperRepo {
             override fun onSuccess(result: ZaoWanPaperConfigEntity){
                 // Stored before posting, so event subscribers reading config see the new value.
                 config = result
-                EventBus.f().q(result)
+                EventBus.getDefault().post(result)
             }
         })
     }

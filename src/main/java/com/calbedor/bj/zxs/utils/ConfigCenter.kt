@@ -289,7 +289,7 @@ object ConfigCenter {
                 ) && !SkinCompatManager.q().z()
             ) {
                 if ("特色主题" == skinInfo.type) {
-                    EventBus.getDefault().q(
+                    EventBus.getDefault().post(
                         RequestWriteExternalStorageEvent(
                             1,
                             skinInfo.name

@@ -44,7 +44,7 @@ public class ImageDownloadUtils {
         DownLoadService downLoadService = retrofit.create(DownLoadService.class);
 
         downLoadService.fetchImage(url)
-                .c(Schedulers.d())
+                .c(Schedulers.newThread())
                 .u(new Function<ResponseBody, Uri>() {
                     @Override
                     public Uri apply(ResponseBody responseBody) throws Exception {

@@ -29,7 +29,7 @@ class ThreadPoolManager private constructor() {
                 Executors.defaultThreadFactory(), //线程工厂
                 //设置拒绝策略
                 RejectedExecutionHandler { _, _ ->
-                    Logger.a("$Companion  RejectedExecutionHandler----")
+                    Logger.d("$Companion  RejectedExecutionHandler----")
                 }
             )
 

@@ -21,7 +21,7 @@ public class UserInfoUtils {
     public static void clearUserData() {
         // CheckResult is suppressed because the value returned by this chain is not kept.
         Observable.just(0)
-                .a(Schedulers.b())
+                .a(Schedulers.io())
                 .j(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer o) throws Exception {

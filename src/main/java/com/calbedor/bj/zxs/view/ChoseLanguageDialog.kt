@@ -108,7 +108,7 @@ class ChoseLanguageDialog @JvmOverloads constructor(var dialogContext: Context) 
                 AppApplication.textFont = AppConstant.FONT_SIMPLIFIED
                 //通知修改
                 LocaleUtils.refreshLocale(true)
-                EventBus.getDefault().q(ChangeTextFont())
+                EventBus.getDefault().post(ChangeTextFont())
             }
         }
     }

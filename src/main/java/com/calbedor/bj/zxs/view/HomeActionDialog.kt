@@ -63,7 +63,7 @@ class HomeActionDialog(private val activity: Activity) : Dialog(activity, R.styl
                 LocaleUtils.switchLanguage(true)
             }
             updateFontLabel()
-            EventBus.getDefault().d(ChangeTextFont())
+            EventBus.getDefault().post(ChangeTextFont())
             dismiss()
         }
         tvRecommend.setOnClickListener {

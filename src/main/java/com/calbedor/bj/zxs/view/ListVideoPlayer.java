@@ -135,12 +135,12 @@ public class ListVideoPlayer extends DetailVideoPlayer {
         if (null != this.d &&  d.length > 3) {
             List<VidListEntity> videos = (List<VidListEntity>) d[1];
             if (null != videos && videos.size() > index) {
-                if ( (int)  d[2] == index && JZVideoPlayerManager.b() != null) {
+                if ( (int)  d[2] == index && JZVideoPlayerManager.getCurrentJzvd() != null) {
                     // 看下是否可以暂停或者继续.
                     if (b == 3 || b == 5) {
-                        JZVideoPlayerManager.b().g.performClick();
+                        JZVideoPlayerManager.getCurrentJzvd().g.performClick();
                     } else if (b == 6) {
-                        JZVideoPlayerManager.b().f.performClick();
+                        JZVideoPlayerManager.getCurrentJzvd().f.performClick();
                     } else if (b == 7) {
                         A1.performClick();
                     }
@@ -153,7 +153,7 @@ public class ListVideoPlayer extends DetailVideoPlayer {
                 String url = entity.getVideo();
                 String image = entity.getPicture();
                 d[2] = index;
-                JZVideoPlayer.X();
+                JZVideoPlayer.releaseAllVideos();
                 GlideHelper.loadImage(getContext(), image, R.drawable.placehold16_9,  t1);
                 setId(entity.getId());
                 e0(url, c,  d);
@@ -183,10 +183,10 @@ public class ListVideoPlayer extends DetailVideoPlayer {
             b();
             AudioManager mAudioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
             mAudioManager.requestAudioFocus(k1, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
-            JZUtils.q(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            JZMediaManager.n(r);
-            JZMediaManager.m(JZUtils.f(r, s));
-            JZMediaManager.g().a = t;
+            JZUtils.scanForActivity(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            JZMediaManager.setDataSource(r);
+            JZMediaManager.setCurrentDataSource(JZUtils.getCurrentFromDataSource(r, s));
+            JZMediaManager.instance().a = t;
             Q();
         } else {
             super.o0();
@@ -209,7 +209,7 @@ public class ListVideoPlayer extends DetailVideoPlayer {
             List<VidListEntity> videos = (List<VidListEntity>) d[1];
             nextIndex = ((int) d[2]) + 1;
             if (null != videos && videos.size() > nextIndex) {
-                JZUtils.p(getContext(), JZUtils.f(r, s), 0);
+                JZUtils.saveProgress(getContext(), JZUtils.getCurrentFromDataSource(r, s), 0);
                 b = 0;
                 VidListEntity entity = videos.get(nextIndex);
                 d[0] = entity.getTitle();
@@ -221,12 +221,12 @@ public class ListVideoPlayer extends DetailVideoPlayer {
                 e0(url, c,  d);
                 // 先播放下一个.
                 if (c == 2) {
-                    if (null != JZVideoPlayerManager.c()) {
-                        JZVideoPlayerManager.c().b = 0;
-                        JZVideoPlayerManager.c().d[0] = videos.get(nextIndex).getTitle();
-                        JZVideoPlayerManager.c().d[2] = nextIndex;
-                        GlideHelper.loadImage(getContext(), image, R.drawable.placehold16_9,  ((JZVideoPlayerStandard) JZVideoPlayerManager.c()).t1);
-                        JZVideoPlayerManager.c().e0(url, JZVideoPlayerManager.c().c, JZVideoPlayerManager.c().d);
+                    if (null != JZVideoPlayerManager.getCurrentJzvd()) {
+                        JZVideoPlayerManager.getCurrentJzvd().b = 0;
+                        JZVideoPlayerManager.getCurrentJzvd().d[0] = videos.get(nextIndex).getTitle();
+                        JZVideoPlayerManager.getCurrentJzvd().d[2] = nextIndex;
+                        GlideHelper.loadImage(getContext(), image, R.drawable.placehold16_9,  ((JZVideoPlayerStandard) JZVideoPlayerManager.getCurrentJzvd()).t1);
+                        JZVideoPlayerManager.getCurrentJzvd().e0(url, JZVideoPlayerManager.getCurrentJzvd().c, JZVideoPlayerManager.getCurrentJzvd().d);
                     }
                 }
 

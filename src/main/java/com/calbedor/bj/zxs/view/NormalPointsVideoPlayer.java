@@ -121,7 +121,7 @@ public class NormalPointsVideoPlayer extends JZVideoPlayerStandard {
         // The frame is grabbed on a background scheduler, but the cover is set on the main thread
         // because it touches views.
         Observable.create((ObservableOnSubscribe<Bitmap>) this::emitVideoThumb)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showVideoThumb);
     }

@@ -105,7 +105,7 @@ class ChangeCityActivityNew : BaseActivity() {
                             info.name="北京"
                             info.fname="北京"
                             info.cname="beijing"
-                            EventBus.getDefault().q(ChangeCityEvent(info))
+                            EventBus.getDefault().post(ChangeCityEvent(info))
                             finish()
                         }
                     }
@@ -179,7 +179,7 @@ class ChangeCityActivityNew : BaseActivity() {
         historyList?.layoutManager= LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false)
         historyAdapter.addData(datas)
         historyAdapter.setOnItemClickListener { adapter, view, position ->
-            EventBus.getDefault().q(ChangeCityEvent(datas[position]))
+            EventBus.getDefault().post(ChangeCityEvent(datas[position]))
             finish()
         }
         return
@@ -229,7 +229,7 @@ class ChangeCityActivityNew : BaseActivity() {
                             }
 
                             //重新更新主页选择
-                            EventBus.getDefault().q(CancelShouYeEvent(null))
+                            EventBus.getDefault().post(CancelShouYeEvent(null))
                             tDialog.dismiss()
                         }
                         R.id.btn_cancel->{

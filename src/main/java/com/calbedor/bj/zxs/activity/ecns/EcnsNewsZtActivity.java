@@ -509,10 +509,10 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
             public void onChildViewDetachedFromWindow(View view) {
                 // Runs for every row leaving the window; rows without a player view are skipped.
                 JZVideoPlayerStandard jzVideoPlayerStandard = (JZVideoPlayerStandard) view.findViewById(R.id.video_player_normal);
-                if (jzVideoPlayerStandard != null && JZUtils.a(jzVideoPlayerStandard.ai, JZMediaManager.e())) {
-                    JZVideoPlayer videoPlayer = JZVideoPlayerManager.c();
+                if (jzVideoPlayerStandard != null && JZUtils.dataSourceObjectsContainsUri(jzVideoPlayerStandard.dataSourceObjects, JZMediaManager.getCurrentDataSource())) {
+                    JZVideoPlayer videoPlayer = JZVideoPlayerManager.getCurrentJzvd();
                     if (videoPlayer != null && videoPlayer.Q != 2) {
-                        JZVideoPlayer.a();
+                        JZVideoPlayer.releaseAllVideos();
                     }
                 }
             }
@@ -1006,7 +1006,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
         // The statistic source defaults to "7" when no "from" extra was given; onResume uses the
         // same rule.
         OperationUtil.onPagePause(StringUtil.isEmpty(fromSource) ? "7" : fromSource, newsId, indexNum);
-        JZVideoPlayerStandard.a();
+        JZVideoPlayerStandard.releaseAllVideos();
     }
 
     @Override

@@ -378,7 +378,7 @@ public class NewsSearchActivity extends BaseActivity implements Observer {
                                 });
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<List<HmSearchRelatedEntity>>() {
                     @Override
@@ -413,7 +413,7 @@ public class NewsSearchActivity extends BaseActivity implements Observer {
                 NBSActionInstrumentation.onPageSelectedEnter(position, this);
                 magicIndicator.onPageSelected(position);
 
-                JZVideoPlayer.a();
+                JZVideoPlayer.releaseAllVideos();
                 NBSActionInstrumentation.onPageSelectedExit();
             }
 
@@ -772,7 +772,7 @@ public class NewsSearchActivity extends BaseActivity implements Observer {
                     newsAdapter.removeHeaderView(hotSearchPage);
                     hasHotWords = false;
                 } else {
-                    EventBus.getDefault().f(list);
+                    EventBus.getDefault().postSticky(list);
                     showHotWords(list);
                     hasHotWords = true;
                 }
@@ -1059,7 +1059,7 @@ public class NewsSearchActivity extends BaseActivity implements Observer {
         // The activity unregisters here so the shared TextSpeechManager stops notifying it after
         // destroy. It was registered in bindListeners.
         TextSpeechManager.instance.deleteObserver(this);
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     @Override

@@ -510,10 +510,10 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
                 // Only rows that contain the standard video player view are checked when they
                 // scroll off.
                 JZVideoPlayerStandard jzVideoPlayerStandard = view.findViewById(R.id.video_player_normal);
-                if (jzVideoPlayerStandard != null && JZUtils.a(jzVideoPlayerStandard.ai, JZMediaManager.e())) {
-                    JZVideoPlayer currentJzvd = JZVideoPlayerManager.c();
+                if (jzVideoPlayerStandard != null && JZUtils.dataSourceObjectsContainsUri(jzVideoPlayerStandard.dataSourceObjects, JZMediaManager.getCurrentDataSource())) {
+                    JZVideoPlayer currentJzvd = JZVideoPlayerManager.getCurrentJzvd();
                     if (currentJzvd != null && currentJzvd.Q != 2) {
-                        JZVideoPlayer.a();
+                        JZVideoPlayer.releaseAllVideos();
                     }
                 }
             }
@@ -1167,7 +1167,7 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
         // The source code defaults to "7" when the intent gave none. The same rule applies on
         // resume.
         OperationUtil.recordType4Detail(!StringUtil.isEmpty(fromSource) ? fromSource : "7", newsId, indexNum);
-        JZVideoPlayerStandard.a();
+        JZVideoPlayerStandard.releaseAllVideos();
     }
 
     @Override

@@ -645,7 +645,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
         OperationUtil.recordType4Detail(StringUtil.isEmpty(fromSource) ? pageType : fromSource, newsId, indexNum);
         OperationSdkUtil.reportLeave(newsId);
         wasPlaying = videoPlayer.P == 3;
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     @Override

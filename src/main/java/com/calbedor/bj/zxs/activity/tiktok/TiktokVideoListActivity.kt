@@ -235,10 +235,10 @@ class TiktokVideoListActivity : BaseSwipeBackActivity() {
     override fun onRestart() {
         NBSAppInstrumentation.activityRestartBeginIns(this)
         super.onRestart()
-        // After 1 s, restarts the current page's player only if JZMediaManager.g().k is set.
+        // After 1 s, restarts the current page's player only if JZMediaManager.instance().k is set.
         // Nothing happens if that page view is gone.
         Handler(Looper.getMainLooper()).postDelayed({
-            if (JZMediaManager.g().k) {
+            if (JZMediaManager.instance().k) {
                 val recyclerView: RecyclerView = mVp.getChildAt(0) as RecyclerView
                 val myView = recyclerView.layoutManager?.findViewByPosition(mCurrentPosition) ?: return@postDelayed
                 val player = myView.findViewById<TikTokVideoPlayerStandard>(R.id.jc_video)

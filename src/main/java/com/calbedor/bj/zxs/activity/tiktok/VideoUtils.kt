@@ -34,7 +34,7 @@ object VideoUtils {
                 e.onError(NullPointerException())
             }
         })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Bitmap> { bitmap -> callback(bitmap) }, Consumer<Throwable> {
                     callback(null)

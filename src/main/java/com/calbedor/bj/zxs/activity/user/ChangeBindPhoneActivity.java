@@ -408,7 +408,7 @@ public class ChangeBindPhoneActivity extends BaseActivity {
                 }
                 ToastUtils.showTypeToast(context, 5, getResources().getString(R.string.user_bind_success));
                 SharePreferences.remove(ChangeBindPhoneActivity.this, "verifyCode");
-                EventBus.getDefault().q(new LoginSuccessEvent(true));
+                EventBus.getDefault().post(new LoginSuccessEvent(true));
                 setResult(1000);
                 finish();
             }

@@ -242,7 +242,7 @@ public class UserLoginActivity extends BaseSwipeBackActivity implements View.OnC
 				//任务积分领取
 				UserLoginActivity.this.awardPoints();
 				//通知登录成功
-				EventBus.getDefault().d(new LoginSuccessEvent(true));
+				EventBus.getDefault().post(new LoginSuccessEvent(true));
 				// The bind prompt is offered only once per account id. If the account has no
 				// telephone and no "accountHistory" entry, "true" is stored and one-key binding
 				// starts. Later logins by the same phone-less account just finish.
@@ -655,7 +655,7 @@ public class UserLoginActivity extends BaseSwipeBackActivity implements View.OnC
 						//任务积分领取
 						awardPoints();
 						//通知登录成功
-						EventBus.getDefault().d(new LoginSuccessEvent(true));
+						EventBus.getDefault().post(new LoginSuccessEvent(true));
 						finish();
 						// This runs after finish() when the page was opened from a comment. It
 						// replays the pending send through the static PingLunDialog.sendButton, if

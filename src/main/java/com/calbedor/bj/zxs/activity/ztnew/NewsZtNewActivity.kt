@@ -220,11 +220,11 @@ class NewsZtNewActivity : BaseActivity() {
                 // 正在播放的视频项移出列表时释放播放器
                 val jzVideo = view.findViewById<JZVideoPlayerStandard>(R.id.video_player)
                 // The player is released only if the detached row's player passes JZUtils.b
-                // against JZMediaManager.a() and the current player's c is not 2.
-                if (jzVideo != null && JZUtils.b(jzVideo.r, JZMediaManager.a())) {
-                    val currentJzvd = JZVideoPlayerManager.b()
+                // against JZMediaManager.getCurrentDataSource() and the current player's c is not 2.
+                if (jzVideo != null && JZUtils.dataSourceObjectsContainsUri(jzVideo.dataSourceObjects, JZMediaManager.getCurrentDataSource())) {
+                    val currentJzvd = JZVideoPlayerManager.getCurrentJzvd()
                     if (currentJzvd != null && currentJzvd.c != 2) {
-                        JZVideoPlayer.X()
+                        JZVideoPlayer.releaseAllVideos()
                     }
                 }
             }
@@ -527,7 +527,7 @@ class NewsZtNewActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         // Runs on every pause, the same call used when a playing row leaves the list.
-        JZVideoPlayer.X()
+        JZVideoPlayer.releaseAllVideos()
         OperationUtil.onPagePause("7", ztId)
     }
 

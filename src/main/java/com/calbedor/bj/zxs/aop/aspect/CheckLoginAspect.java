@@ -78,10 +78,10 @@ public class CheckLoginAspect {
 
     @Around("checkLogined()")
     public void onCheckLogin(ProceedingJoinPoint joinPoint) throws Throwable {
-        MethodSignature methodSignature = (MethodSignature) joinPoint.f();
-        Method method = methodSignature.h();
+        MethodSignature methodSignature = (MethodSignature) joinPoint.getSignature();
+        Method method = methodSignature.getMethod();
         if (method.getAnnotation(CheckLogin.class) != null) {
-            Activity activity = resolveActivity(this, joinPoint.c());
+            Activity activity = resolveActivity(this, joinPoint.getThis());
             // With no activity, nothing happens: no login page and no toast.
             if (activity != null) {
                 //检查是否已登录
@@ -90,7 +90,7 @@ public class CheckLoginAspect {
                     // Every not-logged-in path below ends in a login attempt or the login page
                     // without continuing the join point. After a login succeeds, the user must
                     // trigger the action again.
-                    joinPoint.j();
+                    joinPoint.proceed();
                 } else {
                     if (JVerificationInterface.isInitSuccess() && JVerificationInterface.checkVerifyEnable(activity)) {
                         // A one-element array lets the page listener set a flag that the result
@@ -123,7 +123,7 @@ public class CheckLoginAspect {
                                     new LoginApi().loginWithToken(activity, loginToken, new CallBack<LoginEntity>() {
                                         @Override
                                         public void onSuccess(LoginEntity data) {
-                                            EventBus.getDefault().d(new LoginSuccessEvent(true));
+                                            EventBus.getDefault().post(new LoginSuccessEvent(true));
                                         }
 
                                         @Override

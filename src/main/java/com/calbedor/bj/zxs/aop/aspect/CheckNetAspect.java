@@ -89,10 +89,10 @@ public class CheckNetAspect {
 
     @Around("checkNetAvailable()")
     public Object onCheckNet(ProceedingJoinPoint joinPoint) throws Throwable {
-        MethodSignature methodSignature = (MethodSignature) joinPoint.f();
-        Method method = methodSignature.h();
+        MethodSignature methodSignature = (MethodSignature) joinPoint.getSignature();
+        Method method = methodSignature.getMethod();
         if (method.getAnnotation(CheckNet.class) != null) {
-            Context context = resolveContext(this, joinPoint.c());
+            Context context = resolveContext(this, joinPoint.getThis());
             // Without a context there is nothing to check or toast with, so the method runs
             // anyway.
             if (context != null) {
@@ -105,7 +105,7 @@ public class CheckNetAspect {
                 }
             }
         }
-        return joinPoint.j();
+        return joinPoint.proceed();
     }
 
     public static Context resolveContext(CheckNetAspect aspect, Object obj) {

@@ -50,7 +50,7 @@ public class MainThreadAspect {
                 // Throwables from the body are printed and swallowed, so the caller never sees
                 // them.
                 try {
-                    joinPoint.j();
+                    joinPoint.proceed();
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }

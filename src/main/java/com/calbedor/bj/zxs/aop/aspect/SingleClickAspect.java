@@ -53,8 +53,8 @@ public class SingleClickAspect {
 
     @Around("methodAnnotated()")
     public void onSingleClick(ProceedingJoinPoint joinPoint) throws Throwable {
-        MethodSignature methodSignature = (MethodSignature) joinPoint.f();
-        Method method = methodSignature.h();
+        MethodSignature methodSignature = (MethodSignature) joinPoint.getSignature();
+        Method method = methodSignature.getMethod();
         SingleClick singleClick = method.getAnnotation(SingleClick.class);
 
         // A method with no View argument never gets past this check.
@@ -77,7 +77,7 @@ public class SingleClickAspect {
                     // The stamp is set before going on, so the interval is measured from the
                     // accepted click and not from when handling ends.
                     view.setTag(getTagId(), currentTime);
-                    joinPoint.j();
+                    joinPoint.proceed();
                 }
             }
         }

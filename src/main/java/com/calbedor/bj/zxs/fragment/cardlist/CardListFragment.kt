@@ -162,7 +162,7 @@ class CardListFragment : BaseFragment(), Tintable {
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    JZVideoPlayer.X()
+                    JZVideoPlayer.releaseAllVideos()
                     // Plays at half volume on both channels, once, at normal rate.
                     push.play(sampleId, 0.5f, 0.5f, 0, 0, 1f)
                     // Selecting a page slides the AI entry out by the logo's width. This happens

@@ -258,10 +258,10 @@ public class EcnsVideoListFragment extends BaseLazyFragment implements ShareCall
                 // Runs only for rows that contain the jc_video player view; other rows detach with
                 // no effect.
                 JZVideoPlayerStandard jzvd = view.findViewById(R.id.jc_video);
-                if (jzvd != null && JZUtils.a(jzvd.ai, JZMediaManager.e())) {
-                    JZVideoPlayer currentJzvd = JZVideoPlayerManager.c();
+                if (jzvd != null && JZUtils.dataSourceObjectsContainsUri(jzvd.dataSourceObjects, JZMediaManager.getCurrentDataSource())) {
+                    JZVideoPlayer currentJzvd = JZVideoPlayerManager.getCurrentJzvd();
                     if (currentJzvd != null && currentJzvd.Q != 2) {
-                        JZVideoPlayer.a();
+                        JZVideoPlayer.releaseAllVideos();
                     }
                 }
             }
@@ -358,7 +358,7 @@ public class EcnsVideoListFragment extends BaseLazyFragment implements ShareCall
      * list.
      */
     public void refreshList(RefreshLayout refreshLayout) {
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
         final long t1 = System.currentTimeMillis();//记录请求接口开始时间
         GetEcnsVideoListApi api = new GetEcnsVideoListApi(activity);
         api.setCacheEnabled(true).setCacheKey(requestUrl);
@@ -427,7 +427,7 @@ public class EcnsVideoListFragment extends BaseLazyFragment implements ShareCall
     @Override
     public void onPause() {
         super.onPause();
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
     }
 
 

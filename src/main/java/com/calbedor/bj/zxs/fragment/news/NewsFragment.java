@@ -566,7 +566,7 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
                 }
                 //滑动页面更新index
                 currentIndex = position;
-                JZVideoPlayer.a();
+                JZVideoPlayer.releaseAllVideos();
                 NBSActionInstrumentation.onPageSelectedExit();
             }
 

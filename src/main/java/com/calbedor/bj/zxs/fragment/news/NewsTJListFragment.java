@@ -282,7 +282,7 @@ public class NewsTJListFragment extends BaseSpeechFragment {
                         }
                     } else if (NetUtil.getNetworkType(activity) == 0) {
 
-                        JZVideoPlayer.a();
+                        JZVideoPlayer.releaseAllVideos();
                     }
                 }
             }
@@ -577,7 +577,7 @@ public class NewsTJListFragment extends BaseSpeechFragment {
         }
 
         if (isFirstPlay) {
-            JZVideoPlayer.a();
+            JZVideoPlayer.releaseAllVideos();
         }
 
 

@@ -34,34 +34,34 @@ public class ZhiBoPicZBJFragment_ViewBinding implements Unbinder {
 
     // These lookups go through Utils.d rather than the Utils.f used by the other binding classes.
     // New entries should use the same helper as their neighbours.
-    target.mAppbar = Utils.d(source, R.id.appbar, "field 'mAppbar'", AppBarLayout.class);
-    target.mToolbar = Utils.d(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mRefreshLayout = Utils.d(source, R.id.refreshLayout, "field 'mRefreshLayout'",
+    target.mAppbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'mAppbar'", AppBarLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'",
             SmartRefreshLayout.class);
-    target.mIvBack = Utils.d(source, R.id.ivBack, "field 'mIvBack'", ImageView.class);
-    target.mRecyclerView = Utils.d(source, R.id.recyclerView, "field 'mRecyclerView'",
+    target.mIvBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'mIvBack'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'",
             RecyclerView.class);
-    target.mTvToolbarTitle = Utils.d(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'",
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'",
             TextView.class);
-    target.mIvMore = Utils.d(source, R.id.ivMore, "field 'mIvMore'", ImageView.class);
-    target.mIvCollect = Utils.d(source, R.id.ivCollect, "field 'mIvCollect'", ImageView.class);
-    target.mIvComment = Utils.d(source, R.id.iv_comment, "field 'mIvComment'", ImageView.class);
-    target.mTvComment = Utils.d(source, R.id.tv_comment, "field 'mTvComment'", TextView.class);
+    target.mIvMore = Utils.findRequiredViewAsType(source, R.id.ivMore, "field 'mIvMore'", ImageView.class);
+    target.mIvCollect = Utils.findRequiredViewAsType(source, R.id.ivCollect, "field 'mIvCollect'", ImageView.class);
+    target.mIvComment = Utils.findRequiredViewAsType(source, R.id.iv_comment, "field 'mIvComment'", ImageView.class);
+    target.mTvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'mTvComment'", TextView.class);
     // iv_share and iv_share_two are separate views bound to separate fields, and both need
     // clearing in unbind.
-    target.mIvShare = Utils.d(source, R.id.iv_share, "field 'mIvShare'", ImageView.class);
-    target.mIvPic = Utils.d(source, R.id.ivPic, "field 'mIvPic'", ImageView.class);
-    target.mTvShare = Utils.d(source, R.id.tv_share, "field 'mTvShare'", TextView.class);
-    target.mIvShareTwo = Utils.d(source, R.id.iv_share_two, "field 'mIvShareTwo'", ImageView.class);
-    target.mTvShareTwo = Utils.d(source, R.id.tv_share_two, "field 'mTvShareTwo'", TextView.class);
-    target.mIvClickToHead = Utils.d(source, R.id.iv_click_to_head, "field 'mIvClickToHead'",
+    target.mIvShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'mIvShare'", ImageView.class);
+    target.mIvPic = Utils.findRequiredViewAsType(source, R.id.ivPic, "field 'mIvPic'", ImageView.class);
+    target.mTvShare = Utils.findRequiredViewAsType(source, R.id.tv_share, "field 'mTvShare'", TextView.class);
+    target.mIvShareTwo = Utils.findRequiredViewAsType(source, R.id.iv_share_two, "field 'mIvShareTwo'", ImageView.class);
+    target.mTvShareTwo = Utils.findRequiredViewAsType(source, R.id.tv_share_two, "field 'mTvShareTwo'", TextView.class);
+    target.mIvClickToHead = Utils.findRequiredViewAsType(source, R.id.iv_click_to_head, "field 'mIvClickToHead'",
             ImageView.class);
-    target.mTvAnomaly = Utils.d(source, R.id.tv_anomaly, "field 'mTvAnomaly'", TextView.class);
-    target.mTvPictureTitle = Utils.d(source, R.id.tvPictureTitle, "field 'mTvPictureTitle'",
+    target.mTvAnomaly = Utils.findRequiredViewAsType(source, R.id.tv_anomaly, "field 'mTvAnomaly'", TextView.class);
+    target.mTvPictureTitle = Utils.findRequiredViewAsType(source, R.id.tvPictureTitle, "field 'mTvPictureTitle'",
             TextView.class);
-    target.mTvCommentCount = Utils.d(source, R.id.tv_comment_count, "field 'mTvCommentCount'",
+    target.mTvCommentCount = Utils.findRequiredViewAsType(source, R.id.tv_comment_count, "field 'mTvCommentCount'",
             TextView.class);
-    target.mBarrage = Utils.d(source, R.id.barrage, "field 'mBarrage'", VerticalBarrageView.class);
+    target.mBarrage = Utils.findRequiredViewAsType(source, R.id.barrage, "field 'mBarrage'", VerticalBarrageView.class);
   }
 
   /**

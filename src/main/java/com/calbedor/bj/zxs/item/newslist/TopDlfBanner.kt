@@ -242,7 +242,7 @@ class TopDlfBanner(datas: MutableList<NewsListEntity>?, var banner: Banner<*, To
                                 "当前页面为空".logError()
                             }
                             if (visible is MainActivity) {
-                                val user = JZMediaManager.g().k
+                                val user = JZMediaManager.instance().k
                                 if (user && TextSpeechManager.getSpeechStatus() != "0") {
                                     // The check assumes currentItem is one ahead of the adapter
                                     // position, so the item at position 0 is showing when
@@ -285,7 +285,7 @@ class TopDlfBanner(datas: MutableList<NewsListEntity>?, var banner: Banner<*, To
             // player.
             if (canplay) {
                 "当前正在播放视频，停止播放 $position".logInfo()
-                JZVideoPlayer.X()
+                JZVideoPlayer.releaseAllVideos()
             }
             holder.videoPlayer.visibility = View.GONE
         }

@@ -182,13 +182,13 @@ public class ChannelManageDialog extends BaseDialogFragment implements View.OnCl
         // the subscription lists are loaded before placeList is shown. Adapter calls run on the
         // Android main thread.
         Observable.b(0)
-                .a(Schedulers.b())
+                .a(Schedulers.io())
                 .u(it -> splitChannelVisibility(it))
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .u(it -> notifyChannelChanged(it))
-                .a(Schedulers.b())
+                .a(Schedulers.io())
                 .u(it -> loadSubscribeData(it))
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .u(it -> this.refreshSubscribeList(it))
                 .I();
     }
@@ -521,12 +521,12 @@ public class ChannelManageDialog extends BaseDialogFragment implements View.OnCl
             } else {
                 ToastUtils.showSubscribeToast(getActivity(), 1);
                 SubscribeDataManager.getInstance().unsubscribe(entity);
-                EventBus.a().d(new CancelDingYueEvent(null, false));
+                EventBus.getDefault().post(new CancelDingYueEvent(null, false));
             }
         } else {
             ToastUtils.showSubscribeToast(getActivity(), 0);
             SubscribeDataManager.getInstance().subscribe(entity);
-            EventBus.a().d(new CancelDingYueEvent(null));
+            EventBus.getDefault().post(new CancelDingYueEvent(null));
         }
         // Adapter positions count header views, so the list index is shifted. With one header,
         // list position 3 is adapter position 4.
@@ -606,13 +606,13 @@ public class ChannelManageDialog extends BaseDialogFragment implements View.OnCl
         if ("main".equals(homeMainEntityName)) {
             if (!SubscribeDataManager.getInstance().isSubscribed(entity)) {
                 SubscribeDataManager.getInstance().subscribe(entity);
-                EventBus.a().d(new CancelDingYueEvent(null));
+                EventBus.getDefault().post(new CancelDingYueEvent(null));
             }
             SubscribeDataManager.getInstance().saveHomeEntity(entity);
         } else if (!homeMainEntityName.equals(entityName)) {
             if (!SubscribeDataManager.getInstance().isSubscribed(entity)) {
                 SubscribeDataManager.getInstance().subscribe(entity);
-                EventBus.a().d(new CancelDingYueEvent(null));
+                EventBus.getDefault().post(new CancelDingYueEvent(null));
             }
             SubscribeDataManager.getInstance().saveHomeEntity(entity);
         } else {
@@ -624,7 +624,7 @@ public class ChannelManageDialog extends BaseDialogFragment implements View.OnCl
             deleteDialog = null;
         }
         subscribeAdapter.notifyItemChanged(position + subscribeAdapter.getHeaderLayoutCount());
-        EventBus.a().d(new CancelShouYeEvent(null));
+        EventBus.getDefault().post(new CancelShouYeEvent(null));
     }
 
     private void onDeleteCancelClick(View v) {

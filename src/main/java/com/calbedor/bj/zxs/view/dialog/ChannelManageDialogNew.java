@@ -134,9 +134,9 @@ public class ChannelManageDialogNew extends BaseDialogFragment {
         // The integer only carries the chain through. splitChannels and notifyChannelsChanged both
         // return it unchanged. The chain's result is not kept.
         Observable.g3(0)
-                .V3(Schedulers.c())
+                .V3(Schedulers.io())
                 .u3(this::splitChannels)
-                .V3(AndroidSchedulers.b())
+                .V3(AndroidSchedulers.mainThread())
                 .u3(this::notifyChannelsChanged)
                 .x5();
         // Concern groups load independently of the channel list.

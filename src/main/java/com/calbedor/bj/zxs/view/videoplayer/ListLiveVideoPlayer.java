@@ -102,14 +102,14 @@ public class ListLiveVideoPlayer extends LiveVideoPlayer {
     public void g() {
         // A null or too-short R_2 is treated as muted before super.g() runs.
         if (R_2 == null || R_2.length < 2){
-            JZMediaManager.a().i.a(0, 0);
+            JZMediaManager.instance().jzMediaInterface.setVolume(0, 0);
             updateAudioFocus(false);
         }else{
             if (!(Boolean) R_2[1]) {
-                JZMediaManager.a().i.a(0, 0);
+                JZMediaManager.instance().jzMediaInterface.setVolume(0, 0);
                 updateAudioFocus(false);
             } else {
-                JZMediaManager.a().i.a(1, 1);
+                JZMediaManager.instance().jzMediaInterface.setVolume(1, 1);
                 updateAudioFocus(true);
             }
         }
@@ -143,11 +143,11 @@ public class ListLiveVideoPlayer extends LiveVideoPlayer {
 
         if (!(Boolean) R_2[1]) {
             aI.setImageDrawable(getResources().getDrawable(R.drawable.voice_close));
-            JZMediaManager.a().i.a(0, 0);
+            JZMediaManager.instance().jzMediaInterface.setVolume(0, 0);
             updateAudioFocus(false);
         } else {
             aI.setImageDrawable(getResources().getDrawable(R.drawable.voice_open));
-            JZMediaManager.a().i.a(1, 1);
+            JZMediaManager.instance().jzMediaInterface.setVolume(1, 1);
             updateAudioFocus(true);
         }
     }

@@ -89,14 +89,14 @@ public class ListNormalVideoPlayer extends NormalPointsVideoPlayer {
     public void g() {
         // Null or short R_2 counts as muted; the state is applied before super.g().
         if (R_2 == null || R_2.length < 2){
-            JZMediaManager.a().i.a(0, 0);
+            JZMediaManager.instance().jzMediaInterface.setVolume(0, 0);
             updateAudioFocus(false);
         }else{
             if (!(Boolean) R_2[1]) {
-                JZMediaManager.a().i.a(0, 0);
+                JZMediaManager.instance().jzMediaInterface.setVolume(0, 0);
                 updateAudioFocus(false);
             } else {
-                JZMediaManager.a().i.a(1, 1);
+                JZMediaManager.instance().jzMediaInterface.setVolume(1, 1);
                 updateAudioFocus(true);
             }
         }
@@ -130,11 +130,11 @@ public class ListNormalVideoPlayer extends NormalPointsVideoPlayer {
 
         if (!(Boolean) R_2[1]) {
             aI.setImageDrawable(getResources().getDrawable(R.drawable.voice_close));
-            JZMediaManager.a().i.a(0, 0);
+            JZMediaManager.instance().jzMediaInterface.setVolume(0, 0);
             updateAudioFocus(false);
         } else {
             aI.setImageDrawable(getResources().getDrawable(R.drawable.voice_open));
-            JZMediaManager.a().i.a(1, 1);
+            JZMediaManager.instance().jzMediaInterface.setVolume(1, 1);
             updateAudioFocus(true);
         }
     }

@@ -251,7 +251,7 @@ class PaikeVideoDetailActivity : BaseActivity() {
                 ))
             isFullScreen = true
         } else {
-            max_player_height = (viewHeight - JZMediaManager.g().d)
+            max_player_height = (viewHeight - JZMediaManager.instance().d)
             isFullScreen = false
         }
 

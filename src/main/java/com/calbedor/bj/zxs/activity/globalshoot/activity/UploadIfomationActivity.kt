@@ -58,7 +58,7 @@ class UploadIfomationActivity : UploadIfomationBaseActivity() {
         // onEvent receives it.
         fun start(context: Context, list: ArrayList<UploadEntityInfo>){
             val selectMediaData = SelectMediaData(list)
-            EventBus.f().t(selectMediaData)
+            EventBus.getDefault().postSticky(selectMediaData)
             context.startActivity(Intent(context, UploadIfomationActivity::class.java))
         }
     }
@@ -150,7 +150,7 @@ class UploadIfomationActivity : UploadIfomationBaseActivity() {
     fun onEvent(selectMediaData: SelectMediaData){
         // A null list still runs the rebuild, so the add button is ensured.
         appendSelectedData(selectMediaData.datas ?: ArrayList())
-        EventBus.f().y(selectMediaData)
+        EventBus.getDefault().removeStickyEvent(selectMediaData)
     }
 
     override fun checkMediaSelected(): Boolean {

@@ -368,7 +368,7 @@ class ZaoWanPaperZtActivity : BaseActivity() {
      */
     override fun onPause() {
         super.onPause()
-        JZVideoPlayer.X()
+        JZVideoPlayer.releaseAllVideos()
         screenShotManager?.stopListen()
     }
 
