@@ -1,0 +1,17 @@
+// Stand-in for SwipeBackLayout (me.imid.swipebacklayout) (SwipeBackActivityBase), which no registry serves: what an activity
+// with swipe-back offers.
+package me.imid.swipebacklayout.lib.app;
+
+import me.imid.swipebacklayout.lib.SwipeBackLayout;
+
+public interface SwipeBackActivityBase {
+
+    /** The activity's swipe-back layout. */
+    SwipeBackLayout r();
+
+    /** Turns the swipe gesture on or off. */
+    void b(boolean enable);
+
+    /** Slides the activity away and finishes it. */
+    void s();
+}
