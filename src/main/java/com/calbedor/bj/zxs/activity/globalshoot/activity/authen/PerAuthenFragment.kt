@@ -334,7 +334,7 @@ class PerAuthenFragment(mAuthOption: XmAuthOption): BaseFragment() {
             binding.gsAddress.tvRight.setTextColor(SkinCompatResources.d(context,R.color.d_000000_n_898989_skin))
 
 
-        }.build().apply {
+        }.build<XmAuthOption.ChinaAreasDTO>().apply {
             setPicker(provinces,cities)
         }.show()
 
