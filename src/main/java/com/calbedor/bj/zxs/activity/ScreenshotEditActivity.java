@@ -141,7 +141,7 @@ public class ScreenshotEditActivity extends BaseActivity {
                 // permission hint is shown and nothing is saved.
                 RxPermissions rxPermissions = new RxPermissions(ScreenshotEditActivity.this);
                 rxPermissions
-                        .d("android.permission.WRITE_EXTERNAL_STORAGE")
+                        .request("android.permission.WRITE_EXTERNAL_STORAGE")
                         .j(result -> {
                             if (result) {
                                 //获取图片保存地址
@@ -191,7 +191,7 @@ public class ScreenshotEditActivity extends BaseActivity {
                 NBSActionInstrumentation.onClickEventEnter(view, this);
                 RxPermissions rxPermissions = new RxPermissions(ScreenshotEditActivity.this);
                 rxPermissions
-                        .d("android.permission.WRITE_EXTERNAL_STORAGE")
+                        .request("android.permission.WRITE_EXTERNAL_STORAGE")
                         .j(result -> {
                             if (result) {
                                 //添加水印

@@ -125,7 +125,7 @@ class SkinPreviewActivity : BaseActivity() {
                     // in STATE_DOWNLOAD.
                     val rxPermissions = RxPermissions(this@SkinPreviewActivity)
                     rxPermissions
-                            .d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .b(Consumer {
                                 if (it) {
                                     startDownload()
@@ -142,7 +142,7 @@ class SkinPreviewActivity : BaseActivity() {
                     // state is kept.
                     val rxPermissions = RxPermissions(this@SkinPreviewActivity)
                     rxPermissions
-                            .d(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            .request(Manifest.permission.READ_EXTERNAL_STORAGE)
                             .b(Consumer {
                                 if (it) {
                                     // The chain is kept in disposables so onDestroy can cancel a

@@ -57,7 +57,7 @@ class SkinShopActivity : BaseSwipeBackActivity() {
         loadDefaultView.setRefreshListener(View.OnClickListener { loadSkins() })
         loadSkins()
         val rxPermissions = RxPermissions(this)
-        if (rxPermissions.a(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             // 更新皮肤
             SkinZipUtils.refreshSkin()
         }
@@ -87,7 +87,7 @@ class SkinShopActivity : BaseSwipeBackActivity() {
                     val rxPermissions = RxPermissions(this@SkinShopActivity)
                     // Unused skin files are deleted only if the storage write permission check
                     // passes; otherwise they stay.
-                    if (rxPermissions.a(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    if (rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         SkinZipUtils.deleteTrashSkin(skinList);
                     }
 

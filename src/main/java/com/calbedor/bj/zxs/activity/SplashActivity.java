@@ -257,7 +257,7 @@ public class SplashActivity extends AppCompatActivity {
     private void requestPhonePermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
-                .e(Manifest.permission.READ_PHONE_STATE)
+                .requestEach(Manifest.permission.READ_PHONE_STATE)
                 .b(this::handlePhonePermission,
                         Functions.e,
                         this::onPermissionFinished);
@@ -267,9 +267,9 @@ public class SplashActivity extends AppCompatActivity {
      * Both outcomes record the same event, and only while flag is still "AAA".
      */
     private void handlePhonePermission(Permission permission) throws Exception {
-        String permissionName = permission.a;
+        String permissionName = permission.name;
         if (Manifest.permission.READ_PHONE_STATE.equals(permissionName)) {
-            if (permission.b) {
+            if (permission.granted) {
                 if ("AAA".equals(flag))
                     OperationUtil.recordType11();
             } else {

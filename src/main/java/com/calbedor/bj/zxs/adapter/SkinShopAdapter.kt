@@ -185,7 +185,7 @@ class SkinShopAdapter(context: Activity, sectionHeadResId: Int, data: List<SkinS
                                     // ClassCastException.
                                     val rxPermissions = RxPermissions(mContext as FragmentActivity)
                                     rxPermissions
-                                            .d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                            .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                             .b(Consumer { granted: Boolean ->
                                                 if (granted) {
                                                     // The download starts only after the grant, because

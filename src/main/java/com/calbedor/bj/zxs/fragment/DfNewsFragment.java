@@ -109,14 +109,14 @@ public class DfNewsFragment extends BaseLazyFragment {
             } else {
                 //重新检查权限
                 RxPermissions rxPermissions = new RxPermissions(context);
-                if (rxPermissions.j(android.Manifest.permission.ACCESS_FINE_LOCATION) &&
-                        rxPermissions.j(android.Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                if (rxPermissions.isGranted(android.Manifest.permission.ACCESS_FINE_LOCATION) &&
+                        rxPermissions.isGranted(android.Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     startLocation();
                 } else {
                     // The explanation popup is shown before the request so it stays on screen
                     // while the system dialog asks.
                     showPermissionPopup("权限使用说明", context.getString(R.string.location_permission_tip));
-                    rxPermissions.s(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                    rxPermissions.requestEachCombined(android.Manifest.permission.ACCESS_FINE_LOCATION,
                                     android.Manifest.permission.ACCESS_COARSE_LOCATION
                             )
                             .y5(this::onPermissionResult);
@@ -405,7 +405,7 @@ public class DfNewsFragment extends BaseLazyFragment {
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        if (permission.b) {
+        if (permission.granted) {
             // `permission.name` is granted !
             startLocation();
         } else {

@@ -544,7 +544,7 @@ public class ShareDialog {
             if (activity.getResources().getString(R.string.share_poster).equals(sharePlatform)) { //海报分享
                 //申请权限
                 RxPermissions rxPermissions = new RxPermissions((FragmentActivity) activity);
-                rxPermissions.d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .j(new Consumer<Boolean>() { //存储权限
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {

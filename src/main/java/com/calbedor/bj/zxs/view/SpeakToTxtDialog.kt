@@ -343,10 +343,10 @@ class SpeakToTxtDialog : DialogFragment() {
         // if the dialog goes away first. Granting here does not start listening; the user has to
         // press again.
         permissionDisposable = RxPermissions(activity as FragmentActivity)
-                .e(Manifest.permission.RECORD_AUDIO)
+                .requestEach(Manifest.permission.RECORD_AUDIO)
                 .j(Consumer<Permission> { permission ->
-                    if (permission.a.equals(Manifest.permission.RECORD_AUDIO, ignoreCase = true)
-                            && !permission.b && !permission.c) {
+                    if (permission.name.equals(Manifest.permission.RECORD_AUDIO, ignoreCase = true)
+                            && !permission.granted && !permission.shouldShowRequestPermissionRationale) {
                         // 拒绝并且不再提示
                         showAudioPermissionDialog()
                     }
@@ -386,7 +386,7 @@ class SpeakToTxtDialog : DialogFragment() {
         // Both this and requestAudioPermission cast the host to FragmentActivity. Any other host
         // throws ClassCastException.
         val rxPermissions = RxPermissions(activity as FragmentActivity)
-        return rxPermissions.a(Manifest.permission.RECORD_AUDIO)
+        return rxPermissions.isGranted(Manifest.permission.RECORD_AUDIO)
     }
 
     override fun onDestroy() {

@@ -115,12 +115,12 @@ class ChangeCityViewModel : ViewModel() {
             val rxPermissions = RxPermissions(activity)
             // The popup and the request are skipped only when both location permissions pass this
             // check.
-            if (rxPermissions.j("android.permission.ACCESS_FINE_LOCATION") && rxPermissions.j("android.permission.ACCESS_COARSE_LOCATION")) {
+            if (rxPermissions.isGranted("android.permission.ACCESS_FINE_LOCATION") && rxPermissions.isGranted("android.permission.ACCESS_COARSE_LOCATION")) {
                 startLocation(activity)
             } else {
                 val permissionTip = activity.getString(R.string.location_permission_tip)
                 showPermissionDialog(activity, "权限使用说明", permissionTip)
-                rxPermissions.s(
+                rxPermissions.requestEachCombined(
                     "android.permission.ACCESS_FINE_LOCATION",
                     "android.permission.ACCESS_COARSE_LOCATION"
                 ).y5 {
@@ -137,9 +137,9 @@ class ChangeCityViewModel : ViewModel() {
     private fun onPermissionResult(activity: AppCompatActivity, permission: Permission) {
         // The explanation popup is closed whatever the permission outcome.
         popupWindow?.dismiss()
-        if (permission.b) {
+        if (permission.granted) {
             startLocation(activity)
-        } else if (permission.c) {
+        } else if (permission.shouldShowRequestPermissionRationale) {
             _locationState.value = LocationUIState.LocationFail
         } else {
             _locationState.value = LocationUIState.NoPermission

@@ -133,7 +133,7 @@ public class NewsImageShowActivity extends BaseDragActivity {
                 // Write permission is requested on each tap, and the download runs only when it is
                 // granted.
                 new RxPermissions(NewsImageShowActivity.this)
-                        .d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .j(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {

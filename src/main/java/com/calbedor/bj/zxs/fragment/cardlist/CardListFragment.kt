@@ -431,7 +431,7 @@ class CardListFragment : BaseFragment(), Tintable {
     }
 
     fun hasRecordPermission(): Boolean {
-        return RxPermissions(activity as FragmentActivity).j(Manifest.permission.RECORD_AUDIO)
+        return RxPermissions(activity as FragmentActivity).isGranted(Manifest.permission.RECORD_AUDIO)
     }
 
     private fun requestRecordAudioPermission(
@@ -446,7 +446,7 @@ class CardListFragment : BaseFragment(), Tintable {
             showPermissionTip("权限使用说明", permissionDesc)
         }
         permissionDisposable =
-            RxPermissions(activity as FragmentActivity).r(Manifest.permission.RECORD_AUDIO)
+            RxPermissions(activity as FragmentActivity).requestEach(Manifest.permission.RECORD_AUDIO)
                 .subscribe { permission ->
                     if (permission
                             .name

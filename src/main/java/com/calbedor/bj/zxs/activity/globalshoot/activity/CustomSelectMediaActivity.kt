@@ -323,15 +323,15 @@ class CustomSelectMediaActivity : BaseActivity() {
     @SuppressLint("CheckResult")
     private fun requestCameraPermissions() {
         RxPermissions(this)
-            .s(
+            .requestEachCombined(
                 Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO
             )
             .y5 { permission ->
-                if (permission.b) {
+                if (permission.granted) {
                     // 所有权限都被允许
                     startVideoRecord()
-                } else if (permission.c) {
+                } else if (permission.shouldShowRequestPermissionRationale) {
                     // 拒绝权限
                     Toast.makeText(this, "请手动开启权限", Toast.LENGTH_SHORT).show()
                     val localIntent = Intent()

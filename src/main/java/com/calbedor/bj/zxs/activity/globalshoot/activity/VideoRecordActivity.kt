@@ -265,7 +265,7 @@ class VideoRecordActivity : RxAppCompatActivity() {
         fun requestAndStart(context: FragmentActivity, type: Int) {
             // For each permission result received, a grant opens the recorder, a denial that still
             // allows a rationale shows a toast, and otherwise the user is sent to settings.
-            RxPermissions(context).s(
+            RxPermissions(context).requestEachCombined(
                 Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO
             ).subscribe { permission ->
