@@ -1,0 +1,8 @@
+// Stand-in for the JVerification one-click login SDK (cn.jiguang.verifysdk), which no registry serves:
+// one-click login is not available; the SDK reports itself not initialised, and a login call reports
+// failure through the caller's listener.
+package cn.jiguang.verifysdk.api;
+
+public interface VerifyListener {
+    void onResult(int code, String content, String operator);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Umeng social SDK (com.umeng.socialize), which no registry serves: sharing and
+// third-party sign-in are not available; each call reports failure through the caller's listener.
+// The shared content's record on the service; the stand-in has none.
+package com.umeng.socialize.bean;
+
+public class SocializeEntity {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Umeng social SDK (com.umeng.socialize), which no registry serves: sharing and
+// third-party sign-in are not available; each call reports failure through the caller's listener.
+package com.umeng.socialize.exception;
+
+public class SocializeException extends RuntimeException {
+    public SocializeException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Umeng social SDK (com.umeng.socialize), which no registry serves: sharing and
+// third-party sign-in are not available; each call reports failure through the caller's listener.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+    public UMImage(Context context, String imageUrl) {
+    }
+}

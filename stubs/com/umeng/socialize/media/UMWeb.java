@@ -1,0 +1,17 @@
+// Stand-in for the Umeng social SDK (com.umeng.socialize), which no registry serves: sharing and
+// third-party sign-in are not available; each call reports failure through the caller's listener.
+package com.umeng.socialize.media;
+
+public class UMWeb {
+    public UMWeb(String url) {
+    }
+
+    public void setTitle(String title) {
+    }
+
+    public void setDescription(String description) {
+    }
+
+    public void setThumb(UMImage thumb) {
+    }
+}
