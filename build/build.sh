@@ -42,7 +42,7 @@ resources() {
     p=$(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | head -1 | cut -d'"' -f2)
     [ -n "$p" ] && extra=$extra:$p
   done
-  aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml "${res[@]}" \
+  aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r -F $t/resources.ap_ --extra-packages "$extra"
   mkdir -p $t/test-classes/com/android/tools
   cat > $t/test-classes/com/android/tools/test_config.properties <<EOT
