@@ -39,14 +39,14 @@ class DownloadApi constructor(private val url:String?, private val onDownloadLis
     }
 
     private val client = NBSOkHttp3Instrumentation.builderInit(
-        OkHttp3Instrumentation.newOkHttpClientBuilder().b(5, TimeUnit.SECONDS).c(30, TimeUnit.SECONDS).d(30, TimeUnit.SECONDS).a(progressInterceptor)
+        OkHttp3Instrumentation.newOkHttpClientBuilder().connectTimeout(5, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).addInterceptor(progressInterceptor)
     )
 
     // 实际下载地址通过 @Url 传入
     private val service = Retrofit.Builder()
         .client(client)
         .baseUrl("http://www.baidu.com")
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build().create(DownloadService::class.java)
 
 

@@ -56,7 +56,7 @@ public class DownloadApiNew {
         // absolute @Url replaces this base.
         retrofit = new Retrofit.Builder()
                 .baseUrl("http://www.xxx.com")
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
                 .callbackExecutor(Executors.newSingleThreadExecutor())
                 .build();
@@ -70,7 +70,7 @@ public class DownloadApiNew {
         listener.onStart();
         retrofit.create(DownloadService.class)
                 .getFile(url)
-                .c(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .f(Schedulers.io())
                 .a(Schedulers.computation())
                 .u(new Function<ResponseBody, File>() {

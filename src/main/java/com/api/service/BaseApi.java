@@ -77,11 +77,11 @@ public abstract class BaseApi {
         // Lifecycle binding applies only to an RxAppCompatActivity and ends at DESTROY. Any other
         // context gets no automatic disposal.
         if (context instanceof RxAppCompatActivity) {
-            observable = observable.a(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY));
+            observable = observable.compose(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY));
         }
         // The steps run in this order: ResultFilter, the success callback, then the optional cache
         // write. A cache write failure therefore reaches onError after onSuccess has already run.
-        observable.c(Schedulers.io())
+        observable.subscribeOn(Schedulers.io())
                 .f(Schedulers.io())
                 .u(new ResultFilter())
                 .a(AndroidSchedulers.mainThread())
@@ -108,7 +108,7 @@ public abstract class BaseApi {
                     return 0;
                 })
                 .a(AndroidSchedulers.mainThread())
-                .b(Functions.b(), new Consumer() {
+                .b(Functions.emptyConsumer(), new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleError((Throwable) o);

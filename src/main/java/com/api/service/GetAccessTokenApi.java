@@ -42,7 +42,7 @@ public class GetAccessTokenApi extends BaseApi {
      */
     public void storeAccessToken() {
         service.getAccessToken()
-                .j(new Consumer() {
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleToken((BaseEntity<String>) o);

@@ -93,7 +93,7 @@ public class GetAreaNewListApi extends BaseApi {
 
     @SuppressLint("CheckResult")
     private void loadFromCache(final CallBack<List<NewsListEntity>> callback, final String cacheKey) {
-        Observable.b(1)
+        Observable.just(1)
                 .a(Schedulers.io())
                 .u(new Function<Integer, String>() {
                     @Override

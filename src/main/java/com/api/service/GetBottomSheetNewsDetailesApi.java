@@ -84,7 +84,7 @@ public class GetBottomSheetNewsDetailesApi extends BaseApi {
         // Cache stage. It emits the cached detail only when the cache is non-empty and parses to a
         // non-null entity. An empty cache, a null parse result or a parse exception completes
         // without an item, so a bad cache never causes an error.
-        Observable<NewsContentEntity> contentObservable = Observable.m1(new ObservableOnSubscribe<NewsContentEntity>() {
+        Observable<NewsContentEntity> contentObservable = Observable.create(new ObservableOnSubscribe<NewsContentEntity>() {
             @Override
             public void subscribe(ObservableEmitter<NewsContentEntity> emitter) throws Exception {
                 String jsonStr = NewsContentCacheManager.getInstance().getCache(String.format(GetBottomSheetNewsDetailesApi.this.contentUrlTemplate, newsId, classify, language, isOffsetDocument ? "yes" : "no"), cacheTag);
@@ -123,7 +123,7 @@ public class GetBottomSheetNewsDetailesApi extends BaseApi {
                 });
         // Joins the cache stage and the network stage into the single detail source.
         sources.add(Observable.s0(contentObservable
-                .D5(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .h7(Schedulers.io()), netContentObservable).e2().s1());
         // Read-count errors never fail the load. Any error is replaced by an empty
         // ContentReadCountEntity.
@@ -134,13 +134,13 @@ public class GetBottomSheetNewsDetailesApi extends BaseApi {
                 .a4(new Function<Throwable, ObservableSource<? extends ContentReadCountEntity>>() {
                     @Override
                     public ObservableSource<ContentReadCountEntity> apply(Throwable throwable) throws Exception {
-                        return Observable.g3(new ContentReadCountEntity());
+                        return Observable.just(new ContentReadCountEntity());
                     }
                 });
         sources.add(readCountObservable);
         // mContext must be an RxAppCompatActivity, or this cast throws a ClassCastException. The
         // chain is tied to the activity's DESTROY event.
-        Observable.F0(sources).p0(((RxAppCompatActivity) mContext).r(ActivityEvent.DESTROY))
+        Observable.merge(sources).p0(((RxAppCompatActivity) mContext).bindUntilEvent(ActivityEvent.DESTROY))
                 .V3(AndroidSchedulers.mainThread())
                 .a(new Observer<Object>() {
                     @Override

@@ -32,7 +32,7 @@ public class GetChannelListApi extends BaseApi {
     @SuppressLint("CheckResult")
     public void loadChannelList(CallBack<List<ChannelEntity>> callBack) {
         buildChannelObservable()
-                .u(GetChannelListApi::mergeWithLocalChannels)
+                .map(GetChannelListApi::mergeWithLocalChannels)
                 .a(AndroidSchedulers.mainThread())
                 .b(callBack::onSuccess,thr -> dispatchError(callBack,thr));
     }
@@ -120,7 +120,7 @@ public class GetChannelListApi extends BaseApi {
     @SuppressLint("CheckResult")
     public void refreshChannelList(){
 
-        buildChannelObservable().b(lists-> saveChannelList(lists), throwable -> ignoreError(throwable));
+        buildChannelObservable().subscribe(lists-> saveChannelList(lists), throwable -> ignoreError(throwable));
 
     }
 
@@ -179,13 +179,13 @@ public class GetChannelListApi extends BaseApi {
 
     private Observable<List<ChannelEntity>> buildChannelObservable(){
         Observable<List<ChannelEntity>> observable = service.getChannelList()
-                .c(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a(Schedulers.io())
                 .u(new ResultFilter<List<ChannelEntity>>());
         // Only an RxAppCompatActivity context ties the request to its DESTROY event; any other
         // context leaves the request unbound.
         if(context instanceof RxAppCompatActivity){
-            observable = observable.a(((RxAppCompatActivity)context).a(ActivityEvent.DESTROY));
+            observable = observable.a(((RxAppCompatActivity)context).bindUntilEvent(ActivityEvent.DESTROY));
         }
         return observable;
     }

@@ -85,8 +85,8 @@ public class GetDyListApi extends BaseApi {
                 .u(newsListEntity -> cacheNewsList(language, newsListEntity));
 
         //把读瞪瞪加入到新闻列表中
-        Observable.b(dlfObservable,newsListObservable,GetDyListApi::insertDlfEntry)
-                .a(((RxAppCompatActivity) context).a(ActivityEvent.DESTROY))
+        Observable.zip(dlfObservable,newsListObservable,GetDyListApi::insertDlfEntry)
+                .a(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .a(AndroidSchedulers.mainThread())
                 .d(new Observer<List<NewsListEntity>>() {
                     @Override
@@ -172,7 +172,7 @@ public class GetDyListApi extends BaseApi {
      * Ignores the throwable and supplies a fresh NewsListEntity in place of the dlf result.
      */
     private static ObservableSource fallbackEntity(Throwable throwable){
-        return Observable.b(new NewsListEntity());
+        return Observable.just(new NewsListEntity());
     }
 
     /**
@@ -300,7 +300,7 @@ public class GetDyListApi extends BaseApi {
         service.getSubscribeNewsList(pageNumber, "20", specify, collection, cns_slide, cns_column, classify,language)
                 .c(Schedulers.io())
                 .f(Schedulers.io())
-                .a(((RxAppCompatActivity) context).a(ActivityEvent.DESTROY))
+                .a(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .u(new ResultFilter<List<NewsListEntity>>())
                 .u(this::normalizeList)
                 .a(AndroidSchedulers.mainThread())
@@ -329,7 +329,7 @@ public class GetDyListApi extends BaseApi {
     public void loadCachedDyList(CallBack<List<NewsListEntity>> callBack){
         String language = LocaleUtils.getLanguage();
         // The emitted 0 is never read; it only starts the chain.
-        Observable.b(0)
+        Observable.just(0)
                 .c(Schedulers.io())
                 .f(Schedulers.io())
                 .u(new Function<Integer, List<NewsListEntity>>() {

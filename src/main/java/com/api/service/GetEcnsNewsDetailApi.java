@@ -54,7 +54,7 @@ public class GetEcnsNewsDetailApi extends BaseApi {
     // The cached copy and the network copy share contentCacheKey: loadFromCache reads it and
     // saveToCache writes the fresh network result back under it.
     Observable<Object> cacheInfo =
-            Observable.a(Observable.a((ObservableOnSubscribe<Object>) emitter -> loadFromCache(contentCacheKey, emitter))
+            Observable.a(Observable.create((ObservableOnSubscribe<Object>) emitter -> loadFromCache(contentCacheKey, emitter))
                     .c(Schedulers.io())
                     .f(Schedulers.io()),
                     ("pictures".equals(type) || "pic".equals(type) ?
@@ -104,7 +104,7 @@ public class GetEcnsNewsDetailApi extends BaseApi {
 
     Observable<ContentAdEntity> ad =
             service.getContentAd(docID)
-                    .c(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .f(Schedulers.io())
                     .u(new ResultFilter<ContentAdEntity>())
                     .v(th -> fallbackAd(th));
@@ -133,8 +133,8 @@ public class GetEcnsNewsDetailApi extends BaseApi {
 
     // context must be an RxAppCompatActivity or this cast throws. The activity's DESTROY event is
     // passed in here.
-    Observable.d(datasources)
-            .a(((RxAppCompatActivity) context).a(ActivityEvent.DESTROY))
+    Observable.merge(datasources)
+            .a(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY))
             .a(AndroidSchedulers.mainThread())
             .d(new Observer<Object>() {
               @Override
@@ -214,15 +214,15 @@ public class GetEcnsNewsDetailApi extends BaseApi {
       try {
         NewsContentEntity cache = new Gson().fromJson(cacheStr, NewsContentEntity.class);
         if (cache != null) {
-          emitter.a(cache);
+          emitter.onNext(cache);
         } else {
-          emitter.a();
+          emitter.onComplete();
         }
       } catch (Exception e) {
-        emitter.a();
+        emitter.onComplete();
       }
     } else {
-      emitter.a();
+      emitter.onComplete();
     }
   }
 
@@ -236,7 +236,7 @@ public class GetEcnsNewsDetailApi extends BaseApi {
   }
 
   private static ObservableSource fallbackReadCount(Throwable th) throws Exception {
-    return Observable.b(new ContentReadCountEntity());
+    return Observable.just(new ContentReadCountEntity());
   }
 
   private VideoListEntity toVideoList(List<VideoSetEntity> value)
@@ -247,11 +247,11 @@ public class GetEcnsNewsDetailApi extends BaseApi {
   }
 
   private ObservableSource fallbackVideoList(Throwable th) throws Exception {
-    return Observable.b(new VideoListEntity());
+    return Observable.just(new VideoListEntity());
   }
 
   private static ObservableSource fallbackAd(Throwable th) throws Exception {
-    return Observable.b(new ContentAdEntity());
+    return Observable.just(new ContentAdEntity());
   }
 
   private EditorPicksEntity toEditorPicks(List<NewsListEntity> value)
@@ -262,7 +262,7 @@ public class GetEcnsNewsDetailApi extends BaseApi {
   }
 
   private ObservableSource fallbackEditorPicks(Throwable th) throws Exception {
-    return Observable.b(new EditorPicksEntity());
+    return Observable.just(new EditorPicksEntity());
   }
 
   private RecommondListEntity toRecommendList(List<NewsListEntity> value)
@@ -273,7 +273,7 @@ public class GetEcnsNewsDetailApi extends BaseApi {
   }
 
   private ObservableSource fallbackRecommend(Throwable th) throws Exception {
-    return Observable.b(new RecommondListEntity());
+    return Observable.just(new RecommondListEntity());
   }
 
   private class VideoListEntity {

@@ -55,7 +55,7 @@ public class GetEcnsNewsListApi extends BaseApi {
    * Reads only the cached list and makes no request.
    */
   public void loadNewsList(String cname, final CallBack<List<NewsListEntity>> callBack) {
-    Observable.b(0)
+    Observable.just(0)
             .a(Schedulers.io())
             .u(state -> readNewsListCache(cname, state))
             .a(AndroidSchedulers.mainThread())

@@ -39,7 +39,7 @@ public class GetEcnsSubChannelListApi extends BaseApi {
         // caching enabled under the same key, so a later read finds what that request stored.
         final int networkType = NetUtil.getNetworkType(context);
         if (networkType == 0) {
-            Observable.b(0)
+            Observable.just(0)
                     .a(Schedulers.io())
                     .u(state -> readSubChannelCache(cacheKey, state))
                     .a(AndroidSchedulers.mainThread())

@@ -50,7 +50,7 @@ public class GetEcnsTopicListApi extends BaseApi {
      * that was.
      */
     public void loadTopics(final CallBack<List<NewsListEntity>> callBack) {
-        Observable.b(0)
+        Observable.just(0)
                 .a(Schedulers.io())
                 .u(state -> readTopicCache(state))
                 .a(AndroidSchedulers.mainThread())

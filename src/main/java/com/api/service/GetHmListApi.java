@@ -24,7 +24,7 @@ public class GetHmListApi extends BaseApi {
     // An empty keyword returns Observable.b() without making a request. A null keyword throws
     // here.
     if (keyword.length() <= 0) {
-      return Observable.b();
+      return Observable.empty();
     }
     return service.getHmSearchRelated(keyword, LocaleUtils.getLanguage())
         .c(Schedulers.io())

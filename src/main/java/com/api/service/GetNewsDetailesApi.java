@@ -58,7 +58,7 @@ public class GetNewsDetailesApi extends BaseApi {
         List<Observable<?>> observables = new ArrayList<>();
         // Cache source. It emits nothing when there is no entry, when the JSON is empty, when it
         // parses to null or when parsing throws, so the network source decides the result.
-        Observable<NewsContentEntity> newsContentObservable = Observable.a((ObservableOnSubscribe<NewsContentEntity>) emitter -> {
+        Observable<NewsContentEntity> newsContentObservable = Observable.create((ObservableOnSubscribe<NewsContentEntity>) emitter -> {
             NewsContentCacheManager indanceManager = NewsContentCacheManager.b();
             // This key must stay identical to the one written in the network step, or cached
             // content is never found again.
@@ -69,15 +69,15 @@ public class GetNewsDetailesApi extends BaseApi {
                 try{
                     NewsContentEntity content = (NewsContentEntity) NBSGsonInstrumentation.fromJson(new Gson(), json, NewsContentEntity.class);
                     if (content != null){
-                        emitter.a(content);
+                        emitter.onNext(content);
                     } else{
-                        emitter.a();
+                        emitter.onComplete();
                     }
                 } catch (Exception e){
-                    emitter.a();
+                    emitter.onComplete();
                 }
             } else {
-                emitter.a();
+                emitter.onComplete();
             }
         }).c(Schedulers.io())
                 .f(Schedulers.io());
@@ -91,7 +91,7 @@ public class GetNewsDetailesApi extends BaseApi {
             contentEntityObservable = service.e(id, language);
         }
         // Only a network result that passed ResultFilter is serialized and written to the cache.
-        Observable networkObservable = contentEntityObservable.c(Schedulers.io())
+        Observable networkObservable = contentEntityObservable.subscribeOn(Schedulers.io())
                 .f(Schedulers.io())
                 .u(new ResultFilter())
                 .u(new Function<Object, Object>() {
@@ -106,7 +106,7 @@ public class GetNewsDetailesApi extends BaseApi {
                     }
                 });
         //先缓存后网络，取第一个结果
-        observables.add(Observable.a(newsContentObservable, networkObservable)
+        observables.add(Observable.concat(newsContentObservable, networkObservable)
                 .r()
                 .c(new Consumer<Object>() {
                     @Override
@@ -136,7 +136,7 @@ public class GetNewsDetailesApi extends BaseApi {
         observables.add(service.c(id, classify, language)
         .c(Schedulers.io())
         .f(Schedulers.io())
-        .u(new ResultFilter()).v(throwable -> Observable.b(new ContentReadCountEntity())));
+        .u(new ResultFilter()).v(throwable -> Observable.just(new ContentReadCountEntity())));
 
         // Video sets are requested only for classify "sp". They are wrapped so onNext can tell
         // them apart by type.
@@ -149,13 +149,13 @@ public class GetNewsDetailesApi extends BaseApi {
                         VideoListEntity videoList = new VideoListEntity();
                         videoList.setVideoSets(videoSetEntities);
                         return videoList;
-                    }).v(throwable -> Observable.b(new VideoListEntity())));
+                    }).v(throwable -> Observable.just(new VideoListEntity())));
         }
         observables.add(service.f(language)
         .c(Schedulers.io())
         .f(Schedulers.io())
         .u(new ResultFilter())
-        .v(throwable -> Observable.b(new ContentAdEntity())));
+        .v(throwable -> Observable.just(new ContentAdEntity())));
         /** 编辑推荐 */
         observables.add(service.b(language, 1)
                 .c(Schedulers.io())
@@ -168,7 +168,7 @@ public class GetNewsDetailesApi extends BaseApi {
                 entity.setPicks(newsInfos);
                 return entity;
             }
-        }).v(throwable -> Observable.b(new EditorPicksEntity())));
+        }).v(throwable -> Observable.just(new EditorPicksEntity())));
 
         /** 相关推荐 */
         observables.add(service.a(id, classify, language, AppConstant.ACCOUNT_NAME)
@@ -182,12 +182,12 @@ public class GetNewsDetailesApi extends BaseApi {
                         entity.setNewsList(newsInfos);
                         return entity;
                     }
-                }).v(throwable -> Observable.b(new RecommondListEntity())));
+                }).v(throwable -> Observable.just(new RecommondListEntity())));
 
         // context must be an RxAppCompatActivity, or the cast throws. The chain is tied to that
         // activity's DESTROY event.
-        Observable.d(observables)
-                .a( ((RxAppCompatActivity) context).a(ActivityEvent.DESTROY) )
+        Observable.merge(observables)
+                .a( ((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY) )
                 .a(AndroidSchedulers.mainThread())
                 .d(new Observer<Object>() {
                     @Override

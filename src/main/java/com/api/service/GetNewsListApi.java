@@ -135,18 +135,18 @@ public class GetNewsListApi extends BaseApi {
                         NetCacheManager.b().a(netCacheEntity);
                         return newsListEntities;
                     }
-                }).v(throwable -> Observable.b( new ArrayList<>()));
+                }).v(throwable -> Observable.just( new ArrayList<>()));
 
 
         // The result always has two elements: index 0 is the channel list and index 1 is the
         // chuangyi list. Callers must cast each one.
-        Observable.b(channelObservable, chuangyiObservable, (List<NewsListEntity> newsListEntities, List<NewsListEntity> newsEntities) -> {
+        Observable.zip(channelObservable, chuangyiObservable, (List<NewsListEntity> newsListEntities, List<NewsListEntity> newsEntities) -> {
                     List<Object> mergedList = new ArrayList<>();
                     mergedList.add(newsListEntities);
                     mergedList.add(newsEntities);
                     return mergedList;
                 })
-                .a( ((RxAppCompatActivity) context).a(ActivityEvent.DESTROY) )
+                .a( ((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY) )
                 .a(AndroidSchedulers.mainThread())
                 .b(
                         (List<Object> result) -> {
@@ -247,7 +247,7 @@ public class GetNewsListApi extends BaseApi {
     private void fetchFromCache(CallBack<List<NewsListEntity>> callBack, String cacheKey) {
         // An empty cached JSON throws HttpTimeException(4099). Every failure, including parse
         // errors, reaches onError wrapped as an ApiException with code 6.
-        Observable.b(0)
+        Observable.just(0)
                 .a(Schedulers.io())
                 .u(new Function<Integer, List<NewsListEntity>>() {
                     @Override

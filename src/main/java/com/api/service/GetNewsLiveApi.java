@@ -40,7 +40,7 @@ public class GetNewsLiveApi extends BaseApi {
                 .f(Schedulers.io())
                 .u(new ResultFilter())
                 .v(throwable -> {
-                    return Observable.b(new ContentReadCountEntity());
+                    return Observable.just(new ContentReadCountEntity());
                 });
         observables.add(readCountEntityObservable);
         // On failure an empty GetQiangEntity is substituted in the same way.
@@ -48,7 +48,7 @@ public class GetNewsLiveApi extends BaseApi {
                 .c(Schedulers.io())
                 .f(Schedulers.io())
                 .u(new ResultFilter())
-                .v(throwable -> Observable.b(new GetQiangEntity()));
+                .v(throwable -> Observable.just(new GetQiangEntity()));
         observables.add(getQiangEntityObservable);
         // No fallback here, so a failed live detail is the one that reaches onError4.
         Observable<NewsLiveEntity> liveEntityObservable = service.a(newsId, language)
@@ -59,8 +59,8 @@ public class GetNewsLiveApi extends BaseApi {
 
         // context must be an RxAppCompatActivity, or the cast throws. The chain is tied to that
         // activity's DESTROY event.
-        Observable.d(observables)
-                .a( ((RxAppCompatActivity) context).a(ActivityEvent.DESTROY) )
+        Observable.merge(observables)
+                .a( ((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY) )
                 .a(AndroidSchedulers.mainThread())
                 .d(new Observer<Object>() {
                     @Override

@@ -36,7 +36,7 @@ public class GetPhoneAttributionApi extends BaseApi {
         String language = LocaleUtils.getLanguage();
         service.getPhoneAttribution(language)
                 .compose(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY))
-                .c(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .f(Schedulers.io())
                 .u(new ResultFilter())
                 .u(new Function() {

@@ -44,7 +44,7 @@ public class GetSearchHomeListApi extends BaseApi {
                 .u(o -> wrapHotWords(o))
                 .v(this::emptyHotWords);
         Observable dlfInSearchObservable = service.getDlfInSearch(lang)
-                .c(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .f(Schedulers.io())
                 .u(new ResultFilter())
                 .v(GetSearchHomeListApi::emptyDlfInSearch);
@@ -65,7 +65,7 @@ public class GetSearchHomeListApi extends BaseApi {
         list.add(tjListObservable);
         list.add(hotNewsListObservable);
         // context must be an RxAppCompatActivity. Results stop once the activity reaches DESTROY.
-        Observable.d(list)
+        Observable.merge(list)
                 .compose(((RxAppCompatActivity)context).bindUntilEvent(ActivityEvent.DESTROY))
                 .a(AndroidSchedulers.mainThread())
                 .d(new Observer<Object>() {
@@ -147,7 +147,7 @@ public class GetSearchHomeListApi extends BaseApi {
      * Builds a bare NewsListEntity, which is not a HotNewsListEntity.
      */
     private static Object cacheResult(Object o) throws Exception {
-        return Observable.b(new NewsListEntity());
+        return Observable.just(new NewsListEntity());
     }
 
     private class SearchTjListEntity {
@@ -173,11 +173,11 @@ public class GetSearchHomeListApi extends BaseApi {
      * The holder is left with null items, so onTjList receives null.
      */
     private Object emptyTjList(Object o) throws Exception {
-        return Observable.b(new SearchTjListEntity());
+        return Observable.just(new SearchTjListEntity());
     }
 
     private static Object emptyDlfInSearch(Object o) throws Exception{
-        return Observable.b(new DlfInSearchEntity());
+        return Observable.just(new DlfInSearchEntity());
     }
 
     private class SearchHotWordsEntity {
@@ -203,6 +203,6 @@ public class GetSearchHomeListApi extends BaseApi {
      * The holder is left with null items, so onHotWords receives null.
      */
     private Object emptyHotWords(Object o) throws Exception {
-        return Observable.b(new SearchHotWordsEntity());
+        return Observable.just(new SearchHotWordsEntity());
     }
 }

@@ -68,12 +68,12 @@ public abstract class BaseStringApi {
         if(context instanceof RxAppCompatActivity) {
             observable.compose(
                     ((RxAppCompatActivity)context).bindUntilEvent(ActivityEvent.DESTROY)
-            ).c(Schedulers.io())
+            ).subscribeOn(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .f(Schedulers.io())
                     .d(subscriber);
         }else {
-            observable.c(Schedulers.io())
+            observable.subscribeOn(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .f(Schedulers.io())
                     .d(subscriber);

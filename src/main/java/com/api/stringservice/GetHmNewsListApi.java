@@ -102,7 +102,7 @@ public class GetHmNewsListApi extends BaseStringApi {
      */
     @SuppressLint("CheckResult")
     public void loadNewsList(String classify, String language, GetHmNewsListCallBack callBack) {
-        Observable.b(1)
+        Observable.just(1)
                 .a(Schedulers.io())
                 // 从本地缓存读取新闻列表
                 .u(dtp -> fetchCachedNewsJson(language, classify, dtp))

@@ -50,11 +50,11 @@ public class BaseUserApi {
             return o;
         };
 
-        observable.c(Schedulers.io()).f(Schedulers.io())
+        observable.subscribeOn(Schedulers.io()).f(Schedulers.io())
                 .u(new UserCenterResultFilter<T>())
                 .a(AndroidSchedulers.mainThread())
                 .u(result)
-                .b(Functions.b(), new Consumer<Throwable>() {
+                .b(Functions.emptyConsumer(), new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         handleError(throwable);

@@ -57,17 +57,17 @@ public class CreditsTaskApi extends BaseUserApi {
                     }
                 } else if ("1".equals(data.getCode())) {
                     PointsEnableEntity tem = DaoManager.getInstance().getSession().getPointsEnableEntityDao().queryBuilder()
-                            .where(PointsEnableEntityDao.Properties.type.a(type), new WhereCondition[0]).m();
+                            .where(PointsEnableEntityDao.Properties.type.eq(type), new WhereCondition[0]).unique();
                     if (tem != null) {
                         tem.setEnable(false);
                         tem.setTime(System.currentTimeMillis());
-                        DaoManager.getInstance().getSession().getPointsEnableEntityDao().l(tem);
+                        DaoManager.getInstance().getSession().getPointsEnableEntityDao().update(tem);
                     } else {
                         tem = new PointsEnableEntity();
                         tem.setTime(System.currentTimeMillis());
                         tem.setEnable(false);
                         tem.setType(type);
-                        DaoManager.getInstance().getSession().getPointsEnableEntityDao().e(tem);
+                        DaoManager.getInstance().getSession().getPointsEnableEntityDao().insert(tem);
                     }
                 }
             }

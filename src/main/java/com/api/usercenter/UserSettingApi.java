@@ -281,7 +281,7 @@ public class UserSettingApi extends BaseUserApi {
         // only userName.
         userService.checkBind(userName, token)
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .u(new UserCenterResultFilter())
+                .map(new UserCenterResultFilter())
                 .c(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .f(new Consumer<Throwable>() {
@@ -298,7 +298,7 @@ public class UserSettingApi extends BaseUserApi {
                         // because it is a separate stream built for each checkBind result.
                         return userService.requestCheckCode(userName)
                                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                                .u(new UserCenterResultFilter());
+                                .map(new UserCenterResultFilter());
                     }
                 })
                 .a(AndroidSchedulers.mainThread())

@@ -48,7 +48,7 @@ public class OkHttp350Instrumentation {
 
         // The interceptor has to be on the builder before builderInit, or the client that opens
         // the socket would not contain it.
-        result.builder.a(new OkHttp3Instrumentation.MaaOkHttp3Interceptor(result.proxied));
+        result.builder.addInterceptor(new OkHttp3Instrumentation.MaaOkHttp3Interceptor(result.proxied));
 
         client = NBSOkHttp3Instrumentation.builderInit(result.builder);
 

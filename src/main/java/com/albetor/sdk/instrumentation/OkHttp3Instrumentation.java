@@ -128,8 +128,8 @@ public class OkHttp3Instrumentation {
             Response response = chain.proceed(request);
             try {
                 StatsReporter.getInstance().recordResponse(this.useProxy,
-                        response.c(),
-                        request.url().a());
+                        response.code(),
+                        request.url().url());
             } catch (Throwable t) {
                 DeviceInfo.error2(TAG, "MaaOkHttp3Interceptor error: ", t);
             }
@@ -171,7 +171,7 @@ public class OkHttp3Instrumentation {
 
         // proxied is setupProxy's final decision, not merely whether a proxy was requested.
         MaaOkHttp3Interceptor maaOkHttp3Interceptor = new MaaOkHttp3Interceptor(res.proxied);
-        res.builder.a(maaOkHttp3Interceptor);
+        res.builder.addInterceptor(maaOkHttp3Interceptor);
 
         if (res.proxied) {
             SSLSetupResult sslSetupResult = setupSsl(!(res.builder instanceof OkHttpClient.Builder)
@@ -325,7 +325,7 @@ public class OkHttp3Instrumentation {
         // Then Check CipherSuites
         boolean caseMatched = false;
         for (ConnectionSpec connectionSpec : client.connectionSpecs()) {
-            if (!connectionSpec.a()) {
+            if (!connectionSpec.isTls()) {
                 continue;
             }
             List<CipherSuite> cipherSuites = connectionSpec.cipherSuites();
@@ -390,12 +390,12 @@ public class OkHttp3Instrumentation {
     }
 
     private static String hostPort(HttpUrl httpUrl) {
-        return String.format(Locale.US, "%s:%d", httpUrl.i(), httpUrl.j());
+        return String.format(Locale.US, "%s:%d", httpUrl.host(), httpUrl.port());
     }
 
     private static boolean hasMatchingCipherSuite(OkHttpClient client) {
         for (ConnectionSpec connectionSpec : client.connectionSpecs()) {
-            if (!connectionSpec.a()) {
+            if (!connectionSpec.isTls()) {
                 continue;
             }
             List<CipherSuite> cipherSuites = connectionSpec.cipherSuites();
@@ -449,7 +449,7 @@ public class OkHttp3Instrumentation {
         // Removing first leaves exactly one User-Agent, even if the request carried several.
         return request.newBuilder()
                 .removeHeader("User-Agent")
-                .b("User-Agent", userAgent)
+                .addHeader("User-Agent", userAgent)
                 .build();
     }
 

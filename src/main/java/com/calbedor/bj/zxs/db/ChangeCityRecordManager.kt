@@ -12,11 +12,11 @@ object ChangeCityRecordManager : BaseDao<ChangeCityHistoryEntity>() {
     }
 
     fun exists(changeCityHistoryEntity: ChangeCityHistoryEntity): Boolean {
-        return daoSession.changeCityHistoryEntityDao.queryBuilder().where(ChangeCityHistoryEntityDao.Properties.Cname.b(changeCityHistoryEntity.cname)).count() > 0
+        return daoSession.changeCityHistoryEntityDao.queryBuilder().where(ChangeCityHistoryEntityDao.Properties.Cname.eq(changeCityHistoryEntity.cname)).count() > 0
     }
 
     fun queryAll(): List<ChangeCityHistoryEntity> {
-        return daoSession.changeCityHistoryEntityDao.queryBuilder().E(ChangeCityHistoryEntityDao.Properties.Savetime).list()
+        return daoSession.changeCityHistoryEntityDao.queryBuilder().orderDesc(ChangeCityHistoryEntityDao.Properties.Savetime).list()
     }
 
 

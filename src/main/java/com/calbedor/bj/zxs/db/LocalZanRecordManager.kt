@@ -14,7 +14,7 @@ object LocalZanRecordManager : BaseDao<LocalZanRecordEntity>() {
     }
     fun exists(id:String):Boolean{
         // unique() throws if more than one row has this id.
-        return daoSession.localZanRecordEntityDao.queryBuilder().where(LocalZanRecordEntityDao.Properties.Id.b(id)).unique() != null
+        return daoSession.localZanRecordEntityDao.queryBuilder().where(LocalZanRecordEntityDao.Properties.Id.eq(id)).unique() != null
     }
 
 }

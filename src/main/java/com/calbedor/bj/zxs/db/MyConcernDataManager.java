@@ -75,7 +75,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
     private void emitConcernPage(int pageIndex, int pageSize, final ObservableEmitter<List<ConCernEntity>> e) throws Exception {
         // pageIndex is 1-based: page 1 gives 0 and page 3 with 20 per page gives 40 rows before
         // the page.
-        List<ConCernEntity> list = DaoManager2.getConcernDao().b0().E(ConCernEntityDao.Properties.id).z((pageIndex - 1) * pageSize).u(pageSize).v();
+        List<ConCernEntity> list = DaoManager2.getConcernDao().queryBuilder().orderDesc(ConCernEntityDao.Properties.id).offset((pageIndex - 1) * pageSize).limit(pageSize).list();
         e.onNext(list);
     }
 
@@ -171,7 +171,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
 
 
     public boolean isConcernedLocally(ConCernEntity entity) {
-        long count = DaoManager2.getConcernDao().b0().M(ConCernEntityDao.Properties.cnsMediaUnique.b(entity.getCnsMediaUnique())).m();
+        long count = DaoManager2.getConcernDao().queryBuilder().where(ConCernEntityDao.Properties.cnsMediaUnique.eq(entity.getCnsMediaUnique())).count();
         return count > 0;
     }
 
@@ -229,7 +229,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
      */
     public void syncToLocal(List<ConCernEntity> list) {
         long startMills = System.currentTimeMillis();
-        DaoManager2.getConcernDao().h();
+        DaoManager2.getConcernDao().deleteAll();
         for (ConCernEntity entity : list) {
             saveConcern(entity);
         }
@@ -348,7 +348,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
     }
 
     public void clearLocalConcerns() {
-        DaoManager2.getConcernDao().h();
+        DaoManager2.getConcernDao().deleteAll();
         EventBus.getDefault().post(new ConcernRefreshData());
     }
 
@@ -361,8 +361,8 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
             if (isConcernedLocally(entity)) {
                 WhereCondition cnsAppUnique = new WhereCondition.PropertyCondition(ConCernEntityDao.Properties.cnsMediaUnique, "=?", entity.getCnsMediaUnique());
 
-                ConCernEntity gn = DaoManager2.getConcernDao().b0().M(cnsAppUnique).K();
-                DaoManager2.getConcernDao().g(gn);
+                ConCernEntity gn = DaoManager2.getConcernDao().queryBuilder().where(cnsAppUnique).unique();
+                DaoManager2.getConcernDao().delete(gn);
             }
             entity.setIsAlreadyConcerned(false);
         } catch (Exception ex) {
@@ -371,19 +371,19 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
     }
 
     public List<ConCernEntity> loadAllLocal() {
-        return DaoManager2.getConcernDao().b0().E(ConCernEntityDao.Properties.id).v();
+        return DaoManager2.getConcernDao().queryBuilder().orderDesc(ConCernEntityDao.Properties.id).list();
     }
 
     @SuppressLint("CheckResult")
     public void loadConcernsAsync(final HttpCallback<List<ConCernEntity>> cb) {
         Observable.<List<ConCernEntity>>create(e -> emitConcernList(e))
-                .D5(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .V3(AndroidSchedulers.mainThread())
                 .y5(cb::onSuccess);
     }
 
     public ConCernEntity findByMediaUnique(String mediaUnique) {
-        return DaoManager2.getConcernDao().b0().M(ConCernEntityDao.Properties.cnsMediaUnique.b(mediaUnique)).K();
+        return DaoManager2.getConcernDao().queryBuilder().where(ConCernEntityDao.Properties.cnsMediaUnique.eq(mediaUnique)).unique();
     }
 
 
@@ -391,7 +391,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
     public void loadPageAsync(final int page, final @NonNull HttpCallback<List<ConCernEntity>> listener) {
         final int pageSize = 20;
         Observable.<List<ConCernEntity>>create(e -> emitConcernPage(page, pageSize, e))
-                .D5(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .V3(AndroidSchedulers.mainThread())
                 .y5(new Consumer<List<ConCernEntity>>() {
                     @Override

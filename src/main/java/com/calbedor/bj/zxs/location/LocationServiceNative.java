@@ -172,7 +172,7 @@ public class LocationServiceNative implements ILocationService {
             if (null!=listener&&processing) {
                 // The Geocoder lookup blocks, so it runs inside the Rx chain and the listener is
                 // called from the consumers below.
-                disposable = Observable.m1(e -> resolveLocation(location, e)).D5(Schedulers.io())
+                disposable = Observable.create(e -> resolveLocation(location, e)).D5(Schedulers.io())
                         .V3(AndroidSchedulers.mainThread()).z5(new Consumer<CNSLocation>() {
                     @Override
                     public void accept(CNSLocation location) throws Exception {

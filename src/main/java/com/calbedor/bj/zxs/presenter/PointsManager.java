@@ -113,8 +113,8 @@ public class PointsManager {
         //是否满足最大积分累积次数
         List<PointsActionHistoryEntity> list = DaoManager.getInstance().getSession().getPointsActionHistoryEntityDao()
                 .m().a(PointsActionHistoryEntityDao.Properties.Type.a(type.getName()),
-                        PointsActionHistoryEntityDao.Properties.Id.a(id))
-                .g();
+                        PointsActionHistoryEntityDao.Properties.Id.eq(id))
+                .list();
         // Allowed only when enabled and no history row exists yet for this type and id. A null
         // list also blocks earning.
         if(isPointsEnabled && list != null && list.size() <= 0) {
@@ -160,7 +160,7 @@ public class PointsManager {
         PointsActionHistoryEntity entity = new PointsActionHistoryEntity();
         entity.setId(id);
         entity.setType(type.getName());
-        DaoManager.getInstance().getSession().getPointsActionHistoryEntityDao().e(entity);
+        DaoManager.getInstance().getSession().getPointsActionHistoryEntityDao().insert(entity);
     }
 
     /**
@@ -194,9 +194,9 @@ public class PointsManager {
     public static void startVideoTiming() {
         timer.cancel();
         PointsTimingEntity entity = null;
-        List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().m().a(
+        List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().queryBuilder().a(
                 PointsTimingEntityDao.Properties.Type.a(PointsActionType.PLAY_VIDEO.getName())
-        ).g();
+        ).list();
         if(list.size() > 0) {
             entity = list.get(0);
         }
@@ -228,9 +228,9 @@ public class PointsManager {
         // Saves the count with today's date so a restart on the same day resumes from it.
         timer.cancel();
         PointsTimingEntity entity = null;
-        List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().m().a(
+        List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().queryBuilder().a(
                 PointsTimingEntityDao.Properties.Type.a(PointsActionType.PLAY_VIDEO.getName())
-        ).g();
+        ).list();
         if(list.size() > 0) {
             entity = list.get(0);
         }
@@ -253,9 +253,9 @@ public class PointsManager {
     public static void startLiveTiming() {
         timer.cancel();
         PointsTimingEntity entity = null;
-        List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().m().a(
+        List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().queryBuilder().a(
                 PointsTimingEntityDao.Properties.Type.a(PointsActionType.PLAY_LIVE.getName())
-        ).g();
+        ).list();
         if(list.size() > 0) {
             entity = list.get(0);
         }
@@ -281,22 +281,22 @@ public class PointsManager {
     public static void stopLiveTiming() {
         timer.cancel();
         PointsTimingEntity entity = null;
-        List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().m().a(
+        List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().queryBuilder().a(
                 PointsTimingEntityDao.Properties.Type.a(PointsActionType.PLAY_LIVE.getName())
-        ).g();
+        ).list();
         if(list.size() > 0) {
             entity = list.get(0);
         }
         if(entity != null) {
             entity.setTime(playLiveSeconds);
             entity.setDate(TimeUtil.formatDate(System.currentTimeMillis()));
-            DaoManager.getInstance().getSession().getPointsTimingEntityDao().l(entity);
+            DaoManager.getInstance().getSession().getPointsTimingEntityDao().update(entity);
         } else {
             entity = new PointsTimingEntity();
             entity.setDate(TimeUtil.formatDate(System.currentTimeMillis()));
             entity.setType(PointsActionType.PLAY_LIVE.getName());
             entity.setTime(playLiveSeconds);
-            DaoManager.getInstance().getSession().getPointsTimingEntityDao().e(entity);
+            DaoManager.getInstance().getSession().getPointsTimingEntityDao().insert(entity);
             playLiveSeconds = 0;
         }
     }
@@ -307,9 +307,9 @@ public class PointsManager {
         // otherwise the timer stays cancelled.
         if(isPointsEnabled(PointsActionType.PLAY_MUSIC,AppConstant.ACCOUNT_NAME)) {
             PointsTimingEntity entity = null;
-            List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().m().a(
+            List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().queryBuilder().a(
                     PointsTimingEntityDao.Properties.Type.a(PointsActionType.PLAY_MUSIC.getName())
-            ).g();
+            ).list();
             if(list.size() > 0) {
                 entity = list.get(0);
             }
@@ -336,9 +336,9 @@ public class PointsManager {
     public static void stopMusicTiming() {
         timer.cancel();
         PointsTimingEntity entity = null;
-        List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().m().a(
+        List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().queryBuilder().a(
                 PointsTimingEntityDao.Properties.Type.a(PointsActionType.PLAY_MUSIC.getName())
-        ).g();
+        ).list();
         if(list.size() > 0) {
             entity = list.get(0);
         }
@@ -346,13 +346,13 @@ public class PointsManager {
             entity.setTime(playMusicSeconds);
             entity.setDate(TimeUtil.formatDate(System.currentTimeMillis()));
             playMusicSeconds = 0;
-            DaoManager.getInstance().getSession().getPointsTimingEntityDao().l(entity);
+            DaoManager.getInstance().getSession().getPointsTimingEntityDao().update(entity);
         } else {
             entity = new PointsTimingEntity();
             entity.setDate(TimeUtil.formatDate(System.currentTimeMillis()));
             entity.setType(PointsActionType.PLAY_MUSIC.getName());
             entity.setTime(playMusicSeconds);
-            DaoManager.getInstance().getSession().getPointsTimingEntityDao().e(entity);
+            DaoManager.getInstance().getSession().getPointsTimingEntityDao().insert(entity);
             playMusicSeconds = 0;
         }
     }

@@ -38,13 +38,13 @@ public class ImageDownloadUtils {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ApiConfig.dwBaseUrlMutable)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
         DownLoadService downLoadService = retrofit.create(DownLoadService.class);
 
         downLoadService.fetchImage(url)
-                .c(Schedulers.newThread())
+                .subscribeOn(Schedulers.newThread())
                 .u(new Function<ResponseBody, Uri>() {
                     @Override
                     public Uri apply(ResponseBody responseBody) throws Exception {

@@ -21,7 +21,7 @@ public class UserInfoUtils {
     public static void clearUserData() {
         // CheckResult is suppressed because the value returned by this chain is not kept.
         Observable.just(0)
-                .a(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .j(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer o) throws Exception {
@@ -53,8 +53,8 @@ public class UserInfoUtils {
                         SharePreferences.setBindWechat(AppApplication.getInstance(), false);
                         SharePreferences.setBindSina(AppApplication.getInstance(), false);
                         //清空已订阅数据
-                        DaoManager.getInstance().getSession().getMySubscribeDao().l();
-                        DaoManager.getInstance().getSession().getSubscribeDao().l();
+                        DaoManager.getInstance().getSession().getMySubscribeDao().deleteAll();
+                        DaoManager.getInstance().getSession().getSubscribeDao().deleteAll();
                     }
                 });
 

@@ -404,7 +404,7 @@ public class ShareDialogNew implements PlatformActionListener {
     public void onCancel(Platform platform, int i) {
         // The toast and callback run inside a chain given AndroidSchedulers.mainThread(). The
         // emitted integer is ignored.
-        Observable.g3(0)
+        Observable.just(0)
                 .V3(AndroidSchedulers.mainThread())
                 .y5(new Consumer<Integer>() {
                     @Override
@@ -420,7 +420,7 @@ public class ShareDialogNew implements PlatformActionListener {
     @SuppressLint("CheckResult")
     @Override
     public void onComplete(final Platform platform, int i, HashMap<String, Object> hashMap) {
-        Observable.g3(0)
+        Observable.just(0)
                 .V3(AndroidSchedulers.mainThread())
                 .y5(new Consumer<Integer>() {
                     @Override
@@ -445,7 +445,7 @@ public class ShareDialogNew implements PlatformActionListener {
     @SuppressLint("CheckResult")
     @Override
     public void onError(final Platform platform, int i, Throwable throwable) {
-        Observable.g3(0)
+        Observable.just(0)
                 .V3(AndroidSchedulers.mainThread())
                 .y5(new Consumer<Integer>() {
                     @Override

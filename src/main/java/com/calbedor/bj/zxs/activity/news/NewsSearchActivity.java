@@ -345,7 +345,7 @@ public class NewsSearchActivity extends BaseActivity implements Observer {
         // This is the related-word pipeline fed by typed text. It is bound to DESTROY so the
         // subscription ends with the activity. Results are delivered on the main thread, where
         // they update the related list.
-        searchSubject.d(200L, TimeUnit.MILLISECONDS)
+        searchSubject.debounce(200L, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .o(new Function<String, ObservableSource<String>>() {
@@ -359,7 +359,7 @@ public class NewsSearchActivity extends BaseActivity implements Observer {
                             relatedWordRecycler.setVisibility(View.GONE);
                             resultLayout.setVisibility(View.GONE);
                             refreshHistory();
-                            return Observable.b();
+                            return Observable.empty();
                         }
                     }
                 })
@@ -373,7 +373,7 @@ public class NewsSearchActivity extends BaseActivity implements Observer {
                                     @Override
                                     public ObservableSource<? extends List<HmSearchRelatedEntity>> apply(Throwable throwable) throws Exception {
                                         relatedAdapter.setNewData(null);
-                                        return Observable.b();
+                                        return Observable.empty();
                                     }
                                 });
                     }

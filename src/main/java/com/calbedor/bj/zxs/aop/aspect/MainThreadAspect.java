@@ -56,7 +56,7 @@ public class MainThreadAspect {
                 }
             }
         };
-        Observable.create(source).c(AndroidSchedulers.mainThread())
+        Observable.create(source).subscribeOn(AndroidSchedulers.mainThread())
                 .a(AndroidSchedulers.mainThread())
                 .I();
     }

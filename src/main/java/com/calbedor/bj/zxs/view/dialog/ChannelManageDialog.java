@@ -181,7 +181,7 @@ public class ChannelManageDialog extends BaseDialogFragment implements View.OnCl
         // matters. The order is fixed: channels are split before channelAdapter is notified, and
         // the subscription lists are loaded before placeList is shown. Adapter calls run on the
         // Android main thread.
-        Observable.b(0)
+        Observable.just(0)
                 .a(Schedulers.io())
                 .u(it -> splitChannelVisibility(it))
                 .a(AndroidSchedulers.mainThread())

@@ -133,7 +133,7 @@ public class ChannelManageDialogNew extends BaseDialogFragment {
     private void loadChannels() {
         // The integer only carries the chain through. splitChannels and notifyChannelsChanged both
         // return it unchanged. The chain's result is not kept.
-        Observable.g3(0)
+        Observable.just(0)
                 .V3(Schedulers.io())
                 .u3(this::splitChannels)
                 .V3(AndroidSchedulers.mainThread())
