@@ -71,8 +71,8 @@ public class DownloadApiNew {
         retrofit.create(DownloadService.class)
                 .getFile(url)
                 .subscribeOn(Schedulers.io())
-                .f(Schedulers.io())
-                .a(Schedulers.computation())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
                 .u(new Function<ResponseBody, File>() {
                     @Override
                     public File apply(ResponseBody responseBody) throws Exception {

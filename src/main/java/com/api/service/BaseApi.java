@@ -82,8 +82,8 @@ public abstract class BaseApi {
         // The steps run in this order: ResultFilter, the success callback, then the optional cache
         // write. A cache write failure therefore reaches onError after onSuccess has already run.
         observable.subscribeOn(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter())
                 .a(AndroidSchedulers.mainThread())
                 .u((Function<T, Object>) t -> {
                     // With a null callBack the value still passes on, so caching still happens.

@@ -94,8 +94,8 @@ public class GetAreaNewListApi extends BaseApi {
     @SuppressLint("CheckResult")
     private void loadFromCache(final CallBack<List<NewsListEntity>> callback, final String cacheKey) {
         Observable.just(1)
-                .a(Schedulers.io())
-                .u(new Function<Integer, String>() {
+                .observeOn(Schedulers.io())
+                .map(new Function<Integer, String>() {
                     @Override
                     public String apply(Integer integer) throws Exception {
                         return NetCacheManager.getInstance().getCache(cacheKey).getJson();

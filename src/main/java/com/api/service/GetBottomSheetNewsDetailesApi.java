@@ -122,9 +122,9 @@ public class GetBottomSheetNewsDetailesApi extends BaseApi {
                     }
                 });
         // Joins the cache stage and the network stage into the single detail source.
-        sources.add(Observable.s0(contentObservable
+        sources.add(Observable.concat(contentObservable
                 .subscribeOn(Schedulers.io())
-                .h7(Schedulers.io()), netContentObservable).e2().s1());
+                .unsubscribeOn(Schedulers.io()), netContentObservable).e2().s1());
         // Read-count errors never fail the load. Any error is replaced by an empty
         // ContentReadCountEntity.
         Observable<ContentReadCountEntity> readCountObservable = this.apiService.getReadCount(newsId, classify, language)
@@ -140,8 +140,8 @@ public class GetBottomSheetNewsDetailesApi extends BaseApi {
         sources.add(readCountObservable);
         // mContext must be an RxAppCompatActivity, or this cast throws a ClassCastException. The
         // chain is tied to the activity's DESTROY event.
-        Observable.merge(sources).p0(((RxAppCompatActivity) mContext).bindUntilEvent(ActivityEvent.DESTROY))
-                .V3(AndroidSchedulers.mainThread())
+        Observable.merge(sources).compose(((RxAppCompatActivity) mContext).bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -33,8 +33,8 @@ public class GetChannelListApi extends BaseApi {
     public void loadChannelList(CallBack<List<ChannelEntity>> callBack) {
         buildChannelObservable()
                 .map(GetChannelListApi::mergeWithLocalChannels)
-                .a(AndroidSchedulers.mainThread())
-                .b(callBack::onSuccess,thr -> dispatchError(callBack,thr));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callBack::onSuccess,thr -> dispatchError(callBack,thr));
     }
 
     /**
@@ -180,12 +180,12 @@ public class GetChannelListApi extends BaseApi {
     private Observable<List<ChannelEntity>> buildChannelObservable(){
         Observable<List<ChannelEntity>> observable = service.getChannelList()
                 .subscribeOn(Schedulers.io())
-                .a(Schedulers.io())
-                .u(new ResultFilter<List<ChannelEntity>>());
+                .observeOn(Schedulers.io())
+                .map(new ResultFilter<List<ChannelEntity>>());
         // Only an RxAppCompatActivity context ties the request to its DESTROY event; any other
         // context leaves the request unbound.
         if(context instanceof RxAppCompatActivity){
-            observable = observable.a(((RxAppCompatActivity)context).bindUntilEvent(ActivityEvent.DESTROY));
+            observable = observable.compose(((RxAppCompatActivity)context).bindUntilEvent(ActivityEvent.DESTROY));
         }
         return observable;
     }

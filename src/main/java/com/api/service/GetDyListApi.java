@@ -86,8 +86,8 @@ public class GetDyListApi extends BaseApi {
 
         //把读瞪瞪加入到新闻列表中
         Observable.zip(dlfObservable,newsListObservable,GetDyListApi::insertDlfEntry)
-                .a(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
+                .compose(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
                 .d(new Observer<List<NewsListEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -330,8 +330,8 @@ public class GetDyListApi extends BaseApi {
         String language = LocaleUtils.getLanguage();
         // The emitted 0 is never read; it only starts the chain.
         Observable.just(0)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .u(new Function<Integer, List<NewsListEntity>>() {
                     @Override
                     public List<NewsListEntity> apply(Integer integer) throws Exception {

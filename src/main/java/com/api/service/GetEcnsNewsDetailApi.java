@@ -55,8 +55,8 @@ public class GetEcnsNewsDetailApi extends BaseApi {
     // saveToCache writes the fresh network result back under it.
     Observable<Object> cacheInfo =
             Observable.a(Observable.create((ObservableOnSubscribe<Object>) emitter -> loadFromCache(contentCacheKey, emitter))
-                    .c(Schedulers.io())
-                    .f(Schedulers.io()),
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io()),
                     ("pictures".equals(type) || "pic".equals(type) ?
                             service.getPictureNewsContent(dId) :
                             service.getNewsContent(dId))
@@ -105,8 +105,8 @@ public class GetEcnsNewsDetailApi extends BaseApi {
     Observable<ContentAdEntity> ad =
             service.getContentAd(docID)
                     .subscribeOn(Schedulers.io())
-                    .f(Schedulers.io())
-                    .u(new ResultFilter<ContentAdEntity>())
+                    .unsubscribeOn(Schedulers.io())
+                    .map(new ResultFilter<ContentAdEntity>())
                     .v(th -> fallbackAd(th));
     datasources.add(ad);
 
@@ -134,8 +134,8 @@ public class GetEcnsNewsDetailApi extends BaseApi {
     // context must be an RxAppCompatActivity or this cast throws. The activity's DESTROY event is
     // passed in here.
     Observable.merge(datasources)
-            .a(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY))
-            .a(AndroidSchedulers.mainThread())
+            .compose(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY))
+            .observeOn(AndroidSchedulers.mainThread())
             .d(new Observer<Object>() {
               @Override
               public void onSubscribe(Disposable d) {

@@ -56,8 +56,8 @@ public class GetEcnsNewsListApi extends BaseApi {
    */
   public void loadNewsList(String cname, final CallBack<List<NewsListEntity>> callBack) {
     Observable.just(0)
-            .a(Schedulers.io())
-            .u(state -> readNewsListCache(cname, state))
+            .observeOn(Schedulers.io())
+            .map(state -> readNewsListCache(cname, state))
             .a(AndroidSchedulers.mainThread())
             .b((Consumer<List>) list -> callBack.onSuccess(list),
                     (Consumer<Throwable>) throwable -> notifyError(callBack, throwable));

@@ -40,8 +40,8 @@ public class GetEcnsSubChannelListApi extends BaseApi {
         final int networkType = NetUtil.getNetworkType(context);
         if (networkType == 0) {
             Observable.just(0)
-                    .a(Schedulers.io())
-                    .u(state -> readSubChannelCache(cacheKey, state))
+                    .observeOn(Schedulers.io())
+                    .map(state -> readSubChannelCache(cacheKey, state))
                     .a(AndroidSchedulers.mainThread())
                     .b((Consumer<List>) list -> callBack.onSuccess(list),
                             (Consumer<Throwable>) throwable -> notifyError(callBack, throwable));

@@ -51,8 +51,8 @@ public class GetEcnsTopicListApi extends BaseApi {
      */
     public void loadTopics(final CallBack<List<NewsListEntity>> callBack) {
         Observable.just(0)
-                .a(Schedulers.io())
-                .u(state -> readTopicCache(state))
+                .observeOn(Schedulers.io())
+                .map(state -> readTopicCache(state))
                 .a(AndroidSchedulers.mainThread())
                 .b((Consumer<List>) list -> callBack.onSuccess(list),
                         (Consumer<Throwable>) throwable -> notifyError(callBack, throwable));

@@ -79,8 +79,8 @@ public class GetNewsDetailesApi extends BaseApi {
             } else {
                 emitter.onComplete();
             }
-        }).c(Schedulers.io())
-                .f(Schedulers.io());
+        }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io());
 
         Observable contentEntityObservable ;
         // Picture articles ("pictures" or "pic") use a different content endpoint from all other
@@ -92,8 +92,8 @@ public class GetNewsDetailesApi extends BaseApi {
         }
         // Only a network result that passed ResultFilter is serialized and written to the cache.
         Observable networkObservable = contentEntityObservable.subscribeOn(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter())
                 .u(new Function<Object, Object>() {
                     //缓存数据
                     @Override
@@ -107,8 +107,8 @@ public class GetNewsDetailesApi extends BaseApi {
                 });
         //先缓存后网络，取第一个结果
         observables.add(Observable.concat(newsContentObservable, networkObservable)
-                .r()
-                .c(new Consumer<Object>() {
+                .firstElement()
+                .doOnSuccess(new Consumer<Object>() {
                     @Override
                     public void accept(Object obj) throws Exception {
                         // Assumes the first item is a NewsContentEntity. The event lookup is fired
@@ -187,8 +187,8 @@ public class GetNewsDetailesApi extends BaseApi {
         // context must be an RxAppCompatActivity, or the cast throws. The chain is tied to that
         // activity's DESTROY event.
         Observable.merge(observables)
-                .a( ((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY) )
-                .a(AndroidSchedulers.mainThread())
+                .compose( ((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY) )
+                .observeOn(AndroidSchedulers.mainThread())
                 .d(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {

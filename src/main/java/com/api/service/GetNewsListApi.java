@@ -146,8 +146,8 @@ public class GetNewsListApi extends BaseApi {
                     mergedList.add(newsEntities);
                     return mergedList;
                 })
-                .a( ((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY) )
-                .a(AndroidSchedulers.mainThread())
+                .compose( ((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY) )
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(
                         (List<Object> result) -> {
                             callBack.onSuccess(result);
@@ -248,8 +248,8 @@ public class GetNewsListApi extends BaseApi {
         // An empty cached JSON throws HttpTimeException(4099). Every failure, including parse
         // errors, reaches onError wrapped as an ApiException with code 6.
         Observable.just(0)
-                .a(Schedulers.io())
-                .u(new Function<Integer, List<NewsListEntity>>() {
+                .observeOn(Schedulers.io())
+                .map(new Function<Integer, List<NewsListEntity>>() {
                     @Override
                     public List<NewsListEntity> apply(Integer integer) throws Exception {
                         List<NewsListEntity> convert = null;

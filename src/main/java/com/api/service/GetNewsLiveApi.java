@@ -60,8 +60,8 @@ public class GetNewsLiveApi extends BaseApi {
         // context must be an RxAppCompatActivity, or the cast throws. The chain is tied to that
         // activity's DESTROY event.
         Observable.merge(observables)
-                .a( ((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY) )
-                .a(AndroidSchedulers.mainThread())
+                .compose( ((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY) )
+                .observeOn(AndroidSchedulers.mainThread())
                 .d(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {

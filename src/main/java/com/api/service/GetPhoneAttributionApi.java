@@ -37,8 +37,8 @@ public class GetPhoneAttributionApi extends BaseApi {
         service.getPhoneAttribution(language)
                 .compose(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter())
                 .u(new Function() {
                     @Override
                     public Object apply(Object o) throws Exception {

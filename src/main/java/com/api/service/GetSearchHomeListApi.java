@@ -45,8 +45,8 @@ public class GetSearchHomeListApi extends BaseApi {
                 .v(this::emptyHotWords);
         Observable dlfInSearchObservable = service.getDlfInSearch(lang)
                 .subscribeOn(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter())
                 .v(GetSearchHomeListApi::emptyDlfInSearch);
         Observable tjListObservable = service.getNewsByChannel("tj",lang,AppConstant.LIST_PARAM)
                 .c(Schedulers.io())
@@ -67,8 +67,8 @@ public class GetSearchHomeListApi extends BaseApi {
         // context must be an RxAppCompatActivity. Results stop once the activity reaches DESTROY.
         Observable.merge(list)
                 .compose(((RxAppCompatActivity)context).bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .d(new Observer<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

@@ -54,7 +54,7 @@ public class GetSublevelNamesApi extends BaseApi{
         if( NetUtil.getNetworkType(context) == 0 ){
             // The lookup and parsing run inside the Function. A missing entry, empty JSON or bad
             // JSON therefore reaches the Throwable consumer instead of being thrown to the caller.
-            Observable.just(0).observeOn(Schedulers.io()).u(new Function<Integer, List<ChannelEntity>>() {
+            Observable.just(0).observeOn(Schedulers.io()).map(new Function<Integer, List<ChannelEntity>>() {
                 @Override
                 public List<ChannelEntity> apply(Integer integer) throws Exception {
                     String response = NetCacheManager.getInstance().getByKey(channelKey).getJson();
@@ -70,7 +70,7 @@ public class GetSublevelNamesApi extends BaseApi{
                     return (List<ChannelEntity>) (!(gson instanceof Gson) ? gson.fromJson(response, listType)
                             : NBSGsonInstrumentation.fromJson((Gson) gson, response, listType));
                 }
-            }).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<ChannelEntity>>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<ChannelEntity>>() {
                 @Override
                 public void accept(List<ChannelEntity> news_channels) throws Exception {
                     back.onSuccess(news_channels);

@@ -58,7 +58,7 @@ public class GetVideoListApi extends BaseApi {
     public void loadVideoListAsync(final CallBack<ArrayList<VideoChannelEntity>> callBack){
         // Loading runs inside the Function, so an empty store or a failed cast ends at the
         // Throwable consumer.
-        Observable.just(0).observeOn(Schedulers.io()).u(new Function<Integer, ArrayList<VideoChannelEntity>>() {
+        Observable.just(0).observeOn(Schedulers.io()).map(new Function<Integer, ArrayList<VideoChannelEntity>>() {
             @Override
             public ArrayList<VideoChannelEntity> apply(Integer integer) throws Exception {
                 // The cast needs loadChannels to return an ArrayList. Any other List type raises
@@ -70,7 +70,7 @@ public class GetVideoListApi extends BaseApi {
                 }
                 return videoChannelEntities;
             }
-        }).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<ArrayList<VideoChannelEntity>>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ArrayList<VideoChannelEntity>>() {
             // callBack must be non-null here; this method does not check it.
             @Override
             public void accept(ArrayList<VideoChannelEntity> videoChannelEntities) throws Exception {

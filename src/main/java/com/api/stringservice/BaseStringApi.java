@@ -69,13 +69,13 @@ public abstract class BaseStringApi {
             observable.compose(
                     ((RxAppCompatActivity)context).bindUntilEvent(ActivityEvent.DESTROY)
             ).subscribeOn(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .f(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .unsubscribeOn(Schedulers.io())
                     .d(subscriber);
         }else {
             observable.subscribeOn(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .f(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .unsubscribeOn(Schedulers.io())
                     .d(subscriber);
         }
     }

@@ -103,9 +103,9 @@ public class GetHmNewsListApi extends BaseStringApi {
     @SuppressLint("CheckResult")
     public void loadNewsList(String classify, String language, GetHmNewsListCallBack callBack) {
         Observable.just(1)
-                .a(Schedulers.io())
+                .observeOn(Schedulers.io())
                 // 从本地缓存读取新闻列表
-                .u(dtp -> fetchCachedNewsJson(language, classify, dtp))
+                .map(dtp -> fetchCachedNewsJson(language, classify, dtp))
                 .a(AndroidSchedulers.mainThread())
                 .b((Consumer<String>) eleJson -> onCachedNewsLoaded(callBack, eleJson),
                         (Consumer<Throwable>) error -> onNewsLoadError(callBack, error));

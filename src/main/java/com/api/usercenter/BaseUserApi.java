@@ -50,8 +50,8 @@ public class BaseUserApi {
             return o;
         };
 
-        observable.subscribeOn(Schedulers.io()).f(Schedulers.io())
-                .u(new UserCenterResultFilter<T>())
+        observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .map(new UserCenterResultFilter<T>())
                 .a(AndroidSchedulers.mainThread())
                 .u(result)
                 .b(Functions.emptyConsumer(), new Consumer<Throwable>() {

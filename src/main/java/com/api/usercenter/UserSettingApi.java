@@ -282,8 +282,8 @@ public class UserSettingApi extends BaseUserApi {
         userService.checkBind(userName, token)
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .map(new UserCenterResultFilter())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .f(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {

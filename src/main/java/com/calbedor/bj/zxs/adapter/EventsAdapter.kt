@@ -50,9 +50,9 @@ class EventsAdapter(
         }){
 
     // Radius 10 and margin 0. The three option sets differ only in which corners are rounded.
-    private val leftCornerOptions = RequestOptions.placeholderOf(R.drawable.placehold3_2).a(RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.LEFT))
-    private val rightCornerOptions = RequestOptions.placeholderOf(R.drawable.placehold3_2).a(RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.RIGHT))
-    private val cornerOptions = RequestOptions.placeholderOf(R.drawable.placehold3_2).a(RoundedCornersTransformation(10, 0))
+    private val leftCornerOptions = RequestOptions.placeholderOf(R.drawable.placehold3_2).transform(RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.LEFT))
+    private val rightCornerOptions = RequestOptions.placeholderOf(R.drawable.placehold3_2).transform(RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.RIGHT))
+    private val cornerOptions = RequestOptions.placeholderOf(R.drawable.placehold3_2).transform(RoundedCornersTransformation(10, 0))
 
     // This resets the rows to the full data.list. The 5 and 20 caps chosen in the constructor are
     // not applied again.

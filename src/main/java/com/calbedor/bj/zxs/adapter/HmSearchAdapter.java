@@ -35,8 +35,8 @@ public class HmSearchAdapter extends BaseMultiItemQuickAdapter {
      * Built once and shared by every image load: placeholder, then centre crop, then rounding of
      * the top corners only.
      */
-    private RequestOptions requestOptions = RequestOptions.a(R.drawable.placehold3_2)
-            .b(new MultiTransformation<>(
+    private RequestOptions requestOptions = RequestOptions.placeholderOf(R.drawable.placehold3_2)
+            .transform(new MultiTransformation<>(
                     new CenterCrop(),
                     new RoundedCornersTransformation(DensityUtil.a(5.0F), 0, RoundedCornersTransformation.CornerType.TOP)));
     private Activity activity;

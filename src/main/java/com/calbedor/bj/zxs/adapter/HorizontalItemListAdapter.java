@@ -37,7 +37,7 @@ public class HorizontalItemListAdapter extends BaseMultiItemQuickAdapter {
      * Only the top corners are rounded, with a 2dp radius converted to pixels, so the image sits
      * squarely on the text below it.
      */
-    private RequestOptions requestOptions = RequestOptions.g(R.drawable.placehold3_2).a(new RoundedCornersTransformation(DensityUtil.dp2px(2f), 0, RoundedCornersTransformation.CornerType.TOP));
+    private RequestOptions requestOptions = RequestOptions.placeholderOf(R.drawable.placehold3_2).transform(new RoundedCornersTransformation(DensityUtil.dp2px(2f), 0, RoundedCornersTransformation.CornerType.TOP));
     public static final int TYPE_NORMAL = 1;
     public static final int TYPE_MORE = 2;
 

@@ -35,7 +35,7 @@ public class NewsImgListAdapter extends BaseMultiItemQuickAdapter<ImgListEntity,
      * CenterCrop runs before RoundedCorners(8), so the 8 px corners round the already cropped
      * image.
      */
-    private RequestOptions requestOptions = RequestOptions.g(R.drawable.placehold16_9)
+    private RequestOptions requestOptions = RequestOptions.placeholderOf(R.drawable.placehold16_9)
             .a(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(8)));
 
     public NewsImgListAdapter(List data) {

@@ -36,7 +36,7 @@ public class SingleSubChannelAdapter extends BaseQuickAdapter<NewsSubChannelEnti
             .y(R.drawable.placehold3_2);
 
     private RequestOptions circleOptions = new RequestOptions()
-            .K0(new CircleCrop())
+            .transform(new CircleCrop())
             .x0(R.drawable.placehold8_9)
             .y(R.drawable.placehold8_9);
 

@@ -50,7 +50,7 @@ public class SingleSubChannelAdapterWithFollow extends BaseQuickAdapter<NewsSubC
                 .x0(R.drawable.placehold3_2)
                 .K0(new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.ALL))
                 .y(R.drawable.placehold3_2);
-        circleOptions = new RequestOptions().K0(new CircleCrop()).x0(R.drawable.placehold8_9).y(R.drawable.placehold8_9);
+        circleOptions = new RequestOptions().transform(new CircleCrop()).placeholder(R.drawable.placehold8_9).error(R.drawable.placehold8_9);
 
     }
 

@@ -26,7 +26,7 @@ public class YXImgListAdapter extends BaseQuickAdapter {
      * One options object is built per adapter and shared by every cover: center crop, then rounded
      * corners with radius 10 and margin 0.
      */
-    private RequestOptions requestOptions=RequestOptions.g(R.drawable.placehold16_9)
+    private RequestOptions requestOptions=RequestOptions.placeholderOf(R.drawable.placehold16_9)
             .a(new MultiTransformation(new CenterCrop(),
                     new RoundedCornersTransformation(10, 0)));
     @Override

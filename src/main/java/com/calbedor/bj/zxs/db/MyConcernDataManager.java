@@ -378,8 +378,8 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
     public void loadConcernsAsync(final HttpCallback<List<ConCernEntity>> cb) {
         Observable.<List<ConCernEntity>>create(e -> emitConcernList(e))
                 .subscribeOn(Schedulers.io())
-                .V3(AndroidSchedulers.mainThread())
-                .y5(cb::onSuccess);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(cb::onSuccess);
     }
 
     public ConCernEntity findByMediaUnique(String mediaUnique) {
@@ -392,8 +392,8 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
         final int pageSize = 20;
         Observable.<List<ConCernEntity>>create(e -> emitConcernPage(page, pageSize, e))
                 .subscribeOn(Schedulers.io())
-                .V3(AndroidSchedulers.mainThread())
-                .y5(new Consumer<List<ConCernEntity>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<ConCernEntity>>() {
                     @Override
                     public void accept(List<ConCernEntity> list) {
                         listener.onSuccess(list);

@@ -42,26 +42,26 @@ public class MyDownloadService extends Service {
         super.onCreate();
         videoDir = new File(FileUtil.getZxsDir(), "videoDownload");
         downloadQueue = new DownloadSerialQueue();
-        downloadQueue.a(new DownloadListener2() {
+        downloadQueue.setListener(new DownloadListener2() {
 
             // Called without an end cause, so the stored status becomes STATUS_PAUSED.
             @Override
-            public void a(@NonNull DownloadTask task) {
+            public void taskStart(@NonNull DownloadTask task) {
                 updateDownloadStatus(task, null);
             }
 
             // Stores the outcome and posts it on the EventBus. Stops the service once
-            // downloadQueue.d() reports 0.
+            // downloadQueue.getWaitingTaskCount() reports 0.
             @Override
-            public void a(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
+            public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
                 updateDownloadStatus(task, cause);
-                EventBus.getDefault().post(new UpdataDownloadStatus(task.i(), cause));
-                if (downloadQueue.d() == 0) {
+                EventBus.getDefault().post(new UpdataDownloadStatus(task.getUrl(), cause));
+                if (downloadQueue.getWaitingTaskCount() == 0) {
                     stopSelf();
                 }
             }
         });
-        downloadQueue.b();
+        downloadQueue.resume();
     }
 
     /**
@@ -69,7 +69,7 @@ public class MyDownloadService extends Service {
      * COMPLETED maps to completed, null to paused, and any other cause to failed.
      */
     private void updateDownloadStatus(@NonNull DownloadTask task, EndCause cause) {
-        String url = task.i();
+        String url = task.getUrl();
         List<MyLoadEntity> data = DownloadManager.getInstance().queryByUrl(url);
         if (data != null && data.size() > 0) {
             MyLoadEntity entity = data.get(0);
@@ -102,7 +102,7 @@ public class MyDownloadService extends Service {
         boolean isEcns = intent.getBooleanExtra("isEcns", false);
         DownloadTask task = createDownloadTask(url, newsId);
         saveDownloadEntity(url, title, picture, pubtime, source, mId, isEcns, task);
-        downloadQueue.b(task);
+        downloadQueue.enqueue(task);
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -113,7 +113,7 @@ public class MyDownloadService extends Service {
         entity.setPubtime(pubtime);
         entity.setSource(source);
         entity.setNewsId(mId);
-        entity.setVideoUri(queuedTask.h().toString()+"/"+queuedTask.d());
+        entity.setVideoUri(queuedTask.getParentFile().toString()+"/"+queuedTask.getFilename());
         entity.setLanguage(AppApplication.textFont);
         entity.setVideoUrl(url);
         entity.setIsEcns(isEcns);
@@ -126,11 +126,11 @@ public class MyDownloadService extends Service {
      */
     private DownloadTask createDownloadTask(String url, String newsId) {
         DownloadTask task = new DownloadTask.Builder(url, videoDir)
-                .a(newsId)
-                .b(16)
-                .c(false)
-                .a(1)
-                .a();
+                .setFilename(newsId)
+                .setMinIntervalMillisCallbackProcess(16)
+                .setPassIfAlreadyCompleted(false)
+                .setConnectionCount(1)
+                .build();
         return task;
     }
 

@@ -40,8 +40,8 @@ public class GlideHelper {
         }
         GlideApp.with(context)
                 .buildStringRequest(url)
-                .c(requestOptions)
-                .a(imageView);
+                .apply(requestOptions)
+                .into(imageView);
     }
 
     /**
@@ -58,14 +58,14 @@ public class GlideHelper {
         } else if (noTransition) {
             GlideApp.with(context)
                     .buildStringRequest(url)
-                    .c(requestOptions)
-                    .a(imageView);
+                    .apply(requestOptions)
+                    .into(imageView);
         } else {
             GlideApp.with(context)
                     .bitmapRequest()
-                    .c(url)
-                    .c(requestOptions)
-                    .a(imageView);
+                    .load(url)
+                    .apply(requestOptions)
+                    .into(imageView);
         }
     }
 
@@ -77,25 +77,25 @@ public class GlideHelper {
     public static void loadRoundImage(Context context, String url, int placeHolder, ImageView imageView, int radius) {
         GlideApp.with(context)
                 .buildStringRequest(url)
-                .Z()
-                .g(placeHolder)
-                .i(placeHolder)
-                .c(new GlideRoundTransform(radius))
-                .a(imageView);
+                .centerCrop()
+                .placeholder(placeHolder)
+                .error(placeHolder)
+                .transform(new GlideRoundTransform(radius))
+                .into(imageView);
     }
 
     public static void loadUrlImage(Context context, String url, ImageView imageView) {
         GlideApp.with(context)
                 .buildStringRequest(url)
-                .a(imageView);
+                .into(imageView);
     }
 
     public static void loadPlaceholderImage(Context context, String url, int placeHolder, ImageView imageView) {
         GlideApp.with(context)
                 .buildStringRequest(url)
-                .g(placeHolder)
-                .i(placeHolder)
-                .a(imageView);
+                .placeholder(placeHolder)
+                .error(placeHolder)
+                .into(imageView);
     }
 
     public static void loadImageNoCache(Context context, String url, int placeHolder, ImageView imageView) {
@@ -104,11 +104,11 @@ public class GlideHelper {
         }
         GlideApp.with(context)
                 .buildStringRequest(url)
-                .ag()
-                .h(false)
-                .g(placeHolder)
-                .i(placeHolder)
-                .a(imageView);
+                .dontAnimate()
+                .skipMemoryCache(false)
+                .placeholder(placeHolder)
+                .error(placeHolder)
+                .into(imageView);
     }
 
     public static void loadUriWithPlaceholder(Context context, Uri url, int placeHolder, ImageView imageView) {
@@ -117,10 +117,10 @@ public class GlideHelper {
         }
         GlideApp.with(context)
                 .buildUriRequest(url)
-                .ag()
-                .g(placeHolder)
-                .i(placeHolder)
-                .a(imageView);
+                .dontAnimate()
+                .placeholder(placeHolder)
+                .error(placeHolder)
+                .into(imageView);
     }
 
     /**
@@ -150,10 +150,10 @@ public class GlideHelper {
         }
         GlideApp.with(context)
                 .buildResourceRequest(resourceId)
-                .ag()
-                .g(placeHolder)
-                .i(placeHolder)
-                .a(imageView);
+                .dontAnimate()
+                .placeholder(placeHolder)
+                .error(placeHolder)
+                .into(imageView);
     }
 
     public static void loadImageNoAnimate(Context context, String url, ImageView imageView) {
@@ -162,8 +162,8 @@ public class GlideHelper {
         }
         GlideApp.with(context)
                 .buildStringRequest(url)
-                .ag()
-                .a(imageView);
+                .dontAnimate()
+                .into(imageView);
     }
 
     /**
@@ -177,22 +177,22 @@ public class GlideHelper {
         // result or failure still reaches imageView the usual way.
         GlideApp.with(context)
                 .gifRequest()
-                .c(url)
-                .ag()
-                .c(new RequestListener<GifDrawable>() {
+                .load(url)
+                .dontAnimate()
+                .listener(new RequestListener<GifDrawable>() {
                     @Override
-                    public boolean a(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean a(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                         // 只播放一次（循环1次）
-                        resource.a(1);
+                        resource.setLoopCount(1);
                         return false;
                     }
                 })
-                .a(imageView);
+                .into(imageView);
     }
 
     /**
@@ -204,27 +204,27 @@ public class GlideHelper {
         }
         GlideApp.with(context)
                 .buildStringRequest(url)
-                .ag()
-                .b(DiskCacheStrategy.d)
-                .i(R.drawable.bg_white)
-                .c(new RequestListener<Drawable>() {
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .error(R.drawable.bg_white)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // Static images pass through untouched. Only a GifDrawable gets the
                         // play-once setting.
                         if (resource instanceof GifDrawable) {
                             // 只播放一次（循环1次）
-                            ((GifDrawable) resource).a(1);
+                            ((GifDrawable) resource).setLoopCount(1);
                         }
                         return false;
                     }
                 })
-                .a(imageView);
+                .into(imageView);
     }
 
     /**
@@ -238,10 +238,10 @@ public class GlideHelper {
         // ClassCastException at that point, not at this call.
         GlideApp.with(context)
                 .bitmapRequest()
-                .c(url)
-                .a(new SimpleTarget<Bitmap>() {
+                .load(url)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> glideAnimation) {
                         ((ImageView) view).setImageBitmap(bitmap);
                     }
                 });
@@ -256,10 +256,10 @@ public class GlideHelper {
         }
         GlideApp.with(context)
                 .buildStringRequest(url)
-                .c(listener)
-                .h(true)
-                .b(DiskCacheStrategy.b)
-                .a(imageView);
+                .listener(listener)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(imageView);
     }
 
     /**
@@ -271,8 +271,8 @@ public class GlideHelper {
         }
         GlideApp.with(context)
                 .buildUriRequest(uri)
-                .ag()
-                .a(imageView);
+                .dontAnimate()
+                .into(imageView);
     }
 
     public static void loadImageCached(Context context, String url, ImageView imageView) {
@@ -281,10 +281,10 @@ public class GlideHelper {
         }
         GlideApp.with(context)
                 .buildStringRequest(url)
-                .ag()
-                .h(true)
-                .b(DiskCacheStrategy.b)
-                .a(imageView);
+                .dontAnimate()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(imageView);
     }
 
     /**
@@ -301,7 +301,7 @@ public class GlideHelper {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 ThreadPool.getInstance().execute(() -> clearMemoryOnWorker(context));
             } else {
-                GlideApp.get(context).h();
+                GlideApp.get(context).clearDiskCache();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -309,7 +309,7 @@ public class GlideHelper {
     }
 
     private static void clearMemoryOnWorker(Context context) {
-        GlideApp.get(context).h();
+        GlideApp.get(context).clearDiskCache();
     }
 
     /**
@@ -321,7 +321,7 @@ public class GlideHelper {
                 return;
             }
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                GlideApp.get(context).g();
+                GlideApp.get(context).clearMemory();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -243,7 +243,7 @@ public class GlideRequests extends RequestManager {
     @CheckResult
     @NonNull
     public <ResourceType> GlideRequest<ResourceType> buildRequest(@NonNull Class<ResourceType> resourceClass) {
-        return new GlideRequest<>(a, this, resourceClass, b);
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     /**
@@ -252,17 +252,17 @@ public class GlideRequests extends RequestManager {
      */
     @NonNull
     public synchronized GlideRequests applyDefaultOptions(@NonNull RequestOptions requestOptions) {
-        return (GlideRequests) super.b(requestOptions);
+        return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
     }
 
     @NonNull
     public synchronized GlideRequests applyOptions(@NonNull RequestOptions requestOptions) {
-        return (GlideRequests) super.c(requestOptions);
+        return (GlideRequests) super.setDefaultRequestOptions(requestOptions);
     }
 
     @NonNull
     public GlideRequests addListener(RequestListener<Object> requestListener) {
-        return (GlideRequests) super.a(requestListener);
+        return (GlideRequests) super.addDefaultRequestListener(requestListener);
     }
 
     @CheckResult
@@ -270,91 +270,91 @@ public class GlideRequests extends RequestManager {
     public GlideRequest<Bitmap> bitmapRequest() {
         // These are unchecked casts that assume the base builders come back as GlideRequest. That
         // holds when the base creates them through a(Class), which is overridden above.
-        return (GlideRequest<Bitmap>) super.j();
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<GifDrawable> gifRequest() {
-        return (GlideRequest<GifDrawable>) super.k();
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> drawableRequest() {
-        return (GlideRequest<Drawable>) super.l();
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> buildBitmapRequest(@Nullable Bitmap resourceId) {
-        return (GlideRequest<Drawable>) super.b(resourceId);
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> buildDrawableRequest(@Nullable Drawable resourceId) {
-        return (GlideRequest<Drawable>) super.b(resourceId);
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> buildStringRequest(@Nullable String resourceId) {
-        return (GlideRequest<Drawable>) super.b(resourceId);
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> buildUriRequest(@Nullable Uri resourceId) {
-        return (GlideRequest<Drawable>) super.b(resourceId);
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> buildFileRequest(@Nullable File resourceId) {
-        return (GlideRequest<Drawable>) super.b(resourceId);
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> buildResourceRequest(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (GlideRequest<Drawable>) super.b(resourceId);
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @CheckResult
     @Deprecated
     public GlideRequest<Drawable> buildUrlRequest(@Nullable URL resourceId) {
-        return (GlideRequest<Drawable>) super.b(resourceId);
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> buildBytesRequest(@Nullable byte[] resourceId) {
-        return (GlideRequest<Drawable>) super.b(resourceId);
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> buildDrawable(@Nullable Object resourceId) {
-        return (GlideRequest<Drawable>) super.b(resourceId);
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<File> asFile() {
-        return (GlideRequest<File>) super.m();
+        return (GlideRequest<File>) super.asFile();
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<File> buildFile(@Nullable Object resourceId) {
-        return (GlideRequest<File>) super.c(resourceId);
+        return (GlideRequest<File>) super.download(resourceId);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<File> downloadOnlyRequest() {
-        return (GlideRequest<File>) super.n();
+        return (GlideRequest<File>) super.downloadOnly();
     }
 
     /**
@@ -362,11 +362,11 @@ public class GlideRequests extends RequestManager {
      * ever receives a GlideOptions instance. A GlideOptions argument goes to super unchanged.
      */
     @Override
-    protected void a(@NonNull RequestOptions requestOptions) {
+    protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
         if (requestOptions instanceof GlideOptions) {
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.a(new GlideOptions().a(requestOptions));
+            super.setRequestOptions(new GlideOptions().apply(requestOptions));
         }
     }
 }

@@ -172,8 +172,8 @@ public class LocationServiceNative implements ILocationService {
             if (null!=listener&&processing) {
                 // The Geocoder lookup blocks, so it runs inside the Rx chain and the listener is
                 // called from the consumers below.
-                disposable = Observable.create(e -> resolveLocation(location, e)).D5(Schedulers.io())
-                        .V3(AndroidSchedulers.mainThread()).z5(new Consumer<CNSLocation>() {
+                disposable = Observable.create(e -> resolveLocation(location, e)).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).z5(new Consumer<CNSLocation>() {
                     @Override
                     public void accept(CNSLocation location) throws Exception {
                         // A delivered result counts as activity and restarts the timeout window.

@@ -45,14 +45,14 @@ public class ImageDownloadUtils {
 
         downLoadService.fetchImage(url)
                 .subscribeOn(Schedulers.newThread())
-                .u(new Function<ResponseBody, Uri>() {
+                .map(new Function<ResponseBody, Uri>() {
                     @Override
                     public Uri apply(ResponseBody responseBody) throws Exception {
 
                         return bodyToUri(responseBody);
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .d(new Observer<Uri>() {
                     // Created together with the observer, so the context must be able to show a
                     // dialog.

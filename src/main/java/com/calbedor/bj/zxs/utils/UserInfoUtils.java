@@ -22,7 +22,7 @@ public class UserInfoUtils {
         // CheckResult is suppressed because the value returned by this chain is not kept.
         Observable.just(0)
                 .observeOn(Schedulers.io())
-                .j(new Consumer<Integer>() {
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer o) throws Exception {
                         clearLocalPreferences(o);

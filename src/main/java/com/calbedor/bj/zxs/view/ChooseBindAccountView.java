@@ -62,7 +62,7 @@ public class ChooseBindAccountView extends ConstraintLayout {
     public void setHead(String url) {
         // Loaded through GlideHelper into headImage, with request options built from
         // R.drawable.minehead.
-        GlideHelper.loadImage(getContext(), url, RequestOptions.g(R.drawable.minehead).q(), headImage);
+        GlideHelper.loadImage(getContext(), url, RequestOptions.placeholderOf(R.drawable.minehead).circleCrop(), headImage);
     }
 
     public void setName(String name) {

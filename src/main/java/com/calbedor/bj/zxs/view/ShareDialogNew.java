@@ -405,8 +405,8 @@ public class ShareDialogNew implements PlatformActionListener {
         // The toast and callback run inside a chain given AndroidSchedulers.mainThread(). The
         // emitted integer is ignored.
         Observable.just(0)
-                .V3(AndroidSchedulers.mainThread())
-                .y5(new Consumer<Integer>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         Toast.makeText(AppApplication.getContext(), "分享取消", Toast.LENGTH_SHORT).show();
@@ -421,8 +421,8 @@ public class ShareDialogNew implements PlatformActionListener {
     @Override
     public void onComplete(final Platform platform, int i, HashMap<String, Object> hashMap) {
         Observable.just(0)
-                .V3(AndroidSchedulers.mainThread())
-                .y5(new Consumer<Integer>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         Toast.makeText(AppApplication.getContext(), "分享成功", Toast.LENGTH_SHORT).show();
@@ -446,8 +446,8 @@ public class ShareDialogNew implements PlatformActionListener {
     @Override
     public void onError(final Platform platform, int i, Throwable throwable) {
         Observable.just(0)
-                .V3(AndroidSchedulers.mainThread())
-                .y5(new Consumer<Integer>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         Toast.makeText(AppApplication.getContext(), "分享失败", Toast.LENGTH_SHORT).show();

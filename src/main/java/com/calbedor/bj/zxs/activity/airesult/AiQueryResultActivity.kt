@@ -56,7 +56,7 @@ class AiQueryResultActivity : BaseActivity() {
         listenViewModel()
         binding.tvLink.setOnClickListener { openNewsDetail() }
         binding.tvContent.setOnClickListener { openNewsDetail() }
-        Glide.with(this).w().load(R.drawable.icon_ai_logo2_gif).into(binding.ivLogo)
+        Glide.with(this).asGif().load(R.drawable.icon_ai_logo2_gif).into(binding.ivLogo)
     }
 
     private fun openNewsDetail() {

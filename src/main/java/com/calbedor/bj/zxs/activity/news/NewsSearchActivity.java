@@ -348,7 +348,7 @@ public class NewsSearchActivity extends BaseActivity implements Observer {
         searchSubject.debounce(200L, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
-                .o(new Function<String, ObservableSource<String>>() {
+                .switchMap(new Function<String, ObservableSource<String>>() {
                     @Override
                     public ObservableSource<String> apply(String word) throws Exception {
                         // Blank or whitespace-only text never queries. Instead it hides the
@@ -363,7 +363,7 @@ public class NewsSearchActivity extends BaseActivity implements Observer {
                         }
                     }
                 })
-                .B(new Function<String, Observable<List<HmSearchRelatedEntity>>>() {
+                .flatMap(new Function<String, Observable<List<HmSearchRelatedEntity>>>() {
                     @Override
                     public Observable<List<HmSearchRelatedEntity>> apply(String word) {
                         return new GetHmListApi(NewsSearchActivity.this)

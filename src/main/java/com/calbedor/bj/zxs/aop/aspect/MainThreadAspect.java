@@ -57,8 +57,8 @@ public class MainThreadAspect {
             }
         };
         Observable.create(source).subscribeOn(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .I();
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
     }
 
     public static MainThreadAspect getAspect() {

@@ -36,8 +36,8 @@ public class GroupHeaderNewsItemProvider extends BaseNewsItemProvider {
         bindGroupHeader(helper,item,position);
     }
 
-    private RequestOptions iconOptions = new RequestOptions().b(RequestOptions.a(54, 54));
-    private RequestOptions titleImgOptions = RequestOptions.g(R.drawable.placehold16_5).a(new MultiTransformation<>(new
+    private RequestOptions iconOptions = new RequestOptions().apply(RequestOptions.overrideOf(54, 54));
+    private RequestOptions titleImgOptions = RequestOptions.placeholderOf(R.drawable.placehold16_5).transform(new MultiTransformation<>(new
             RoundedCorners(2)));
     public GroupHeaderNewsItemProvider(Activity activity, String channelName) {
         super(activity, channelName);
@@ -62,7 +62,7 @@ public class GroupHeaderNewsItemProvider extends BaseNewsItemProvider {
                 helper.setGone(R.id.iv_device_icon, true);
                 GlideHelper.loadWithOptions(activity, item.getDlfLogo(), iconOptions, ((ImageView) helper.getView(R.id.iv_device_icon)));
             } else {
-                Glide.a(activity).a(helper.getView(R.id.iv_device_icon));
+                Glide.with(activity).clear(helper.getView(R.id.iv_device_icon));
                 Drawable bottomDrawable = LogoUtils.getDlfLogoDrawable(item.getDlfLogo(),activity);
                 if (bottomDrawable != null) {
                     helper.setGone(R.id.iv_device_icon, true).setGone(R.id.ll_data, false)

@@ -24,7 +24,7 @@ public class LargeAdNewsItemProvider extends BaseNewsItemProvider {
      * Corners are rounded by 8 pixels with no crop, unlike the other large-image providers. One
      * options instance is reused for every bind.
      */
-    private RequestOptions imageOptions = RequestOptions.g(R.drawable.placehold16_5)
+    private RequestOptions imageOptions = RequestOptions.placeholderOf(R.drawable.placehold16_5)
             .a(new MultiTransformation<>(new RoundedCorners(8)));
 
     public LargeAdNewsItemProvider(Activity context, String channelName) {

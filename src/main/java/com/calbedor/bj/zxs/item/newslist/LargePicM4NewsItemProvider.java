@@ -21,7 +21,7 @@ public class LargePicM4NewsItemProvider extends BaseNewsItemProvider {
      * CenterCrop runs before RoundedCorners(8), so the corners are cut on the cropped bitmap. One
      * options instance serves every bind.
      */
-    private RequestOptions imageOptions = RequestOptions.g(R.drawable.placehold3_2)
+    private RequestOptions imageOptions = RequestOptions.placeholderOf(R.drawable.placehold3_2)
             .a(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(8)));
 
     public LargePicM4NewsItemProvider(Activity context, String channelName) {

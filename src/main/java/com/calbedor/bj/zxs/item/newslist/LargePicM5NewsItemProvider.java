@@ -20,7 +20,7 @@ public class LargePicM5NewsItemProvider extends BaseNewsItemProvider {
      * CenterCrop runs before RoundedCorners(8), so the rounding applies to the cropped image.
      * Shared across all binds of this provider.
      */
-    private RequestOptions imageOptions = RequestOptions.g(R.drawable.placehold16_5)
+    private RequestOptions imageOptions = RequestOptions.placeholderOf(R.drawable.placehold16_5)
             .a(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(8)));
 
 

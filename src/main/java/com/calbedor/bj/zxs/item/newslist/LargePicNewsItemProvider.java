@@ -20,7 +20,7 @@ public class LargePicNewsItemProvider extends BaseNewsItemProvider {
      * CenterCrop runs before RoundedCorners(8), so the corners are cut on the cropped bitmap. One
      * instance is reused for every bind.
      */
-    private RequestOptions imageOptions = RequestOptions.g(R.drawable.placehold16_9)
+    private RequestOptions imageOptions = RequestOptions.placeholderOf(R.drawable.placehold16_9)
             .a(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(8)));
 
 

@@ -38,8 +38,8 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
      * One options object per provider: a 16:9 placeholder, then center crop before rounding, so
      * the 8px corners land on the cropped edges.
      */
-    private RequestOptions requestOptions = RequestOptions.m1(R.drawable.placehold16_9)
-            .K0(new MultiTransformation<>( new CenterCrop(), new RoundedCorners(8)));
+    private RequestOptions requestOptions = RequestOptions.placeholderOf(R.drawable.placehold16_9)
+            .transform(new MultiTransformation<>( new CenterCrop(), new RoundedCorners(8)));
 
     @Override
     public int viewType() {

@@ -87,7 +87,7 @@ public class LargeZbNewsItemProvider extends BaseNewsItemProvider {
             helper.setGone(R.id.video_player,false);
             helper.setGone(R.id.large_zb_image,true);
             helper.setGone(R.id.live_img,true);
-            RequestOptions options = RequestOptions.g(R.drawable.placehold16_5).a(new MultiTransformation(new CenterCrop(), new RoundedCorners(8)));
+            RequestOptions options = RequestOptions.placeholderOf(R.drawable.placehold16_5).transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(8)));
 
             GlideHelper.loadImage(activity, entity.getPicture(), options, iv);
         }else{
@@ -143,7 +143,7 @@ public class LargeZbNewsItemProvider extends BaseNewsItemProvider {
 
             }else{
                 // 不用视屏直播资源
-                RequestOptions options = RequestOptions.g(R.drawable.placehold16_5).a(new MultiTransformation(new CenterCrop(), new RoundedCorners(8)));
+                RequestOptions options = RequestOptions.placeholderOf(R.drawable.placehold16_5).transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(8)));
 
                 GlideHelper.loadImage(activity, entity.getPicture(), options, iv);
             }

@@ -43,8 +43,8 @@ public class LargeZbNewsItemProviderOld extends BaseNewsItemProvider {
      * the live player cover.
      */
     private RequestOptions createRequestOptions(int placeId) {
-        return RequestOptions.m1(placeId)
-                .K0(new MultiTransformation<>( new CenterCrop(), new RoundedCorners(8)));
+        return RequestOptions.placeholderOf(placeId)
+                .transform(new MultiTransformation<>( new CenterCrop(), new RoundedCorners(8)));
     }
 
     @Override

@@ -24,8 +24,8 @@ public class ThreeImgNewsItemProvider extends BaseNewsItemProvider {
      * Created once per provider and reused by every bind: placehold3_2 as placeholder, radius 6
      * with margin 0, left corners here and right corners below.
      */
-    private RequestOptions leftCornerOptions = RequestOptions.g(R.drawable.placehold3_2).a(new RoundedCornersTransformation(6, 0, RoundedCornersTransformation.CornerType.LEFT));
-    private RequestOptions rightCornerOptions = RequestOptions.g(R.drawable.placehold3_2).a(new RoundedCornersTransformation(6, 0, RoundedCornersTransformation.CornerType.RIGHT));
+    private RequestOptions leftCornerOptions = RequestOptions.placeholderOf(R.drawable.placehold3_2).transform(new RoundedCornersTransformation(6, 0, RoundedCornersTransformation.CornerType.LEFT));
+    private RequestOptions rightCornerOptions = RequestOptions.placeholderOf(R.drawable.placehold3_2).transform(new RoundedCornersTransformation(6, 0, RoundedCornersTransformation.CornerType.RIGHT));
 
     public ThreeImgNewsItemProvider(Activity activity, String channelName) {
         super(activity, channelName);

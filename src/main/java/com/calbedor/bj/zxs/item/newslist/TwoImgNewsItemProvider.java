@@ -23,10 +23,10 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  */
 public class TwoImgNewsItemProvider extends BaseNewsItemProvider {
     private RequestOptions leftOptions =
-            RequestOptions.g(R.drawable.placehold3_2)
+            RequestOptions.placeholderOf(R.drawable.placehold3_2)
                     .a(new RoundedCornersTransformation(5, 0, RoundedCornersTransformation.CornerType.LEFT));
     private RequestOptions rightOptions =
-            RequestOptions.g(R.drawable.placehold3_2)
+            RequestOptions.placeholderOf(R.drawable.placehold3_2)
                     .a(new RoundedCornersTransformation(5, 0, RoundedCornersTransformation.CornerType.RIGHT));
 
     @Override

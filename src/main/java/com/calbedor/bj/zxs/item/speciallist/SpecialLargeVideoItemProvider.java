@@ -34,7 +34,7 @@ public class SpecialLargeVideoItemProvider extends SpecialBaseNewsItemProvider {
      * its parts in order, so the image is cropped first and then the 2 px corners are rounded on
      * the cropped bounds.
      */
-    private RequestOptions requestOptions = RequestOptions.g(R.drawable.placehold16_9).a(new MultiTransformation(new CenterCrop(), new RoundedCorners(2)));
+    private RequestOptions requestOptions = RequestOptions.placeholderOf(R.drawable.placehold16_9).transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(2)));
     private Activity activity9;
 
 

@@ -34,9 +34,9 @@ public class SpecialThreeImgItemProvider extends SpecialBaseNewsItemProvider {
         this.activity = context;
         // The outer pictures round only their outer side, with radius 10 and margin 0: left
         // corners on the first picture and right corners on the third.
-        leftOptions = RequestOptions.g(R.drawable.placehold3_2)
+        leftOptions = RequestOptions.placeholderOf(R.drawable.placehold3_2)
                 .a(new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.LEFT));
-        rightOptions = RequestOptions.g(R.drawable.placehold3_2)
+        rightOptions = RequestOptions.placeholderOf(R.drawable.placehold3_2)
                 .a(new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.RIGHT));
     }
 

@@ -27,12 +27,12 @@ public class SpecialTwoImgItemProvider extends SpecialBaseNewsItemProvider {
      * Radius 10 and margin 0, with only the left corners rounded. The placeholder shows until the
      * image loads.
      */
-    private RequestOptions leftImageOptions = RequestOptions.g(R.drawable.placehold3_2).
+    private RequestOptions leftImageOptions = RequestOptions.placeholderOf(R.drawable.placehold3_2).
             a(new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.LEFT));
     /**
      * This mirrors the left options, so only the right corners are rounded.
      */
-    private RequestOptions rightImageOptions = RequestOptions.g(R.drawable.placehold3_2).
+    private RequestOptions rightImageOptions = RequestOptions.placeholderOf(R.drawable.placehold3_2).
             a(new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.RIGHT));
 
     @Override

@@ -182,8 +182,8 @@ public class ChannelManageDialog extends BaseDialogFragment implements View.OnCl
         // the subscription lists are loaded before placeList is shown. Adapter calls run on the
         // Android main thread.
         Observable.just(0)
-                .a(Schedulers.io())
-                .u(it -> splitChannelVisibility(it))
+                .observeOn(Schedulers.io())
+                .map(it -> splitChannelVisibility(it))
                 .a(AndroidSchedulers.mainThread())
                 .u(it -> notifyChannelChanged(it))
                 .a(Schedulers.io())

@@ -134,8 +134,8 @@ public class ChannelManageDialogNew extends BaseDialogFragment {
         // The integer only carries the chain through. splitChannels and notifyChannelsChanged both
         // return it unchanged. The chain's result is not kept.
         Observable.just(0)
-                .V3(Schedulers.io())
-                .u3(this::splitChannels)
+                .observeOn(Schedulers.io())
+                .map(this::splitChannels)
                 .V3(AndroidSchedulers.mainThread())
                 .u3(this::notifyChannelsChanged)
                 .x5();

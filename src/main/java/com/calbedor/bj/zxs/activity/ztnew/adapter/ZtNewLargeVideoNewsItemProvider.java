@@ -34,7 +34,7 @@ import com.calbedor.bj.zxs.utils.TurnOverTransformation;
  */
 @NBSInstrumented
 public class ZtNewLargeVideoNewsItemProvider extends SpecialBaseNewsItemProvider {
-    private RequestOptions requestOptions = RequestOptions.m1(R.drawable.placehold16_9);
+    private RequestOptions requestOptions = RequestOptions.placeholderOf(R.drawable.placehold16_9);
 
     public ZtNewLargeVideoNewsItemProvider(Activity activity) {
         super(activity);
@@ -118,7 +118,7 @@ public class ZtNewLargeVideoNewsItemProvider extends SpecialBaseNewsItemProvider
         // A new options object is built on each bind. It blurs and flips the same picture to fill
         // the bottom background.
         RequestOptions requestOptions1 = new RequestOptions();
-        requestOptions1.K0(new MultiTransformation<>(new BlurTransformation(30, 6), new TurnOverTransformation()));
+        requestOptions1.transform(new MultiTransformation<>(new BlurTransformation(30, 6), new TurnOverTransformation()));
 
         Glide.with(context).load(newsInfo.getPicture()).apply(requestOptions1).into(bottomImage);
         // #CCFFFFFF is white at about 80% alpha (0xCC = 204 of 255). It is set for both rows, even

@@ -217,7 +217,7 @@ public class ZtNewLargeZbItemProvider extends SpecialBaseNewsItemProvider {
         // The backdrop uses the same image as the cover, with both transformations applied in the
         // order listed.
         RequestOptions mRequestOptions = new RequestOptions();
-        mRequestOptions.K0(
+        mRequestOptions.transform(
                 new MultiTransformation<Bitmap>(
                         new BlurTransformation(30,6),
                         new TurnOverTransformation()
@@ -269,6 +269,6 @@ public class ZtNewLargeZbItemProvider extends SpecialBaseNewsItemProvider {
     }
 
     private RequestOptions buildPlaceholderOptions(int placeholderResId) {
-        return RequestOptions.m1(placeholderResId);
+        return RequestOptions.placeholderOf(placeholderResId);
     }
 }
