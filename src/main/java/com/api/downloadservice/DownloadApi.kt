@@ -53,8 +53,8 @@ class DownloadApi constructor(private val url:String?, private val onDownloadLis
     fun startDownload(){
         // A null url is passed on as an empty string rather than failing here.
         service.downloadFile(url?:"")
-            .c(Schedulers.io())
-            .h(object : Consumer<Disposable> {
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe(object : Consumer<Disposable> {
                 // Runs on subscription, so onStart fires once, before any data arrives.
                 override fun accept(disposable: Disposable) {
                     onSubscribeStart(disposable)
@@ -62,9 +62,9 @@ class DownloadApi constructor(private val url:String?, private val onDownloadLis
                 private fun onSubscribeStart(disposable: Disposable) {
                     onDownloadListener.onStart()
                 }
-            }).c(AndroidSchedulers.mainThread())
-            .a(Schedulers.io())
-            .u(object : Function<ResponseBody, Int> {
+            }).subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(Schedulers.io())
+            .map(object : Function<ResponseBody, Int> {
                 override fun apply(responseBody: ResponseBody): Int {
                     return deliverBytes(responseBody)
                 }
@@ -76,8 +76,8 @@ class DownloadApi constructor(private val url:String?, private val onDownloadLis
                     // The value is ignored. It only signals that onData has returned.
                     return 0
                 }
-            }).a(AndroidSchedulers.mainThread())
-            .d(object : Observer<Int> {
+            }).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<Int> {
                 override fun onSubscribe(disposable: Disposable) {
                 }
 

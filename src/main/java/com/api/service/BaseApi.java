@@ -84,7 +84,7 @@ public abstract class BaseApi {
         observable.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .map(new ResultFilter())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .u((Function<T, Object>) t -> {
                     // With a null callBack the value still passes on, so caching still happens.
                     if (callBack != null) {

@@ -37,7 +37,7 @@ public class GetActivityEntranceApi extends BaseApi {
                 // The event is handed to the default EventBus before the callback runs. callback
                 // may be null.
                 EventBus.getDefault()
-                                .d(new NotifyActivityEntranceEvent(activityEntranceEntity));
+                                .post(new NotifyActivityEntranceEvent(activityEntranceEntity));
                 if (callBack != null) {
                     callBack.onSuccess(activityEntranceEntity);
                 }

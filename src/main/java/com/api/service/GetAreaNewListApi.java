@@ -102,7 +102,7 @@ public class GetAreaNewListApi extends BaseApi {
                     }
 
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {

@@ -124,7 +124,7 @@ public class GetBottomSheetNewsDetailesApi extends BaseApi {
         // Joins the cache stage and the network stage into the single detail source.
         sources.add(Observable.concat(contentObservable
                 .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io()), netContentObservable).e2().s1());
+                .unsubscribeOn(Schedulers.io()), netContentObservable).firstElement().s1());
         // Read-count errors never fail the load. Any error is replaced by an empty
         // ContentReadCountEntity.
         Observable<ContentReadCountEntity> readCountObservable = this.apiService.getReadCount(newsId, classify, language)
@@ -142,7 +142,7 @@ public class GetBottomSheetNewsDetailesApi extends BaseApi {
         // chain is tied to the activity's DESTROY event.
         Observable.merge(sources).compose(((RxAppCompatActivity) mContext).bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Observer<Object>() {
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

@@ -88,7 +88,7 @@ public class GetDyListApi extends BaseApi {
         Observable.zip(dlfObservable,newsListObservable,GetDyListApi::insertDlfEntry)
                 .compose(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
-                .d(new Observer<List<NewsListEntity>>() {
+                .subscribe(new Observer<List<NewsListEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -332,7 +332,7 @@ public class GetDyListApi extends BaseApi {
         Observable.just(0)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
-                .u(new Function<Integer, List<NewsListEntity>>() {
+                .map(new Function<Integer, List<NewsListEntity>>() {
                     @Override
                     public List<NewsListEntity> apply(Integer integer) throws Exception {
                        NetCacheEntity cacheEntity = NetCacheManager.getInstance().get(String.format(subscribeNewsListUrl,language));

@@ -107,7 +107,7 @@ public class GetEcnsNewsDetailApi extends BaseApi {
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .map(new ResultFilter<ContentAdEntity>())
-                    .v(th -> fallbackAd(th));
+                    .onErrorResumeNext(th -> fallbackAd(th));
     datasources.add(ad);
 
 
@@ -136,7 +136,7 @@ public class GetEcnsNewsDetailApi extends BaseApi {
     Observable.merge(datasources)
             .compose(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY))
             .observeOn(AndroidSchedulers.mainThread())
-            .d(new Observer<Object>() {
+            .subscribe(new Observer<Object>() {
               @Override
               public void onSubscribe(Disposable d) {
 

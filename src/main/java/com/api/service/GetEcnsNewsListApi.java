@@ -58,7 +58,7 @@ public class GetEcnsNewsListApi extends BaseApi {
     Observable.just(0)
             .observeOn(Schedulers.io())
             .map(state -> readNewsListCache(cname, state))
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .b((Consumer<List>) list -> callBack.onSuccess(list),
                     (Consumer<Throwable>) throwable -> notifyError(callBack, throwable));
   }

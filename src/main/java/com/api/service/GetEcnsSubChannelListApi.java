@@ -42,7 +42,7 @@ public class GetEcnsSubChannelListApi extends BaseApi {
             Observable.just(0)
                     .observeOn(Schedulers.io())
                     .map(state -> readSubChannelCache(cacheKey, state))
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .b((Consumer<List>) list -> callBack.onSuccess(list),
                             (Consumer<Throwable>) throwable -> notifyError(callBack, throwable));
         } else {

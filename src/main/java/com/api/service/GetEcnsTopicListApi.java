@@ -53,7 +53,7 @@ public class GetEcnsTopicListApi extends BaseApi {
         Observable.just(0)
                 .observeOn(Schedulers.io())
                 .map(state -> readTopicCache(state))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b((Consumer<List>) list -> callBack.onSuccess(list),
                         (Consumer<Throwable>) throwable -> notifyError(callBack, throwable));
     }

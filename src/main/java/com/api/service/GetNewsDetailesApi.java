@@ -94,7 +94,7 @@ public class GetNewsDetailesApi extends BaseApi {
         Observable networkObservable = contentEntityObservable.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .map(new ResultFilter())
-                .u(new Function<Object, Object>() {
+                .map(new Function<Object, Object>() {
                     //缓存数据
                     @Override
                     public Object apply(Object o) throws Exception {
@@ -130,7 +130,7 @@ public class GetNewsDetailesApi extends BaseApi {
                                 });
                     }
                 })
-                .n());
+                .toObservable());
         // The error lambda substitutes an empty ContentReadCountEntity, so a failed read count
         // still reaches onReadCountLoaded with blank fields.
         observables.add(service.c(id, classify, language)
@@ -189,7 +189,7 @@ public class GetNewsDetailesApi extends BaseApi {
         Observable.merge(observables)
                 .compose( ((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY) )
                 .observeOn(AndroidSchedulers.mainThread())
-                .d(new Observer<Object>() {
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -148,7 +148,7 @@ public class GetNewsListApi extends BaseApi {
                 })
                 .compose( ((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY) )
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(
+                .subscribe(
                         (List<Object> result) -> {
                             callBack.onSuccess(result);
                         },
@@ -267,7 +267,7 @@ public class GetNewsListApi extends BaseApi {
                         return convert;
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(
                         //成功
                         (Consumer<List<NewsListEntity>>) newsListEntities -> {

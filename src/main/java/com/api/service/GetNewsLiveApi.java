@@ -62,7 +62,7 @@ public class GetNewsLiveApi extends BaseApi {
         Observable.merge(observables)
                 .compose( ((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY) )
                 .observeOn(AndroidSchedulers.mainThread())
-                .d(new Observer<Object>() {
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -39,7 +39,7 @@ public class GetPhoneAttributionApi extends BaseApi {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .map(new ResultFilter())
-                .u(new Function() {
+                .map(new Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         // The cast assumes ResultFilter has already turned the response into a

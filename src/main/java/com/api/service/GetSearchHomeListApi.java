@@ -47,7 +47,7 @@ public class GetSearchHomeListApi extends BaseApi {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .map(new ResultFilter())
-                .v(GetSearchHomeListApi::emptyDlfInSearch);
+                .onErrorResumeNext(GetSearchHomeListApi::emptyDlfInSearch);
         Observable tjListObservable = service.getNewsByChannel("tj",lang,AppConstant.LIST_PARAM)
                 .c(Schedulers.io())
                 .f(Schedulers.io())

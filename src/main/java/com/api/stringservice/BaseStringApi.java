@@ -71,12 +71,12 @@ public abstract class BaseStringApi {
             ).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .unsubscribeOn(Schedulers.io())
-                    .d(subscriber);
+                    .subscribe(subscriber);
         }else {
             observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .unsubscribeOn(Schedulers.io())
-                    .d(subscriber);
+                    .subscribe(subscriber);
         }
     }
 

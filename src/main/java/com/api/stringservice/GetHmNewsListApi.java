@@ -106,7 +106,7 @@ public class GetHmNewsListApi extends BaseStringApi {
                 .observeOn(Schedulers.io())
                 // 从本地缓存读取新闻列表
                 .map(dtp -> fetchCachedNewsJson(language, classify, dtp))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b((Consumer<String>) eleJson -> onCachedNewsLoaded(callBack, eleJson),
                         (Consumer<Throwable>) error -> onNewsLoadError(callBack, error));
     }

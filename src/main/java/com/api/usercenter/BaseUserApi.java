@@ -52,7 +52,7 @@ public class BaseUserApi {
 
         observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .map(new UserCenterResultFilter<T>())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .u(result)
                 .b(Functions.emptyConsumer(), new Consumer<Throwable>() {
                     @Override

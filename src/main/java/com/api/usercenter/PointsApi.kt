@@ -50,10 +50,10 @@ class PointsApi : BaseUserApi() {
         // Both pipelines are bound to the activity's DESTROY event, so later pushes on the
         // subjects are ignored after that.
         chartSubject
-            .m(mutableListOf<Int>(WEEK_TYPE, 0))
+            .startWith(mutableListOf<Int>(WEEK_TYPE, 0))
             .compose(context.bindUntilEvent(ActivityEvent.DESTROY))
-            .c(AndroidSchedulers.mainThread())
-            .B(Function<List<Int>, ObservableSource<HistogramEntity>> { lists ->
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .flatMap(Function<List<Int>, ObservableSource<HistogramEntity>> { lists ->
                 var startDate: String = ""
                 var endDate: String = ""
                 val type = lists[0]
@@ -91,19 +91,19 @@ class PointsApi : BaseUserApi() {
                     endDate
                 )
                     .compose(context.bindUntilEvent(ActivityEvent.DESTROY))
-                    .c(Schedulers.io())
-                    .f(Schedulers.io())
-                    .u(UserCenterResultFilter<CreditsStatisticsEntity>())
-                    .u { statisticsEntity ->
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .map(UserCenterResultFilter<CreditsStatisticsEntity>())
+                    .map { statisticsEntity ->
                         buildHistogram(type, deviation, context, statisticsEntity)
                     }
-                    .a(AndroidSchedulers.mainThread())
-                    .v { throwable ->
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .onErrorResumeNext(Function { throwable ->
                         chartCallBack.onError(FactoryException.toApiException(throwable))
-                        Observable.b()
-                    }
+                        Observable.empty()
+                    })
 
-            }).a(AndroidSchedulers.mainThread())
+            }).observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { entity -> chartCallBack.onSuccess(entity) },
                 Consumer { throwable ->
                     if (throwable is ApiException) {
@@ -114,7 +114,7 @@ class PointsApi : BaseUserApi() {
                 })
 
         listSubject
-            .m(
+            .startWith(
                 mutableListOf(
                     "1",
                     TimeUtil.getFirstDayOfWeek(0),
@@ -122,8 +122,8 @@ class PointsApi : BaseUserApi() {
                 )
             )
             .compose(context.bindUntilEvent(ActivityEvent.DESTROY))
-            .c(AndroidSchedulers.mainThread())
-            .B(Function { lists ->
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .flatMap(Function { lists ->
                 val pageIndexStr = lists[0]
                 val starDay = lists[1]
                 val endDay = lists[2]
@@ -137,19 +137,19 @@ class PointsApi : BaseUserApi() {
                     endDay
                 )
                     .compose(context.bindUntilEvent(ActivityEvent.DESTROY))
-                    .c(Schedulers.io())
-                    .f(Schedulers.io())
-                    .u(UserCenterResultFilter<IntegralDetailsListEntity>())
-                    .u { entity ->
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .map(UserCenterResultFilter<IntegralDetailsListEntity>())
+                    .map { entity ->
                         entity.pageIndex = pageIndexStr.toInt()
                         entity
                     }
-                    .a(AndroidSchedulers.mainThread())
-                    .v { throwable ->
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .onErrorResumeNext(Function { throwable ->
                         lisCallBack.onError(FactoryException.toApiException(throwable))
-                        Observable.b()
-                    }
-            }).a(AndroidSchedulers.mainThread())
+                        Observable.empty()
+                    })
+            }).observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<IntegralDetailsListEntity> { t ->
                 if (t != null && t.list != null && t.list.size > 0) {
                     lisCallBack.onSuccess(t)

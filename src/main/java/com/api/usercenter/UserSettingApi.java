@@ -284,7 +284,7 @@ public class UserSettingApi extends BaseUserApi {
                 .map(new UserCenterResultFilter())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .f(new Consumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         callBack.onError(FactoryException.toApiException(throwable));

@@ -126,7 +126,7 @@ class SkinPreviewActivity : BaseActivity() {
                     val rxPermissions = RxPermissions(this@SkinPreviewActivity)
                     rxPermissions
                             .d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .b(Consumer {
+                            .subscribe(Consumer {
                                 if (it) {
                                     startDownload()
                                 } else {
@@ -143,12 +143,12 @@ class SkinPreviewActivity : BaseActivity() {
                     val rxPermissions = RxPermissions(this@SkinPreviewActivity)
                     rxPermissions
                             .d(Manifest.permission.READ_EXTERNAL_STORAGE)
-                            .b(Consumer {
+                            .subscribe(Consumer {
                                 if (it) {
                                     // The chain is kept in disposables so onDestroy can cancel a
                                     // copy or skin load still pending after the screen closes.
-                                    disposables.a(
-                                            Observable.just(0).a(Schedulers.io()).u(
+                                    disposables.add(
+                                            Observable.just(0).observeOn(Schedulers.io()).map(
                                                     {
                                                         // This is the same check initButton uses. When
                                                         // SkinUtils.a is true the skin is marked downloaded
@@ -157,7 +157,7 @@ class SkinPreviewActivity : BaseActivity() {
                                                             FileUtilCache.copyFile(SkinZipUtils.getSkinDir() + File.separator + skinBean.saveName,
                                                                     SkinFileUtils.a(AppApplication.getInstance()) + File.separator + skinBean.saveName)
                                                         }
-                                                    }).a(AndroidSchedulers.mainThread()).b(Consumer {
+                                                    }).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
                                         // 第二个参数传入皮肤
                                         SkinCompatManager.getInstance().a(skinBean.saveName, skinBean.cname, false,
                                                 object : SkinCompatManager.SkinLoaderListener {

@@ -134,17 +134,17 @@ class SkinShopAdapter(context: Activity, sectionHeadResId: Int, data: List<SkinS
                                     // The copy must finish before the loader runs, because the
                                     // loader is given saveName. Both are kept in disposables so
                                     // release() can cancel them.
-                                    disposables.a(Observable.b(0)
-                                            .a(Schedulers.io())
-                                            .u(Function<Int, Unit> {
+                                    disposables.add(Observable.just(0)
+                                            .observeOn(Schedulers.io())
+                                            .map(Function<Int, Unit> {
                                                 // Same SkinUtils.a(cname) check as the click
                                                 // handler; when it is true, no file is copied.
                                                 if (!SkinUtils.a(item.t.cname)) {
                                                     FileUtilCache.copyFile(SkinZipUtils.getSkinDirName() + File.separator + item.t.saveName, SkinFileUtils.a(AppApplication.getInstance()) + File.separator + item.t.saveName)
                                                 }
                                             })
-                                            .a(AndroidSchedulers.mainThread())
-                                            .b(Consumer<Unit?> {
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .subscribe(Consumer<Unit?> {
                                                 SkinCompatManager.b().a(
                                                         item.t.saveName, item.t.cname, true, object : SkinCompatManager.SkinLoaderListener {
                                                     override fun b() {
@@ -186,7 +186,7 @@ class SkinShopAdapter(context: Activity, sectionHeadResId: Int, data: List<SkinS
                                     val rxPermissions = RxPermissions(mContext as FragmentActivity)
                                     rxPermissions
                                             .d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                            .b(Consumer { granted: Boolean ->
+                                            .subscribe(Consumer { granted: Boolean ->
                                                 if (granted) {
                                                     // The download starts only after the grant, because
                                                     // onData writes the bytes to storage.

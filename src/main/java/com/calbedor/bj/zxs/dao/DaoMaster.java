@@ -104,7 +104,7 @@ public class DaoMaster extends AbstractDaoMaster {
     public static DaoSession openDevSession(Context context, String name) {
         // Uses DevOpenHelper, so a schema version bump on this path wipes all stored data.
         DatabaseOpenHelper helper = new DevOpenHelper(context, name);
-        Database db = helper.a();
+        Database db = helper.getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         DaoSession daoSession = daoMaster.newSession();
         return daoSession;

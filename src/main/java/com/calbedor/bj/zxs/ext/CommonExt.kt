@@ -46,7 +46,7 @@ suspend fun <T> Observable<BaseEntity<T>>.awaitResult(): T {
     // Non-ApiException errors are converted by FactoryException, so callers only need to catch
     // ApiException. The coroutine resumes after the result is delivered on the main thread.
     return suspendCoroutine { continuation ->
-        this.e2().Z0(Schedulers.io()).q0(ResultFilter<T>()).E0(AndroidSchedulers.mainThread()).X0({
+        this.firstElement().subscribeOn(Schedulers.io()).map(ResultFilter<T>()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             continuation.resume(it)
         }, {
             if (it is ApiException) {

@@ -36,7 +36,7 @@ public class CustomRoundTransform extends BitmapTransformation {
             return null;
         }
 
-        Bitmap result = pool.f(bitmap.getWidth(), bitmap.getHeight(),
+        Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(),
                 Bitmap.Config.ARGB_8888);
         if (result == null) {
             return Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(),

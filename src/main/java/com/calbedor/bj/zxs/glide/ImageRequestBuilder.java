@@ -156,9 +156,9 @@ public class ImageRequestBuilder {
     public void into(View view) {
         this.view = view;
         RequestManager requestManager = GlideApp.with(context);
-        requestManager.b(url);
+        requestManager.load(url);
         if (resumeOnLoad) {
-            requestManager.j();
+            requestManager.resumeRequests();
         }
     }
 

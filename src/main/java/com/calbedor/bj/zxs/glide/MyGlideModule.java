@@ -30,9 +30,9 @@ public class MyGlideModule extends AppGlideModule {
         super.registerComponents(context, glide, registry);
 
         OkHttpClient.Builder builder = OkHttp3Instrumentation.newOkHttpClientBuilder()
-                .b(45, TimeUnit.SECONDS)
-                .c(45, TimeUnit.SECONDS)
-                .d(45, TimeUnit.SECONDS);
+                .connectTimeout(45, TimeUnit.SECONDS)
+                .readTimeout(45, TimeUnit.SECONDS)
+                .writeTimeout(45, TimeUnit.SECONDS);
         // builder is declared as OkHttpClient.Builder, so any non-null builder is passed to
         // NBSOkHttp3Instrumentation.builderInit to create the client.
         OkHttpClient okHttpClient = !(builder instanceof OkHttpClient.Builder) ? builder.build()
@@ -40,7 +40,7 @@ public class MyGlideModule extends AppGlideModule {
 
         // The OkHttp loader factory gets the client built above, so GlideUrl loads registered here
         // go through that client.
-        registry.a(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
     }
 
     /**

@@ -173,7 +173,7 @@ public class LocationServiceNative implements ILocationService {
                 // The Geocoder lookup blocks, so it runs inside the Rx chain and the listener is
                 // called from the consumers below.
                 disposable = Observable.create(e -> resolveLocation(location, e)).subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()).z5(new Consumer<CNSLocation>() {
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CNSLocation>() {
                     @Override
                     public void accept(CNSLocation location) throws Exception {
                         // A delivered result counts as activity and restarts the timeout window.

@@ -135,10 +135,10 @@ class NotificationPlayer : Service(), Observer {
                 }
                 // Compression runs off the main thread, and the views are updated and reposted on
                 // the main thread.
-                Observable.just(resource.bitmap).a(Schedulers.computation())
+                Observable.just(resource.bitmap).observeOn(Schedulers.computation())
                         .map {
                             compressBitmap(it)
-                        }.a(AndroidSchedulers.mainThread()).subscribe({ bitmapLast ->
+                        }.observeOn(AndroidSchedulers.mainThread()).subscribe({ bitmapLast ->
                             smallRemoteViews?.setImageViewBitmap(R.id.ivPhoto, bitmapLast)
                             bigRemoteViews?.setImageViewBitmap(R.id.ivPhoto, bitmapLast)
                             startForeground(123, notification)

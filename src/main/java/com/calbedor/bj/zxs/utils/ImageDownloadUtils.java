@@ -53,7 +53,7 @@ public class ImageDownloadUtils {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .d(new Observer<Uri>() {
+                .subscribe(new Observer<Uri>() {
                     // Created together with the observer, so the context must be able to show a
                     // dialog.
                     ProgressDialog progressDialog = new ProgressDialog(context,ProgressDialog.THEME_HOLO_LIGHT);

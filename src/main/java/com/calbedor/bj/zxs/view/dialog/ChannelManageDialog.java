@@ -184,7 +184,7 @@ public class ChannelManageDialog extends BaseDialogFragment implements View.OnCl
         Observable.just(0)
                 .observeOn(Schedulers.io())
                 .map(it -> splitChannelVisibility(it))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .u(it -> notifyChannelChanged(it))
                 .a(Schedulers.io())
                 .u(it -> loadSubscribeData(it))

@@ -136,7 +136,7 @@ public class ChannelManageDialogNew extends BaseDialogFragment {
         Observable.just(0)
                 .observeOn(Schedulers.io())
                 .map(this::splitChannels)
-                .V3(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .u3(this::notifyChannelsChanged)
                 .x5();
         // Concern groups load independently of the channel list.
