@@ -81,7 +81,7 @@ public class DownloadApiNew {
                         return writeStreamToFile(responseBody.byteStream(), savePath, listener);
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .d(new Observer() {
 
                     @Override

@@ -85,7 +85,7 @@ public abstract class BaseApi {
                 .unsubscribeOn(Schedulers.io())
                 .map(new ResultFilter())
                 .observeOn(AndroidSchedulers.mainThread())
-                .u((Function<T, Object>) t -> {
+                .map((Function<T, Object>) t -> {
                     // With a null callBack the value still passes on, so caching still happens.
                     if (callBack != null) {
                         callBack.onSuccess(t);

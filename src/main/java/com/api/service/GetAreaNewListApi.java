@@ -103,7 +103,7 @@ public class GetAreaNewListApi extends BaseApi {
 
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Consumer() {
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         loadCachedNews(callback, (String) o);

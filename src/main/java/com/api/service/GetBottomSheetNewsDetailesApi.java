@@ -124,7 +124,7 @@ public class GetBottomSheetNewsDetailesApi extends BaseApi {
         // Joins the cache stage and the network stage into the single detail source.
         sources.add(Observable.concat(contentObservable
                 .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io()), netContentObservable).firstElement().s1());
+                .unsubscribeOn(Schedulers.io()), netContentObservable).firstElement().toObservable());
         // Read-count errors never fail the load. Any error is replaced by an empty
         // ContentReadCountEntity.
         Observable<ContentReadCountEntity> readCountObservable = this.apiService.getReadCount(newsId, classify, language)

@@ -347,7 +347,7 @@ public class GetDyListApi extends BaseApi {
                             return newsList;
                         }
                     }
-                }).u(new Function<List<NewsListEntity>, List<NewsListEntity>>() {
+                }).map(new Function<List<NewsListEntity>, List<NewsListEntity>>() {
             @Override
             public List<NewsListEntity> apply(List<NewsListEntity> newsListEntities) throws Exception {
                 NetCacheEntity cacheEntity = NetCacheManager.getInstance().get(String.format(dlfInSubscribeUrl,language));

@@ -59,7 +59,7 @@ public class GetEcnsNewsListApi extends BaseApi {
             .observeOn(Schedulers.io())
             .map(state -> readNewsListCache(cname, state))
             .observeOn(AndroidSchedulers.mainThread())
-            .b((Consumer<List>) list -> callBack.onSuccess(list),
+            .subscribe((Consumer<List>) list -> callBack.onSuccess(list),
                     (Consumer<Throwable>) throwable -> notifyError(callBack, throwable));
   }
 

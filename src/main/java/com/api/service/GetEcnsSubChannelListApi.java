@@ -43,7 +43,7 @@ public class GetEcnsSubChannelListApi extends BaseApi {
                     .observeOn(Schedulers.io())
                     .map(state -> readSubChannelCache(cacheKey, state))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .b((Consumer<List>) list -> callBack.onSuccess(list),
+                    .subscribe((Consumer<List>) list -> callBack.onSuccess(list),
                             (Consumer<Throwable>) throwable -> notifyError(callBack, throwable));
         } else {
             setCacheEnabled(true)

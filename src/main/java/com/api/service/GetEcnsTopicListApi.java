@@ -54,7 +54,7 @@ public class GetEcnsTopicListApi extends BaseApi {
                 .observeOn(Schedulers.io())
                 .map(state -> readTopicCache(state))
                 .observeOn(AndroidSchedulers.mainThread())
-                .b((Consumer<List>) list -> callBack.onSuccess(list),
+                .subscribe((Consumer<List>) list -> callBack.onSuccess(list),
                         (Consumer<Throwable>) throwable -> notifyError(callBack, throwable));
     }
 

@@ -268,7 +268,7 @@ public class GetNewsListApi extends BaseApi {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(
+                .subscribe(
                         //成功
                         (Consumer<List<NewsListEntity>>) newsListEntities -> {
                             callBack.onSuccess(newsListEntities);

@@ -83,7 +83,7 @@ public class GetPhoneAttributionApi extends BaseApi {
                         return new UserAreaEntity(phoneAttrEntity.getTitle(), cityList);
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {

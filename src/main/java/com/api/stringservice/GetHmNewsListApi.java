@@ -107,7 +107,7 @@ public class GetHmNewsListApi extends BaseStringApi {
                 // 从本地缓存读取新闻列表
                 .map(dtp -> fetchCachedNewsJson(language, classify, dtp))
                 .observeOn(AndroidSchedulers.mainThread())
-                .b((Consumer<String>) eleJson -> onCachedNewsLoaded(callBack, eleJson),
+                .subscribe((Consumer<String>) eleJson -> onCachedNewsLoaded(callBack, eleJson),
                         (Consumer<Throwable>) error -> onNewsLoadError(callBack, error));
     }
 

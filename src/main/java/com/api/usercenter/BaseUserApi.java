@@ -53,7 +53,7 @@ public class BaseUserApi {
         observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .map(new UserCenterResultFilter<T>())
                 .observeOn(AndroidSchedulers.mainThread())
-                .u(result)
+                .map(result)
                 .b(Functions.emptyConsumer(), new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {

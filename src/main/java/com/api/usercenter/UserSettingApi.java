@@ -290,7 +290,7 @@ public class UserSettingApi extends BaseUserApi {
                         callBack.onError(FactoryException.toApiException(throwable));
                     }
                 })
-                .a(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .o(new Function<BaseUserEntity, ObservableSource<CreditsTaskEntity>>() {
                     @Override
                     public ObservableSource<CreditsTaskEntity> apply(BaseUserEntity baseUserEntity) throws Exception {

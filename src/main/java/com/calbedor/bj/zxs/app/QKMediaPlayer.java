@@ -28,14 +28,14 @@ public class QKMediaPlayer extends JZMediaInterface implements IMediaPlayer.OnBu
     private String TAG = QKMediaPlayer.class.getSimpleName();
 
     @Override
-    public void a() {
+    public void start() {
         mediaPlayer.start();
         // Text-to-speech stops whenever playback starts, so the two never sound together.
         TextSpeechManager.INSTANCE.stop();
     }
 
     @Override
-    public void b() {
+    public void prepare() {
         // A new player is created on every call. Listeners are attached before prepareAsync so
         // that prepared and error events reach this object.
         mediaPlayer = createMediaPlayer();
@@ -48,7 +48,7 @@ public class QKMediaPlayer extends JZMediaInterface implements IMediaPlayer.OnBu
         try {
             // If setting the source fails, the error is only printed, prepareAsync is skipped and
             // speech is still stopped.
-            mediaPlayer.setDataSource(a.toString());
+            mediaPlayer.setDataSource(currentDataSource.toString());
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
             mediaPlayer.setScreenOnWhilePlaying(true);
@@ -62,23 +62,23 @@ public class QKMediaPlayer extends JZMediaInterface implements IMediaPlayer.OnBu
     }
 
     @Override
-    public void c() {
+    public void pause() {
         mediaPlayer.pause();
     }
 
     @Override
-    public boolean d() {
+    public boolean isPlaying() {
         return mediaPlayer.isPlaying();
     }
 
     @Override
-    public void a(long time) {
+    public void seekTo(long time) {
         Log.d(TAG, "seekTo = " + time);
         mediaPlayer.seekTo(time);
     }
 
     @Override
-    public void e() {
+    public void release() {
         // Only release tolerates a player that was never created. The other methods need b() to
         // have run first.
         if (mediaPlayer != null)
@@ -86,23 +86,23 @@ public class QKMediaPlayer extends JZMediaInterface implements IMediaPlayer.OnBu
     }
 
     @Override
-    public long f() {
+    public long getCurrentPosition() {
         return mediaPlayer.getCurrentPosition();
     }
 
     @Override
-    public long g() {
+    public long getDuration() {
         Log.d(TAG, "Duration = " + mediaPlayer.getDuration());
         return mediaPlayer.getDuration();
     }
 
     @Override
-    public void a(Surface surface) {
+    public void setSurface(Surface surface) {
         mediaPlayer.setSurface(surface);
     }
 
     @Override
-    public void a(float leftVolume, float rightVolume) {
+    public void setVolume(float leftVolume, float rightVolume) {
         mediaPlayer.setVolume(leftVolume, rightVolume);
     }
 
@@ -125,7 +125,7 @@ public class QKMediaPlayer extends JZMediaInterface implements IMediaPlayer.OnBu
             @Override
             public void run() {
                 if (JZVideoPlayerManager.getCurrentJzvd() != null) {
-                    JZVideoPlayerManager.getCurrentJzvd().p();
+                    JZVideoPlayerManager.getCurrentJzvd().onAutoCompletion();
                 }
             }
         });
@@ -137,7 +137,7 @@ public class QKMediaPlayer extends JZMediaInterface implements IMediaPlayer.OnBu
             @Override
             public void run() {
                 if (JZVideoPlayerManager.getCurrentJzvd() != null) {
-                    JZVideoPlayerManager.getCurrentJzvd().b(what, extra);
+                    JZVideoPlayerManager.getCurrentJzvd().onError(what, extra);
                 }
             }
         });
@@ -153,9 +153,9 @@ public class QKMediaPlayer extends JZMediaInterface implements IMediaPlayer.OnBu
             public void run() {
                 if (JZVideoPlayerManager.getCurrentJzvd() != null) {
                     if (what == 3) {
-                        JZVideoPlayerManager.getCurrentJzvd().g();
+                        JZVideoPlayerManager.getCurrentJzvd().onPrepared();
                     } else {
-                        JZVideoPlayerManager.getCurrentJzvd().a(what, extra);
+                        JZVideoPlayerManager.getCurrentJzvd().onInfo(what, extra);
                     }
                 }
             }
@@ -168,12 +168,12 @@ public class QKMediaPlayer extends JZMediaInterface implements IMediaPlayer.OnBu
         // Playback always starts here. The if below guards only the post, which runs when the
         // source string contains "mp3" in any letter case.
         mediaPlayer.start();
-        if(a.toString().toLowerCase().contains("mp3"))
+        if(currentDataSource.toString().toLowerCase().contains("mp3"))
         JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (JZVideoPlayerManager.getCurrentJzvd() != null) {
-                        JZVideoPlayerManager.getCurrentJzvd().g();
+                        JZVideoPlayerManager.getCurrentJzvd().onPrepared();
                 }
             }
         });
@@ -185,7 +185,7 @@ public class QKMediaPlayer extends JZMediaInterface implements IMediaPlayer.OnBu
             @Override
             public void run() {
                 if (JZVideoPlayerManager.getCurrentJzvd() != null) {
-                    JZVideoPlayerManager.getCurrentJzvd().H();
+                    JZVideoPlayerManager.getCurrentJzvd().onSeekComplete();
                 }
             }
         });
@@ -203,7 +203,7 @@ public class QKMediaPlayer extends JZMediaInterface implements IMediaPlayer.OnBu
             @Override
             public void run() {
                 if (JZVideoPlayerManager.getCurrentJzvd() != null) {
-                    JZVideoPlayerManager.getCurrentJzvd().x();
+                    JZVideoPlayerManager.getCurrentJzvd().onVideoSizeChanged();
                 }
             }
         });

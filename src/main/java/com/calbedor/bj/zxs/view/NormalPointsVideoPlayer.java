@@ -145,7 +145,7 @@ public class NormalPointsVideoPlayer extends JZVideoPlayerStandard {
     private Bitmap getVideoThrumb() {
         try {
             // No frame is captured while this shared field is unset.
-            TextureView textureView = JZMediaManager.o;
+            TextureView textureView = JZMediaManager.textureView;
             if (textureView == null) {
                 return null;
             }

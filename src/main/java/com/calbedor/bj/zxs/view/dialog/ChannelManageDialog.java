@@ -185,7 +185,7 @@ public class ChannelManageDialog extends BaseDialogFragment implements View.OnCl
                 .observeOn(Schedulers.io())
                 .map(it -> splitChannelVisibility(it))
                 .observeOn(AndroidSchedulers.mainThread())
-                .u(it -> notifyChannelChanged(it))
+                .map(it -> notifyChannelChanged(it))
                 .a(Schedulers.io())
                 .u(it -> loadSubscribeData(it))
                 .a(AndroidSchedulers.mainThread())

@@ -137,7 +137,7 @@ public class ChannelManageDialogNew extends BaseDialogFragment {
                 .observeOn(Schedulers.io())
                 .map(this::splitChannels)
                 .observeOn(AndroidSchedulers.mainThread())
-                .u3(this::notifyChannelsChanged)
+                .map(this::notifyChannelsChanged)
                 .x5();
         // Concern groups load independently of the channel list.
         loadConcernGroups();
