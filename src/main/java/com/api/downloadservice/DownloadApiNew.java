@@ -82,7 +82,7 @@ public class DownloadApiNew {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .d(new Observer() {
+                .subscribe(new Observer() {
 
                     @Override
                     public void onSubscribe(Disposable d) {

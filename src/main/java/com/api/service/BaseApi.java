@@ -92,7 +92,7 @@ public abstract class BaseApi {
                     }
                     return t;
                 })
-                .a(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .u((Function<T, Object>) t -> {
                     // Stores the JSON of the filtered value t, not the BaseEntity. Readers must
                     // parse the JSON as the same T. The callback runs first, so any in-place

@@ -367,7 +367,7 @@ public class GetDyListApi extends BaseApi {
                 return newsListEntities;
             }
         })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(newsListEntities-> dispatchList(callBack,newsListEntities), throwable-> dispatchCacheError(callBack,throwable));
     }
 

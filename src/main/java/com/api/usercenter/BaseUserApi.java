@@ -54,7 +54,7 @@ public class BaseUserApi {
                 .map(new UserCenterResultFilter<T>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(result)
-                .b(Functions.emptyConsumer(), new Consumer<Throwable>() {
+                .subscribe(Functions.emptyConsumer(), new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         handleError(throwable);

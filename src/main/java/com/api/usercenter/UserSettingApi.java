@@ -291,7 +291,7 @@ public class UserSettingApi extends BaseUserApi {
                     }
                 })
                 .observeOn(Schedulers.io())
-                .o(new Function<BaseUserEntity, ObservableSource<CreditsTaskEntity>>() {
+                .switchMap(new Function<BaseUserEntity, ObservableSource<CreditsTaskEntity>>() {
                     @Override
                     public ObservableSource<CreditsTaskEntity> apply(BaseUserEntity baseUserEntity) throws Exception {
                         // The second request carries its own lifecycle binding and result filter,

@@ -186,7 +186,7 @@ public class ChannelManageDialog extends BaseDialogFragment implements View.OnCl
                 .map(it -> splitChannelVisibility(it))
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(it -> notifyChannelChanged(it))
-                .a(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .u(it -> loadSubscribeData(it))
                 .a(AndroidSchedulers.mainThread())
                 .u(it -> this.refreshSubscribeList(it))

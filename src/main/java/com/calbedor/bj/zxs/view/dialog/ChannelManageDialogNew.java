@@ -138,7 +138,7 @@ public class ChannelManageDialogNew extends BaseDialogFragment {
                 .map(this::splitChannels)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(this::notifyChannelsChanged)
-                .x5();
+                .subscribe();
         // Concern groups load independently of the channel list.
         loadConcernGroups();
     }
