@@ -49,9 +49,9 @@ public class DownloadApiNew {
      */
     public DownloadApiNew(String url, String savePath, DownloadListener listener) {
         OkHttpClient client = NBSOkHttp3Instrumentation.builderInit(OkHttp3Instrumentation.newOkHttpClientBuilder()
-                .a(new DownloadInterceptor(listener))
-                .c(true)
-                .b(5, TimeUnit.SECONDS));
+                .addInterceptor(new DownloadInterceptor(listener))
+                .retryOnConnectionFailure(true)
+                .connectTimeout(5, TimeUnit.SECONDS));
         // Retrofit requires a base URL, but getFile takes its address through @Url, and an
         // absolute @Url replaces this base.
         retrofit = new Retrofit.Builder()

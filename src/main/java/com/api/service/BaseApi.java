@@ -93,7 +93,7 @@ public abstract class BaseApi {
                     return t;
                 })
                 .observeOn(Schedulers.io())
-                .u((Function<T, Object>) t -> {
+                .map((Function<T, Object>) t -> {
                     // Stores the JSON of the filtered value t, not the BaseEntity. Readers must
                     // parse the JSON as the same T. The callback runs first, so any in-place
                     // changes it makes are what gets cached.
@@ -107,8 +107,8 @@ public abstract class BaseApi {
                     // Placeholder result. The callback has already received t.
                     return 0;
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(Functions.emptyConsumer(), new Consumer() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Functions.emptyConsumer(), new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleError((Throwable) o);

@@ -109,10 +109,10 @@ public class GetBottomSheetNewsDetailesApi extends BaseApi {
         Observable<NewsContentEntity> netContentObservable = ("pictures".equals(classify) || "pic".equals(classify)
                 ? (isOffsetDocument ? apiService.getEcnsPicContent(newsId) : apiService.getPicContent(newsId, language))
                 : (isOffsetDocument ? apiService.getEcnsNewsContent(newsId) : apiService.getNewsContent(newsId, language)))
-                .D5(Schedulers.io())
-                .h7(Schedulers.io())
-                .u3(new ResultFilter<NewsContentEntity>())
-                .u3(new Function<NewsContentEntity, NewsContentEntity>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter<NewsContentEntity>())
+                .map(new Function<NewsContentEntity, NewsContentEntity>() {
                     // Each network detail that passes ResultFilter is written back under the same
                     // key, replacing the cached copy.
                     @Override
@@ -128,10 +128,10 @@ public class GetBottomSheetNewsDetailesApi extends BaseApi {
         // Read-count errors never fail the load. Any error is replaced by an empty
         // ContentReadCountEntity.
         Observable<ContentReadCountEntity> readCountObservable = this.apiService.getReadCount(newsId, classify, language)
-                .D5(Schedulers.io())
-                .h7(Schedulers.io())
-                .u3(new ResultFilter<ContentReadCountEntity>())
-                .a4(new Function<Throwable, ObservableSource<? extends ContentReadCountEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter<ContentReadCountEntity>())
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends ContentReadCountEntity>>() {
                     @Override
                     public ObservableSource<ContentReadCountEntity> apply(Throwable throwable) throws Exception {
                         return Observable.just(new ContentReadCountEntity());

@@ -68,21 +68,21 @@ public class GetDyListApi extends BaseApi {
         String language = LocaleUtils.getLanguage();
         //加载读瞪瞪
         Observable<NewsListEntity> dlfObservable = service.getDlfInSubscribe(language)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter<NewsListEntity>())
-                .u(GetDyListApi::filterDlfList)
-                .u(newsListEntity -> cacheDlfEntity(language,newsListEntity))
-                .v(GetDyListApi::fallbackEntity)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter<NewsListEntity>())
+                .map(GetDyListApi::filterDlfList)
+                .map(newsListEntity -> cacheDlfEntity(language,newsListEntity))
+                .onErrorResumeNext(GetDyListApi::fallbackEntity)
                 ;
 
         //加载订阅新闻列表
         Observable<List<NewsListEntity>> newsListObservable = service.getSubscribeNewsList(1, "20", specify, collection, cns_slide, cns_column, classify,language)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter<List<NewsListEntity>>())
-                .u(this::deduplicateList)
-                .u(newsListEntity -> cacheNewsList(language, newsListEntity));
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter<List<NewsListEntity>>())
+                .map(this::deduplicateList)
+                .map(newsListEntity -> cacheNewsList(language, newsListEntity));
 
         //把读瞪瞪加入到新闻列表中
         Observable.zip(dlfObservable,newsListObservable,GetDyListApi::insertDlfEntry)
@@ -216,13 +216,13 @@ public class GetDyListApi extends BaseApi {
     @SuppressLint("CheckResult")
     public void loadNewsDetail(String docid, CallBack<NewsListEntity> callBack) {
         service.getDlfInSubscribe(docid)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter<NewsListEntity>())
-                .u(GetDyListApi::filterDlfEntity)
-                .u(newsListEntity -> cacheNewsEntity(docid,newsListEntity))
-                .a(AndroidSchedulers.mainThread())
-                .b(callBack::onSuccess, throwable -> dispatchNewsError(callBack,throwable));
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter<NewsListEntity>())
+                .map(GetDyListApi::filterDlfEntity)
+                .map(newsListEntity -> cacheNewsEntity(docid,newsListEntity))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callBack::onSuccess, throwable -> dispatchNewsError(callBack,throwable));
     }
 
     //检查是否有订阅的读瞪瞪信息，如果有，过滤掉
@@ -298,13 +298,13 @@ public class GetDyListApi extends BaseApi {
          * @param classify    栏目分类（多选）
          */
         service.getSubscribeNewsList(pageNumber, "20", specify, collection, cns_slide, cns_column, classify,language)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .a(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY))
-                .u(new ResultFilter<List<NewsListEntity>>())
-                .u(this::normalizeList)
-                .a(AndroidSchedulers.mainThread())
-                .b(callback-> callBack.onSuccess(callback), throwable -> dispatchListError(callBack,throwable));
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .map(new ResultFilter<List<NewsListEntity>>())
+                .map(this::normalizeList)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback-> callBack.onSuccess(callback), throwable -> dispatchListError(callBack,throwable));
     }
 
     private List normalizeList(List<NewsListEntity> resultList) throws Exception {
@@ -368,7 +368,7 @@ public class GetDyListApi extends BaseApi {
             }
         })
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(newsListEntities-> dispatchList(callBack,newsListEntities), throwable-> dispatchCacheError(callBack,throwable));
+                .subscribe(newsListEntities-> dispatchList(callBack,newsListEntities), throwable-> dispatchCacheError(callBack,throwable));
     }
 
     private static void dispatchList(CallBack callBack,  List news) throws Exception {

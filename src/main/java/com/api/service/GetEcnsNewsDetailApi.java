@@ -54,50 +54,50 @@ public class GetEcnsNewsDetailApi extends BaseApi {
     // The cached copy and the network copy share contentCacheKey: loadFromCache reads it and
     // saveToCache writes the fresh network result back under it.
     Observable<Object> cacheInfo =
-            Observable.a(Observable.create((ObservableOnSubscribe<Object>) emitter -> loadFromCache(contentCacheKey, emitter))
+            Observable.concat(Observable.create((ObservableOnSubscribe<Object>) emitter -> loadFromCache(contentCacheKey, emitter))
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io()),
                     ("pictures".equals(type) || "pic".equals(type) ?
                             service.getPictureNewsContent(dId) :
                             service.getNewsContent(dId))
-                            .c(Schedulers.io())
-                            .f(Schedulers.io())
-                            .u(new ResultFilter<NewsContentEntity>())
-                            .u(value -> saveToCache(contentCacheKey, value)))
-                    .r()
-                    .c((Consumer<Object>) o -> {
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .map(new ResultFilter<NewsContentEntity>())
+                            .map(value -> saveToCache(contentCacheKey, value)))
+                    .firstElement()
+                    .doOnSuccess((Consumer<Object>) o -> {
                       // The cast relies on both sources emitting only NewsContentEntity. The event
                       // result goes through notifyEvent rather than the observer below, so
                       // onNewsEvent is not part of the type dispatch in onNext.
                       String eventTopic = ((NewsContentEntity) o).getEventId();
                       service.getNewsEvent(eventTopic, docID)
-                              .c(Schedulers.io())
-                              .f(Schedulers.io())
-                              .u(new ResultFilter<NewsEventEntity>())
-                              .a(AndroidSchedulers.mainThread())
-                              .j((Consumer<NewsEventEntity>) value -> notifyEvent(callback, value));
+                              .subscribeOn(Schedulers.io())
+                              .unsubscribeOn(Schedulers.io())
+                              .map(new ResultFilter<NewsEventEntity>())
+                              .observeOn(AndroidSchedulers.mainThread())
+                              .subscribe((Consumer<NewsEventEntity>) value -> notifyEvent(callback, value));
                         })
-                    .n();
+                    .toObservable();
     datasources.add(cacheInfo);
 
     // A failed read count is replaced by an empty ContentReadCountEntity, so onReadCount can
     // receive an entity with default fields.
     Observable<ContentReadCountEntity> readCount =
             service.getContentReadCount(dId, type, docID)
-                    .c(Schedulers.io())
-                    .f(Schedulers.io())
-                    .u(new ResultFilter<ContentReadCountEntity>())
-                    .v(th -> fallbackReadCount(th));
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .map(new ResultFilter<ContentReadCountEntity>())
+                    .onErrorResumeNext(th -> fallbackReadCount(th));
     datasources.add(readCount);
 
     // Only the "sp" type requests video sets; for other types onVideoList is never called.
     if ("sp".equals(type)) {
       Observable<VideoListEntity> videoList = service.getVideoSets(dId, docID)
-              .c(Schedulers.io())
-              .f(Schedulers.io())
-              .u(new ResultFilter<>())
-              .u(value -> toVideoList(value))
-              .v(th -> fallbackVideoList(th));
+              .subscribeOn(Schedulers.io())
+              .unsubscribeOn(Schedulers.io())
+              .map(new ResultFilter<>())
+              .map(value -> toVideoList(value))
+              .onErrorResumeNext(th -> fallbackVideoList(th));
       datasources.add(videoList);
     }
 
@@ -113,20 +113,20 @@ public class GetEcnsNewsDetailApi extends BaseApi {
 
     Observable<EditorPicksEntity> editorPick =
             service.getEditorPicks(docID, 1)
-                    .c(Schedulers.io())
-                    .f(Schedulers.io())
-                    .u(new ResultFilter<>())
-                    .u(value -> toEditorPicks(value))
-                    .v(th -> fallbackEditorPicks(th));
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .map(new ResultFilter<>())
+                    .map(value -> toEditorPicks(value))
+                    .onErrorResumeNext(th -> fallbackEditorPicks(th));
       datasources.add(editorPick);
 
     Observable<RecommondListEntity> recommendList =
         service.getRecommendList(dId, type, docID, AppConstant.ACCOUNT_NAME)
-            .c(Schedulers.io())
-            .f(Schedulers.io())
-            .u(new ResultFilter<>())
-            .u(value -> toRecommendList(value))
-            .v(th -> fallbackRecommend(th));
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .map(new ResultFilter<>())
+            .map(value -> toRecommendList(value))
+            .onErrorResumeNext(th -> fallbackRecommend(th));
 
     datasources.add(recommendList);
 

@@ -21,15 +21,15 @@ public class GetHmListApi extends BaseApi {
   }
 
   public Observable<List<HmSearchRelatedEntity>> searchRelated(final String keyword) {
-    // An empty keyword returns Observable.b() without making a request. A null keyword throws
+    // An empty keyword returns Observable.empty() without making a request. A null keyword throws
     // here.
     if (keyword.length() <= 0) {
       return Observable.empty();
     }
     return service.getHmSearchRelated(keyword, LocaleUtils.getLanguage())
-        .c(Schedulers.io())
-        .u(new ResultFilter<List<HmSearchRelatedEntity>>())
-        .u(new Function<List<HmSearchRelatedEntity>, List<HmSearchRelatedEntity>>() {
+        .subscribeOn(Schedulers.io())
+        .map(new ResultFilter<List<HmSearchRelatedEntity>>())
+        .map(new Function<List<HmSearchRelatedEntity>, List<HmSearchRelatedEntity>>() {
           @Override
           public List<HmSearchRelatedEntity> apply(List<HmSearchRelatedEntity> list)
               throws Exception {

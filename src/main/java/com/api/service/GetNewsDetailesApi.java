@@ -116,11 +116,11 @@ public class GetNewsDetailesApi extends BaseApi {
                         // part of the merged stream, and its errors never reach onError3.
                         String eventId = ((NewsContentEntity) obj).getEventId();
                         service.d(eventId, language)
-                                .c(Schedulers.io())
-                                .f(Schedulers.io())
-                                .u(new ResultFilter())
-                                .a(AndroidSchedulers.mainThread())
-                                .j(new Consumer<NewsEventEntity>() {
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .map(new ResultFilter())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Consumer<NewsEventEntity>() {
                                     @Override
                                     public void accept(NewsEventEntity entity) throws Exception {
                                         if (callback != null){
@@ -134,55 +134,55 @@ public class GetNewsDetailesApi extends BaseApi {
         // The error lambda substitutes an empty ContentReadCountEntity, so a failed read count
         // still reaches onReadCountLoaded with blank fields.
         observables.add(service.c(id, classify, language)
-        .c(Schedulers.io())
-        .f(Schedulers.io())
-        .u(new ResultFilter()).v(throwable -> Observable.just(new ContentReadCountEntity())));
+        .subscribeOn(Schedulers.io())
+        .unsubscribeOn(Schedulers.io())
+        .map(new ResultFilter()).onErrorResumeNext(throwable -> Observable.just(new ContentReadCountEntity())));
 
         // Video sets are requested only for classify "sp". They are wrapped so onNext can tell
         // them apart by type.
         if ("sp".equals(classify)){
             observables.add(service.j(id, language)
-                    .c(Schedulers.io())
-                    .f(Schedulers.io())
-                    .u(new ResultFilter())
-                    .u(videoSetEntities -> {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .map(new ResultFilter())
+                    .map(videoSetEntities -> {
                         VideoListEntity videoList = new VideoListEntity();
                         videoList.setVideoSets(videoSetEntities);
                         return videoList;
-                    }).v(throwable -> Observable.just(new VideoListEntity())));
+                    }).onErrorResumeNext(throwable -> Observable.just(new VideoListEntity())));
         }
         observables.add(service.f(language)
-        .c(Schedulers.io())
-        .f(Schedulers.io())
-        .u(new ResultFilter())
-        .v(throwable -> Observable.just(new ContentAdEntity())));
+        .subscribeOn(Schedulers.io())
+        .unsubscribeOn(Schedulers.io())
+        .map(new ResultFilter())
+        .onErrorResumeNext(throwable -> Observable.just(new ContentAdEntity())));
         /** 编辑推荐 */
         observables.add(service.b(language, 1)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter())
-        .u(new Function<List<NewsListEntity>, EditorPicksEntity>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter())
+        .map(new Function<List<NewsListEntity>, EditorPicksEntity>() {
             @Override
             public EditorPicksEntity apply(List<NewsListEntity> newsInfos) throws Exception {
                 EditorPicksEntity entity = new EditorPicksEntity();
                 entity.setPicks(newsInfos);
                 return entity;
             }
-        }).v(throwable -> Observable.just(new EditorPicksEntity())));
+        }).onErrorResumeNext(throwable -> Observable.just(new EditorPicksEntity())));
 
         /** 相关推荐 */
         observables.add(service.a(id, classify, language, AppConstant.ACCOUNT_NAME)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter())
-                .u(new Function<List<NewsListEntity>, RecommondListEntity>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter())
+                .map(new Function<List<NewsListEntity>, RecommondListEntity>() {
                     @Override
                     public RecommondListEntity apply(List<NewsListEntity> newsInfos) throws Exception {
                         RecommondListEntity entity = new RecommondListEntity();
                         entity.setNewsList(newsInfos);
                         return entity;
                     }
-                }).v(throwable -> Observable.just(new RecommondListEntity())));
+                }).onErrorResumeNext(throwable -> Observable.just(new RecommondListEntity())));
 
         // context must be an RxAppCompatActivity, or the cast throws. The chain is tied to that
         // activity's DESTROY event.

@@ -99,11 +99,11 @@ public class GetNewsListApi extends BaseApi {
         // stored under below.
         setCacheKey(buildListUrl(channel, cname, cacheKey));
         Observable<List<NewsListEntity>> channelObservable = service.a(cacheKey, 1, cname, "")
-                .c(Schedulers.io())
-                .f(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
 
-                .u(new ResultFilter())
-                .u(new Function<List<NewsListEntity>, List<NewsListEntity>>() {
+                .map(new ResultFilter())
+                .map(new Function<List<NewsListEntity>, List<NewsListEntity>>() {
                     @Override
                     public List<NewsListEntity> apply(List<NewsListEntity> newsListEntities) throws Exception {
                         // With null topNews only items without a classify are dropped.
@@ -111,7 +111,7 @@ public class GetNewsListApi extends BaseApi {
                         return newsListEntities;
                     }
                 })
-                .u(new Function<List<NewsListEntity>, List<NewsListEntity>>() {
+                .map(new Function<List<NewsListEntity>, List<NewsListEntity>>() {
                     @Override
                     public List<NewsListEntity> apply(List<NewsListEntity> newsListEntities) throws Exception {
                         Gson gson = new Gson();
@@ -122,10 +122,10 @@ public class GetNewsListApi extends BaseApi {
                 });
 
         Observable<List<NewsListEntity>> chuangyiObservable = service.h(cacheKey, cname)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter())
-                .u(new Function<List<NewsListEntity>, List<NewsListEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter())
+                .map(new Function<List<NewsListEntity>, List<NewsListEntity>>() {
                     @Override
                     public List<NewsListEntity> apply(List<NewsListEntity> newsListEntities) throws Exception {
                         Gson gson = new Gson();

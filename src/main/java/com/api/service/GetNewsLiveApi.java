@@ -36,25 +36,25 @@ public class GetNewsLiveApi extends BaseApi {
         // Read count is always requested with classify "zb". The error lambda substitutes an empty
         // entity so the screen still gets a value.
         Observable<ContentReadCountEntity> readCountEntityObservable = service.c(newsId, "zb", language)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter())
-                .v(throwable -> {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter())
+                .onErrorResumeNext(throwable -> {
                     return Observable.just(new ContentReadCountEntity());
                 });
         observables.add(readCountEntityObservable);
         // On failure an empty GetQiangEntity is substituted in the same way.
         Observable<GetQiangEntity> getQiangEntityObservable = service.i(newsId, "zb")
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter())
-                .v(throwable -> Observable.just(new GetQiangEntity()));
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter())
+                .onErrorResumeNext(throwable -> Observable.just(new GetQiangEntity()));
         observables.add(getQiangEntityObservable);
         // No fallback here, so a failed live detail is the one that reaches onError4.
         Observable<NewsLiveEntity> liveEntityObservable = service.a(newsId, language)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter());
         observables.add(liveEntityObservable);
 
         // context must be an RxAppCompatActivity, or the cast throws. The chain is tied to that

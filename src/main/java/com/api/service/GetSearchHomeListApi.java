@@ -38,28 +38,28 @@ public class GetSearchHomeListApi extends BaseApi {
         // Three of the requests yield plain lists. Each is wrapped in its own private holder type
         // so onNext can tell them apart.
         Observable hotWordsObservable = service.getHotWords(lang)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter())
-                .u(o -> wrapHotWords(o))
-                .v(this::emptyHotWords);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter())
+                .map(o -> wrapHotWords(o))
+                .onErrorResumeNext(this::emptyHotWords);
         Observable dlfInSearchObservable = service.getDlfInSearch(lang)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .map(new ResultFilter())
                 .onErrorResumeNext(GetSearchHomeListApi::emptyDlfInSearch);
         Observable tjListObservable = service.getNewsByChannel("tj",lang,AppConstant.LIST_PARAM)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter())
-                .u(o -> wrapTjList(o))
-                .v(this::emptyTjList);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter())
+                .map(o -> wrapTjList(o))
+                .onErrorResumeNext(this::emptyTjList);
         Observable hotNewsListObservable = service.getHotNews(lang)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter())
-                .u(o -> wrapHotNews(o))
-                .v(GetSearchHomeListApi::cacheResult);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter())
+                .map(o -> wrapHotNews(o))
+                .onErrorResumeNext(GetSearchHomeListApi::cacheResult);
         list.add(hotWordsObservable);
         list.add(dlfInSearchObservable);
         list.add(tjListObservable);

@@ -25,7 +25,7 @@ public class GetPonitsCenterInfoApi extends BaseUserApi {
      * Merges the credits header and the task list into one entity for the caller.
      */
     public void fetchCenterInfo(Context context, CallBack<IntegralCenterAllInfoEntity> callBack) {
-        request(context, Observable.b(userService.getCredits(AppConstant.ACCOUNT_TOKEN), userService.getCreditsTaskList(AppConstant.ACCOUNT_TOKEN),
+        request(context, Observable.zip(userService.getCredits(AppConstant.ACCOUNT_TOKEN), userService.getCreditsTaskList(AppConstant.ACCOUNT_TOKEN),
                         new BiFunction<IntegralCenterHeadEntity, IntegralCenterListEntity, IntegralCenterAllInfoEntity>() {
                             private IntegralCenterAllInfoEntity combineInfo(IntegralCenterHeadEntity headEntity, IntegralCenterListEntity listEntity) {
                                 IntegralCenterAllInfoEntity allInfo = new IntegralCenterAllInfoEntity();

@@ -163,12 +163,12 @@ public class LoginApi extends BaseUserApi {
         // here as a value rather than an error. checkUnregisterable then decides whether to send a
         // code. callBack must be non-null.
         userService.checkUser(phone)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .o(baseUserEntity -> checkUnregisterable(baseUserEntity, phone))
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<CreditsTaskEntity>() {
+                .flatMap(baseUserEntity -> checkUnregisterable(baseUserEntity, phone))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CreditsTaskEntity>() {
                     @Override
                     public void accept(CreditsTaskEntity o) throws Exception {
                         handleResult(o);

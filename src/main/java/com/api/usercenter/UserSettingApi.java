@@ -42,13 +42,13 @@ public class UserSettingApi extends BaseUserApi {
         // The phoneAccount argument is sent in the token field. bindUntilEvent ties the stream to
         // the activity, so no callback runs after DESTROY.
         userService.unbindAccount(phoneAccount, account, accountType)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new UserCenterResultFilter())
-                .u(loginEntity -> clearThirdBindFlag(accountType, loginEntity))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new UserCenterResultFilter())
+                .map(loginEntity -> clearThirdBindFlag(accountType, loginEntity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .b(loginEntity->notifyUnbindSuccess(callback, loginEntity),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(loginEntity->notifyUnbindSuccess(callback, loginEntity),
                         e-> notifyUnbindError(callback, e));
     }
 
@@ -90,14 +90,14 @@ public class UserSettingApi extends BaseUserApi {
         // isCoverBinding is sent in the isReverse field as the string "yes" or "no". The caller
         // receives the DataBean, not the whole LoginEntity.
         userService.bindAccount(token, account, accountType, accountNickname, isCoverBinding ? "yes" : "no")
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new UserCenterResultFilter())
-                .a(AndroidSchedulers.mainThread())
-                .u(loginEntity->saveBoundUserData(activity, loginEntity))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new UserCenterResultFilter())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(loginEntity->saveBoundUserData(activity, loginEntity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .b(callback::onSuccess, e-> notifyBindError(callback,e));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, e-> notifyBindError(callback,e));
     }
 
     private static void notifyBindError(CallBack<LoginEntity.DataBean> callback, Throwable e) throws Exception {
@@ -123,14 +123,14 @@ public class UserSettingApi extends BaseUserApi {
         // Only the nickname carries the new value; sex and birthday are sent as empty strings to
         // the shared changeProfile endpoint.
         userService.changeProfile(token, newNickname, "", "")
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new UserCenterResultFilter())
-                .a(AndroidSchedulers.mainThread())
-                .u(loginEntity -> saveNickname(newNickname, loginEntity))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new UserCenterResultFilter())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(loginEntity -> saveNickname(newNickname, loginEntity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .b(callback::onSuccess, e->notifyNicknameError(callback, e));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, e->notifyNicknameError(callback, e));
     }
 
     /**
@@ -152,14 +152,14 @@ public class UserSettingApi extends BaseUserApi {
             final CallBack<LoginEntity> callback) {
         // Only sex carries the new value; nickname and birthday are sent as empty strings.
         userService.changeProfile(token, "", newGender, "")
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new UserCenterResultFilter())
-                .a(AndroidSchedulers.mainThread())
-                .u(loginEntity->saveGender(newGender, loginEntity))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new UserCenterResultFilter())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(loginEntity->saveGender(newGender, loginEntity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .b(callback::onSuccess, e-> notifyGenderError(callback,e));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, e-> notifyGenderError(callback,e));
     }
 
     /**
@@ -181,14 +181,14 @@ public class UserSettingApi extends BaseUserApi {
             final CallBack<LoginEntity> callback) {
         // Only birthday carries the new value; nickname and sex are sent as empty strings.
         userService.changeProfile(token, "", "", newBirthday)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new UserCenterResultFilter())
-                .a(AndroidSchedulers.mainThread())
-                .u(loginEntity->saveBirthday(newBirthday, loginEntity))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new UserCenterResultFilter())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(loginEntity->saveBirthday(newBirthday, loginEntity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .b(callback::onSuccess,e->notifyBirthdayError(callback,e));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess,e->notifyBirthdayError(callback,e));
     }
 
     /**
@@ -211,12 +211,12 @@ public class UserSettingApi extends BaseUserApi {
         // Local user data is cleared on both success and error, so the local session ends even
         // when the server call fails.
         userService.logout(token)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new UserCenterResultFilter())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new UserCenterResultFilter())
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .b(entity-> onLogoutSuccess(callback, entity), e-> onLogoutError(callback,e));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(entity-> onLogoutSuccess(callback, entity), e-> onLogoutError(callback,e));
     }
 
     /**
@@ -239,9 +239,9 @@ public class UserSettingApi extends BaseUserApi {
         // Unlike the other calls, this chain has no UserCenterResultFilter; the function below
         // checks getSuccess itself.
         userService.changeHeadImage(token, headImage, fileName)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new Function<LoginEntity, LoginEntity>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new Function<LoginEntity, LoginEntity>() {
                     @Override
                     public LoginEntity apply(LoginEntity loginEntity) throws Exception {
                         // The head image is saved only on success with a non-empty URL. A
@@ -258,8 +258,8 @@ public class UserSettingApi extends BaseUserApi {
                     }
                 })
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .b(callback::onSuccess, e->notifyHeadImageError(callback,e));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, e->notifyHeadImageError(callback,e));
     }
 
     private static void notifyHeadImageError(CallBack<LoginEntity> callback, Throwable e) throws Exception {
@@ -301,8 +301,8 @@ public class UserSettingApi extends BaseUserApi {
                                 .map(new UserCenterResultFilter());
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<CreditsTaskEntity>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CreditsTaskEntity>() {
                     @Override
                     public void accept(CreditsTaskEntity codeEntity) throws Exception {
                         callBack.onSuccess(codeEntity);

@@ -258,7 +258,7 @@ public class SplashActivity extends AppCompatActivity {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
                 .e(Manifest.permission.READ_PHONE_STATE)
-                .b(this::handlePhonePermission,
+                .subscribe(this::handlePhonePermission,
                         Functions.e,
                         this::onPermissionFinished);
     }

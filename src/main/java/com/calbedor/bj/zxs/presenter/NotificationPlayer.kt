@@ -51,7 +51,7 @@ class NotificationPlayer : Service(), Observer {
     private var notificationManager: NotificationManager? = null
     private val requestOptions: RequestOptions = RequestOptions()
             .placeholder(R.drawable.placehold3_2)
-            .c(R.drawable.placehold3_2)
+            .error(R.drawable.placehold3_2)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
 
     private val intentFilter = object : IntentFilter() {

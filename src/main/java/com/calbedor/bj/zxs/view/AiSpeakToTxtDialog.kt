@@ -185,10 +185,10 @@ class AiSpeakToTxtDialog : DialogFragment() {
         }
 
 
-        Glide.D(requireContext())
-            .w()
-            .n(R.drawable.icon_ai_log_gif2)
-            .j1(mBinding.ivAILogo)
+        Glide.with(requireContext())
+            .asGif()
+            .load(R.drawable.icon_ai_log_gif2)
+            .into(mBinding.ivAILogo)
 
         scheduleListeningHint()
         return mBinding.root

@@ -545,7 +545,7 @@ public class ShareDialog {
                 //申请权限
                 RxPermissions rxPermissions = new RxPermissions((FragmentActivity) activity);
                 rxPermissions.d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .j(new Consumer<Boolean>() { //存储权限
+                        .subscribe(new Consumer<Boolean>() { //存储权限
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 // The poster is built only when storage permission is granted.

@@ -344,7 +344,7 @@ class SpeakToTxtDialog : DialogFragment() {
         // press again.
         permissionDisposable = RxPermissions(activity as FragmentActivity)
                 .e(Manifest.permission.RECORD_AUDIO)
-                .j(Consumer<Permission> { permission ->
+                .subscribe(Consumer<Permission> { permission ->
                     if (permission.a.equals(Manifest.permission.RECORD_AUDIO, ignoreCase = true)
                             && !permission.b && !permission.c) {
                         // 拒绝并且不再提示

@@ -134,7 +134,7 @@ public class NewsImageShowActivity extends BaseDragActivity {
                 // granted.
                 new RxPermissions(NewsImageShowActivity.this)
                         .d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .j(new Consumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {

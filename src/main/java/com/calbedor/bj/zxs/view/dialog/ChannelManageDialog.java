@@ -187,10 +187,10 @@ public class ChannelManageDialog extends BaseDialogFragment implements View.OnCl
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(it -> notifyChannelChanged(it))
                 .observeOn(Schedulers.io())
-                .u(it -> loadSubscribeData(it))
-                .a(AndroidSchedulers.mainThread())
-                .u(it -> this.refreshSubscribeList(it))
-                .I();
+                .map(it -> loadSubscribeData(it))
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(it -> this.refreshSubscribeList(it))
+                .subscribe();
     }
 
     /**
