@@ -39,22 +39,22 @@ class DownloadApi constructor(private val url:String?, private val onDownloadLis
     }
 
     private val client = NBSOkHttp3Instrumentation.builderInit(
-        OkHttp3Instrumentation.newOkHttpClientBuilder().b(5, TimeUnit.SECONDS).c(30, TimeUnit.SECONDS).d(30, TimeUnit.SECONDS).a(progressInterceptor)
+        OkHttp3Instrumentation.newOkHttpClientBuilder().connectTimeout(5, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).addInterceptor(progressInterceptor)
     )
 
     // 实际下载地址通过 @Url 传入
     private val service = Retrofit.Builder()
         .client(client)
         .baseUrl("http://www.baidu.com")
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build().create(DownloadService::class.java)
 
 
     fun startDownload(){
         // A null url is passed on as an empty string rather than failing here.
         service.downloadFile(url?:"")
-            .c(Schedulers.io())
-            .h(object : Consumer<Disposable> {
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe(object : Consumer<Disposable> {
                 // Runs on subscription, so onStart fires once, before any data arrives.
                 override fun accept(disposable: Disposable) {
                     onSubscribeStart(disposable)
@@ -62,9 +62,9 @@ class DownloadApi constructor(private val url:String?, private val onDownloadLis
                 private fun onSubscribeStart(disposable: Disposable) {
                     onDownloadListener.onStart()
                 }
-            }).c(AndroidSchedulers.mainThread())
-            .a(Schedulers.io())
-            .u(object : Function<ResponseBody, Int> {
+            }).subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(Schedulers.io())
+            .map(object : Function<ResponseBody, Int> {
                 override fun apply(responseBody: ResponseBody): Int {
                     return deliverBytes(responseBody)
                 }
@@ -76,8 +76,8 @@ class DownloadApi constructor(private val url:String?, private val onDownloadLis
                     // The value is ignored. It only signals that onData has returned.
                     return 0
                 }
-            }).a(AndroidSchedulers.mainThread())
-            .d(object : Observer<Int> {
+            }).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<Int> {
                 override fun onSubscribe(disposable: Disposable) {
                 }
 

@@ -77,23 +77,23 @@ public abstract class BaseApi {
         // Lifecycle binding applies only to an RxAppCompatActivity and ends at DESTROY. Any other
         // context gets no automatic disposal.
         if (context instanceof RxAppCompatActivity) {
-            observable = observable.a(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY));
+            observable = observable.compose(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY));
         }
         // The steps run in this order: ResultFilter, the success callback, then the optional cache
         // write. A cache write failure therefore reaches onError after onSuccess has already run.
-        observable.c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter())
-                .a(AndroidSchedulers.mainThread())
-                .u((Function<T, Object>) t -> {
+        observable.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map((Function<T, Object>) t -> {
                     // With a null callBack the value still passes on, so caching still happens.
                     if (callBack != null) {
                         callBack.onSuccess(t);
                     }
                     return t;
                 })
-                .a(Schedulers.io())
-                .u((Function<T, Object>) t -> {
+                .observeOn(Schedulers.io())
+                .map((Function<T, Object>) t -> {
                     // Stores the JSON of the filtered value t, not the BaseEntity. Readers must
                     // parse the JSON as the same T. The callback runs first, so any in-place
                     // changes it makes are what gets cached.
@@ -107,8 +107,8 @@ public abstract class BaseApi {
                     // Placeholder result. The callback has already received t.
                     return 0;
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(Functions.b(), new Consumer() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Functions.emptyConsumer(), new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleError((Throwable) o);

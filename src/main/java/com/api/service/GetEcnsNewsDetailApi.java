@@ -54,89 +54,89 @@ public class GetEcnsNewsDetailApi extends BaseApi {
     // The cached copy and the network copy share contentCacheKey: loadFromCache reads it and
     // saveToCache writes the fresh network result back under it.
     Observable<Object> cacheInfo =
-            Observable.a(Observable.a((ObservableOnSubscribe<Object>) emitter -> loadFromCache(contentCacheKey, emitter))
-                    .c(Schedulers.io())
-                    .f(Schedulers.io()),
+            Observable.concat(Observable.create((ObservableOnSubscribe<Object>) emitter -> loadFromCache(contentCacheKey, emitter))
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io()),
                     ("pictures".equals(type) || "pic".equals(type) ?
                             service.getPictureNewsContent(dId) :
                             service.getNewsContent(dId))
-                            .c(Schedulers.io())
-                            .f(Schedulers.io())
-                            .u(new ResultFilter<NewsContentEntity>())
-                            .u(value -> saveToCache(contentCacheKey, value)))
-                    .r()
-                    .c((Consumer<Object>) o -> {
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .map(new ResultFilter<NewsContentEntity>())
+                            .map(value -> saveToCache(contentCacheKey, value)))
+                    .firstElement()
+                    .doOnSuccess((Consumer<Object>) o -> {
                       // The cast relies on both sources emitting only NewsContentEntity. The event
                       // result goes through notifyEvent rather than the observer below, so
                       // onNewsEvent is not part of the type dispatch in onNext.
                       String eventTopic = ((NewsContentEntity) o).getEventId();
                       service.getNewsEvent(eventTopic, docID)
-                              .c(Schedulers.io())
-                              .f(Schedulers.io())
-                              .u(new ResultFilter<NewsEventEntity>())
-                              .a(AndroidSchedulers.mainThread())
-                              .j((Consumer<NewsEventEntity>) value -> notifyEvent(callback, value));
+                              .subscribeOn(Schedulers.io())
+                              .unsubscribeOn(Schedulers.io())
+                              .map(new ResultFilter<NewsEventEntity>())
+                              .observeOn(AndroidSchedulers.mainThread())
+                              .subscribe((Consumer<NewsEventEntity>) value -> notifyEvent(callback, value));
                         })
-                    .n();
+                    .toObservable();
     datasources.add(cacheInfo);
 
     // A failed read count is replaced by an empty ContentReadCountEntity, so onReadCount can
     // receive an entity with default fields.
     Observable<ContentReadCountEntity> readCount =
             service.getContentReadCount(dId, type, docID)
-                    .c(Schedulers.io())
-                    .f(Schedulers.io())
-                    .u(new ResultFilter<ContentReadCountEntity>())
-                    .v(th -> fallbackReadCount(th));
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .map(new ResultFilter<ContentReadCountEntity>())
+                    .onErrorResumeNext(th -> fallbackReadCount(th));
     datasources.add(readCount);
 
     // Only the "sp" type requests video sets; for other types onVideoList is never called.
     if ("sp".equals(type)) {
       Observable<VideoListEntity> videoList = service.getVideoSets(dId, docID)
-              .c(Schedulers.io())
-              .f(Schedulers.io())
-              .u(new ResultFilter<>())
-              .u(value -> toVideoList(value))
-              .v(th -> fallbackVideoList(th));
+              .subscribeOn(Schedulers.io())
+              .unsubscribeOn(Schedulers.io())
+              .map(new ResultFilter<>())
+              .map(value -> toVideoList(value))
+              .onErrorResumeNext(th -> fallbackVideoList(th));
       datasources.add(videoList);
     }
 
 
     Observable<ContentAdEntity> ad =
             service.getContentAd(docID)
-                    .c(Schedulers.io())
-                    .f(Schedulers.io())
-                    .u(new ResultFilter<ContentAdEntity>())
-                    .v(th -> fallbackAd(th));
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .map(new ResultFilter<ContentAdEntity>())
+                    .onErrorResumeNext(th -> fallbackAd(th));
     datasources.add(ad);
 
 
     Observable<EditorPicksEntity> editorPick =
             service.getEditorPicks(docID, 1)
-                    .c(Schedulers.io())
-                    .f(Schedulers.io())
-                    .u(new ResultFilter<>())
-                    .u(value -> toEditorPicks(value))
-                    .v(th -> fallbackEditorPicks(th));
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .map(new ResultFilter<>())
+                    .map(value -> toEditorPicks(value))
+                    .onErrorResumeNext(th -> fallbackEditorPicks(th));
       datasources.add(editorPick);
 
     Observable<RecommondListEntity> recommendList =
         service.getRecommendList(dId, type, docID, AppConstant.ACCOUNT_NAME)
-            .c(Schedulers.io())
-            .f(Schedulers.io())
-            .u(new ResultFilter<>())
-            .u(value -> toRecommendList(value))
-            .v(th -> fallbackRecommend(th));
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .map(new ResultFilter<>())
+            .map(value -> toRecommendList(value))
+            .onErrorResumeNext(th -> fallbackRecommend(th));
 
     datasources.add(recommendList);
 
 
     // context must be an RxAppCompatActivity or this cast throws. The activity's DESTROY event is
     // passed in here.
-    Observable.d(datasources)
-            .a(((RxAppCompatActivity) context).a(ActivityEvent.DESTROY))
-            .a(AndroidSchedulers.mainThread())
-            .d(new Observer<Object>() {
+    Observable.merge(datasources)
+            .compose(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Observer<Object>() {
               @Override
               public void onSubscribe(Disposable d) {
 
@@ -214,15 +214,15 @@ public class GetEcnsNewsDetailApi extends BaseApi {
       try {
         NewsContentEntity cache = new Gson().fromJson(cacheStr, NewsContentEntity.class);
         if (cache != null) {
-          emitter.a(cache);
+          emitter.onNext(cache);
         } else {
-          emitter.a();
+          emitter.onComplete();
         }
       } catch (Exception e) {
-        emitter.a();
+        emitter.onComplete();
       }
     } else {
-      emitter.a();
+      emitter.onComplete();
     }
   }
 
@@ -236,7 +236,7 @@ public class GetEcnsNewsDetailApi extends BaseApi {
   }
 
   private static ObservableSource fallbackReadCount(Throwable th) throws Exception {
-    return Observable.b(new ContentReadCountEntity());
+    return Observable.just(new ContentReadCountEntity());
   }
 
   private VideoListEntity toVideoList(List<VideoSetEntity> value)
@@ -247,11 +247,11 @@ public class GetEcnsNewsDetailApi extends BaseApi {
   }
 
   private ObservableSource fallbackVideoList(Throwable th) throws Exception {
-    return Observable.b(new VideoListEntity());
+    return Observable.just(new VideoListEntity());
   }
 
   private static ObservableSource fallbackAd(Throwable th) throws Exception {
-    return Observable.b(new ContentAdEntity());
+    return Observable.just(new ContentAdEntity());
   }
 
   private EditorPicksEntity toEditorPicks(List<NewsListEntity> value)
@@ -262,7 +262,7 @@ public class GetEcnsNewsDetailApi extends BaseApi {
   }
 
   private ObservableSource fallbackEditorPicks(Throwable th) throws Exception {
-    return Observable.b(new EditorPicksEntity());
+    return Observable.just(new EditorPicksEntity());
   }
 
   private RecommondListEntity toRecommendList(List<NewsListEntity> value)
@@ -273,7 +273,7 @@ public class GetEcnsNewsDetailApi extends BaseApi {
   }
 
   private ObservableSource fallbackRecommend(Throwable th) throws Exception {
-    return Observable.b(new RecommondListEntity());
+    return Observable.just(new RecommondListEntity());
   }
 
   private class VideoListEntity {

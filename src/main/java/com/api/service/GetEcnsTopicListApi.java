@@ -50,11 +50,11 @@ public class GetEcnsTopicListApi extends BaseApi {
      * that was.
      */
     public void loadTopics(final CallBack<List<NewsListEntity>> callBack) {
-        Observable.b(0)
-                .a(Schedulers.io())
-                .u(state -> readTopicCache(state))
-                .a(AndroidSchedulers.mainThread())
-                .b((Consumer<List>) list -> callBack.onSuccess(list),
+        Observable.just(0)
+                .observeOn(Schedulers.io())
+                .map(state -> readTopicCache(state))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<List>) list -> callBack.onSuccess(list),
                         (Consumer<Throwable>) throwable -> notifyError(callBack, throwable));
     }
 

@@ -58,7 +58,7 @@ public class GetNewsDetailesApi extends BaseApi {
         List<Observable<?>> observables = new ArrayList<>();
         // Cache source. It emits nothing when there is no entry, when the JSON is empty, when it
         // parses to null or when parsing throws, so the network source decides the result.
-        Observable<NewsContentEntity> newsContentObservable = Observable.a((ObservableOnSubscribe<NewsContentEntity>) emitter -> {
+        Observable<NewsContentEntity> newsContentObservable = Observable.create((ObservableOnSubscribe<NewsContentEntity>) emitter -> {
             NewsContentCacheManager indanceManager = NewsContentCacheManager.b();
             // This key must stay identical to the one written in the network step, or cached
             // content is never found again.
@@ -69,18 +69,18 @@ public class GetNewsDetailesApi extends BaseApi {
                 try{
                     NewsContentEntity content = (NewsContentEntity) NBSGsonInstrumentation.fromJson(new Gson(), json, NewsContentEntity.class);
                     if (content != null){
-                        emitter.a(content);
+                        emitter.onNext(content);
                     } else{
-                        emitter.a();
+                        emitter.onComplete();
                     }
                 } catch (Exception e){
-                    emitter.a();
+                    emitter.onComplete();
                 }
             } else {
-                emitter.a();
+                emitter.onComplete();
             }
-        }).c(Schedulers.io())
-                .f(Schedulers.io());
+        }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io());
 
         Observable contentEntityObservable ;
         // Picture articles ("pictures" or "pic") use a different content endpoint from all other
@@ -91,10 +91,10 @@ public class GetNewsDetailesApi extends BaseApi {
             contentEntityObservable = service.e(id, language);
         }
         // Only a network result that passed ResultFilter is serialized and written to the cache.
-        Observable networkObservable = contentEntityObservable.c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter())
-                .u(new Function<Object, Object>() {
+        Observable networkObservable = contentEntityObservable.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter())
+                .map(new Function<Object, Object>() {
                     //缓存数据
                     @Override
                     public Object apply(Object o) throws Exception {
@@ -106,9 +106,9 @@ public class GetNewsDetailesApi extends BaseApi {
                     }
                 });
         //先缓存后网络，取第一个结果
-        observables.add(Observable.a(newsContentObservable, networkObservable)
-                .r()
-                .c(new Consumer<Object>() {
+        observables.add(Observable.concat(newsContentObservable, networkObservable)
+                .firstElement()
+                .doOnSuccess(new Consumer<Object>() {
                     @Override
                     public void accept(Object obj) throws Exception {
                         // Assumes the first item is a NewsContentEntity. The event lookup is fired
@@ -116,11 +116,11 @@ public class GetNewsDetailesApi extends BaseApi {
                         // part of the merged stream, and its errors never reach onError3.
                         String eventId = ((NewsContentEntity) obj).getEventId();
                         service.d(eventId, language)
-                                .c(Schedulers.io())
-                                .f(Schedulers.io())
-                                .u(new ResultFilter())
-                                .a(AndroidSchedulers.mainThread())
-                                .j(new Consumer<NewsEventEntity>() {
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .map(new ResultFilter())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Consumer<NewsEventEntity>() {
                                     @Override
                                     public void accept(NewsEventEntity entity) throws Exception {
                                         if (callback != null){
@@ -130,66 +130,66 @@ public class GetNewsDetailesApi extends BaseApi {
                                 });
                     }
                 })
-                .n());
+                .toObservable());
         // The error lambda substitutes an empty ContentReadCountEntity, so a failed read count
         // still reaches onReadCountLoaded with blank fields.
         observables.add(service.c(id, classify, language)
-        .c(Schedulers.io())
-        .f(Schedulers.io())
-        .u(new ResultFilter()).v(throwable -> Observable.b(new ContentReadCountEntity())));
+        .subscribeOn(Schedulers.io())
+        .unsubscribeOn(Schedulers.io())
+        .map(new ResultFilter()).onErrorResumeNext(throwable -> Observable.just(new ContentReadCountEntity())));
 
         // Video sets are requested only for classify "sp". They are wrapped so onNext can tell
         // them apart by type.
         if ("sp".equals(classify)){
             observables.add(service.j(id, language)
-                    .c(Schedulers.io())
-                    .f(Schedulers.io())
-                    .u(new ResultFilter())
-                    .u(videoSetEntities -> {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .map(new ResultFilter())
+                    .map(videoSetEntities -> {
                         VideoListEntity videoList = new VideoListEntity();
                         videoList.setVideoSets(videoSetEntities);
                         return videoList;
-                    }).v(throwable -> Observable.b(new VideoListEntity())));
+                    }).onErrorResumeNext(throwable -> Observable.just(new VideoListEntity())));
         }
         observables.add(service.f(language)
-        .c(Schedulers.io())
-        .f(Schedulers.io())
-        .u(new ResultFilter())
-        .v(throwable -> Observable.b(new ContentAdEntity())));
+        .subscribeOn(Schedulers.io())
+        .unsubscribeOn(Schedulers.io())
+        .map(new ResultFilter())
+        .onErrorResumeNext(throwable -> Observable.just(new ContentAdEntity())));
         /** 编辑推荐 */
         observables.add(service.b(language, 1)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter())
-        .u(new Function<List<NewsListEntity>, EditorPicksEntity>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter())
+        .map(new Function<List<NewsListEntity>, EditorPicksEntity>() {
             @Override
             public EditorPicksEntity apply(List<NewsListEntity> newsInfos) throws Exception {
                 EditorPicksEntity entity = new EditorPicksEntity();
                 entity.setPicks(newsInfos);
                 return entity;
             }
-        }).v(throwable -> Observable.b(new EditorPicksEntity())));
+        }).onErrorResumeNext(throwable -> Observable.just(new EditorPicksEntity())));
 
         /** 相关推荐 */
         observables.add(service.a(id, classify, language, AppConstant.ACCOUNT_NAME)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter())
-                .u(new Function<List<NewsListEntity>, RecommondListEntity>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter())
+                .map(new Function<List<NewsListEntity>, RecommondListEntity>() {
                     @Override
                     public RecommondListEntity apply(List<NewsListEntity> newsInfos) throws Exception {
                         RecommondListEntity entity = new RecommondListEntity();
                         entity.setNewsList(newsInfos);
                         return entity;
                     }
-                }).v(throwable -> Observable.b(new RecommondListEntity())));
+                }).onErrorResumeNext(throwable -> Observable.just(new RecommondListEntity())));
 
         // context must be an RxAppCompatActivity, or the cast throws. The chain is tied to that
         // activity's DESTROY event.
-        Observable.d(observables)
-                .a( ((RxAppCompatActivity) context).a(ActivityEvent.DESTROY) )
-                .a(AndroidSchedulers.mainThread())
-                .d(new Observer<Object>() {
+        Observable.merge(observables)
+                .compose( ((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY) )
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

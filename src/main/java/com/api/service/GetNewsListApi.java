@@ -99,11 +99,11 @@ public class GetNewsListApi extends BaseApi {
         // stored under below.
         setCacheKey(buildListUrl(channel, cname, cacheKey));
         Observable<List<NewsListEntity>> channelObservable = service.a(cacheKey, 1, cname, "")
-                .c(Schedulers.io())
-                .f(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
 
-                .u(new ResultFilter())
-                .u(new Function<List<NewsListEntity>, List<NewsListEntity>>() {
+                .map(new ResultFilter())
+                .map(new Function<List<NewsListEntity>, List<NewsListEntity>>() {
                     @Override
                     public List<NewsListEntity> apply(List<NewsListEntity> newsListEntities) throws Exception {
                         // With null topNews only items without a classify are dropped.
@@ -111,7 +111,7 @@ public class GetNewsListApi extends BaseApi {
                         return newsListEntities;
                     }
                 })
-                .u(new Function<List<NewsListEntity>, List<NewsListEntity>>() {
+                .map(new Function<List<NewsListEntity>, List<NewsListEntity>>() {
                     @Override
                     public List<NewsListEntity> apply(List<NewsListEntity> newsListEntities) throws Exception {
                         Gson gson = new Gson();
@@ -122,10 +122,10 @@ public class GetNewsListApi extends BaseApi {
                 });
 
         Observable<List<NewsListEntity>> chuangyiObservable = service.h(cacheKey, cname)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter())
-                .u(new Function<List<NewsListEntity>, List<NewsListEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter())
+                .map(new Function<List<NewsListEntity>, List<NewsListEntity>>() {
                     @Override
                     public List<NewsListEntity> apply(List<NewsListEntity> newsListEntities) throws Exception {
                         Gson gson = new Gson();
@@ -135,20 +135,20 @@ public class GetNewsListApi extends BaseApi {
                         NetCacheManager.b().a(netCacheEntity);
                         return newsListEntities;
                     }
-                }).v(throwable -> Observable.b( new ArrayList<>()));
+                }).v(throwable -> Observable.just( new ArrayList<>()));
 
 
         // The result always has two elements: index 0 is the channel list and index 1 is the
         // chuangyi list. Callers must cast each one.
-        Observable.b(channelObservable, chuangyiObservable, (List<NewsListEntity> newsListEntities, List<NewsListEntity> newsEntities) -> {
+        Observable.zip(channelObservable, chuangyiObservable, (List<NewsListEntity> newsListEntities, List<NewsListEntity> newsEntities) -> {
                     List<Object> mergedList = new ArrayList<>();
                     mergedList.add(newsListEntities);
                     mergedList.add(newsEntities);
                     return mergedList;
                 })
-                .a( ((RxAppCompatActivity) context).a(ActivityEvent.DESTROY) )
-                .a(AndroidSchedulers.mainThread())
-                .b(
+                .compose( ((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY) )
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         (List<Object> result) -> {
                             callBack.onSuccess(result);
                         },
@@ -247,9 +247,9 @@ public class GetNewsListApi extends BaseApi {
     private void fetchFromCache(CallBack<List<NewsListEntity>> callBack, String cacheKey) {
         // An empty cached JSON throws HttpTimeException(4099). Every failure, including parse
         // errors, reaches onError wrapped as an ApiException with code 6.
-        Observable.b(0)
-                .a(Schedulers.io())
-                .u(new Function<Integer, List<NewsListEntity>>() {
+        Observable.just(0)
+                .observeOn(Schedulers.io())
+                .map(new Function<Integer, List<NewsListEntity>>() {
                     @Override
                     public List<NewsListEntity> apply(Integer integer) throws Exception {
                         List<NewsListEntity> convert = null;
@@ -267,8 +267,8 @@ public class GetNewsListApi extends BaseApi {
                         return convert;
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         //成功
                         (Consumer<List<NewsListEntity>>) newsListEntities -> {
                             callBack.onSuccess(newsListEntities);

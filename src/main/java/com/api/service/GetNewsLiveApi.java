@@ -36,33 +36,33 @@ public class GetNewsLiveApi extends BaseApi {
         // Read count is always requested with classify "zb". The error lambda substitutes an empty
         // entity so the screen still gets a value.
         Observable<ContentReadCountEntity> readCountEntityObservable = service.c(newsId, "zb", language)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter())
-                .v(throwable -> {
-                    return Observable.b(new ContentReadCountEntity());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter())
+                .onErrorResumeNext(throwable -> {
+                    return Observable.just(new ContentReadCountEntity());
                 });
         observables.add(readCountEntityObservable);
         // On failure an empty GetQiangEntity is substituted in the same way.
         Observable<GetQiangEntity> getQiangEntityObservable = service.i(newsId, "zb")
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter())
-                .v(throwable -> Observable.b(new GetQiangEntity()));
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter())
+                .onErrorResumeNext(throwable -> Observable.just(new GetQiangEntity()));
         observables.add(getQiangEntityObservable);
         // No fallback here, so a failed live detail is the one that reaches onError4.
         Observable<NewsLiveEntity> liveEntityObservable = service.a(newsId, language)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter());
         observables.add(liveEntityObservable);
 
         // context must be an RxAppCompatActivity, or the cast throws. The chain is tied to that
         // activity's DESTROY event.
-        Observable.d(observables)
-                .a( ((RxAppCompatActivity) context).a(ActivityEvent.DESTROY) )
-                .a(AndroidSchedulers.mainThread())
-                .d(new Observer<Object>() {
+        Observable.merge(observables)
+                .compose( ((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY) )
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -36,10 +36,10 @@ public class GetPhoneAttributionApi extends BaseApi {
         String language = LocaleUtils.getLanguage();
         service.getPhoneAttribution(language)
                 .compose(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY))
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter())
-                .u(new Function() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter())
+                .map(new Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         // The cast assumes ResultFilter has already turned the response into a
@@ -83,7 +83,7 @@ public class GetPhoneAttributionApi extends BaseApi {
                         return new UserAreaEntity(phoneAttrEntity.getTitle(), cityList);
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {

@@ -68,15 +68,15 @@ public abstract class BaseStringApi {
         if(context instanceof RxAppCompatActivity) {
             observable.compose(
                     ((RxAppCompatActivity)context).bindUntilEvent(ActivityEvent.DESTROY)
-            ).c(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .f(Schedulers.io())
-                    .d(subscriber);
+            ).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .unsubscribeOn(Schedulers.io())
+                    .subscribe(subscriber);
         }else {
-            observable.c(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .f(Schedulers.io())
-                    .d(subscriber);
+            observable.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .unsubscribeOn(Schedulers.io())
+                    .subscribe(subscriber);
         }
     }
 

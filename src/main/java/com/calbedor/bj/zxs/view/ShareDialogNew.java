@@ -404,9 +404,9 @@ public class ShareDialogNew implements PlatformActionListener {
     public void onCancel(Platform platform, int i) {
         // The toast and callback run inside a chain given AndroidSchedulers.mainThread(). The
         // emitted integer is ignored.
-        Observable.g3(0)
-                .V3(AndroidSchedulers.mainThread())
-                .y5(new Consumer<Integer>() {
+        Observable.just(0)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         Toast.makeText(AppApplication.getContext(), "分享取消", Toast.LENGTH_SHORT).show();
@@ -420,9 +420,9 @@ public class ShareDialogNew implements PlatformActionListener {
     @SuppressLint("CheckResult")
     @Override
     public void onComplete(final Platform platform, int i, HashMap<String, Object> hashMap) {
-        Observable.g3(0)
-                .V3(AndroidSchedulers.mainThread())
-                .y5(new Consumer<Integer>() {
+        Observable.just(0)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         Toast.makeText(AppApplication.getContext(), "分享成功", Toast.LENGTH_SHORT).show();
@@ -445,9 +445,9 @@ public class ShareDialogNew implements PlatformActionListener {
     @SuppressLint("CheckResult")
     @Override
     public void onError(final Platform platform, int i, Throwable throwable) {
-        Observable.g3(0)
-                .V3(AndroidSchedulers.mainThread())
-                .y5(new Consumer<Integer>() {
+        Observable.just(0)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         Toast.makeText(AppApplication.getContext(), "分享失败", Toast.LENGTH_SHORT).show();

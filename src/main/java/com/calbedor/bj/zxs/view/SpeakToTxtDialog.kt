@@ -344,7 +344,7 @@ class SpeakToTxtDialog : DialogFragment() {
         // press again.
         permissionDisposable = RxPermissions(activity as FragmentActivity)
                 .requestEach(Manifest.permission.RECORD_AUDIO)
-                .j(Consumer<Permission> { permission ->
+                .subscribe(Consumer<Permission> { permission ->
                     if (permission.name.equals(Manifest.permission.RECORD_AUDIO, ignoreCase = true)
                             && !permission.granted && !permission.shouldShowRequestPermissionRationale) {
                         // 拒绝并且不再提示

@@ -181,16 +181,16 @@ public class ChannelManageDialog extends BaseDialogFragment implements View.OnCl
         // matters. The order is fixed: channels are split before channelAdapter is notified, and
         // the subscription lists are loaded before placeList is shown. Adapter calls run on the
         // Android main thread.
-        Observable.b(0)
-                .a(Schedulers.io())
-                .u(it -> splitChannelVisibility(it))
-                .a(AndroidSchedulers.mainThread())
-                .u(it -> notifyChannelChanged(it))
-                .a(Schedulers.io())
-                .u(it -> loadSubscribeData(it))
-                .a(AndroidSchedulers.mainThread())
-                .u(it -> this.refreshSubscribeList(it))
-                .I();
+        Observable.just(0)
+                .observeOn(Schedulers.io())
+                .map(it -> splitChannelVisibility(it))
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(it -> notifyChannelChanged(it))
+                .observeOn(Schedulers.io())
+                .map(it -> loadSubscribeData(it))
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(it -> this.refreshSubscribeList(it))
+                .subscribe();
     }
 
     /**

@@ -133,12 +133,12 @@ public class ChannelManageDialogNew extends BaseDialogFragment {
     private void loadChannels() {
         // The integer only carries the chain through. splitChannels and notifyChannelsChanged both
         // return it unchanged. The chain's result is not kept.
-        Observable.g3(0)
-                .V3(Schedulers.io())
-                .u3(this::splitChannels)
-                .V3(AndroidSchedulers.mainThread())
-                .u3(this::notifyChannelsChanged)
-                .x5();
+        Observable.just(0)
+                .observeOn(Schedulers.io())
+                .map(this::splitChannels)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(this::notifyChannelsChanged)
+                .subscribe();
         // Concern groups load independently of the channel list.
         loadConcernGroups();
     }
