@@ -177,7 +177,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
         concernDetailApi.getConcernDetailWithCache(1, concernEntity.getCnsMediaUnique(), new HttpCallbackWithCache<ConcernDetailNewsListResponse>() {
             @Override
             public void onError(ApiException ex) {
-                binding.smartRefresh.s();
+                binding.smartRefresh.finishRefresh();
                 // Code 6 is shown as the no-more footer. Any other error gets the normal footer
                 // colours and the error display.
                 if (ex.getCode() == 6) {
@@ -191,7 +191,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
 
             @Override
             public void onCache(ConcernDetailNewsListResponse entity) {
-                binding.smartRefresh.s();
+                binding.smartRefresh.finishRefresh();
                 // This must be set before bindEntity, because bindEntity reads the field.
                 // posterPicture is set only in onSuccess, so a poster made before then uses the
                 // generated layout.
@@ -211,7 +211,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
 
             @Override
             public void onSuccess(ConcernDetailNewsListResponse entity) {
-                binding.smartRefresh.s();
+                binding.smartRefresh.finishRefresh();
                 adapter.setEnableLoadMore(true);
                 // The response is copied into concernEntity and saved before bindEntity. This way
                 // the header and the stored concern both reflect the server's values.
@@ -248,7 +248,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
 
         binding.actionImage.setOnClickListener(v -> onBackClick(v));
 
-        binding.smartRefresh.k0(refresh -> onRefresh(refresh));
+        binding.smartRefresh.setOnRefreshListener(refresh -> onRefresh(refresh));
 
         adapter.setOnLoadMoreListener(this::loadMoreNews, binding.recyclerView);
         // Load-more stays off until the first successful page load.
@@ -272,11 +272,11 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
         layoutParams.setMargins(0, ImmersionBar.getStatusBarHeight(this), 0, 0);
         binding.contentLayout.setLayoutParams(layoutParams);
 
-        binding.smartRefresh.i0(0.5f);
-        binding.smartRefresh.K(false);
+        binding.smartRefresh.setDragRate(0.5f);
+        binding.smartRefresh.setEnableOverScrollDrag(false);
 
         RefreshHeader refreshHeader = new RefreshHeader(activity);
-        binding.smartRefresh.k(refreshHeader);
+        binding.smartRefresh.setRefreshHeader(refreshHeader);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // The adapter starts with no data. The first page is set in loadConcernDetail.

@@ -400,8 +400,8 @@ public class HMActivity extends BaseSwipeBackActivity {
 
         refreshTipView = (TextView) findViewById(R.id.xw_refesh);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.hm_refresh_layout);
-        refreshLayout.g(0.5f);
-        refreshLayout.b(false);
+        refreshLayout.setDragRate(0.5f);
+        refreshLayout.setEnableOverScrollDrag(false);
         RefreshHeader refreshHeader = new RefreshHeader(activity);
         refreshLayout.setRefreshHeader(refreshHeader);
         appBarLayout = (AppBarLayout) findViewById(R.id.AppFragment_AppBarLayout);
@@ -443,7 +443,7 @@ public class HMActivity extends BaseSwipeBackActivity {
                 List<NewsListEntity> list = (List<NewsListEntity>) (!(gson1 instanceof Gson) ? gson1.fromJson(dataArr, listType)
                         : NBSGsonInstrumentation.fromJson((Gson) gson1, dataArr, listType));
                 adapter.setNewData(list);
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
             } else {
                 //缓存数据无效，则加载在线数据
                 loadData();
@@ -530,7 +530,7 @@ public class HMActivity extends BaseSwipeBackActivity {
                                         // Runs max(0, 1000 - elapsed) ms after refreshStartTime,
                                         // so the refresh lasts at least one second. A 300 ms
                                         // request waits 700 ms; a 1500 ms request runs at once.
-                                        refreshLayout.h(0);
+                                        refreshLayout.finishRefresh(0);
                                         //显示更新的内容
                                         NetUtil.showRefreshTip(refreshTipView, activity, newItemCount);
                                     }
@@ -543,7 +543,7 @@ public class HMActivity extends BaseSwipeBackActivity {
 
                     @Override
                     public void onFailure(ApiException e) {
-                        refreshLayout.o();
+                        refreshLayout.finishRefresh();
                         NetUtil.showErrorTip(refreshTipView, activity, e);
                     }
 

@@ -272,12 +272,12 @@ public class LiveChannelListActivity extends BaseSwipeBackActivity implements Se
         getLiveListApi.getLiveList(1, 15, "", channel, topicId, languageCode, new CallBack<List<LiveListEntity>>() {
             @Override
             public void onSuccess(List<LiveListEntity> result) {
-                refreshLayout.w(false);
+                refreshLayout.setNoMoreData(false);
                 liveList.clear();
                 liveList.addAll(result);
                 recyclerView.adapter.setNewData(liveList);
                 recyclerView.disableLoadMore();
-                refreshLayout.o();
+                refreshLayout.finishRefresh();
                 // All paging state is reset, so a refreshed list walks live pages from 2 again
                 // before any reviews. If noMoreData stayed true, load-more would skip straight to
                 // reviews.
@@ -290,7 +290,7 @@ public class LiveChannelListActivity extends BaseSwipeBackActivity implements Se
 
             @Override
             public void onError(ApiException e) {
-                refreshLayout.o();
+                refreshLayout.finishRefresh();
                 if (e.getCode() != 6) {
                     recyclerView.showEmptyView(true, activity.getResources().getString(R.string.no_search_result), R.drawable.no_search);
                 } else {

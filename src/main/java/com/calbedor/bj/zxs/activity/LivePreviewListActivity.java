@@ -243,8 +243,8 @@ public class LivePreviewListActivity extends BaseSwipeBackActivity {
         zt_title.setText(activity.getString(R.string.zb_preview));
 
         SmartRefreshLayout smart_refresh_layout = findViewById(R.id.smart_refresh_layout);
-        smart_refresh_layout.c(false);
-        smart_refresh_layout.b(false);
+        smart_refresh_layout.setEnableRefresh(false);
+        smart_refresh_layout.setEnableLoadMore(false);
         recyclerView = findViewById(R.id.recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(linearLayoutManager);

@@ -204,7 +204,7 @@ public class LiveSeriesListActivity extends BaseActivity implements SettingListe
         new GetLiveTopicReviewListApi(activity).getSeriesReviewList(1, languageCode, new CallBack<List<LiveListEntity>>() {
             @Override
             public void onSuccess(List<LiveListEntity> data) {
-                refreshLayout.w(false);
+                refreshLayout.setNoMoreData(false);
                 // liveList is the list the adapter was built with in initViews, so it is cleared
                 // and refilled rather than replaced; a refresh drops every earlier page and paging
                 // starts again at 2.
@@ -212,7 +212,7 @@ public class LiveSeriesListActivity extends BaseActivity implements SettingListe
                 liveList.addAll(data);
                 recyclerView.setNewData(liveList);
                 recyclerView.disableLoadMore();
-                refreshLayout.o();
+                refreshLayout.finishRefresh();
                 pageIndex = 2;
                 // A successful refresh hides the empty view, even when the returned list is empty.
                 recyclerView.setEmptyViewVisible(false);

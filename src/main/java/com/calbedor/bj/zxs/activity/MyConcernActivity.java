@@ -97,7 +97,7 @@ public class MyConcernActivity extends BaseSwipeBackActivity {
         loadConcernList(new HttpCallback<List<ConCernEntity>>() {
             @Override
             public void onSuccess(List<ConCernEntity> concernEntities) {
-                binding.refreshLayout.s();
+                binding.refreshLayout.finishRefresh();
                 showContent();
                 // On an empty result concernEntities is left unchanged; showEmpty hides the
                 // recycler view instead.
@@ -140,8 +140,8 @@ public class MyConcernActivity extends BaseSwipeBackActivity {
         // here.
         emptyView.findViewById(R.id.tv_find).setOnClickListener(this::onFindClick);
         binding.imageView.setOnClickListener(this::onBackClick);
-        binding.refreshLayout.k(new RefreshHeader(this));
-        binding.refreshLayout.k0(this::onRefresh);
+        binding.refreshLayout.setRefreshHeader(new RefreshHeader(this));
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         failView.setOnClickListener(this::onRetryClick);
     }
 

@@ -14,7 +14,7 @@ import com.bribevan.mc.activity.R
 import com.calbedor.bj.zxs.glide.GlideHelper
 import com.calbedor.bj.zxs.utils.TimeUtil
 
-class CollectionListAdapter(var context: Context, data: List<Collect4Show>) : BaseQuickAdapter<Collect4Show>(R.layout.item_collection, data) {
+class CollectionListAdapter(var context: Context, data: List<Collect4Show>) : BaseQuickAdapter<Collect4Show, BaseViewHolder>(R.layout.item_collection, data) {
 
     private var selectMode = false
 

@@ -38,7 +38,7 @@ public class HmSearchAdapter extends BaseMultiItemQuickAdapter {
     private RequestOptions requestOptions = RequestOptions.a(R.drawable.placehold3_2)
             .b(new MultiTransformation<>(
                     new CenterCrop(),
-                    new RoundedCornersTransformation(DensityUtil.a(5.0F), 0, RoundedCornersTransformation.CornerType.TOP)));
+                    new RoundedCornersTransformation(DensityUtil.dp2px(5.0F), 0, RoundedCornersTransformation.CornerType.TOP)));
     private Activity activity;
 
     @Override

@@ -45,7 +45,7 @@ import kotlin.TypeCastException
  * 描述：皮肤适配器
  *
  */
-class SkinShopAdapter(context: Activity, sectionHeadResId: Int, data: List<SkinShopSectionEntity>?) : BaseSectionMultiItemQuickAdapter<SectionMultiEntity, BaseViewHolder>(sectionHeadResId, data) {
+class SkinShopAdapter(context: Activity, sectionHeadResId: Int, data: List<SkinShopSectionEntity>?) : BaseSectionMultiItemQuickAdapter<SectionMultiEntity<*>, BaseViewHolder>(sectionHeadResId, data) {
     /**
      * 上下文
      */
@@ -77,11 +77,11 @@ class SkinShopAdapter(context: Activity, sectionHeadResId: Int, data: List<SkinS
      * Assumes the data list holds only SkinShopSectionEntity; any other SectionMultiEntity subtype
      * throws ClassCastException here.
      */
-    override fun convert(helper: BaseViewHolder?, item: SectionMultiEntity?) {
+    override fun convert(helper: BaseViewHolder?, item: SectionMultiEntity<*>?) {
         convertItem(helper, item as SkinShopSectionEntity?)
     }
 
-    override fun convertHead(helper: BaseViewHolder, item: SectionMultiEntity) {
+    override fun convertHead(helper: BaseViewHolder, item: SectionMultiEntity<*>) {
         convertHeader(helper, item as SkinShopSectionEntity?)
     }
 

@@ -355,7 +355,7 @@ public abstract class BaseListFragment extends BaseSpeechFragment {
         refreshHintView.postDelayed(new Runnable() {
           @Override
           public void run() {
-            refreshLayout.h(0);
+            refreshLayout.finishRefresh(0);
             NetUtil
                 .showRefreshCountHint(refreshHintView, activity,
                     newItemCount);
@@ -371,7 +371,7 @@ public abstract class BaseListFragment extends BaseSpeechFragment {
 
       @Override
       public void onError(ApiException e) {
-        refreshLayout.o();
+        refreshLayout.finishRefresh();
         NetUtil.showErrorHint(refreshHintView, activity,
             e);
         setDispatchReady(false);
@@ -456,8 +456,8 @@ public abstract class BaseListFragment extends BaseSpeechFragment {
 
   private void initViews(View view) {
     refreshLayout = view.findViewById(R.id.swipe_news);
-    refreshLayout.g(0.5f);
-    refreshLayout.b(false);
+    refreshLayout.setDragRate(0.5f);
+    refreshLayout.setEnableOverScrollDrag(false);
     refreshLayout.setRefreshHeader(new RefreshHeader(activity));
     recyclerView = view.findViewById(R.id.recyclerview_news);
     refreshHintView = view.findViewById(R.id.xw_refesh);
@@ -500,7 +500,7 @@ public abstract class BaseListFragment extends BaseSpeechFragment {
         adapter.setListData(entities);
         adapter.setEnableLoadMore(true);
         if (refreshOnLoad) {
-          refreshLayout.i();
+          refreshLayout.autoRefresh();
         }
 
         setDispatchReady(false);
@@ -553,7 +553,7 @@ public abstract class BaseListFragment extends BaseSpeechFragment {
     // recyclerView is null until the content view is created, so nothing happens before then.
     if (recyclerView != null) {
       recyclerView.scrollToPosition(0);
-      refreshLayout.i();
+      refreshLayout.autoRefresh();
     }
   }
 

@@ -216,7 +216,7 @@ public class ChatRoomFragment extends BaseFragment{
 
             @Override
             public void onRequestFailed(CyanException e) {
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
                 // Existing comments stay visible on failure; the empty view appears only when the
                 // adapter holds nothing.
                 if(adapter.getData().size() <= 0){
@@ -242,7 +242,7 @@ public class ChatRoomFragment extends BaseFragment{
                     emptyView.setVisibility(View.GONE);
                 }
 
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
                 pageNumber = 2; // 页码恢复到2
             }
         });
@@ -252,8 +252,8 @@ public class ChatRoomFragment extends BaseFragment{
         emptyView = rootView.findViewById(R.id.placehold);
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         refreshHeader = new RefreshHeader(activity);
-        refreshLayout.g(0.5f);
-        refreshLayout.b(false);
+        refreshLayout.setDragRate(0.5f);
+        refreshLayout.setEnableOverScrollDrag(false);
         refreshLayout.setRefreshHeader(refreshHeader);
         recyclerView = rootView.findViewById(R.id.recycle_comment);
         LinearLayoutManager manager = new LinearLayoutManager(activity);
@@ -292,7 +292,7 @@ public class ChatRoomFragment extends BaseFragment{
 
                     @Override
                     public void onRequestFailed(CyanException e) {
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
                         emptyView.setVisibility(View.VISIBLE);
                     }
 
@@ -306,7 +306,7 @@ public class ChatRoomFragment extends BaseFragment{
                             emptyView.setVisibility(View.GONE);
                             adapter.setNewData(comments);
                         }
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
                         // Delivers only if a listener is set and has not already received data in
                         // setDataChangeListener.
                         if(dataChangeListener != null && !dataDelivered){

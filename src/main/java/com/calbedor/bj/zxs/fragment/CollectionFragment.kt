@@ -69,11 +69,11 @@ class CollectionFragment : BaseFragment() {
         adapter = CollectionListAdapter(activity, collectList)
         rootView.findViewById<RecyclerView>(R.id.rv_list).adapter = adapter
         rootView.findViewById<RecyclerView>(R.id.rv_list).layoutManager = LinearLayoutManager(activity)
-        rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).g(0.5f)
-        rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).b(false)
+        rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setDragRate(0.5f)
+        rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableOverScrollDrag(false)
         rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setRefreshHeader(com.calbedor.bj.zxs.view.RefreshHeader(activity))
         adapter.setLoadMoreView(LoadMoreFooter())
-        rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).c(false)
+        rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnablePureScrollMode(false)
         // This needs the adapter, so it has to stay after the adapter is created.
         updateEditMode()
     }
@@ -205,7 +205,7 @@ class CollectionFragment : BaseFragment() {
                     collectList.addAll(result)
                     adapter.setNewData(collectList)
                     adapter.notifyDataSetChanged()
-                    rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).e()
+                    rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                     // On an empty result, page is left unchanged and the empty view hides the edit
                     // controls.
                     if (result.size == 0) {
@@ -219,7 +219,7 @@ class CollectionFragment : BaseFragment() {
 
                 override fun onError(e: ApiException) {
                     showEmptyView()
-                    rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).e()
+                    rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                 }
             })
         } else {
@@ -229,7 +229,7 @@ class CollectionFragment : BaseFragment() {
                     collectList.addAll(result)
                     adapter.setNewData(collectList)
                     adapter.notifyDataSetChanged()
-                    rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).e()
+                    rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                     if (result.isEmpty()) {
                         showEmptyView()
                     } else {
@@ -239,7 +239,7 @@ class CollectionFragment : BaseFragment() {
 
                 override fun onError(e: ApiException) {
                     showEmptyView()
-                    view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).e()
+                    view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                 }
             })
         }

@@ -55,7 +55,7 @@ public class ConcernMoreViewpageFragment extends BaseLazyFragment {
         newsListApi.getGroupConcernList(group.getCode(), new HttpCallback<List<ConCernEntity>>() {
             @Override
             public void onSuccess(List<ConCernEntity> data) {
-                binding.refreshLayout.s();
+                binding.refreshLayout.finishRefresh();
                 if (group.isHuaMei())
                     group.dealHMData(data);
                 concerns.clear();
@@ -65,7 +65,7 @@ public class ConcernMoreViewpageFragment extends BaseLazyFragment {
 
             @Override
             public void onError(ApiException e) {
-                binding.refreshLayout.s();
+                binding.refreshLayout.finishRefresh();
                 // Error code 6 empties the list; any other error leaves the current items shown.
                 if (e.getCode() == 6) {
                     concerns.clear();
@@ -76,7 +76,7 @@ public class ConcernMoreViewpageFragment extends BaseLazyFragment {
     }
 
     private void bindListeners() {
-        binding.refreshLayout.k0(this::onRefresh);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         adapter.setOnConcernClickListener(this::onItemClick);
     }
 
@@ -97,7 +97,7 @@ public class ConcernMoreViewpageFragment extends BaseLazyFragment {
 
     @Override
     protected void onLazyLoad() {
-        binding.refreshLayout.Z();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ConcernMoreViewpageFragment extends BaseLazyFragment {
     @Override
     protected void onVisibleRefresh() {
 
-        binding.refreshLayout.Z();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override

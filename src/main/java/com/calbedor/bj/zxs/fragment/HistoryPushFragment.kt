@@ -63,11 +63,11 @@ class HistoryPushFragment : BaseFragment() {
         rootView.findViewById<RecyclerView>(R.id.rv_list).layoutManager = LinearLayoutManager(activity)
         rootView.findViewById<RecyclerView>(R.id.rv_list).adapter = adapter
 
-        rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).g(0.5f)
-        rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).b(false)//是否启用越界拖动（仿苹果效果）
+        rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setDragRate(0.5f)
+        rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableOverScrollDrag(false)//是否启用越界拖动（仿苹果效果）
         rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setRefreshHeader(RefreshHeader(activity)) //修改刷新Header
 
-        rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).c(false)//是否开启纯滚动模式
+        rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnablePureScrollMode(false)//是否开启纯滚动模式
     }
 
     fun initData() {
@@ -89,7 +89,7 @@ class HistoryPushFragment : BaseFragment() {
                     }
                 }
                 adapter.notifyDataSetChanged()
-                rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).e()
+                rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
             }
 
             override fun onError(e: ApiException) {

@@ -72,14 +72,14 @@ class HistoryReadFragment : BaseFragment() {
         rootView.findViewById<RecyclerView>(R.id.rv_list).layoutManager =
             LinearLayoutManager(activity)
 
-        rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).g(0.5f)
-        rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).b(false)//是否启用越界拖动（仿苹果效果）
+        rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setDragRate(0.5f)
+        rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableOverScrollDrag(false)//是否启用越界拖动（仿苹果效果）
         rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
             .setRefreshHeader(RefreshHeader(activity)) //修改刷新Header
 
         adapter.setLoadMoreView(LoadMoreFooter())
 
-        rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).c(false)//是否开启纯滚动模式
+        rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnablePureScrollMode(false)//是否开启纯滚动模式
     }
 
     fun initListener() {
@@ -134,7 +134,7 @@ class HistoryReadFragment : BaseFragment() {
         items.addAll(list)
         adapter.setNewData(items)
         adapter.notifyDataSetChanged()
-        rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).e()
+        rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
         // Only a non-empty first page moves page on to 2. An empty one shows the empty view and
         // leaves page at 1.
         if (list.size == 0) {

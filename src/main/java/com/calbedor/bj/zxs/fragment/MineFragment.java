@@ -483,12 +483,12 @@ public class MineFragment extends BaseFragment implements ShareCallback {
                 entranceApi.fetchEntrance(new CallBack<ActivityEntranceEntity>() {
                     @Override
                     public void onSuccess(ActivityEntranceEntity activityEntranceEntity) {
-                        refreshLayout.o();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(ApiException e) {
-                        refreshLayout.o();
+                        refreshLayout.finishRefresh();
                     }
                 });
             }
@@ -546,11 +546,11 @@ public class MineFragment extends BaseFragment implements ShareCallback {
             this.loadingDialog5 = this.createLoadingDialog();
             this.loadingDialog5.show();
         }
-        mRefreshLayout.g(0.5f);
-        mRefreshLayout.b(false);
+        mRefreshLayout.setDragRate(0.5f);
+        mRefreshLayout.setEnableOverScrollDrag(false);
         WaterDropHeader waterDropHeader = new WaterDropHeader(activity);
         mRefreshLayout.setRefreshHeader(waterDropHeader);
-        mRefreshLayout.b(false);
+        mRefreshLayout.setEnableOverScrollDrag(false);
         clearStatusBarMargin(mRefreshLayout);
         // Banner pages turn every 2500 ms while auto-play is running.
         bannerComponent = new BannerComponent(mIndicator, viewpagerActivity, false);

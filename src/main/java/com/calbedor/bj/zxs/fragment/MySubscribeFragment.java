@@ -188,10 +188,10 @@ public class MySubscribeFragment extends BaseLazyFragment implements View.OnClic
                 @Override
                 public void onSuccess(List<NewsListEntity> newsListEntities) {
                     adapter.setEnableLoadMore(true);
-                    refreshLayout.c(true);
+                    refreshLayout.setEnableRefresh(true);
                     adapter.setNewData(newsListEntities);
                     tipLayout.setVisibility(View.GONE);
-                    refreshLayout.i();
+                    refreshLayout.autoRefresh();
                     pageNumber++;
                 }
 
@@ -230,10 +230,10 @@ public class MySubscribeFragment extends BaseLazyFragment implements View.OnClic
 
     private void initViews() {
         refreshLayout = rootView2.findViewById(R.id.xw_refesh_layout);
-        refreshLayout.g(0.5f);
+        refreshLayout.setDragRate(0.5f);
         refreshLayout.setRefreshHeader(new RefreshHeader(activity));//头部刷新view
-        refreshLayout.b(false);
-        refreshLayout.c(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableRefresh(false);
         noSubscribeView = rootView2.findViewById(R.id.no_dingyue);
         commonView = rootView2.findViewById(R.id.subscribeV);
         recyclerView = rootView2.findViewById(R.id.rcvSubscribe);
@@ -441,7 +441,7 @@ public class MySubscribeFragment extends BaseLazyFragment implements View.OnClic
                 @Override
                 public void onSuccess(List<NewsListEntity> newsListEntities) {
                     adapter.setEnableLoadMore(true);
-                    refreshLayout.c(true);
+                    refreshLayout.setEnableRefresh(true);
                     adapter.setNewData(newsListEntities);
                     tipLayout.setVisibility(View.GONE);
                     pageNumber++;
@@ -488,7 +488,7 @@ public class MySubscribeFragment extends BaseLazyFragment implements View.OnClic
             public void onSuccess(List<NewsListEntity> newsListEntities) {
                 showNewItemsToast(newsListEntities);
                 adapter.setEnableLoadMore(true);
-                refreshLayout.c(true);
+                refreshLayout.setEnableRefresh(true);
                 adapter.setNewData(newsListEntities);
                 tipLayout.setVisibility(View.GONE);
                 // Set directly instead of incremented: the pulled list always replaces everything,
@@ -499,7 +499,7 @@ public class MySubscribeFragment extends BaseLazyFragment implements View.OnClic
 
             @Override
             public void onError(ApiException e) {
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
                 NetUtil.showErrorTip(refreshTipText, activity, e);
             }
         });
@@ -511,7 +511,7 @@ public class MySubscribeFragment extends BaseLazyFragment implements View.OnClic
         // Returns to the top only when there is a subscribed list to show.
         if (null != recyclerView && SubscribeDataManager.getInstance().getSubscribedList().size() > 0) {
             recyclerView.scrollToPosition(0);
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -556,7 +556,7 @@ public class MySubscribeFragment extends BaseLazyFragment implements View.OnClic
         refreshTipText.postDelayed(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
                 NetUtil.showRefreshTip(refreshTipText, activity, newCount);
             }
         }, 1000);

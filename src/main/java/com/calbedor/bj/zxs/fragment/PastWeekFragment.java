@@ -153,8 +153,8 @@ public class PastWeekFragment extends BaseFragment {
         });
         //下拉刷新
         refreshLayout = rootView.findViewById(R.id.refresh_layout);
-        refreshLayout.p(0.8f);
-        refreshLayout.N(false);
+        refreshLayout.setDragRate(0.8f);
+        refreshLayout.setEnableOverScrollDrag(false);
         refreshLayout.setRefreshHeader(new RefreshHeader(activity));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -176,12 +176,12 @@ public class PastWeekFragment extends BaseFragment {
                         }
                         GlideHelper.loadImageNoAnimate(activity, list.get(0).picture, logoImage);
                         titleText.setText(list.get(0).title);
-                        refreshLayout.o();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(ApiException e) {
-                        refreshLayout.o();
+                        refreshLayout.finishRefresh();
                         if (AppConstant.THEME_JIAN.equals(AppApplication.textFont)) {
                             Toast.makeText(activity, activity.getResources().getString(R.string.j_unable_to_connect_to_network), Toast.LENGTH_SHORT).show();
                         } else {
@@ -274,7 +274,7 @@ public class PastWeekFragment extends BaseFragment {
         // refresh.
         if (recyclerView != null) {
             recyclerView.scrollToPosition(0);//滑到顶部
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
     }
 

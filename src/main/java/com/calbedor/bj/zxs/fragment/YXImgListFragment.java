@@ -89,8 +89,8 @@ public class YXImgListFragment extends BaseLazyFragment {
      */
     private void dismissPopup(View view) {
         refreshLayout = view.findViewById(R.id.refreshLayout);
-        refreshLayout.g(0.5f);
-        refreshLayout.b(false);
+        refreshLayout.setDragRate(0.5f);
+        refreshLayout.setEnableOverScrollDrag(false);
         refreshLayout.setRefreshHeader((com.scwang.smartrefresh.layout.api.RefreshHeader) new RefreshHeader(activity));
 
         recyclerView = view.findViewById(R.id.recycler_view);
@@ -207,7 +207,7 @@ public class YXImgListFragment extends BaseLazyFragment {
         api.fetchYxImgList(1, categoryCode, categoryName, languageCode,new CallBack<List<YXVideoListEntity>>() {
             @Override
             public void onError(ApiException e) {
-                refreshLayout.o();
+                refreshLayout.finishRefresh();
                 NetUtil.showError(refreshHint, activity, e);
                 setDispatchReady(false);
             }
@@ -235,7 +235,7 @@ public class YXImgListFragment extends BaseLazyFragment {
                     @Override
                     public void run() {
 
-                        refreshLayout.h(0);
+                        refreshLayout.finishRefresh(0);
                         NetUtil.showRefreshCount(refreshHint, activity, newItemCount);
                     }
                 }, Math.max(0, 1000 - (int) (System.currentTimeMillis() - startTime)));
@@ -257,7 +257,7 @@ public class YXImgListFragment extends BaseLazyFragment {
                         adapter.setEnableLoadMore(true);
                         adapter.setNewData(newsEntityList);
                         skeletonScreen.hide();
-                        refreshLayout.i();
+                        refreshLayout.autoRefresh();
                         // Load-more is left off after cached data because pageIndex has not been
                         // set by a network load.
                         adapter.setEnableLoadMore(false);
@@ -307,7 +307,7 @@ public class YXImgListFragment extends BaseLazyFragment {
         // recyclerView is null until the content view exists. In that case nothing happens.
         if (recyclerView != null) {
             recyclerView.scrollToPosition(0);
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
     }
 }

@@ -91,9 +91,9 @@ public class YXLiveListFragmet extends BaseLazyFragment {
     public void initViews() {
         tipView = (TextView) rootView3.findViewById(R.id.xw_refesh);
         refreshLayout = rootView3.findViewById(R.id.layout_xw_refresh);
-        refreshLayout.g(0.5f);
-        refreshLayout.b(false);
-        refreshLayout.a(new RefreshHeader(activity));
+        refreshLayout.setDragRate(0.5f);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setRefreshHeader(new RefreshHeader(activity));
 
         adapter.setLoadMoreView(new LoadMoreFooter());
         // Load-more stays off until page 1 arrives from the network, so loadNextPage never runs
@@ -119,7 +119,7 @@ public class YXLiveListFragmet extends BaseLazyFragment {
     }
 
     public void initListeners() {
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 onRefresh3(refreshLayout);
@@ -197,7 +197,7 @@ public class YXLiveListFragmet extends BaseLazyFragment {
         api.fetchYxLiveList(1, channelCode, channelCname, languageCode, new CallBack<List<LiveListEntity>>() {
             @Override
             public void onError(ApiException e) {
-                refreshLayout.o();
+                refreshLayout.finishRefresh();
                 NetUtil.showErrorTip(tipView, activity, e);
                 setDispatchReady(false);
             }
@@ -226,7 +226,7 @@ public class YXLiveListFragmet extends BaseLazyFragment {
                 tipView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        refreshLayout.h(0);
+                        refreshLayout.finishRefresh(0);
                         NetUtil.showNewCountTip(tipView, activity, newCount);
                     }
                 }, Math.max(0, 1000 - (int) (System.currentTimeMillis() - start)));
@@ -281,7 +281,7 @@ public class YXLiveListFragmet extends BaseLazyFragment {
             public void onSuccess(List<LiveListEntity> list) {
                 skeletonScreen.hide();
                 adapter.setNewData(liveList);
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
                 setBlocked(true);
                 setDispatchReady(false);
                 adapter.setEnableLoadMore(false);
@@ -308,6 +308,6 @@ public class YXLiveListFragmet extends BaseLazyFragment {
     public void onPrepare() {
         super.onPrepare();
         recyclerView.scrollToPosition(0);
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 }

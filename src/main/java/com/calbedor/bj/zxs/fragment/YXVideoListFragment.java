@@ -154,14 +154,14 @@ public class YXVideoListFragment extends BaseLazyFragment implements ShareCallba
 
 
         refreshLayout = rootView4.findViewById(R.id.layout_xw_refresh);
-        refreshLayout.g(0.5f);
-        refreshLayout.b(false);
-        refreshLayout.a(new RefreshHeader(activity));
+        refreshLayout.setDragRate(0.5f);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setRefreshHeader(new RefreshHeader(activity));
         adapter.setLoadMoreView(new LoadMoreFooter());
     }
 
     private void initListeners() {
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 onRefresh4(refreshLayout);
@@ -320,7 +320,7 @@ public class YXVideoListFragment extends BaseLazyFragment implements ShareCallba
             List<VidListEntity> listEntities = gson.fromJson(json, jsonType);
             skeletonScreen.hide();
             adapter.setNewData(listEntities);
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
             // Load-more stays off after data is shown from the cache.
             adapter.setEnableLoadMore(false);
         }
@@ -383,7 +383,7 @@ public class YXVideoListFragment extends BaseLazyFragment implements ShareCallba
                 tipView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        refreshLayout.h(0);
+                        refreshLayout.finishRefresh(0);
                         NetUtil.showNewCountTip(tipView, activity, newCount);
                     }
                 }, Math.max(0, 1000 - (int) (System.currentTimeMillis() - start)));
@@ -393,7 +393,7 @@ public class YXVideoListFragment extends BaseLazyFragment implements ShareCallba
             @Override
             public void onError(ApiException e) {
                 setDispatchReady(false);
-                refreshLayout.o();
+                refreshLayout.finishRefresh();
                 NetUtil.showErrorTip(tipView, activity, e);
             }
         });
@@ -458,7 +458,7 @@ public class YXVideoListFragment extends BaseLazyFragment implements ShareCallba
         // Skipped while the views have not been created yet.
         if (recyclerView != null) {
             recyclerView.scrollToPosition(0);
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
     }
 

@@ -264,10 +264,10 @@ class ZhiBoPicZBJFragment : BaseFragment() {
             requireActivity().finish()
         })
         refreshLayout = rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-        refreshLayout!!.b0(0.5f)
-        refreshLayout!!.h0(false)
-        refreshLayout!!.w(RefreshHeader(mContext)) //设置头部样式
-        refreshLayout!!.j0 { loadData(true) }
+        refreshLayout!!.setDragRate(0.5f)
+        refreshLayout!!.setEnableOverScrollDrag(false)
+        refreshLayout!!.setRefreshHeader(RefreshHeader(mContext)) //设置头部样式
+        refreshLayout!!.setOnRefreshListener { loadData(true) }
 
         val recyclerView = rootView.findViewById<RecyclerView>(R.id.recyclerView)
 
@@ -329,7 +329,7 @@ class ZhiBoPicZBJFragment : BaseFragment() {
         api.getLiveRoomList(LocaleUtils.getLanguage(), mId, page, object : HttpCallback<List<ZBJListEntity>>() {
             override fun onFailure(exception: ApiException) {
                 if (refresh) {
-                    refreshLayout?.J()
+                    refreshLayout?.finishRefresh()
                     mTvAnomaly.visibility = View.VISIBLE
                 } else {
                     // Error code 6 ends paging. Any other failure marks the load-more as failed so
@@ -354,7 +354,7 @@ class ZhiBoPicZBJFragment : BaseFragment() {
                     addPreHeadView()
                     mTvAnomaly.visibility = View.GONE
                     adapter?.setNewData(zbjListEntities)
-                    refreshLayout?.J()
+                    refreshLayout?.finishRefresh()
                     // Page 1 has just loaded, so the next load-more asks for page 2.
                     page = 2
                 } else {

@@ -86,7 +86,7 @@ public class ZhiBoZBJFragmentNew extends BaseFragment {
     }
 
     private void initListeners() {
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refresh) {
                 refreshData(refresh);
@@ -109,7 +109,7 @@ public class ZhiBoZBJFragmentNew extends BaseFragment {
             public void onSuccess(List<ZBJListEntity> data) {
                 emptyView.setVisibility(View.GONE);
                 adapter.setNewData(data);
-                refresh.o();
+                refresh.finishRefresh();
                 // Pages are 1-based. Page 1 has just replaced the list, so the next load-more asks
                 // for page 2.
                 pageIndex = 2;
@@ -124,7 +124,7 @@ public class ZhiBoZBJFragmentNew extends BaseFragment {
                 } else {
                     emptyView.setVisibility(View.GONE);
                 }
-                refresh.o();
+                refresh.finishRefresh();
             }
         });
     }
@@ -158,10 +158,10 @@ public class ZhiBoZBJFragmentNew extends BaseFragment {
 
     private void initViews() {
         refreshLayout = rootView.findViewById(R.id.refresh_layout);
-        refreshLayout.g(0.5f);
-        refreshLayout.b(false);
+        refreshLayout.setDragRate(0.5f);
+        refreshLayout.setEnableOverScrollDrag(false);
         refreshHeader = new RefreshHeader(activity);
-        refreshLayout.a(refreshHeader);
+        refreshLayout.setRefreshHeader(refreshHeader);
         recyclerView = rootView.findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
@@ -182,7 +182,7 @@ public class ZhiBoZBJFragmentNew extends BaseFragment {
             public void onSuccess(List<ZBJListEntity> data) {
                 emptyView.setVisibility(View.GONE);
                 adapter.setNewData(data);
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
                 pageIndex = 2;
             }
 
@@ -191,7 +191,7 @@ public class ZhiBoZBJFragmentNew extends BaseFragment {
                 // The first load has no earlier rows to fall back on, so any error shows the empty
                 // message.
                 emptyView.setVisibility(View.VISIBLE);
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
             }
         });
     }

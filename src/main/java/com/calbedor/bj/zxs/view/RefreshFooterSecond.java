@@ -59,14 +59,14 @@ public class RefreshFooterSecond extends InternalClassics<RefreshFooterSecond> i
             noMoreText = context.getString(R.string.nomore_loading);
 
         DensityUtil densityUtil = new DensityUtil();
-        A.setTextColor(0xFF666666);
-        A.setText(isInEditMode() ? loadingText : pullingText);
+        mTitleText.setTextColor(0xFF666666);
+        mTitleText.setText(isInEditMode() ? loadingText : pullingText);
 
         // Indices must follow the attribute order of the ClassicsFooter styleable.
         final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicsFooter);
-        RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) B.getLayoutParams();
-        RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) C.getLayoutParams();
-        lpProgress.rightMargin = ta.getDimensionPixelSize(4, densityUtil.b(20));
+        RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) mArrowView.getLayoutParams();
+        RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) mProgressView.getLayoutParams();
+        lpProgress.rightMargin = ta.getDimensionPixelSize(4, densityUtil.dip2px(20));
         // The arrow always gets the same right margin as the progress image.
         lpArrow.rightMargin = lpProgress.rightMargin;
 
@@ -81,37 +81,37 @@ public class RefreshFooterSecond extends InternalClassics<RefreshFooterSecond> i
         lpProgress.width = ta.getLayoutDimension(7, lpProgress.width);
         lpProgress.height = ta.getLayoutDimension(7, lpProgress.height);
 
-        K = ta.getInt(8, K);
+        mFinishDuration = ta.getInt(8, mFinishDuration);
         // The attribute is used as an ordinal into SpinnerStyle.values(). A value outside that
         // range throws.
-        al = SpinnerStyle.values()[ta.getInt(1, al.ordinal())];
+        mSpinnerStyle = SpinnerStyle.values()[ta.getInt(1, mSpinnerStyle.ordinal())];
 
         if (ta.hasValue(2)) {
-            B.setImageDrawable(ta.getDrawable(2));
+            mArrowView.setImageDrawable(ta.getDrawable(2));
         } else {
-            F = new ArrowDrawable();
-            F.c(0xFF666666);
-            B.setImageDrawable(F);
+            mArrowDrawable = new ArrowDrawable();
+            mArrowDrawable.setColor(0xFF666666);
+            mArrowView.setImageDrawable(mArrowDrawable);
         }
         if (ta.hasValue(5)) {
-            C.setImageDrawable(ta.getDrawable(5));
+            mProgressView.setImageDrawable(ta.getDrawable(5));
         } else {
-            C.setImageDrawable(context.getResources().getDrawable(R.drawable.default_ptr_flip));
+            mProgressView.setImageDrawable(context.getResources().getDrawable(R.drawable.default_ptr_flip));
         }
 
         if (ta.hasValue(17)) {
             // A styled size is applied in pixels. Otherwise 16 is passed in setTextSize's default
             // unit, sp.
-            A.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(17, DensityUtil.a(16)));
+            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(17, DensityUtil.dp2px(16)));
         } else {
-            A.setTextSize(16);
+            mTitleText.setTextSize(16);
         }
 
         if (ta.hasValue(9)) {
-            e(ta.getColor(9, 0));
+            setAccentColor(ta.getColor(9, 0));
         }
         if (ta.hasValue(0)) {
-            b(ta.getColor(0, 0));
+            setPrimaryColor(ta.getColor(0, 0));
         }
 
         ta.recycle();
@@ -126,16 +126,16 @@ public class RefreshFooterSecond extends InternalClassics<RefreshFooterSecond> i
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // With no more data, the progress image's visibility is left as it is.
         if (!noMoreData) {
-            View progressView = C;
+            View progressView = mProgressView;
             progressView.setVisibility(VISIBLE);//显示进度条
         }
     }
 
     @Override
-    public int a(@NonNull RefreshLayout layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // Both branches return 0.
         if (noMoreData) {
             return 0;//尾部标志的变化由 noMoreData 属性决定
@@ -149,22 +149,22 @@ public class RefreshFooterSecond extends InternalClassics<RefreshFooterSecond> i
     @Override
     public void setPrimaryColors(@ColorInt int... colors) {
         // Primary colors are applied only when al is FixedBehind.
-        if (al == SpinnerStyle.FixedBehind) {
+        if (mSpinnerStyle == SpinnerStyle.FixedBehind) {
             super.setPrimaryColors(colors);
         }
     }
 
     @Override
-    public boolean a(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         // Text and arrow change only when the flag flips. The method returns true either way.
         if (this.noMoreData != noMoreData) {
             this.noMoreData = noMoreData;
-            View arrowView = B;
+            View arrowView = mArrowView;
             if (noMoreData) {
-                A.setText(noMoreText);
+                mTitleText.setText(noMoreText);
                 arrowView.setVisibility(GONE);//隐藏箭头
             } else {
-                A.setText(pullingText);
+                mTitleText.setText(pullingText);
                 arrowView.setVisibility(VISIBLE);//显示箭头
             }
         }
@@ -173,18 +173,18 @@ public class RefreshFooterSecond extends InternalClassics<RefreshFooterSecond> i
 
     // 当状态变化时
     @Override
-    public void a(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        View arrowView = B;
+    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        View arrowView = mArrowView;
         // While no-more-data is set, the no-more text stays in place through every state.
         if (!noMoreData) {    // 还有更多数据时才更新状态
             switch (newState) {
                 case Loading:// 在加载时
                 case LoadReleased: // 当加载释放时
                     arrowView.setVisibility(GONE);//隐藏箭头
-                    A.setText(getResources().getString(R.string.listview_loading));
+                    mTitleText.setText(getResources().getString(R.string.listview_loading));
                     break;
                 case ReleaseToLoad: // 当上拉到可释放加载的位置
-                    A.setText(releaseText);
+                    mTitleText.setText(releaseText);
                     // Ready-to-release points the arrow at 0 degrees, and pulling turns it to 180.
                     arrowView.animate().rotation(0);
                     break;
@@ -193,11 +193,11 @@ public class RefreshFooterSecond extends InternalClassics<RefreshFooterSecond> i
                 case None:  // 正常状态,显示箭头后按上拉加载处理
                     arrowView.setVisibility(VISIBLE);
                 case PullUpToLoad: // 当加载到上拉加载还处于可以加载位置
-                    A.setText(pullingText);// 设置文字为上拉加载
+                    mTitleText.setText(pullingText);// 设置文字为上拉加载
                     arrowView.animate().rotation(180);
                     break;
                 case Refreshing: // 当刷新时
-                    A.setText(refreshingText);
+                    mTitleText.setText(refreshingText);
                     arrowView.setVisibility(GONE);//隐藏箭头
                     break;
             }

@@ -79,27 +79,27 @@ public class RefreshHeader extends LinearLayout implements com.scwang.smartrefre
     }
 
     @Override
-    public void a(float percent, int offset, int offsetMax) {
+    public void onHorizontalDrag(float percent, int offset, int offsetMax) {
     }
 
     @Override
-    public void a(RefreshKernel kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
     }
 
     @Override
-    public void a(RefreshLayout layout, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout layout, int height, int maxDragHeight) {
     }
 
     @Override
-    public void a(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
     }
 
     @Override
-    public void b(RefreshLayout layout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight) {
     }
 
     @Override
-    public int a(RefreshLayout layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         // The timestamp is refreshed on finish only once one has been set.
         if (lastUpdateTime != null) {
             setLastUpdateTime(new Date());
@@ -108,7 +108,7 @@ public class RefreshHeader extends LinearLayout implements com.scwang.smartrefre
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         switch (newState) {
             // None falls through to PullDownToRefresh and re-shows the time that Refreshing hides.
             case None: // 原始状态
@@ -149,7 +149,7 @@ public class RefreshHeader extends LinearLayout implements com.scwang.smartrefre
     }
 
     @Override
-    public boolean f() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 

@@ -200,12 +200,12 @@ public class ShareDialog {
         eventContainer = (LinearLayout) view.findViewById(R.id.eventContainer);
         shareCodeView = view.findViewById(R.id.shareCode);
         SmartRefreshLayout refreshLayout = view.findViewById(R.id.refreshLayout);
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.q(true);
-        refreshLayout.h(true);
-        refreshLayout.l(true);
-        refreshLayout.g(true);
+        refreshLayout.setEnablePureScrollMode(true);
+        refreshLayout.setEnableOverScrollDrag(true);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setEnableNestedScroll(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         // 谷歌市场渠道不显示QQ、QQ空间与twitter
         if ("googleplay".equals(DeviceInfoUtil.getChannel(AppApplication.getInstance()))) {
             shareNames = new String[]{"微信", "朋友圈", "新浪微博", "facebook"};

@@ -324,12 +324,12 @@ public class ShareDialogNew implements PlatformActionListener {
             }
         });
         SmartRefreshLayout smartRefreshLayout = mMenuView.findViewById(R.id.refreshLayout);
-        smartRefreshLayout.a0(true);
-        smartRefreshLayout.K(true);
-        smartRefreshLayout.M(true);
-        smartRefreshLayout.x(true);
-        smartRefreshLayout.o(true);
-        smartRefreshLayout.O(true);
+        smartRefreshLayout.setEnablePureScrollMode(true);
+        smartRefreshLayout.setEnableOverScrollDrag(true);
+        smartRefreshLayout.setEnableOverScrollBounce(true);
+        smartRefreshLayout.setEnableNestedScroll(true);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(true);
 
         horizontalScrollView = (MyHorizontalScrollView2) mMenuView.findViewById(R.id.id_horizontalScrollView);
         horizontalScrollView2 = (MyHorizontalScrollView2) mMenuView.findViewById(R.id.id_horizontalScrollView2);

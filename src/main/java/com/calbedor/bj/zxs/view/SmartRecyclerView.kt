@@ -44,8 +44,8 @@ class SmartRecyclerView<T> @JvmOverloads constructor(
             true
         )
 
-        refreshLayout.g(0.5f)
-        refreshLayout.b(false)
+        refreshLayout.setDragRate(0.5f)
+        refreshLayout.setEnableOverScrollDrag(false)
 
         refreshLayout.setRefreshHeader(RefreshHeader(context))
 
@@ -78,7 +78,7 @@ class SmartRecyclerView<T> @JvmOverloads constructor(
     }
 
     fun setLayoutEnableLoadMore(enableLoadMore: Boolean) {
-        refreshLayout!!.b(enableLoadMore)
+        refreshLayout!!.setEnableLoadMore(enableLoadMore)
     }
 
     fun setRecyclerViewLayoutManager(
@@ -133,7 +133,7 @@ class SmartRecyclerView<T> @JvmOverloads constructor(
             }
             // This differs from MODE_REPLACE only by the extra refreshLayout call.
             MODE_REFRESH -> {
-                refreshLayout.t(false)
+                refreshLayout.setNoMoreData(false)
                 adapter.setNewData(list)
                 adapter.disableLoadMoreIfNotFullPage()
             }

@@ -402,7 +402,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
         recyclerView.setLayoutManager(layoutManager);
         RefreshHeader refreshHeader = new RefreshHeader(activity);
         refreshLayout.setRefreshHeader(refreshHeader);
-        refreshLayout.b(false);
+        refreshLayout.setEnableOverScrollDrag(false);
         collectButton = (ImageView) this.findViewById(R.id.collect);
         errorLayout = (ConstraintLayout) this.findViewById(R.id.error_layout);
         errorImage = (ImageView) this.findViewById(R.id.error_img);
@@ -602,7 +602,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
                 .request(newsId, "1", new CallBack<EcnsNewsSpecialDataEntity>() {
                     @Override
                     public void onSuccess(EcnsNewsSpecialDataEntity result) {
-                        refreshLayout.c(1000);
+                        refreshLayout.finishRefresh(1000);
                         adapter.setNewData(result.getNewsList());
                         if (progressBar != null) {
                             progressBar.setVisibility(View.GONE);
@@ -611,7 +611,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(ApiException e) {
-                        refreshLayout.c(1000);
+                        refreshLayout.finishRefresh(1000);
                         ToastUtils.show(R.string.net_error);
                     }
                 });

@@ -122,7 +122,7 @@ public class NewsCommentActivity extends BaseActivity {
         refreshLayout.setRefreshHeader((com.scwang.smartrefresh.layout.api.RefreshHeader) header);
         //设置加载更多底部
         refreshLayout.setRefreshFooter((RefreshFooter) footerSecond);
-        refreshLayout.m(true);
+        refreshLayout.setEnableLoadMore(true);
         commentList = (ListView) findViewById(R.id.pull_list_comments);
         initScreenshotViews();//刷新界面监听
         // The first load always requests page 1. The argument is the field, which is still 0 here.
@@ -161,14 +161,14 @@ public class NewsCommentActivity extends BaseActivity {
             public void onRequestSucceeded(TopicCommentsResp topicCommentsResp) {
                 topicId = topicCommentsResp.topic_id;
                 if (topicCommentsResp.comments != null && topicCommentsResp.comments.size() > 0) {
-                    refreshLayout.d(1000);
+                    refreshLayout.finishLoadMore(1000);
                     pageNumber++;
                     for (Comment comment : topicCommentsResp.comments) {
                         comments.add(toCommentMap(comment));
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    refreshLayout.g();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     //没有更多评论
                     Toast.makeText(NewsCommentActivity.this, getResources().getString(R.string.no_more_comment), Toast.LENGTH_SHORT).show();
                 }
@@ -176,7 +176,7 @@ public class NewsCommentActivity extends BaseActivity {
 
             @Override
             public void onRequestFailed(CyanException e) {
-                refreshLayout.d(1000);
+                refreshLayout.finishLoadMore(1000);
                 //获取更多评论失败
                 Toast.makeText(NewsCommentActivity.this, getResources().getString(R.string.get_more_comment_fail), Toast.LENGTH_SHORT).show();
             }
@@ -206,8 +206,8 @@ public class NewsCommentActivity extends BaseActivity {
                     @Override
                     public void onRequestSucceeded(TopicLoadResp topicLoadResp) {
 
-                        refreshLayout.t(false);
-                        refreshLayout.e();
+                        refreshLayout.setNoMoreData(false);
+                        refreshLayout.finishRefresh();
                         // topicId is needed by loadMoreComments and CommentView. It is stored
                         // before the empty check, so it is set even when the topic has no comments
                         // yet.
@@ -230,7 +230,7 @@ public class NewsCommentActivity extends BaseActivity {
                     public void onRequestFailed(CyanException e) {
                         // A failed topic load shows the empty page even if earlier comments are
                         // still in the list.
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
                         //加载失败，显示空页面
                         showEmptyState();
 
@@ -239,7 +239,7 @@ public class NewsCommentActivity extends BaseActivity {
     }
 
     private void showEmptyState() {
-        refreshLayout.t(true);
+        refreshLayout.setNoMoreData(true);
         commentList.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.VISIBLE);
         emptyImage.setImageResource(R.drawable.nocomment);

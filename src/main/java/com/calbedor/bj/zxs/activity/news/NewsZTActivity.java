@@ -368,7 +368,7 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
         recyclerView.setLayoutManager(layoutManager);
         RefreshHeader refreshHeader = new RefreshHeader(activity);
         refreshLayout.setRefreshHeader(refreshHeader);
-        refreshLayout.b(false);
+        refreshLayout.setEnableOverScrollDrag(false);
         collectButton = (ImageView) findViewById(R.id.collect);
         errorLayout = (ConstraintLayout) findViewById(R.id.error_layout);
         errorIcon = (ImageView) findViewById(R.id.error_icon);
@@ -622,7 +622,7 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
         api.fetchZtSingleList(newsId, localeCode, "recent", "", "1", null, new CallBack<List<NewsListEntity>>() {
             @Override
             public void onSuccess(List<NewsListEntity> newsListBeans) {
-                refreshLayout.c(1000);
+                refreshLayout.finishRefresh(1000);
                 singleAdapter.setNewData(newsListBeans);
                 if (progressBar != null)
                     progressBar.setVisibility(View.GONE);
@@ -630,7 +630,7 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onError(ApiException e) {
-                refreshLayout.c(1000);
+                refreshLayout.finishRefresh(1000);
                 ToastUtils.showMessageRes(R.string.net_error);
             }
         });
@@ -782,7 +782,7 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
             public void onSuccess(NewsSpecialDataEntity newsDetailBean) {
                 // A successful call with a null body still shows the no-data state and still
                 // reaches saveReadHistory.
-                refreshLayout.c(1000);
+                refreshLayout.finishRefresh(1000);
                 if (newsDetailBean != null) {
                     topicData = newsDetailBean;
                     //获取数据参数

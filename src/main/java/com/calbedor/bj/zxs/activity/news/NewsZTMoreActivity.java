@@ -115,8 +115,8 @@ public class NewsZTMoreActivity extends BaseSwipeBackActivity implements View.On
             shareButton.setVisibility(View.VISIBLE);
         }
         refreshLayout = findViewById(R.id.mRefreshLayout);
-        refreshLayout.g(0.5f);
-        refreshLayout.b(false);
+        refreshLayout.setDragRate(0.5f);
+        refreshLayout.setEnableOverScrollDrag(false);
         refreshLayout.setRefreshHeader(new RefreshHeader(activity));
 
         recyclerView = findViewById(R.id.recyclerview);
@@ -200,7 +200,7 @@ public class NewsZTMoreActivity extends BaseSwipeBackActivity implements View.On
                     @Override
                     public void onSuccess(List<NewsListEntity> list) {
                         pageIndex = 2;
-                        refreshLayout.c(1000);
+                        refreshLayout.finishRefresh(1000);
                         // The list is cleared and refilled rather than replaced, so the adapter
                         // and the click handler keep seeing the same instance.
                         newsList.clear();
@@ -214,7 +214,7 @@ public class NewsZTMoreActivity extends BaseSwipeBackActivity implements View.On
                     public void onError(ApiException e) {
                         // The refresh indicator is finished on both success and error, so it never
                         // stays spinning.
-                        refreshLayout.c(1000);
+                        refreshLayout.finishRefresh(1000);
                         ToastUtils.showMessageRes(R.string.net_error);
                     }
                 });

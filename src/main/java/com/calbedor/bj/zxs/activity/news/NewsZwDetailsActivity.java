@@ -2007,7 +2007,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
             CustomPopupWindow popupWindow = builder.build();
             // Anchored under the settings button, shifted 75 dp left, and dismissed after 5 s,
             // while the settings tip lasts 2 s.
-            popupWindow.showViewAtAnchor(settingButton, Gravity.BOTTOM, -DensityUtil.a(75.0F), 0);
+            popupWindow.showViewAtAnchor(settingButton, Gravity.BOTTOM, -DensityUtil.dp2px(75.0F), 0);
             handler.postDelayed(popupWindow::dismiss, 5000L);
         }
     }
@@ -2103,7 +2103,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                         hmSummaryView.setTextColor(activity.getResources().getColor(R.color.d_b2b2b2_n_555555_skin));
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
-                        layoutParams.setMargins(DensityUtil.a(12.0F), DensityUtil.a(20.0F), DensityUtil.a(12.0F), 0);
+                        layoutParams.setMargins(DensityUtil.dp2px(12.0F), DensityUtil.dp2px(20.0F), DensityUtil.dp2px(12.0F), 0);
                         hmSummaryView.setLayoutParams(layoutParams);
                         hmSummaryView.setTag("hmSummary");
                         listAdapter.addHeaderView(hmSummaryView);

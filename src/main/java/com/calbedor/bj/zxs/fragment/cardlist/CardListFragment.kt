@@ -84,7 +84,7 @@ class CardListFragment : BaseFragment(), Tintable {
 
     override fun onRefreshRequested() {
         super.onRefreshRequested()
-        binding.refreshLayout.Z()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun onDestroy() {
@@ -184,7 +184,7 @@ class CardListFragment : BaseFragment(), Tintable {
                     when (uiState.requestState) {
                         CommonRequestState.isCacheDataGetSuccess, CommonRequestState.refreshSuccess -> {
                             hideFailView()
-                            binding.refreshLayout.s()
+                            binding.refreshLayout.finishRefresh()
                             mAdapter.setNewData(uiState.dataList)
                             // Only a real refresh jumps back to the first card and may start the
                             // guide. Cached data replaces the list in place. requestTransform is
@@ -196,13 +196,13 @@ class CardListFragment : BaseFragment(), Tintable {
                             }
                         }
                         CommonRequestState.loadMoreSuccess -> {
-                            binding.refreshLayout.P()
+                            binding.refreshLayout.finishLoadMore()
                             // loadMoreSuccess must carry a non-null list, or the collector throws
                             // here.
                             mAdapter.addData(uiState.dataList!!)
                         }
                         CommonRequestState.refreshFail -> {
-                            binding.refreshLayout.s()
+                            binding.refreshLayout.finishRefresh()
                             // The fail view is shown only when there is nothing to display.
                             // Otherwise the cards already shown stay and only a toast appears.
                             if (mAdapter.data.isEmpty()) {
@@ -211,11 +211,11 @@ class CardListFragment : BaseFragment(), Tintable {
                             ToastUtils.showTextToast("刷新失败")
                         }
                         CommonRequestState.loadMoreFail -> {
-                            binding.refreshLayout.P()
+                            binding.refreshLayout.finishLoadMore()
                             ToastUtils.showTextToast("加载更多失败")
                         }
                         CommonRequestState.loadMoreNoData -> {
-                            binding.refreshLayout.X()
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
                             ToastUtils.showTextToast("没有更多数据了")
                         }
                     }

@@ -88,10 +88,10 @@ public class EcnsImageListFragment extends BaseLazyFragment {
 
     private void dismissPopup(View view) {
         refreshLayout = view.findViewById(R.id.refresh_layout);
-        refreshLayout.g(0.5f);
-        refreshLayout.b(false);
+        refreshLayout.setDragRate(0.5f);
+        refreshLayout.setEnableOverScrollDrag(false);
         RefreshHeader refreshHeader = new RefreshHeader(activity);
-        refreshLayout.a(refreshHeader);
+        refreshLayout.setRefreshHeader(refreshHeader);
         recyclerView = view.findViewById(R.id.recycler_view);
         refreshHint = view.findViewById(R.id.xw_refesh);
         layoutManager = new LinearLayoutManager(activity);
@@ -139,7 +139,7 @@ public class EcnsImageListFragment extends BaseLazyFragment {
     }
 
     private void initListeners() {
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshData(refreshLayout);
@@ -220,7 +220,7 @@ public class EcnsImageListFragment extends BaseLazyFragment {
                 refreshHint.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        refreshLayout.h(0);
+                        refreshLayout.finishRefresh(0);
                         NetUtil.showUpdateCountTip(refreshHint,activity, newItemCount);
                     }
                 }, Math.max(0, 1000 - (int) (System.currentTimeMillis() - startTime)));
@@ -228,7 +228,7 @@ public class EcnsImageListFragment extends BaseLazyFragment {
             }
             @Override
             public void onError(ApiException e) {
-                refreshLayout.o();
+                refreshLayout.finishRefresh();
                 NetUtil.showErrorTip(refreshHint, activity, e);
                 setLoading(false);
             }
@@ -246,7 +246,7 @@ public class EcnsImageListFragment extends BaseLazyFragment {
                 imageAdapter.setEnableLoadMore(true);
                 imageAdapter.setNewData(result);
                 skeletonScreen.hide();
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
                 // Load-more ends up disabled after showing cached rows, because pageIndex is still
                 // unset. Paging starts only after a network page 1.
                 imageAdapter.setEnableLoadMore(false);
@@ -295,7 +295,7 @@ public class EcnsImageListFragment extends BaseLazyFragment {
         // recyclerView is null until the content view is created, so onPrepare can run before it.
         if (recyclerView != null) {
             recyclerView.scrollToPosition(0);
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
     }
 }

@@ -147,8 +147,8 @@ public class EcnsVideoListFragment extends BaseLazyFragment implements ShareCall
                 .load(R.layout.item_skeleton_news)
                 .show();
         refreshLayout = (SmartRefreshLayout) yxView.findViewById(R.id.news_home_refresh);
-        refreshLayout.g(0.5f);
-        refreshLayout.b(false);
+        refreshLayout.setDragRate(0.5f);
+        refreshLayout.setEnableOverScrollDrag(false);
         refreshLayout.setRefreshHeader(new RefreshHeader(activity));
         adapter.setLoadMoreView(new LoadMoreFooter());
         applyStatusBarMargin(headTopLayout);
@@ -326,7 +326,7 @@ public class EcnsVideoListFragment extends BaseLazyFragment implements ShareCall
         List<VidListEntity> list = (List<VidListEntity>) NBSGsonInstrumentation.fromJson(new Gson(), docsJson, listType);
         skeletonScreen.hide();
         adapter.setNewData(list);
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
         // Load-more is turned off for a cached page, and pageIndex is not advanced here.
         adapter.setEnableLoadMore(false);
     }
@@ -383,7 +383,7 @@ public class EcnsVideoListFragment extends BaseLazyFragment implements ShareCall
                 tipView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        refreshLayout.h(0);
+                        refreshLayout.finishRefresh(0);
                         NetUtil.showRefreshCount(tipView,activity,newItemCount);
                     }
                 }, Math.max(0, 1000 - (int) (System.currentTimeMillis() - t1)));
@@ -392,7 +392,7 @@ public class EcnsVideoListFragment extends BaseLazyFragment implements ShareCall
             @Override
             public void onError(ApiException e) {
                 setDispatchReady(false);
-                refreshLayout.o();
+                refreshLayout.finishRefresh();
                 NetUtil.showError(tipView,activity,e);
             }
         });
@@ -473,7 +473,7 @@ public class EcnsVideoListFragment extends BaseLazyFragment implements ShareCall
         // Guarded because onPrepare can arrive before createContentView has built the views.
         if (recyclerView != null) {
             recyclerView.scrollToPosition(0);
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
     }
 }

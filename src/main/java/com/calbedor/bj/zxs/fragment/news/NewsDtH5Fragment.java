@@ -87,8 +87,8 @@ public class NewsDtH5Fragment extends BaseFragment {
     private WebView webView;
     private void initViews() {
         refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refresh_layout);
-        refreshLayout.g(0.5f);
-        refreshLayout.b(false);
+        refreshLayout.setDragRate(0.5f);
+        refreshLayout.setEnableOverScrollDrag(false);
         refreshLayout.setRefreshHeader(new RefreshHeader(activity));
         // Refresh reloads the url from the arguments, not the page the user navigated to.
         refreshLayout.setOnRefreshListener(layout -> reloadPage(layout));
@@ -164,7 +164,7 @@ public class NewsDtH5Fragment extends BaseFragment {
         super.onPrepare();
         // onPrepare may run before the views are inflated.
         if(refreshLayout != null){
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -318,7 +318,7 @@ public class NewsDtH5Fragment extends BaseFragment {
             // Each page start hides the placeholder, so a successful reload clears an earlier
             // error view.
             placeholderView.setVisibility(View.GONE);
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
         }
 
         @Override

@@ -88,9 +88,9 @@ public class NewsDtZtFragment extends BaseLazyFragment {
 
     public void initViews() {
         refreshLayout = rootView6.findViewById(R.id.refreshLayout);
-        refreshLayout.g(0.5f);
+        refreshLayout.setDragRate(0.5f);
 
-        refreshLayout.b(false);
+        refreshLayout.setEnableOverScrollDrag(false);
         refreshLayout.setRefreshHeader(new RefreshHeader(activity));
         recyclerView = rootView6.findViewById(R.id.recyclerview);
 
@@ -198,7 +198,7 @@ public class NewsDtZtFragment extends BaseLazyFragment {
                     flattenNewsList(parentList);
                 }
                 updateList();
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
 
             }
 
@@ -216,7 +216,7 @@ public class NewsDtZtFragment extends BaseLazyFragment {
             public void onSuccess(NewsSpecialDataEntity newsSpecialEntity) {
                 setBlocked(true);
                 setDispatchReady(false);
-                refreshLayout.c(1000);
+                refreshLayout.finishRefresh(1000);
                 if (newsSpecialEntity != null) {
                     specialData = newsSpecialEntity;
                     shareContent = newsSpecialEntity.getDesc();
@@ -242,7 +242,7 @@ public class NewsDtZtFragment extends BaseLazyFragment {
                 // The refresh error path ends with the fragment unblocked, while the success path
                 // ends blocked.
                 setBlocked(false);
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
             }
         };
         requestSpecialTopic(topicId, AppConstant.ACCOUNT_NAME, languageCode, callBack);
@@ -393,7 +393,7 @@ public class NewsDtZtFragment extends BaseLazyFragment {
         if (recyclerView != null) {
             // When the page is shown again it scrolls to the top, but only after views exist.
             recyclerView.scrollToPosition(0);
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
     }
 }

@@ -89,11 +89,11 @@ public class NewsImgListFragment extends BaseLazyFragment {
     private void initRefreshLayout(View view) {
 
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
-        refreshLayout.g(0.5f);
-        refreshLayout.b(false);
+        refreshLayout.setDragRate(0.5f);
+        refreshLayout.setEnableOverScrollDrag(false);
 
         RefreshHeader refreshHeader = new RefreshHeader(activity);
-        refreshLayout.a(refreshHeader);
+        refreshLayout.setRefreshHeader(refreshHeader);
         imgListAdapter.setLoadMoreView(new LoadMoreFooter());
         // Load-more stays off until page 1 arrives from the network, since cached data alone does
         // not set nextPage.
@@ -102,7 +102,7 @@ public class NewsImgListFragment extends BaseLazyFragment {
 
     private void setListeners() {
 
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshData(refreshLayout);
@@ -174,7 +174,7 @@ public class NewsImgListFragment extends BaseLazyFragment {
         getPicListApi.getPicList(languageCode, 1, new  CallBack<List<ImgListEntity>>() {
             @Override
             public void onError(ApiException e) {
-                refreshLayout.o();
+                refreshLayout.finishRefresh();
                 NetUtil.showError(tipView, activity, e);
                 setDispatchReady(false);
             }
@@ -208,7 +208,7 @@ public class NewsImgListFragment extends BaseLazyFragment {
                     @Override
                     public void run() {
                         // Finish the refresh no sooner than one second after the request started
-                        refreshLayout.h(0);
+                        refreshLayout.finishRefresh(0);
                         // Display the number of refreshed news
                         NetUtil.showRefreshCount(tipView, activity, newItemCount);
                     }
@@ -235,7 +235,7 @@ public class NewsImgListFragment extends BaseLazyFragment {
 
                     imgListAdapter.setNewData(imgListEntities);
                     skeletonScreen.hide();
-                    refreshLayout.i();
+                    refreshLayout.autoRefresh();
                     // Cached rows do not set nextPage, so load-more is kept off here.
                     imgListAdapter.setEnableLoadMore(false);
 
@@ -330,7 +330,7 @@ public class NewsImgListFragment extends BaseLazyFragment {
         // createContentView.
         if (recyclerView != null) {
             recyclerView.scrollToPosition(0);
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
     }
 

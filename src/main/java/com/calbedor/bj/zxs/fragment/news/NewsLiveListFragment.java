@@ -135,9 +135,9 @@ public class NewsLiveListFragment extends BaseLazyFragment {
     public void initViews() {
         tipView = rootView7.findViewById(R.id.xw_refesh);
         refreshLayout = rootView7.findViewById(R.id.xw_live_refresh);
-        refreshLayout.g(0.5f);
-        refreshLayout.b(false);
-        refreshLayout.a(new RefreshHeader(activity));
+        refreshLayout.setDragRate(0.5f);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setRefreshHeader(new RefreshHeader(activity));
         adapter.setLoadMoreView(new LoadMoreFooter());
         // Load-more stays off until page 1 arrives from the network; a list restored from cache
         // never turns it on.
@@ -216,7 +216,7 @@ public class NewsLiveListFragment extends BaseLazyFragment {
     }
 
     public void initListeners() {
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refresh) {
                 refreshData(refresh);
@@ -356,7 +356,7 @@ public class NewsLiveListFragment extends BaseLazyFragment {
                         tipView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                refresh.h(0);
+                                refresh.finishRefresh(0);
                                 NetUtil.a(tipView, activity, newCount);
                             }
                         }, Math.max(0, 1000 - (int) (System.currentTimeMillis() - start)));
@@ -368,7 +368,7 @@ public class NewsLiveListFragment extends BaseLazyFragment {
                     public void onError(ApiException e) {
                         // Either failure shows the error tip and leaves the existing list data
                         // untouched.
-                        refresh.o();
+                        refresh.finishRefresh();
                         NetUtil.a(tipView, activity, e);
                         setDispatchReady(false);
                     }
@@ -377,7 +377,7 @@ public class NewsLiveListFragment extends BaseLazyFragment {
 
             @Override
             public void onError(ApiException e) {
-                refresh.o();
+                refresh.finishRefresh();
                 NetUtil.a(tipView, activity, e);
                 setDispatchReady(false);
             }
@@ -462,7 +462,7 @@ public class NewsLiveListFragment extends BaseLazyFragment {
             skeletonScreen.b();
             // Rebuilds page-1 items from the cached channel-list response.
             adapter.setNewData(channelListApi.buildLiveList(liveCacheEntity, 1));
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
             resetSpanSizeLookup();
             setBlocked(true);
             setDispatchReady(false);
@@ -534,7 +534,7 @@ public class NewsLiveListFragment extends BaseLazyFragment {
             recyclerView.scrollToPosition(0);
         }
         if (refreshLayout != null) {
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
     }
 

@@ -136,7 +136,7 @@ public class NewsTJListFragment extends BaseSpeechFragment {
                 newsList.addAll(cachedNewsList);
                 adapter.setNewData(newsList);
 
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
             } else {
                 // An empty cached list is treated like a missing cache.
                 fetchNewsList();
@@ -149,10 +149,10 @@ public class NewsTJListFragment extends BaseSpeechFragment {
     private void initViews() {
         refreshLayout = rootView8.findViewById(R.id.refreshLayout);
 
-        refreshLayout.g(0.5f);
-        refreshLayout.b(false);
-        refreshLayout.a(new RefreshHeader(activity));
-        refreshLayout.a(new RefreshFooterSecond(activity));
+        refreshLayout.setDragRate(0.5f);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setRefreshHeader(new RefreshHeader(activity));
+        refreshLayout.setRefreshFooter(new RefreshFooterSecond(activity));
 
         recyclerView = rootView8.findViewById(R.id.recyclerView);
 
@@ -176,7 +176,7 @@ public class NewsTJListFragment extends BaseSpeechFragment {
 
     private void bindListeners() {
         // 下拉刷新或加载更多
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             //加载更多
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -204,7 +204,7 @@ public class NewsTJListFragment extends BaseSpeechFragment {
                     if ("data_divider".equals(newsListEntity.getClassify())) {
                         if (recyclerView != null) {
                             recyclerView.scrollToPosition(0);
-                            refreshLayout.i();
+                            refreshLayout.autoRefresh();
                         }
                     } else {
                         // 路由
@@ -315,7 +315,7 @@ public class NewsTJListFragment extends BaseSpeechFragment {
         getNewsListApi.fetchTopNews(1, categoryName, languageCode, null, new CallBack<List<NewsListEntity>>() {
             @Override
             public void onError(ApiException e) {
-                refreshLayout.o();
+                refreshLayout.finishRefresh();
 
                 showErrorTip(tipView, activity, e);
 
@@ -365,7 +365,7 @@ public class NewsTJListFragment extends BaseSpeechFragment {
                     @Override
                     public void run() {
 
-                        refreshLayout.h(0);
+                        refreshLayout.finishRefresh(0);
 
                         if (updatedNewCount > 0) {
                             if (AppConstant.LANG_SIMPLIFIED.equals(AppApplication.language)) {
@@ -387,7 +387,7 @@ public class NewsTJListFragment extends BaseSpeechFragment {
 
                     }
                 }, Math.max(0, 1000 - (int) (System.currentTimeMillis() - startTime)));
-                refreshLayout.N(true);
+                refreshLayout.setEnableOverScrollDrag(true);
             }
         });
 
@@ -414,7 +414,7 @@ public class NewsTJListFragment extends BaseSpeechFragment {
                 newsList.addAll(result);
                 adapter.setNewData(newsList);
 
-                refreshLayout.b(true);
+                refreshLayout.setEnableOverScrollDrag(true);
 
                 skeletonScreen.hide();
             }
@@ -439,18 +439,18 @@ public class NewsTJListFragment extends BaseSpeechFragment {
             public void onSuccess(List<NewsListEntity> result) {
                 adapter.addData(result);
 
-                refreshLayout.v(true);
+                refreshLayout.finishLoadMore(true);
             }
 
             @Override
             public void onError(ApiException e) {
                 // Both branches do the same; showErrorTip picks the text by code.
                 if (e.getCode() == 6) {
-                    refreshLayout.f();
+                    refreshLayout.finishLoadMore();
 
                     showErrorTip(tipView, activity, e);
                 } else {
-                    refreshLayout.f();
+                    refreshLayout.finishLoadMore();
 
                     showErrorTip(tipView, activity, e);
                 }
@@ -481,7 +481,7 @@ public class NewsTJListFragment extends BaseSpeechFragment {
         super.onPrepare();
         if (recyclerView != null) {
             recyclerView.scrollToPosition(0);
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
     }
 

@@ -113,8 +113,8 @@ public class NewsVideoListFragment extends BaseLazyFragment implements ShareCall
 
     private void initRefreshLayout() {
         refreshLayout = ((SmartRefreshLayout)rootView9.findViewById(R.id.refreshLayout));
-        refreshLayout.g(0.5f);
-        refreshLayout.b(false);
+        refreshLayout.setDragRate(0.5f);
+        refreshLayout.setEnableOverScrollDrag(false);
         refreshLayout.setRefreshHeader(new RefreshHeader(activity));
 
         adapter.setLoadMoreView(new LoadMoreFooter());
@@ -267,7 +267,7 @@ public class NewsVideoListFragment extends BaseLazyFragment implements ShareCall
                 if (adapter != null) {
                     skeletonScreen.hide();
                     adapter.setNewData(result);
-                    refreshLayout.i();
+                    refreshLayout.autoRefresh();
                     setDispatchReady(false);
                     setBlocked(true);
                     // Content shown from cache keeps load-more off. Only a network load enables
@@ -327,7 +327,7 @@ public class NewsVideoListFragment extends BaseLazyFragment implements ShareCall
         videoListApi2.fetchVidList(1, channelTitle, languageCode, null,  new CallBack<List<VidListEntity>>() {
             @Override
             public void onError(ApiException e) {
-                refreshLayout.o();
+                refreshLayout.finishRefresh();
                 NetUtil.showErrorTip(refreshTipView, activity, e);
                 setDispatchReady(false);
             }
@@ -359,7 +359,7 @@ public class NewsVideoListFragment extends BaseLazyFragment implements ShareCall
                 refreshTipView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        refreshLayout.h(0);
+                        refreshLayout.finishRefresh(0);
                         NetUtil.showRefreshCount(refreshTipView, activity, newCount);
                     }
                 }, Math.max(0, 1000 - (int) (System.currentTimeMillis() - time)));
@@ -436,7 +436,7 @@ public class NewsVideoListFragment extends BaseLazyFragment implements ShareCall
         if (recyclerView != null) {
             // Preparing resets the list to the top before it is shown again.
             recyclerView.scrollToPosition(0);
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
     }
 

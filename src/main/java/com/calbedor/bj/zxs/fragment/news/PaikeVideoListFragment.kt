@@ -59,7 +59,7 @@ class PaikeVideoListFragment: BaseFragment() {
                     // of the list on load more. Any other code is a failure.
                     override fun onError(e: ApiException) {
                         if(refresh) {
-                            binding.smartRefresh.s()
+                            binding.smartRefresh.finishRefresh()
                             if(e.code == 6) {
                                 multiStateContainer?.showEmptyState()
                             } else {
@@ -78,7 +78,7 @@ class PaikeVideoListFragment: BaseFragment() {
                     override fun onSuccess(r: List<VidListEntity>) {
                         multiStateContainer?.showSuccess()
                         if(refresh) {
-                            binding.smartRefresh.s()
+                            binding.smartRefresh.finishRefresh()
                             adapter.setNewData(r)
                         } else {
                             adapter.addData(r)
@@ -122,10 +122,10 @@ class PaikeVideoListFragment: BaseFragment() {
 
         // layout refresh
         binding.smartRefresh
-            .i0(0.5f)
-            .K(false)
+            .setDragRate(0.5f)
+            .setEnableOverScrollDrag(false)
             .setRefreshHeader(RefreshHeader(binding.smartRefresh.context))
-            .k0 {
+            .setOnRefreshListener {
                 TiktokVideoPlayer.T()
                 loadData(true)
             }

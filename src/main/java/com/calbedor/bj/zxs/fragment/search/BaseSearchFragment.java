@@ -69,8 +69,8 @@ public abstract class BaseSearchFragment extends BaseSpeechFragment {
         emptyLayout = view.findViewById(R.id.cl_empty);
         emptyImage = view.findViewById(R.id.iv_empty);
         emptyText = view.findViewById(R.id.tv_nonetwork);
-        refreshLayout.g(0.5f);
-        refreshLayout.b(false);
+        refreshLayout.setDragRate(0.5f);
+        refreshLayout.setEnableOverScrollDrag(false);
         refreshLayout.setRefreshHeader(new RefreshHeader(activity));
         layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);

@@ -434,12 +434,12 @@ public class NewsSearchListFragment extends BaseSearchFragment {
                 newsList.addAll(insertHotWords(newsListEntityTRSNewsResult));
                 adapter.setNewData(newsList);
                 pageNumber = 2;
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
             }
 
             @Override
             public void onError(ApiException e) {
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
                 setDispatchReady(false);
             }
         });

@@ -63,7 +63,7 @@ public class SearchLiveListFragment extends BaseSearchFragment {
 
     @Override
     public void initListeners() {
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshList();
@@ -138,13 +138,13 @@ public class SearchLiveListFragment extends BaseSearchFragment {
                 liveList.addAll(results);
                 adapter2.setNewData(liveList);
                 page = 2;
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
             }
 
             @Override
             public void onError(ApiException e) {
                 loadingLayout.setVisibility(View.GONE);
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
                 setDispatchReady(false);
             }
         });

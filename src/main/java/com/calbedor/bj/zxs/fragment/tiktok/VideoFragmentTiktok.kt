@@ -53,11 +53,11 @@ class VideoFragmentTiktok : BaseLazyFragment() {
         super.onViewCreated(view, savedInstanceState)
         cname = arguments?.getString("cname", "")
         refreshLayout = view.findViewById(R.id.smartRefresh)
-        refreshLayout?.i0(1f)
-        refreshLayout?.B(false)
-        refreshLayout?.O(false)
-        refreshLayout?.k(SimpleFixedHeader(context))
-        refreshLayout?.k0{ refresh ->
+        refreshLayout?.setDragRate(1f)
+        refreshLayout?.setEnableAutoLoadMore(false)
+        refreshLayout?.setEnableLoadMore(false)
+        refreshLayout?.setRefreshHeader(SimpleFixedHeader(context))
+        refreshLayout?.setOnRefreshListener{ refresh ->
             TiktokVideoPlayer.T()
             refreshData(true)
         }
@@ -137,7 +137,7 @@ class VideoFragmentTiktok : BaseLazyFragment() {
         pageIndex = 1
         requestVideoList(pageIndex, object : HttpCallback<List<VidListEntity>> {
             override fun onSuccess(result: List<VidListEntity>) {
-                refreshLayout?.s()
+                refreshLayout?.finishRefresh()
                 stateContainer?.showSuccess()
                 videoList.clear()
                 videoList.addAll(result)
@@ -154,7 +154,7 @@ class VideoFragmentTiktok : BaseLazyFragment() {
             }
 
             override fun onError(e: ApiException) {
-                refreshLayout?.s()
+                refreshLayout?.finishRefresh()
                 // Error code 6 shows the empty state. Any other error shows the fail state.
                 if (e.code == 6) {
                     stateContainer?.showEmptyState()

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.bribevan.mc.activity.R
 import com.calbedor.bj.zxs.activity.LiveSeriesListActivity
 
-class LiveKindHeadItemProvider: BaseItemProvider<LiveListEntity>() {
+class LiveKindHeadItemProvider: BaseItemProvider<LiveListEntity, BaseViewHolder>() {
     override fun layout(): Int {
         return R.layout.item_news_live_list_kind_head
     }

@@ -10,7 +10,7 @@ import com.calbedor.bj.zxs.glide.GlideHelper
 /**
  * View type 9 must stay unique among the providers registered on the same adapter.
  */
-class LiveKindSeriesItemProvider: BaseItemProvider<LiveListEntity>() {
+class LiveKindSeriesItemProvider: BaseItemProvider<LiveListEntity, BaseViewHolder>() {
     override fun layout(): Int {
         return R.layout.item_news_live_list_series
     }

@@ -8,7 +8,7 @@ import com.bribevan.mc.activity.R
 import com.calbedor.bj.zxs.glide.GlideHelper
 import com.calbedor.bj.zxs.utils.TimeUtil
 
-class LiveReviewItemProvider: BaseItemProvider<LiveListEntity>() {
+class LiveReviewItemProvider: BaseItemProvider<LiveListEntity, BaseViewHolder>() {
     override fun layout(): Int {
         return R.layout.item_news_live_list_review
     }

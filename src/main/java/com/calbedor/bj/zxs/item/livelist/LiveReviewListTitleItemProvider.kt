@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.bribevan.mc.activity.R
 
-class LiveReviewListTitleItemProvider: BaseItemProvider<LiveListEntity>() {
+class LiveReviewListTitleItemProvider: BaseItemProvider<LiveListEntity, BaseViewHolder>() {
     override fun layout(): Int {
         return R.layout.item_news_live_list_review_title
     }

@@ -10,7 +10,7 @@ import com.calbedor.bj.zxs.app.AppConstant
 import com.calbedor.bj.zxs.glide.GlideHelper
 import com.calbedor.bj.zxs.utils.TimeUtil
 
-class LiveZbLargeItemProvider: BaseItemProvider<LiveListEntity>() {
+class LiveZbLargeItemProvider: BaseItemProvider<LiveListEntity, BaseViewHolder>() {
     override fun layout(): Int {
         return R.layout.item_news_live_list_zb
     }

@@ -37,7 +37,7 @@ class HuaMeiNewsItemProvider(activity: Activity, channel: String) : BaseNewsItem
         return R.layout.item_news_huamei
     }
 
-    override fun convert(helper: BaseViewHolder, data: Any?, position: Int) {
+    override fun convert(helper: BaseViewHolder, data: NewsListEntity?, position: Int) {
         bindHuaMeiItem(helper, data as NewsListEntity, position)
     }
 

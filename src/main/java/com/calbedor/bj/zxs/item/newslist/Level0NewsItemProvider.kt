@@ -31,7 +31,7 @@ class Level0NewsItemProvider(activity : Activity, adapter: NewsListAdapter) : Ba
         return R.layout.item_news_level_0
     }
 
-    override fun convert(helper: BaseViewHolder, data: Any?, position: Int) {
+    override fun convert(helper: BaseViewHolder, data: NewsListEntity?, position: Int) {
         bindLevel0Item(helper, data as NewsListEntity, position)
     }
 

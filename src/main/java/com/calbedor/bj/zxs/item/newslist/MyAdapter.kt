@@ -63,7 +63,7 @@ class MyAdapter(var list: List<NewsListEntity>, var pageSize: Int, var mContext:
             val itemView = LayoutInflater.from(mContext).inflate(R.layout.item_dlf_no_pic_child, null) as TextView
             itemView.text = model.title
             val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-            layoutParams.setMargins(0, DensityUtil.a(10F), 0, 0)
+            layoutParams.setMargins(0, DensityUtil.dp2px(10F), 0, 0)
             itemView.layoutParams = layoutParams
             itemView.setOnClickListener {
                 // Requires mContext to be an Activity; any other Context fails this cast on click.

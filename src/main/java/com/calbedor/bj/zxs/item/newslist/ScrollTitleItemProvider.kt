@@ -31,7 +31,7 @@ class ScrollTitleItemProvider(activity: Activity, channel: String?) : BaseNewsIt
         return 26
     }
 
-    override fun convert(helper: BaseViewHolder, data: Any?, position: Int) {
+    override fun convert(helper: BaseViewHolder, data: NewsListEntity?, position: Int) {
         bindNewsItem(helper, data as NewsListEntity, position)
     }
 

@@ -21,7 +21,7 @@ class SmartSubChannelItemProvider(activity: Activity, val homeListCname: String)
         return 36
     }
 
-    override fun convert(helper: BaseViewHolder, data: Any?, position: Int) {
+    override fun convert(helper: BaseViewHolder, data: NewsListEntity?, position: Int) {
         bindSubChannels(helper, data as NewsListEntity, position)
     }
 

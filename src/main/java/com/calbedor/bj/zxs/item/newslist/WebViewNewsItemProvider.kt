@@ -39,7 +39,7 @@ class WebViewNewsItemProvider(activity: Activity?) : BaseNewsItemProvider(activi
         return R.layout.item_news_webview
     }
 
-    override fun convert(helper: BaseViewHolder,  item: Any?, position: Int) {
+    override fun convert(helper: BaseViewHolder,  item: NewsListEntity?, position: Int) {
         bindNewsItem(helper,item as NewsListEntity,position)
     }
 

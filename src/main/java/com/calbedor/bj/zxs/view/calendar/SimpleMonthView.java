@@ -80,9 +80,9 @@ public class SimpleMonthView extends MonthView {
         // text baseline of the item, shifted by the item's top
         float baseline = this.x + y;
         //修改日历日期大小
-        h.setTextSize(DensityUtil.a(13));
-        i.setTextSize(DensityUtil.a(13));
-        r.setTextSize(DensityUtil.a(13));
+        h.setTextSize(DensityUtil.dp2px(13));
+        i.setTextSize(DensityUtil.dp2px(13));
+        r.setTextSize(DensityUtil.dp2px(13));
         // These colours are set again on every day drawn. In the else branch only h is recoloured,
         // and i keeps its earlier colour.
         if(SkinCompatManager.b().i()){
