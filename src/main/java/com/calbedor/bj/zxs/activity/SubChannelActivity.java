@@ -232,7 +232,7 @@ public class SubChannelActivity extends BaseActivity {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
-                indicator.a(state);
+                indicator.onPageScrollStateChanged(state);
             }
 
             @Override
@@ -242,7 +242,7 @@ public class SubChannelActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                indicator.c(position);
+                indicator.onPageSelected(position);
                 JZVideoPlayer.X();
             }
         });
@@ -260,7 +260,7 @@ public class SubChannelActivity extends BaseActivity {
         // Fragments are built before both adapters are notified, so their counts agree; the
         // current item is set last, once that page exists, with no smooth scroll.
         buildFragments();
-        navigatorAdapter.e();
+        navigatorAdapter.notifyDataSetChanged();
         pagerAdapter.notifyDataSetChanged();
         viewPager.setCurrentItem(currentIndex, false);
 

@@ -259,7 +259,7 @@ class VideoFragment : BaseFragment() {
     @Subscribe
     fun onChangeTextFont(changeTextFont: ChangeTextFont) {
         navigatorAdapter?.let {
-            navigatorAdapter!!.b()
+            navigatorAdapter!!.notifyDataSetChanged()
         }
         // After a font change every child fragment gets onRelease.
         fragments.forEach {
@@ -297,7 +297,7 @@ class VideoFragment : BaseFragment() {
             }
             selectedIndex = 0
             navigatorAdapter?.let {
-                navigatorAdapter!!.b()
+                navigatorAdapter!!.notifyDataSetChanged()
             }
             // pagerAdapter is set in setupViewPager, which onCreateView runs before
             // loadChannelList.
@@ -321,7 +321,7 @@ class VideoFragment : BaseFragment() {
     override fun onRefresh2() {
         super.onRefresh2()
         navigatorAdapter?.let {
-            navigatorAdapter!!.b()
+            navigatorAdapter!!.notifyDataSetChanged()
         }
     }
 

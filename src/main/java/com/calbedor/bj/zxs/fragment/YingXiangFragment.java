@@ -173,13 +173,13 @@ public class YingXiangFragment extends BaseFragment {
 			@Override
 			public void onPageSelected(int position) {
 				NBSActionInstrumentation.onPageSelectedEnter(position, this);
-				magicIndicator.a(position);
+				magicIndicator.onPageSelected(position);
 				NBSActionInstrumentation.onPageSelectedExit();
 			}
 
 			@Override
 			public void onPageScrollStateChanged(int state) {
-				magicIndicator.b(state);
+				magicIndicator.onPageScrollStateChanged(state);
 			}
 		});
 	}
@@ -289,7 +289,7 @@ public class YingXiangFragment extends BaseFragment {
 		super.onRefresh2();
 		// Null until the first onCreateView has built the navigator.
 		if (commonnavigatoradapter != null) {
-			commonnavigatoradapter.b();
+			commonnavigatoradapter.notifyDataSetChanged();
 		}
 	}
 

@@ -13,15 +13,15 @@ public class BoldTransitionPagerTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void a(int index, int totalCount) {
-        super.a(index, totalCount);
+    public void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
     }
 
     @Override
-    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        super.b(index, totalCount, leavePercent, leftToRight);
-        // Once leavePercent passes the halfway point, the title switches to bold.
-        if (leavePercent > 0.5) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        super.onEnter(index, totalCount, enterPercent, leftToRight);
+        // Once enterPercent passes the halfway point, the title switches to bold.
+        if (enterPercent > 0.5) {
             // When RomUtil.needCheckTypeface() is true, setTypeface is only called if the typeface
             // differs, so repeated progress callbacks don't set it again.
             if (RomUtil.needCheckTypeface()) {
@@ -35,16 +35,16 @@ public class BoldTransitionPagerTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void c(int index, int totalCount) {
-        super.c(index, totalCount);
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
     }
 
     @Override
-    public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        super.d(index, totalCount, enterPercent, leftToRight);
-        // Once enterPercent passes the halfway point, the title switches back to the normal
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        super.onLeave(index, totalCount, leavePercent, leftToRight);
+        // Once leavePercent passes the halfway point, the title switches back to the normal
         // typeface.
-        if (enterPercent > 0.5) {
+        if (leavePercent > 0.5) {
             if (RomUtil.needCheckTypeface()) {
                 Typeface font = this.getTypeface();
                 if (font != Typeface.DEFAULT) {

@@ -55,7 +55,7 @@ class HomeChannelTabWithIconView @JvmOverloads constructor(context: Context, att
     /**
      * With no network, the text title is shown and the icon is hidden.
      */
-    override fun a(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
         if (!NetWorkUtil.isNetworkConnected(getContext())) {
             titleIcon.setVisibility(View.GONE)
             scaleTransitionPagerTitleView.setVisibility(View.VISIBLE)
@@ -83,8 +83,8 @@ class HomeChannelTabWithIconView @JvmOverloads constructor(context: Context, att
         GlideHelper.loadImageNoAnimate(getContext(), titleIconPath, titleIcon)
     }
 
-    override fun b(index: Int, totalCount: Int) {
-        // With no network, visibility is left untouched, unlike in a, which falls back to text.
+    override fun onDeselected(index: Int, totalCount: Int) {
+        // With no network, visibility is left untouched, unlike in onSelected, which falls back to text.
         if (!NetWorkUtil.isNetworkConnected(getContext())) {
             return
         }
@@ -114,11 +114,11 @@ class HomeChannelTabWithIconView @JvmOverloads constructor(context: Context, att
     /**
      * Progress is forwarded to the text view even while it is hidden.
      */
-    override fun a(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
-        scaleTransitionPagerTitleView.a(index, totalCount, enterPercent, leftToRight)
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+        scaleTransitionPagerTitleView.onLeave(index, totalCount, leavePercent, leftToRight)
     }
 
-    override fun b(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
-        scaleTransitionPagerTitleView.b(index, totalCount, leavePercent, leftToRight)
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+        scaleTransitionPagerTitleView.onEnter(index, totalCount, enterPercent, leftToRight)
     }
 }

@@ -308,7 +308,7 @@ class NewsZtNewActivity : BaseActivity() {
                         val channel = uiData.subChannelAlias
                             ?.firstOrNull { it.colname == item1.colname }  // 使用 firstOrNull 获取第一个满足条件的元素
                         if (channel != null) {  // 判断对象是否为空
-                            mDataBinding.magicIndicator.c(uiData.subChannelAlias!!.indexOf(channel))
+                            mDataBinding.magicIndicator.onPageSelected(uiData.subChannelAlias!!.indexOf(channel))
                         }
                     }
                 }
@@ -334,8 +334,8 @@ class NewsZtNewActivity : BaseActivity() {
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
 
                 val simpleTitleView = object : SimplePagerTitleView(context) {
-                    override fun a(index: Int, totalCount: Int) {
-                        super.a(index, totalCount)
+                    override fun onDeselected(index: Int, totalCount: Int) {
+                        super.onDeselected(index, totalCount)
                         // On RomUtil.isSpecialRom() the typeface is assigned only when it differs.
                         // On other ROMs it is always assigned.
                         if (RomUtil.isSpecialRom()) {
@@ -350,8 +350,8 @@ class NewsZtNewActivity : BaseActivity() {
 
                     }
 
-                    override fun c(index: Int, totalCount: Int) {
-                        super.c(index, totalCount)
+                    override fun onSelected(index: Int, totalCount: Int) {
+                        super.onSelected(index, totalCount)
                         // 记录当前选中的频道
                         selectedChannel = uiData.subChannelAlias!![index]
                         if (RomUtil.isSpecialRom()) {
@@ -367,7 +367,7 @@ class NewsZtNewActivity : BaseActivity() {
                         } else {
                             R.drawable.bg_corner_10dp_f0f5ff_d2e2ff_border
                         }
-                        E(drawableRes)
+                        setBackgroundResource(drawableRes)
 
                     }
                 }
@@ -412,7 +412,7 @@ class NewsZtNewActivity : BaseActivity() {
         // 先收起 AppBarLayout
         mDataBinding.appBarLayout.setExpanded(false, true)
 
-        mDataBinding.magicIndicator.c(index)
+        mDataBinding.magicIndicator.onPageSelected(index)
         val channel = uiData.subChannelAlias?.get(index)
         // 滚动到相应的标题
         val headEntity = uiData.newsListDataAlias.firstOrNull {

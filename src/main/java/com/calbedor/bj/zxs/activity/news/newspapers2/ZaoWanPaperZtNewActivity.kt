@@ -194,14 +194,14 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
 
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val titleView = object : SimplePagerTitleView(context) {
-                    override fun a(index: Int, totalCount: Int) {
-                        super.a(index, totalCount)
+                    override fun onDeselected(index: Int, totalCount: Int) {
+                        super.onDeselected(index, totalCount)
                         setTextSize(13f)
                         textColor = if (SkinCompatManager.q().z()) "#111111".toColorInt() else "#F7F7F7".toColorInt()
                     }
 
-                    override fun c(index: Int, totalCount: Int) {
-                        super.c(index, totalCount)
+                    override fun onSelected(index: Int, totalCount: Int) {
+                        super.onSelected(index, totalCount)
                         setTextSize(15f)
                         textColor = if (SkinCompatManager.q().z()) "#1D1D1D".toColorInt() else "#FFFFFF".toColorInt()
                     }
