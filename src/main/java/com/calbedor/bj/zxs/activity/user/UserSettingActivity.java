@@ -1285,7 +1285,7 @@ public class UserSettingActivity extends BaseActivity {
         imagePath = file.getAbsolutePath();
         // 裁剪配置参数
         UCrop.Options options = new UCrop.Options();
-        options.a(true);
+        options.setCircleDimmedLayer(true);
         // The crop is fixed to a square (1:1).
         UCrop.of(uri, Uri.fromFile(file)).withAspectRatio(1.0F, 1.0F).withOptions(options).start(this);
     }
