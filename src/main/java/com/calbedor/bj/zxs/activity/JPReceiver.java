@@ -17,7 +17,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.service.PushReceiver;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bribevan.mc.activity.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -66,9 +66,9 @@ public class JPReceiver extends PushReceiver
       if (TextUtils.isEmpty(this.imgUrl))
         sendNotify(context, null);
       else
-        Glide.with(context).load(this.imgUrl).asBitmap().into(new SimpleTarget<Bitmap>()
+        Glide.with(context).asBitmap().load(this.imgUrl).into(new SimpleTarget<Bitmap>()
         {
-          public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation)
+          public void onResourceReady(final Bitmap resource, Transition<? super Bitmap> glideAnimation)
           {
             JPReceiver.this.sendNotify(context, resource);
           } } );
