@@ -174,7 +174,7 @@ public class Collect4Show {
     }
 
     /**
-     * Copies six fields from bean and reads language from AppApplication.c at this moment, so
+     * Copies six fields from bean and reads language from AppApplication.currentLanguage at this moment, so
      * later changes to that value do not reach this object. dbId, isLinked, playMode and both
      * topic markers stay null, and isEcns and isSelected stay false.
      */
@@ -185,6 +185,6 @@ public class Collect4Show {
         this.pubtime = bean.getPubtime();
         this.source = bean.getSource();
         this.classify = bean.getClassify();
-        this.language = AppApplication.c;
+        this.language = AppApplication.currentLanguage;
     }
 }

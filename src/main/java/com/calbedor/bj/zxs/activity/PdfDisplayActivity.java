@@ -300,10 +300,10 @@ public class PdfDisplayActivity extends BaseSwipeBackActivity implements View.On
 
     private void showShareDialog() {
         String from = "";
-        // from stays an empty string when AppApplication.b matches neither constant.
-        if (AppConstant.ac.equals(AppApplication.b)) {
+        // from stays an empty string when AppApplication.textFont matches neither constant.
+        if (AppConstant.JIAN.equals(AppApplication.textFont)) {
             from = getResources().getString(R.string.j_come_from_zxsapp);
-        } else if (AppConstant.ad.equals(AppApplication.b)) {
+        } else if (AppConstant.FAN.equals(AppApplication.textFont)) {
             from = getResources().getString(R.string.f_come_from_zxsapp);
         }
         // The dialog shares this activity's title and url and reports back through this activity's

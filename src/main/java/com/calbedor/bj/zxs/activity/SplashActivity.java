@@ -151,7 +151,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
     	NBSTraceEngine.startTracing(this.getClass().getName());
         super.onCreate(savedInstanceState);
-        AppConstant.ay=false;
+        AppConstant.floatingEntranceClosed = false;
         AppManager.a().a(this);
 
 
@@ -294,13 +294,13 @@ public class SplashActivity extends AppCompatActivity {
      * 获取地区推送列表
      */
     public void fetchAreasPush() {
-        GetAreasPushListApi areasPushListApi = new GetAreasPushListApi(AppApplication.d());
+        GetAreasPushListApi areasPushListApi = new GetAreasPushListApi(AppApplication.getContext());
         areasPushListApi.fetchAreasPushList(new CallBack<List<AreasPushEntity>>() {
             @Override
             public void onSuccess(List<AreasPushEntity> object) {
                 // Caches the list as JSON. On error nothing is written, so any earlier cached list
                 // stays.
-                UserConfigurationUtils.a(AppApplication.d(), "areas_push_list", NBSGsonInstrumentation.toJson(new Gson(), object));
+                UserConfigurationUtils.a(AppApplication.getContext(), "areas_push_list", NBSGsonInstrumentation.toJson(new Gson(), object));
             }
 
             @Override
@@ -346,7 +346,7 @@ public class SplashActivity extends AppCompatActivity {
      * 获取是否需要更新版本信息
      */
     private void checkAppVersion() {
-        GetAppMsgApi appMsgApi = new GetAppMsgApi(AppApplication.d());
+        GetAppMsgApi appMsgApi = new GetAppMsgApi(AppApplication.getContext());
         appMsgApi.getAppMessage(new CallBack<String>() {
             @Override
             public void onSuccess(String result) {
@@ -355,10 +355,10 @@ public class SplashActivity extends AppCompatActivity {
                     if ("0".equals(jsonObject.getString("msgcode"))){
                         JSONObject dataObject = jsonObject.getJSONObject("data");
                         minAndroidVersion = dataObject.getString("androidVersion");
-                        int versioncode = DeviceInfoUtil.d(AppApplication.d());
+                        int versioncode = DeviceInfoUtil.d(AppApplication.getContext());
                         // Stores the installed version code on every successful answer;
                         // migrateCollectData reads this key on the next launch.
-                        SharePreferences.b(AppApplication.d(),"versioncode", versioncode + "");
+                        SharePreferences.b(AppApplication.getContext(),"versioncode", versioncode + "");
                         if (minAndroidVersion!=null && !"".equals(minAndroidVersion)) {
                             // The update box is requested only when the installed code is below
                             // the server minimum. Any parse failure falls into the empty catch and
@@ -384,7 +384,7 @@ public class SplashActivity extends AppCompatActivity {
      * 请求版本更新接口
      */
     private void fetchUpBoxMsg(){
-        GetUpBoxMsgApi upBoxMsgApi = new GetUpBoxMsgApi(AppApplication.d());
+        GetUpBoxMsgApi upBoxMsgApi = new GetUpBoxMsgApi(AppApplication.getContext());
         upBoxMsgApi.fetchUpdateBox();
     }
 
@@ -496,7 +496,7 @@ public class SplashActivity extends AppCompatActivity {
             }
         }
 
-        final String adFilePath = AppApplication.d().getFilesDir() + File.separator + adDirName;
+        final String adFilePath = AppApplication.getContext().getFilesDir() + File.separator + adDirName;
         File[] fileList = new File(adFilePath).listFiles();
         if (fileList != null && fileList.length > 0 && currentAd != null) {
             try {
@@ -849,22 +849,22 @@ public class SplashActivity extends AppCompatActivity {
     private void initAccessToken() {
         // Stores an initial token before the request. On success it is replaced by the decrypted
         // server value; on error it stays as set here.
-        SharePreferences.c(AppApplication.d(), "init@YOUR_GUEST_TOKEN");
+        SharePreferences.c(AppApplication.getContext(), "init@YOUR_GUEST_TOKEN");
 
-        GetAccessTokenApi getAccessTokenApi = new GetAccessTokenApi(AppApplication.d());
+        GetAccessTokenApi getAccessTokenApi = new GetAccessTokenApi(AppApplication.getContext());
         getAccessTokenApi.fetchAccessToken(new CallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 // The channel, video, splash ad, popup and entrance requests start only after the
                 // new token is stored.
                 String accessToken = AESUtils.b(result);
-                SharePreferences.c(AppApplication.d(),accessToken);
+                SharePreferences.c(AppApplication.getContext(),accessToken);
                 loadChannelList();
-                GetSplashAdApi api = new GetSplashAdApi(AppApplication.d());
+                GetSplashAdApi api = new GetSplashAdApi(AppApplication.getContext());
                 api.refreshSplashAds();
-                GetPopupAdApi popupAdApi = new GetPopupAdApi(AppApplication.d());
+                GetPopupAdApi popupAdApi = new GetPopupAdApi(AppApplication.getContext());
                 popupAdApi.fetchAndCachePopupAd();
-                new GetActivityEntranceApi(AppApplication.d()).fetchEntrance(null);
+                new GetActivityEntranceApi(AppApplication.getContext()).fetchEntrance(null);
             }
 
             @Override

@@ -74,7 +74,7 @@ public class SingleSubChannelAdapterWithFollow extends BaseQuickAdapter<NewsSubC
         }
         helper.itemView.setLayoutParams(linearParams);
         GlideHelper.t(mContext, item.getIcon(), circleOptions, helper.getView(R.id.ivImage));
-        helper.setText(R.id.tv1, AppConstant.f0.equals(AppApplication.c) ? item.getName() : item.getFname());
+        helper.setText(R.id.tv1, AppConstant.LANGUAGE_SIMPLIFIED.equals(AppApplication.currentLanguage) ? item.getName() : item.getFname());
         TextView tvAttention = (TextView) helper.getView(R.id.tvAttention);
         // Builds a fresh entity per bind, keyed by the item's content as the unique media id. The
         // "already concerned" flag must be set before updateFollowButton reads it.
@@ -86,7 +86,7 @@ public class SingleSubChannelAdapterWithFollow extends BaseQuickAdapter<NewsSubC
         tvAttention.setVisibility(View.VISIBLE);
         updateFollowButton(concern, tvAttention);
         TextView tvContent = (TextView) helper.getView(R.id.tv2);
-        String tvContentStr = AppConstant.f0.equals(AppApplication.c) ? item.getCnsMediaSummary() : item.getCnsMediaFsummary();
+        String tvContentStr = AppConstant.LANGUAGE_SIMPLIFIED.equals(AppApplication.currentLanguage) ? item.getCnsMediaSummary() : item.getCnsMediaFsummary();
         tvContent.setText(tvContentStr);
         // The lambda captures this bind's entity, so a recycled view always acts on the item it
         // currently shows.

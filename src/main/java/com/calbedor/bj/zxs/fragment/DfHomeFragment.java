@@ -305,7 +305,7 @@ public class DfHomeFragment extends BaseListFragment {
         ActivityEntranceEntity entity = event.getEntity();
         // Hidden when there is no floating entry or the user closed it, and floatingEntity is
         // cleared so nothing stale stays behind.
-        if (entity == null || entity.getFloating() == null || AppConstant.floatingClosed) {
+        if (entity == null || entity.getFloating() == null || AppConstant.floatingEntranceClosed) {
             floatingEntity = null;
             floatingLayout.setVisibility(View.GONE);
         } else {

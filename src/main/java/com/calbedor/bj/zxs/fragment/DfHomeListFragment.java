@@ -241,9 +241,9 @@ public class DfHomeListFragment extends BaseListFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActivityEntranceEvent(NotifyActivityEntranceEvent event){
         ActivityEntranceEntity entranceEntity = event.getEntrance();
-        // The floating entrance is shown only when the event carries floating data and FLAG_AY is
+        // The floating entrance is shown only when the event carries floating data and floatingEntranceClosed is
         // false. Otherwise floatingBean is cleared so no old entrance is kept.
-        if(entranceEntity != null && entranceEntity.getFloating() != null && !AppConstant.FLAG_AY){
+        if(entranceEntity != null && entranceEntity.getFloating() != null && !AppConstant.floatingEntranceClosed){
             GlideHelper.loadImageNoCache(activity,entranceEntity.getFloating().getPicture(), R.drawable.placeholder_default_float,luckyDrawButton);
             luckyLayout.setVisibility(View.VISIBLE);
             floatingBean = entranceEntity.getFloating();

@@ -140,9 +140,9 @@ public class HmHomeListFragment extends BaseListFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActivityEntranceEvent(NotifyActivityEntranceEvent event){
         ActivityEntranceEntity entranceEntity = event.getEntrance();
-        // Shown only when floating data exists and FLAG_AY is false; otherwise the entrance is
+        // Shown only when floating data exists and floatingEntranceClosed is false; otherwise the entrance is
         // hidden and floatingBean cleared.
-        if(entranceEntity != null && entranceEntity.getFloating() != null && !AppConstant.FLAG_AY){
+        if(entranceEntity != null && entranceEntity.getFloating() != null && !AppConstant.floatingEntranceClosed){
             GlideHelper.loadImageNoCache(activity,entranceEntity.getFloating().getPicture(), R.drawable.placeholder_default_float,luckyDrawButton);
             luckyLayout.setVisibility(View.VISIBLE);
             floatingBean = entranceEntity.getFloating();

@@ -155,7 +155,7 @@ class QxHomeListFragment : BaseListFragment() {
         val entrance = event.entrance
         // The floating entrance shows only when it is present and not hidden globally. Otherwise
         // floatingBean is cleared too, so no old value is kept.
-        if (entrance != null && entrance.floating != null && !AppConstant.hideFloatingEntrance) {
+        if (entrance != null && entrance.floating != null && !AppConstant.floatingEntranceClosed) {
             val floatingBean = entrance.floating
             GlideHelper.loadImageNoCache(activity, floatingBean.picture, R.drawable.placeholder_default_float, luckyDrawButton)
             luckyLayout.visibility = View.VISIBLE

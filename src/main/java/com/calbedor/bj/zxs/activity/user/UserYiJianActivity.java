@@ -291,7 +291,7 @@ public class UserYiJianActivity extends BaseActivity implements View.OnClickList
 		map.put("version", version);//应用版本号
 		map.put("appName", "chinanews_android");//APP名称
 		map.put("channel","chinanews");//渠道
-		String deviceId = DeviceInfoUtil.a(AppApplication.d());
+		String deviceId = DeviceInfoUtil.a(AppApplication.getContext());
 		// A null device id is sent as an empty string. The registration id below is put in as
 		// returned.
 		map.put("deviceId", deviceId == null ? "" : deviceId);//设备编号

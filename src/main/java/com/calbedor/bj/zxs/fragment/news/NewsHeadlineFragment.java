@@ -195,7 +195,7 @@ public class NewsHeadlineFragment extends BaseListFragment implements View.OnCli
 
         // The floating entry shows only when an entrance with floating data arrives and it has not
         // been closed app-wide. Otherwise the entry is cleared and the layout hidden.
-        if (entrance != null && entrance.getFloating() != null && !AppConstant.FLOATING_CLOSED) {
+        if (entrance != null && entrance.getFloating() != null && !AppConstant.floatingEntranceClosed) {
             GlideHelper.loadImageNoCache(activity, entrance.getFloating().getPicture(), R.drawable.placeholder_default_float, floatImage);
             floatLayout.setVisibility(View.VISIBLE);
             floatingEntry = entrance.getFloating();

@@ -83,7 +83,7 @@ public class LargeZbNewsItemProviderOld extends BaseNewsItemProvider {
         } else {
             holder.setGone(R.id.large_zb_time, false);
         }
-        // Hidden first because holders are recycled. Only the i0 status branch shows it again.
+        // Hidden first because holders are recycled. Only the preview status branch shows it again.
         holder.setGone(R.id.tv_start_time, false);
         // On these page tags a static cover with live_img is always shown, with no player and no
         // title icon.
@@ -107,20 +107,20 @@ public class LargeZbNewsItemProviderOld extends BaseNewsItemProvider {
             // shows the cover image.
             int tag = -1;
             // Shows the start time only when StringUtil.g rejects the live date. The icon depends
-            // on whether AppApplication.c equals AppConstant.f0.
-            if (AppConstant.i0.equalsIgnoreCase(entity.getLiveStatus())) {
+            // on whether AppApplication.currentLanguage equals AppConstant.LANGUAGE_SIMPLIFIED.
+            if (AppConstant.LIVE_STATUS_PREVIEW.equalsIgnoreCase(entity.getLiveStatus())) {
                 showVideo = false;
                 if (!StringUtil.g(entity.getLiveDate())){
                     holder.setGone(R.id.tv_start_time, true);
                     holder.setText(R.id.tv_start_time,b.getResources().getString(R.string.zhibo_advance_notice) + " " +TimeUtil.Q(entity.getLiveDate(),true));
                 }
-                if (AppApplication.c.equals(AppConstant.f0)){
+                if (AppApplication.currentLanguage.equals(AppConstant.LANGUAGE_SIMPLIFIED)){
                     tag = R.drawable.yugao;
                 }else{
                     tag = R.drawable.yugao_f;
                 }
-            } else if (AppConstant.j0.equalsIgnoreCase(entity.getLiveStatus())) {
-                // The j0 status always gets the zhibo icon. The player is shown only when
+            } else if (AppConstant.LIVE_STATUS_LIVE.equalsIgnoreCase(entity.getLiveStatus())) {
+                // The live status always gets the zhibo icon. The player is shown only when
                 // StringUtil.g rejects the live address.
                 if (StringUtil.g(entity.getLiveAddr())) {
                     tag = R.drawable.zhibo;
@@ -129,10 +129,10 @@ public class LargeZbNewsItemProviderOld extends BaseNewsItemProvider {
                     tag = R.drawable.zhibo;
                     showVideo = true;
                 }
-            } else if (AppConstant.h0.equalsIgnoreCase(entity.getLiveStatus())) {
-                // The h0 status picks its icon the same way as i0. The player follows the live
-                // address exactly as j0 does.
-                if (AppApplication.c.equals(AppConstant.f0)){
+            } else if (AppConstant.LIVE_STATUS_REPLAY.equalsIgnoreCase(entity.getLiveStatus())) {
+                // The replay status picks its icon the same way as preview. The player follows the live
+                // address exactly as live does.
+                if (AppApplication.currentLanguage.equals(AppConstant.LANGUAGE_SIMPLIFIED)){
                     tag = R.drawable.huigu;
                 }else{
                     tag = R.drawable.huigu_f;
@@ -149,9 +149,9 @@ public class LargeZbNewsItemProviderOld extends BaseNewsItemProvider {
                     .setGone(R.id.live_img, false);
             if (showVideo) {
                 final ListLiveVideoPlayer video = holder.getView(R.id.video_player);
-                // The last argument is true only for the j0 status.
+                // The last argument is true only for the live status.
                 video.e0(entity.getLiveAddr(), 1, "",
-                        AppConstant.j0.equalsIgnoreCase(entity.getLiveStatus()));
+                        AppConstant.LIVE_STATUS_LIVE.equalsIgnoreCase(entity.getLiveStatus()));
                 video.t1.setBackgroundColor(SkinCompatResources.d(b, R.color.mainbackground_skin));
                 video.t1.setOnClickListener(view -> openDetail(entity, view));
 

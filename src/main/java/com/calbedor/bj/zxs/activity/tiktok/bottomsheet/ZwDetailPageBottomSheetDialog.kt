@@ -119,7 +119,7 @@ class ZwDetailPageBottomSheetDialog(var entity: VidListEntity) : BaseBottomSheet
             // When the two values match, the #TEXTFONT# placeholder becomes @font-face rules for
             // the bundled KaiTi and Simhei fonts. Otherwise it is removed so the marker never
             // shows as text.
-            if (AppConstant.f0 == AppApplication.c) {
+            if (AppConstant.LANGUAGE_SIMPLIFIED == AppApplication.currentLanguage) {
                 htmlContent = htmlContent.replace(
                     "#TEXTFONT#", "<style type=\"text/css\">" + "@font-face{" + "font-family: 'KaiTi';" + "src: url('file:///android_asset/fonts/KaiTi.TTF');" + "}" + "@font-face{" + "font-family: 'Simhei';" + "src: url('file:///android_asset/fonts/Simhei.TTF') format('truetype');" + "}" + "</style>"
                 )
