@@ -116,7 +116,7 @@ public class GetNewsListApi extends BaseApi {
                     public List<NewsListEntity> apply(List<NewsListEntity> newsListEntities) throws Exception {
                         Gson gson = new Gson();
                         NetCacheEntity netCacheEntity = new NetCacheEntity(getCacheKey(), 0L, NBSGsonInstrumentation.toJson(gson, newsListEntities));
-                        NetCacheManager.b().a(netCacheEntity);
+                        NetCacheManager.getInstance().saveCache(netCacheEntity);
                         return newsListEntities;
                     }
                 });
@@ -132,7 +132,7 @@ public class GetNewsListApi extends BaseApi {
                         // Stored under the fixed key "chuangyi_channel", so each call overwrites
                         // the previous entry regardless of channel.
                         NetCacheEntity netCacheEntity = new NetCacheEntity("chuangyi_channel", 0L, NBSGsonInstrumentation.toJson(gson, newsListEntities));
-                        NetCacheManager.b().a(netCacheEntity);
+                        NetCacheManager.getInstance().saveCache(netCacheEntity);
                         return newsListEntities;
                     }
                 }).v(throwable -> Observable.b( new ArrayList<>()));
@@ -253,7 +253,7 @@ public class GetNewsListApi extends BaseApi {
                     @Override
                     public List<NewsListEntity> apply(Integer integer) throws Exception {
                         List<NewsListEntity> convert = null;
-                        NetCacheEntity caCheEntity = NetCacheManager.b().b(cacheKey);
+                        NetCacheEntity caCheEntity = NetCacheManager.getInstance().getCache(cacheKey);
                         String json = caCheEntity.getJson();
                         //缓存为空就直接抛出异常
                         if (TextUtils.isEmpty(json)) {

@@ -57,7 +57,7 @@ public class CreditsTaskApi extends BaseUserApi {
                     }
                 } else if ("1".equals(data.getCode())) {
                     PointsEnableEntity tem = DaoManager.getInstance().getSession().getPointsEnableEntityDao().queryBuilder()
-                            .where(PointsEnableEntityDao.Properties.type.a(type), new WhereCondition[0]).m();
+                            .where(PointsEnableEntityDao.Properties.Type.a(type), new WhereCondition[0]).m();
                     if (tem != null) {
                         tem.setEnable(false);
                         tem.setTime(System.currentTimeMillis());

@@ -812,7 +812,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private static void saveSubscribes(List subscribes) {
-        MySubscribeDataManager.b().b(subscribes);
+        MySubscribeDataManager.getInstance().saveSubscribeList(subscribes);
     }
 
     private String getAdTypeLabel(String adType) {

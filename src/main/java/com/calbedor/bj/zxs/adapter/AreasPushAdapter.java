@@ -103,7 +103,7 @@ public class AreasPushAdapter extends BaseQuickAdapter<AreasPushEntity,BaseViewH
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                if (NetWorkUtil.a(context)) {
+                if (NetWorkUtil.isNetworkAvailable(context)) {
                     // Marks the row pending before calling the listener, so repeat taps are
                     // ignored until the flag is reset and the row rebound. With no listener a tap
                     // does nothing. Offline taps only show a toast.

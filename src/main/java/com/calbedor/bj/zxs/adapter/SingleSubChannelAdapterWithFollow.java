@@ -97,7 +97,7 @@ public class SingleSubChannelAdapterWithFollow extends BaseQuickAdapter<NewsSubC
      * Logs the adapter's hash and passes the entity to MyConcernDataManager.z().r.
      */
     private void onFollowClick(ConCernEntity item, View v) {
-        CnsLog.b(this.hashCode() + ": click");
+        CnsLog.d(this.hashCode() + ": click");
         MyConcernDataManager.z().r(item, new HttpCallback<ConCernEntity>() {
             @Override
             public void a(ApiException e) {

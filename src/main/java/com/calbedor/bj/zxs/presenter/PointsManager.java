@@ -239,13 +239,13 @@ public class PointsManager {
             entity.setTime(playVideoSeconds);
             entity.setDate(TimeUtil.formatDate(System.currentTimeMillis()));
             playVideoSeconds = 0;
-            DaoManager.getInstance().getSession().getVideoTimingDao().c(entity);
+            DaoManager.getInstance().getSession().getPointsTimingEntityDao().update(entity);
         } else {
             entity = new PointsTimingEntity();
             entity.setDate(TimeUtil.formatDate(System.currentTimeMillis()));
             entity.setType(PointsActionType.PLAY_VIDEO.getName());
             entity.setTime(playVideoSeconds);
-            DaoManager.getInstance().getSession().getVideoTimingDao().a(entity);
+            DaoManager.getInstance().getSession().getPointsTimingEntityDao().insert(entity);
             playVideoSeconds = 0;
         }
     }

@@ -53,8 +53,8 @@ public class UserInfoUtils {
                         SharePreferences.setBindWechat(AppApplication.getInstance(), false);
                         SharePreferences.setBindSina(AppApplication.getInstance(), false);
                         //清空已订阅数据
-                        DaoManager.getInstance().getSession().getMySubscribeDao().l();
-                        DaoManager.getInstance().getSession().getSubscribeDao().l();
+                        DaoManager.getInstance().getSession().getSubscribeEntityDao().deleteAll();
+                        DaoManager.getInstance().getSession().getSubscribeEntityDao().deleteAll();
                     }
                 });
 

@@ -132,9 +132,9 @@ public class UserPushActivity extends BaseSwipeBackActivity {
      * sends at once.
      */
     private void onPointContainerClick(View v) {
-        // When NetWorkUtil.a returns false, a retry toast is shown and no request is made, so the
+        // When NetWorkUtil.isNetworkAvailable returns false, a retry toast is shown and no request is made, so the
         // switch stays as it was.
-        if (!NetWorkUtil.a(this)) {
+        if (!NetWorkUtil.isNetworkAvailable(this)) {
             ToastUtils.showMessageRes(R.string.nonetotry);
             return;
         }
@@ -155,7 +155,7 @@ public class UserPushActivity extends BaseSwipeBackActivity {
      * flipped here, so a failed request leaves it and the switch unchanged.
      */
     private void onPushDialogConfirm(View v) {
-        if (!NetWorkUtil.a(this)) {
+        if (!NetWorkUtil.isNetworkAvailable(this)) {
             ToastUtils.showMessageRes(R.string.nonetotry);
             return;
         }

@@ -437,12 +437,12 @@ public class NewsLiveListFragment extends BaseLazyFragment {
      */
     private void loadFromCache() {
 
-        String topCache = NetCacheManager.b().b(LIVE_TOP_OF_ZB + languageCode + channelName).getJson();
+        String topCache = NetCacheManager.getInstance().getCache(LIVE_TOP_OF_ZB + languageCode + channelName).getJson();
         if (topCache == null || "".equals(topCache)) {
             loadLiveFromNetwork();
             return;
         }
-        String liveCache = NetCacheManager.b().b(LIVE_CHANNEL_LIST_KEY + languageCode).getJson();
+        String liveCache = NetCacheManager.getInstance().getCache(LIVE_CHANNEL_LIST_KEY + languageCode).getJson();
         if (liveCache == null || "".equals(liveCache)) {
             loadLiveFromNetwork();
             return;
