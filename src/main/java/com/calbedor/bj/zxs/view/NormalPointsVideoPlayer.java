@@ -132,7 +132,7 @@ public class NormalPointsVideoPlayer extends JZVideoPlayerStandard {
 
     private void showVideoThumb(Bitmap bitmap) throws Exception{
         if(bitmap != null) {
-            GlideApp.i(getContext())
+            GlideApp.with(getContext())
                     .j(bitmap)
                     .j1(t1);
         }
