@@ -92,7 +92,7 @@ public class PdfDisplayActivity extends BaseSwipeBackActivity implements View.On
         // this configured WebView.
         configureWebView(); // 关于WebView的设置，比较关键
 
-        int netType = NetUtil.a(this);
+        int netType = NetUtil.getNetworkType(this);
         // When the network check returns 0, no download starts here; the content layout stays
         // visible and tapping it starts the download.
         if (netType == 0) {

@@ -180,8 +180,8 @@ public class SplashActivity extends AppCompatActivity {
             supportActionBar.hide();
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        int baseWidth = ScreenUtil.a();
-        int baseHeight = ScreenUtil.b();
+        int baseWidth = ScreenUtil.getScreenWidth();
+        int baseHeight = ScreenUtil.getScreenHeight();
         bottomImage = splashView.findViewById(R.id.imageview_bottom);;
         int logoDesignHeight = 248;
         int logoDesignWidth = 594;
@@ -501,10 +501,10 @@ public class SplashActivity extends AppCompatActivity {
         if (fileList != null && fileList.length > 0 && currentAd != null) {
             try {
                 if (currentAd.getShowType().equals("pic")) {
-                    float density = ScreenUtil.a(this);
-                    float widthPx = ScreenUtil.a();
-                    // Picks the file suffix from the ratio of ScreenUtil.a() to
-                    // ScreenUtil.a(this): up to 0.48 uses _2, above 0.48 up to 0.53 uses _3, and
+                    float density = ScreenUtil.getFullScreenHeight(this);
+                    float widthPx = ScreenUtil.getScreenWidth();
+                    // Picks the file suffix from the ratio of ScreenUtil.getScreenWidth() to
+                    // ScreenUtil.getFullScreenHeight(this): up to 0.48 uses _2, above 0.48 up to 0.53 uses _3, and
                     // above 0.53 uses _1, the same as the default. The gif branch uses the same
                     // cut-offs.
                     String imagePath = adFilePath + File.separator + currentAd.getId() + "_1" + ".png";
@@ -554,7 +554,7 @@ public class SplashActivity extends AppCompatActivity {
                                 int adHeight = adImage.getHeight();
                                 int bottomHeight = bottomLogoLayout.getHeight();
                                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) bottomTextContainer.getLayoutParams();
-                                if (adHeight + bottomHeight > ScreenUtil.b()) {
+                                if (adHeight + bottomHeight > ScreenUtil.getScreenHeight()) {
                                     params.addRule(RelativeLayout.ALIGN_BOTTOM, 0);
                                     params.addRule(RelativeLayout.ABOVE, R.id.rl_botton_logo);
                                 } else {
@@ -612,8 +612,8 @@ public class SplashActivity extends AppCompatActivity {
                     adVideo.setOnTouchListener((v, event) -> onAdTouch(v, event));
                 } else if (currentAd.getShowType().equals("gif")) {
                     String gifPath = adFilePath + File.separator + currentAd.getId() + "_1" + ".gif";
-                    float density = ScreenUtil.a(this);
-                    double ratio = ScreenUtil.a() / density;
+                    float density = ScreenUtil.getFullScreenHeight(this);
+                    double ratio = ScreenUtil.getScreenWidth() / density;
                     if (ratio <= 0.48) {
                         gifPath = adFilePath + File.separator + currentAd.getId() + "_2" + ".gif";
                     }else if (ratio>0.48&&ratio<=0.53) {
@@ -795,7 +795,7 @@ public class SplashActivity extends AppCompatActivity {
         	}
         }
 
-        if (NetUtil.a(this) != 0) {
+        if (NetUtil.getNetworkType(this) != 0) {
             checkAppVersion();
         }
 

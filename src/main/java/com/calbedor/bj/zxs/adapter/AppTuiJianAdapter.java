@@ -90,8 +90,8 @@ public class AppTuiJianAdapter extends BaseAdapter {
 			viewHolder = new ViewHolder(convertView);
 			// The icon size is set only when a view is inflated. Recycled views keep it.
 			ViewGroup.LayoutParams layoutParams = viewHolder.icon.getLayoutParams();
-			layoutParams.width = ScreenUtil.e();
-			layoutParams.height = ScreenUtil.e();
+			layoutParams.width = ScreenUtil.getRightImageHeight();
+			layoutParams.height = ScreenUtil.getRightImageHeight();
 			viewHolder.icon.setLayoutParams(layoutParams);
 			convertView.setTag(viewHolder);
 		} else {

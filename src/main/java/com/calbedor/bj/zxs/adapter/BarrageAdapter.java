@@ -73,11 +73,11 @@ public class BarrageAdapter extends BaseAdapter {
         }
 
         String content = items.get(position).getContent();
-        // Non-empty text gets one space on each side before StringUtil.f. Empty text is shown as
+        // Non-empty text gets one space on each side before StringUtil.formatText. Empty text is shown as
         // is.
         if(content.length() > 0){
             content = " " + content + " ";
-            content = StringUtil.f(content);
+            content = StringUtil.formatText(content);
         }
         holder.textView.setText(content);
 

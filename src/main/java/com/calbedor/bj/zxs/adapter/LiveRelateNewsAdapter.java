@@ -45,8 +45,8 @@ public class LiveRelateNewsAdapter
         // The size from ScreenUtil overrides the layout XML on every bind. Reassigning the params
         // makes the view lay out again.
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
-        params.width = ScreenUtil.d();
-        params.height = ScreenUtil.e();
+        params.width = ScreenUtil.getRightImageWidth();
+        params.height = ScreenUtil.getRightImageHeight();
         imageView.setLayoutParams(params);
         GlideHelper.a(activity, item.getCollectPic(), R.drawable.placehold3_2, imageView);
 

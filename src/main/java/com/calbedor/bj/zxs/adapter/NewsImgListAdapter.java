@@ -91,7 +91,7 @@ public class NewsImgListAdapter extends BaseMultiItemQuickAdapter<ImgListEntity,
         // "12".
         helper.setText(R.id.picCount, item.getPicCount() >= 10 ? item.getPicCount() + "" : " " + item.getPicCount());
         //设置来源
-        if (StringUtil.d(item.getSource())) {
+        if (StringUtil.isEmpty(item.getSource())) {
             helper.setGone(R.id.yingxiang_list_source, false);
         } else {
             // In this holder, setGone(id, true) means visible and false means gone.
@@ -100,7 +100,7 @@ public class NewsImgListAdapter extends BaseMultiItemQuickAdapter<ImgListEntity,
         }
         //设置时间
         String pubtime = item.getPubtime();
-        if (!StringUtil.d(pubtime)) {
+        if (!StringUtil.isEmpty(pubtime)) {
             String time = TimeUtil.c(pubtime);
             helper.setGone(R.id.yingxiang_list_time, true)
                     .setText(R.id.yingxiang_list_time, time);

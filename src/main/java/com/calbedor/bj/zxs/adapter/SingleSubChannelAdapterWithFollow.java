@@ -57,12 +57,12 @@ public class SingleSubChannelAdapterWithFollow extends BaseQuickAdapter<NewsSubC
     @Override
     protected void convert(@NonNull @NotNull BaseViewHolder helper, NewsSubChannelEntity item) {
         RecyclerView.LayoutParams linearParams = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
-        // Width is a fixed 30% of ScreenUtil.p(), truncated to int: 1080 gives 324. The height
+        // Width is a fixed 30% of ScreenUtil.getScreenWidth(), truncated to int: 1080 gives 324. The height
         // follows the content.
-        linearParams.width = (int) (ScreenUtil.p() * 0.3);
+        linearParams.width = (int) (ScreenUtil.getScreenWidth() * 0.3);
         linearParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        int l15 = UIUtils.b(mContext, 15);
-        int l5 = UIUtils.b(mContext, 5);
+        int l15 = UIUtils.dip2px(mContext, 15);
+        int l5 = UIUtils.dip2px(mContext, 5);
         // The first card gets l15 on the left and the last gets l5 left plus l15 right. With a
         // single card only the first branch runs, so it gets no right margin.
         if (helper.getAdapterPosition() == 0) {

@@ -243,7 +243,7 @@ class VideoFragment : BaseFragment() {
                 // 判断所要加载的栏目
                 val bundle = arguments
                 val cId = bundle?.getString("cname")
-                if (!StringUtil.d(cId)) {
+                if (!StringUtil.isEmpty(cId)) {
                     selectChannelByCname(cId)
                 }
 

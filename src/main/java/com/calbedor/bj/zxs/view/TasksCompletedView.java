@@ -118,7 +118,7 @@ public class TasksCompletedView extends View {
             // 180°.
             canvas.drawArc(rect, -90, ((progress / maxProgress) * 360), false, arcPaint);
             // 让提示语居中
-            if (!StringUtil.f(label)) {
+            if (!StringUtil.isEmpty(label)) {
                 textWidth = textPaint.measureText(label, 0, label.length());
                 // The baseline sits a quarter of the text height below the center.
                 canvas.drawText(label,

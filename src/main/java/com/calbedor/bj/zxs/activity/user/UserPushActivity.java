@@ -181,7 +181,7 @@ public class UserPushActivity extends BaseSwipeBackActivity {
         // show() must come first: AlertDialog installs its own content when shown, which would
         // replace a layout set on the window earlier.
         dialog.show();
-        // Width is three quarters of ScreenUtil.a(), multiplied before dividing; 1080 gives 3240 /
+        // Width is three quarters of ScreenUtil.getScreenWidth(), multiplied before dividing; 1080 gives 3240 /
         // 4 = 810.
         Window window = dialog.getWindow();
         //设置透明背景
@@ -190,7 +190,7 @@ public class UserPushActivity extends BaseSwipeBackActivity {
         window.setContentView(R.layout.dialog_style_no_title);
 
         //设置弹出框的宽高
-        window.setLayout(ScreenUtil.a() * 3 / 4, WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setLayout(ScreenUtil.getScreenWidth() * 3 / 4, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);   //居中显示
 
         // The message view id comes from com.lihang.R, while the buttons use the app's own R. Both

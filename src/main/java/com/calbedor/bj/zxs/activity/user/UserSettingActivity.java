@@ -238,7 +238,7 @@ public class UserSettingActivity extends BaseActivity {
             // The stored number is a prefix and the number joined by "-". Only the part after the
             // first "-" is shown. A bound number without "-" leaves the label and the arrow as
             // they already were.
-            if (!StringUtil.d(phoneNumber) && phoneNumber.split("-").length > 1) {
+            if (!StringUtil.isEmpty(phoneNumber) && phoneNumber.split("-").length > 1) {
                 String[] bindPhone = phoneNumber.split("-");
                 StringBuilder bindPhoneRaw = new StringBuilder(bindPhone[1]);
                 StringBuilder newStr;
@@ -345,7 +345,7 @@ public class UserSettingActivity extends BaseActivity {
             cancel.setText(activity.getResources().getString(R.string.ok));
 
             // A number shorter than four characters leaves the subtitle from the layout.
-            if (!StringUtil.d(phoneNumber) && phoneNumber.length() >= 4) {
+            if (!StringUtil.isEmpty(phoneNumber) && phoneNumber.length() >= 4) {
                 int len = phoneNumber.length();
                 // 11 digits show the first three and the last four, e.g. "138****5678".
                 if (len == 11) {
@@ -365,7 +365,7 @@ public class UserSettingActivity extends BaseActivity {
         // closes.
         cancel.setOnClickListener(view -> onIdentifyDialogClick(dialog, isBindPhoneTips, view));
         confirm.setOnClickListener(view -> dismissDialog(dialog, view));
-        dialog.addContentView(content, new ViewGroup.LayoutParams(ScreenUtil.a() * 2 / 3, ViewGroup.LayoutParams.WRAP_CONTENT));
+        dialog.addContentView(content, new ViewGroup.LayoutParams(ScreenUtil.getScreenWidth() * 2 / 3, ViewGroup.LayoutParams.WRAP_CONTENT));
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
     }
@@ -746,7 +746,7 @@ public class UserSettingActivity extends BaseActivity {
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         String currentBirthday = (String) SharePreferences.t(activity, "");
-        if (!StringUtil.d(currentBirthday)) {
+        if (!StringUtil.isEmpty(currentBirthday)) {
             // The stored birthday is parsed in the same year-month-day form, and the month is
             // turned back into the picker's 0-based index. With fewer than three parts, today's
             // date stays preselected. A non-numeric part makes Integer.valueOf throw
@@ -788,7 +788,7 @@ public class UserSettingActivity extends BaseActivity {
      */
     public void showNicknameDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.pop_change, null);
-        int width = ScreenUtil.a() / 4 * 3;
+        int width = ScreenUtil.getScreenWidth() / 4 * 3;
         nicknamePopup = new PopupWindow(view, width, ViewGroup.LayoutParams.WRAP_CONTENT);
         final ClearEditText clearEditText = view.findViewById(R.id.cet_nick_name);
         TextView noButton = view.findViewById(R.id.tv_no_button);
@@ -959,9 +959,9 @@ public class UserSettingActivity extends BaseActivity {
             window.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // When NetUtil.a returns 0, no logout is attempted; the dialog closes and the
+                    // When NetUtil.getNetworkType returns 0, no logout is attempted; the dialog closes and the
                     // failure message is shown.
-                    if (!(NetUtil.a(activity) != 0)) {
+                    if (!(NetUtil.getNetworkType(activity) != 0)) {
                         if (logoutDialog != null) {
                             logoutDialog.dismiss();
                         }
@@ -1062,7 +1062,7 @@ public class UserSettingActivity extends BaseActivity {
                     String phoneNumber = "";
                     if (!notBind) {
                         phoneNumber = SharePreferences.v(activity, "");
-                        if (StringUtil.d(phoneNumber)) {
+                        if (StringUtil.isEmpty(phoneNumber)) {
                             phoneNumber = (String) SharePreferences.x(activity, "");
                         } else if (phoneNumber.contains("-")) {
                             phoneNumber = phoneNumber.split("-")[1];
@@ -1159,7 +1159,7 @@ public class UserSettingActivity extends BaseActivity {
 
     private void showBigHeadImage(String url) {
         View view = getLayoutInflater().inflate(R.layout.user_head_big_pic, null);
-        PopupWindow bigHeadPopup = new PopupWindow(view, ScreenUtil.a(), ScreenUtil.b());
+        PopupWindow bigHeadPopup = new PopupWindow(view, ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight());
         // A tap anywhere on the image closes it.
         view.setOnClickListener(new View.OnClickListener() {
             @Override

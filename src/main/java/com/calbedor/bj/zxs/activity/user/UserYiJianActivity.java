@@ -277,7 +277,7 @@ public class UserYiJianActivity extends BaseActivity implements View.OnClickList
 		String systemVerson = android.os.Build.VERSION.RELEASE;
 
 		String netType = "";
-		String netTypeCode = String.valueOf(NetUtil.a(activity));
+		String netTypeCode = String.valueOf(NetUtil.getNetworkType(activity));
 		// Any code other than 0, 1 or 2 leaves netType empty.
 		if("0".equals(netTypeCode)){
 			netType = "没有网络";
@@ -298,7 +298,7 @@ public class UserYiJianActivity extends BaseActivity implements View.OnClickList
 		map.put("sysModel", deviceType);//设备类型
 		map.put("sysVersion", systemVerson);//系统版本
 		// Joined with "*": values 1080 and 1920 give "1080*1920".
-		map.put("deviceScreen", ScreenUtil.a() + "*" + ScreenUtil.b());//系统分辨率
+		map.put("deviceScreen", ScreenUtil.getScreenWidth() + "*" + ScreenUtil.getScreenHeight());//系统分辨率
 		map.put("netType", netType);//网络类型
 		map.put("f_catid", "2");//反馈类型
 		map.put("message", message);//反馈内容

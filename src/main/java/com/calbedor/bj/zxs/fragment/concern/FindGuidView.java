@@ -122,7 +122,7 @@ public class FindGuidView extends FrameLayout {
         }
         setVisibility(View.VISIBLE);
         highlightRect = new RectF();
-        int padding = UIUtils.b(getContext(), 5.0F);
+        int padding = UIUtils.dip2px(getContext(), 5.0F);
 
         Rect location = getViewScreenRect(view);
 

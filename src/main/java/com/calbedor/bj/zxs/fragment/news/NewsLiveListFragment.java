@@ -200,10 +200,10 @@ public class NewsLiveListFragment extends BaseLazyFragment {
         headlinesView = headerView.findViewById(R.id.zb_top_pic);
         headlinesView.setAutoScroll(true);
         ViewGroup.LayoutParams params = headlinesView.getLayoutParams();
-        params.width = ScreenUtil.a();
+        params.width = ScreenUtil.getScreenWidth();
         // The banner height is 5/16 of its width with integer division; for example, a width of
         // 1080 gives 337.
-        params.height = ScreenUtil.a() * 5 / 16;
+        params.height = ScreenUtil.getScreenWidth() * 5 / 16;
         headlinesView.setLayoutParams(params);
         channelGrid = headerView.findViewById(R.id.zb_top_channel);
         divider = headerView.findViewById(R.id.zb_top_divider);
@@ -283,7 +283,7 @@ public class NewsLiveListFragment extends BaseLazyFragment {
                 }
 
                 //设置已读标识
-                if(!StringUtil.d(entity.getId())){
+                if(!StringUtil.isEmpty(entity.getId())){
                     ReadRecordUtil.a(entity.getId());
                     // notifyItemChanged expects an adapter position, so the header count is added
                     // back to the data index.
@@ -313,7 +313,7 @@ public class NewsLiveListFragment extends BaseLazyFragment {
                     adapter.loadMoreEnd();
                 } else {
                     adapter.loadMoreFail();
-                    NetUtil.a(tipView, activity, e);
+                    NetUtil.showErrorTip(tipView, activity, e);
                 }
             }
         });
@@ -347,7 +347,7 @@ public class NewsLiveListFragment extends BaseLazyFragment {
                         // counted.
                         List<LiveListEntity> oldLive = adapter.getData();
                         for (int i = 0; i < entities.size(); i++) {
-                            if (!StringUtil.d(entities.get(i).id) && !oldLive.contains(entities.get(i))) {
+                            if (!StringUtil.isEmpty(entities.get(i).id) && !oldLive.contains(entities.get(i))) {
                                 newCount++;
                             }
                         }
@@ -357,7 +357,7 @@ public class NewsLiveListFragment extends BaseLazyFragment {
                             @Override
                             public void run() {
                                 refresh.h(0);
-                                NetUtil.a(tipView, activity, newCount);
+                                NetUtil.showRefreshCount(tipView, activity, newCount);
                             }
                         }, Math.max(0, 1000 - (int) (System.currentTimeMillis() - start)));
                         // Page 1 is now loaded, so the next load-more asks for page 2.
@@ -369,7 +369,7 @@ public class NewsLiveListFragment extends BaseLazyFragment {
                         // Either failure shows the error tip and leaves the existing list data
                         // untouched.
                         refresh.o();
-                        NetUtil.a(tipView, activity, e);
+                        NetUtil.showErrorTip(tipView, activity, e);
                         setDispatchReady(false);
                     }
                 });
@@ -378,7 +378,7 @@ public class NewsLiveListFragment extends BaseLazyFragment {
             @Override
             public void onError(ApiException e) {
                 refresh.o();
-                NetUtil.a(tipView, activity, e);
+                NetUtil.showErrorTip(tipView, activity, e);
                 setDispatchReady(false);
             }
         });
@@ -417,7 +417,7 @@ public class NewsLiveListFragment extends BaseLazyFragment {
 
                     @Override
                     public void onError(ApiException e) {
-                        NetUtil.a(tipView, activity, e);
+                        NetUtil.showErrorTip(tipView, activity, e);
                         setDispatchReady(false);
                     }
                 });
@@ -425,7 +425,7 @@ public class NewsLiveListFragment extends BaseLazyFragment {
 
             @Override
             public void onError(ApiException e) {
-                NetUtil.a(tipView, activity, e);
+                NetUtil.showErrorTip(tipView, activity, e);
                 setDispatchReady(false);
             }
         });

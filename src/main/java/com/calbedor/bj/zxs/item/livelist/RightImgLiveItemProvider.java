@@ -38,10 +38,10 @@ public class RightImgLiveItemProvider extends BaseItemProvider<LiveListEntity, B
         ImageView left_image = holder.getView(R.id.left_image);
 
         ViewGroup.LayoutParams param = left_image.getLayoutParams();
-        // Size is set on every bind from ScreenUtil.d() and ScreenUtil.e(), so a recycled view
+        // Size is set on every bind from ScreenUtil.getRightImageWidth() and ScreenUtil.getRightImageHeight(), so a recycled view
         // always gets the current values.
-        param.width = ScreenUtil.d();
-        param.height = ScreenUtil.e();
+        param.width = ScreenUtil.getRightImageWidth();
+        param.height = ScreenUtil.getRightImageHeight();
 
         left_image.setLayoutParams(param);
 

@@ -110,7 +110,7 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
                     NBSActionInstrumentation.onClickEventExit();
                 }
             });
-            if (!StringUtil.g(videoPath)) {
+            if (!StringUtil.isNull(videoPath)) {
                 // At most one of the two players is visible. The other is always set GONE because
                 // holders are recycled.
                 holder.setGone(R.id.video_player_normal, true)
@@ -130,14 +130,14 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
                     }
                 });
             } else {
-                // Both players are hidden when StringUtil.g accepts the video path.
+                // Both players are hidden when StringUtil.isNull accepts the video path.
                 holder.setGone(R.id.video_player, false)
                         .setGone(R.id.video_player_normal, false);
             }
         }else {
             holder.setGone(R.id.touch_view, false);
             // The same binding as above, only on video_player instead of video_player_normal.
-            if (!StringUtil.g(videoPath)) {
+            if (!StringUtil.isNull(videoPath)) {
                 holder.setGone(R.id.video_player, true)
                         .setGone(R.id.video_player_normal, false);
                 final JZVideoPlayerStandard video = holder.getView(R.id.video_player);

@@ -106,11 +106,11 @@ public class LargeZbNewsItemProviderOld extends BaseNewsItemProvider {
             // A tag of -1 means no icon in front of the title. Any unmatched status keeps it and
             // shows the cover image.
             int tag = -1;
-            // Shows the start time only when StringUtil.g rejects the live date. The icon depends
+            // Shows the start time only when StringUtil.isNull rejects the live date. The icon depends
             // on whether AppApplication.currentLanguage equals AppConstant.LANGUAGE_SIMPLIFIED.
             if (AppConstant.LIVE_STATUS_PREVIEW.equalsIgnoreCase(entity.getLiveStatus())) {
                 showVideo = false;
-                if (!StringUtil.g(entity.getLiveDate())){
+                if (!StringUtil.isNull(entity.getLiveDate())){
                     holder.setGone(R.id.tv_start_time, true);
                     holder.setText(R.id.tv_start_time,b.getResources().getString(R.string.zhibo_advance_notice) + " " +TimeUtil.Q(entity.getLiveDate(),true));
                 }
@@ -121,8 +121,8 @@ public class LargeZbNewsItemProviderOld extends BaseNewsItemProvider {
                 }
             } else if (AppConstant.LIVE_STATUS_LIVE.equalsIgnoreCase(entity.getLiveStatus())) {
                 // The live status always gets the zhibo icon. The player is shown only when
-                // StringUtil.g rejects the live address.
-                if (StringUtil.g(entity.getLiveAddr())) {
+                // StringUtil.isNull rejects the live address.
+                if (StringUtil.isNull(entity.getLiveAddr())) {
                     tag = R.drawable.zhibo;
                     showVideo = false;
                 } else {
@@ -137,7 +137,7 @@ public class LargeZbNewsItemProviderOld extends BaseNewsItemProvider {
                 }else{
                     tag = R.drawable.huigu_f;
                 }
-                if (StringUtil.g(entity.getLiveAddr())) {
+                if (StringUtil.isNull(entity.getLiveAddr())) {
                     showVideo = false;
                 } else {
                     showVideo = true;

@@ -68,7 +68,7 @@ class ScrollTitleItemProvider(activity: Activity, channel: String?) : BaseNewsIt
             } else {
                 val intent = Intent(activity, NewsZTScrollActivity::class.java)
                 // With no link type the item's own id is opened, otherwise the hot-news topic id.
-                if (StringUtil.d(dlfLinkType)) {
+                if (StringUtil.isEmpty(dlfLinkType)) {
                     intent.putExtra("id", newsListEntity.id)
                 } else {
                     intent.putExtra("id", newsListEntity.dlfLinkHotNewsTopic)
@@ -82,7 +82,7 @@ class ScrollTitleItemProvider(activity: Activity, channel: String?) : BaseNewsIt
         val dlfLogo = newsListEntity.getDlfLogo()
         // Only values starting with "http" load remotely; anything else is a key for a built-in
         // drawable, and unknown keys fall back to scroll_today_news.
-        if (!StringUtil.d(dlfLogo) && dlfLogo!!.startsWith("http")) {
+        if (!StringUtil.isEmpty(dlfLogo) && dlfLogo!!.startsWith("http")) {
             GlideHelper.loadImageNoCache(activity, dlfLogo, R.drawable.scroll_today_news, ivCard)
         } else {
             var resId: Int

@@ -67,7 +67,7 @@ public class TopDlfItemStyle(var context: Activity, channel: String) : BaseNewsI
                 RouterUtils.f(context, sinNewsListEntity)
                 // A read record is stored only for entries with an id whose classify is not one of
                 // the three list-type values.
-                if (!StringUtil.g(sinNewsListEntity.id) && "zddlf" != sinNewsListEntity.classify
+                if (!StringUtil.isNull(sinNewsListEntity.id) && "zddlf" != sinNewsListEntity.classify
                         && "swiperbar" != sinNewsListEntity.classify && "horizontalList" != sinNewsListEntity.classify) {
                     ReadRecordUtil.d(sinNewsListEntity.id)
                     // Adapter positions include header rows, so the header count is added to reach
@@ -81,7 +81,7 @@ public class TopDlfItemStyle(var context: Activity, channel: String) : BaseNewsI
         if (dlfList != null && !dlfList.isEmpty()) {
             // The mask's bottom margin is 0 when the banner is shown and 10 when it is hidden.
             var layoutParams: ConstraintLayout.LayoutParams = maskView.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.bottomMargin = UIUtils.b(context, 0.0f)
+            layoutParams.bottomMargin = UIUtils.dip2px(context, 0.0f)
             recyclerView.setBackgroundResource(R.drawable.bg_corner_10dp_white)
             banner.visibility = View.VISIBLE
             indicator.visibility = View.VISIBLE
@@ -152,7 +152,7 @@ public class TopDlfItemStyle(var context: Activity, channel: String) : BaseNewsI
             indicator.visibility = View.GONE
             recyclerView.setBackgroundResource(R.drawable.bg_corner_10dp_white_grey_shadow)
             var layoutParams: ConstraintLayout.LayoutParams = maskView.getLayoutParams() as ConstraintLayout.LayoutParams
-            layoutParams.bottomMargin = UIUtils.b(context, 10.0f)
+            layoutParams.bottomMargin = UIUtils.dip2px(context, 10.0f)
         }
     }
 

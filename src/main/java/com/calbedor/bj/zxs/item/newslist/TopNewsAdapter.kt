@@ -64,7 +64,7 @@ class TopNewsAdapter(var channel: String?) : BaseQuickAdapter<NewsListEntity, Ba
      * keeps an earlier row's icon.
      */
     protected fun bindTitleStyle(img: ImageView, url: String?, mChannel: String?) {
-        if (!StringUtil.g(url)) {
+        if (!StringUtil.isNull(url)) {
             img.visibility = View.VISIBLE
             val drawable = LogoUtils.d(mContext, url, mChannel)
             if (drawable != null) {
@@ -104,7 +104,7 @@ class TopNewsAdapter(var channel: String?) : BaseQuickAdapter<NewsListEntity, Ba
         // isEmpty checks below skip those.
         val searchTxts = searchTxt2.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
-        if (!StringUtil.g(dlfLogoTxt)) {
+        if (!StringUtil.isNull(dlfLogoTxt)) {
             val builder = SpannableStringBuilder(dlfLogoTxt + titleStr)
             for (temp in searchTxts) {
                 if (!TextUtils.isEmpty(temp)) {
@@ -129,7 +129,7 @@ class TopNewsAdapter(var channel: String?) : BaseQuickAdapter<NewsListEntity, Ba
             return
         }
 
-        if (!StringUtil.g(logoTxt)) {
+        if (!StringUtil.isNull(logoTxt)) {
             // The title logo has the form "label_colour". Only "红色" and "灰色" choose a background;
             // any other colour leaves the span null. A logo with no "_" falls through to the plain
             // highlight, and no logo is shown.

@@ -71,7 +71,7 @@ public class SpecialSingleTextItemProvider extends BaseItemProvider {
 
         String timestamp = item.getPubtime();
 
-        if (!StringUtil.d(timestamp)) {
+        if (!StringUtil.isEmpty(timestamp)) {
             holder.setText(R.id.text_time, TimeUtil.b(timestamp));
             // In this holder API the flag means visible, so true shows the time and false hides it
             // with GONE.
@@ -82,7 +82,7 @@ public class SpecialSingleTextItemProvider extends BaseItemProvider {
 
         //显示来源，如果为空，则不显示信息源部分
         String sourceStr = item.getSource();
-        if (StringUtil.d(sourceStr)) {
+        if (StringUtil.isEmpty(sourceStr)) {
             holder.setGone(R.id.text_source, false);
         } else {
             // Three spaces are appended, so a source of "abc" is shown as "abc   ".
@@ -91,7 +91,7 @@ public class SpecialSingleTextItemProvider extends BaseItemProvider {
 
         }
         String title = item.getTitle();
-        if (!StringUtil.d(title)) {
+        if (!StringUtil.isEmpty(title)) {
             holder.setText(R.id.text_title, title);
             holder.setGone(R.id.text_title, true);
         } else {
@@ -126,7 +126,7 @@ public class SpecialSingleTextItemProvider extends BaseItemProvider {
     public void loadTitleStyle(ImageView iv, String imgUrl) {
         // Visibility is set in both branches so a reused ImageView never keeps the previous row's
         // state.
-        if (!StringUtil.d(imgUrl)) {
+        if (!StringUtil.isEmpty(imgUrl)) {
             iv.setVisibility(View.VISIBLE);
 
             // A non-null drawable from LogoUtils.a is used directly; only on null is the URL

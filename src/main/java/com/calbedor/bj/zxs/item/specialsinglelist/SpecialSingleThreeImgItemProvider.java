@@ -63,7 +63,7 @@ public class SpecialSingleThreeImgItemProvider extends BaseItemProvider {
 
         //图片张数
         String picArrayCount = item.getPicCount().trim();
-        if (!StringUtil.d(picArrayCount)) {
+        if (!StringUtil.isEmpty(picArrayCount)) {
             // Counts of 10 or more are shown as is; smaller ones get one leading space, so "7"
             // shows as " 7" and "12" stays "12".
             if (Integer.parseInt(item.getPicCount()) >= 10) {
@@ -77,7 +77,7 @@ public class SpecialSingleThreeImgItemProvider extends BaseItemProvider {
         loadTitleStyle((ImageView) holder.getView(R.id.images_titleStylr), titleStyle);   //新闻标题角标
 
         String timestamp = item.getPubtime();
-        if (!StringUtil.d(timestamp)) {
+        if (!StringUtil.isEmpty(timestamp)) {
             holder.setText(R.id.images_time, TimeUtil.b(timestamp));
             // The flag means visible: true shows the time, false hides it with GONE.
             holder.setGone(R.id.images_time, true);
@@ -88,7 +88,7 @@ public class SpecialSingleThreeImgItemProvider extends BaseItemProvider {
         //显示来源，如果为空，则不显示信息源部分
         String sourceStr = item.getSource();
 
-        if (StringUtil.d(sourceStr)) {
+        if (StringUtil.isEmpty(sourceStr)) {
             holder.setGone(R.id.images_source, false);
         } else {
             // Three spaces are appended, so a source of "abc" is shown as "abc   ".
@@ -96,7 +96,7 @@ public class SpecialSingleThreeImgItemProvider extends BaseItemProvider {
             holder.setGone(R.id.images_source, true);
         }
         String title = item.getTitle();
-        if (!StringUtil.d(title)) {
+        if (!StringUtil.isEmpty(title)) {
             holder.setText(R.id.images_title, title);
             holder.setGone(R.id.images_title, true);
         } else {
@@ -146,7 +146,7 @@ public class SpecialSingleThreeImgItemProvider extends BaseItemProvider {
     public void loadTitleStyle(ImageView iv, String imgUrl) {
         // Visibility is set in both branches so a reused badge view never keeps the previous row's
         // state.
-        if (!StringUtil.d(imgUrl)) {
+        if (!StringUtil.isEmpty(imgUrl)) {
             iv.setVisibility(View.VISIBLE);
 
             // The LogoUtils.a drawable is used when non-null; only on null is the URL loaded

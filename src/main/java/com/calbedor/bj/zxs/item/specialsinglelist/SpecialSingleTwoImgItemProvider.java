@@ -65,7 +65,7 @@ public class SpecialSingleTwoImgItemProvider extends BaseItemProvider {
 
         String picArrayCount = item.getPicCount().trim();   //图片张数
 
-        if (!StringUtil.d(picArrayCount)) {
+        if (!StringUtil.isEmpty(picArrayCount)) {
             // Counts of 10 or more are shown unchanged; smaller ones get one leading space, so "5"
             // shows as " 5".
             if (Integer.parseInt(item.getPicCount()) >= 10) {
@@ -79,7 +79,7 @@ public class SpecialSingleTwoImgItemProvider extends BaseItemProvider {
         loadTitleStyle((ImageView) holder.getView(R.id.two_images_titlestyle), titleStyle);   //新闻标题角标
 
         String timestamp = item.getPubtime();
-        if (!StringUtil.d(timestamp)) {
+        if (!StringUtil.isEmpty(timestamp)) {
             holder.setText(R.id.two_images_time, TimeUtil.b(timestamp));
             // The flag means visible: true shows the time, false hides it with GONE.
             holder.setGone(R.id.two_images_time, true);
@@ -90,7 +90,7 @@ public class SpecialSingleTwoImgItemProvider extends BaseItemProvider {
         //显示来源，如果为空，则不显示信息源部分
         String sourceStr = item.getSource();
 
-        if (StringUtil.d(sourceStr)) {
+        if (StringUtil.isEmpty(sourceStr)) {
             holder.setGone(R.id.two_images_source, false);
         } else {
             // Three spaces are appended, so a source of "abc" is shown as "abc   ".
@@ -99,7 +99,7 @@ public class SpecialSingleTwoImgItemProvider extends BaseItemProvider {
 
         }
         String title = item.getTitle();
-        if (!StringUtil.d(title)) {
+        if (!StringUtil.isEmpty(title)) {
             holder.setText(R.id.two_images_title, title);
             holder.setGone(R.id.two_images_title, true);
         } else {
@@ -145,7 +145,7 @@ public class SpecialSingleTwoImgItemProvider extends BaseItemProvider {
     public void loadTitleStyle(ImageView iv, String imgUrl) {
         // Visibility is set in both branches so a reused badge view never keeps the previous row's
         // state.
-        if (!StringUtil.d(imgUrl)) {
+        if (!StringUtil.isEmpty(imgUrl)) {
             iv.setVisibility(View.VISIBLE);
 
             // The LogoUtils.a drawable is used when non-null; only on null is the URL loaded

@@ -39,7 +39,7 @@ class ZaoWanSwiperProvider(mContext: Context) : ZaoWanZtBaseItemProvider(mContex
         val viewPager = helper.getView<LoopViewPager>(R.id.vp_item_swiperbar)
 
         val layoutParams = viewPager.layoutParams
-        layoutParams.width = ScreenUtil.s() - UIUtils.b(helper.itemView.context, 30f)
+        layoutParams.width = ScreenUtil.getScreenWidth() - UIUtils.dip2px(helper.itemView.context, 30f)
         // Height is width times the ratio, so a 1000 px wide pager with ratio 0.5 is 500 px tall.
         layoutParams.height = (layoutParams.width * aspectRatio).toInt()
         viewPager.layoutParams = layoutParams

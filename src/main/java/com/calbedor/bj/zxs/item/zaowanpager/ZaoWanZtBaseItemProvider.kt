@@ -36,12 +36,12 @@ abstract class ZaoWanZtBaseItemProvider(context: Context) : BaseItemProvider<New
             helper.itemView.resources.getDrawable(drawable, null)
         // The icon is a square of the converted 20f size, sitting the converted 8f away from the
         // text.
-        val size = UIUtils.b(helper.itemView.context, 20F)
+        val size = UIUtils.dip2px(helper.itemView.context, 20F)
         drawable.setBounds(0, 0, size, size)
         val titleView = helper.getView<TextView>(viewId)
         titleView.text = data.colname
         titleView.setCompoundDrawables(drawable, null, null, null)
-        titleView.compoundDrawablePadding = UIUtils.b(helper.itemView.context, 8F)
+        titleView.compoundDrawablePadding = UIUtils.dip2px(helper.itemView.context, 8F)
     }
 
     fun bindTitle(helper: BaseViewHolder, viewId: Int, position: Int, data: NewsSpecialParentListEntity) {

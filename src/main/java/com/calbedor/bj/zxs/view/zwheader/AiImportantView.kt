@@ -101,7 +101,7 @@ class AiImportantView(context: Context) : FrameLayout(context) {
      * The cast throws unless parentLayout sits inside a ConstraintLayout.
      */
     fun applyBottomMargin() {
-        (binding.parentLayout.layoutParams as ConstraintLayout.LayoutParams).bottomMargin = UIUtils.b(context, 12F)
+        (binding.parentLayout.layoutParams as ConstraintLayout.LayoutParams).bottomMargin = UIUtils.dip2px(context, 12F)
     }
 
     /**
@@ -142,7 +142,7 @@ class AiImportantView(context: Context) : FrameLayout(context) {
                     rightToLeft = R.id.ivArrow
                     topToTop = R.id.iv_ai_important_logo
                     bottomToBottom = R.id.iv_ai_important_logo
-                    marginStart = UIUtils.b(context, 8F)
+                    marginStart = UIUtils.dip2px(context, 8F)
                 }
                 binding.tvTipTime.layoutParams = params
                 // Focus mode opens expanded, while perspective mode keeps the collapsed state set

@@ -31,8 +31,8 @@ class SearchLabelView(context: Context) : LinearLayout(context) {
         tclSearchLabel.removeAllViews()
         if (list.size > 0) {
             for (keywordsBean in list) {
-                // Keywords for which StringUtil.d returns true get no label.
-                if (!StringUtil.d(keywordsBean.keyword)) {
+                // Keywords for which StringUtil.isEmpty returns true get no label.
+                if (!StringUtil.isEmpty(keywordsBean.keyword)) {
                     // Inflated against TagCloudLayout for its layout params, but not attached.
                     // addView below attaches it.
                     val tv = inflater?.inflate(R.layout.search_label_tv,tclSearchLabel as TagCloudLayout,false) as TextView

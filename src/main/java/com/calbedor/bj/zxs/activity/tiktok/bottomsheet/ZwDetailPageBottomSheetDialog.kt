@@ -129,7 +129,7 @@ class ZwDetailPageBottomSheetDialog(var entity: VidListEntity) : BaseBottomSheet
             /**
              * 内容不为空时填入正文，否则置空
              */
-            if (!StringUtil.g(content)) {
+            if (!StringUtil.isNull(content)) {
                 htmlContent = htmlContent.replace("#CONTENT#", content)
             } else {
                 htmlContent = htmlContent.replace("#CONTENT#", "")

@@ -157,7 +157,7 @@ class InnovationCardPicItemProvider : BaseCardNewsItemProvider() {
             val picHeight = screenWidth / firstPicInfo.pictureRatio
             // Threshold is pager height plus title height plus the 28f amount, e.g. 1000 + 60 + 84
             // = 1144.
-            val tvHeight = tvTitle.height + UIUtils.b(provider.mContext, 28f)
+            val tvHeight = tvTitle.height + UIUtils.dip2px(provider.mContext, 28f)
             if (picHeight > screenHeight + tvHeight) {
                 helper.setGone(R.id.tv_panel_title, false)
             } else {
