@@ -57,7 +57,7 @@ class PointsCenterActivity : BaseSwipeBackActivity() {
         // recorded creation time covers them.
         NBSTraceEngine.startTracing(javaClass.name)
         super.onCreate(savedInstanceState)
-        LocaleUtils.b(this, true)
+        LocaleUtils.applyLocale(this, true)
         // The layout must be set before initViews and the other steps, which use its views
         // directly.
         addContentLayout(R.layout.activity_integration_center)

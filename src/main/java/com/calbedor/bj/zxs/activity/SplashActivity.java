@@ -790,7 +790,7 @@ public class SplashActivity extends AppCompatActivity {
             	UserConfigurationUtils.a(SplashActivity.this,"is_update_my_subscribe_db",true);
             	List allMySubscribe = SubscribeDataManager.a().h();
         		if (allMySubscribe.size() > 0) {
-                    ThreadPool.a().execute(() -> saveSubscribes(allMySubscribe));
+                    ThreadPool.getInstance().execute(() -> saveSubscribes(allMySubscribe));
         		}
         	}
         }

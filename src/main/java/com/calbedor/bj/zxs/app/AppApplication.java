@@ -83,7 +83,7 @@ public class AppApplication extends Application {
         ApiConfig.appUserApiUrlMutable = base + "/ucenter/api/user/";
     }
 
-    private static void setFont(String font) {
+    public static void setFont(String font) {
         String value = AppConstant.FAN.equals(font) ? AppConstant.FAN : AppConstant.JIAN;
         textFont = value;
         mTextFont = value;

@@ -4,7 +4,7 @@ public interface ResponseContentCallBack {
      /**
       * This may throw a checked exception, so whoever invokes it has to catch it.
       */
-     void onResponse(String content) throws Exception;
+     void getResponseContent(String content) throws Exception;
 
-     void onFailure(String content);
+     void getFailContent(String content);
 }

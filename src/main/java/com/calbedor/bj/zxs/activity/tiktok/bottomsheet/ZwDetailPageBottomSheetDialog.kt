@@ -196,7 +196,7 @@ class ZwDetailPageBottomSheetDialog(var entity: VidListEntity) : BaseBottomSheet
         NBSFragmentSession.fragmentStartEnd(this)
     }
     fun loadNewsDetail() {
-        api.loadNewsDetail(entity.id, false, entity.classify, LocaleUtils.a(), entity.freshTime, object : GetBottomSheetNewsDetailesApi.GetNewsDetailCallback{
+        api.loadNewsDetail(entity.id, false, entity.classify, LocaleUtils.getLanguage(), entity.freshTime, object : GetBottomSheetNewsDetailesApi.GetNewsDetailCallback{
             // Load errors are ignored, so the title header and web view stay empty.
             override fun onError2(e: ApiException?) {
 
