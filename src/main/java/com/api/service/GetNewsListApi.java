@@ -185,8 +185,8 @@ public class GetNewsListApi extends BaseApi {
 
     public void fetchLocalNews(int pageNum, String cname, String channel, String cacheKey, String zqName, String cacheType, List<NewsListEntity> topNews, CallBack<List<NewsListEntity>> callBack){
         // The converted cname feeds the cache key. The converted cacheType chooses the list type.
-        String result = GBK_utf8.a(cname);
-        String convert = GBK_utf8.a(cacheType);
+        String result = GBK_utf8.hanZiUtf8(cname);
+        String convert = GBK_utf8.hanZiUtf8(cacheType);
         if (isCacheEnabled()){
             setCacheKey(buildListUrl(result, channel, cacheKey));
         }

@@ -519,7 +519,7 @@ public class SplashActivity extends AppCompatActivity {
                     // A non-empty ad folder does not mean this ad's file exists. When it is
                     // missing, the download starts, and adDownloadStarted later cuts the countdown
                     // to 2 and hides the skip button and labels.
-                    if (!FileUtilCache.e(imagePath)) {
+                    if (!FileUtilCache.isFileExist(imagePath)) {
                         DownloadAdFileUtils.downloadSplashAd(currentAd);
                         adDownloadStarted = true;
                     }
@@ -573,7 +573,7 @@ public class SplashActivity extends AppCompatActivity {
                     isVideoAd = true;
                     wifiPreloadView.setVisibility(currentAd.getShowWifiPreload().equals("yes") ? View.VISIBLE : View.GONE);
                     String videoPath = adFilePath + File.separator + currentAd.getId() + ".mp4";
-                    if (!FileUtilCache.e(videoPath)) {
+                    if (!FileUtilCache.isFileExist(videoPath)) {
                         DownloadAdFileUtils.downloadSplashAd(currentAd);
                         adDownloadStarted = true;
                     }
@@ -621,7 +621,7 @@ public class SplashActivity extends AppCompatActivity {
                     }else if (ratio>0.53) {
                         gifPath = adFilePath + File.separator + currentAd.getId() + "_1" + ".gif";
                     }
-                    if (!FileUtilCache.e(gifPath)) {
+                    if (!FileUtilCache.isFileExist(gifPath)) {
                         DownloadAdFileUtils.downloadSplashAd(currentAd);
                         adDownloadStarted = true;
                     }

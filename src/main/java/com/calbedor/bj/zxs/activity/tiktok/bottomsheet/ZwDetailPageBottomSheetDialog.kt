@@ -112,9 +112,9 @@ class ZwDetailPageBottomSheetDialog(var entity: VidListEntity) : BaseBottomSheet
             // The night or day template is chosen once per load; a later skin change needs a
             // reload to take effect.
             if (SkinCompatManager.q().z()) { //判断是否为夜间模式
-                htmlContent = ReadFromFile.b(context, "xhwDetailedViewNight.html")
+                htmlContent = ReadFromFile.readFromAssets(context, "xhwDetailedViewNight.html")
             } else {//日间模式
-                htmlContent = ReadFromFile.b(context, "xhwDetailedView.html")
+                htmlContent = ReadFromFile.readFromAssets(context, "xhwDetailedView.html")
             }
             // When the two values match, the #TEXTFONT# placeholder becomes @font-face rules for
             // the bundled KaiTi and Simhei fonts. Otherwise it is removed so the marker never
