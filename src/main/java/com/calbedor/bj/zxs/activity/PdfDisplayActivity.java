@@ -375,7 +375,7 @@ public class PdfDisplayActivity extends BaseSwipeBackActivity implements View.On
     public void onSettingChanged(String flag) {
         // 设置
         if ("copy".equals(flag)) {
-            Utils.a(url, this);
+            Utils.copyToClipboard(url, this);
             Toast.makeText(this, "链接已复制到剪切板", Toast.LENGTH_SHORT).show();
         } else if ("openinbrowser".equals(flag)) {
             // ACTION_VIEW hands the link to whatever app handles its scheme.

@@ -152,7 +152,7 @@ public class SplashActivity extends AppCompatActivity {
     	NBSTraceEngine.startTracing(this.getClass().getName());
         super.onCreate(savedInstanceState);
         AppConstant.floatingEntranceClosed = false;
-        AppManager.a().a(this);
+        AppManager.getInstance().pushActivity(this);
 
 
         // 不是任务栈根或被带到前台时，直接关闭启动页
@@ -241,8 +241,8 @@ public class SplashActivity extends AppCompatActivity {
     public void resetDownloadStatus() {
         List<MyLoadEntity> list = DownloadManager.b().a(3);
         // Entries returned for status 3 are set to 1, but only when the list is non-empty and
-        // Utils.b returns false for MyDownloadService.
-        if (!Utils.b(SplashActivity.this,MyDownloadService.class.getName())&&list.size()>0){
+        // Utils.isServiceRunning returns false for MyDownloadService.
+        if (!Utils.isServiceRunning(SplashActivity.this,MyDownloadService.class.getName())&&list.size()>0){
             for (int i=0,size=list.size();i<size;i++){
                 MyLoadEntity myLoadEntity = list.get(i);
                 myLoadEntity.setDownloadStatus(1);
@@ -987,7 +987,7 @@ public class SplashActivity extends AppCompatActivity {
         if (volumeReceiver != null) {
             unregisterReceiver(volumeReceiver);
         }
-        AppManager.a().b(this);
+        AppManager.getInstance().removeActivity(this);
         // Cancelling keeps a pending countdown tick from calling goMainIfReady after the activity
         // is destroyed.
         if (timer != null) {

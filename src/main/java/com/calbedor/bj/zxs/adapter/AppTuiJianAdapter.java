@@ -82,7 +82,7 @@ public class AppTuiJianAdapter extends BaseAdapter {
 		final int finalPosition = position;
 		// Checked on every bind and captured by the click listener, so a row shows install state
 		// as of its last bind.
-		final boolean installed = Utils.a(activity, packageNames[finalPosition]);
+		final boolean installed = Utils.isAppInstalled(activity, packageNames[finalPosition]);
 
 		ViewHolder viewHolder;
 		if (convertView == null) {

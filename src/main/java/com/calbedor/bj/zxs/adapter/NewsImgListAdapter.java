@@ -74,7 +74,7 @@ public class NewsImgListAdapter extends BaseMultiItemQuickAdapter<ImgListEntity,
     private void bindImgItem(BaseViewHolder helper, ImgListEntity item) {
         helper.setText(R.id.yingxiang_list_title, item.getTitle());
         ChangeSizeTextview tv_title = helper.getView(R.id.yingxiang_list_title);
-        if (ReadRecordUtil.b(item.getId())) {
+        if (ReadRecordUtil.isRead(item.getId())) {
             // setTextAppearance(int) exists only from API 23; older devices use the overload that
             // takes a Context.
             if (Build.VERSION.SDK_INT >= 23)

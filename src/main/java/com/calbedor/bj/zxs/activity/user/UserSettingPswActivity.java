@@ -77,10 +77,10 @@ public class UserSettingPswActivity extends BaseActivity {
     public void onRegsterClick(View v) {
         //注册
         String psw = pswInput.getText().toString();
-        // Only the result of Utils.a is sent; the typed text itself never reaches register. No
+        // Only the result of Utils.encodePassword is sent; the typed text itself never reaches register. No
         // listener is set in this class, and the public method with one View parameter is the
         // signature android:onClick needs.
-        psw = Utils.a(psw);
+        psw = Utils.encodePassword(psw);
         // On success the registration is recorded with type "10" and the page closes. On error the
         // message is shown and the page stays open so the user can try again.
         new RegisterApi().register(UserSettingPswActivity.this,userName,psw,"chinanews", verifyCode, new CallBack<BaseUserEntity>() {

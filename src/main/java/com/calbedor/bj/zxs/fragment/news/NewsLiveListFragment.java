@@ -284,7 +284,7 @@ public class NewsLiveListFragment extends BaseLazyFragment {
 
                 //设置已读标识
                 if(!StringUtil.isEmpty(entity.getId())){
-                    ReadRecordUtil.a(entity.getId());
+                    ReadRecordUtil.addRecord(entity.getId());
                     // notifyItemChanged expects an adapter position, so the header count is added
                     // back to the data index.
                     adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());

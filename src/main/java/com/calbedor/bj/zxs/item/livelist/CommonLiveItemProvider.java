@@ -64,7 +64,7 @@ public class CommonLiveItemProvider extends BaseItemProvider<LiveListEntity, Bas
         TextView title_tv = holder.getView(R.id.zb_title);
         // Both branches set a style because holders are recycled. Otherwise a row could keep the
         // read style of an earlier item.
-        if (ReadRecordUtil.b(item.getId())) {
+        if (ReadRecordUtil.isRead(item.getId())) {
             // The setTextAppearance(int) form exists from API 23. Older devices need the Context
             // overload.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

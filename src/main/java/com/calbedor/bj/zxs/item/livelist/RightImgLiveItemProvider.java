@@ -51,7 +51,7 @@ public class RightImgLiveItemProvider extends BaseItemProvider<LiveListEntity, B
         ChangeSizeTextview title_tv = holder.getView(R.id.title_tv);
         // Both read and unread paths set a style, so a recycled holder never keeps the previous
         // item's look.
-        if (ReadRecordUtil.b(item.getId())) {
+        if (ReadRecordUtil.isRead(item.getId())) {
             // setTextAppearance(int) needs API 23. Below that the Context overload is used.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 title_tv.setTextAppearance(R.style.ListTitleRead);

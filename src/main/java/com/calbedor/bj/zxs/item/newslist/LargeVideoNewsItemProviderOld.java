@@ -63,7 +63,7 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
         ChangeSizeTextview mainTitle = holder.getView(R.id.large_video_title);
         // Read items get the read title style. The int-only setTextAppearance exists only from API
         // 23, so older devices pass a context.
-        if (ReadRecordUtil.f(entity.getId())) {
+        if (ReadRecordUtil.isRead(entity.getId())) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mainTitle.setTextAppearance(R.style.ListTitleRead);
             } else {

@@ -63,7 +63,7 @@ public class LargeZbNewsItemProviderOld extends BaseNewsItemProvider {
         ImageView imgBg = holder.getView(R.id.large_zb_image);
         ChangeSizeTextview mainTitle = holder.getView(R.id.large_zb_title);
         // 设置字体状态是否阅读过的状态
-        if (ReadRecordUtil.f(entity.getId())) {
+        if (ReadRecordUtil.isRead(entity.getId())) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mainTitle.setTextAppearance(R.style.ListTitleRead);
             } else {
@@ -192,7 +192,7 @@ public class LargeZbNewsItemProviderOld extends BaseNewsItemProvider {
         // Records the read state before routing, so the title shows the read style the next time
         // it is bound.
         NBSActionInstrumentation.onClickEventEnter(view);
-        ReadRecordUtil.d(entity.getId());
+        ReadRecordUtil.addRecord(entity.getId());
         RouterUtils.f(b, entity);
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -69,7 +69,7 @@ public class TopDlfItemStyle(var context: Activity, channel: String) : BaseNewsI
                 // the three list-type values.
                 if (!StringUtil.isNull(sinNewsListEntity.id) && "zddlf" != sinNewsListEntity.classify
                         && "swiperbar" != sinNewsListEntity.classify && "horizontalList" != sinNewsListEntity.classify) {
-                    ReadRecordUtil.d(sinNewsListEntity.id)
+                    ReadRecordUtil.addRecord(sinNewsListEntity.id)
                     // Adapter positions include header rows, so the header count is added to reach
                     // the clicked row.
                     adapter.notifyItemChanged(position + adapter.headerLayoutCount)

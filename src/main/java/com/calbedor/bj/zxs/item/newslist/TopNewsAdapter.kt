@@ -33,7 +33,7 @@ class TopNewsAdapter(var channel: String?) : BaseQuickAdapter<NewsListEntity, Ba
      */
     override fun convert(helper: BaseViewHolder, item: NewsListEntity) {
         val textView = helper.getView<TextView>(R.id.tv_title)
-        if (ReadRecordUtil.f(item.getId())) {
+        if (ReadRecordUtil.isRead(item.getId())) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 textView.setTextAppearance(R.style.ListTitleRead)
             } else {

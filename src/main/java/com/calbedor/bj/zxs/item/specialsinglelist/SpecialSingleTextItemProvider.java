@@ -104,7 +104,7 @@ public class SpecialSingleTextItemProvider extends BaseItemProvider {
 
 
         //阅读记录
-        if (ReadRecordUtil.b(item.getId())) {
+        if (ReadRecordUtil.isRead(item.getId())) {
             // The single-argument setTextAppearance exists only from API 23; older devices need
             // the overload that takes a Context.
             if (android.os.Build.VERSION.SDK_INT >= 23) {

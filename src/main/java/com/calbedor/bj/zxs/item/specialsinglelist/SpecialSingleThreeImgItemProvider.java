@@ -109,7 +109,7 @@ public class SpecialSingleThreeImgItemProvider extends BaseItemProvider {
 
 
         //阅读记录
-        if (ReadRecordUtil.b(item.getId())) {
+        if (ReadRecordUtil.isRead(item.getId())) {
             // The single-argument setTextAppearance exists only from API 23; earlier versions need
             // the Context overload.
             if (android.os.Build.VERSION.SDK_INT >= 23) {

@@ -111,7 +111,7 @@ public class SpecialSingleTwoImgItemProvider extends BaseItemProvider {
 
 
         //阅读记录
-        if (ReadRecordUtil.b(item.getId())) {
+        if (ReadRecordUtil.isRead(item.getId())) {
             // The single-argument setTextAppearance exists only from API 23; older devices need
             // the Context overload.
             if (android.os.Build.VERSION.SDK_INT >= 23) {

@@ -66,7 +66,7 @@ abstract class ZaoWanZtBaseCardStyleItemProvider(context: Context) : ZaoWanZtBas
             val zt = item as NewsSpecialChildLisEntity
             RouterUtils.r(zt)
 
-            ReadRecordUtil.d(zt.id)
+            ReadRecordUtil.addRecord(zt.id)
             // The row is redrawn so the read record just stored can change its look.
             adapter.notifyItemChanged(position)
     }

@@ -86,7 +86,7 @@ public class SetIPDialog extends Dialog {
                 // NEW_TASK is required when the given context is not an Activity.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
-                AppManager.a().g();
+                AppManager.getInstance().finishAllActivities();
                 // Both values must already be written by the calls above. System.exit ends the
                 // process, so the dismiss() and onClickEventExit() below never run.
                 System.exit(0);
