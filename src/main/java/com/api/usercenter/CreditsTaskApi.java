@@ -57,7 +57,7 @@ public class CreditsTaskApi extends BaseUserApi {
                     }
                 } else if ("1".equals(data.getCode())) {
                     PointsEnableEntity tem = DaoManager.getInstance().getSession().getPointsEnableEntityDao().queryBuilder()
-                            .where(PointsEnableEntityDao.Properties.type.eq(type), new WhereCondition[0]).unique();
+                            .where(PointsEnableEntityDao.Properties.Type.eq(type), new WhereCondition[0]).unique();
                     if (tem != null) {
                         tem.setEnable(false);
                         tem.setTime(System.currentTimeMillis());

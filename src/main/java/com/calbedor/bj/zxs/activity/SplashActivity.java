@@ -151,8 +151,8 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
     	NBSTraceEngine.startTracing(this.getClass().getName());
         super.onCreate(savedInstanceState);
-        AppConstant.ay=false;
-        AppManager.a().a(this);
+        AppConstant.floatingEntranceClosed = false;
+        AppManager.getInstance().pushActivity(this);
 
 
         // 不是任务栈根或被带到前台时，直接关闭启动页
@@ -180,8 +180,8 @@ public class SplashActivity extends AppCompatActivity {
             supportActionBar.hide();
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        int baseWidth = ScreenUtil.a();
-        int baseHeight = ScreenUtil.b();
+        int baseWidth = ScreenUtil.getScreenWidth();
+        int baseHeight = ScreenUtil.getScreenHeight();
         bottomImage = splashView.findViewById(R.id.imageview_bottom);;
         int logoDesignHeight = 248;
         int logoDesignWidth = 594;
@@ -241,8 +241,8 @@ public class SplashActivity extends AppCompatActivity {
     public void resetDownloadStatus() {
         List<MyLoadEntity> list = DownloadManager.b().a(3);
         // Entries returned for status 3 are set to 1, but only when the list is non-empty and
-        // Utils.b returns false for MyDownloadService.
-        if (!Utils.b(SplashActivity.this,MyDownloadService.class.getName())&&list.size()>0){
+        // Utils.isServiceRunning returns false for MyDownloadService.
+        if (!Utils.isServiceRunning(SplashActivity.this,MyDownloadService.class.getName())&&list.size()>0){
             for (int i=0,size=list.size();i<size;i++){
                 MyLoadEntity myLoadEntity = list.get(i);
                 myLoadEntity.setDownloadStatus(1);
@@ -294,13 +294,13 @@ public class SplashActivity extends AppCompatActivity {
      * 获取地区推送列表
      */
     public void fetchAreasPush() {
-        GetAreasPushListApi areasPushListApi = new GetAreasPushListApi(AppApplication.d());
+        GetAreasPushListApi areasPushListApi = new GetAreasPushListApi(AppApplication.getContext());
         areasPushListApi.fetchAreasPushList(new CallBack<List<AreasPushEntity>>() {
             @Override
             public void onSuccess(List<AreasPushEntity> object) {
                 // Caches the list as JSON. On error nothing is written, so any earlier cached list
                 // stays.
-                UserConfigurationUtils.a(AppApplication.d(), "areas_push_list", NBSGsonInstrumentation.toJson(new Gson(), object));
+                UserConfigurationUtils.a(AppApplication.getContext(), "areas_push_list", NBSGsonInstrumentation.toJson(new Gson(), object));
             }
 
             @Override
@@ -346,7 +346,7 @@ public class SplashActivity extends AppCompatActivity {
      * 获取是否需要更新版本信息
      */
     private void checkAppVersion() {
-        GetAppMsgApi appMsgApi = new GetAppMsgApi(AppApplication.d());
+        GetAppMsgApi appMsgApi = new GetAppMsgApi(AppApplication.getContext());
         appMsgApi.getAppMessage(new CallBack<String>() {
             @Override
             public void onSuccess(String result) {
@@ -355,10 +355,10 @@ public class SplashActivity extends AppCompatActivity {
                     if ("0".equals(jsonObject.getString("msgcode"))){
                         JSONObject dataObject = jsonObject.getJSONObject("data");
                         minAndroidVersion = dataObject.getString("androidVersion");
-                        int versioncode = DeviceInfoUtil.d(AppApplication.d());
+                        int versioncode = DeviceInfoUtil.d(AppApplication.getContext());
                         // Stores the installed version code on every successful answer;
                         // migrateCollectData reads this key on the next launch.
-                        SharePreferences.b(AppApplication.d(),"versioncode", versioncode + "");
+                        SharePreferences.b(AppApplication.getContext(),"versioncode", versioncode + "");
                         if (minAndroidVersion!=null && !"".equals(minAndroidVersion)) {
                             // The update box is requested only when the installed code is below
                             // the server minimum. Any parse failure falls into the empty catch and
@@ -384,7 +384,7 @@ public class SplashActivity extends AppCompatActivity {
      * 请求版本更新接口
      */
     private void fetchUpBoxMsg(){
-        GetUpBoxMsgApi upBoxMsgApi = new GetUpBoxMsgApi(AppApplication.d());
+        GetUpBoxMsgApi upBoxMsgApi = new GetUpBoxMsgApi(AppApplication.getContext());
         upBoxMsgApi.fetchUpdateBox();
     }
 
@@ -496,15 +496,15 @@ public class SplashActivity extends AppCompatActivity {
             }
         }
 
-        final String adFilePath = AppApplication.d().getFilesDir() + File.separator + adDirName;
+        final String adFilePath = AppApplication.getContext().getFilesDir() + File.separator + adDirName;
         File[] fileList = new File(adFilePath).listFiles();
         if (fileList != null && fileList.length > 0 && currentAd != null) {
             try {
                 if (currentAd.getShowType().equals("pic")) {
-                    float density = ScreenUtil.a(this);
-                    float widthPx = ScreenUtil.a();
-                    // Picks the file suffix from the ratio of ScreenUtil.a() to
-                    // ScreenUtil.a(this): up to 0.48 uses _2, above 0.48 up to 0.53 uses _3, and
+                    float density = ScreenUtil.getFullScreenHeight(this);
+                    float widthPx = ScreenUtil.getScreenWidth();
+                    // Picks the file suffix from the ratio of ScreenUtil.getScreenWidth() to
+                    // ScreenUtil.getFullScreenHeight(this): up to 0.48 uses _2, above 0.48 up to 0.53 uses _3, and
                     // above 0.53 uses _1, the same as the default. The gif branch uses the same
                     // cut-offs.
                     String imagePath = adFilePath + File.separator + currentAd.getId() + "_1" + ".png";
@@ -519,7 +519,7 @@ public class SplashActivity extends AppCompatActivity {
                     // A non-empty ad folder does not mean this ad's file exists. When it is
                     // missing, the download starts, and adDownloadStarted later cuts the countdown
                     // to 2 and hides the skip button and labels.
-                    if (!FileUtilCache.e(imagePath)) {
+                    if (!FileUtilCache.isFileExist(imagePath)) {
                         DownloadAdFileUtils.downloadSplashAd(currentAd);
                         adDownloadStarted = true;
                     }
@@ -554,7 +554,7 @@ public class SplashActivity extends AppCompatActivity {
                                 int adHeight = adImage.getHeight();
                                 int bottomHeight = bottomLogoLayout.getHeight();
                                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) bottomTextContainer.getLayoutParams();
-                                if (adHeight + bottomHeight > ScreenUtil.b()) {
+                                if (adHeight + bottomHeight > ScreenUtil.getScreenHeight()) {
                                     params.addRule(RelativeLayout.ALIGN_BOTTOM, 0);
                                     params.addRule(RelativeLayout.ABOVE, R.id.rl_botton_logo);
                                 } else {
@@ -573,7 +573,7 @@ public class SplashActivity extends AppCompatActivity {
                     isVideoAd = true;
                     wifiPreloadView.setVisibility(currentAd.getShowWifiPreload().equals("yes") ? View.VISIBLE : View.GONE);
                     String videoPath = adFilePath + File.separator + currentAd.getId() + ".mp4";
-                    if (!FileUtilCache.e(videoPath)) {
+                    if (!FileUtilCache.isFileExist(videoPath)) {
                         DownloadAdFileUtils.downloadSplashAd(currentAd);
                         adDownloadStarted = true;
                     }
@@ -612,8 +612,8 @@ public class SplashActivity extends AppCompatActivity {
                     adVideo.setOnTouchListener((v, event) -> onAdTouch(v, event));
                 } else if (currentAd.getShowType().equals("gif")) {
                     String gifPath = adFilePath + File.separator + currentAd.getId() + "_1" + ".gif";
-                    float density = ScreenUtil.a(this);
-                    double ratio = ScreenUtil.a() / density;
+                    float density = ScreenUtil.getFullScreenHeight(this);
+                    double ratio = ScreenUtil.getScreenWidth() / density;
                     if (ratio <= 0.48) {
                         gifPath = adFilePath + File.separator + currentAd.getId() + "_2" + ".gif";
                     }else if (ratio>0.48&&ratio<=0.53) {
@@ -621,7 +621,7 @@ public class SplashActivity extends AppCompatActivity {
                     }else if (ratio>0.53) {
                         gifPath = adFilePath + File.separator + currentAd.getId() + "_1" + ".gif";
                     }
-                    if (!FileUtilCache.e(gifPath)) {
+                    if (!FileUtilCache.isFileExist(gifPath)) {
                         DownloadAdFileUtils.downloadSplashAd(currentAd);
                         adDownloadStarted = true;
                     }
@@ -790,12 +790,12 @@ public class SplashActivity extends AppCompatActivity {
             	UserConfigurationUtils.a(SplashActivity.this,"is_update_my_subscribe_db",true);
             	List allMySubscribe = SubscribeDataManager.a().h();
         		if (allMySubscribe.size() > 0) {
-                    ThreadPool.a().execute(() -> saveSubscribes(allMySubscribe));
+                    ThreadPool.getInstance().execute(() -> saveSubscribes(allMySubscribe));
         		}
         	}
         }
 
-        if (NetUtil.a(this) != 0) {
+        if (NetUtil.getNetworkType(this) != 0) {
             checkAppVersion();
         }
 
@@ -812,7 +812,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private static void saveSubscribes(List subscribes) {
-        MySubscribeDataManager.b().b(subscribes);
+        MySubscribeDataManager.getInstance().saveSubscribeList(subscribes);
     }
 
     private String getAdTypeLabel(String adType) {
@@ -849,22 +849,22 @@ public class SplashActivity extends AppCompatActivity {
     private void initAccessToken() {
         // Stores an initial token before the request. On success it is replaced by the decrypted
         // server value; on error it stays as set here.
-        SharePreferences.c(AppApplication.d(), "init@YOUR_GUEST_TOKEN");
+        SharePreferences.c(AppApplication.getContext(), "init@YOUR_GUEST_TOKEN");
 
-        GetAccessTokenApi getAccessTokenApi = new GetAccessTokenApi(AppApplication.d());
+        GetAccessTokenApi getAccessTokenApi = new GetAccessTokenApi(AppApplication.getContext());
         getAccessTokenApi.fetchAccessToken(new CallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 // The channel, video, splash ad, popup and entrance requests start only after the
                 // new token is stored.
                 String accessToken = AESUtils.b(result);
-                SharePreferences.c(AppApplication.d(),accessToken);
+                SharePreferences.c(AppApplication.getContext(),accessToken);
                 loadChannelList();
-                GetSplashAdApi api = new GetSplashAdApi(AppApplication.d());
+                GetSplashAdApi api = new GetSplashAdApi(AppApplication.getContext());
                 api.refreshSplashAds();
-                GetPopupAdApi popupAdApi = new GetPopupAdApi(AppApplication.d());
+                GetPopupAdApi popupAdApi = new GetPopupAdApi(AppApplication.getContext());
                 popupAdApi.fetchAndCachePopupAd();
-                new GetActivityEntranceApi(AppApplication.d()).fetchEntrance(null);
+                new GetActivityEntranceApi(AppApplication.getContext()).fetchEntrance(null);
             }
 
             @Override
@@ -987,7 +987,7 @@ public class SplashActivity extends AppCompatActivity {
         if (volumeReceiver != null) {
             unregisterReceiver(volumeReceiver);
         }
-        AppManager.a().b(this);
+        AppManager.getInstance().removeActivity(this);
         // Cancelling keeps a pending countdown tick from calling goMainIfReady after the activity
         // is destroyed.
         if (timer != null) {

@@ -57,12 +57,12 @@ public class SingleSubChannelAdapterWithFollow extends BaseQuickAdapter<NewsSubC
     @Override
     protected void convert(@NonNull @NotNull BaseViewHolder helper, NewsSubChannelEntity item) {
         RecyclerView.LayoutParams linearParams = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
-        // Width is a fixed 30% of ScreenUtil.p(), truncated to int: 1080 gives 324. The height
+        // Width is a fixed 30% of ScreenUtil.getScreenWidth(), truncated to int: 1080 gives 324. The height
         // follows the content.
-        linearParams.width = (int) (ScreenUtil.p() * 0.3);
+        linearParams.width = (int) (ScreenUtil.getScreenWidth() * 0.3);
         linearParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        int l15 = UIUtils.b(mContext, 15);
-        int l5 = UIUtils.b(mContext, 5);
+        int l15 = UIUtils.dip2px(mContext, 15);
+        int l5 = UIUtils.dip2px(mContext, 5);
         // The first card gets l15 on the left and the last gets l5 left plus l15 right. With a
         // single card only the first branch runs, so it gets no right margin.
         if (helper.getAdapterPosition() == 0) {
@@ -74,7 +74,7 @@ public class SingleSubChannelAdapterWithFollow extends BaseQuickAdapter<NewsSubC
         }
         helper.itemView.setLayoutParams(linearParams);
         GlideHelper.t(mContext, item.getIcon(), circleOptions, helper.getView(R.id.ivImage));
-        helper.setText(R.id.tv1, AppConstant.f0.equals(AppApplication.c) ? item.getName() : item.getFname());
+        helper.setText(R.id.tv1, AppConstant.LANGUAGE_SIMPLIFIED.equals(AppApplication.currentLanguage) ? item.getName() : item.getFname());
         TextView tvAttention = (TextView) helper.getView(R.id.tvAttention);
         // Builds a fresh entity per bind, keyed by the item's content as the unique media id. The
         // "already concerned" flag must be set before updateFollowButton reads it.
@@ -86,7 +86,7 @@ public class SingleSubChannelAdapterWithFollow extends BaseQuickAdapter<NewsSubC
         tvAttention.setVisibility(View.VISIBLE);
         updateFollowButton(concern, tvAttention);
         TextView tvContent = (TextView) helper.getView(R.id.tv2);
-        String tvContentStr = AppConstant.f0.equals(AppApplication.c) ? item.getCnsMediaSummary() : item.getCnsMediaFsummary();
+        String tvContentStr = AppConstant.LANGUAGE_SIMPLIFIED.equals(AppApplication.currentLanguage) ? item.getCnsMediaSummary() : item.getCnsMediaFsummary();
         tvContent.setText(tvContentStr);
         // The lambda captures this bind's entity, so a recycled view always acts on the item it
         // currently shows.
@@ -97,7 +97,7 @@ public class SingleSubChannelAdapterWithFollow extends BaseQuickAdapter<NewsSubC
      * Logs the adapter's hash and passes the entity to MyConcernDataManager.z().r.
      */
     private void onFollowClick(ConCernEntity item, View v) {
-        CnsLog.b(this.hashCode() + ": click");
+        CnsLog.d(this.hashCode() + ": click");
         MyConcernDataManager.z().r(item, new HttpCallback<ConCernEntity>() {
             @Override
             public void a(ApiException e) {

@@ -38,10 +38,10 @@ public class RightImgLiveItemProvider extends BaseItemProvider<LiveListEntity, B
         ImageView left_image = holder.getView(R.id.left_image);
 
         ViewGroup.LayoutParams param = left_image.getLayoutParams();
-        // Size is set on every bind from ScreenUtil.d() and ScreenUtil.e(), so a recycled view
+        // Size is set on every bind from ScreenUtil.getRightImageWidth() and ScreenUtil.getRightImageHeight(), so a recycled view
         // always gets the current values.
-        param.width = ScreenUtil.d();
-        param.height = ScreenUtil.e();
+        param.width = ScreenUtil.getRightImageWidth();
+        param.height = ScreenUtil.getRightImageHeight();
 
         left_image.setLayoutParams(param);
 
@@ -51,7 +51,7 @@ public class RightImgLiveItemProvider extends BaseItemProvider<LiveListEntity, B
         ChangeSizeTextview title_tv = holder.getView(R.id.title_tv);
         // Both read and unread paths set a style, so a recycled holder never keeps the previous
         // item's look.
-        if (ReadRecordUtil.b(item.getId())) {
+        if (ReadRecordUtil.isRead(item.getId())) {
             // setTextAppearance(int) needs API 23. Below that the Context overload is used.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 title_tv.setTextAppearance(R.style.ListTitleRead);

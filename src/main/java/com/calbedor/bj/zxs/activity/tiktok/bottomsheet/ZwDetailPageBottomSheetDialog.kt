@@ -112,14 +112,14 @@ class ZwDetailPageBottomSheetDialog(var entity: VidListEntity) : BaseBottomSheet
             // The night or day template is chosen once per load; a later skin change needs a
             // reload to take effect.
             if (SkinCompatManager.q().z()) { //判断是否为夜间模式
-                htmlContent = ReadFromFile.b(context, "xhwDetailedViewNight.html")
+                htmlContent = ReadFromFile.readFromAssets(context, "xhwDetailedViewNight.html")
             } else {//日间模式
-                htmlContent = ReadFromFile.b(context, "xhwDetailedView.html")
+                htmlContent = ReadFromFile.readFromAssets(context, "xhwDetailedView.html")
             }
             // When the two values match, the #TEXTFONT# placeholder becomes @font-face rules for
             // the bundled KaiTi and Simhei fonts. Otherwise it is removed so the marker never
             // shows as text.
-            if (AppConstant.f0 == AppApplication.c) {
+            if (AppConstant.LANGUAGE_SIMPLIFIED == AppApplication.currentLanguage) {
                 htmlContent = htmlContent.replace(
                     "#TEXTFONT#", "<style type=\"text/css\">" + "@font-face{" + "font-family: 'KaiTi';" + "src: url('file:///android_asset/fonts/KaiTi.TTF');" + "}" + "@font-face{" + "font-family: 'Simhei';" + "src: url('file:///android_asset/fonts/Simhei.TTF') format('truetype');" + "}" + "</style>"
                 )
@@ -129,7 +129,7 @@ class ZwDetailPageBottomSheetDialog(var entity: VidListEntity) : BaseBottomSheet
             /**
              * 内容不为空时填入正文，否则置空
              */
-            if (!StringUtil.g(content)) {
+            if (!StringUtil.isNull(content)) {
                 htmlContent = htmlContent.replace("#CONTENT#", content)
             } else {
                 htmlContent = htmlContent.replace("#CONTENT#", "")
@@ -196,7 +196,7 @@ class ZwDetailPageBottomSheetDialog(var entity: VidListEntity) : BaseBottomSheet
         NBSFragmentSession.fragmentStartEnd(this)
     }
     fun loadNewsDetail() {
-        api.loadNewsDetail(entity.id, false, entity.classify, LocaleUtils.a(), entity.freshTime, object : GetBottomSheetNewsDetailesApi.GetNewsDetailCallback{
+        api.loadNewsDetail(entity.id, false, entity.classify, LocaleUtils.getLanguage(), entity.freshTime, object : GetBottomSheetNewsDetailesApi.GetNewsDetailCallback{
             // Load errors are ignored, so the title header and web view stay empty.
             override fun onError2(e: ApiException?) {
 
