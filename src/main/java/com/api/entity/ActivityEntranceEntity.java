@@ -3,13 +3,17 @@ package com.api.entity;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * The entrances the home and mine screens show: a floating icon, banner pages, and the sign-in,
+ * credits, recommend and shop entries (each shown only when present).
+ */
 public class ActivityEntranceEntity implements Serializable {
     private FloatingBean floating;
     private List<SwiperBean> swiper;
-    private String sign;
-    private String credits;
-    private String recommend;
-    private String shop;
+    private FloatingBean sign;
+    private FloatingBean credits;
+    private FloatingBean recommend;
+    private FloatingBean shop;
 
     public FloatingBean getFloating() {
         return floating;
@@ -27,84 +31,77 @@ public class ActivityEntranceEntity implements Serializable {
         this.swiper = swiper;
     }
 
-    public String getSign() {
+    public FloatingBean getSign() {
         return sign;
     }
 
-    public void setSign(String sign) {
+    public void setSign(FloatingBean sign) {
         this.sign = sign;
     }
 
-    public String getCredits() {
+    public FloatingBean getCredits() {
         return credits;
     }
 
-    public void setCredits(String credits) {
+    public void setCredits(FloatingBean credits) {
         this.credits = credits;
     }
 
-    public String getRecommend() {
+    public FloatingBean getRecommend() {
         return recommend;
     }
 
-    public void setRecommend(String recommend) {
+    public void setRecommend(FloatingBean recommend) {
         this.recommend = recommend;
     }
 
-    public String getShop() {
+    public FloatingBean getShop() {
         return shop;
     }
 
-    public void setShop(String shop) {
+    public void setShop(FloatingBean shop) {
         this.shop = shop;
     }
 
+    /** An entrance: its picture and where a click goes (redirectType, redirect). */
     public static class FloatingBean implements Serializable {
-        private String icon;
-        private String linkType;
-        private String linkIdOrUrl;
-        private String title;
-        private String sharePic;
+        private String id;
+        private String picture;
+        private String redirectType;
+        private String redirect;
         private String shareTitle;
+        private String sharePic;
 
-        public String getIcon() {
-            return icon;
+        public String getId() {
+            return id;
         }
 
-        public void setIcon(String icon) {
-            this.icon = icon;
+        public void setId(String id) {
+            this.id = id;
         }
 
-        public String getLinkType() {
-            return linkType;
+        public String getPicture() {
+            return picture;
         }
 
-        public void setLinkType(String linkType) {
-            this.linkType = linkType;
+        public void setPicture(String picture) {
+            this.picture = picture;
         }
 
-        public String getLinkIdOrUrl() {
-            return linkIdOrUrl;
+        public String getRedirectType() {
+            return redirectType;
         }
 
-        public void setLinkIdOrUrl(String linkIdOrUrl) {
-            this.linkIdOrUrl = linkIdOrUrl;
+        public void setRedirectType(String redirectType) {
+            this.redirectType = redirectType;
         }
 
-        public String getTitle() {
-            return title;
+        public String getRedirect() {
+            return redirect;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getSharePic() {
-            return sharePic;
-        }
-
-        public void setSharePic(String sharePic) {
-            this.sharePic = sharePic;
+        public void setRedirect(String redirect) {
+            this.redirect = redirect;
         }
 
         public String getShareTitle() {
@@ -113,55 +110,56 @@ public class ActivityEntranceEntity implements Serializable {
 
         public void setShareTitle(String shareTitle) {
             this.shareTitle = shareTitle;
+        }
+
+        public String getSharePic() {
+            return sharePic;
+        }
+
+        public void setSharePic(String sharePic) {
+            this.sharePic = sharePic;
         }
     }
 
+    /** A banner page of the mine screen. */
     public static class SwiperBean implements Serializable {
-        private String icon;
-        private String linkType;
-        private String linkIdOrUrl;
-        private String title;
-        private String sharePic;
+        private String id;
+        private String picture;
+        private String redirectType;
+        private String redirect;
         private String shareTitle;
+        private String sharePic;
 
-        public String getIcon() {
-            return icon;
+        public String getId() {
+            return id;
         }
 
-        public void setIcon(String icon) {
-            this.icon = icon;
+        public void setId(String id) {
+            this.id = id;
         }
 
-        public String getLinkType() {
-            return linkType;
+        public String getPicture() {
+            return picture;
         }
 
-        public void setLinkType(String linkType) {
-            this.linkType = linkType;
+        public void setPicture(String picture) {
+            this.picture = picture;
         }
 
-        public String getLinkIdOrUrl() {
-            return linkIdOrUrl;
+        public String getRedirectType() {
+            return redirectType;
         }
 
-        public void setLinkIdOrUrl(String linkIdOrUrl) {
-            this.linkIdOrUrl = linkIdOrUrl;
+        public void setRedirectType(String redirectType) {
+            this.redirectType = redirectType;
         }
 
-        public String getTitle() {
-            return title;
+        public String getRedirect() {
+            return redirect;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getSharePic() {
-            return sharePic;
-        }
-
-        public void setSharePic(String sharePic) {
-            this.sharePic = sharePic;
+        public void setRedirect(String redirect) {
+            this.redirect = redirect;
         }
 
         public String getShareTitle() {
@@ -170,6 +168,14 @@ public class ActivityEntranceEntity implements Serializable {
 
         public void setShareTitle(String shareTitle) {
             this.shareTitle = shareTitle;
+        }
+
+        public String getSharePic() {
+            return sharePic;
+        }
+
+        public void setSharePic(String sharePic) {
+            this.sharePic = sharePic;
         }
     }
 }

@@ -3,13 +3,13 @@ package com.api.entity;
 import java.io.Serializable;
 
 public class CommentCountEntity implements Serializable {
-    private String count;
+    private int commentCount;
 
-    public String getCount() {
-        return count;
+    public int getCommentCount() {
+        return commentCount;
     }
 
-    public void setCount(String count) {
-        this.count = count;
+    public void setCommentCount(int commentCount) {
+        this.commentCount = commentCount;
     }
 }

@@ -4,7 +4,16 @@ import java.io.Serializable;
 import java.util.List;
 
 public class HelpListEntity implements Serializable {
+    private String category;
     private List<ListBean> list;
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
 
     public List<ListBean> getList() {
         return list;
@@ -18,6 +27,15 @@ public class HelpListEntity implements Serializable {
         private String id;
         private String title;
         private String content;
+        private String order;
+
+        public String getOrder() {
+            return order;
+        }
+
+        public void setOrder(String order) {
+            this.order = order;
+        }
 
         public String getId() {
             return id;

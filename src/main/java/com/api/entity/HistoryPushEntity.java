@@ -3,8 +3,20 @@ package com.api.entity;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * One day of the push history: its date and the items pushed that day.
+ */
 public class HistoryPushEntity implements Serializable {
+    private String date;
     private List<NewsListBean> newsList;
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
 
     public List<NewsListBean> getNewsList() {
         return newsList;
@@ -17,10 +29,11 @@ public class HistoryPushEntity implements Serializable {
     public static class NewsListBean implements Serializable {
         private String id;
         private String title;
+        private String subtitle;
         private String classify;
         private String pubtime;
-        private String picture;
-        private String source;
+        private String isLink;
+        private String activityUrl;
 
         public String getId() {
             return id;
@@ -36,6 +49,14 @@ public class HistoryPushEntity implements Serializable {
 
         public void setTitle(String title) {
             this.title = title;
+        }
+
+        public String getSubtitle() {
+            return subtitle;
+        }
+
+        public void setSubtitle(String subtitle) {
+            this.subtitle = subtitle;
         }
 
         public String getClassify() {
@@ -54,20 +75,20 @@ public class HistoryPushEntity implements Serializable {
             this.pubtime = pubtime;
         }
 
-        public String getPicture() {
-            return picture;
+        public String getIsLink() {
+            return isLink;
         }
 
-        public void setPicture(String picture) {
-            this.picture = picture;
+        public void setIsLink(String isLink) {
+            this.isLink = isLink;
         }
 
-        public String getSource() {
-            return source;
+        public String getActivityUrl() {
+            return activityUrl;
         }
 
-        public void setSource(String source) {
-            this.source = source;
+        public void setActivityUrl(String activityUrl) {
+            this.activityUrl = activityUrl;
         }
     }
 }

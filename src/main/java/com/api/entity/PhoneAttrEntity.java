@@ -4,15 +4,15 @@ import java.io.Serializable;
 import java.util.List;
 
 public class PhoneAttrEntity implements Serializable {
-    private List<AllEntity> common;
-    private List<AllEntity> all;
     private String title;
+    private List<AllEntity.CountriesEntity> common;
+    private List<AllEntity> all;
 
-    public List<AllEntity> getCommon() {
+    public List<AllEntity.CountriesEntity> getCommon() {
         return common;
     }
 
-    public void setCommon(List<AllEntity> common) {
+    public void setCommon(List<AllEntity.CountriesEntity> common) {
         this.common = common;
     }
 
@@ -33,32 +33,44 @@ public class PhoneAttrEntity implements Serializable {
     }
 
     public static class AllEntity implements Serializable {
-        private String name;
-        private String code;
-        private String initial;
+        private String initials;
+        private List<CountriesEntity> countries;
 
-        public String getName() {
-            return name;
+        public String getInitials() {
+            return initials;
         }
 
-        public void setName(String name) {
-            this.name = name;
+        public void setInitials(String initials) {
+            this.initials = initials;
         }
 
-        public String getCode() {
-            return code;
+        public List<CountriesEntity> getCountries() {
+            return countries;
         }
 
-        public void setCode(String code) {
-            this.code = code;
+        public void setCountries(List<CountriesEntity> countries) {
+            this.countries = countries;
         }
 
-        public String getInitial() {
-            return initial;
-        }
+        public static class CountriesEntity implements Serializable {
+            private String code;
+            private String country;
 
-        public void setInitial(String initial) {
-            this.initial = initial;
+            public String getCode() {
+                return code;
+            }
+
+            public void setCode(String code) {
+                this.code = code;
+            }
+
+            public String getCountry() {
+                return country;
+            }
+
+            public void setCountry(String country) {
+                this.country = country;
+            }
         }
     }
 }

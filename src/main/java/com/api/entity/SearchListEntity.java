@@ -3,10 +3,19 @@ package com.api.entity;
 import java.io.Serializable;
 import java.util.List;
 
-public class SearchListEntity implements Serializable {
+public class SearchListEntity<T> implements Serializable {
+    private List<T> list;
     private HmMsgBean hmMsg;
-    private List<HmSearchRelatedEntity> hmList;
+    private List<NewsListEntity> hmList;
     private List<SearchZDEntity> zdList;
+
+    public List<T> getList() {
+        return list;
+    }
+
+    public void setList(List<T> list) {
+        this.list = list;
+    }
 
     public HmMsgBean getHmMsg() {
         return hmMsg;
@@ -16,11 +25,11 @@ public class SearchListEntity implements Serializable {
         this.hmMsg = hmMsg;
     }
 
-    public List<HmSearchRelatedEntity> getHmList() {
+    public List<NewsListEntity> getHmList() {
         return hmList;
     }
 
-    public void setHmList(List<HmSearchRelatedEntity> hmList) {
+    public void setHmList(List<NewsListEntity> hmList) {
         this.hmList = hmList;
     }
 

@@ -1,12 +1,14 @@
 package com.api.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
+/**
+ * A group of the skin shop: its title and the skins in it.
+ */
 public class SkinShopEntity implements Serializable {
     private String name;
-    private String cname;
-    private String picture;
-    private String url;
+    private List<SkinInfoEntity> list;
 
     public String getName() {
         return name;
@@ -16,27 +18,11 @@ public class SkinShopEntity implements Serializable {
         this.name = name;
     }
 
-    public String getCname() {
-        return cname;
+    public List<SkinInfoEntity> getList() {
+        return list;
     }
 
-    public void setCname(String cname) {
-        this.cname = cname;
-    }
-
-    public String getPicture() {
-        return picture;
-    }
-
-    public void setPicture(String picture) {
-        this.picture = picture;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
+    public void setList(List<SkinInfoEntity> list) {
+        this.list = list;
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import com.api.CallBack;
+import com.api.HttpCallback;
 import com.api.ResultFilter;
 import com.api.entity.BaseEntity;
 import com.api.entity.NetCacheEntity;
@@ -36,6 +37,9 @@ public abstract class BaseApi {
      * Obtained from the RetrofitHelper singleton when the object is constructed.
      */
     public RetrofitService service;
+    /** The same service, under the names some wrappers use. */
+    protected RetrofitService apiService;
+    protected RetrofitService mRetrofitService;
     protected Context context;
     /**
      * Off by default. When on, each success is stored under cacheKey, which is not checked for
@@ -47,6 +51,8 @@ public abstract class BaseApi {
 
     public BaseApi(Context context) {
         service = RetrofitHelper.getInstance().getService();
+        apiService = service;
+        mRetrofitService = service;
         this.context = context;
     }
 
@@ -134,6 +140,24 @@ public abstract class BaseApi {
     /**
      * Same as the three-argument form with a null search text.
      */
+    /**
+     * subscribe for the wrappers that take an HttpCallback: the same filtering, threading and
+     * error conversion.
+     */
+    protected <T> void request(Observable<BaseEntity<T>> ob, @Nullable final HttpCallback<T> callback) {
+        subscribe(ob, callback == null ? null : new CallBack<T>() {
+            @Override
+            public void onSuccess(T t) {
+                callback.onSuccess(t);
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                callback.onError(e);
+            }
+        });
+    }
+
     protected void processEntity(List<NewsListEntity> itemList, NewsListEntity entity) {
         processEntity(itemList, entity, null);
     }

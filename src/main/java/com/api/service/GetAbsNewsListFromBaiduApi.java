@@ -24,7 +24,7 @@ public class GetAbsNewsListFromBaiduApi extends BaseApi {
      */
     public void getbsNewsList(String tag,String read,String stime,String etime,String pageIndex
     ,                         String pageSize,String userId,final CallBack< List<NewsListEntity>> callBack){
-        doHttp(mRetrofitService.getAbsNewsListFromBaidu(tag,read,stime,etime,pageIndex,pageSize,userId), callBack);
+        subscribe(mRetrofitService.getAbsNewsListFromBaidu(tag,read,stime,etime,pageIndex,pageSize,userId), callBack);
     }
 
 }

@@ -107,8 +107,8 @@ public class GetBottomSheetNewsDetailesApi extends BaseApi {
         // The classify values "pictures" and "pic" use the picture endpoints. Offset documents use
         // the Ecns endpoints, which take no language argument.
         Observable<NewsContentEntity> netContentObservable = ("pictures".equals(classify) || "pic".equals(classify)
-                ? (isOffsetDocument ? apiService.getEcnsPicContent(newsId) : apiService.getPicContent(newsId, language))
-                : (isOffsetDocument ? apiService.getEcnsNewsContent(newsId) : apiService.getNewsContent(newsId, language)))
+                ? (isOffsetDocument ? apiService.getEcnsPictureContent(newsId) : apiService.getPictureContent(newsId, language))
+                : (isOffsetDocument ? apiService.getEcnsContent(newsId) : apiService.getNewsContent(newsId, language)))
                 .D5(Schedulers.c())
                 .h7(Schedulers.c())
                 .u3(new ResultFilter<NewsContentEntity>())

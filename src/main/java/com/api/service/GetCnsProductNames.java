@@ -19,7 +19,7 @@ public class GetCnsProductNames extends BaseApi{
      * code "cnsproduct" and a "zgxwzk" cname becomes "zhoukan", in place.
      */
     public void fetchProductNames(CallBack<List<SubscribeEntity>> productNamesCallBack){
-         subscribe(service.getProductNames("zxcp"), new CallBack<List<SubscribeEntity>>() {
+         subscribe(service.getAreaChannels("zxcp"), new CallBack<List<SubscribeEntity>>() {
              @Override
              public void onSuccess(List<SubscribeEntity> entityList) {
                  for (SubscribeEntity entity:entityList) {

@@ -19,6 +19,6 @@ public class GetCnsProductPastNewListApi extends BaseApi{
 
     public void fetchPastNews(int page, int pageSize, String sortType, String classify,
                               CallBack<List<CnsProductPastNewsEntity>> pastNewsCallBack){
-        subscribe(service.getCnsProductPastNewList(page, classify), pastNewsCallBack);
+        subscribe(service.getCnsProductTopicList(page, classify), pastNewsCallBack);
     }
 }

@@ -18,7 +18,7 @@ class GetCollectionListApi(context: Context) : BaseApi(context) {
 
     fun getCollectionList(page: Int, userId: String, callBack: CallBack<List<Collect4Show>>) {
         // The server takes the page number as a string.
-        subscribe(mRetrofitService.getCollectionList(userId, lang, Integer.toString(page)), callBack)
+        subscribe(mRetrofitService.getCollectList(userId, lang, Integer.toString(page)), callBack)
     }
 
     fun getCollectionListFromLocal(page: Int, callBack: CallBack<List<Collect4Show>>) {

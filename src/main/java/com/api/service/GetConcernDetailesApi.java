@@ -38,9 +38,9 @@ public class GetConcernDetailesApi extends BaseApi {
         // setNeedCache is set on every call, so a later page never inherits caching from a page-1
         // request on the same instance.
         if (page == 1) {
-            setNeedCache(true);
+            setCacheEnabled(true);
         } else {
-            setNeedCache(false);
+            setCacheEnabled(false);
         }
         // The wrapper only forwards the result and the error unchanged.
         request(apiService.getConcernDetail(id, page, language), new HttpCallback<ConcernDetailNewsListResponse>() {

@@ -67,7 +67,7 @@ public class GetDyListApi extends BaseApi {
         // throws ClassCastException.
         String language = LocaleUtils.getLanguage();
         //加载读瞪瞪
-        Observable<NewsListEntity> dlfObservable = service.getDlfInSubscribe(language)
+        Observable<NewsListEntity> dlfObservable = service.getSiteDlf(language)
                 .c(Schedulers.b())
                 .f(Schedulers.b())
                 .u(new ResultFilter<NewsListEntity>())
@@ -77,7 +77,7 @@ public class GetDyListApi extends BaseApi {
                 ;
 
         //加载订阅新闻列表
-        Observable<List<NewsListEntity>> newsListObservable = service.getSubscribeNewsList(1, "20", specify, collection, cns_slide, cns_column, classify,language)
+        Observable<List<NewsListEntity>> newsListObservable = service.getDyNewsList(1, "20", specify, collection, cns_slide, cns_column, classify,language)
                 .c(Schedulers.b())
                 .f(Schedulers.b())
                 .u(new ResultFilter<List<NewsListEntity>>())
@@ -215,7 +215,7 @@ public class GetDyListApi extends BaseApi {
      */
     @SuppressLint("CheckResult")
     public void loadNewsDetail(String docid, CallBack<NewsListEntity> callBack) {
-        service.getDlfInSubscribe(docid)
+        service.getSiteDlf(docid)
                 .c(Schedulers.b())
                 .f(Schedulers.b())
                 .u(new ResultFilter<NewsListEntity>())
@@ -297,7 +297,7 @@ public class GetDyListApi extends BaseApi {
          * @param cns_column  原cns_column栏目专栏分类
          * @param classify    栏目分类（多选）
          */
-        service.getSubscribeNewsList(pageNumber, "20", specify, collection, cns_slide, cns_column, classify,language)
+        service.getDyNewsList(pageNumber, "20", specify, collection, cns_slide, cns_column, classify,language)
                 .c(Schedulers.b())
                 .f(Schedulers.b())
                 .a(((RxAppCompatActivity) context).a(ActivityEvent.DESTROY))

@@ -9,7 +9,7 @@ class GetECnsProductNames(context: Context) : BaseApi(context) {
 
     fun getECnsProductNames(callBack: CallBack<List<SubscribeEntity>>) {
         // Every item gets code "ecnsproduct", replacing any server value, before callBack sees it.
-        subscribe(mRetrofitService.getProductNames("ecns"), object : CallBack<List<SubscribeEntity>> {
+        subscribe(mRetrofitService.getAreaChannels("ecns"), object : CallBack<List<SubscribeEntity>> {
             override fun onSuccess(result: List<SubscribeEntity>) {
                 result.forEach {
                     it.code = "ecnsproduct"

@@ -58,8 +58,8 @@ public class GetEcnsNewsDetailApi extends BaseApi {
                     .c(Schedulers.b())
                     .f(Schedulers.b()),
                     ("pictures".equals(type) || "pic".equals(type) ?
-                            service.getPictureNewsContent(dId) :
-                            service.getNewsContent(dId))
+                            service.getEcnsPictureContent(dId) :
+                            service.getEcnsContent(dId))
                             .c(Schedulers.b())
                             .f(Schedulers.b())
                             .u(new ResultFilter<NewsContentEntity>())
@@ -70,7 +70,7 @@ public class GetEcnsNewsDetailApi extends BaseApi {
                       // result goes through notifyEvent rather than the observer below, so
                       // onNewsEvent is not part of the type dispatch in onNext.
                       String eventTopic = ((NewsContentEntity) o).getEventId();
-                      service.getNewsEvent(eventTopic, docID)
+                      service.getEventDetail(eventTopic, docID)
                               .c(Schedulers.b())
                               .f(Schedulers.b())
                               .u(new ResultFilter<NewsEventEntity>())
@@ -83,7 +83,7 @@ public class GetEcnsNewsDetailApi extends BaseApi {
     // A failed read count is replaced by an empty ContentReadCountEntity, so onReadCount can
     // receive an entity with default fields.
     Observable<ContentReadCountEntity> readCount =
-            service.getContentReadCount(dId, type, docID)
+            service.getReadCount(dId, type, docID)
                     .c(Schedulers.b())
                     .f(Schedulers.b())
                     .u(new ResultFilter<ContentReadCountEntity>())
@@ -92,7 +92,7 @@ public class GetEcnsNewsDetailApi extends BaseApi {
 
     // Only the "sp" type requests video sets; for other types onVideoList is never called.
     if ("sp".equals(type)) {
-      Observable<VideoListEntity> videoList = service.getVideoSets(dId, docID)
+      Observable<VideoListEntity> videoList = service.getVideoSetList(dId, docID)
               .c(Schedulers.b())
               .f(Schedulers.b())
               .u(new ResultFilter<>())
@@ -112,7 +112,7 @@ public class GetEcnsNewsDetailApi extends BaseApi {
 
 
     Observable<EditorPicksEntity> editorPick =
-            service.getEditorPicks(docID, 1)
+            service.getEditorPickNews(docID, 1)
                     .c(Schedulers.b())
                     .f(Schedulers.b())
                     .u(new ResultFilter<>())
@@ -121,7 +121,7 @@ public class GetEcnsNewsDetailApi extends BaseApi {
       datasources.add(editorPick);
 
     Observable<RecommondListEntity> recommendList =
-        service.getRecommendList(dId, type, docID, AppConstant.ACCOUNT_NAME)
+        service.getRecommendedNews(dId, type, docID, AppConstant.ACCOUNT_NAME)
             .c(Schedulers.b())
             .f(Schedulers.b())
             .u(new ResultFilter<>())

@@ -20,7 +20,7 @@ public class GetEcnsZtDetailNewsListApi extends BaseApi {
 
   public void loadZtDetailNews(String specialId, String tag,
       final CallBack<EcnsNewsSpecialDataEntity> callBack) {
-    subscribe(service.getEcnsZtDetailNewsList(specialId, tag), new CallBack<EcnsNewsSpecialDataEntity>() {
+    subscribe(service.getEcnsTopicDetail(specialId, tag), new CallBack<EcnsNewsSpecialDataEntity>() {
       @Override
       public void onSuccess(EcnsNewsSpecialDataEntity value) {
         callBack.onSuccess(value);

@@ -26,7 +26,7 @@ public class GetHmListApi extends BaseApi {
     if (keyword.length() <= 0) {
       return Observable.b();
     }
-    return service.getHmSearchRelated(keyword, LocaleUtils.getLanguage())
+    return service.searchHmRelated(keyword, LocaleUtils.getLanguage())
         .c(Schedulers.b())
         .u(new ResultFilter<List<HmSearchRelatedEntity>>())
         .u(new Function<List<HmSearchRelatedEntity>, List<HmSearchRelatedEntity>>() {

@@ -35,7 +35,7 @@ public class GetHomePicApi extends BaseApi {
      * file is saved, so a stored pubdate means the file was written.
      */
     public void loadHomePic() {
-        getApiService(apiService.getHomePic(), new CallBack<HomePicEntity>() {
+        subscribe(apiService.getHomePic(), new CallBack<HomePicEntity>() {
             @Override
             public void onSuccess(final HomePicEntity entity) {
                 final String newPubdate = entity.getPubdate();

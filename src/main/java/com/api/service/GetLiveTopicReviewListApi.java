@@ -23,7 +23,7 @@ public class GetLiveTopicReviewListApi extends BaseApi{
      * @param tId      专题Id
      */
     public void getTopicReviewList(int page, String tId, String nodeid, CallBack<List<LiveListEntity>> callBack){
-        subscribe(service.c(page, tId), new CallBack<List<LiveListEntity>>() {
+        subscribe(service.getLiveTopicReviews(page, tId), new CallBack<List<LiveListEntity>>() {
             @Override
             public void onSuccess(List<LiveListEntity> liveListEntities) {
                 List<LiveListEntity> models = new ArrayList<>();
@@ -61,7 +61,7 @@ public class GetLiveTopicReviewListApi extends BaseApi{
      * @param tId      专题Id
      */
     public void getSeriesReviewList(int page, String tId, CallBack<List<LiveListEntity>> callBack){
-        subscribe(service.c(page, tId), new CallBack<List<LiveListEntity>>() {
+        subscribe(service.getLiveTopicReviews(page, tId), new CallBack<List<LiveListEntity>>() {
             @Override
             public void onSuccess(List<LiveListEntity> liveListEntities) {
                 // Entries are relabelled in place. The server list itself is passed on, with no

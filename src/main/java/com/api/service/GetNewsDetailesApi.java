@@ -86,9 +86,9 @@ public class GetNewsDetailesApi extends BaseApi {
         // Picture articles ("pictures" or "pic") use a different content endpoint from all other
         // classifies.
         if ("pictures".equals(classify) || "pic".equals(classify)){
-            contentEntityObservable = service.f(id, language);
+            contentEntityObservable = service.getPictureContent(id, language);
         } else {
-            contentEntityObservable = service.e(id, language);
+            contentEntityObservable = service.getNewsContent(id, language);
         }
         // Only a network result that passed ResultFilter is serialized and written to the cache.
         Observable networkObservable = contentEntityObservable.c(Schedulers.b())
@@ -115,7 +115,7 @@ public class GetNewsDetailesApi extends BaseApi {
                         // separately: its result goes straight to onNewsEventLoaded and is not
                         // part of the merged stream, and its errors never reach onError3.
                         String eventId = ((NewsContentEntity) obj).getEventId();
-                        service.d(eventId, language)
+                        service.getEventDetail(eventId, language)
                                 .c(Schedulers.b())
                                 .f(Schedulers.b())
                                 .u(new ResultFilter())
@@ -133,7 +133,7 @@ public class GetNewsDetailesApi extends BaseApi {
                 .n());
         // The error lambda substitutes an empty ContentReadCountEntity, so a failed read count
         // still reaches onReadCountLoaded with blank fields.
-        observables.add(service.c(id, classify, language)
+        observables.add(service.getReadCount(id, classify, language)
         .c(Schedulers.b())
         .f(Schedulers.b())
         .u(new ResultFilter()).v(throwable -> Observable.b(new ContentReadCountEntity())));
@@ -141,7 +141,7 @@ public class GetNewsDetailesApi extends BaseApi {
         // Video sets are requested only for classify "sp". They are wrapped so onNext can tell
         // them apart by type.
         if ("sp".equals(classify)){
-            observables.add(service.j(id, language)
+            observables.add(service.getVideoSetList(id, language)
                     .c(Schedulers.b())
                     .f(Schedulers.b())
                     .u(new ResultFilter())
@@ -151,13 +151,13 @@ public class GetNewsDetailesApi extends BaseApi {
                         return videoList;
                     }).v(throwable -> Observable.b(new VideoListEntity())));
         }
-        observables.add(service.f(language)
+        observables.add(service.getContentAd(language)
         .c(Schedulers.b())
         .f(Schedulers.b())
         .u(new ResultFilter())
         .v(throwable -> Observable.b(new ContentAdEntity())));
         /** 编辑推荐 */
-        observables.add(service.b(language, 1)
+        observables.add(service.getEditorPickNews(language, 1)
                 .c(Schedulers.b())
                 .f(Schedulers.b())
                 .u(new ResultFilter())
@@ -171,7 +171,7 @@ public class GetNewsDetailesApi extends BaseApi {
         }).v(throwable -> Observable.b(new EditorPicksEntity())));
 
         /** 相关推荐 */
-        observables.add(service.a(id, classify, language, AppConstant.ACCOUNT_NAME)
+        observables.add(service.getRecommendedNews(id, classify, language, AppConstant.ACCOUNT_NAME)
                 .c(Schedulers.b())
                 .f(Schedulers.b())
                 .u(new ResultFilter())

@@ -64,13 +64,13 @@ public class GetNewsListApi extends BaseApi {
         }
         Observable<List<NewsListEntity>> observable;
         if ("zy".equals(cacheKey)) {
-            observable = service.d(page, channel);
+            observable = service.getTopicList(page, channel);
         } else if ("editor".equals(cacheKey)){
-            observable = service.b(channel, page);
+            observable = service.getEditorPickNews(channel, page);
         } else if ("subChannel".equals(cacheKey)){
-            observable = service.a(cname, channel, page);
+            observable = service.getSubChannelNewsList(cname, channel, page);
         } else {
-            observable = service.a(cacheKey, page, channel, AppConstant.ACCOUNT_NAME);
+            observable = service.getNewsList(cacheKey, page, channel, AppConstant.ACCOUNT_NAME);
         }
         subscribe(observable, new CallBack<List<NewsListEntity>>() {
             @Override
@@ -98,7 +98,7 @@ public class GetNewsListApi extends BaseApi {
         // The key is set here even when caching is disabled. It is the key the channel list is
         // stored under below.
         setCacheKey(buildListUrl(channel, cname, cacheKey));
-        Observable<List<NewsListEntity>> channelObservable = service.a(cacheKey, 1, cname, "")
+        Observable<List<NewsListEntity>> channelObservable = service.getNewsList(cacheKey, 1, cname, "")
                 .c(Schedulers.b())
                 .f(Schedulers.b())
 
@@ -121,7 +121,7 @@ public class GetNewsListApi extends BaseApi {
                     }
                 });
 
-        Observable<List<NewsListEntity>> chuangyiObservable = service.h(cacheKey, cname)
+        Observable<List<NewsListEntity>> chuangyiObservable = service.getCreativeNewsList(cacheKey, cname)
                 .c(Schedulers.b())
                 .f(Schedulers.b())
                 .u(new ResultFilter())
@@ -166,7 +166,7 @@ public class GetNewsListApi extends BaseApi {
      * pages.
      */
     public void fetchTopNews(int pageNum, String channel, String cacheKey, List<NewsListEntity> topNews, CallBack<List<NewsListEntity>> callBack){
-        Observable<List<NewsListEntity>> observable = service.a(channel, cacheKey, AppConstant.ACCOUNT_NAME);
+        Observable<List<NewsListEntity>> observable = service.getUserNewsList(channel, cacheKey, AppConstant.ACCOUNT_NAME);
         subscribe(observable, new CallBack<List<NewsListEntity>>() {
             @Override
             public void onSuccess(List<NewsListEntity> newsListEntities) {
@@ -197,7 +197,7 @@ public class GetNewsListApi extends BaseApi {
         } else if ("difang".equals(convert)){
             newType = "df";
         }
-        Observable<List<NewsListEntity>> observable = service.a(zqName, cacheKey, pageNum, newType, channel);
+        Observable<List<NewsListEntity>> observable = service.getAreaNewsList(zqName, cacheKey, pageNum, newType, channel);
         subscribe(observable, new CallBack<List<NewsListEntity>>() {
             @Override
             public void onSuccess(List<NewsListEntity> newsListEntities) {

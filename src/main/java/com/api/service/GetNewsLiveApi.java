@@ -35,7 +35,7 @@ public class GetNewsLiveApi extends BaseApi {
         List<Observable<?>> observables = new ArrayList<>();
         // Read count is always requested with classify "zb". The error lambda substitutes an empty
         // entity so the screen still gets a value.
-        Observable<ContentReadCountEntity> readCountEntityObservable = service.c(newsId, "zb", language)
+        Observable<ContentReadCountEntity> readCountEntityObservable = service.getReadCount(newsId, "zb", language)
                 .c(Schedulers.b())
                 .f(Schedulers.b())
                 .u(new ResultFilter())
@@ -44,14 +44,14 @@ public class GetNewsLiveApi extends BaseApi {
                 });
         observables.add(readCountEntityObservable);
         // On failure an empty GetQiangEntity is substituted in the same way.
-        Observable<GetQiangEntity> getQiangEntityObservable = service.i(newsId, "zb")
+        Observable<GetQiangEntity> getQiangEntityObservable = service.getLikeCount(newsId, "zb")
                 .c(Schedulers.b())
                 .f(Schedulers.b())
                 .u(new ResultFilter())
                 .v(throwable -> Observable.b(new GetQiangEntity()));
         observables.add(getQiangEntityObservable);
         // No fallback here, so a failed live detail is the one that reaches onError4.
-        Observable<NewsLiveEntity> liveEntityObservable = service.a(newsId, language)
+        Observable<NewsLiveEntity> liveEntityObservable = service.getLiveNews(newsId, language)
                 .c(Schedulers.b())
                 .f(Schedulers.b())
                 .u(new ResultFilter());

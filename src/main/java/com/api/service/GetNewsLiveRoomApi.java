@@ -16,6 +16,6 @@ public class GetNewsLiveRoomApi extends BaseApi {
     }
 
     public void fetchLiveRoom(String id, String language, int pageNum, CallBack<List<ZBJListEntity>> callBack){
-        subscribe(service.b(language, id, pageNum), callBack);
+        subscribe(service.getLiveRoom(id, language, pageNum), callBack);
     }
 }

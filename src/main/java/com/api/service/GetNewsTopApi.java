@@ -39,7 +39,7 @@ public class GetNewsTopApi extends BaseApi{
         }else{
             channel = "zxcp";
         }
-        subscribe(service.getNewsTops(channel, cname, language),callBack);
+        subscribe(service.getTopPictures(channel, cname, language),callBack);
     }
 
     /**

@@ -19,7 +19,7 @@ public class GetOsMdchannelList extends BaseApi{
      */
     public void getMdchannelList(final CallBack<List<SubscribeEntity>> callBack) {
         final String type = "hm";
-        subscribe(service.getSubscribeChannels(type),new CallBack<List<SubscribeEntity>>() {
+        subscribe(service.getAreaChannels(type),new CallBack<List<SubscribeEntity>>() {
             @Override
             public void onSuccess(List<SubscribeEntity> entityList) {
                 for (SubscribeEntity entity : entityList){

@@ -33,7 +33,7 @@ public class GetPicListApi extends BaseApi {
         if (isCacheEnabled()) {
             setCacheKey(String.format(picListUrlFormat, language));
         }
-        subscribe(service.getPicList(language, page),callBack);
+        subscribe(service.getPictureList(language, page),callBack);
     }
 
     /**

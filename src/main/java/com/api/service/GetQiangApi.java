@@ -14,6 +14,6 @@ public class GetQiangApi extends BaseApi {
      * Results reach the callback without any post-processing.
      */
     public void getQiang(String siteId,String language, CallBack<GetQiangEntity> callBack) {
-        subscribe(service.getQiang(siteId,language),callBack);
+        subscribe(service.getLikeCount(siteId,language),callBack);
     }
 }

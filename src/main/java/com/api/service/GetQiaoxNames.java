@@ -19,7 +19,7 @@ public class GetQiaoxNames extends BaseApi {
      */
     public void getQiaoxNames( final CallBack<List<SubscribeEntity>> callBack) {
         final String type = "qx";
-        subscribe(service.getSubscribeChannels(type),new CallBack<List<SubscribeEntity>>() {
+        subscribe(service.getAreaChannels(type),new CallBack<List<SubscribeEntity>>() {
             @Override
             public void onSuccess(List<SubscribeEntity> entityList) {
                 for (SubscribeEntity entity : entityList){

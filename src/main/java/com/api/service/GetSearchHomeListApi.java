@@ -48,13 +48,13 @@ public class GetSearchHomeListApi extends BaseApi {
                 .f(Schedulers.b())
                 .u(new ResultFilter())
                 .v(GetSearchHomeListApi::emptyDlfInSearch);
-        Observable tjListObservable = service.getNewsByChannel("tj",lang,AppConstant.LIST_PARAM)
+        Observable tjListObservable = service.getUserNewsList("tj",lang,AppConstant.LIST_PARAM)
                 .c(Schedulers.b())
                 .f(Schedulers.b())
                 .u(new ResultFilter())
                 .u(o -> wrapTjList(o))
                 .v(this::emptyTjList);
-        Observable hotNewsListObservable = service.getHotNews(lang)
+        Observable hotNewsListObservable = service.getHotNewsList(lang)
                 .c(Schedulers.b())
                 .f(Schedulers.b())
                 .u(new ResultFilter())

@@ -55,7 +55,7 @@ public class GetSearchListApi extends BaseApi{
     }
 
     public void  getLiveSearchList(int offset,String siteId, @NonNull final String keyword, final List<LiveListEntity> dealLiveList, final CallBack<List<LiveListEntity>> callBack){
-        subscribe(service.searchByType(offset,"live",siteId,keyword),new CallBack<SearchListEntity<LiveListEntity>>() {
+        subscribe(service.searchLive(offset,"live",siteId,keyword),new CallBack<SearchListEntity<LiveListEntity>>() {
             @Override
             public void onSuccess(SearchListEntity<LiveListEntity> entity) {
                 List<LiveListEntity> list = new ArrayList<>();

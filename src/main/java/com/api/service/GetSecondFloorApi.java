@@ -30,7 +30,7 @@ public class GetSecondFloorApi extends BaseApi {
         super(mContext);
         // BaseApi caching is turned off. getSecondFloor writes the cache itself after it merges
         // the ads.
-        setNeedCache(false);
+        setCacheEnabled(false);
     }
 
     /**

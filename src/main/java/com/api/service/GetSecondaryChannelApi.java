@@ -17,7 +17,7 @@ public class GetSecondaryChannelApi extends BaseApi {
     public GetSecondaryChannelApi(Context context) {
         super(context);
         // BaseApi caching is turned off, so each call goes to the network.
-        setNeedCache(false);
+        setCacheEnabled(false);
     }
 
     /**

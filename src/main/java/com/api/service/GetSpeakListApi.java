@@ -43,7 +43,7 @@ public class GetSpeakListApi extends BaseApi {
      */
     public void getSpeakList(int offset, final String channelId,final String siteId, final String fromCode, final String intent, final String category, int newsListType, final CallBack<List<NewsListEntity>> callBack) {
         if(newsListType == 12){
-            subscribe(service.getHotNews("chs"),new CallBack<List<NewsListEntity>>() {
+            subscribe(service.getHotNewsList("chs"),new CallBack<List<NewsListEntity>>() {
                 @Override
                 public void onSuccess(List<NewsListEntity> newsEntityList) {
                     callBack.onSuccess(newsEntityList);
@@ -62,7 +62,7 @@ public class GetSpeakListApi extends BaseApi {
             switch (newsListType){
                 case 0:
                 case 1:
-                    observable = service.getNewsByFromCode(fromCode,offset,"chs","");
+                    observable = service.getNewsList(fromCode,offset,"chs","");
                     break;
                 // Only "difang" maps to "df"; everything else, including "qiaox", becomes "zxcp".
                 case 2:
@@ -72,10 +72,10 @@ public class GetSpeakListApi extends BaseApi {
                     }else {
                         type = "zxcp";
                     }
-                    observable = service.getColumnNews(fromCode,"home",offset,type,"chs");
+                    observable = service.getAreaNewsList(fromCode,"home",offset,type,"chs");
                     break;
                 case 3:
-                    observable = service.getColumnNews(fromCode,"home",offset,"qx","chs");
+                    observable = service.getAreaNewsList(fromCode,"home",offset,"qx","chs");
                     break;
                 case 5:
                     String searchType;
@@ -87,22 +87,22 @@ public class GetSpeakListApi extends BaseApi {
                         searchType = "zxcp";
                     }
                     // Unlike types 2 and 3, intent is passed first and fromCode second.
-                    observable = service.getColumnNews(intent,fromCode,offset,searchType,"chs");
+                    observable = service.getAreaNewsList(intent,fromCode,offset,searchType,"chs");
                     break;
                 case 6:
                     // Sends the cnames of the four subscription groups with page size "20".
-                    observable = service.getSubscribedNews(offset,"20",SubscribeDataManager.getInstance().extractCnames(MySubscribeDataManager.getInstance().getByCode("huamei")),
+                    observable = service.getDyNewsList(offset,"20",SubscribeDataManager.getInstance().extractCnames(MySubscribeDataManager.getInstance().getByCode("huamei")),
                             SubscribeDataManager.getInstance().extractCnames(MySubscribeDataManager.getInstance().getByCode("difang")),
                             SubscribeDataManager.getInstance().extractCnames(MySubscribeDataManager.getInstance().getByCode("qiaox")),
                             SubscribeDataManager.getInstance().extractCnames(MySubscribeDataManager.getInstance().getByCode("cnsproduct")), null,"chs");
                     break;
                 case 9:
-                    observable = service.getNewsByChannel(siteId,"chs",offset);
+                    observable = service.getSubChannelNewsList(siteId,"chs",offset);
                     break;
                 case 10:
                     // Type 10 ignores offset and uses the fixed list parameter. Type 9 uses siteId
                     // as the channel.
-                    observable = service.getNewsByChannel(fromCode, "chs", AppConstant.LIST_PARAM);
+                    observable = service.getUserNewsList(fromCode, "chs", AppConstant.LIST_PARAM);
                     break;
             }
             if (observable !=null){
@@ -152,7 +152,7 @@ public class GetSpeakListApi extends BaseApi {
             }
         }else {
             // channelId itself is not sent; only offset and "chs" are.
-            subscribe(service.getNewsByOffset(offset,"chs"),new CallBack<List<NewsListEntity>>() {
+            subscribe(service.getInstantNewsList(offset,"chs"),new CallBack<List<NewsListEntity>>() {
                 @Override
                 public void onSuccess(List<NewsListEntity> newsEntityList) {
                     callBack.onSuccess(newsEntityList);

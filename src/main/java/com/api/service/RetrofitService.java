@@ -40,12 +40,27 @@ import com.api.entity.XinWenTopsLunBoBean;
 import com.api.entity.YXVideoListEntity;
 import com.api.entity.ZBJListEntity;
 import com.api.entity.ZtSingleEntity;
+import com.api.entity.AiQueryResult;
+import com.api.entity.CommentCountEntity;
+import com.api.entity.CommentEntity;
+import com.api.entity.ConcernDetailNewsListResponse;
+import com.api.entity.FinderConfig;
+import com.api.entity.HomePicEntity;
+import com.api.entity.NewsContentSectionTranslateEntity;
+import com.api.entity.ReportTypeEntity;
+import com.api.entity.WeatherEntity;
+import com.api.entity.ZaoWanPaperConfigEntity;
 
 import io.reactivex.Observable;
 
 import java.util.List;
+import java.util.Map;
 
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -351,4 +366,113 @@ interface RetrofitService {
     /*英文内容图集详情*/
     @GET("cns/app/v1/ecns_pictures/{id}")
     Observable<BaseEntity<NewsContentEntity>> getEcnsPictureContent(@Path("id") String id);
+
+    /*
+     * The calls below are made by the wrappers but had no declaration; their paths follow the
+     * names of the calls and the data they read.
+     */
+    /*评论数*/
+    @GET("cns/app/v1/comment_count/{contentId}")
+    Observable<BaseEntity<CommentCountEntity>> getCommentCount(@Path("contentId") String contentId, @Query("docId") String docId, @Query("isEcns") String isEcns);
+
+    /*评论列表*/
+    @GET("cns/app/v1/comment_list/{contentId}")
+    Observable<BaseEntity<List<CommentEntity>>> getCommentList(@Query("zwId") String zwId, @Path("contentId") String contentId, @Query("isEcns") String isEcns,
+                                                               @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+
+    /*发表评论: isEcns, content, uid, nickName, headImg, location*/
+    @FormUrlEncoded
+    @POST("cns/app/v1/comment/{contentId}")
+    Observable<BaseEntity<Object>> postComment(@Field("zwId") String zwId, @Path("contentId") String contentId, @FieldMap Map<String, String> fields);
+
+    /*发现页配置*/
+    @GET("cns/app/v1/find_page_config")
+    Observable<BaseEntity<FinderConfig>> getFindPageConfig();
+
+    /*早晚报配置*/
+    @GET("cns/app/v1/zaowan_paper_config")
+    Observable<BaseEntity<ZaoWanPaperConfigEntity>> getZaoWanPaperConfig();
+
+    /*二级频道*/
+    @GET("cns/app/v1/secondary_channel_list/{channelId}")
+    Observable<BaseEntity<List<ChannelEntity>>> getSecondaryChannels(@Path("channelId") String channelId, @Query("language") String language);
+
+    /*卡片名称*/
+    @GET("cns/app/v1/card_list")
+    Observable<BaseEntity<List<String>>> getCardNames(@Query("language") String language);
+
+    /*卡片新闻列表*/
+    @GET("cns/app/v1/card_news_list/{cardName}")
+    Observable<BaseEntity<List<NewsListEntity>>> getCardNewsList(@Path("cardName") String cardName, @Query("pageIndex") int pageIndex,
+                                                                 @Query("language") String language, @Query("userId") String userId);
+
+    /*创意列表*/
+    @GET("cns/app/v1/creative_news_list/{cname}")
+    Observable<BaseEntity<List<NewsListEntity>>> getCreativeNewsList(@Path("cname") String cname, @Query("language") String language);
+
+    /*二楼*/
+    @GET("cns/app/v1/second_floor")
+    Observable<BaseEntity<NewsListEntity>> getSecondFloor(@Query("language") String language);
+
+    /*相关新闻*/
+    @GET("cns/app/v1/abs_news_list/{absid}")
+    Observable<BaseEntity<List<NewsListEntity>>> getAbsNewsList(@Path("absid") String absid, @Query("time") String time, @Query("timestate") String timestate,
+                                                                @Query("pageSize") int pageSize, @Query("type") String type, @Query("language") String language,
+                                                                @Query("userId") String userId);
+
+    @GET("cns/app/v1/abs_news_list_baidu")
+    Observable<BaseEntity<List<NewsListEntity>>> getAbsNewsListFromBaidu(@Query("tag") String tag, @Query("read") String read, @Query("stime") String stime,
+                                                                         @Query("etime") String etime, @Query("pageIndex") String pageIndex,
+                                                                         @Query("pageSize") String pageSize, @Query("userId") String userId);
+
+    /*内容翻译*/
+    @GET("cns/app/v1/content_translate/{id}")
+    Observable<BaseEntity<NewsContentEntity>> getNewsContentTranslate(@Path("id") String id, @Query("language") String language, @Query("isEcns") String isEcns,
+                                                                      @Query("classify") String classify, @Query("translateLanguage") String translateLanguage);
+
+    /*段落翻译*/
+    @FormUrlEncoded
+    @POST("cns/app/v1/content_section_translate")
+    Observable<BaseEntity<NewsContentSectionTranslateEntity>> getNewsContentSectionTranslate(@Field("content") String content, @Field("oldLanguage") String oldLanguage,
+                                                                                             @Field("newLanguage") String newLanguage);
+
+    /*内容纠错*/
+    @FormUrlEncoded
+    @POST("cns/app/v1/report_problem")
+    Observable<BaseEntity<String>> reportProblem(@Field("contentId") String contentId, @Field("docId") String docId, @Field("storyId") String storyId,
+                                                 @Field("reason") String reason);
+
+    /*纠错类型*/
+    @GET("cns/app/v1/report_type_list")
+    Observable<BaseEntity<List<ReportTypeEntity>>> getReportTypes();
+
+    /*关注详情*/
+    @GET("cns/app/v1/concern_detail/{id}")
+    Observable<BaseEntity<ConcernDetailNewsListResponse>> getConcernDetail(@Path("id") String id, @Query("pageIndex") int pageIndex, @Query("language") String language);
+
+    /*天气*/
+    @GET("cns/app/v1/weather/{code}")
+    Observable<BaseEntity<WeatherEntity>> getWeather(@Path("code") int code);
+
+    /*AI 问答*/
+    @GET("cns/app/v1/ai_query")
+    Observable<BaseEntity<AiQueryResult>> aiQuery(@Query("query") String query, @Query("sessionId") String sessionId, @Query("isMain") String isMain);
+
+    /*AI 新闻列表*/
+    @GET("cns/app/v1/ai_news_list/{channelId}")
+    Observable<BaseEntity<List<NewsListEntity>>> getAiNewsList(@Path("channelId") String channelId, @Query("pageIndex") int pageIndex, @Query("language") String language);
+
+    /*推送问题反馈*/
+    @FormUrlEncoded
+    @POST("cns/app/v1/push_problem")
+    Observable<BaseEntity<String>> postPushProblem(@Field("data") String data);
+
+    /*意见反馈(加密文本)*/
+    @FormUrlEncoded
+    @POST("cns/app/v1/feedback")
+    Observable<BaseEntity<String>> postFeedback(@Field("opinion") String opinion);
+
+    /*首页图片*/
+    @GET("cns/app/v1/home_pic")
+    Observable<BaseEntity<HomePicEntity>> getHomePic();
 }

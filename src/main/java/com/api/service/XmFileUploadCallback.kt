@@ -23,10 +23,10 @@ class XmFileUploadCallback internal constructor(private val listener: XmFileUplo
     }
 
     override fun onResponse(call: Call, response: Response) {
-        if (response.isSuccessful && response.body != null) {
+        if (response.isSuccessful && response.body() != null) {
             logD("文件上传响应")
             // The body can be read only once, so it is read here before posting.
-            val resp = response.body!!.string()
+            val resp = response.body()!!.string()
             Handler(Looper.getMainLooper()).post { parseResponse(resp, listener) }
         } else {
             Handler(Looper.getMainLooper()).post { reportHttpFailure(listener, response) }
@@ -34,7 +34,7 @@ class XmFileUploadCallback internal constructor(private val listener: XmFileUplo
     }
 
     private fun reportFailure(listener: XmFileUploader.UploadListener, e: IOException) {
-        listener.onFailed("Upload failed: " + e.message)
+        listener.onFailure("Upload failed: " + e.message)
     }
 
     private fun parseResponse(resp: String, listener: XmFileUploader.UploadListener) {
@@ -44,7 +44,7 @@ class XmFileUploadCallback internal constructor(private val listener: XmFileUplo
         // Only an Int 0 counts as success; a string "0" fails. A missing "code" key makes get()
         // throw rather than return null.
         if (resultCode == null || resultCode !is Int || resultCode != 0) {
-            listener.onFailed(respJson.get("msg").toString())
+            listener.onFailure(respJson.get("msg").toString())
         } else {
             val xmFileUploadResult =
                 GsonUtils.fromJson(respJson.get("data").toString(), XmFileUploadResult::class.java)
@@ -54,6 +54,6 @@ class XmFileUploadCallback internal constructor(private val listener: XmFileUplo
     }
 
     private fun reportHttpFailure(listener: XmFileUploader.UploadListener, response: Response) {
-        listener.onFailed("Upload failed: " + response.message)
+        listener.onFailure("Upload failed: " + response.message())
     }
 }

@@ -29,6 +29,8 @@ public abstract class BaseStringApi {
      * Retrofit 的 service
      */
     public StringRetrofitService service;
+    /** The same service, under the name some wrappers use. */
+    protected StringRetrofitService mRetrofitService;
 
     private String requestTag;
 
@@ -39,6 +41,7 @@ public abstract class BaseStringApi {
      */
     BaseStringApi(Context context) {
         this.service = StringRetrofitHelper.getInstance().getService();
+        this.mRetrofitService = service;
         this.context = context;
     }
 

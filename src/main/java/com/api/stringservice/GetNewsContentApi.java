@@ -46,7 +46,7 @@ public class GetNewsContentApi extends BaseStringApi {
     public GetNewsContentApi(Context mContext) {
         super(mContext);
         //不需要retrofit缓存
-        setCacheEnable(false);
+        setCacheEnabled(false);
     }
 
 
@@ -55,7 +55,7 @@ public class GetNewsContentApi extends BaseStringApi {
      * 4099, and any other code becomes 4098.
      */
     public void getNewsContent(String newsId, String type, String tp, final getNewsContentCallBack callBack) {
-        doHttp(mRetrofitService.getNewsContent(AppConstant.JIAN.equals(AppApplication.mTextFont) ? "chs" : "cht",1,newsId, type,6), new Observer<String>() {
+        execute(mRetrofitService.getNewsContent(AppConstant.JIAN.equals(AppApplication.mTextFont) ? "chs" : "cht",1,newsId, type,6), new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -115,7 +115,7 @@ public class GetNewsContentApi extends BaseStringApi {
             //常规情况
             observable = mRetrofitService.getNewsContent(AppConstant.JIAN.equals(AppApplication.mTextFont) ? "chs" : "cht",tp, id, freshTime,6);
         }
-        doHttp(observable, new Observer<String>() {
+        execute(observable, new Observer<String>() {
             // This runs before the request goes out, so a cached copy can be delivered first.
             // Topics ("sp") and calls without cacheFreshTime always go to the network.
             @Override

@@ -27,7 +27,7 @@ public class GetNewsLiveRoomApi extends BaseStringApi {
     public GetNewsLiveRoomApi(Context mContext) {
         super(mContext);
         // Live room pages are always fetched fresh, without Retrofit caching.
-        setCacheEnable(false);
+        setCacheEnabled(false);
     }
 
     /**
@@ -35,7 +35,7 @@ public class GetNewsLiveRoomApi extends BaseStringApi {
      * given.
      */
     public void getNewsLiveRoomService(String newsId,String Last,int pageNo,final GetNewsLiveRoomCallBack callBack) {
-        doHttp(mRetrofitService.getNewsLiveRoom(newsId,Last, 20,pageNo), new Observer<String>() {
+        execute(mRetrofitService.getNewsLiveRoom(newsId,Last, 20,pageNo), new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
 

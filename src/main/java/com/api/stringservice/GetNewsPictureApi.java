@@ -34,13 +34,13 @@ public class GetNewsPictureApi extends BaseStringApi {
     public GetNewsPictureApi(Context context) {
         super(context);
         // Caching is done here through NewsContentCacheManager, keyed by CacheUrl and time.
-        setCacheEnable(false);
+        setCacheEnabled(false);
     }
 
     public void getNewsPicture(final String articleID, final String secondID
             , final String CacheUrl, final String time, final GetNewsPicCallback callBack) {
         Observable<String> responses = mRetrofitService.getNewsPicture(AppApplication.mTextFont,1,articleID,secondID);
-        doHttp(responses, new Observer<String>() {
+        execute(responses, new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
                 String cacheData = null;

@@ -106,4 +106,20 @@ interface StringRetrofitService {
     @POST("cns/app/v1/network_diagnosis")
     Observable<String> postNetworkDiagnosis(@Field("appInfo") String appInfoStr, @Field("deviceInfo") String deviceInfoStr,
                                             @Field("ping") String pingStr, @Field("traceRoute") String traceRouteStr);
+
+    /*
+     * Calls of the older content wrappers that had no declaration; their paths follow the call
+     * names and parameters.
+     */
+    @GET("cns/app/v1/news_content/{id}")
+    Observable<String> getNewsContent(@Query("language") String language, @Query("tp") int tp, @Path("id") String id,
+                                      @Query("freshTime") String freshTime, @Query("dtp") int dtp);
+
+    @GET("cns/app/v1/news_picture/{id}")
+    Observable<String> getNewsPicture(@Query("language") String language, @Query("type") int type, @Path("id") String id,
+                                      @Query("secondId") String secondId);
+
+    @GET("cns/app/v1/news_live_room/{id}")
+    Observable<String> getNewsLiveRoom(@Path("id") String id, @Query("last") String last, @Query("pageSize") int pageSize,
+                                       @Query("pageIndex") int pageIndex);
 }

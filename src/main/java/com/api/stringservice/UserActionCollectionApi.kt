@@ -45,7 +45,7 @@ class UserActionCollectionApi(newsId: String?) :
         params["app_id"] = "CHINANEWS"
         params["content"] = content
         execute(
-            service.collectUserAction(TYPE_COMMENT, params),
+            service.getRecommendBehavior(TYPE_COMMENT, params),
             ignore
         )
     }
@@ -54,7 +54,7 @@ class UserActionCollectionApi(newsId: String?) :
         // up() and collect() both write "type", so the last call decides the value sent.
         params["type"] = if (up) "0" else "1"
         execute(
-            service.collectUserAction(TYPE_UP, params),
+            service.getRecommendBehavior(TYPE_UP, params),
             ignore
         )
     }
@@ -65,7 +65,7 @@ class UserActionCollectionApi(newsId: String?) :
         params["share_id"] = s ?: ""
         params["share_type"] = "0"
         execute(
-            service.collectUserAction(TYPE_SHARE, params),
+            service.getRecommendBehavior(TYPE_SHARE, params),
             ignore
         )
     }
@@ -75,7 +75,7 @@ class UserActionCollectionApi(newsId: String?) :
 
         params["scene_id"] = sceneId ?: ""
         execute(
-            service.collectUserAction(TYPE_CLICK, params),
+            service.getRecommendBehavior(TYPE_CLICK, params),
             ignore
         )
     }
@@ -83,7 +83,7 @@ class UserActionCollectionApi(newsId: String?) :
     fun collect(cancel: Boolean) {
         params["type"] = if (cancel) "0" else "1"
         execute(
-            service.collectUserAction(TYPE_COLLECT, params),
+            service.getRecommendBehavior(TYPE_COLLECT, params),
             ignore
         )
     }

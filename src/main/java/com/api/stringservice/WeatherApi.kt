@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable
 class WeatherApi(val context: Context) : BaseStringApi(context) {
     fun getWeatherInfo(city: Int, callBack: CallBack<WeatherEntity?>) {
         execute(
-            service.getWeather(city),
+            service.getWeatherInfo(city),
             @NBSInstrumented
             object : Observer<String> {
                 override fun onSubscribe(d: Disposable) {}

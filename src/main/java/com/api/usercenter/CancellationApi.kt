@@ -18,7 +18,7 @@ class CancellationApi : BaseUserApi() {
      * 获取注销须知
      */
     fun getCancellationInfo(mCallBack: CallBack<CancellationInfoEntity>) {
-        request(AppApplication.getInstance(), userService.queryCancellationInfo(AppConstant.ACCOUNT_TOKEN),
+        request(AppApplication.getInstance(), userService.hasUndoneOrder(AppConstant.ACCOUNT_TOKEN),
             object : CallBack<CancellationInfoEntity> {
                 override fun onError(e: ApiException?) {
                     mCallBack.onError(e)
@@ -35,7 +35,7 @@ class CancellationApi : BaseUserApi() {
      * 申请注销
      */
     fun requestCancellation(mCallBack: CallBack<BaseUserEntity>) {
-        request(AppApplication.getInstance(), userService.submitCancellation(AppConstant.ACCOUNT_TOKEN),
+        request(AppApplication.getInstance(), userService.cancelAccount(AppConstant.ACCOUNT_TOKEN),
             object : CallBack<BaseUserEntity> {
                 override fun onError(e: ApiException?) {
                     mCallBack.onError(e)
@@ -62,7 +62,7 @@ class CancellationApi : BaseUserApi() {
         // The token is read from AppConstant.ACCOUNT_TOKEN at call time, so the check runs against
         // whichever account is logged in then.
         request(AppApplication.getInstance(),
-            userService.checkThirdCode(AppConstant.ACCOUNT_TOKEN, type, code),
+            userService.checkThirdAccount(AppConstant.ACCOUNT_TOKEN, type, code),
             object : CallBack<CheckThirdCodeEntity> {
                 override fun onError(e: ApiException?) {
                     mCallBack.onError(e)

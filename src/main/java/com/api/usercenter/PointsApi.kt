@@ -129,7 +129,7 @@ class PointsApi : BaseUserApi() {
                 val endDay = lists[2]
                 // Pages hold 20 items each. The page index travels as a string because the subject
                 // carries a List<String>.
-                userService.getIntegralDetailsList(
+                userService.getCreditsDetails(
                     AppConstant.ACCOUNT_TOKEN,
                     pageIndexStr,
                     20,

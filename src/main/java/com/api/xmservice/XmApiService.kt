@@ -19,7 +19,9 @@ import retrofit2.http.Query
  * from it.
  */
 object XmApiService : XmApi {
-    private val api = xmRetrofit().g(XmApi::class.java)
+    private val api = xmRetrofit().create(XmApi::class.java)
+
+    val instance: XmApiService get() = this
 
     @GET("cns/app/v1/globalPhoto/getPhotoDocList")
     override suspend fun getPhotoDocList(

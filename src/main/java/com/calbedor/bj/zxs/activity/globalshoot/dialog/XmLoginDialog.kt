@@ -81,7 +81,7 @@ class XmLoginDialog : DialogFragment() {
                 runCatching {
                     // A result that is not a String throws here, and runCatching routes that to
                     // the failure branch.
-                    XmApiService.sendVerifyCode(jsonObject).transform() as String
+                    XmApiService.sendSms(jsonObject).transform() as String
                 }.onSuccess {
                     contentVerCode.requestFocus()
                     // 60 second countdown before the code can be requested again

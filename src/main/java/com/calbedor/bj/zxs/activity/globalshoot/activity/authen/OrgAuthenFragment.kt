@@ -199,7 +199,7 @@ class OrgAuthenFragment(var mAuthOption: XmAuthOption) : BaseFragment() {
                 val checkType =
                     if (isImageFile(itemData.meidia!!.realPath)) "photo" else "video"
                 uploader.upload(file, checkType, "", object : XmFileUploader.UploadListener {
-                    override fun onUploadSuccess(result: XmFileUploadResult) {
+                    override fun onSuccess(result: XmFileUploadResult) {
                         textView?.text = "上传完成"
                         itemData.isUploadSuccess = true
                         itemData.uploadResult = result
@@ -207,7 +207,7 @@ class OrgAuthenFragment(var mAuthOption: XmAuthOption) : BaseFragment() {
                         checkUploadResult()
                     }
 
-                    override fun onUploadFailure(error: String) {
+                    override fun onFailure(error: String) {
                         textView?.visibility = View.VISIBLE
                         textView?.text = "上传失败"
                         progressBar?.visibility = View.GONE
@@ -228,7 +228,7 @@ class OrgAuthenFragment(var mAuthOption: XmAuthOption) : BaseFragment() {
 
     private fun uploadCover() {
         uploader.upload(coverFile, "photo", "", object : XmFileUploader.UploadListener {
-            override fun onUploadSuccess(result: XmFileUploadResult) {
+            override fun onSuccess(result: XmFileUploadResult) {
 
 
                 // The URL is set only on success; validateForm rejects an empty one, so a failed
@@ -237,7 +237,7 @@ class OrgAuthenFragment(var mAuthOption: XmAuthOption) : BaseFragment() {
                 GlideHelper.load(binding.avatarImage.context, profilePhotoUrl, binding.avatarImage)
             }
 
-            override fun onUploadFailure(error: String) {
+            override fun onFailure(error: String) {
                 ToastUtils.show("上传头像失败")
             }
 

@@ -176,7 +176,7 @@ class PerAuthenFragment(mAuthOption: XmAuthOption): BaseFragment() {
 
     private fun uploadCover() {
 
-        uploader.uploadFile(coverFile, "photo", "", object : XmFileUploader.UploadListener {
+        uploader.upload(coverFile, "photo", "", object : XmFileUploader.UploadListener {
             override fun onProgress(progress: Int) {}
 
             // photoUrl changes only on a successful upload. A failed upload keeps the previous

@@ -1,4 +1,0 @@
-package com.api.service;
-
-public class XmFileUploader {
-}
