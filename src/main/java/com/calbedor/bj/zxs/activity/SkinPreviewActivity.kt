@@ -125,7 +125,7 @@ class SkinPreviewActivity : BaseActivity() {
                     // in STATE_DOWNLOAD.
                     val rxPermissions = RxPermissions(this@SkinPreviewActivity)
                     rxPermissions
-                            .d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .b(Consumer {
                                 if (it) {
                                     startDownload()
@@ -142,13 +142,13 @@ class SkinPreviewActivity : BaseActivity() {
                     // state is kept.
                     val rxPermissions = RxPermissions(this@SkinPreviewActivity)
                     rxPermissions
-                            .d(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            .request(Manifest.permission.READ_EXTERNAL_STORAGE)
                             .b(Consumer {
                                 if (it) {
                                     // The chain is kept in disposables so onDestroy can cancel a
                                     // copy or skin load still pending after the screen closes.
                                     disposables.a(
-                                            Observable.just(0).a(Schedulers.b()).u(
+                                            Observable.just(0).a(Schedulers.io()).u(
                                                     {
                                                         // This is the same check initButton uses. When
                                                         // SkinUtils.a is true the skin is marked downloaded

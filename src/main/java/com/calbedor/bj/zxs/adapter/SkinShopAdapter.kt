@@ -135,7 +135,7 @@ class SkinShopAdapter(context: Activity, sectionHeadResId: Int, data: List<SkinS
                                     // loader is given saveName. Both are kept in disposables so
                                     // release() can cancel them.
                                     disposables.a(Observable.b(0)
-                                            .a(Schedulers.b())
+                                            .a(Schedulers.io())
                                             .u(Function<Int, Unit> {
                                                 // Same SkinUtils.a(cname) check as the click
                                                 // handler; when it is true, no file is copied.
@@ -143,7 +143,7 @@ class SkinShopAdapter(context: Activity, sectionHeadResId: Int, data: List<SkinS
                                                     FileUtilCache.copyFile(SkinZipUtils.getSkinDirName() + File.separator + item.t.saveName, SkinFileUtils.a(AppApplication.getInstance()) + File.separator + item.t.saveName)
                                                 }
                                             })
-                                            .a(AndroidSchedulers.a())
+                                            .a(AndroidSchedulers.mainThread())
                                             .b(Consumer<Unit?> {
                                                 SkinCompatManager.b().a(
                                                         item.t.saveName, item.t.cname, true, object : SkinCompatManager.SkinLoaderListener {
@@ -185,7 +185,7 @@ class SkinShopAdapter(context: Activity, sectionHeadResId: Int, data: List<SkinS
                                     // ClassCastException.
                                     val rxPermissions = RxPermissions(mContext as FragmentActivity)
                                     rxPermissions
-                                            .d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                            .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                             .b(Consumer { granted: Boolean ->
                                                 if (granted) {
                                                     // The download starts only after the grant, because
