@@ -26,7 +26,7 @@ public class GetHmListApi extends BaseApi {
     if (keyword.length() <= 0) {
       return Observable.empty();
     }
-    return service.getHmSearchRelated(keyword, LocaleUtils.getLanguage())
+    return service.searchHmRelated(keyword, LocaleUtils.getLanguage())
         .subscribeOn(Schedulers.io())
         .map(new ResultFilter<List<HmSearchRelatedEntity>>())
         .map(new Function<List<HmSearchRelatedEntity>, List<HmSearchRelatedEntity>>() {

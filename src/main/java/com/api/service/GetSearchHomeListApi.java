@@ -48,13 +48,13 @@ public class GetSearchHomeListApi extends BaseApi {
                 .unsubscribeOn(Schedulers.io())
                 .map(new ResultFilter())
                 .onErrorResumeNext(GetSearchHomeListApi::emptyDlfInSearch);
-        Observable tjListObservable = service.getNewsByChannel("tj",lang,AppConstant.LIST_PARAM)
+        Observable tjListObservable = service.getUserNewsList("tj",lang,AppConstant.LIST_PARAM)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .map(new ResultFilter())
                 .map(o -> wrapTjList(o))
                 .onErrorResumeNext(this::emptyTjList);
-        Observable hotNewsListObservable = service.getHotNews(lang)
+        Observable hotNewsListObservable = service.getHotNewsList(lang)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .map(new ResultFilter())
