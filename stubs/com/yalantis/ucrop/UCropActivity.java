@@ -75,7 +75,7 @@ public class UCropActivity extends Activity {
     private Bitmap load(Uri uri) throws Exception {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
+        try (InputStream in = open(uri)) {
             BitmapFactory.decodeStream(in, null, bounds);
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -83,9 +83,15 @@ public class UCropActivity extends Activity {
         while (Math.max(bounds.outWidth, bounds.outHeight) / options.inSampleSize > 2048) {
             options.inSampleSize *= 2;
         }
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
+        try (InputStream in = open(uri)) {
             return BitmapFactory.decodeStream(in, null, options);
         }
+    }
+
+    /** File uris are read directly, others through the content resolver. */
+    private InputStream open(Uri uri) throws Exception {
+        return "file".equals(uri.getScheme()) ? new java.io.FileInputStream(uri.getPath())
+                : getContentResolver().openInputStream(uri);
     }
 
     private void save() {
@@ -96,7 +102,8 @@ public class UCropActivity extends Activity {
         int top = Math.max(0, Math.round(r.top));
         int width = Math.min(bitmap.getWidth() - left, Math.round(r.width()));
         int height = Math.min(bitmap.getHeight() - top, Math.round(r.height()));
-        try (OutputStream out = getContentResolver().openOutputStream(output)) {
+        try (OutputStream out = "file".equals(output.getScheme())
+                ? new java.io.FileOutputStream(output.getPath()) : getContentResolver().openOutputStream(output)) {
             Bitmap cropped = Bitmap.createBitmap(bitmap, left, top, Math.max(1, width), Math.max(1, height));
             cropped.compress(Bitmap.CompressFormat.JPEG, intent.getIntExtra(UCrop.EXTRA_COMPRESSION_QUALITY, 90), out);
             setResult(RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));

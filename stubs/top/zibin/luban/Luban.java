@@ -102,7 +102,7 @@ public class Luban {
         File out = new File(dir, name);
         long size = length(uri);
         if (size <= ignoreKb * 1024L || (predicate != null && !predicate.apply(source))) {
-            try (InputStream in = context.getContentResolver().openInputStream(uri);
+            try (InputStream in = open(uri);
                  OutputStream os = new FileOutputStream(out)) {
                 byte[] buffer = new byte[8192];
                 for (int n; (n = in.read(buffer)) > 0; ) {
@@ -113,7 +113,7 @@ public class Luban {
         }
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+        try (InputStream in = open(uri)) {
             BitmapFactory.decodeStream(in, null, bounds);
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -122,7 +122,7 @@ public class Luban {
             options.inSampleSize *= 2;
         }
         Bitmap bitmap;
-        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+        try (InputStream in = open(uri)) {
             bitmap = BitmapFactory.decodeStream(in, null, options);
         }
         if (bitmap == null) {
@@ -133,6 +133,12 @@ public class Luban {
         }
         bitmap.recycle();
         return out;
+    }
+
+    /** File uris are read directly, others through the content resolver. */
+    private InputStream open(Uri uri) throws Exception {
+        return "file".equals(uri.getScheme()) ? new java.io.FileInputStream(uri.getPath())
+                : context.getContentResolver().openInputStream(uri);
     }
 
     private long length(Uri uri) throws Exception {
