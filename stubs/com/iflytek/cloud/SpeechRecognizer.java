@@ -8,6 +8,7 @@ import android.os.Looper;
 
 public class SpeechRecognizer {
     private final Handler main = new Handler(Looper.getMainLooper());
+    private boolean listening;
 
     private SpeechRecognizer() {
     }
@@ -30,24 +31,31 @@ public class SpeechRecognizer {
     }
 
     public int startListening(final RecognizerListener listener) {
+        listening = true;
         main.post(new Runnable() {
             @Override
             public void run() {
+                listening = false;
                 listener.onError(new SpeechError(ErrorCode.ERROR_AUDIO_RECORD, "no audio input is available"));
             }
         });
         return ErrorCode.SUCCESS;
     }
 
+    public boolean isListening() {
+        return listening;
+    }
+
     public void stopListening() {
     }
 
     public void cancel() {
+        listening = false;
         main.removeCallbacksAndMessages(null);
     }
 
     public boolean destroy() {
-        main.removeCallbacksAndMessages(null);
+        cancel();
         return true;
     }
 }

@@ -3,8 +3,12 @@
 package com.umeng.socialize.media;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
 public class UMImage {
     public UMImage(Context context, String imageUrl) {
+    }
+
+    public UMImage(Context context, Bitmap bitmap) {
     }
 }
