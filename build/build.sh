@@ -64,7 +64,7 @@ EOT
 kotlin() {
   [ -n "$(find $t/src -name '*.kt' | head -1)" ] || return 0
   java -Xmx3g -cp "$t/tools/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 1.8 \
-    -Xskip-metadata-version-check -nowarn -Xplugin=$t/tools/kotlin-android-extensions.jar \
+    -Xskip-metadata-version-check -nowarn -Xnullability-annotations=@android.annotation:warn -Xplugin=$t/tools/kotlin-android-extensions.jar \
     -P plugin:org.jetbrains.kotlin.android:package=com.bribevan.mc.activity \
     -P "plugin:org.jetbrains.kotlin.android:variant=main;src/main/res" \
     -classpath "$(cat $t/classpath.txt):$t/classes" -d $t/classes $t/src $t/generated-sources/r
