@@ -38,7 +38,7 @@ public class HttpResponseInterceptor implements Interceptor {
         case "expired":
           //实时获取accessToken，然后再存储
           new GetAccessTokenApi(AppApplication.getInstance()).storeAccessToken();
-          Request newRequest2 = request.newBuilder().b("accessToken", SharePreferences.getDefaultTokenSign(AppApplication.getInstance())).build();
+          Request newRequest2 = request.newBuilder().addHeader("accessToken", SharePreferences.getDefaultTokenSign(AppApplication.getInstance())).build();
           return chain.proceed(newRequest2);
         // The fetch finishes through a callback, so this response is returned at once. A failed
         // fetch is ignored.

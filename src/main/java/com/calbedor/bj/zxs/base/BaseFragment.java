@@ -248,7 +248,7 @@ public class BaseFragment extends Fragment implements ShareCallback {
         });
         GlideApp.with(BaseFragment.this)
                 .load(entity.getIcon())
-                .ag().c(new RequestListener<Drawable>() {
+                .dontAnimate().listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;

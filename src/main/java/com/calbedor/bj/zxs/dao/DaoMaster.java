@@ -74,7 +74,7 @@ public class DaoMaster extends AbstractDaoMaster {
         }
 
         @Override
-        public void a(Database db) {
+        public void onCreate(Database db) {
             // Tables are created with ifNotExists false, so any table already present makes this
             // throw.
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
@@ -97,7 +97,7 @@ public class DaoMaster extends AbstractDaoMaster {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // Drops before recreating, so no data survives any version increase.
             dropAllTables(db, true);
-            a(db);
+            onCreate(db);
         }
     }
 

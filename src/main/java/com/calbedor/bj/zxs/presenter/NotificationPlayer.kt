@@ -145,8 +145,8 @@ class NotificationPlayer : Service(), Observer {
                         }, { })
             }
 
-            override fun c(drawable: Drawable?) {
-                super.c(drawable)
+            override fun onLoadFailed(drawable: Drawable?) {
+                super.onLoadFailed(drawable)
                 smallRemoteViews?.setImageViewResource(R.id.ivPhoto, R.drawable.placehold3_2)
                 bigRemoteViews?.setImageViewResource(R.id.ivPhoto, R.drawable.placehold3_2)
                 startForeground(123, notification)

@@ -59,14 +59,14 @@ class HeadViewHmTopImg : FrameLayout {
         GlideApp.with(mContext)
             .asDrawable()
             .load(huaMeiHeadBean.bgurl)
-            .g(R.color.d_f2f2f2_n_000000_skin)
+            .placeholder(R.color.d_f2f2f2_n_000000_skin)
             .into(object : SimpleTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     background = resource
                 }
 
-                override fun b(drawable: Drawable?) {
-                    super.b(drawable)
+                override fun onLoadStarted(drawable: Drawable?) {
+                    super.onLoadStarted(drawable)
                     // A null drawable here clears the view's background.
                     background = drawable
                 }

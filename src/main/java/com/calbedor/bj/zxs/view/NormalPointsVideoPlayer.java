@@ -132,9 +132,9 @@ public class NormalPointsVideoPlayer extends JZVideoPlayerStandard {
 
     private void showVideoThumb(Bitmap bitmap) throws Exception{
         if(bitmap != null) {
-            GlideApp.i(getContext())
-                    .j(bitmap)
-                    .j1(t1);
+            GlideApp.with(getContext())
+                    .load(bitmap)
+                    .into(t1);
         }
     }
 

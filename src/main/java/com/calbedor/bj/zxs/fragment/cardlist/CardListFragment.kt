@@ -254,7 +254,7 @@ class CardListFragment : BaseFragment(), Tintable {
     private fun showAiTip() {
         if (ConfigCenter.isAireadassCardEnabled()) {
             binding.aiEntry.visibility = View.VISIBLE
-            Glide.with(requireContext()).w().load(R.drawable.icon_ai_log_gif2)
+            Glide.with(requireContext()).asGif().load(R.drawable.icon_ai_log_gif2)
                 .into(binding.aiLogo)
         } else {
             binding.aiEntry.visibility = View.GONE

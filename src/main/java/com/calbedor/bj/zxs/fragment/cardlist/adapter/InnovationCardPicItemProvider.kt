@@ -29,11 +29,11 @@ class InnovationCardPicItemProvider : BaseCardNewsItemProvider() {
     }
 
     private fun loadBlurredImage(imgUrl: String, ivBg: ImageView) {
-        Glide.D(mContext).p(imgUrl)
-            .t()
-            .y0(ivBg.drawable)
-            .b(requestOptions)
-            .j1(ivBg)
+        Glide.with(mContext).load(imgUrl)
+            .dontAnimate()
+            .placeholder(ivBg.drawable)
+            .apply(requestOptions)
+            .into(ivBg)
     }
 
     override fun convert(helper: BaseViewHolder, data: NewsListEntity, position: Int) {

@@ -15,10 +15,10 @@ class InnovationCardPosterItemProvider : BaseCardNewsItemProvider() {
     override fun convert(helper: BaseViewHolder, data: NewsListEntity, position: Int) {
         val imgContainer = helper.getView<ImageView>(R.id.iv_img)
         val rlImContainer = helper.getView<RelativeLayout>(R.id.rl_img_container)
-        Glide.D(mContext)
-            .p(data.picture)
-            .K0(GlideRoundTransform(20))
-            .g1(object : ImageViewTarget<Drawable>(imgContainer) {
+        Glide.with(mContext)
+            .load(data.picture)
+            .transform(GlideRoundTransform(20))
+            .into(object : ImageViewTarget<Drawable>(imgContainer) {
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
                     imgContainer.setImageResource(R.drawable.icon_zxw_default_bg_big)
