@@ -17,7 +17,7 @@ import java.io.IOException;
 
 /**
  * Bridges the player interface to QkMediaPlayer. Every player callback is posted through
- * JZMediaManager.instance().p and skipped when JZVideoPlayerManager.getCurrentJzvd() is null at run time.
+ * JZMediaManager.instance().mainThreadHandler and skipped when JZVideoPlayerManager.getCurrentJzvd() is null at run time.
  */
 public class QKMediaPlayer extends JZMediaInterface implements IMediaPlayer.OnBufferingUpdateListener,
         IMediaPlayer.OnCompletionListener, IMediaPlayer.OnErrorListener, IMediaPlayer.OnInfoListener,

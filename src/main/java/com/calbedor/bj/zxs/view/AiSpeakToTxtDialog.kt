@@ -228,8 +228,8 @@ class AiSpeakToTxtDialog : DialogFragment() {
         mBinding.tvTipTwo.text = stopHint
         mBinding.lottieRecognizer.visibility = View.VISIBLE
         mBinding.ivStart.visibility = View.GONE
-        if (!mBinding.lottieRecognizer.x()) {
-            mBinding.lottieRecognizer.E()
+        if (!mBinding.lottieRecognizer.isAnimating()) {
+            mBinding.lottieRecognizer.playAnimation()
         }
         mBinding.lottieRecognizer.setOnClickListener {
             if (mode == "0") {
@@ -250,8 +250,8 @@ class AiSpeakToTxtDialog : DialogFragment() {
         mBinding.tvTipTwo.text = "请点击下方按钮再说一遍吧"
         mBinding.lottieRecognizer.visibility = View.GONE
         mBinding.ivStart.visibility = View.VISIBLE
-        if (mBinding.lottieRecognizer.x()) {
-            mBinding.lottieRecognizer.m()
+        if (mBinding.lottieRecognizer.isAnimating()) {
+            mBinding.lottieRecognizer.cancelAnimation()
         }
         mBinding.ivStart.setOnClickListener {
             hintText = "我正在听~"
@@ -283,8 +283,8 @@ class AiSpeakToTxtDialog : DialogFragment() {
         hintText = "我正在听~"
         mBinding.lottieRecognizer.visibility = View.GONE
         mBinding.ivStart.visibility = View.VISIBLE
-        if (mBinding.lottieRecognizer.x()) {
-            mBinding.lottieRecognizer.m()
+        if (mBinding.lottieRecognizer.isAnimating()) {
+            mBinding.lottieRecognizer.cancelAnimation()
         }
         mBinding.ivStart.setOnClickListener {
             startListening()

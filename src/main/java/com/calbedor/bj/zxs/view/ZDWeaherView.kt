@@ -65,14 +65,14 @@ class ZDWeaherView @JvmOverloads constructor(
                 findViewById<TextView>(R.id.tv_day_power).text = "${castsBean.daypower}级"
 
                 // Looks up a stored row by the first forecast's adcode. With no match, the fresh
-                // result goes to e; otherwise the existing row goes to l.
+                // result is inserted; otherwise the existing row is updated.
                 val weatherEntity1 = DaoManager.getInstance().daoSession.weatherEntityDao.queryBuilder()
-                    .where(WeatherEntityDao.Properties.adcode.a(result.forecasts[0].adcode)).m()
+                    .where(WeatherEntityDao.Properties.adcode.eq(result.forecasts[0].adcode)).unique()
 
                 if (weatherEntity1 == null) {
-                    DaoManager.getInstance().daoSession.weatherEntityDao.e(result)
+                    DaoManager.getInstance().daoSession.weatherEntityDao.insert(result)
                 } else {
-                    DaoManager.getInstance().daoSession.weatherEntityDao.l(weatherEntity1)
+                    DaoManager.getInstance().daoSession.weatherEntityDao.update(weatherEntity1)
                 }
             }
 

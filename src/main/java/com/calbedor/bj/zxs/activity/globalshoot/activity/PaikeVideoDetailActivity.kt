@@ -260,7 +260,7 @@ class PaikeVideoDetailActivity : BaseActivity() {
 
         // Threshold line in pixels. Once the sheet's top edge rises above it, the video area has
         // to give way.
-        val status_bar_height = (JZMediaManager.o.bottom + ScreenUtil.getStatusBarHeight(this))
+        val status_bar_height = (JZMediaManager.textureView.bottom + ScreenUtil.getStatusBarHeight(this))
         // Captured once before any drag so the height can be restored when the sheet drops back.
         val video_height = surface_container_real.getHeight()
 
@@ -564,7 +564,7 @@ class PaikeVideoDetailActivity : BaseActivity() {
                         // 3. 截屏
                         "screenshot" -> {
                             val screenPath = BitmapUtil.saveScreenshot(
-                                JZMediaManager.o,
+                                JZMediaManager.textureView,
                                 context as Activity
                             )
                             // An empty path means the capture failed. The dialog stays open so the

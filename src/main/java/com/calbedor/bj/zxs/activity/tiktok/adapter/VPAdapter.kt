@@ -341,7 +341,7 @@ class VPAdapter(
                         }
                         "screenshot" -> {
                             val path =
-                                BitmapUtil.saveScreenshot(JZMediaManager.o, (context as Activity))
+                                BitmapUtil.saveScreenshot(JZMediaManager.textureView, (context as Activity))
                             // An empty or null path means the capture failed. The dialog stays
                             // open so the user can retry.
                             if (!TextUtils.isEmpty(path)) {
