@@ -8,7 +8,7 @@ object ChangeCityRecordManager : BaseDao<ChangeCityHistoryEntity>() {
 
 
     fun insert(changeCityHistoryEntity: ChangeCityHistoryEntity) {
-        daoSession.changeCityHistoryEntityDao.g(changeCityHistoryEntity)
+        daoSession.changeCityHistoryEntityDao.delete(changeCityHistoryEntity)
     }
 
     fun exists(changeCityHistoryEntity: ChangeCityHistoryEntity): Boolean {
@@ -41,7 +41,7 @@ object ChangeCityRecordManager : BaseDao<ChangeCityHistoryEntity>() {
         if (historyList.size >= 4) {
             insert(historyList[3])
         }
-        daoSession.changeCityHistoryEntityDao.F(changeCityHistoryEntity)
+        daoSession.changeCityHistoryEntityDao.insert(changeCityHistoryEntity)
     }
 
 }

@@ -70,7 +70,7 @@ public class DownloadManager extends BaseDao<MyLoadEntity> {
      */
     public List<MyLoadEntity> queryByStatus(int downloadStatus) {
         return session.getMyLoadEntityDao().queryBuilder().where(
-                MyLoadEntityDao.Properties.DownloadStatus.a(Integer.valueOf(downloadStatus)), new WhereCondition[0]
+                MyLoadEntityDao.Properties.DownloadStatus.eq(Integer.valueOf(downloadStatus)), new WhereCondition[0]
         ).list();
     }
 

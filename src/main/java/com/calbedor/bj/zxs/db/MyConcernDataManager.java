@@ -242,7 +242,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
     public void deleteLocalIfConcerned(ConCernEntity entity) {
         try {
             if (isConcernedLocally(entity)) {
-                DaoManager2.getConcernDao().o0(entity);
+                DaoManager2.getConcernDao().update(entity);
             }
         } catch (Exception e) {
             e.printStackTrace();

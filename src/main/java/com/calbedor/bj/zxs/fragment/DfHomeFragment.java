@@ -116,9 +116,9 @@ public class DfHomeFragment extends BaseListFragment {
                             // location the server returned, not by the requested code.
                             WeatherEntity dbWeatherEntity = DaoManager.getInstance().getDaoSession().getWeatherEntityDao().queryBuilder().where(WeatherEntityDao.Properties.Location.eq(weatherEntity.getLocation())).unique();
                             if (dbWeatherEntity == null) {
-                                DaoManager.getInstance().getDaoSession().getWeatherEntityDao().F(weatherEntity);
+                                DaoManager.getInstance().getDaoSession().getWeatherEntityDao().insert(weatherEntity);
                             } else {
-                                DaoManager.getInstance().getDaoSession().getWeatherEntityDao().o0(dbWeatherEntity);
+                                DaoManager.getInstance().getDaoSession().getWeatherEntityDao().update(dbWeatherEntity);
                             }
                         }
                     });

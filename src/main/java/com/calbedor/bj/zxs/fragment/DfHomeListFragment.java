@@ -135,7 +135,7 @@ public class DfHomeListFragment extends BaseListFragment {
             if (NetUtil.getNetworkType(activity) == 0) {  // 无网络
                 // Offline, the weather is read from the local store by area code; if nothing is
                 // stored, no weather header is added.
-                WeatherEntity weatherEntity = DaoManager.getInstance().getSession().getWeatherEntityDao().queryBuilder().where(WeatherEntityDao.Properties.Code.a(weatherAreaCode.getCode())).count();
+                WeatherEntity weatherEntity = DaoManager.getInstance().getSession().getWeatherEntityDao().queryBuilder().where(WeatherEntityDao.Properties.Code.eq(weatherAreaCode.getCode())).unique();
                 if (weatherEntity == null) {    // 缓存未命中
                     return;
                 }

@@ -102,8 +102,8 @@ public class PointsManager {
         boolean isPointsEnabled = true;
 
         PointsEnableEntity entity = DaoManager.getInstance().getSession().getPointsEnableEntityDao()
-                .m().a(PointsEnableEntityDao.Properties.Type.a(type.getName()))
-                .m();
+                .queryBuilder().where(PointsEnableEntityDao.Properties.Type.eq(type.getName()))
+                .unique();
         // An enable flag counts only if it was stamped today, compared as formatted dates. A
         // missing or older row leaves the action enabled.
         if(entity != null && TimeUtil.formatDate(entity.getTime())
@@ -112,7 +112,7 @@ public class PointsManager {
         }
         //是否满足最大积分累积次数
         List<PointsActionHistoryEntity> list = DaoManager.getInstance().getSession().getPointsActionHistoryEntityDao()
-                .m().a(PointsActionHistoryEntityDao.Properties.Type.a(type.getName()),
+                .queryBuilder().where(PointsActionHistoryEntityDao.Properties.Type.eq(type.getName()),
                         PointsActionHistoryEntityDao.Properties.Id.eq(id))
                 .list();
         // Allowed only when enabled and no history row exists yet for this type and id. A null
@@ -143,8 +143,8 @@ public class PointsManager {
         }
 
         PointsEnableEntity entity = DaoManager.getInstance().getSession().getPointsEnableEntityDao()
-                .m().a(PointsEnableEntityDao.Properties.Type.a(type.getName()))
-                .m();
+                .queryBuilder().where(PointsEnableEntityDao.Properties.Type.eq(type.getName()))
+                .unique();
         if(entity != null && TimeUtil.formatDate(entity.getTime())
                 .equals(TimeUtil.formatDate(System.currentTimeMillis()))) {
             return entity.getEnable();
@@ -194,8 +194,8 @@ public class PointsManager {
     public static void startVideoTiming() {
         timer.cancel();
         PointsTimingEntity entity = null;
-        List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().queryBuilder().a(
-                PointsTimingEntityDao.Properties.Type.a(PointsActionType.PLAY_VIDEO.getName())
+        List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().queryBuilder().where(
+                PointsTimingEntityDao.Properties.Type.eq(PointsActionType.PLAY_VIDEO.getName())
         ).list();
         if(list.size() > 0) {
             entity = list.get(0);
@@ -228,8 +228,8 @@ public class PointsManager {
         // Saves the count with today's date so a restart on the same day resumes from it.
         timer.cancel();
         PointsTimingEntity entity = null;
-        List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().queryBuilder().a(
-                PointsTimingEntityDao.Properties.Type.a(PointsActionType.PLAY_VIDEO.getName())
+        List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().queryBuilder().where(
+                PointsTimingEntityDao.Properties.Type.eq(PointsActionType.PLAY_VIDEO.getName())
         ).list();
         if(list.size() > 0) {
             entity = list.get(0);
@@ -253,8 +253,8 @@ public class PointsManager {
     public static void startLiveTiming() {
         timer.cancel();
         PointsTimingEntity entity = null;
-        List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().queryBuilder().a(
-                PointsTimingEntityDao.Properties.Type.a(PointsActionType.PLAY_LIVE.getName())
+        List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().queryBuilder().where(
+                PointsTimingEntityDao.Properties.Type.eq(PointsActionType.PLAY_LIVE.getName())
         ).list();
         if(list.size() > 0) {
             entity = list.get(0);
@@ -281,8 +281,8 @@ public class PointsManager {
     public static void stopLiveTiming() {
         timer.cancel();
         PointsTimingEntity entity = null;
-        List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().queryBuilder().a(
-                PointsTimingEntityDao.Properties.Type.a(PointsActionType.PLAY_LIVE.getName())
+        List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().queryBuilder().where(
+                PointsTimingEntityDao.Properties.Type.eq(PointsActionType.PLAY_LIVE.getName())
         ).list();
         if(list.size() > 0) {
             entity = list.get(0);
@@ -307,8 +307,8 @@ public class PointsManager {
         // otherwise the timer stays cancelled.
         if(isPointsEnabled(PointsActionType.PLAY_MUSIC,AppConstant.ACCOUNT_NAME)) {
             PointsTimingEntity entity = null;
-            List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().queryBuilder().a(
-                    PointsTimingEntityDao.Properties.Type.a(PointsActionType.PLAY_MUSIC.getName())
+            List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().queryBuilder().where(
+                    PointsTimingEntityDao.Properties.Type.eq(PointsActionType.PLAY_MUSIC.getName())
             ).list();
             if(list.size() > 0) {
                 entity = list.get(0);
@@ -336,8 +336,8 @@ public class PointsManager {
     public static void stopMusicTiming() {
         timer.cancel();
         PointsTimingEntity entity = null;
-        List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().queryBuilder().a(
-                PointsTimingEntityDao.Properties.Type.a(PointsActionType.PLAY_MUSIC.getName())
+        List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().queryBuilder().where(
+                PointsTimingEntityDao.Properties.Type.eq(PointsActionType.PLAY_MUSIC.getName())
         ).list();
         if(list.size() > 0) {
             entity = list.get(0);

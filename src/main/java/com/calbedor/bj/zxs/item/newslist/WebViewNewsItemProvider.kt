@@ -73,11 +73,11 @@ class WebViewNewsItemProvider(activity: Activity?) : BaseNewsItemProvider(activi
                            val entity1 = DynamicH5HeightEntity()
                            entity1.itemId = data.id
                            entity1.itemHeight = h
-                           DaoManager.getInstance().daoSession.dynamicH5HeightEntityDao.e(entity1)
+                           DaoManager.getInstance().daoSession.dynamicH5HeightEntityDao.insert(entity1)
                        }
                        else -> {
                            entity.itemHeight = h
-                           DaoManager.getInstance().daoSession.dynamicH5HeightEntityDao.l(entity)
+                           DaoManager.getInstance().daoSession.dynamicH5HeightEntityDao.update(entity)
                        }
                    }
                },300)
