@@ -135,7 +135,7 @@ public class GetNewsListApi extends BaseApi {
                         NetCacheManager.b().a(netCacheEntity);
                         return newsListEntities;
                     }
-                }).v(throwable -> Observable.just( new ArrayList<>()));
+                }).onErrorResumeNext(throwable -> Observable.just( new ArrayList<>()));
 
 
         // The result always has two elements: index 0 is the channel list and index 1 is the

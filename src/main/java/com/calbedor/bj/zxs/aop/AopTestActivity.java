@@ -164,7 +164,7 @@ public class AopTestActivity extends AppCompatActivity implements View.OnClickLi
             Object[] state = {this, joinPoint};
             // The closure packs the activity and the join point. The aspect decides whether
             // showLoggedIn runs.
-            aspect.onCheckLogin(new AopTestActivity$AjcClosure5(state).a(69648));
+            aspect.onCheckLogin(new AopTestActivity$AjcClosure5(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows whatever the aspect throws, checked or not, without declaring it on this
             // method.
@@ -180,7 +180,7 @@ public class AopTestActivity extends AppCompatActivity implements View.OnClickLi
             Object[] state = {this, joinPoint};
             // Any throwable from the body is caught and printed inside the aspect's source, so it
             // does not reach this catch.
-            aspect.onMainThread(new AopTestActivity$AjcClosure7(state).a(69648));
+            aspect.onMainThread(new AopTestActivity$AjcClosure7(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
