@@ -133,8 +133,8 @@ public class NormalPointsVideoPlayer extends JZVideoPlayerStandard {
     private void showVideoThumb(Bitmap bitmap) throws Exception{
         if(bitmap != null) {
             GlideApp.with(getContext())
-                    .j(bitmap)
-                    .j1(t1);
+                    .load(bitmap)
+                    .into(t1);
         }
     }
 
