@@ -51,11 +51,11 @@ class GetBasicConfigurationApi(context: Context?) : BaseApi(context) {
                         // holds.
                         if (TextUtils.isEmpty(skinInfoEntity.type) && TextUtils.isEmpty(skinInfoEntity.url)) {
                             SkinPreference.getInstance()
-                                    .b(SkinPreference.getInstance().l())
-                                    .a(SkinPreference.getInstance().n())
-                                    .a(SkinPreference.getInstance().k())
-                                    .a(SkinPreference.getInstance().m())
-                                    .o()
+                                    .setSkinName(SkinPreference.getInstance().getSkinName())
+                                    .setSkinStrategy(SkinPreference.getInstance().getSkinStrategy())
+                                    .setSkinSaveName(SkinPreference.getInstance().getSkinSaveName())
+                                    .setServerSkin(SkinPreference.getInstance().isServerSkin())
+                                    .commitEditor()
                         } else {
                             // Any other non-empty type is ignored.
                             if ("特色主题".equals(skinInfoEntity.type)) {
@@ -66,30 +66,30 @@ class GetBasicConfigurationApi(context: Context?) : BaseApi(context) {
                                 }
                                 val mSkinManager = SkinCompatManager.getInstance()
                                 // This skin is already current, so nothing is rewritten.
-                                if (mSkinManager.h() == skinInfoEntity.cname) {
+                                if (mSkinManager.getCurSkinName() == skinInfoEntity.cname) {
                                     return
                                 }
                                 // When SkinUtils reports the skin present, it is applied without a
                                 // download.
-                                var isSkinFileExit = SkinUtils.a(skinInfoEntity.cname)
+                                var isSkinFileExit = SkinUtils.isBuiltinSkin(skinInfoEntity.cname)
                                 if (isSkinFileExit) {
                                     SkinPreference.getInstance()
-                                            .b(skinInfoEntity.cname)
-                                            .a(SkinUtils.b(skinInfoEntity.cname))
-                                            .a(skinInfoEntity.saveName)
-                                            .a(true)
-                                            .o()
+                                            .setSkinName(skinInfoEntity.cname)
+                                            .setSkinStrategy(SkinUtils.getSkinType(skinInfoEntity.cname))
+                                            .setSkinSaveName(skinInfoEntity.saveName)
+                                            .setServerSkin(true)
+                                            .commitEditor()
                                 } else {
                                     // An already extracted "skin" file under saveName also avoids
                                     // a download.
-                                    var skinFile = SkinFileUtils.a(AppApplication.getInstance()) + File.separator + skinInfoEntity.saveName + File.separator + "skin"
+                                    var skinFile = SkinFileUtils.getSkinDir(AppApplication.getInstance()) + File.separator + skinInfoEntity.saveName + File.separator + "skin"
                                     if (File(skinFile).exists()) {
                                         SkinPreference.getInstance()
-                                                .b(skinInfoEntity.cname)
-                                                .a(SkinUtils.b(skinInfoEntity.cname))
-                                                .a(skinInfoEntity.saveName)
-                                                .a(true)
-                                                .o()
+                                                .setSkinName(skinInfoEntity.cname)
+                                                .setSkinStrategy(SkinUtils.getSkinType(skinInfoEntity.cname))
+                                                .setSkinSaveName(skinInfoEntity.saveName)
+                                                .setServerSkin(true)
+                                                .commitEditor()
                                     } else {
                                         // The preference is written only after the zip is saved
                                         // and copied, so it is set only once those steps have run.
@@ -97,14 +97,14 @@ class GetBasicConfigurationApi(context: Context?) : BaseApi(context) {
                                             override fun onData(data: ByteArray) {
                                                 SkinZipUtils.save(skinInfoEntity.saveName, data)
                                                 val dirName = SkinZipUtils.getSkinDirName() + File.separator + skinInfoEntity.saveName
-                                                var targetFilePath = SkinFileUtils.a(AppApplication.getInstance()) + File.separator + skinInfoEntity.saveName
+                                                var targetFilePath = SkinFileUtils.getSkinDir(AppApplication.getInstance()) + File.separator + skinInfoEntity.saveName
                                                 FileUtilCache.copyFile(dirName, targetFilePath)
                                                 SkinPreference.getInstance()
-                                                        .b(skinInfoEntity.cname)
-                                                        .a(SkinUtils.b(skinInfoEntity.cname))
-                                                        .a(skinInfoEntity.saveName)
-                                                        .a(true)
-                                                        .o()
+                                                        .setSkinName(skinInfoEntity.cname)
+                                                        .setSkinStrategy(SkinUtils.getSkinType(skinInfoEntity.cname))
+                                                        .setSkinSaveName(skinInfoEntity.saveName)
+                                                        .setServerSkin(true)
+                                                        .commitEditor()
                                             }
                                         })
                                         downloadManager.startDownload()
@@ -117,7 +117,7 @@ class GetBasicConfigurationApi(context: Context?) : BaseApi(context) {
                         val mSkinManager = SkinCompatManager.getInstance()
                         // Without storage permission, ask only for a non-empty cname that differs
                         // from the current skin and only when i() is false.
-                        if (!mSkinManager.h().equals(skinInfoEntity.cname) && !TextUtils.isEmpty(skinInfoEntity.cname)) {
+                        if (!mSkinManager.getCurSkinName().equals(skinInfoEntity.cname) && !TextUtils.isEmpty(skinInfoEntity.cname)) {
                             if (!mSkinManager.i()) {
                                 if ("特色主题".equals(skinInfoEntity.type)) {
                                     EventBus.getDefault().d(RequestWriteExternalStorageEvent(1, skinInfoEntity.name))

@@ -414,7 +414,7 @@ public class BindPhoneActivity extends BaseSwipeBackActivity {
         } else {
             submitButton.setClickable(false);
             submitButton.setBackgroundResource(R.drawable.login_unclickable);
-            submitButton.setTextColor(SkinCompatResources.a(activity,R.color.d_ffffff_n_898989_skin));
+            submitButton.setTextColor(SkinCompatResources.getColor(activity,R.color.d_ffffff_n_898989_skin));
         }
 
     }

@@ -102,7 +102,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
             // No-more state: background colour 0 is fully transparent, and the text is replaced.
             binding.refreshText.setBackgroundColor(0);
 
-            if (!SkinCompatManager.q().z()) {
+            if (!SkinCompatManager.getInstance().isInNightMode()) {
                 binding.refreshText.setTextColor(getResources().getColor(R.color.mytextcolor_skin));
             } else {
                 binding.refreshText.setTextColor(getResources().getColor(R.color.night_mytextcolor_skin));
@@ -111,7 +111,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
             binding.refreshText.setText(getResources().getString(R.string.nomore_loading));
         } else {
             // In this branch, only the colours change and the text is left as it was.
-            if (!SkinCompatManager.q().z()) {
+            if (!SkinCompatManager.getInstance().isInNightMode()) {
                 binding.refreshText.setTextColor(getResources().getColor(R.color.zxs_refesh_text));
                 binding.refreshText.setBackgroundColor(getResources().getColor(R.color.zxs_refesh_bg));
             } else {
@@ -283,7 +283,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
         adapter = new NewsListAdapter(null, this, "CONCERN_ACTIVITY");
         adapter.setLoadMoreView(new LoadMoreFooter());
         adapter.bindToRecyclerView(binding.recyclerView);
-        if (SkinCompatManager.q().z()) {
+        if (SkinCompatManager.getInstance().isInNightMode()) {
             binding.shadowLayout.setLayoutBackground(ContextCompat.getColor(this, R.color.color_333333));
         }
         refreshHomeButton();
@@ -344,7 +344,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
         // of 0, an offset of 0 gives NaN, which compares false, so the toolbar stays transparent.
         if (Math.abs(verticalOffset) / (float) appBarLayout.getTotalScrollRange() > 0.7) {
 
-            if (!SkinCompatManager.q().z()) {
+            if (!SkinCompatManager.getInstance().isInNightMode()) {
                 binding.toolbar.setBackgroundColor(Color.WHITE);
             } else {
                 binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_1d1d1d));
@@ -662,7 +662,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
         boolean isHasConcern = concernEntity.getIsAlreadyConcerned();
 
         // The two branches differ only in how the already-concerned state is coloured.
-        if (SkinCompatManager.q().z()) {
+        if (SkinCompatManager.getInstance().isInNightMode()) {
             if (!isHasConcern) {
                 binding.firstText.setText(R.string.concern);
                 binding.firstText.setTextColor(Color.WHITE);

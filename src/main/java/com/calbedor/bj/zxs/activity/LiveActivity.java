@@ -985,7 +985,7 @@ public class LiveActivity extends BaseActivity {
                 LiveIndicator livePagerTitleView = new LiveIndicator(context);
                 livePagerTitleView.setText(tabTitles.get(index));
                 livePagerTitleView.setTextSize(15f);
-                if (SkinCompatManager.b().i()) {
+                if (SkinCompatManager.getInstance().isInNightMode()) {
                     livePagerTitleView.setNormalColor(Color.parseColor("#878787"));
                 } else {
                     livePagerTitleView.setNormalColor(getResources().getColor(R.color.black));

@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity implements Tintable {
         super.onCreate(savedInstanceState);
         addContentLayout(R.layout.activity_main);
         getWindow().setBackgroundDrawable(null);
-        if (!SkinCompatManager.b().i()) {
+        if (!SkinCompatManager.getInstance().isInNightMode()) {
             setTheme(android.R.style.Theme_Light_NoTitleBar);
         }
 
@@ -955,7 +955,7 @@ public class MainActivity extends BaseActivity implements Tintable {
     public void tint() {
         setDefaultStatusBar();
 
-        SkinConfigEntity config = SkinCompatManager.b().a();
+        SkinConfigEntity config = SkinCompatManager.getInstance().getSkinConfig();
         if (config != null) {
             // This condition must stay in sync with setupIndicator and setupDefaultTabs, which
             // also special-case "cnsproduct" outside single-tab mode. In that case the padding is

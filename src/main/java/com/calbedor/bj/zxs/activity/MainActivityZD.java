@@ -328,7 +328,7 @@ public class MainActivityZD extends BaseActivity implements Tintable {
 
     @Override
     public void applySkin() {
-        SkinConfigEntity current = SkinCompatManager.b().a();
+        SkinConfigEntity current = SkinCompatManager.getInstance().getSkinConfig();
         // Margin and indicator scaling change only when a skin config is present. The fragment
         // refresh below runs either way.
         if (current != null) {

@@ -210,7 +210,7 @@ class MyDownloadActivity : BaseActivity() {
         } else {//竖屏
             val immersionBar = ImmersionBar.with(this).reset().hideBar(BarHide.FLAG_SHOW_BAR)
                 .flymeOSStatusBarFontColor(R.color.color_CCCCCC)
-            if (SkinCompatManager.getInstance().i()) {
+            if (SkinCompatManager.getInstance().isInNightMode()) {
                 immersionBar.statusBarColor(R.color.color_333333).statusBarDarkFont(false).init()
             } else {
                 immersionBar.statusBarColor(R.color.color_F5F5F5).statusBarDarkFont(true, 0.2f).init()

@@ -114,7 +114,7 @@ public class ScreenshotEditActivity extends BaseActivity {
             public void onWithdrawableChanged(boolean canWithdraw) {
                 if (canWithdraw){
                     cancelIcon.setImageResource(R.drawable.cancle_paint);
-                    if (SkinCompatManager.b().i()){
+                    if (SkinCompatManager.getInstance().isInNightMode()){
                         cancelText.setTextColor(getResources().getColor(R.color.line_loginout_dialog_tv));
                     }else {
                         cancelText.setTextColor(getResources().getColor(R.color.color_333333));
@@ -122,7 +122,7 @@ public class ScreenshotEditActivity extends BaseActivity {
 
                 }else {
                     cancelIcon.setImageResource(R.drawable.cancle_paint_no);
-                    if (SkinCompatManager.b().i()){
+                    if (SkinCompatManager.getInstance().isInNightMode()){
                         cancelText.setTextColor(getResources().getColor(R.color.color_535353));
                     }else {
                         cancelText.setTextColor(getResources().getColor(R.color.feedback_input_text_hint));

@@ -104,7 +104,7 @@ class SkinPreviewActivity : BaseActivity() {
         if (mCurSkinName == skinBean.cname) {
             btn_skin_state.state = SkinDownLoadButton.STATE_USING
         } else {
-            if (!SkinUtils.a(skinBean.cname)) {
+            if (!SkinUtils.isBuiltinSkin(skinBean.cname)) {
                 // The local zip under saveName is checked only when SkinUtils.a is false.
                 if (!SkinZipUtils.isSkinExists(skinBean.saveName)) {
                     btn_skin_state.state = SkinDownLoadButton.STATE_DOWNLOAD
@@ -153,35 +153,35 @@ class SkinPreviewActivity : BaseActivity() {
                                                         // This is the same check initButton uses. When
                                                         // SkinUtils.a is true the skin is marked downloaded
                                                         // without a zip, so there is nothing to copy.
-                                                        if (!SkinUtils.a(skinBean.cname)) {
+                                                        if (!SkinUtils.isBuiltinSkin(skinBean.cname)) {
                                                             FileUtilCache.copyFile(SkinZipUtils.getSkinDir() + File.separator + skinBean.saveName,
-                                                                    SkinFileUtils.a(AppApplication.getInstance()) + File.separator + skinBean.saveName)
+                                                                    SkinFileUtils.getSkinDir(AppApplication.getInstance()) + File.separator + skinBean.saveName)
                                                         }
                                                     }).a(AndroidSchedulers.mainThread()).b(Consumer {
                                         // 第二个参数传入皮肤
-                                        SkinCompatManager.getInstance().a(skinBean.saveName, skinBean.cname, false,
+                                        SkinCompatManager.getInstance().loadSkin(skinBean.saveName, skinBean.cname, false,
                                                 object : SkinCompatManager.SkinLoaderListener {
                                                     // The skin preference is written only in this
                                                     // callback, so a failed load never changes the
                                                     // stored skin choice.
-                                                    override fun b() {
-                                                        SkinPreference.a()
-                                                                .e(skinBean.cname)
-                                                                .d(skinBean.saveName)
-                                                                .d(false)
-                                                                .c(SkinUtils.b(skinBean.cname))
-                                                                .o()
+                                                    override fun onSuccess() {
+                                                        SkinPreference.getInstance()
+                                                                .setSkinName(skinBean.cname)
+                                                                .setSkinSaveName(skinBean.saveName)
+                                                                .setServerSkin(false)
+                                                                .setSkinStrategy(SkinUtils.getSkinType(skinBean.cname))
+                                                                .commitEditor()
 
                                                         btn_skin_state.state = SkinDownLoadButton.STATE_USING
                                                         ToastUtils.showMessageRes(R.string.skin_load_success)
                                                     }
 
-                                                    override fun a(strErrMsg: String?) {
+                                                    override fun onFailed(strErrMsg: String?) {
                                                         ToastUtils.showMessage(strErrMsg)
                                                     }
 
-                                                    override fun a() {}
-                                                }, SkinUtils.b(skinBean.cname))
+                                                    override fun onStart() {}
+                                                }, SkinUtils.getSkinType(skinBean.cname))
                                     }, Consumer {
                                         ToastUtils.showMessage(it.toString())
                                     })

@@ -208,7 +208,7 @@ public class SplashActivity extends AppCompatActivity {
         // 判断我的订阅是否更新过数据库
         subscribeDbUpdated = UserConfigurationUtils.b(SplashActivity.this,"is_update_my_subscribe_db",false);
         Boolean isPejamas = (Boolean) SharePreferences.a(this, "useFilter", false);
-        SkinCompatManager.b().c(isPejamas);
+        SkinCompatManager.getInstance().setUseFilter(isPejamas);
 
         loadSplashAd();
         new GetPonitsCenterInfoApi().loadTaskConfig();

@@ -85,7 +85,7 @@ public class AreasPushAdapter extends BaseQuickAdapter<AreasPushEntity,BaseViewH
             helper.setTextColor(R.id.local_push_tip,this.context.getResources().getColor(R.color.local_push_tip));
         }else{
             helper.setTextColor(R.id.local_push_tip,this.context.getResources().getColor(R.color.browser_fragment_tool_bar_border));
-            if(SkinCompatManager.b().i()){
+            if(SkinCompatManager.getInstance().isInNightMode()){
                 helper.setBackgroundColor(R.id.local_push_bg,this.context.getResources().getColor(R.color.night_mainbackground_skin));
             }else{
                 helper.setBackgroundColor(R.id.local_push_bg,this.context.getResources().getColor(R.color.mainbackground_skin));

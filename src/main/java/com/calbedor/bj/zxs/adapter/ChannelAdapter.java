@@ -289,7 +289,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 myViewHolder.nameView.setTextColor(context.getResources().getColor(R.color.color_d8413a));
             } else{
                 myViewHolder.itemView.setBackgroundResource(R.drawable.bg_item_channel);
-                if (SkinCompatManager.b().i()){
+                if (SkinCompatManager.getInstance().isInNightMode()){
                     myViewHolder.nameView.setTextColor(context.getResources().getColor(R.color.color_898989));
 
                 }else{

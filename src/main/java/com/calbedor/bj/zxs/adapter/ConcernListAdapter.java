@@ -55,7 +55,7 @@ public class ConcernListAdapter extends BaseQuickAdapter<ConCernEntity, BaseView
         boolean isConcerned = item.getIsAlreadyConcerned();
         // The two skin branches differ only in the text colour and background of the followed
         // state.
-        if (SkinCompatManager.q().z()){
+        if (SkinCompatManager.getInstance().isInNightMode()){
             if (!isConcerned) {
                 already_concern.setText(R.string.concern);
                 // -1 is 0xFFFFFFFF, opaque white.

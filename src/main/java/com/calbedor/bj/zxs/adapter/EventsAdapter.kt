@@ -76,8 +76,8 @@ class EventsAdapter(
                 helper.setVisible(R.id.divider, true)
                 helper.setText(R.id.title, item.title)
                 helper.setText(R.id.content, item.content)
-                helper.setTextColor(R.id.title, SkinCompatResources.a(context, R.color.d_333333_n_878787_skin))
-                helper.setTextColor(R.id.content, SkinCompatResources.a(context, R.color.d_333333_n_878787_skin))
+                helper.setTextColor(R.id.title, SkinCompatResources.getColor(context, R.color.d_333333_n_878787_skin))
+                helper.setTextColor(R.id.content, SkinCompatResources.getColor(context, R.color.d_333333_n_878787_skin))
             } else {
                 helper.setVisible(R.id.divider, false)
                 helper.setText(R.id.title, item.title)
@@ -96,7 +96,7 @@ class EventsAdapter(
                 //时间
                 helper.setText(R.id.time, TimeUtil.formatRelativeDateTime(item.showDate, "y" == item.showHM))
                 if (isAllow) {
-                    helper.setTextColor(R.id.time, SkinCompatResources.a(context, R.color.d_b2b2b2_n_555555_skin))
+                    helper.setTextColor(R.id.time, SkinCompatResources.getColor(context, R.color.d_b2b2b2_n_555555_skin))
                 } else {
                     helper.setTextColor(R.id.time, context.resources.getColor(R.color.color_b2b2b2))
                 }
@@ -131,8 +131,8 @@ class EventsAdapter(
 
                 //重大动态，事件
                 if ("normal" == item.important) {
-                    helper.setTextColor(R.id.time, SkinCompatResources.a(context, R.color.d_b2b2b2_n_555555_skin))
-                    helper.setTextColor(R.id.summary, SkinCompatResources.a(context, R.color.d_333333_n_878787_skin))
+                    helper.setTextColor(R.id.time, SkinCompatResources.getColor(context, R.color.d_b2b2b2_n_555555_skin))
+                    helper.setTextColor(R.id.summary, SkinCompatResources.getColor(context, R.color.d_333333_n_878787_skin))
                     helper.setImageResource(R.id.leftCircle, R.drawable.events_point)
                 } else {
                     val color = context.resources.getColor(R.color.color_e10000)

@@ -41,11 +41,11 @@ class HelpListAdapter(val context: Context, data: MutableList<HelpListSectionEnt
         // colour, so a reused row never keeps the highlight from an earlier item.
         if (bean.order == 1.toString()) {
             (helper.itemView.findViewById(R.id.iv_right_icon) as ImageView).visibility = View.VISIBLE
-            (helper.itemView.findViewById(R.id.tv_content) as TextView).setTextColor(SkinCompatResources.a(context, R.color.color_ff0000))
+            (helper.itemView.findViewById(R.id.tv_content) as TextView).setTextColor(SkinCompatResources.getColor(context, R.color.color_ff0000))
         } else {
 
             (helper.itemView.findViewById(R.id.iv_right_icon) as ImageView).visibility = View.GONE
-            (helper.itemView.findViewById(R.id.tv_content) as TextView).setTextColor(SkinCompatResources.a(context, R.color.text_list_title_normal_skin))
+            (helper.itemView.findViewById(R.id.tv_content) as TextView).setTextColor(SkinCompatResources.getColor(context, R.color.text_list_title_normal_skin))
         }
 
         helper.itemView.setOnClickListener(object : View.OnClickListener {

@@ -95,7 +95,7 @@ public class HorizontalScrollViewAdapter2 {
         // Positions beyond the icons array are not bound. A reused view keeps the icon and title
         // it already had.
         if (position < icons.length) {
-            holder.icon.setImageDrawable(SkinCompatResources.c(context, icons[position]));
+            holder.icon.setImageDrawable(SkinCompatResources.getDrawable(context, icons[position]));
             holder.title.setText(items[position]);
         }
         return convertView;

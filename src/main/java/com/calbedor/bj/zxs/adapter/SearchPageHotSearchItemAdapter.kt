@@ -20,7 +20,7 @@ class SearchPageHotSearchItemAdapter(data: List<HotWordsEntity>) : BaseQuickAdap
         if (helper.adapterPosition<3) {
             color = mContext.resources.getColor(R.color.color_d8413a)
         } else {
-            color = SkinCompatResources.a(mContext, R.color.text_list_title_normal_skin)
+            color = SkinCompatResources.getColor(mContext, R.color.text_list_title_normal_skin)
         }
         tvIndex.textColor = color
         // The shown index is 1-based, so position 0 shows "1".

@@ -84,7 +84,7 @@ public class ShareScrollViewAdapter {
         // For a position past the list, a reused view keeps whatever it showed before.
         if (position < platforms.size()){
             ShareDialogNew.SharePlatform item = platforms.get(position);
-            viewHolder.icon.setImageDrawable(SkinCompatResources.h(context, item.getIconRes()));
+            viewHolder.icon.setImageDrawable(SkinCompatResources.getDrawable(context, item.getIconRes()));
             viewHolder.label.setText(item.getName());
         }
 

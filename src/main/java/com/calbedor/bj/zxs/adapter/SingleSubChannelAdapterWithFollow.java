@@ -116,7 +116,7 @@ public class SingleSubChannelAdapterWithFollow extends BaseQuickAdapter<NewsSubC
      */
     private void updateFollowButton(ConCernEntity concernEntity, TextView view) {
         boolean isAlreadyConcerned = concernEntity.getIsAlreadyConcerned();
-        if (SkinCompatManager.q().z()) {
+        if (SkinCompatManager.getInstance().isInNightMode()) {
             if (!isAlreadyConcerned) {
                 view.setText(R.string.concern);
                 view.setTextColor(Color.WHITE);

@@ -111,7 +111,7 @@ class SkinShopAdapter(context: Activity, sectionHeadResId: Int, data: List<SkinS
                 helper!!.setText(R.id.tv_default, item.t.name + activity.resources.getString(R.string.skin_default_name))
                 // The use button appears when either check fails; otherwise the in-use label
                 // replaces it, so only one of the two is ever visible.
-                if (!SkinCompatManager.b().j() || item.t.cname != SkinCompatManager.b().h()) {
+                if (!SkinCompatManager.getInstance().isSkinApplied() || item.t.cname != SkinCompatManager.getInstance().getCurSkinName()) {
                     helper.setGone(R.id.tv_default_used, false)
                             .setGone(R.id.bt_default_use, true)
                     helper.getView<View>(R.id.bt_default_use).setOnClickListener(object : View.OnClickListener {
@@ -137,17 +137,17 @@ class SkinShopAdapter(context: Activity, sectionHeadResId: Int, data: List<SkinS
                                     disposables.a(Observable.b(0)
                                             .a(Schedulers.b())
                                             .u(Function<Int, Unit> {
-                                                // Same SkinUtils.a(cname) check as the click
+                                                // Same SkinUtils.isBuiltinSkin(cname) check as the click
                                                 // handler; when it is true, no file is copied.
-                                                if (!SkinUtils.a(item.t.cname)) {
-                                                    FileUtilCache.copyFile(SkinZipUtils.getSkinDirName() + File.separator + item.t.saveName, SkinFileUtils.a(AppApplication.getInstance()) + File.separator + item.t.saveName)
+                                                if (!SkinUtils.isBuiltinSkin(item.t.cname)) {
+                                                    FileUtilCache.copyFile(SkinZipUtils.getSkinDirName() + File.separator + item.t.saveName, SkinFileUtils.getSkinDir(AppApplication.getInstance()) + File.separator + item.t.saveName)
                                                 }
                                             })
                                             .a(AndroidSchedulers.a())
                                             .b(Consumer<Unit?> {
-                                                SkinCompatManager.b().a(
+                                                SkinCompatManager.getInstance().loadSkin(
                                                         item.t.saveName, item.t.cname, true, object : SkinCompatManager.SkinLoaderListener {
-                                                    override fun b() {
+                                                    override fun onSuccess() {
                                                         ToastUtils.showMessage(activity.resources
                                                                 .getString(R.string.skin_load_success))
                                                         // Rebinds every row so the default row and each used
@@ -155,12 +155,12 @@ class SkinShopAdapter(context: Activity, sectionHeadResId: Int, data: List<SkinS
                                                         notifyDataSetChanged()
                                                     }
 
-                                                    override fun a(errMsg: String?) {
+                                                    override fun onFailed(errMsg: String?) {
                                                         ToastUtils.showMessage(errMsg)
                                                     }
 
-                                                    override fun a() {}
-                                                }, SkinUtils.b(item.t.cname))
+                                                    override fun onStart() {}
+                                                }, SkinUtils.getSkinType(item.t.cname))
                                             }, Consumer<Throwable> {
                                                 ToastUtils.showMessage(
                                                         activity.resources.getString(R.string.skin_download_error))
@@ -175,7 +175,7 @@ class SkinShopAdapter(context: Activity, sectionHeadResId: Int, data: List<SkinS
                                 }
                             }
                             //判断是否下载
-                            if (!SkinUtils.a(item.t.cname)) { //是否本地存在
+                            if (!SkinUtils.isBuiltinSkin(item.t.cname)) { //是否本地存在
                                 if (SkinZipUtils.isSkinExists(item.t.saveName)) {
                                     downloadListener.onComplete()
                                 } else if (NetUtil.getNetworkType(activity) == 0) { // 0 表示无网络
@@ -216,7 +216,7 @@ class SkinShopAdapter(context: Activity, sectionHeadResId: Int, data: List<SkinS
                 GlideHelper.loadImageNoCache(activity, picture, R.drawable.default_skin_shop, helper!!.itemView.findViewById<View>(R.id.iv_skin_icon) as ImageView)
                 (helper.itemView.findViewById<View>(R.id.tv_skin_name) as TextView?)!!.text = config.name
                 (helper.itemView.findViewById<View>(R.id.tv_skin_used) as TextView?)!!
-                        .visibility = if (SkinCompatManager.b().h() != config.cname) View.GONE else View.VISIBLE
+                        .visibility = if (SkinCompatManager.getInstance().getCurSkinName() != config.cname) View.GONE else View.VISIBLE
                 helper.itemView.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         SkinPreviewActivity.start(activity, config)

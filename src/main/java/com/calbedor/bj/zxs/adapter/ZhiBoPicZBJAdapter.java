@@ -304,7 +304,7 @@ public class ZhiBoPicZBJAdapter extends BaseMultiItemQuickAdapter<ZBJListEntity,
                 viewCountTV.setPadding(horPadding, topPadding, horPadding, topPadding);
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 MyImageSpan imgSpan = new MyImageSpan(activity,
-                        SkinCompatManager.q().z() ? R.drawable.night_ic_view_eye : R.drawable.ic_view_eye);
+                        SkinCompatManager.getInstance().isInNightMode() ? R.drawable.night_ic_view_eye : R.drawable.ic_view_eye);
                 // Two leading spaces: the eye icon span replaces the first, and the second leaves
                 // a gap before the count.
                 builder.append("  ")

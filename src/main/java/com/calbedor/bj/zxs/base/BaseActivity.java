@@ -541,7 +541,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ShareC
     protected void setDefaultStatusBar() {
         // statusBar is kept so that onDestroy can destroy it.
         statusBar = ImmersionBar.with(this);
-        if (SkinCompatManager.b().i()) {
+        if (SkinCompatManager.getInstance().isInNightMode()) {
             statusBar.flymeOSStatusBarFontColor(R.color.color_CCCCCC)
                     .statusBarDarkFont(false)
                     .init();
@@ -558,7 +558,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ShareC
         // Style 3 uses the same colors whatever the skin result.
         switch (barStyle) {
             case 0:
-                if (SkinCompatManager.b().i()) {
+                if (SkinCompatManager.getInstance().isInNightMode()) {
                     statusBar.statusBarColor(R.color.night_settingbackground_skin)
                             .flymeOSStatusBarFontColor(R.color.color_CCCCCC)
                             .statusBarDarkFont(false)
@@ -571,7 +571,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ShareC
                 }
                 break;
             case 1:
-                if (SkinCompatManager.b().i()) {
+                if (SkinCompatManager.getInstance().isInNightMode()) {
                     statusBar.statusBarColor(R.color.color_333333)
                             .flymeOSStatusBarFontColor(R.color.color_CCCCCC)
                             .statusBarDarkFont(false)
@@ -584,7 +584,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ShareC
                 }
                 break;
             case 2:
-                if (SkinCompatManager.b().i()) {
+                if (SkinCompatManager.getInstance().isInNightMode()) {
                     statusBar.statusBarColor(R.color.color_540e0e)
                             .flymeOSStatusBarFontColor(R.color.color_CCCCCC)
                             .statusBarDarkFont(false)
@@ -694,7 +694,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ShareC
             tvTitle.setText(subtitle);
             tvSubtitle.setVisibility(StringUtil.isEmpty(title) ? View.GONE : View.VISIBLE);
             tvSubtitle.setText(title);
-            if (SkinCompatManager.b().k()) {
+            if (SkinCompatManager.getInstance().isUseFilter()) {
                 btnUpdate.setTextColor(Color.BLACK);
             }
             // picture takes precedence over image. With both empty, no image is shown.

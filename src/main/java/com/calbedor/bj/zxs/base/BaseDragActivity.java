@@ -331,7 +331,7 @@ public abstract class BaseDragActivity extends FragmentActivity {
         super.onWindowFocusChanged(hasFocus);
         // This runs on every focus gain. Repeats are absorbed by the nightMaskAdded check in
         // showNightMask.
-        if (hasFocus && SkinCompatManager.b()
+        if (hasFocus && SkinCompatManager.getInstance()
                 .i()) {
             showNightMask();
         }

@@ -81,7 +81,7 @@ class AiDeepCommentDialog(data: AiDeepComment) : BaseBottomSheetDialog() {
         // An empty but non-null string is still assigned here.
         c.thinkingProcess?.let { binding.thinkText.text = it }
         // content WebView, colours follow the night skin
-        val isNight = SkinCompatManager.q().z()
+        val isNight = SkinCompatManager.getInstance().isInNightMode()
         val textColor = if (isNight) "#5687B5" else "#333333"
         val bgColor = if (isNight) "#333333" else "#ffffff"
         // The WebView background is set as well as the CSS body colour, so both use the same skin

@@ -107,7 +107,7 @@ public class ConcernMoreListFragment extends BaseFragment {
             binding.ivBack.setVisibility(View.VISIBLE);
             binding.tvTitle.setText(getResources().getString(R.string.concern_center));
             binding.ivRight.setVisibility(View.GONE);
-            if (!SkinCompatManager.q().z())
+            if (!SkinCompatManager.getInstance().isInNightMode())
                 binding.tvTitle.setTextColor(getResources().getColor(R.color.color_333333));
             else
                 binding.tvTitle.setTextColor(getResources().getColor(R.color.color_898989));

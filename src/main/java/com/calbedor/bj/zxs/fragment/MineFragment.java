@@ -379,9 +379,9 @@ public class MineFragment extends BaseFragment implements ShareCallback {
         if (loadingDialog5 != null && loadingDialog5.isShowing()) {
             loadingDialog5.dismiss();
         }
-        // The switch images follow SkinCompatManager.b().i() and show the off state when it is
+        // The switch images follow SkinCompatManager.getInstance().isInNightMode() and show the off state when it is
         // false.
-        if (!SkinCompatManager.b().i()) {
+        if (!SkinCompatManager.getInstance().isInNightMode()) {
             ivSwitch2.setImageResource(R.drawable.bg_switch_off);
             ivSwitchBtnOff2.setVisibility(View.VISIBLE);
             ivSwitchBtnOn2.setVisibility(View.GONE);
@@ -923,31 +923,31 @@ public class MineFragment extends BaseFragment implements ShareCallback {
                 break;
             case R.id.iv_switch2:
                 // The switch images flip at once, before the SkinCompatManager call returns.
-                if (SkinCompatManager.b().i()) {
+                if (SkinCompatManager.getInstance().isInNightMode()) {
                     ivSwitch2.setImageResource(R.drawable.bg_switch_off);
                     ivSwitchBtnOff2.setVisibility(View.VISIBLE);
                     ivSwitchBtnOn2.setVisibility(View.GONE);
-                    SkinCompatManager.b().a(new SkinCompatManager.SkinLoaderListener() {
+                    SkinCompatManager.getInstance().restoreDefaultTheme(new SkinCompatManager.SkinLoaderListener() {
                         @Override
-                        public void a() {
+                        public void onStart() {
 
                         }
 
                         @Override
-                        public void b() {
+                        public void onSuccess() {
 
                         }
 
                         @Override
-                        public void a(String skinName) {
-                            SkinCompatManager.b().f();
+                        public void onFailed(String skinName) {
+                            SkinCompatManager.getInstance().loadRedSkin();
                         }
                     });
                 } else {
                     ivSwitch2.setImageResource(R.drawable.bg_switch_on);
                     ivSwitchBtnOn2.setVisibility(View.VISIBLE);
                     ivSwitchBtnOff2.setVisibility(View.GONE);
-                    SkinCompatManager.b().g();
+                    SkinCompatManager.getInstance().loadNightSkin();
                 }
                 break;
 
@@ -1123,7 +1123,7 @@ public class MineFragment extends BaseFragment implements ShareCallback {
      * 根据皮肤的tab高度更新容器的底部padding
      */
     private void updateContainerPadding() {
-        SkinConfigEntity config = SkinCompatManager.b().a();
+        SkinConfigEntity config = SkinCompatManager.getInstance().getSkinConfig();
         // No skin config, or no container yet, leaves the padding unchanged.
         if(config == null || mContainerCl == null){
             return;

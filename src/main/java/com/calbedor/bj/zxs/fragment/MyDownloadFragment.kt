@@ -255,7 +255,7 @@ class MyDownloadFragment : BaseFragment() {
                     .reset()
                     .hideBar(BarHide.FLAG_SHOW_BAR)
                     .flymeOSStatusBarFontColor(R.color.color_CCCCCC)
-            if (SkinCompatManager.b().i()) {
+            if (SkinCompatManager.getInstance().isInNightMode()) {
                 mImmersionBar.statusBarColor(R.color.color_333333)
                         .statusBarDarkFont(false)
                         .init()

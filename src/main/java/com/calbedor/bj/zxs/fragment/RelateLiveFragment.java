@@ -103,7 +103,7 @@ public class RelateLiveFragment extends BaseFragment {
                 helper.setBackgroundColor(R.id.iv_thumb, getResources().getColor(R.color.local_push_tip));
             } else {
                 helper.setBackgroundColor(R.id.iv_thumb, getResources().getColor(R.color.transparent));
-                if (SkinCompatManager.b().i()) {
+                if (SkinCompatManager.getInstance().isInNightMode()) {
                     helper.setTextColor(R.id.tv_relate_title, getResources().getColor(R.color.white));
                 } else {
                     helper.setTextColor(R.id.tv_relate_title, getResources().getColor(R.color.black));

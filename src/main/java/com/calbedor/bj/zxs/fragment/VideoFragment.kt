@@ -159,9 +159,9 @@ class VideoFragment : BaseFragment() {
                     // 设置最小字体大小
                     minScale = 0.85f
                     textSize = 21f
-                    normalColor = SkinCompatResources.a(activity as Context?, R.color.channel_unselected_title_color)
+                    normalColor = SkinCompatResources.getColor(activity as Context?, R.color.channel_unselected_title_color)
                     // 设置被选中时的 Color
-                    selectedColor = SkinCompatResources.a(activity as Context?, R.color.channel_selected_title_color)
+                    selectedColor = SkinCompatResources.getColor(activity as Context?, R.color.channel_selected_title_color)
                     // Shows name when the app font setting equals THEME_JIAN, otherwise fname.
                     text = if (AppConstant.THEME_JIAN == AppApplication.textFont) channelList[index].name else channelList[index].fname
 

@@ -88,9 +88,9 @@ public class YingXiangFragment extends BaseFragment {
 		// The weekly-product channel uses its own top background and fixed tab colours instead of
 		// skinned resources.
 		if (isCnsProduct) {
-			topBgImage.setImageResource(SkinCompatManager.b().i() ? R.drawable.night_navigation_top_bg_zhoukan : R.drawable.navigation_top_bg_zhoukan);
+			topBgImage.setImageResource(SkinCompatManager.getInstance().isInNightMode() ? R.drawable.night_navigation_top_bg_zhoukan : R.drawable.navigation_top_bg_zhoukan);
 		} else {
-			topBgImage.setImageDrawable(SkinCompatResources.c(activity, R.drawable.navigation_top_bg));
+			topBgImage.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.navigation_top_bg));
 		}
 		initTitles();
 		initViews();
@@ -134,8 +134,8 @@ public class YingXiangFragment extends BaseFragment {
 				scaleTransitionPagerTitleView.setTextSize(21);
 				// Colours are resolved on every title build, so a refresh after a skin change
 				// picks up the current values.
-				int unSeleColor = isCnsProduct ? activity.getResources().getColor(R.color.color_f3c6c4) : SkinCompatResources.a(activity, R.color.channel_unselected_title_color);
-				int seleColor = isCnsProduct ? activity.getResources().getColor(R.color.white) : SkinCompatResources.a(activity, R.color.channel_selected_title_color);
+				int unSeleColor = isCnsProduct ? activity.getResources().getColor(R.color.color_f3c6c4) : SkinCompatResources.getColor(activity, R.color.channel_unselected_title_color);
+				int seleColor = isCnsProduct ? activity.getResources().getColor(R.color.white) : SkinCompatResources.getColor(activity, R.color.channel_selected_title_color);
 				scaleTransitionPagerTitleView.setNormalColor(unSeleColor);
 				scaleTransitionPagerTitleView.setSelectedColor(seleColor);
 				scaleTransitionPagerTitleView.setText(titles.get(index));

@@ -277,7 +277,7 @@ class ZhiBoPicZBJFragment : BaseFragment() {
         adapter!!.setLoadMoreView(LoadMoreFooter())
         adapter!!.bindToRecyclerView(recyclerView)
         adapter!!.setOnLoadMoreListener({ loadData(false) }, recyclerView)
-        if (!SkinCompatManager.q().z()) {
+        if (!SkinCompatManager.getInstance().isInNightMode()) {
             mToolBar.setBackgroundColor(Color.WHITE)
         } else {
             mToolBar.setBackgroundColor(

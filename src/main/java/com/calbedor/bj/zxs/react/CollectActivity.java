@@ -55,11 +55,11 @@ public class CollectActivity extends BaseSwipeBackActivity
                 .setJSMainModulePath("index")//第4步：设置bundle内容入口路径
                 .setUseDeveloperSupport(false)//第5步：是否使用开发模式
                 .setInitialLifecycleState(LifecycleState.RESUMED).build();//第6步：启动RN的生命周期
-        // Initial props read by the JS side. nightOrDay is "night" when SkinCompatManager.b().i()
+        // Initial props read by the JS side. nightOrDay is "night" when SkinCompatManager.getInstance().isInNightMode()
         // is true, and simOrTrad is "sim" only for AppConstant.SIMPLIFIED_CHINESE.
         Bundle bundle = new Bundle();
         bundle.putString("userId", AppConstant.userId);
-        bundle.putString("nightOrDay", SkinCompatManager.b().i() ? "night" : "day");
+        bundle.putString("nightOrDay", SkinCompatManager.getInstance().isInNightMode() ? "night" : "day");
         bundle.putString("simOrTrad", AppConstant.SIMPLIFIED_CHINESE.equals(AppApplication.language) ? "sim" : "trad");
 
         // "Collect" must match the component name the bundle registers.

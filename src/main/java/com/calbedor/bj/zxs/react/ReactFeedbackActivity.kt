@@ -61,7 +61,7 @@ class ReactFeedbackActivity : BaseActivity(), DefaultHardwareBackBtnHandler {
             "HelpContainer", // 组件名称
             Bundle().apply {
                 // "night" when i() returns true, otherwise "day".
-                putString("nightOrDay", if (SkinCompatManager.getInstance().i()) "night" else "day")
+                putString("nightOrDay", if (SkinCompatManager.getInstance().isInNightMode()) "night" else "day")
                 // "sim" only when the language equals AppConstant.JIAN; any other value gives
                 // "trad".
                 putString("simOrTrad", if (AppConstant.JIAN == AppApplication.language) "sim" else "trad")

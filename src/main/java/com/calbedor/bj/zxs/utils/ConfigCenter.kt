@@ -284,9 +284,9 @@ object ConfigCenter {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED)
         ) {
-            if (!SkinCompatManager.q().p().equals(skinInfo.cname) && !TextUtils.isEmpty(
+            if (!SkinCompatManager.getInstance().getCurSkinName().equals(skinInfo.cname) && !TextUtils.isEmpty(
                     skinInfo.cname
-                ) && !SkinCompatManager.q().z()
+                ) && !SkinCompatManager.getInstance().isInNightMode()
             ) {
                 if ("特色主题" == skinInfo.type) {
                     EventBus.getDefault().q(
@@ -302,38 +302,38 @@ object ConfigCenter {
                     skinInfo.url
                 )
             ) {
-                SkinPreference.b().v(SkinPreference.b().e()).x(SkinPreference.b().h())
-                    .w(SkinPreference.b().g()).A(SkinPreference.b().f())
-                    .a()
+                SkinPreference.getInstance().setSkinName(SkinPreference.getInstance().getSkinName()).setSkinStrategy(SkinPreference.getInstance().getSkinStrategy())
+                    .setSkinSaveName(SkinPreference.getInstance().getSkinSaveName()).setServerSkin(SkinPreference.getInstance().isServerSkin())
+                    .commitEditor()
             } else if ("特色主题" == skinInfo.type) {
-                // A cname equal to SkinCompatManager.q().p() ends the update here.
-                if (SkinCompatManager.q().p() == skinInfo.cname) {
+                // A cname equal to SkinCompatManager.getInstance().getCurSkinName() ends the update here.
+                if (SkinCompatManager.getInstance().getCurSkinName() == skinInfo.cname) {
                     return
                 }
-                if (SkinUtils.b(skinInfo.cname)) {
-                    SkinPreference.b().v(skinInfo.cname)
-                        .x(SkinUtils.a(skinInfo.cname))
-                        .w(skinInfo.saveName).A(true).a()
+                if (SkinUtils.isBuiltinSkin(skinInfo.cname)) {
+                    SkinPreference.getInstance().setSkinName(skinInfo.cname)
+                        .setSkinStrategy(SkinUtils.getSkinType(skinInfo.cname))
+                        .setSkinSaveName(skinInfo.saveName).setServerSkin(true).commitEditor()
                 } else {
                     // saveName is joined onto both the skin dir and the zip dir below, so it must
                     // stay inside both before any path is built or download started.
                     if (!isWithinDir(
-                            SkinFileUtils.b(AppApplication.getApp()).toString(),
+                            SkinFileUtils.getSkinDirFile(AppApplication.getApp()).toString(),
                             skinInfo.saveName
                         ) || !isWithinDir(SkinZipUtils.getSkinZipDir(), skinInfo.saveName)
                     ) {
                         return
                     }
                     val skinPackagePath: String =
-                        SkinFileUtils.b(AppApplication.getApp())
+                        SkinFileUtils.getSkinDirFile(AppApplication.getApp())
                             .toString() + File.separator + skinInfo.saveName + File.separator + "skin"
                     val file = File(skinPackagePath)
                     // Files already extracted are applied without downloading again.
                     if (file.exists()) {
                         //皮肤文件已下载
-                        SkinPreference.b().v(skinInfo.cname)
-                            .x(SkinUtils.a(skinInfo.cname))
-                            .w(skinInfo.saveName).A(true).a()
+                        SkinPreference.getInstance().setSkinName(skinInfo.cname)
+                            .setSkinStrategy(SkinUtils.getSkinType(skinInfo.cname))
+                            .setSkinSaveName(skinInfo.saveName).setServerSkin(true).commitEditor()
                     } else {
                         try {
                             DownloadApi(skinInfo.url, object : OnDownloadListener() {
@@ -347,15 +347,15 @@ object ConfigCenter {
                                     // the zip dir; preferences are set only after the copy.
                                     FileUtilCache.copy(
                                         SkinZipUtils.getSkinZipDir() + File.separator + skinInfo.saveName,
-                                        SkinFileUtils.b(AppApplication.getApp())
+                                        SkinFileUtils.getSkinDirFile(AppApplication.getApp())
                                             .toString() + File.separator + skinInfo.saveName
                                     )
-                                    SkinPreference.b()
-                                        .v(skinInfo.cname)
-                                        .x(
-                                            SkinUtils.a(skinInfo.cname)
+                                    SkinPreference.getInstance()
+                                        .setSkinName(skinInfo.cname)
+                                        .setSkinStrategy(
+                                            SkinUtils.getSkinType(skinInfo.cname)
                                         )
-                                        .w(skinInfo.saveName).A(true).a()
+                                        .setSkinSaveName(skinInfo.saveName).setServerSkin(true).commitEditor()
                                 }
                             }).start()
                         } catch (e: Exception) {

@@ -29,14 +29,14 @@ import java.util.Map;
 public class SkinZipLoader implements SkinCompatManager.SkinLoaderStrategy {
 
     /**
-     * Holds resource entry names mapped to color strings, read from colors.json by a_. Until a
+     * Holds resource entry names mapped to color strings, read from colors.json by loadSkinInBackground. Until a
      * skin loads, it is empty and the color lookups return null.
      */
     private Map<String, String> mColorMap = new HashMap<>();
 
     @Override
-    public String a_(Context context, String skinName) {
-        String skinPkgPath = SkinFileUtils.a(context) + File.separator + skinName + File.separator + "skin";
+    public String loadSkinInBackground(Context context, String skinName) {
+        String skinPkgPath = SkinFileUtils.getSkinDir(context) + File.separator + skinName + File.separator + "skin";
         File file = new File(skinPkgPath);
         if (file.exists()) {
             FileInputStream fis;
@@ -58,13 +58,13 @@ public class SkinZipLoader implements SkinCompatManager.SkinLoaderStrategy {
                 // An empty config parses to null, and the skin is then rejected.
                 if (configEntity == null) return null;
 
-                int curVersion = SkinCompatManager.b().l();
-                // A version different from SkinCompatManager.b().l() rejects the skin before
+                int curVersion = SkinCompatManager.getInstance().getSkinVersion();
+                // A version different from SkinCompatManager.getInstance().getSkinVersion() rejects the skin before
                 // colors.json is read.
                 if (configEntity.getVersion() != curVersion) return null;
                 // The config is handed over before colors.json is read, so a failure reading
                 // colors leaves this call already made.
-                SkinCompatManager.b().a(configEntity);
+                SkinCompatManager.getInstance().setSkinConfig(configEntity);
 
                 //读取颜色文件
                 fis = new FileInputStream(skinPkgPath + File.separator + "colors.json");
@@ -85,7 +85,7 @@ public class SkinZipLoader implements SkinCompatManager.SkinLoaderStrategy {
                 mColorMap = gson.fromJson(readJson, type);
                 // Registration comes after mColorMap is filled, so color lookups from here on use
                 // the new map.
-                SkinCompatResources.a().a(context.getResources(), context.getPackageName(), skinName, this);
+                SkinCompatResources.getInstance().setupSkin(context.getResources(), context.getPackageName(), skinName, this);
                 return skinName;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -95,12 +95,12 @@ public class SkinZipLoader implements SkinCompatManager.SkinLoaderStrategy {
     }
 
     @Override
-    public String a(Context context, String skinName, int resId) {
+    public String getTargetResourceEntryName(Context context, String skinName, int resId) {
         return null;
     }
 
     @Override
-    public ColorStateList b(Context context, String skinName, int resId) {
+    public ColorStateList getColor(Context context, String skinName, int resId) {
         // Lookup is by resource entry name, so a color named colorPrimary needs a "colorPrimary"
         // key. Color.parseColor accepts forms like "#FF0000" or "#80FF0000" and throws
         // IllegalArgumentException on anything else.
@@ -108,10 +108,10 @@ public class SkinZipLoader implements SkinCompatManager.SkinLoaderStrategy {
             String entryName = context.getResources().getResourceEntryName(resId);
             if (mColorMap.get(entryName) != null) {
                 int color = Color.parseColor(mColorMap.get(entryName));
-                // When SkinCompatManager.b().k() is true, the parsed color is passed through
+                // When SkinCompatManager.getInstance().isUseFilter() is true, the parsed color is passed through
                 // DrawableUtils.a before wrapping.
-                if (SkinCompatManager.b().k()) {
-                    color = DrawableUtils.a(color);
+                if (SkinCompatManager.getInstance().isUseFilter()) {
+                    color = DrawableUtils.getFilterColor(color);
                 }
                 return ColorStateList.valueOf(color);
             }
@@ -120,14 +120,14 @@ public class SkinZipLoader implements SkinCompatManager.SkinLoaderStrategy {
     }
 
     @Override
-    public ColorStateList c(Context context, String skinName, int resId) {
+    public ColorStateList getColorStateList(Context context, String skinName, int resId) {
         // Same lookup as b, so both return the same color for a given resource.
         if (mColorMap != null && mColorMap.size() > 0) {
             String entryName = context.getResources().getResourceEntryName(resId);
             if (mColorMap.get(entryName) != null) {
                 int color = Color.parseColor(mColorMap.get(entryName));
-                if (SkinCompatManager.b().k()) {
-                    color = DrawableUtils.a(color);
+                if (SkinCompatManager.getInstance().isUseFilter()) {
+                    color = DrawableUtils.getFilterColor(color);
                 }
                 return ColorStateList.valueOf(color);
             }
@@ -136,10 +136,10 @@ public class SkinZipLoader implements SkinCompatManager.SkinLoaderStrategy {
     }
 
     @Override
-    public Drawable d(Context context, String skinName, int resId) {
+    public Drawable getDrawable(Context context, String skinName, int resId) {
         // Images are read from skin/android as entryName.png, so a drawable named ic_back needs
         // ic_back.png.
-        String path = SkinFileUtils.a(context) + File.separator + skinName + File.separator + "skin" + File.separator + "android";
+        String path = SkinFileUtils.getSkinDir(context) + File.separator + skinName + File.separator + "skin" + File.separator + "android";
         String entryName = context.getResources().getResourceEntryName(resId);
         String typeName = context.getResources().getResourceTypeName(resId);
         // Only resources of type drawable are replaced; mipmap and other types return null.
@@ -154,7 +154,7 @@ public class SkinZipLoader implements SkinCompatManager.SkinLoaderStrategy {
     }
 
     @Override
-    public int a() {
+    public int getType() {
         return 1;
     }
 }

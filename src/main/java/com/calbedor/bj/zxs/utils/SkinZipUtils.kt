@@ -118,8 +118,8 @@ class SkinZipUtils {
         @JvmStatic
         fun refreshSkin() {
             // Skin files are cleared only when this check passes.
-            if (SkinCompatManager.b().m()) {
-                SkinCompatManager.b().n()
+            if (SkinCompatManager.getInstance().isSkinVersionChanged()) {
+                SkinCompatManager.getInstance().resetSkinVersion()
                 deleteAllSkins()
             }
         }

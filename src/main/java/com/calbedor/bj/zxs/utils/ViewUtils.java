@@ -70,7 +70,7 @@ public class ViewUtils {
         int phoneOffset = isLogin ? 50 : 100;
         JVerifyUIConfig.Builder configBuilder = new JVerifyUIConfig.Builder();
         // The result picks the night or day builder chain below.
-        boolean isNight = SkinCompatManager.b().i();
+        boolean isNight = SkinCompatManager.getInstance().isInNightMode();
         final Resources resources = activity.getResources();
         //更多登录方式
         final TextView tipTextView = new TextView(activity);
@@ -278,7 +278,7 @@ public class ViewUtils {
                 titleLayout.setLayoutParams(titleLayoutParams);
 
                 View lineView1 = new View(activity);
-                lineView1.setBackgroundColor(SkinCompatResources.a(activity, R.color.d_e6e6e6_n_343434_skin));
+                lineView1.setBackgroundColor(SkinCompatResources.getColor(activity, R.color.d_e6e6e6_n_343434_skin));
                 LinearLayout.LayoutParams lineParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UIUtils.dip2px(activity, 1));
                 // Both lines get weight 1, so they split the width left beside the centred label
                 // evenly.
@@ -286,7 +286,7 @@ public class ViewUtils {
                 lineView1.setLayoutParams(lineParams1);
 
                 View lineView2 = new View(activity);
-                lineView2.setBackgroundColor(SkinCompatResources.a(activity, R.color.d_e6e6e6_n_343434_skin));
+                lineView2.setBackgroundColor(SkinCompatResources.getColor(activity, R.color.d_e6e6e6_n_343434_skin));
                 LinearLayout.LayoutParams lineParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UIUtils.dip2px(activity, 1));
                 lineParams2.weight = 1;
                 lineView2.setLayoutParams(lineParams2);
@@ -295,7 +295,7 @@ public class ViewUtils {
                 LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 textViewParams.setMargins(UIUtils.dip2px(activity, 15), 0, UIUtils.dip2px(activity, 15), 0);
                 textView.setText(resources.getString(R.string.last_login_type));
-                textView.setTextColor(SkinCompatResources.a(activity, R.color.d_b2b2b2_n_878787));
+                textView.setTextColor(SkinCompatResources.getColor(activity, R.color.d_b2b2b2_n_878787));
                 textView.setTextSize(14);
                 textView.setLayoutParams(textViewParams);
 
@@ -323,7 +323,7 @@ public class ViewUtils {
                 TextView loginNamew = new TextView(activity);
                 LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 loginNamew.setText(stringBuilder);
-                loginNamew.setTextColor(SkinCompatResources.a(activity, R.color.d_1d1d1d_n_898989_skin));
+                loginNamew.setTextColor(SkinCompatResources.getColor(activity, R.color.d_1d1d1d_n_898989_skin));
                 loginNamew.setTextSize(13);
                 loginNamew.setLayoutParams(nameParams);
                 loginNamew.setOnClickListener(new View.OnClickListener() {
@@ -401,7 +401,7 @@ public class ViewUtils {
             layoutParams33.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             tipTextView3.setLayoutParams(layoutParams33);
             tipTextView3.setText(activity.getResources().getString(R.string.bind_tip));
-            tipTextView3.setTextColor(SkinCompatResources.a(activity, R.color.d_b2b2b2_n_555555_skin));
+            tipTextView3.setTextColor(SkinCompatResources.getColor(activity, R.color.d_b2b2b2_n_555555_skin));
             tipTextView3.setTextSize(15);
             configBuilder.addCustomView(tipTextView3, false, null);
         }

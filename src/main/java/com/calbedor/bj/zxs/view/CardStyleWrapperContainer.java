@@ -78,7 +78,7 @@ public class CardStyleWrapperContainer extends LinearLayout implements Tintable 
     }
 
     private void updateBackground() {
-        if (!SkinCompatManager.q().z()) {
+        if (!SkinCompatManager.getInstance().isInNightMode()) {
             setBackgroundColor(getResources().getColor(R.color.d_ededed_n_000000_skin));
         } else {
             setBackgroundColor(getResources().getColor(R.color.night_d_ededed_n_000000_skin));

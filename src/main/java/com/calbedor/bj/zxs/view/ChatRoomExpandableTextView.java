@@ -46,7 +46,7 @@ public class ChatRoomExpandableTextView extends ExpandableTextView {
     public void setTextInner(SpannableStringBuilder spannableStringBuilder) {
 
         String color = "#FF999999";
-        if (!SkinCompatManager.q().z()) {
+        if (!SkinCompatManager.getInstance().isInNightMode()) {
             color = "#FF999999";
         } else {
             color = "#FF555555";

@@ -43,7 +43,7 @@ class ClearEditTextSearch : TintEditText, TextWatcher, View.OnFocusChangeListene
     private fun init(context: Context) {
         this.context = context
         paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
-        val skinManager = SkinCompatManager.b()
+        val skinManager = SkinCompatManager.getInstance()
         val isNightMode: Boolean = skinManager.i()
         clearBitmap = loadBitmap(context, R.drawable.edit_clear)
         // The speech bitmap variant is picked once at construction and is not reloaded afterwards.

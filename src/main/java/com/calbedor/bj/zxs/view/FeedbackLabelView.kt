@@ -81,16 +81,16 @@ class FeedbackLabelView @JvmOverloads constructor(
             if (helper != null && selectedPosition == helper.adapterPosition) {
                 tabText?.apply {
                     setTextColor(context.resources.getColor(R.color.color_d8413a))
-                    background = SkinCompatResources.c(context, R.drawable.bg_item_channel_red)
+                    background = SkinCompatResources.getDrawable(context, R.drawable.bg_item_channel_red)
                 }
             } else {
                 tabText?.apply {
-                    background = SkinCompatResources.c(
+                    background = SkinCompatResources.getDrawable(
                         context,
                         R.drawable.shape_bg_item_hot_search
                     )
                     setTextColor(
-                        SkinCompatResources.a(
+                        SkinCompatResources.getColor(
                             context,
                             R.color.d_333333_n_898989_skin
                         )
@@ -170,17 +170,17 @@ class FeedbackLabelView @JvmOverloads constructor(
                         setTextColor(context.resources.getColor(R.color.color_d8413a))
                     }
                     tabText?.apply {
-                        background = SkinCompatResources.c(
+                        background = SkinCompatResources.getDrawable(
                             context,
                             R.drawable.bg_item_channel_red
                         )
                     }
                 } else {
                     tabText?.apply {
-                        setTextColor(SkinCompatResources.a(context, R.color.d_333333_n_898989_skin))
+                        setTextColor(SkinCompatResources.getColor(context, R.color.d_333333_n_898989_skin))
                     }
                     tabText?.apply {
-                        background = SkinCompatResources.c(
+                        background = SkinCompatResources.getDrawable(
                             context,
                             R.drawable.shape_line_corner_dcdcdc_20dp
                         )

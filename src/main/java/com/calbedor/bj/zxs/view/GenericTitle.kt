@@ -45,7 +45,7 @@ class GenericTitle : ConstraintLayout {
                 leftSettingText = attributes.getString(2)//左边设置文字
                 redTheme = attributes.getBoolean(1, false)
                 bindViews()
-                val manager = SkinCompatManager.b()
+                val manager = SkinCompatManager.getInstance()
                 // When manager.i() is true the dark palette is used. redTheme is still stored for
                 // later setRedTheme calls.
                 if(manager.i()) applyDarkTheme()
@@ -82,10 +82,10 @@ class GenericTitle : ConstraintLayout {
         redTheme = isRedTheme
         // When k() is true the background ignores isRedTheme, while text colors and the back icon
         // still follow it. Calling this after applyDarkTheme replaces the dark colors.
-        if (SkinCompatManager.b().k()) setBackgroundColor(
+        if (SkinCompatManager.getInstance().isUseFilter()) setBackgroundColor(
             ResourcesUtils.getColor3(context, R.color.d_d8413a_n_540e0e_skin))
         else setBackgroundColor(
-            if (isRedTheme) SkinCompatResources.a(context, R.color.d_d8413a_n_540e0e_skin)
+            if (isRedTheme) SkinCompatResources.getColor(context, R.color.d_d8413a_n_540e0e_skin)
             else ResourcesUtils.getColor3(context, R.color.color_F5F5F5))
         findViewById<TextView>(R.id.tvTitle).setTextColor(ResourcesUtils.getColor3(context, if(isRedTheme) R.color.color_F5F5F5 else R.color.color_d8413a))
         findViewById<TextView>(R.id.tvMore).setTextColor(ResourcesUtils.getColor3(context, if(isRedTheme) R.color.color_F5F5F5 else R.color.color_d8413a))

@@ -71,13 +71,13 @@ class HomeChannelTabWithIconView @JvmOverloads constructor(context: Context, att
         // The select* paths are used here and the noSelect* paths in b. Each is chosen by textFont
         // and i().
         var titleIconPath =""
-        if(AppConstant.THEME_JIAN == AppApplication.textFont && SkinCompatManager.getInstance().i()){//简体夜间模式
+        if(AppConstant.THEME_JIAN == AppApplication.textFont && SkinCompatManager.getInstance().isInNightMode()){//简体夜间模式
             titleIconPath = channelEntity.selectChsNight
-        }else if(AppConstant.THEME_JIAN == AppApplication.textFont && !SkinCompatManager.getInstance().i()){//简体日间模式
+        }else if(AppConstant.THEME_JIAN == AppApplication.textFont && !SkinCompatManager.getInstance().isInNightMode()){//简体日间模式
             titleIconPath = channelEntity.selectChsDay
-        }else if(AppConstant.THEME_JIAN != AppApplication.textFont && SkinCompatManager.getInstance().i()){//繁体夜间模式
+        }else if(AppConstant.THEME_JIAN != AppApplication.textFont && SkinCompatManager.getInstance().isInNightMode()){//繁体夜间模式
             titleIconPath = channelEntity.selectChtNight
-        }else if(AppConstant.THEME_JIAN != AppApplication.textFont && !SkinCompatManager.getInstance().i()){//繁体日间模式
+        }else if(AppConstant.THEME_JIAN != AppApplication.textFont && !SkinCompatManager.getInstance().isInNightMode()){//繁体日间模式
             titleIconPath = channelEntity.selectChtDay
         }
         GlideHelper.loadImageNoAnimate(getContext(), titleIconPath, titleIcon)
@@ -99,13 +99,13 @@ class HomeChannelTabWithIconView @JvmOverloads constructor(context: Context, att
         titleIcon.setVisibility(View.VISIBLE)
         scaleTransitionPagerTitleView.setVisibility(View.GONE)
         var titleIconPath =""
-        if(AppConstant.THEME_JIAN == AppApplication.textFont && SkinCompatManager.getInstance().i()){//简体夜间模式
+        if(AppConstant.THEME_JIAN == AppApplication.textFont && SkinCompatManager.getInstance().isInNightMode()){//简体夜间模式
             titleIconPath = channelEntity.noSelectChsNight
-        }else if(AppConstant.THEME_JIAN == AppApplication.textFont && !SkinCompatManager.getInstance().i()){//简体日间模式
+        }else if(AppConstant.THEME_JIAN == AppApplication.textFont && !SkinCompatManager.getInstance().isInNightMode()){//简体日间模式
             titleIconPath = channelEntity.noSelectChsDay
-        }else if(AppConstant.THEME_JIAN != AppApplication.textFont && SkinCompatManager.getInstance().i()){//繁体夜间模式
+        }else if(AppConstant.THEME_JIAN != AppApplication.textFont && SkinCompatManager.getInstance().isInNightMode()){//繁体夜间模式
             titleIconPath = channelEntity.noSelectChtNight
-        }else if(AppConstant.THEME_JIAN != AppApplication.textFont && !SkinCompatManager.getInstance().i()){//繁体日间模式
+        }else if(AppConstant.THEME_JIAN != AppApplication.textFont && !SkinCompatManager.getInstance().isInNightMode()){//繁体日间模式
             titleIconPath = channelEntity.noSelectChtDay
         }
         GlideHelper.loadImageNoAnimate(getContext(), titleIconPath, titleIcon)

@@ -33,10 +33,10 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
         int color = ArgbEvaluatorHolder.eval(enterPercent, mNormalColor, mSelectedColor);
-        if (SkinCompatManager.b().k()) {
+        if (SkinCompatManager.getInstance().isUseFilter()) {
             setTextColor(useDarkText ? Color.BLACK : Color.GRAY);
         } else {
-            setTextColor(DrawableUtils.a(color));
+            setTextColor(DrawableUtils.getFilterColor(color));
         }
         setScaleX(minScale + (1.0f - minScale) * enterPercent);
         setScaleY(minScale + (1.0f - minScale) * enterPercent);
@@ -45,7 +45,7 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     @Override
     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         int color = ArgbEvaluatorHolder.eval(leavePercent, mSelectedColor, mNormalColor);
-        setTextColor(DrawableUtils.a(color));
+        setTextColor(DrawableUtils.getFilterColor(color));
         setScaleX((minScale - 1.0f) * leavePercent + 1.0f);
         setScaleY((minScale - 1.0f) * leavePercent + 1.0f);
     }

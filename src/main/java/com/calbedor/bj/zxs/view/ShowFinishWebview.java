@@ -91,7 +91,7 @@ public class ShowFinishWebview extends WebView implements View.OnTouchListener {
             }
         });
 
-        setBackgroundColor(SkinCompatResources.a(context, R.color.mainbackground_skin));
+        setBackgroundColor(SkinCompatResources.getColor(context, R.color.mainbackground_skin));
 
         menuItems.add("拷贝");
         menuItems.add("搜索");
@@ -427,7 +427,7 @@ public class ShowFinishWebview extends WebView implements View.OnTouchListener {
 
         }
 
-        if (SkinCompatManager.b().i()) {
+        if (SkinCompatManager.getInstance().isInNightMode()) {
             if (!(this instanceof WebView)) {
                 loadUrl("javascript:setNight()");
             } else {

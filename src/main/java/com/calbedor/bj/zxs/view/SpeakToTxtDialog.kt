@@ -124,10 +124,10 @@ class SpeakToTxtDialog : DialogFragment() {
             visibility = View.GONE
         }
 
-        val skinManager = SkinCompatManager.b()
+        val skinManager = SkinCompatManager.getInstance()
         skinManager.i()
         rootView?.findViewById<ImageView>(R.id.img_speech)?.apply {
-            setImageDrawable(SkinCompatResources.a().b(R.drawable.speech_normal))
+            setImageDrawable(SkinCompatResources.getInstance().getDrawable(R.drawable.speech_normal))
         }
     }
 
@@ -191,7 +191,7 @@ class SpeakToTxtDialog : DialogFragment() {
         }
 
         rootView?.findViewById<ImageView>(R.id.img_speech)?.apply {
-            setImageDrawable(SkinCompatResources.a().b(R.drawable.speech_normal))
+            setImageDrawable(SkinCompatResources.getInstance().getDrawable(R.drawable.speech_normal))
         }
     }
 

@@ -200,7 +200,7 @@ class NewsCastingActivity : BaseActivity(), Observer {
                 animView.stop()
                 animView.visibility = View.GONE
                 logoView.visibility = View.VISIBLE
-                titleView.setTextColor(SkinCompatResources.d(this@NewsCastingActivity, R.color.d_333333_n_666666_skin))
+                titleView.setTextColor(SkinCompatResources.getColor(this@NewsCastingActivity, R.color.d_333333_n_666666_skin))
             }
         }
     }
@@ -222,7 +222,7 @@ class NewsCastingActivity : BaseActivity(), Observer {
         }
         val appBarAlpha = 255 * f
         // When this skin check is true, the gray back icon always shows, whatever the scroll.
-        if (SkinCompatManager.q().z()) {
+        if (SkinCompatManager.getInstance().isInNightMode()) {
             findViewById<ImageView>(R.id.ivBackWhite).visibility = View.INVISIBLE
             findViewById<ImageView>(R.id.ivBackGray).visibility = View.VISIBLE
         } else {

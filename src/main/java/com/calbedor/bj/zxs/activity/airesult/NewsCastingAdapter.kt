@@ -74,7 +74,7 @@ class NewsCastingAdapter : BaseQuickAdapter<NewsListEntity, BaseViewHolder>(R.la
             speakAnim.stop()
             holder.setTextColor(
                 R.id.tv_title,
-                SkinCompatResources.d(mContext, R.color.d_333333_n_666666_skin)
+                SkinCompatResources.getColor(mContext, R.color.d_333333_n_666666_skin)
             )
         }
 

@@ -269,7 +269,7 @@ class ChangeCityActivityNew : BaseActivity() {
         var decoration: DividerItemDecoration
 
         decoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
-        val drawable: Drawable? = SkinCompatResources.h(this, R.color.d_f2f2f2_n_000000_skin)
+        val drawable: Drawable? = SkinCompatResources.getDrawable(this, R.color.d_f2f2f2_n_000000_skin)
         // Throws if the skin resource lookup returns null.
         decoration.setDrawable(drawable!!)
         rv.addItemDecoration(decoration)

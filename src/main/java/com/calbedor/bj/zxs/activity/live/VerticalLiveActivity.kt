@@ -287,9 +287,9 @@ class VerticalLiveActivity : BaseActivity() {
 
             "collect" -> {
                 val highlight: Drawable? =
-                    SkinCompatResources.h(this, R.drawable.share_collect_yes)
+                    SkinCompatResources.getDrawable(this, R.drawable.share_collect_yes)
                 val normal: Drawable? =
-                    SkinCompatResources.h(this, R.drawable.share_collect_no)
+                    SkinCompatResources.getDrawable(this, R.drawable.share_collect_no)
 
                 val iv = view.findViewById<View>(R.id.id_index_gallery_item_image) as ImageView
                 // The icon shows the state after this click, so it is set to the opposite of

@@ -636,8 +636,8 @@ public class NewsSearchActivity extends BaseActivity implements Observer {
                 int padding = UIUtil.dip2px(context, 10.0);
                 colorTransitionPagerTitleView.setPadding(padding, 0, padding, 0);
                 colorTransitionPagerTitleView.setTextSize(18.0F);
-                colorTransitionPagerTitleView.setNormalColor(SkinCompatResources.a(activity, R.color.text_list_title_normal_skin));
-                colorTransitionPagerTitleView.setSelectedColor(SkinCompatResources.a(activity, R.color.d_d8413a_n_ffffff_skin));
+                colorTransitionPagerTitleView.setNormalColor(SkinCompatResources.getColor(activity, R.color.text_list_title_normal_skin));
+                colorTransitionPagerTitleView.setSelectedColor(SkinCompatResources.getColor(activity, R.color.d_d8413a_n_ffffff_skin));
                 colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

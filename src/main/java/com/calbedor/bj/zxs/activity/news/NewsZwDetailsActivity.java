@@ -839,7 +839,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
             toolbarCenter.setAlpha(0f);
             sourceImageView.setVisibility(View.VISIBLE);
             detailTitleView.setText(source);
-            if (SkinCompatManager.b().i()) {
+            if (SkinCompatManager.getInstance().isInNightMode()) {
                 detailTitleView.setTextColor(activity.getResources().getColor(R.color.feed_hint_normal));
             } else {
                 detailTitleView.setTextColor(activity.getResources().getColor(R.color.black));
@@ -879,7 +879,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
             // 去除jpg后面的“/”
             htmlText = htmlText.replaceAll(".jpg/", ".jpg");
 
-            if (SkinCompatManager.b().i()) {
+            if (SkinCompatManager.getInstance().isInNightMode()) {
                 htmlContent = ReadFromFile.readFromAssets(this, "xhwDetailedViewNight.html");
             } else {
                 htmlContent = ReadFromFile.readFromAssets(this, "xhwDetailedView.html");
@@ -1630,7 +1630,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                     popupWindow.setAnimationStyle(android.R.style.Animation_Translucent);
                     videoSetRlv.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                     DividerItemDecoration itemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
-                    itemDecoration.setDrawable(new ColorDrawable(SkinCompatResources.a(activity, R.color.bg_divider_news_list_skin)));
+                    itemDecoration.setDrawable(new ColorDrawable(SkinCompatResources.getColor(activity, R.color.bg_divider_news_list_skin)));
                     videoSetRlv.addItemDecoration(itemDecoration);
                     VideoSetVerticalAdapter adapter = new VideoSetVerticalAdapter(R.layout.layout_item_vertical_video_set, videoSets);
                     adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

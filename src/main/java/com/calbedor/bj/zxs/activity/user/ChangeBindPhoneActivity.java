@@ -361,7 +361,7 @@ public class ChangeBindPhoneActivity extends BaseActivity {
         } else {
             confirmButton.setClickable(false);
             confirmButton.setBackgroundResource(R.drawable.login_unclickable);
-            confirmButton.setTextColor(SkinCompatResources.d(context, R.color.d_ffffff_n_898989_skin));
+            confirmButton.setTextColor(SkinCompatResources.getColor(context, R.color.d_ffffff_n_898989_skin));
         }
     }
 

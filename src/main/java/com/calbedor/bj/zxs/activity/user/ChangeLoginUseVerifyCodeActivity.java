@@ -262,7 +262,7 @@ public class ChangeLoginUseVerifyCodeActivity extends BaseActivity {
         } else {
             confirmButton.setClickable(false);
             confirmButton.setBackgroundResource(R.drawable.login_unclickable);
-            confirmButton.setTextColor(SkinCompatResources.d(activity, R.color.d_ffffff_n_898989_skin));
+            confirmButton.setTextColor(SkinCompatResources.getColor(activity, R.color.d_ffffff_n_898989_skin));
         }
     }
 

@@ -79,13 +79,13 @@ public class UserAreaChangeActivity extends BaseActivity {
         recyclerView.setAdapter(this.cityAdapter);
         // Receives the same cities instance that is later refilled in place.
         this.suspensionDecoration = new SuspensionDecoration(this, cities);
-        this.suspensionDecoration.setTitleBackgroundColor(SkinCompatResources.a(this, R.color.d_f2f2f2_n_000000_skin));
+        this.suspensionDecoration.setTitleBackgroundColor(SkinCompatResources.getColor(this, R.color.d_f2f2f2_n_000000_skin));
         this.suspensionDecoration.setTitleTextSize(UIUtils.toPixelSize(this, 15.0f));//文本大小
-        this.suspensionDecoration.setTitleTextColor(SkinCompatResources.a(this, R.color.d_a0a0a0_n_555555_skin));
+        this.suspensionDecoration.setTitleTextColor(SkinCompatResources.getColor(this, R.color.d_a0a0a0_n_555555_skin));
         recyclerView.addItemDecoration(suspensionDecoration);
         DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         // Divider colour comes from the same skin colour used for the header background.
-        divider.setDrawable(SkinCompatResources.c(this, R.color.d_f2f2f2_n_000000_skin));
+        divider.setDrawable(SkinCompatResources.getDrawable(this, R.color.d_f2f2f2_n_000000_skin));
         recyclerView.addItemDecoration(divider);
         this.indexBar = this.findViewById(R.id.indexBar);
         this.indexBar.setHintTextView((TextView) null)

@@ -118,7 +118,7 @@ class UserCancellationAccountActivity : BaseActivity() {
         btnCancel.text = resources.getString(R.string.cancel)
         btnSubmit.text = resources.getString(R.string.cancellation_ok)
 
-        btnCancel.setTextColor(SkinCompatResources.a(activity, R.color.mycontenttextcolor_skin))
+        btnCancel.setTextColor(SkinCompatResources.getColor(activity, R.color.mycontenttextcolor_skin))
         btnSubmit.setTextColor(resources.getColor(R.color.zxs_refesh_text))
 
         btnSubmit.setOnClickListener {

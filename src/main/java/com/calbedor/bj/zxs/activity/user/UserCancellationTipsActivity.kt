@@ -148,7 +148,7 @@ class UserCancellationTipsActivity : BaseActivity() {
         }
 
         //主题颜色加载
-        val skinCompatManager = SkinCompatManager.b()
+        val skinCompatManager = SkinCompatManager.getInstance()
         if (skinCompatManager.i()) {
             // 当前皮肤为夜间皮肤
             url.append("""${if(url.contains("phonenum")) "&" else ""}type=night""")
@@ -170,7 +170,7 @@ class UserCancellationTipsActivity : BaseActivity() {
             findViewById<TextView>(R.id.next).isClickable = false
             findViewById<TextView>(R.id.next).setBackgroundResource(R.drawable.login_unclickable)
             findViewById<TextView>(R.id.next).setTextColor(
-                SkinCompatResources.a(this, R.color.d_ffffff_n_898989_skin))
+                SkinCompatResources.getColor(this, R.color.d_ffffff_n_898989_skin))
         }
     }
     private fun setUiStyle() {

@@ -128,7 +128,7 @@ public class UserFindPasswordTwoActivity extends BaseActivity {
         } else {
             //禁用click事件
             changeButton.setClickable(false);
-            if (SkinCompatManager.b().i()) {
+            if (SkinCompatManager.getInstance().isInNightMode()) {
                 changeButton.setBackground(getResources().getDrawable(R.drawable.login_unclickable_night));
                 changeButton.setTextColor(getResources().getColor(R.color.color_898989));
             } else {

@@ -312,7 +312,7 @@ class UserIdentificationActivity : BaseActivity() {
         } else {
             findViewById<Button>(R.id.mBtnOk).isClickable=false
             findViewById<Button>(R.id.mBtnOk).setBackgroundResource(R.drawable.login_unclickable)
-            findViewById<Button>(R.id.mBtnOk).setTextColor(SkinCompatResources.a(this, R.color.d_ffffff_n_898989_skin))
+            findViewById<Button>(R.id.mBtnOk).setTextColor(SkinCompatResources.getColor(this, R.color.d_ffffff_n_898989_skin))
         }
 
     }

@@ -433,7 +433,7 @@ public class UserLoginActivity extends BaseSwipeBackActivity implements View.OnC
 			loginButton.setTextColor(getResources().getColor(R.color.white));
 		} else {
 			loginButton.setClickable(false);
-			if(SkinCompatManager.b().i()){
+			if(SkinCompatManager.getInstance().isInNightMode()){
 				loginButton.setBackground(getResources().getDrawable(R.drawable.login_unclickable_night));
 				loginButton.setTextColor(getResources().getColor(R.color.color_898989));
 			}else {
@@ -521,7 +521,7 @@ public class UserLoginActivity extends BaseSwipeBackActivity implements View.OnC
 		builder.setSpan(dealClickableSpan, 8, 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		builder.setSpan(privateClickableSpan, 13, 17, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		int textColor;
-		if (SkinCompatManager.b().i()) {
+		if (SkinCompatManager.getInstance().isInNightMode()) {
 			textColor = getResources().getColor(R.color.d_b2b2b2_n_555555_skin);
 		} else {
 			textColor = getResources().getColor(R.color.night_d_b2b2b2_n_555555_skin);

@@ -166,8 +166,8 @@ public class UserYiJianActivity extends BaseActivity implements View.OnClickList
 			submitButton.setBackground(activity.getResources().getDrawable(R.drawable.login_clickable));
 			submitButton.setTextColor(Color.WHITE);
 		}else{
-			submitButton.setBackground(SkinCompatResources.c(activity, R.drawable.login_unclickable));
-			submitButton.setTextColor(SkinCompatResources.a(activity, R.color.d_ffffff_n_898989_skin));
+			submitButton.setBackground(SkinCompatResources.getDrawable(activity, R.drawable.login_unclickable));
+			submitButton.setTextColor(SkinCompatResources.getColor(activity, R.color.d_ffffff_n_898989_skin));
 		}
 	}
 

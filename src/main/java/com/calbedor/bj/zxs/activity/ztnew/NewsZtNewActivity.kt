@@ -121,7 +121,7 @@ class NewsZtNewActivity : BaseActivity() {
         setupListeners()
         // The same color is used for the app bar and the content scrim, so the collapsed toolbar
         // keeps the expanded background.
-        if (SkinCompatManager.q().z()) {
+        if (SkinCompatManager.getInstance().isInNightMode()) {
             mDataBinding.apply {
                 appBarLayout.setBackgroundColor(Color.parseColor("#1D1D1D"))
                 collapsingToolbar.setContentScrimColor(Color.parseColor("#1D1D1D"))
@@ -184,7 +184,7 @@ class NewsZtNewActivity : BaseActivity() {
             when {
                 absOffset == 0 -> { // 完全展开
                     mDataBinding.tvTitleTop.visibility = View.GONE
-                    if (SkinCompatManager.q().z()) {
+                    if (SkinCompatManager.getInstance().isInNightMode()) {
                         mDataBinding.ivMore.N(R.drawable.icon_zt_new_more_grey)
                         mDataBinding.ivBackWhite.N(R.drawable.night_back_white_zw_poster)
                     } else {
@@ -197,7 +197,7 @@ class NewsZtNewActivity : BaseActivity() {
                 // icons.
                 absOffset >= totalScrollRange -> {
                     mDataBinding.tvTitleTop.visibility = View.VISIBLE
-                    if (SkinCompatManager.q().z()) {
+                    if (SkinCompatManager.getInstance().isInNightMode()) {
                         mDataBinding.ivMore.N(R.drawable.icon_zt_new_more_grey)
                         mDataBinding.ivBackWhite.N(R.drawable.night_back_white_zw_poster)
                     } else {
@@ -362,7 +362,7 @@ class NewsZtNewActivity : BaseActivity() {
                             typeface = Typeface.DEFAULT_BOLD
                         }
                         // 设置选中状态背景（带边框）
-                        val drawableRes = if (SkinCompatManager.q().z()) {
+                        val drawableRes = if (SkinCompatManager.getInstance().isInNightMode()) {
                             R.drawable.bg_corner_10dp_425e8f_364a6c_border
                         } else {
                             R.drawable.bg_corner_10dp_f0f5ff_d2e2ff_border
@@ -376,7 +376,7 @@ class NewsZtNewActivity : BaseActivity() {
                 val title = uiData.subChannelAlias?.get(index)?.colname ?: ""
                 simpleTitleView.text = title
 
-                if (SkinCompatManager.q().z()) {
+                if (SkinCompatManager.getInstance().isInNightMode()) {
                     simpleTitleView.setSelectedColor(Color.parseColor("#AECBFF"))
                     simpleTitleView.setNormalColor(Color.parseColor("#555555"))
                 } else {

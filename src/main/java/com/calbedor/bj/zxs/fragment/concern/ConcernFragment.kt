@@ -152,9 +152,9 @@ class ConcernFragment : BaseFragment() {
                     override fun onDeselected(index: Int, totalCount: Int) {
                         textView.typeface = Typeface.DEFAULT
                         if (index == 0) {
-                            // When SkinCompatManager.q().z() is true, the Dark color variants from
+                            // When SkinCompatManager.getInstance().isInNightMode() is true, the Dark color variants from
                             // the config are used.
-                            if (SkinCompatManager.q().z()) {
+                            if (SkinCompatManager.getInstance().isInNightMode()) {
                                 textView.setTextColor(
                                     Color.parseColor(config.chosenUnfocusColorDark)
                                 )
@@ -164,7 +164,7 @@ class ConcernFragment : BaseFragment() {
                                 )
                             }
                         } else {
-                            if (SkinCompatManager.q().z()) {
+                            if (SkinCompatManager.getInstance().isInNightMode()) {
                                 textView.setTextColor(
                                     Color.parseColor(config.followUnfocusColorDark)
                                 )
@@ -199,7 +199,7 @@ class ConcernFragment : BaseFragment() {
                             // so the alpha saved from the last scroll is applied again.
                             findCachedView(R.id.mIndicatorBg)!!.background.alpha = bannerAlpha.toInt()
                         } else {
-                            if (SkinCompatManager.q().z()) {
+                            if (SkinCompatManager.getInstance().isInNightMode()) {
                                 // 顶部banner颜色
                                 findCachedView(R.id.mIndicatorBg)!!.setBackgroundColor(
                                     Color.parseColor(config.followBannerColorDark)

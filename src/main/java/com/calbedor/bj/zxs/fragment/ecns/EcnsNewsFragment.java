@@ -156,11 +156,11 @@ public class EcnsNewsFragment extends BaseFragment implements View.OnClickListen
 
             }
         });
-        // When SkinCompatManager.b().k() is true, the selected tab text is black instead of the
+        // When SkinCompatManager.getInstance().isUseFilter() is true, the selected tab text is black instead of the
         // skin color.
         indicatorView.setOnTransitionListener(new OnTransitionTextListener().setColor(
-            SkinCompatManager.b().k() ? Color.BLACK : SkinCompatResources.a(activity, R.color.home_selected_title_color),
-            SkinCompatResources.a(activity, R.color.home_unselected_title_color)).setSize(21, 19));
+            SkinCompatManager.getInstance().isUseFilter() ? Color.BLACK : SkinCompatResources.getColor(activity, R.color.home_selected_title_color),
+            SkinCompatResources.getColor(activity, R.color.home_unselected_title_color)).setSize(21, 19));
         indicatorView.setSplitAuto(true);
 
         indicatorViewPager = new IndicatorViewPager(indicatorView,viewPager);

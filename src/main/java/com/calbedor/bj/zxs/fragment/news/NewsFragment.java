@@ -490,8 +490,8 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
                 titleView.setPadding(px, 0, px * 3, 0);
                 titleView.setMinScale(1f);
                 titleView.setTextSize(16);
-                titleView.setNormalColor(SkinCompatResources.a(activity, R.color.home_unselected_title_color));
-                titleView.setSelectedColor(SkinCompatResources.a(activity, R.color.home_selected_title_color));
+                titleView.setNormalColor(SkinCompatResources.getColor(activity, R.color.home_unselected_title_color));
+                titleView.setSelectedColor(SkinCompatResources.getColor(activity, R.color.home_selected_title_color));
                 channelTabWithIconView.setOnClickListener(v -> {
                     // The first tap on a channel marked new and not yet clicked removes its badge
                     // and saves allChannels, so the badge stays gone after the channel list is

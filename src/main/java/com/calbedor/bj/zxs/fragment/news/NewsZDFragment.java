@@ -144,8 +144,8 @@ public class NewsZDFragment extends BaseFragment implements View.OnClickListener
 			}
 		});
 		indicatorView.setOnTransitionListener(new OnTransitionTextListener()
-				.setColor(SkinCompatManager.b().k() ? 0xFF000000 : SkinCompatResources.a(activity, R.color.home_selected_title_color),
-						SkinCompatResources.a(activity, R.color.home_unselected_title_color)).setSize(21, 19));
+				.setColor(SkinCompatManager.getInstance().isUseFilter() ? 0xFF000000 : SkinCompatResources.getColor(activity, R.color.home_selected_title_color),
+						SkinCompatResources.getColor(activity, R.color.home_unselected_title_color)).setSize(21, 19));
 		indicatorView.setSplitAuto(true);
 		indicatorViewPager = new IndicatorViewPager(indicatorView, viewPager);
 		indicatorViewPager.setOnIndicatorItemClickListener(new Indicator.OnIndicatorItemClickListener() {

@@ -131,7 +131,7 @@ class ZhiBoPicZBJFragment : BaseFragment() {
             }, getBinding().rvZbj)
         }
 
-        val isNight = SkinCompatManager.q().z()
+        val isNight = SkinCompatManager.getInstance().isInNightMode()
         if (!isNight) {
             getBinding().controlHeader.setBackgroundColor(Color.WHITE)
         } else {

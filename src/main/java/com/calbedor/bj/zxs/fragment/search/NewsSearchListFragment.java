@@ -328,7 +328,7 @@ public class NewsSearchListFragment extends BaseSearchFragment {
             rv.setAdapter(adapter);
             View divider = new View(activity);
             divider.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIUtils.dip2px(activity, 1.0f)));
-            divider.setBackgroundColor(SkinCompatResources.a(activity, R.color.mainbackground2_skin));
+            divider.setBackgroundColor(SkinCompatResources.getColor(activity, R.color.mainbackground2_skin));
             this.adapter.addHeaderView(rv);
             this.adapter.addHeaderView(divider);
         }

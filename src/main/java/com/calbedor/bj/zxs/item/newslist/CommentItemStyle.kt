@@ -93,7 +93,7 @@ class CommentItemStyle(context: Activity,channel: String) :BaseNewsItemProvider(
 
         // Text color is reset on every bind so a reused row never keeps the color from its last
         // item.
-        if (!SkinCompatManager.q().z()) {
+        if (!SkinCompatManager.getInstance().isInNightMode()) {
             tvContent.setTextColor(ContextCompat.getColor(context,R.color.d_333333_n_878787_skin))
         } else {
             tvContent.setTextColor(ContextCompat.getColor(context,R.color.night_d_333333_n_878787_skin))

@@ -71,7 +71,7 @@ class DxwVideoItemProvider(activity: Activity) : BaseNewsItemProvider(activity) 
             listNormalVideoPlayer.setUpVideo(video, 1, "")
             // The thumbnail background uses the skin colour, so it follows the current theme.
             listNormalVideoPlayer.thumbnail.setBackgroundColor(
-                SkinCompatResources.d(
+                SkinCompatResources.getColor(
                     context,
                     R.color.mainbackground_skin
                 )

@@ -116,7 +116,7 @@ public class LargeVideoNewsItemProvider extends BaseNewsItemProvider {
                 helper.setGone(R.id.video_player_normal, true).setGone(R.id.video_player, false);
                 JZVideoPlayerStandard video = helper.getView(R.id.video_player_normal);
                 video.a(videoPath, 1, "");
-                video.aP.setBackgroundColor(SkinCompatResources.a(activity, R.color.mainbackground_skin));
+                video.aP.setBackgroundColor(SkinCompatResources.getColor(activity, R.color.mainbackground_skin));
                 video.setVideoDuration(entity.getVideoDuration());
                 GlideHelper.loadImage(activity, entity.getPicture(), placeholderOptions, video.aP);
                 video.aP.setOnClickListener(new View.OnClickListener() {
@@ -142,7 +142,7 @@ public class LargeVideoNewsItemProvider extends BaseNewsItemProvider {
                 helper.setGone(R.id.video_player, true).setGone(R.id.video_player_normal, false);
                 JZVideoPlayerStandard video = helper.getView(R.id.video_player);
                 video.a(videoPath, 1, "");
-                video.aP.setBackgroundColor(SkinCompatResources.a(activity, R.color.mainbackground_skin));
+                video.aP.setBackgroundColor(SkinCompatResources.getColor(activity, R.color.mainbackground_skin));
                 video.setVideoDuration(entity.getVideoDuration());
                 GlideHelper.loadImage(activity, entity.getPicture(), placeholderOptions, video.aP);
                 video.aP.setOnClickListener(new View.OnClickListener() {

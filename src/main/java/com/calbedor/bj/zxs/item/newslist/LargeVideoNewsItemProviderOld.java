@@ -117,7 +117,7 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
                         .setGone(R.id.video_player, false);
                 final JZVideoPlayerStandard video = holder.getView(R.id.video_player_normal);
                 video.e0(videoPath, 1, "");
-                video.t1.setBackgroundColor(SkinCompatResources.d(b, R.color.mainbackground_skin));
+                video.t1.setBackgroundColor(SkinCompatResources.getColor(b, R.color.mainbackground_skin));
                 video.setVideoDuration(entity.getVideoDuration());
                 GlideHelper.t(b, entity.getPicture(), requestOptions, video.t1);
                 // Tapping the cover goes through the same RouterUtils.f call as the overlay.
@@ -142,7 +142,7 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
                         .setGone(R.id.video_player_normal, false);
                 final JZVideoPlayerStandard video = holder.getView(R.id.video_player);
                 video.e0(videoPath, 1, "");
-                video.t1.setBackgroundColor(SkinCompatResources.d(b, R.color.mainbackground_skin));
+                video.t1.setBackgroundColor(SkinCompatResources.getColor(b, R.color.mainbackground_skin));
                 video.setVideoDuration(entity.getVideoDuration());
                 GlideHelper.t(b, entity.getPicture(), requestOptions, video.t1);
                 video.t1.setOnClickListener(new View.OnClickListener() {

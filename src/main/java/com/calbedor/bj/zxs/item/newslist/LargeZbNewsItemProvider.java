@@ -130,7 +130,7 @@ public class LargeZbNewsItemProvider extends BaseNewsItemProvider {
                 ListLiveVideoPlayer video = helper.getView(R.id.video_player);
                 // 视频直播需要一个参数判断是点播还是直播
                 video.setUpLive(entity.getLiveAddr(), 1, "",AppConstant.LIVE_STATUS_LIVE.equalsIgnoreCase(entity.getLiveStatus())?true:false);
-                video.aP.setBackgroundColor(SkinCompatResources.a(activity, R.color.mainbackground_skin));
+                video.aP.setBackgroundColor(SkinCompatResources.getColor(activity, R.color.mainbackground_skin));
                 // openDetail marks the item as read before routing, so the next bind uses the read
                 // title style.
                 video.aP.setOnClickListener(v -> openDetail(entity,v));

@@ -152,7 +152,7 @@ public class LargeZbNewsItemProviderOld extends BaseNewsItemProvider {
                 // The last argument is true only for the j0 status.
                 video.e0(entity.getLiveAddr(), 1, "",
                         AppConstant.j0.equalsIgnoreCase(entity.getLiveStatus()));
-                video.t1.setBackgroundColor(SkinCompatResources.d(b, R.color.mainbackground_skin));
+                video.t1.setBackgroundColor(SkinCompatResources.getColor(b, R.color.mainbackground_skin));
                 video.t1.setOnClickListener(view -> openDetail(entity, view));
 
                 // 视频播放

@@ -139,7 +139,7 @@ public class SpecialLargeVideoItemProvider extends SpecialBaseNewsItemProvider {
         }
         player.setUp(videoUrl, 1, new Object[]{""});
         final String imgUrl = newsSpecialChildListBean.getPicture();
-        player.aP.setBackgroundColor(SkinCompatResources.a(activity, R.color.mainbackground_skin));
+        player.aP.setBackgroundColor(SkinCompatResources.getColor(activity, R.color.mainbackground_skin));
         player.setVideoDuration(newsSpecialChildListBean.getVideoDuration());
         GlideHelper.loadImage(activity, imgUrl, requestOptions, player.aP);
 

@@ -73,13 +73,13 @@ public IPagerTitleView getTitleView(final Context context, final int index) {
             // counts as a reselect.
             currentIndex = index;
             ((ImageView)titleView.findViewById(R.id.iv_tab_indicator)).setImageResource(selectedIcons.get(index));
-            ((TextView)(titleView.findViewById(R.id.tv_tab_indicator))).setTextColor(SkinCompatManager.b().k()?0xFF000000: SkinCompatResources.a(context,selectedColorRes>0?selectedColorRes:R.color.tabbar_selected_title_color ));
+            ((TextView)(titleView.findViewById(R.id.tv_tab_indicator))).setTextColor(SkinCompatManager.getInstance().isUseFilter()?0xFF000000: SkinCompatResources.getColor(context,selectedColorRes>0?selectedColorRes:R.color.tabbar_selected_title_color ));
         }
 
         @Override
         public void onDeselected(int index, int totalCount) {
             ((ImageView)titleView.findViewById(R.id.iv_tab_indicator)).setImageResource(normalIcons.get(index));
-            ((TextView)(titleView.findViewById(R.id.tv_tab_indicator))).setTextColor(SkinCompatResources.a(context,unselectedColorRes>0?unselectedColorRes:R.color.tabbar_unselected_title_color ));
+            ((TextView)(titleView.findViewById(R.id.tv_tab_indicator))).setTextColor(SkinCompatResources.getColor(context,unselectedColorRes>0?unselectedColorRes:R.color.tabbar_unselected_title_color ));
 
         }
 
@@ -120,7 +120,7 @@ public IPagerTitleView getTitleView(final Context context, final int index) {
     }
     // The initial text color is applied only when both custom colors are set. Otherwise the
     // layout's color holds until the first select or deselect.
-    if (selectedColorRes > 0 && unselectedColorRes > 0) tvIndicator.setTextColor(SkinCompatResources.a(context, unselectedColorRes));
+    if (selectedColorRes > 0 && unselectedColorRes > 0) tvIndicator.setTextColor(SkinCompatResources.getColor(context, unselectedColorRes));
     titleView.setContentView(inflate);
     titleView.setOnClickListener(new View.OnClickListener() {
         @Override

@@ -84,7 +84,7 @@ class CalendarDialog : DialogFragment(), CalendarView.OnCalendarInterceptListene
         rootView?.findViewById<TextView>(R.id.currentMonthTv)?.text = "${rootView?.findViewById<CalendarView>(R.id.calendarView)?.curYear} 年 ${rootView?.findViewById<CalendarView>(R.id.calendarView)?.curMonth} 月"
         // The first load uses the current time, so today's news shows before any day is picked.
         updateDate(System.currentTimeMillis())
-        var skinManager = SkinCompatManager.b()
+        var skinManager = SkinCompatManager.getInstance()
         if (skinManager.i()) {
             rootView?.findViewById<CalendarView>(R.id.calendarView)?.c(resources.getColor(R.color.night_mainbackground_skin), resources.getColor(R.color.color_878787));
         } else{

@@ -37,7 +37,7 @@ public class SimpleMonthView extends MonthView {
         // SOLID keeps the shape opaque inside its edge and adds a 25 px blurred halo outside it.
         BlurMaskFilter blurMaskFilter = new BlurMaskFilter(25, BlurMaskFilter.Blur.SOLID);
         o.setMaskFilter(blurMaskFilter);
-        if(SkinCompatManager.b().i()){
+        if(SkinCompatManager.getInstance().isInNightMode()){
             setBackgroundColor(Color.BLACK);
         }
     }
@@ -85,7 +85,7 @@ public class SimpleMonthView extends MonthView {
         r.setTextSize(DensityUtil.dp2px(13));
         // These colours are set again on every day drawn. In the else branch only h is recoloured,
         // and i keeps its earlier colour.
-        if(SkinCompatManager.b().i()){
+        if(SkinCompatManager.getInstance().isInNightMode()){
             h.setColor(getResources().getColor(R.color.color_878787));
             i.setColor(getResources().getColor(R.color.color_555555));
         }else{

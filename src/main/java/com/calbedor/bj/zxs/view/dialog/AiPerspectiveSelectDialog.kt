@@ -82,7 +82,7 @@ class AiPerspectiveSelectDialog(
                 tvPerspective.setTextColor(Color.WHITE)
             } else {
                 tvPerspective.isSelected = false
-                if (SkinCompatManager.q().z()) {
+                if (SkinCompatManager.getInstance().isInNightMode()) {
                     tvPerspective.setTextColor(Color.parseColor("#B5C8D4"))
                 } else {
                     tvPerspective.setTextColor(Color.parseColor("#333333"))

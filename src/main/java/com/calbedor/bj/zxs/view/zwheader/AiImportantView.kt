@@ -56,7 +56,7 @@ class AiImportantView(context: Context) : FrameLayout(context) {
             binding.tvTipTime.visibility = if (isExpanded) GONE else VISIBLE
             binding.tvPerspective.visibility = GONE
             binding.parentLayout.background =
-                SkinCompatResources.h(context, R.drawable.bg_ai_important_expand_new)
+                SkinCompatResources.getDrawable(context, R.drawable.bg_ai_important_expand_new)
         } else {
             binding.tvTipTime.visibility = if (isExpanded) GONE else VISIBLE
             binding.tvPerspective.visibility = if (isExpanded) VISIBLE else GONE
@@ -64,7 +64,7 @@ class AiImportantView(context: Context) : FrameLayout(context) {
             // a perspective.
             val currentSelectPerspective = data!!.currentSelectPerspective
             binding.tvPerspective.text = currentSelectPerspective!!.name
-            binding.parentLayout.background = SkinCompatResources.h(
+            binding.parentLayout.background = SkinCompatResources.getDrawable(
                 context, if (isExpanded) R.drawable.bg_ai_important_expand else R.drawable.bg_ai_important
             )
         }

@@ -44,14 +44,14 @@ class EventModuleView(
         subTitle.text = entity.title
         // When isAllow is false, fixed colors replace the skin-aware ones.
         val titleColor = if (isAllow) {
-            SkinCompatResources.a(context, R.color.d_333333_n_878787_skin)
+            SkinCompatResources.getColor(context, R.color.d_333333_n_878787_skin)
         } else {
             context.resources.getColor(R.color.color_333333)
         }
         subTitle.setTextColor(titleColor)
         val updatingView = updating
         val updatingColor = if (isAllow) {
-            SkinCompatResources.a(context, R.color.d_b2b2b2_n_555555_skin)
+            SkinCompatResources.getColor(context, R.color.d_b2b2b2_n_555555_skin)
         } else {
             context.resources.getColor(R.color.color_333333)
         }

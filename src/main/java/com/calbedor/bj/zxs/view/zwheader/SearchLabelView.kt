@@ -37,8 +37,8 @@ class SearchLabelView(context: Context) : LinearLayout(context) {
                     // addView below attaches it.
                     val tv = inflater?.inflate(R.layout.search_label_tv,tclSearchLabel as TagCloudLayout,false) as TextView
                     tv.text = keywordsBean.keyword
-                    tv.setTextColor(SkinCompatResources.a().a(R.color.d_333333_n_878787_skin))
-                    tv.background = SkinCompatResources.a().b(R.drawable.bg_search_label)
+                    tv.setTextColor(SkinCompatResources.getInstance().setupSkin(R.color.d_333333_n_878787_skin))
+                    tv.background = SkinCompatResources.getInstance().getDrawable(R.drawable.bg_search_label)
                     tv.setOnClickListener {
                         Intent(context, NewsSearchActivity::class.java).run {
                             // The search screen receives the keyword under the "searchword" extra.

@@ -266,7 +266,7 @@ abstract class UploadIfomationBaseActivity : BaseActivity() {
         categoryDialog.setOnSelected {
             category = it
             binding.categorySelectView.tvRight.text = it.title
-            binding.categorySelectView.tvRight.textColor = SkinCompatResources.d(
+            binding.categorySelectView.tvRight.textColor = SkinCompatResources.getColor(
                 baseContext,
                 R.color.d_000000_n_898989_skin
             )
@@ -289,7 +289,7 @@ abstract class UploadIfomationBaseActivity : BaseActivity() {
         topicDialog.setOnSelected {
             topic = it
             binding.topicSelectView.tvRight.text = it.title
-            binding.topicSelectView.tvRight.textColor = SkinCompatResources.d(
+            binding.topicSelectView.tvRight.textColor = SkinCompatResources.getColor(
                 baseContext,
                 R.color.d_000000_n_898989_skin
             )
@@ -318,7 +318,7 @@ abstract class UploadIfomationBaseActivity : BaseActivity() {
                 val selectedDate: String = String.format(Locale.getDefault(), "%d-%02d-%02d", selectedYear, selectedMonth + 1, selectedDay)
                 binding.timeSelectView.tvRight.text = selectedDate
                 binding.timeSelectView.tvRight.textColor =
-                    SkinCompatResources.d(
+                    SkinCompatResources.getColor(
                     baseContext,
                     R.color.d_000000_n_898989_skin
                 )
@@ -340,7 +340,7 @@ abstract class UploadIfomationBaseActivity : BaseActivity() {
         directionDialog.setOnSelected {
             direction = it
             binding.directionSelectView.tvRight.text = it.title
-            binding.directionSelectView.tvRight.textColor = SkinCompatResources.d(
+            binding.directionSelectView.tvRight.textColor = SkinCompatResources.getColor(
                 baseContext,
                 R.color.d_000000_n_898989_skin
             )
@@ -384,7 +384,7 @@ abstract class UploadIfomationBaseActivity : BaseActivity() {
     private fun updateAuthViews() {
         // The default colour is set first so that the -1 branch below can override it with red.
         // Any status not listed keeps the previous label and icon.
-        binding.idVerSelectView.setRightTextColor(SkinCompatResources.d(
+        binding.idVerSelectView.setRightTextColor(SkinCompatResources.getColor(
             baseContext,
             R.color.d_b8b8b8_n_454545_skin
         ))

@@ -27,7 +27,7 @@ class FileUploadAdapter :
             helper.setVisible(R.id.iv_close, false)
             helper.setVisible(R.id.iv_video, false)
             // The add icon is picked from the skin manager's state.
-            if (SkinCompatManager.q().z()) {
+            if (SkinCompatManager.getInstance().isInNightMode()) {
                 iv.setImageResource(R.drawable.night_icon_add_img)
             } else {
                 iv.setImageResource(R.drawable.icon_add_img)

@@ -203,8 +203,8 @@ class ZaoWanPaperZtActivity : BaseActivity() {
             }
         } else playAudioView?.visibility = View.INVISIBLE
 
-        val bg = if (uiData.isMorningValue) SkinCompatResources.h(this, R.drawable.zt_zaowan_poster_bg_zao) else SkinCompatResources.h(this, R.drawable.zt_zaowan_poster_bg_wan)
-        val tip = if (uiData.isMorningValue) SkinCompatResources.h(this, R.drawable.zt_zaowan_poster_zao_tip) else SkinCompatResources.h(this, R.drawable.zt_zaowan_poster_wan_tip)
+        val bg = if (uiData.isMorningValue) SkinCompatResources.getDrawable(this, R.drawable.zt_zaowan_poster_bg_zao) else SkinCompatResources.getDrawable(this, R.drawable.zt_zaowan_poster_bg_wan)
+        val tip = if (uiData.isMorningValue) SkinCompatResources.getDrawable(this, R.drawable.zt_zaowan_poster_zao_tip) else SkinCompatResources.getDrawable(this, R.drawable.zt_zaowan_poster_wan_tip)
 
         topBgView?.background = bg
         tipView?.background = tip
@@ -297,7 +297,7 @@ class ZaoWanPaperZtActivity : BaseActivity() {
             alpha = 0f
         }
         // When this skin check holds, the gray back icon always shows, whatever the alpha.
-        if (SkinCompatManager.q().z()) {
+        if (SkinCompatManager.getInstance().isInNightMode()) {
             findViewById<ImageView>(R.id.ivBackWhite)!!.visibility = View.INVISIBLE
             findViewById<ImageView>(R.id.ivBackGray)!!.visibility = View.VISIBLE
 

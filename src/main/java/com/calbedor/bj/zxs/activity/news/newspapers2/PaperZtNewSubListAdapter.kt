@@ -27,7 +27,7 @@ class PaperZtNewSubListAdapter() : BaseQuickAdapter<NewsSpecialChildLisEntity, B
             holder.setVisible(R.id.iv_select_tip, true)
         } else {
             // Recycled views keep the previous row's red title and tip, so reset both here.
-            tvTitle.setTextColor(SkinCompatResources.d(tvTitle.context, R.color.d_333333_n_878787_skin))
+            tvTitle.setTextColor(SkinCompatResources.getColor(tvTitle.context, R.color.d_333333_n_878787_skin))
             holder.setVisible(R.id.iv_select_tip, false)
         }
         // title

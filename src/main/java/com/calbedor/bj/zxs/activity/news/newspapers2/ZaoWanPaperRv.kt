@@ -36,7 +36,7 @@ class ZaoWanPaperRv @JvmOverloads constructor(
      */
     init {
         backgroundHelper = AppCompatBackgroundHelper(this).apply {
-            a(attrs, defStyleAttr)
+            loadFromAttribute(attrs, defStyleAttr)
         }
     }
 
@@ -83,29 +83,29 @@ class ZaoWanPaperRv @JvmOverloads constructor(
 
     override fun setBackgroundColor(color: Int) {
         super.setBackgroundColor(color)
-        backgroundHelper?.k(color)
+        backgroundHelper?.setBackgroundColor(color)
     }
 
     override fun setBackgroundDrawable(background: Drawable?) {
         super.setBackgroundDrawable(background)
-        backgroundHelper?.m(background)
+        backgroundHelper?.setBackgroundDrawableExternal(background)
     }
 
     override fun setBackgroundResource(resId: Int) {
         // Super is called only while the helper is still null, during superclass construction.
-        backgroundHelper?.n(resId) ?: super.setBackgroundResource(resId)
+        backgroundHelper?.setBackgroundResId(resId) ?: super.setBackgroundResource(resId)
     }
 
     override fun setBackgroundTintList(resId: Int) {
-        backgroundHelper?.o(resId, null)
+        backgroundHelper?.setBackgroundTintList(resId, null)
     }
 
-    override fun v() {
-        backgroundHelper?.d()
+    override fun tint() {
+        backgroundHelper?.tint()
     }
 
-    override fun f(resId: Int, mode: PorterDuff.Mode?) {
-        backgroundHelper?.o(resId, mode)
+    override fun setBackgroundTintList(resId: Int, mode: PorterDuff.Mode?) {
+        backgroundHelper?.setBackgroundTintList(resId, mode)
 
     }
 }

@@ -197,22 +197,22 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
                     override fun onDeselected(index: Int, totalCount: Int) {
                         super.onDeselected(index, totalCount)
                         setTextSize(13f)
-                        textColor = if (SkinCompatManager.q().z()) "#111111".toColorInt() else "#F7F7F7".toColorInt()
+                        textColor = if (SkinCompatManager.getInstance().isInNightMode()) "#111111".toColorInt() else "#F7F7F7".toColorInt()
                     }
 
                     override fun onSelected(index: Int, totalCount: Int) {
                         super.onSelected(index, totalCount)
                         setTextSize(15f)
-                        textColor = if (SkinCompatManager.q().z()) "#1D1D1D".toColorInt() else "#FFFFFF".toColorInt()
+                        textColor = if (SkinCompatManager.getInstance().isInNightMode()) "#1D1D1D".toColorInt() else "#FFFFFF".toColorInt()
                     }
                 }
                 titleView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 titleView.text = data.channelList?.get(index)?.colname ?: ""
                 titleView.textSize = 15f
                 titleView.setTextColor("#342F23".toColorInt())
-                // Selected and normal colors depend on SkinCompatManager.q().z(). The color set
+                // Selected and normal colors depend on SkinCompatManager.getInstance().isInNightMode(). The color set
                 // above is only the starting value.
-                if (SkinCompatManager.q().z()) {
+                if (SkinCompatManager.getInstance().isInNightMode()) {
                     titleView.selectedColor = "#878787".toColorInt()
                     titleView.normalColor = "#666666".toColorInt()
                 } else {
@@ -457,7 +457,7 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
             NBSActionInstrumentation.onClickEventExit()
         }
         setStatusBarColor()
-        if (SkinCompatManager.q().z()) {
+        if (SkinCompatManager.getInstance().isInNightMode()) {
             binding.magicIndicator.setBackgroundResource(R.drawable.bg_corner_top_right_10dp_1d1d1d)
             binding.appBarLayout.setBackgroundColor("#000000".toColorInt())
             binding.collapsingToolbar.setContentScrimColor("#000000".toColorInt())
@@ -476,7 +476,7 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
         val absOffset = abs(offset)
         when {
             offset == 0 -> {
-                if (SkinCompatManager.q().z()) {
+                if (SkinCompatManager.getInstance().isInNightMode()) {
                     binding.ivShare.imageResource = R.drawable.share_grey
                     binding.ivBackWhite.imageResource = R.drawable.night_back_white_zw_poster
                 } else {
@@ -486,7 +486,7 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
             }
             // When collapsed, both skin branches use the grey share icon and the night back icon.
             absOffset >= range -> {
-                if (SkinCompatManager.q().z()) {
+                if (SkinCompatManager.getInstance().isInNightMode()) {
                     binding.ivShare.imageResource = R.drawable.share_grey
                     binding.ivBackWhite.imageResource = R.drawable.night_back_white_zw_poster
                 } else {

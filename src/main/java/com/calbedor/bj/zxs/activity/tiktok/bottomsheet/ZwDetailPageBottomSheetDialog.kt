@@ -111,7 +111,7 @@ class ZwDetailPageBottomSheetDialog(var entity: VidListEntity) : BaseBottomSheet
             regex.replace(content, ".jpg")
             // The night or day template is chosen once per load; a later skin change needs a
             // reload to take effect.
-            if (SkinCompatManager.q().z()) { //判断是否为夜间模式
+            if (SkinCompatManager.getInstance().isInNightMode()) { //判断是否为夜间模式
                 htmlContent = ReadFromFile.b(context, "xhwDetailedViewNight.html")
             } else {//日间模式
                 htmlContent = ReadFromFile.b(context, "xhwDetailedView.html")

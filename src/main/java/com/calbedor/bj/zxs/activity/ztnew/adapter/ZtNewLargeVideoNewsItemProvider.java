@@ -84,7 +84,7 @@ public class ZtNewLargeVideoNewsItemProvider extends SpecialBaseNewsItemProvider
                     .setGone(R.id.video_player, true);
             JZVideoPlayerStandard jcVideoPlayerStandard = helper.getView(R.id.video_player);
             jcVideoPlayerStandard.e0(zdPic, 1, "");
-            jcVideoPlayerStandard.t1.setBackgroundColor(SkinCompatResources.d(context, R.color.mainbackground_skin));
+            jcVideoPlayerStandard.t1.setBackgroundColor(SkinCompatResources.getColor(context, R.color.mainbackground_skin));
             jcVideoPlayerStandard.setVideoDuration(newsInfo.getVideoDuration());
             GlideHelper.loadImage(context, newsInfo.getPicture(), requestOptions, jcVideoPlayerStandard.t1);
             // Tapping the cover opens the detail page.

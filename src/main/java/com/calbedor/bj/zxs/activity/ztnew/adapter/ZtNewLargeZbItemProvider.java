@@ -142,7 +142,7 @@ public class ZtNewLargeZbItemProvider extends SpecialBaseNewsItemProvider {
                     , 1, ""
                     , AppConstant.LIVE_STATUS_LIVE.equalsIgnoreCase(item.getLiveStatus())
             );
-            jzvdStd.coverImage.setBackgroundColor(SkinCompatResources.d(mContext, R.color.mainbackground_skin));
+            jzvdStd.coverImage.setBackgroundColor(SkinCompatResources.getColor(mContext, R.color.mainbackground_skin));
 
             // 直播与点播共用
             GlideHelper.loadWithOptions(mContext,

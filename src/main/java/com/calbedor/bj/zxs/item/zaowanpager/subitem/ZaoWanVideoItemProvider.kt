@@ -39,7 +39,7 @@ class ZaoWanVideoItemProvider(
         // setUp runs on every bind so a recycled player points at this item's video.
         player.setUp(item.video, 1, "")
         //封面使用皮肤背景色
-        player.thumbImageView.setBackgroundColor(SkinCompatResources.d(mContext, R.color.mainbackground_skin))
+        player.thumbImageView.setBackgroundColor(SkinCompatResources.getColor(mContext, R.color.mainbackground_skin))
         player.setVideoDuration(item.videoDuration)
         GlideHelper.loadImage(mContext, item.picture, GlideHelper.DEFAULT_PLACEHOLDER, player
                 .thumbImageView)

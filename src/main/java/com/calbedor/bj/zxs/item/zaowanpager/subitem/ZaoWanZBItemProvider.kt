@@ -96,7 +96,7 @@ class ZaoWanZBItemProvider(mContext: Context,
                 player.setUp(item.address, 1, "", AppConstant.LIVE_STATUS_LIVE.equals(item.status, ignoreCase = true))
             }
 
-            player.thumbImageView.setBackgroundColor(SkinCompatResources.d(mContext, R.color.mainbackground_skin))
+            player.thumbImageView.setBackgroundColor(SkinCompatResources.getColor(mContext, R.color.mainbackground_skin))
             // Tapping the cover marks the item read and opens its detail page.
             player.thumbImageView.setOnClickListener { view -> onTitleClicked(this@ZaoWanZBItemProvider, item, view) }
             GlideHelper.loadImage(mContext, item.picture, GlideHelper.DEFAULT_PLACEHOLDER,

@@ -84,7 +84,7 @@ class OrgAuthenFragment(var mAuthOption: XmAuthOption) : BaseFragment() {
                 if (cities[options1].isNotEmpty()) cities[options1][options2] else null
             binding.gsAddress.tvRight.text = "${selectedProvince!!.label}${selectedCity?.label ?: ""}"
             binding.gsAddress.tvRight.setTextColor(
-                SkinCompatResources.d(
+                SkinCompatResources.getColor(
                     context, R.color.d_000000_n_898989_skin
                 )
             )

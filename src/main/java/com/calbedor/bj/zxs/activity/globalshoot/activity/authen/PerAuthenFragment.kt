@@ -331,7 +331,7 @@ class PerAuthenFragment(mAuthOption: XmAuthOption): BaseFragment() {
             // The label shows "province city", or the province followed by a space when there is
             // no city.
             binding.gsAddress.tvRight.text="${province!!.label} ${if (city != null) city!!.label else ""}"
-            binding.gsAddress.tvRight.setTextColor(SkinCompatResources.d(context,R.color.d_000000_n_898989_skin))
+            binding.gsAddress.tvRight.setTextColor(SkinCompatResources.getColor(context,R.color.d_000000_n_898989_skin))
 
 
         }.build().apply {

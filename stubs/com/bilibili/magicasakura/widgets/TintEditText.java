@@ -1,0 +1,94 @@
+// Stand-in for the skin library of com.bilibili.magicasakura: an EditText whose background and text colour resources are taken again from the current skin by tint().
+package com.bilibili.magicasakura.widgets;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import com.bilibili.magicasakura.manage.SkinCompatResources;
+
+public class TintEditText extends androidx.appcompat.widget.AppCompatEditText implements Tintable, AppCompatBackgroundHelper.BackgroundExtensible {
+    private AppCompatBackgroundHelper backgroundHelper;
+    /** The text colour resource (from android:textColor or setTextColorById), taken again from the skin by tint(). */
+    private int textColorResId;
+
+    public TintEditText(Context context) {
+        this(context, null);
+    }
+
+    public TintEditText(Context context, AttributeSet attrs) {
+        this(context, attrs, androidx.appcompat.R.attr.editTextStyle);
+    }
+
+    public TintEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        if (isInEditMode()) {
+            return;
+        }
+        backgroundHelper = new AppCompatBackgroundHelper(this);
+        backgroundHelper.loadFromAttribute(attrs, defStyleAttr);
+        android.content.res.TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.textColor}, defStyleAttr, 0);
+        textColorResId = array.getResourceId(0, 0);
+        array.recycle();
+        applyTextColor();
+    }
+
+    @Override
+    public void setBackgroundTintList(int resId, PorterDuff.Mode mode) {
+        if (backgroundHelper != null) {
+            backgroundHelper.setBackgroundTintList(resId, mode);
+        }
+    }
+
+    @Override
+    public void setBackgroundTintList(int resId) {
+        if (backgroundHelper != null) {
+            backgroundHelper.setBackgroundTintList(resId, null);
+        }
+    }
+
+    @Override
+    public void setBackgroundColor(int color) {
+        super.setBackgroundColor(color);
+        if (backgroundHelper != null) {
+            backgroundHelper.setBackgroundColor(color);
+        }
+    }
+
+    @Override
+    public void setBackgroundDrawable(Drawable background) {
+        super.setBackgroundDrawable(background);
+        if (backgroundHelper != null) {
+            backgroundHelper.setBackgroundDrawableExternal(background);
+        }
+    }
+
+    @Override
+    public void setBackgroundResource(int resId) {
+        if (backgroundHelper != null) {
+            backgroundHelper.setBackgroundResId(resId);
+        } else {
+            super.setBackgroundResource(resId);
+        }
+    }
+
+    public void setTextColorById(int colorResId) {
+        textColorResId = colorResId;
+        applyTextColor();
+    }
+
+    private void applyTextColor() {
+        if (textColorResId != 0) {
+            setTextColor(SkinCompatResources.getColorStateList(getContext(), textColorResId));
+        }
+    }
+
+    @Override
+    public void tint() {
+        if (backgroundHelper != null) {
+            backgroundHelper.tint();
+        }
+        applyTextColor();
+    }
+}

@@ -1,0 +1,70 @@
+// Stand-in for the skin library of com.bilibili.magicasakura: a ViewPager whose background resource is taken again from the current skin by tint().
+package com.bilibili.magicasakura.widgets;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+public class TintViewPager extends androidx.viewpager.widget.ViewPager implements Tintable, AppCompatBackgroundHelper.BackgroundExtensible {
+    private AppCompatBackgroundHelper backgroundHelper;
+
+    public TintViewPager(Context context) {
+        this(context, null);
+    }
+
+    public TintViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (isInEditMode()) {
+            return;
+        }
+        backgroundHelper = new AppCompatBackgroundHelper(this);
+        backgroundHelper.loadFromAttribute(attrs, 0);
+    }
+
+    @Override
+    public void setBackgroundTintList(int resId, PorterDuff.Mode mode) {
+        if (backgroundHelper != null) {
+            backgroundHelper.setBackgroundTintList(resId, mode);
+        }
+    }
+
+    @Override
+    public void setBackgroundTintList(int resId) {
+        if (backgroundHelper != null) {
+            backgroundHelper.setBackgroundTintList(resId, null);
+        }
+    }
+
+    @Override
+    public void setBackgroundColor(int color) {
+        super.setBackgroundColor(color);
+        if (backgroundHelper != null) {
+            backgroundHelper.setBackgroundColor(color);
+        }
+    }
+
+    @Override
+    public void setBackgroundDrawable(Drawable background) {
+        super.setBackgroundDrawable(background);
+        if (backgroundHelper != null) {
+            backgroundHelper.setBackgroundDrawableExternal(background);
+        }
+    }
+
+    @Override
+    public void setBackgroundResource(int resId) {
+        if (backgroundHelper != null) {
+            backgroundHelper.setBackgroundResId(resId);
+        } else {
+            super.setBackgroundResource(resId);
+        }
+    }
+
+    @Override
+    public void tint() {
+        if (backgroundHelper != null) {
+            backgroundHelper.tint();
+        }
+    }
+}
