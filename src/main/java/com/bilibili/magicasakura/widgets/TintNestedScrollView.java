@@ -32,7 +32,7 @@ public class TintNestedScrollView extends NestedScrollView implements Tintable,
     if (isInEditMode()) return;
 
     backgroundHelper = new AppCompatBackgroundHelper(this);
-    backgroundHelper.a(attrs, defStyle);
+    backgroundHelper.loadFromAttribute(attrs, defStyle);
   }
 
   @Override
@@ -45,22 +45,22 @@ public class TintNestedScrollView extends NestedScrollView implements Tintable,
   }
 
   @Override
-  public void f(int color, PorterDuff.Mode mode) {
+  public void setBackgroundTintList(int color, PorterDuff.Mode mode) {
     if (backgroundHelper != null) {
-      backgroundHelper.o(color, mode);
+      backgroundHelper.setBackgroundTintList(color, mode);
     }
   }
 
   @Override
   public void setBackgroundColor(int color) {
     super.setBackgroundColor(color);
-    if (backgroundHelper != null) backgroundHelper.k(color);
+    if (backgroundHelper != null) backgroundHelper.setBackgroundColor(color);
   }
 
   @Override
   public void setBackgroundDrawable(Drawable background) {
     super.setBackgroundDrawable(background);
-    if (backgroundHelper != null) backgroundHelper.m(background);
+    if (backgroundHelper != null) backgroundHelper.setBackgroundDrawableExternal(background);
   }
 
   @Override
@@ -68,7 +68,7 @@ public class TintNestedScrollView extends NestedScrollView implements Tintable,
     // With a helper the resource goes only through it and not to super; without one the platform
     // path is used.
     if (backgroundHelper != null) {
-      backgroundHelper.n(resId);
+      backgroundHelper.setBackgroundResId(resId);
     } else {
       super.setBackgroundResource(resId);
     }
@@ -77,14 +77,14 @@ public class TintNestedScrollView extends NestedScrollView implements Tintable,
   @Override
   public void setBackgroundTintList(int colorId) {
     if (backgroundHelper != null) {
-      backgroundHelper.o(colorId, null);
+      backgroundHelper.setBackgroundTintList(colorId, null);
     }
   }
 
   @Override
-  public void v() {
+  public void tint() {
     if (backgroundHelper != null) {
-      backgroundHelper.d();
+      backgroundHelper.tint();
     }
   }
 }
