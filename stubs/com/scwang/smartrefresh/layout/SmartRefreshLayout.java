@@ -73,21 +73,33 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
         setClipToPadding(false);
     }
 
+    /** A child is the header, the footer (by the interface it implements) or, the first other one, the content. */
     @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child instanceof RefreshHeader && header == null) {
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (child instanceof RefreshHeader) {
+            if (header == null || header.getView() != child) {
                 header = (RefreshHeader) child;
-            } else if (child instanceof RefreshFooter && footer == null) {
+                headerInitialized = false;
+            }
+        } else if (child instanceof RefreshFooter) {
+            if (footer == null || footer.getView() != child) {
                 footer = (RefreshFooter) child;
+                footerInitialized = false;
                 if (!manualLoadMore) {
                     enableLoadMore = true;
                 }
-            } else if (content == null) {
-                content = child;
             }
+        } else if (content == null) {
+            content = child;
+        }
+    }
+
+    @Override
+    public void onViewRemoved(View child) {
+        super.onViewRemoved(child);
+        if (child == content) {
+            content = null;
         }
     }
 

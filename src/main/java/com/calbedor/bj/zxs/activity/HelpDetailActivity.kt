@@ -74,9 +74,9 @@ class HelpDetailActivity : BaseSwipeBackActivity() {
         webSettings.javaScriptCanOpenWindowsAutomatically = true
         webSettings.textZoom = 120
         val manager = SkinCompatManager.getInstance()
-        // When manager.i() is true the night asset template is used, otherwise the day one. Both
+        // When manager.isInNightMode() is true the night asset template is used, otherwise the day one. Both
         // are expected to hold the #CONTENT# placeholder.
-        var mCurrentUrl = if (manager.i()) {
+        var mCurrentUrl = if (manager.isInNightMode()) {
             ReadFromFile.getFromAssets(this, "xhwDetailedViewNight.html")
         } else {
             ReadFromFile.getFromAssets(this, "xhwDetailedView.html")

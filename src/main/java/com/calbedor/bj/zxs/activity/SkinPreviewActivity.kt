@@ -99,7 +99,7 @@ class SkinPreviewActivity : BaseActivity() {
 
     private fun initButton() {
         val mCurSkinCompat = SkinCompatManager.getInstance()
-        val mCurSkinName = mCurSkinCompat.h()
+        val mCurSkinName = mCurSkinCompat.getCurSkinName()
         // When this skin is already the current one, no download or apply is offered.
         if (mCurSkinName == skinBean.cname) {
             btn_skin_state.state = SkinDownLoadButton.STATE_USING

@@ -100,17 +100,17 @@ class EventsAdapter(
                 } else {
                     helper.setTextColor(R.id.time, context.resources.getColor(R.color.color_b2b2b2))
                 }
-                // The background drawable is chosen by manager.i() only when isAllow is true.
+                // The background drawable is chosen by manager.isInNightMode() only when isAllow is true.
                 // Otherwise the fixed event_bg_top is used.
                 helper.setBackgroundRes(R.id.time, if (isAllow) {
                     //如果是夜间模式
                     val manager = SkinCompatManager.getInstance()
-                    if (manager.i()) R.drawable.night_event_bg_top else R.drawable.event_bg_top
+                    if (manager.isInNightMode()) R.drawable.night_event_bg_top else R.drawable.event_bg_top
                 } else R.drawable.event_bg_top)
                 helper.setBackgroundRes(R.id.itemBg, if (isAllow) {
                     //如果是夜间模式
                     val manager = SkinCompatManager.getInstance()
-                    if (manager.i()) R.drawable.night_event_bg_btm else R.drawable.event_bg_btm
+                    if (manager.isInNightMode()) R.drawable.night_event_bg_btm else R.drawable.event_bg_btm
                 } else R.drawable.event_bg_btm)
 
                 //标题

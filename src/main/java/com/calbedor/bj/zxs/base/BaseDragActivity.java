@@ -332,7 +332,7 @@ public abstract class BaseDragActivity extends FragmentActivity {
         // This runs on every focus gain. Repeats are absorbed by the nightMaskAdded check in
         // showNightMask.
         if (hasFocus && SkinCompatManager.getInstance()
-                .i()) {
+                .isInNightMode()) {
             showNightMask();
         }
 

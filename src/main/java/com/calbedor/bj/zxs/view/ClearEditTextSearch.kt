@@ -44,7 +44,7 @@ class ClearEditTextSearch : TintEditText, TextWatcher, View.OnFocusChangeListene
         this.context = context
         paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
         val skinManager = SkinCompatManager.getInstance()
-        val isNightMode: Boolean = skinManager.i()
+        val isNightMode: Boolean = skinManager.isInNightMode()
         clearBitmap = loadBitmap(context, R.drawable.edit_clear)
         // The speech bitmap variant is picked once at construction and is not reloaded afterwards.
         speechBitmap = loadBitmap(context, if (isNightMode) R.drawable.night_speech else R.drawable.speech)

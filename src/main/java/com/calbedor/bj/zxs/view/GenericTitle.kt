@@ -46,9 +46,9 @@ class GenericTitle : ConstraintLayout {
                 redTheme = attributes.getBoolean(1, false)
                 bindViews()
                 val manager = SkinCompatManager.getInstance()
-                // When manager.i() is true the dark palette is used. redTheme is still stored for
+                // When manager.isInNightMode() is true the dark palette is used. redTheme is still stored for
                 // later setRedTheme calls.
-                if(manager.i()) applyDarkTheme()
+                if(manager.isInNightMode()) applyDarkTheme()
                 else setRedTheme(redTheme)
             } catch (e: Exception) {
                 e.printStackTrace()

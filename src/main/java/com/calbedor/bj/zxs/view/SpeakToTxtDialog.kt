@@ -125,7 +125,7 @@ class SpeakToTxtDialog : DialogFragment() {
         }
 
         val skinManager = SkinCompatManager.getInstance()
-        skinManager.i()
+        skinManager.isInNightMode()
         rootView?.findViewById<ImageView>(R.id.img_speech)?.apply {
             setImageDrawable(SkinCompatResources.getInstance().getDrawable(R.drawable.speech_normal))
         }

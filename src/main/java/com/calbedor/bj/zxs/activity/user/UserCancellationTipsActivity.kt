@@ -149,7 +149,7 @@ class UserCancellationTipsActivity : BaseActivity() {
 
         //主题颜色加载
         val skinCompatManager = SkinCompatManager.getInstance()
-        if (skinCompatManager.i()) {
+        if (skinCompatManager.isInNightMode()) {
             // 当前皮肤为夜间皮肤
             url.append("""${if(url.contains("phonenum")) "&" else ""}type=night""")
         }

@@ -85,7 +85,7 @@ class CalendarDialog : DialogFragment(), CalendarView.OnCalendarInterceptListene
         // The first load uses the current time, so today's news shows before any day is picked.
         updateDate(System.currentTimeMillis())
         var skinManager = SkinCompatManager.getInstance()
-        if (skinManager.i()) {
+        if (skinManager.isInNightMode()) {
             rootView?.findViewById<CalendarView>(R.id.calendarView)?.c(resources.getColor(R.color.night_mainbackground_skin), resources.getColor(R.color.color_878787));
         } else{
             rootView?.findViewById<CalendarView>(R.id.calendarView)?.c(resources.getColor(R.color.mainbackground_skin), resources.getColor(R.color.color_333333));
