@@ -368,12 +368,17 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
         }
     }
 
+    /** Starts a refresh as if pulled down, on the next turn of the main loop. */
     @Override
     public boolean autoRefresh() {
         if (state != RefreshState.None || !refreshAllowed()) {
             return false;
         }
-        startRefresh();
+        post(() -> {
+            if (state == RefreshState.None && refreshAllowed()) {
+                startRefresh();
+            }
+        });
         return true;
     }
 

@@ -25,6 +25,9 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
         mProviderDelegate = new ProviderDelegate();
         registerItemProvider();
         mItemProviders = mProviderDelegate.getItemProviders();
+        for (int i = 0; i < mItemProviders.size(); i++) {
+            mItemProviders.valueAt(i).mData = mData;
+        }
     }
 
     protected abstract int getViewType(T t);
@@ -75,6 +78,7 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
             }
             BaseItemProvider provider = mItemProviders.get(holder.getItemViewType());
             if (provider != null) {
+                provider.mData = mData;
                 provider.onClick(holder, mData.get(position), position);
             }
         });

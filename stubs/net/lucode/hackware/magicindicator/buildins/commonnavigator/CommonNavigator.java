@@ -59,7 +59,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (mAdapter != null) {
             mAdapter.registerDataSetObserver(mObserver);
         }
-        init();
+        if (mTitleContainer != null) {
+            init();
+        }
     }
 
     public boolean isAdjustMode() {
