@@ -2,7 +2,8 @@
 // the loader strategy of its type (built in: "red" and "night", which take <name>_<skin> resources of
 // the app; others are added by the app, e.g. for downloaded packages), keeps the chosen skin in
 // SkinPreference, restores it on start, and tells every activity when it changes (Tintable screens and
-// views tint(), SizeChangeable ones changeTextSize()). The Application calls init(context).
+// views tint(), SizeChangeable ones changeTextSize()). init(context) is called by the Application, or
+// else by the skin AppCompat delegate when the first activity is created.
 package com.bilibili.magicasakura.manage;
 
 import android.app.Activity;
