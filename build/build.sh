@@ -6,7 +6,7 @@
 #   build.sh kotlin     compiles the Kotlin sources (with kotlin-android-extensions) into target/classes
 set -e
 t=target
-extra=cn.jzvd:io.vov.vitamio:cn.jpush.client.android:com.bilibili.magicasakura:com.huawei.android.hms.base:com.albetor.sdk:com.bribevan.mc:com.lihang:com.facebook.react
+extra=cn.jzvd:io.vov.vitamio:cn.jpush.client.android:com.bilibili.magicasakura:com.huawei.android.hms.base:com.albetor.sdk:com.bribevan.mc:com.lihang:com.facebook.react:com.chad.library
 
 resources() {
   mkdir -p $t/classes $t/generated-sources/r
