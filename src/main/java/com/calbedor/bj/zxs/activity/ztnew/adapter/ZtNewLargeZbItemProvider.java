@@ -26,7 +26,7 @@ import com.calbedor.bj.zxs.app.AppApplication;
 import com.calbedor.bj.zxs.app.AppConstant;
 import com.calbedor.bj.zxs.glide.GlideHelper;
 import com.calbedor.bj.zxs.item.speciallist.SpecialBaseNewsItemProvider;
-import com.calbedor.bj.zxs.utils.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import com.calbedor.bj.zxs.utils.ReadRecordUtil;
 import com.calbedor.bj.zxs.utils.RouterUtils;
 import com.calbedor.bj.zxs.utils.StringUtil;

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseViewHolder
 import com.bribevan.mc.activity.R
 import com.calbedor.bj.zxs.glide.GlideHelper
-import com.calbedor.bj.zxs.utils.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import com.calbedor.bj.zxs.utils.RouterUtils
 import com.calbedor.bj.zxs.view.InnovationCardBottomView
 import com.calbedor.bj.zxs.view.ListVideoPlayer
