@@ -20,7 +20,7 @@ import com.calbedor.bj.zxs.app.AppConstant;
 import com.calbedor.bj.zxs.base.BaseActivity;
 import com.calbedor.bj.zxs.bean.CollectBeanWithoutLogin;
 import com.calbedor.bj.zxs.bean.CollectBeanWithoutLogin2;
-import com.calbedor.bj.zxs.bean.OperationsBean;
+import com.api.entity.OperationsBean;
 import com.calbedor.bj.zxs.utils.CallBackResponseContent;
 import com.calbedor.bj.zxs.utils.FileUtilCache;
 import com.calbedor.bj.zxs.utils.SharePreferences;

@@ -47,6 +47,26 @@ public class AppManager {
         return Holder.instance;
     }
 
+    public static AppManager getAppManager() {
+        return Holder.instance;
+    }
+
+    public void addActivity(Activity activity) {
+        pushActivity(activity);
+    }
+
+    public Stack<Activity> getActivityStack() {
+        return getActivities();
+    }
+
+    public Activity currentActivity() {
+        return getTopActivity();
+    }
+
+    public void finishAllActivity() {
+        finishAllActivities();
+    }
+
     /**
      * 入栈
      */

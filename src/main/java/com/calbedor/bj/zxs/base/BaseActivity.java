@@ -104,6 +104,30 @@ import org.json.JSONObject;
  * <b>功能描述：</b>基类；截屏页面的基类；<br/>
  */
 public abstract class BaseActivity extends RxAppCompatActivity implements ShareCallback {
+    /** Device and user values the older screens put into operation records (OperationsBean). */
+    public static String ip = "";
+    public static String mobile = "";
+    public static String DEVICE_ID = "";
+    public static String appSouce = "android";
+    public static final java.util.List<com.api.entity.OperationsBean> operationsBeans = new java.util.ArrayList<>();
+    /** Picture sizes of the older list adapters (see ScreenUtil). */
+    public static int images_image_width = com.calbedor.bj.zxs.utils.ScreenUtil.getImages_image_width();
+    public static int images_image_height = com.calbedor.bj.zxs.utils.ScreenUtil.getImages_image_height();
+    public static int images_jg_image_width = com.calbedor.bj.zxs.utils.ScreenUtil.getImages_jg_image_width();
+    public static int images_jg_image_height = com.calbedor.bj.zxs.utils.ScreenUtil.getImages_jg_image_height();
+    public static int two_image_width = com.calbedor.bj.zxs.utils.ScreenUtil.getTwo_image_width();
+    public static int two_image_height = com.calbedor.bj.zxs.utils.ScreenUtil.getTwo_image_height();
+    public static int two_image_jg_image_width = com.calbedor.bj.zxs.utils.ScreenUtil.getTwo_image_jg_image_width();
+    public static int two_image_jg_image_height = com.calbedor.bj.zxs.utils.ScreenUtil.getTwo_image_jg_image_height();
+    public static int left_image_width = com.calbedor.bj.zxs.utils.ScreenUtil.getLeft_image_width();
+    public static int left_image_height = com.calbedor.bj.zxs.utils.ScreenUtil.getLeft_image_height();
+    public static int large_image_width = com.calbedor.bj.zxs.utils.ScreenUtil.getLarge_image_width();
+    public static int large_image_height = com.calbedor.bj.zxs.utils.ScreenUtil.getLarge_image_height();
+    public static int large_pic_width = com.calbedor.bj.zxs.utils.ScreenUtil.getLarge_image_width();
+    public static int large_pic_height = com.calbedor.bj.zxs.utils.ScreenUtil.getLarge_image_height();
+    public static int width = com.calbedor.bj.zxs.utils.ScreenUtil.getScreenWidth();
+    public static int height = com.calbedor.bj.zxs.utils.ScreenUtil.getScreenHeight();
+
     public BaseActivity activity;
     public AppApplication application;
     public FrameLayout contentContainer;

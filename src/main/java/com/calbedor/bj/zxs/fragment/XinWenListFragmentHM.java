@@ -43,7 +43,7 @@ import com.calbedor.bj.zxs.base.BaseFragment;
 import com.calbedor.bj.zxs.bean.HuaMeiHeadBean;
 import com.calbedor.bj.zxs.bean.XinWenListViewBean;
 import com.calbedor.bj.zxs.bean.XinWenNewsSaveBean;
-import com.calbedor.bj.zxs.bean.XinWenTopsLunBoBean;
+import com.api.entity.XinWenTopsLunBoBean;
 import com.calbedor.bj.zxs.dao.NewsManage;
 import com.calbedor.bj.zxs.dao.TopNewsManage;
 import com.calbedor.bj.zxs.event.GetCacheSizeEvent;

@@ -33,7 +33,7 @@ import com.calbedor.bj.zxs.app.AppApplication;
 import com.calbedor.bj.zxs.app.AppConstant;
 import com.calbedor.bj.zxs.base.BaseFragment;
 import com.calbedor.bj.zxs.bean.XinWenNewsSaveBean;
-import com.calbedor.bj.zxs.bean.XinWenTopsLunBoBean;
+import com.api.entity.XinWenTopsLunBoBean;
 import com.calbedor.bj.zxs.bean.ZBListBean;
 import com.calbedor.bj.zxs.dao.NewsManage;
 import com.calbedor.bj.zxs.dao.TopNewsManage;

@@ -33,7 +33,7 @@ import com.calbedor.bj.zxs.app.AppConstant;
 import com.calbedor.bj.zxs.app.AppManager;
 import com.calbedor.bj.zxs.base.BaseActivity;
 import com.calbedor.bj.zxs.base.BaseFragment;
-import com.calbedor.bj.zxs.bean.OperationsBean;
+import com.api.entity.OperationsBean;
 import com.calbedor.bj.zxs.bean.XinWenChannelItem;
 import com.calbedor.bj.zxs.event.CancelDingYueEvent;
 import com.calbedor.bj.zxs.event.CancelShouYeEvent;

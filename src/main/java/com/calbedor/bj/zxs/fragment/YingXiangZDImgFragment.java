@@ -32,7 +32,7 @@ import com.calbedor.bj.zxs.app.AppApplication;
 import com.calbedor.bj.zxs.app.AppConstant;
 import com.calbedor.bj.zxs.base.BaseFragment;
 import com.calbedor.bj.zxs.bean.XinWenNewsSaveBean;
-import com.calbedor.bj.zxs.bean.XinWenTopsLunBoBean;
+import com.api.entity.XinWenTopsLunBoBean;
 import com.calbedor.bj.zxs.bean.YXVideoListBean;
 import com.calbedor.bj.zxs.dao.ImgNewsManage;
 import com.calbedor.bj.zxs.dao.ImgTopNewsManage;

@@ -1,0 +1,40 @@
+package com.calbedor.bj.zxs.bean;
+
+import java.io.Serializable;
+
+/**
+ * An item of the scrolling headline text.
+ */
+public class LunBoViewBean implements Serializable {
+    private String id;
+    private String title;
+    private String url;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public LunBoViewBean() {
+    }
+
+}
