@@ -166,4 +166,14 @@ public class LiveListEntity implements Serializable {
     public void setDlfList(List<LiveListEntity> dlfList) {
         this.dlfList = dlfList;
     }
+
+    private String isVerticalLive;
+
+    public String getIsVerticalLive() {
+        return isVerticalLive;
+    }
+
+    public void setIsVerticalLive(String isVerticalLive) {
+        this.isVerticalLive = isVerticalLive;
+    }
 }

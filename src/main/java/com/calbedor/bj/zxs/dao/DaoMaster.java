@@ -39,6 +39,9 @@ public class DaoMaster extends AbstractDaoMaster {
         MyLoadEntityDao.createTable(db, ifNotExists);
         NetCacheEntityDao.createTable(db, ifNotExists);
         ChannelEntityDao.createTable(db, ifNotExists);
+        ChangeCityHistoryEntityDao.createTable(db, ifNotExists);
+        CommentEntityDao.createTable(db, ifNotExists);
+        LocalZanRecordEntityDao.createTable(db, ifNotExists);
     }
     
     /** Drops underlying database table using DAOs. */
@@ -62,6 +65,9 @@ public class DaoMaster extends AbstractDaoMaster {
         MyLoadEntityDao.dropTable(db, ifExists);
         NetCacheEntityDao.dropTable(db, ifExists);
         ChannelEntityDao.dropTable(db, ifExists);
+        ChangeCityHistoryEntityDao.dropTable(db, ifExists);
+        CommentEntityDao.dropTable(db, ifExists);
+        LocalZanRecordEntityDao.dropTable(db, ifExists);
     }
     
     public static abstract class OpenHelper extends DatabaseOpenHelper {
@@ -139,6 +145,9 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(MyLoadEntityDao.class);
         registerDaoClass(NetCacheEntityDao.class);
         registerDaoClass(ChannelEntityDao.class);
+        registerDaoClass(ChangeCityHistoryEntityDao.class);
+        registerDaoClass(CommentEntityDao.class);
+        registerDaoClass(LocalZanRecordEntityDao.class);
     }
     
     @Override

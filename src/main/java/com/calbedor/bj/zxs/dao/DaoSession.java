@@ -1,12 +1,15 @@
 package com.calbedor.bj.zxs.dao;
 
+import com.api.entity.ChangeCityHistoryEntity;
 import com.api.entity.ChannelEntity;
+import com.api.entity.CommentEntity;
 import com.api.entity.Collect4Show;
 import com.api.entity.Collect4Upload;
 import com.api.entity.DynamicH5HeightEntity;
 import com.api.entity.HistoryReadEntity;
 import com.api.entity.HistoryReadRedTipEntity;
 import com.api.entity.LiveListEntity;
+import com.api.entity.LocalZanRecordEntity;
 import com.api.entity.MyLoadEntity;
 import com.api.entity.NetCacheEntity;
 import com.api.entity.NewsContentCacheEntity;
@@ -54,6 +57,9 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig myLoadConfig;
     private final DaoConfig netCacheConfig;
     private final DaoConfig channelConfig;
+    private final DaoConfig changeCityHistoryConfig;
+    private final DaoConfig commentConfig;
+    private final DaoConfig localZanRecordConfig;
 
     private final HistoryReadEntityDao historyReadEntityDao;
     private final PointsActionHistoryEntityDao pointsActionHistoryEntityDao;
@@ -73,6 +79,9 @@ public class DaoSession extends AbstractDaoSession {
     private final MyLoadEntityDao myLoadEntityDao;
     private final NetCacheEntityDao netCacheEntityDao;
     private final ChannelEntityDao channelEntityDao;
+    private final ChangeCityHistoryEntityDao changeCityHistoryEntityDao;
+    private final CommentEntityDao commentEntityDao;
+    private final LocalZanRecordEntityDao localZanRecordEntityDao;
 
     /**
      * daoConfigMap must contain every DAO class used below. A missing key returns null and the
@@ -139,6 +148,15 @@ public class DaoSession extends AbstractDaoSession {
         channelConfig = daoConfigMap.get(ChannelEntityDao.class).clone();
         channelConfig.initIdentityScope(type);
 
+        changeCityHistoryConfig = daoConfigMap.get(ChangeCityHistoryEntityDao.class).clone();
+        changeCityHistoryConfig.initIdentityScope(type);
+
+        commentConfig = daoConfigMap.get(CommentEntityDao.class).clone();
+        commentConfig.initIdentityScope(type);
+
+        localZanRecordConfig = daoConfigMap.get(LocalZanRecordEntityDao.class).clone();
+        localZanRecordConfig.initIdentityScope(type);
+
         // DAOs are built only after every config has its identity scope. Each receives this
         // session so entities it loads can refer back to it.
         historyReadEntityDao = new HistoryReadEntityDao(historyReadConfig, this);
@@ -159,6 +177,9 @@ public class DaoSession extends AbstractDaoSession {
         myLoadEntityDao = new MyLoadEntityDao(myLoadConfig, this);
         netCacheEntityDao = new NetCacheEntityDao(netCacheConfig, this);
         channelEntityDao = new ChannelEntityDao(channelConfig, this);
+        changeCityHistoryEntityDao = new ChangeCityHistoryEntityDao(changeCityHistoryConfig, this);
+        commentEntityDao = new CommentEntityDao(commentConfig, this);
+        localZanRecordEntityDao = new LocalZanRecordEntityDao(localZanRecordConfig, this);
 
         // Maps each entity class to its DAO, so the session's generic insert, update, delete and
         // load calls pick the right table. Each entity class is registered once.
@@ -180,6 +201,9 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(MyLoadEntity.class, myLoadEntityDao);
         registerDao(NetCacheEntity.class, netCacheEntityDao);
         registerDao(ChannelEntity.class, channelEntityDao);
+        registerDao(ChangeCityHistoryEntity.class, changeCityHistoryEntityDao);
+        registerDao(CommentEntity.class, commentEntityDao);
+        registerDao(LocalZanRecordEntity.class, localZanRecordEntityDao);
     }
     
     /**
@@ -205,6 +229,9 @@ public class DaoSession extends AbstractDaoSession {
         myLoadConfig.clearIdentityScope();
         netCacheConfig.clearIdentityScope();
         channelConfig.clearIdentityScope();
+        changeCityHistoryConfig.clearIdentityScope();
+        commentConfig.clearIdentityScope();
+        localZanRecordConfig.clearIdentityScope();
     }
 
     /**
@@ -282,5 +309,17 @@ public class DaoSession extends AbstractDaoSession {
     public ChannelEntityDao getChannelEntityDao() {
         return channelEntityDao;
     }
-    
+
+    public ChangeCityHistoryEntityDao getChangeCityHistoryEntityDao() {
+        return changeCityHistoryEntityDao;
+    }
+
+    public CommentEntityDao getCommentEntityDao() {
+        return commentEntityDao;
+    }
+
+    public LocalZanRecordEntityDao getLocalZanRecordEntityDao() {
+        return localZanRecordEntityDao;
+    }
+
 }

@@ -53,7 +53,7 @@ public class WeatherEntityDao extends AbstractDao<WeatherEntity, Long> {
         // A plain SQLiteDatabase goes through the instrumentation wrapper; any other Database
         // wrapper takes the other branch.
         if (!((Object) db instanceof SQLiteDatabase)) {
-            db.a(sql);
+            db.execSQL(sql);
         } else {
             NBSSQLiteInstrumentation.execSQL( ( SQLiteDatabase ) (Object) db, sql );
         }
@@ -65,7 +65,7 @@ public class WeatherEntityDao extends AbstractDao<WeatherEntity, Long> {
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"weatherEntity\"";
         if (!((Object) db instanceof SQLiteDatabase)) {
-            db.a(sql);
+            db.execSQL(sql);
         } else {
             NBSSQLiteInstrumentation.execSQL( ( SQLiteDatabase ) (Object) db, sql );
         }
@@ -77,7 +77,7 @@ public class WeatherEntityDao extends AbstractDao<WeatherEntity, Long> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, WeatherEntity entity) {
-        stmt.d();
+        stmt.clearBindings();
 
         // A null field is skipped and left unbound rather than bound as an explicit null.
         Long id = entity.getId();

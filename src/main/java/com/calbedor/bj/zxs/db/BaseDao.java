@@ -26,6 +26,10 @@ public class BaseDao<T> {
         session = daoManager.getSession();
     }
 
+    public DaoSession getDaoSession() {
+        return session;
+    }
+
     /**
      * 添加一条数据
      */

@@ -25,7 +25,7 @@ public class SpecialZbjLineItemMoreProvider extends SpecialBaseNewsItemProvider 
     private void onMoreClick(NewsSpecialParentListEntity zbj, View view) {
         // Enter and exit bracket the click for instrumentation, so the exit call must stay last.
         NBSActionInstrumentation.onClickEventEnter(view);
-        CommonExtKt.startNewsById(activity, zbj.getId());
+        CommonExtKt.startNewsActivity(activity, zbj.getId());
         if (!StringUtil.isNullOrEmpty(zbj.getId()))
             ReadRecordUtil.saveReadRecord(zbj.getId());
         NBSActionInstrumentation.onClickEventExit();
