@@ -454,7 +454,7 @@ public class SplashActivity extends AppCompatActivity {
         List<SplashAdEntity> splashAdList = DaoManager.a().b().l().j();
 
         String beforeDate = (String) SharePreferences.a(SplashActivity.this, "last_load_ad_date", "");
-        String nowDate = TimeUtil.c(String.valueOf(System.currentTimeMillis() / 1000), "yyyy-MM-dd");
+        String nowDate = TimeUtil.formatUnixSeconds(String.valueOf(System.currentTimeMillis() / 1000), "yyyy-MM-dd");
         // A new calendar day restarts the rotation at the first ad.
         if (!beforeDate.equals(nowDate)) {
             SharePreferences.b(SplashActivity.this, "ad_index", 0);
@@ -525,7 +525,7 @@ public class SplashActivity extends AppCompatActivity {
                     }
                     frame_video_gif.setVisibility(View.GONE);
                     adImage.setVisibility(View.VISIBLE);
-                    GlideHelper.e(SplashActivity.this, imagePath, adImage);
+                    GlideHelper.loadUrlImage(SplashActivity.this, imagePath, adImage);
                     //跳转
                     adImage.setOnClickListener(new View.OnClickListener() {
 						@Override
@@ -630,7 +630,7 @@ public class SplashActivity extends AppCompatActivity {
                     bottomTextContainer.setVisibility(View.GONE);
                     adVideo.setVisibility(View.GONE);
                     video_gif.setVisibility(View.VISIBLE);
-                    GlideHelper.d(SplashActivity.this, gifPath, video_gif);
+                    GlideHelper.loadGif(SplashActivity.this, gifPath, video_gif);
                   //跳转
                     video_gif.setOnClickListener(new View.OnClickListener() {
 						@Override

@@ -178,7 +178,7 @@ public class UpdateNewVersionActivity extends BaseActivity {
                                 dialog.setCanceledOnTouchOutside(true);
                                 dialog.show();
                             } else {
-                                ToastUtils.show(context, 4);
+                                ToastUtils.showSubscribeToast(context, 4);
                             }
                         }
                     }

@@ -72,7 +72,7 @@ public class ImagePagerAdapter extends RecyclingPagerAdapter {
         // it had before.
         XinWenTopsLunBoBean beanResponse = images.get(position);
         if (beanResponse != null) {
-            GlideHelper.c(context, beanResponse.getImgUrl(), R.drawable.placehold2_1, holder.imageView);
+            GlideHelper.loadImageWithPlaceholder(context, beanResponse.getImgUrl(), R.drawable.placehold2_1, holder.imageView);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -49,7 +49,7 @@ public class LivePreviewListAdapter extends BaseQuickAdapter<LiveListEntity, Bas
         if (pubtime == null || "".equals(pubtime) || "null".equals(pubtime)) {
             helper.setVisible(R.id.zb_time, false);
         } else {
-            helper.setText(R.id.zb_time, TimeUtil.a(pubtime, true));
+            helper.setText(R.id.zb_time, TimeUtil.formatRelativeDateTime(pubtime, true));
             helper.setVisible(R.id.zb_time, true);
         }
         //预告和预约

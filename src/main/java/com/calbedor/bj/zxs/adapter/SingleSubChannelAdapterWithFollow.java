@@ -73,7 +73,7 @@ public class SingleSubChannelAdapterWithFollow extends BaseQuickAdapter<NewsSubC
             linearParams.setMargins(l5, 0, 0, 0);
         }
         helper.itemView.setLayoutParams(linearParams);
-        GlideHelper.t(mContext, item.getIcon(), circleOptions, helper.getView(R.id.ivImage));
+        GlideHelper.loadImage(mContext, item.getIcon(), circleOptions, helper.getView(R.id.ivImage));
         helper.setText(R.id.tv1, AppConstant.LANGUAGE_SIMPLIFIED.equals(AppApplication.currentLanguage) ? item.getName() : item.getFname());
         TextView tvAttention = (TextView) helper.getView(R.id.tvAttention);
         // Builds a fresh entity per bind, keyed by the item's content as the unique media id. The

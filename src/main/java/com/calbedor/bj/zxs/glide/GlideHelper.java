@@ -340,4 +340,72 @@ public class GlideHelper {
         clearMemory(context);
         clearDiskCache(context);
     }
+
+    // ---- the other names the screens load pictures by ----
+    /** The list pictures' default placeholder. */
+    public static final int DEFAULT_PLACEHOLDER = com.bribevan.mc.activity.R.drawable.placehold3_2;
+
+    public static void loadImg(Context context, String url, int placeHolder, ImageView imageView) {
+        loadImageWithPlaceholder(context, url, placeHolder, imageView);
+    }
+
+    public static void loadImg(Context context, String url, ImageView imageView) {
+        loadUrlImage(context, url, imageView);
+    }
+
+    public static void load(Context context, String url, ImageView imageView) {
+        loadUrlImage(context, url, imageView);
+    }
+
+    public static void loadWithPlaceholder(Context context, String url, int placeHolder, ImageView imageView) {
+        loadImageWithPlaceholder(context, url, placeHolder, imageView);
+    }
+
+    public static void loadWithOptions(Context context, String url, RequestOptions requestOptions, ImageView imageView) {
+        loadImage(context, url, requestOptions, imageView);
+    }
+
+    public static void loadPlainImage(Context context, String url, int placeHolder, ImageView imageView) {
+        loadImageWithPlaceholder(context, url, placeHolder, imageView);
+    }
+
+    public static void loadPlainImage(Context context, String url, ImageView imageView) {
+        loadUrlImage(context, url, imageView);
+    }
+
+    public static void loadRoundedImage(Context context, String url, int placeHolder, ImageView imageView, int radius) {
+        loadRoundImage(context, url, placeHolder, imageView, radius);
+    }
+
+    public static void displayImage(Context context, String url, int placeHolder, ImageView imageView) {
+        loadImageWithPlaceholder(context, url, placeHolder, imageView);
+    }
+
+    public static void loadCommentImage(Context context, String url, int placeHolder, ImageView imageView) {
+        loadImageWithPlaceholder(context, url, placeHolder, imageView);
+    }
+
+    public static void loadAvatar(Context context, String url, int placeHolder, ImageView imageView) {
+        loadImageWithPlaceholder(context, url, placeHolder, imageView);
+    }
+
+    public static void loadLargeImage(Context context, String url, int placeHolder, ImageView imageView) {
+        loadImageWithPlaceholder(context, url, placeHolder, imageView);
+    }
+
+    public static void loadMiddleImage(Context context, String url, int placeHolder, ImageView imageView) {
+        loadImageWithPlaceholder(context, url, placeHolder, imageView);
+    }
+
+    public static void loadCover(Context context, String url, int placeHolder, ImageView imageView) {
+        loadImageWithPlaceholder(context, url, placeHolder, imageView);
+    }
+
+    public static void loadResizableImage(Context context, String url, ImageView imageView) {
+        loadUrlImage(context, url, imageView);
+    }
+
+    public static boolean isDestroyed(Context context) {
+        return isContextDestroyed(context);
+    }
 }

@@ -51,10 +51,10 @@ fun Context.getStringById(@StringRes id:Int){
 fun String.showToastIfNotEmpty() {
     // Only the empty string is skipped; whitespace-only text still reaches ToastUtils.
     if (this.isEmpty()) return
-    ToastUtils.g(this)
+    ToastUtils.showMessage(this)
 }
 
 fun String.showLongToastIfNotEmpty() {
     if (this.isEmpty()) return
-    ToastUtils.l(this)
+    ToastUtils.showLongMessage(this)
 }

@@ -1070,4 +1070,54 @@ public class TimeUtil {
             return Math.abs(yearInterval) * 12 + monthOneTo12 + monthTwoTo01;
         }
     }
+
+    // ---- the other names the lists call these formats by ----
+    /** A list item's time, WeChat style ("5分钟前"). */
+    public static String getTime(String time) {
+        return time == null || time.isEmpty() ? "" : formatTimeAgo(time);
+    }
+
+    public static String getReadCount(String count) {
+        return formatReadCount(count);
+    }
+
+    public static String formatPubTime(String time) {
+        return formatDateOrTime(time);
+    }
+
+    public static long parseToMillis(String time) {
+        return parseDateTimeMillis(time);
+    }
+
+    public static String getDayTime(long timestamp) {
+        return formatDate(timestamp);
+    }
+
+    public static String getTimeStringHM(long timestamp) {
+        return formatTimeOfDay(timestamp);
+    }
+
+    public static String getYearFirstDateStr(int yearMoveCount) {
+        return getYearStartDate(yearMoveCount);
+    }
+
+    public static String getYearLastDateStr(int yearMoveCount) {
+        return getYearEndDate(yearMoveCount);
+    }
+
+    public static String getFirstDayOfWeek(int weekMoveCount) {
+        return getWeekStartDate(weekMoveCount);
+    }
+
+    public static String getLastDayOfWeek(int weekMoveCount) {
+        return getWeekEndDate(weekMoveCount);
+    }
+
+    public static String getFirstDayOfMonth(int monthMoveCount) {
+        return getMonthStartDate(monthMoveCount);
+    }
+
+    public static String getLastDayOfMonth(int monthMoveCount) {
+        return getMonthEndDate(monthMoveCount);
+    }
 }

@@ -265,4 +265,95 @@ public class ToastUtils {
         activityHandler.postDelayed(activityCancelRunnable, 1000);
         activityToast.show();
     }
+
+    // ---- the other names the screens call these toasts by ----
+    public static void show(String text) {
+        showMessage(text);
+    }
+
+    public static void show(@StringRes int text) {
+        showMessageRes(text);
+    }
+
+    public static void showToast(String text) {
+        showMessage(text);
+    }
+
+    public static void showToast(@StringRes int text) {
+        showMessageRes(text);
+    }
+
+    public static void showToast(Context context, int state, String msg) {
+        showSubscribeStateToast(context, state, msg);
+    }
+
+    public static void showShortToast(String text) {
+        showMessage(text);
+    }
+
+    public static void showShortToast(@StringRes int text) {
+        showMessageRes(text);
+    }
+
+    public static void showShort(@StringRes int text) {
+        showMessageRes(text);
+    }
+
+    public static void showText(String text) {
+        showMessage(text);
+    }
+
+    public static void showTextToast(String text) {
+        showMessage(text);
+    }
+
+    public static void showRes(@StringRes int text) {
+        showMessageRes(text);
+    }
+
+    public static void showResToast(@StringRes int text) {
+        showMessageRes(text);
+    }
+
+    public static void showToastRes(@StringRes int text) {
+        showMessageRes(text);
+    }
+
+    public static void showHint(@StringRes int text) {
+        showMessageRes(text);
+    }
+
+    public static void showShortToastCenter(@StringRes int text) {
+        showCenterMessageRes(text);
+    }
+
+    public static void showError(String text) {
+        showMessage(text);
+    }
+
+    /** The message with the success icon (state 5). */
+    public static void showSuccess(Context context, String msg) {
+        showSubscribeStateToast(context, 5, msg);
+    }
+
+    public static void showSuccessToast(Context context, String msg) {
+        showSubscribeStateToast(context, 5, msg);
+    }
+
+    /** The message with the warning icon (state 6). */
+    public static void showError(Context context, String msg) {
+        showSubscribeStateToast(context, 6, msg);
+    }
+
+    public static void showErrorToast(Context context, String msg) {
+        showSubscribeStateToast(context, 6, msg);
+    }
+
+    public static void showInfo(Context context, String msg) {
+        showSubscribeStateToast(context, 6, msg);
+    }
+
+    public static void showTypeToast(Context context, int state, String msg) {
+        showSubscribeStateToast(context, state, msg);
+    }
 }

@@ -269,7 +269,7 @@ public class ShowFinishWebview extends WebView implements View.OnTouchListener {
         }
 
         ChangeTextSizeManager.b().a(measure);
-        ToastUtils.a(context, 5, msg);
+        ToastUtils.showSubscribeStateToast(context, 5, msg);
         if (gestureListener != null) {
             gestureListener.onTextSizeChanged();
         }

@@ -311,7 +311,7 @@ public class UserSettingActivity extends BaseActivity {
         headImageUrl = (String) SharePreferences.l(this, "");
         // With no stored URL, the layout's default head image stays.
         if (!TextUtils.isEmpty(headImageUrl)) {
-            GlideHelper.c(this, headImageUrl, R.drawable.minehead, headImage);
+            GlideHelper.loadImageWithPlaceholder(this, headImageUrl, R.drawable.minehead, headImage);
         }
 
         // 刷新绑定状态
@@ -1168,7 +1168,7 @@ public class UserSettingActivity extends BaseActivity {
             }
         });
         // 设置图片
-        GlideHelper.b(this, url, (ImageView) view.findViewById(R.id.iv_head_big_pic));
+        GlideHelper.loadUrlImage(this, url, (ImageView) view.findViewById(R.id.iv_head_big_pic));
         // The activity window is made fully transparent while the full-screen image shows, and
         // dismissing restores it.
         setWindowAlpha(0.0f);
@@ -1342,7 +1342,7 @@ public class UserSettingActivity extends BaseActivity {
                         // The new head image is loaded from the URL in the reply, and only when
                         // that URL is non-empty.
                         if (!TextUtils.isEmpty(loginEntry.getData().getHeadImg())) {
-                            GlideHelper.c(UserSettingActivity.this, loginEntry.getData().getHeadImg(), R.drawable.minehead, headImage);
+                            GlideHelper.loadImageWithPlaceholder(UserSettingActivity.this, loginEntry.getData().getHeadImg(), R.drawable.minehead, headImage);
                         }
                     } else {
                         // A reply with success false and the relogin flag clears local user data

@@ -57,7 +57,7 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
 
     @Override
     public void convert(BaseViewHolder holder, final NewsListEntity entity, int pos) {
-        TimeUtil.D(entity.getReadCount());
+        TimeUtil.formatReadCount(entity.getReadCount());
         String actTime = entity.getPubtime();
         k(holder, entity, R.id.large_video_title);
         ChangeSizeTextview mainTitle = holder.getView(R.id.large_video_title);
@@ -119,7 +119,7 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
                 video.e0(videoPath, 1, "");
                 video.t1.setBackgroundColor(SkinCompatResources.d(b, R.color.mainbackground_skin));
                 video.setVideoDuration(entity.getVideoDuration());
-                GlideHelper.t(b, entity.getPicture(), requestOptions, video.t1);
+                GlideHelper.loadImage(b, entity.getPicture(), requestOptions, video.t1);
                 // Tapping the cover goes through the same RouterUtils.f call as the overlay.
                 video.t1.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -144,7 +144,7 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
                 video.e0(videoPath, 1, "");
                 video.t1.setBackgroundColor(SkinCompatResources.d(b, R.color.mainbackground_skin));
                 video.setVideoDuration(entity.getVideoDuration());
-                GlideHelper.t(b, entity.getPicture(), requestOptions, video.t1);
+                GlideHelper.loadImage(b, entity.getPicture(), requestOptions, video.t1);
                 video.t1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -99,7 +99,7 @@ public class LargeZbNewsItemProviderOld extends BaseNewsItemProvider {
             holder.setGone(R.id.video_player, false)
                     .setGone(R.id.large_zb_image, true)
                     .setGone(R.id.live_img, true);
-            GlideHelper.t(b, entity.getPicture(),
+            GlideHelper.loadImage(b, entity.getPicture(),
                     createRequestOptions(R.drawable.placehold16_5), imgBg);
         } else {
             boolean showVideo = false;
@@ -112,7 +112,7 @@ public class LargeZbNewsItemProviderOld extends BaseNewsItemProvider {
                 showVideo = false;
                 if (!StringUtil.isNull(entity.getLiveDate())){
                     holder.setGone(R.id.tv_start_time, true);
-                    holder.setText(R.id.tv_start_time,b.getResources().getString(R.string.zhibo_advance_notice) + " " +TimeUtil.Q(entity.getLiveDate(),true));
+                    holder.setText(R.id.tv_start_time,b.getResources().getString(R.string.zhibo_advance_notice) + " " +TimeUtil.formatRelativeDateTime(entity.getLiveDate(),true));
                 }
                 if (AppApplication.currentLanguage.equals(AppConstant.LANGUAGE_SIMPLIFIED)){
                     tag = R.drawable.yugao;
@@ -157,10 +157,10 @@ public class LargeZbNewsItemProviderOld extends BaseNewsItemProvider {
 
                 // 视频播放
                 String videoPic = entity.getLivePic();
-                GlideHelper.t(b, videoPic, createRequestOptions(R.drawable.placehold16_9), video.t1);
+                GlideHelper.loadImage(b, videoPic, createRequestOptions(R.drawable.placehold16_9), video.t1);
             } else {
                 String imgUrl = entity.getPicture();
-                GlideHelper.t(b, imgUrl, createRequestOptions(R.drawable.placehold16_5), imgBg);
+                GlideHelper.loadImage(b, imgUrl, createRequestOptions(R.drawable.placehold16_5), imgBg);
             }
 
             // 直播提示

@@ -32,14 +32,14 @@ class ZaoWanPosterProvider(mContext: Context) : ZaoWanZtBaseItemProvider(mContex
         // Only the first child entry is used, and an empty list throws here.
         val subItem = item.list[0] as NewsSpecialChildLisEntity
         val imgView = helper.getView<ImageView>(R.id.icon)
-        GlideHelper.s(mContext, subItem.picture, imgView)
+        GlideHelper.loadUrlImage(mContext, subItem.picture, imgView)
         helper.getView<TextView>(R.id.btnShare).setOnClickListener {
             val createBitmapCallBack = object : CreateBitmapCallBack() {
                 override fun onBitmapCreated(bitmap: Bitmap) {
                     showPosterShareDialog(bitmap, "", "")
                 }
                 override fun onError(platform: String) {
-                    ToastUtils.m(R.string.create_poster_no_network)
+                    ToastUtils.showMessageRes(R.string.create_poster_no_network)
                 }
             }
             // The shared poster is built from the same picture shown in the icon. If building

@@ -124,7 +124,7 @@ class ZaoWanSwiperProvider(mContext: Context) : ZaoWanZtBaseItemProvider(mContex
                 }
                 if (itemBeans.size > 0 && size > position) {
                     val item = itemBeans.get(position)
-                    GlideHelper.k(mContext, item.picture, R.drawable.placehold16_5, imageView)
+                    GlideHelper.loadPlaceholderImage(mContext, item.picture, R.drawable.placehold16_5, imageView)
                 }
                 container.addView(imageView)
                 return imageView

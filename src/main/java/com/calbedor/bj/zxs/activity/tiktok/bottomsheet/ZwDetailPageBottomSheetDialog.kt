@@ -157,7 +157,7 @@ class ZwDetailPageBottomSheetDialog(var entity: VidListEntity) : BaseBottomSheet
                         requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clipData = ClipData.newPlainText("Label", selectText)
                     clipboard.setPrimaryClip(clipData)
-                    ToastUtils.l("已复制到剪贴板")
+                    ToastUtils.showMessage("已复制到剪贴板")
                 }
             })
         }

@@ -97,14 +97,14 @@ class InnovationCardPaperItemProvider : BaseCardNewsItemProvider() {
         val ivImg = helper.getView<ImageView>(R.id.iv_img)
         // Any other hotType, including null, gets the night icon.
         if ("morningPaper" == data.hotType) {
-            GlideHelper.i(
+            GlideHelper.loadResourceImage(
                 mContext,
                 R.drawable.icon_hottype_moring,
                 R.drawable.placehold3_2,
                 ivImg
             )
         } else {
-            GlideHelper.i(mContext, R.drawable.icon_hottype_night, R.drawable.placehold3_2, ivImg)
+            GlideHelper.loadResourceImage(mContext, R.drawable.icon_hottype_night, R.drawable.placehold3_2, ivImg)
         }
         val llContent = helper.getView<LinearLayout>(R.id.ll_content)
         // Rows are rebuilt on every bind, so rows from an earlier bind of this holder are cleared
