@@ -146,4 +146,68 @@ public class OperationsBean implements Serializable {
     public void setPubtime(String pubtime) {
         this.pubtime = pubtime;
     }
+
+    /**
+     * A record as OperationUtil queues it: type, time, ip, position, target page, item id,
+     * coordinates, and resource (or last page), signal and snapshot.
+     */
+    public OperationsBean(String operateId, String time, String ip, String position, String target, String infomationid,
+                          String coordinates, String resource, String signal, String snapshot) {
+        this.operateId = operateId;
+        this.time = time;
+        this.ip = ip;
+        this.position = position;
+        this.target = target;
+        this.infomationid = infomationid;
+        this.coordinates = coordinates;
+        this.resource = resource;
+        this.signal = signal;
+        this.snapshot = snapshot;
+    }
+
+    private String target;
+    private String infomationid;
+    private String resource;
+    private String signal;
+    private String snapshot;
+
+    public String getTarget() {
+        return target;
+    }
+
+    public void setTarget(String target) {
+        this.target = target;
+    }
+
+    public String getInfomationid() {
+        return infomationid;
+    }
+
+    public void setInfomationid(String infomationid) {
+        this.infomationid = infomationid;
+    }
+
+    public String getResource() {
+        return resource;
+    }
+
+    public void setResource(String resource) {
+        this.resource = resource;
+    }
+
+    public String getSignal() {
+        return signal;
+    }
+
+    public void setSignal(String signal) {
+        this.signal = signal;
+    }
+
+    public String getSnapshot() {
+        return snapshot;
+    }
+
+    public void setSnapshot(String snapshot) {
+        this.snapshot = snapshot;
+    }
 }

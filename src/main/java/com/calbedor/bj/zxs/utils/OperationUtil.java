@@ -236,4 +236,143 @@ public class OperationUtil {
         });
     }
 
+    // ---- the other names the screens record these operations by ----
+    /** A page opens (onResume): type 3 with the page's target and id. */
+    public static void open(String target, String infomationid) {
+        recordType3(target, infomationid);
+    }
+
+    public static void onPageStart(String target, String infomationid) {
+        recordType3(target, infomationid);
+    }
+
+    public static void pageStart(String target, String infomationid) {
+        recordType3(target, infomationid);
+    }
+
+    public static void onPageResume(String target, String infomationid) {
+        recordType3(target, infomationid);
+    }
+
+    public static void onPageResume(String target, String infomationid, String lastpage) {
+        recordType3Detail(target, infomationid, lastpage);
+    }
+
+    /** A page closes (onPause): type 4. */
+    public static void close(String target, String infomationid) {
+        recordType4(target, infomationid);
+    }
+
+    public static void onPageEnd(String target, String infomationid) {
+        recordType4(target, infomationid);
+    }
+
+    public static void pageEnd(String target, String infomationid) {
+        recordType4(target, infomationid);
+    }
+
+    public static void onPagePause(String target, String infomationid) {
+        recordType4(target, infomationid);
+    }
+
+    public static void onPagePause(String target, String infomationid, String lastpage) {
+        recordType4Detail(target, infomationid, lastpage);
+    }
+
+    public static void endType3Detail(String target, String infomationid, String lastpage) {
+        recordType4Detail(target, infomationid, lastpage);
+    }
+
+    /** Saving (collecting) an item: type 5. */
+    public static void collect(String target, String infomationid) {
+        recordSave(target, infomationid, "", "");
+    }
+
+    public static void recordOperation(String target, String infomationid, String signal, String snapshot) {
+        recordSave(target, infomationid, signal, snapshot);
+    }
+
+    public static void report(String target, String infomationid, String signal, String snapshot) {
+        recordSave(target, infomationid, signal, snapshot);
+    }
+
+    public static void reportOperation(String target, String infomationid, String signal, String snapshot) {
+        recordSave(target, infomationid, signal, snapshot);
+    }
+
+    public static void reportAction(String target, String infomationid, String signal, String snapshot) {
+        recordSave(target, infomationid, signal, snapshot);
+    }
+
+    public static void record(String target, String infomationid, String signal, String snapshot) {
+        recordSave(target, infomationid, signal, snapshot);
+    }
+
+    public static void onCollect(String target, String infomationid, String signal, String snapshot) {
+        recordSave(target, infomationid, signal, snapshot);
+    }
+
+    public static void collectStat(String target, String infomationid, String signal, String snapshot) {
+        recordSave(target, infomationid, signal, snapshot);
+    }
+
+    /** A like: type 6. */
+    public static void zan(String target, String infomationid) {
+        recordLike(target, infomationid, "", "");
+    }
+
+    public static void reportZan(String target, String infomationid, String signal, String snapshot) {
+        recordLike(target, infomationid, signal, snapshot);
+    }
+
+    /** A share: type 7. */
+    public static void share(String target, String infomationid) {
+        recordType7(target, infomationid);
+    }
+
+    public static void shareStat(String target, String infomationid) {
+        recordType7(target, infomationid);
+    }
+
+    /** Following a media account: type 3 with its id. */
+    public static void recordFollow(String mediaUnique) {
+        recordType3("", mediaUnique);
+    }
+
+    /** Entering a channel: type 8; leaving it closes the page (type 4). */
+    public static void recordChannelEnter(String target, String channelName) {
+        recordType8(target, channelName);
+    }
+
+    public static void recordChannelLeave(String target, String channelName) {
+        recordType4(target, channelName);
+    }
+
+    /** A search opens the result list, recorded as entering a channel (type 8). */
+    public static void search(String target, String infomationid) {
+        recordType8(target, infomationid);
+    }
+
+    public static void reportSearch(String target, String infomationid) {
+        recordType8(target, infomationid);
+    }
+
+    /** Choosing a city as the home page: entering its channel (type 8). */
+    public static void saveHomeCity(String cname) {
+        recordType8("city", cname);
+    }
+
+    public static void setHomeCname(String cname) {
+        saveHomeCity(cname);
+    }
+
+    /** Registering: type 1 with the caller's target. */
+    public static void register(String target, String infomationid) {
+        recordType1(target, infomationid);
+    }
+
+    /** Drops the records not yet uploaded. */
+    public static void clear() {
+        operationsList.clear();
+    }
 }

@@ -583,4 +583,108 @@ public class RouterUtils {
         }
     }
 
+    // ---- the other names the screens open these routes by ----
+    public static void openNews(Activity ctx, NewsListEntity entity) {
+        openNewsList(ctx, entity);
+    }
+
+    public static void route(Activity ctx, NewsListEntity entity) {
+        openNewsList(ctx, entity);
+    }
+
+    public static void openNewsDetail(Activity ctx, NewsListEntity entity) {
+        openNewsList(ctx, entity);
+    }
+
+    public static void routerToNewsDetailPage(Activity ctx, NewsListEntity entity) {
+        openNewsList(ctx, entity);
+    }
+
+    public static void openDetail(Activity ctx, NewsListEntity entity) {
+        openNewsList(ctx, entity);
+    }
+
+    public static void openZwNews(Activity ctx, NewsListEntity entity) {
+        openNewsList(ctx, entity);
+    }
+
+    public static void intentActivity(Activity ctx, NewsListEntity entity) {
+        openNewsList(ctx, entity);
+    }
+
+    public static void intentActivity(Activity ctx, NewsListEntity entity, String titleName, String titleFname) {
+        openNewsListWithTitles(ctx, entity, titleName, titleFname);
+    }
+
+    public static void goToDetail(Activity ctx, NewsListEntity entity, String titleName, String titleFname) {
+        openNewsListWithTitles(ctx, entity, titleName, titleFname);
+    }
+
+    public static void routeToDetail(Activity ctx, Object data) {
+        openEntity(data);
+    }
+
+    public static void openDetail(Object data) {
+        openEntity(data);
+    }
+
+    public static void routeToDetail(Object data) {
+        openEntity(data);
+    }
+
+    public static void otherIntentActivity(Object data) {
+        openEntity(data);
+    }
+
+    public static void routeZbj(Object data) {
+        openEntity(data);
+    }
+
+    public static void openSpecialChild(Object data) {
+        openEntity(data);
+    }
+
+    public static void openSource(Object data) {
+        openEntity(data);
+    }
+
+    public static void openHyperLink(Object data) {
+        openEntity(data);
+    }
+
+    public static void routeHyperLink(Object data) {
+        openEntity(data);
+    }
+
+    public static void routeAd(Object data) {
+        openEntity(data);
+    }
+
+    public static void routeNews(Object data, String titleName, String titleFName) {
+        openEntityWithTitles(data, titleName, titleFName);
+    }
+
+    public static void otherIntentActivityByType(ContentValues values) {
+        routeByClassify(values);
+    }
+
+    public static void openPolicyPage(int type) {
+        openAgreementPage(type);
+    }
+
+    public static void openPrivacyPage(int type) {
+        openAgreementPage(type);
+    }
+
+    public static void routeToEvent(Activity ctx, String linkType, String linkValue) {
+        routeDeepLink(ctx, linkType, linkValue);
+    }
+
+    public static void routeToGroupMore(Activity activity, NewsListEntity entity) {
+        openDlfLink(activity, entity);
+    }
+
+    public static void openNewsGroup(Activity activity, NewsListEntity entity, boolean inHistory) {
+        openDlfLinkWithHistory(activity, entity, inHistory);
+    }
 }

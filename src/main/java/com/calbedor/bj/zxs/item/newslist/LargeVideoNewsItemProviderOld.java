@@ -106,7 +106,7 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
                 @Override
                 public void onClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v);
-                    RouterUtils.f(b, entity);
+                    RouterUtils.openNewsList(b, entity);
                     NBSActionInstrumentation.onClickEventExit();
                 }
             });
@@ -125,7 +125,7 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
                     @Override
                     public void onClick(View v) {
                         NBSActionInstrumentation.onClickEventEnter(v);
-                        RouterUtils.f(b, entity);
+                        RouterUtils.openNewsList(b, entity);
                         NBSActionInstrumentation.onClickEventExit();
                     }
                 });
@@ -149,7 +149,7 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
                     @Override
                     public void onClick(View v) {
                         NBSActionInstrumentation.onClickEventEnter(v);
-                        RouterUtils.f(b, entity);
+                        RouterUtils.openNewsList(b, entity);
                         NBSActionInstrumentation.onClickEventExit();
                     }
                 });

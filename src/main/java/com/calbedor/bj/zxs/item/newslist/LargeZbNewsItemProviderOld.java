@@ -193,7 +193,7 @@ public class LargeZbNewsItemProviderOld extends BaseNewsItemProvider {
         // it is bound.
         NBSActionInstrumentation.onClickEventEnter(view);
         ReadRecordUtil.addRecord(entity.getId());
-        RouterUtils.f(b, entity);
+        RouterUtils.openNewsList(b, entity);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

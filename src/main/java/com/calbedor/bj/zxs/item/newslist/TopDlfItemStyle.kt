@@ -64,7 +64,7 @@ public class TopDlfItemStyle(var context: Activity, channel: String) : BaseNewsI
             // adapter parameter shadows the outer one.
             adapter.setOnItemClickListener { adapter, view, position ->
                 val sinNewsListEntity = topDlfList[position]
-                RouterUtils.f(context, sinNewsListEntity)
+                RouterUtils.openNewsList(context, sinNewsListEntity)
                 // A read record is stored only for entries with an id whose classify is not one of
                 // the three list-type values.
                 if (!StringUtil.isNull(sinNewsListEntity.id) && "zddlf" != sinNewsListEntity.classify
@@ -122,7 +122,7 @@ public class TopDlfItemStyle(var context: Activity, channel: String) : BaseNewsI
             }
             indicator.indicatorConfig.radius = 0
             banner.setIndicator(indicator, false)
-            bannerAdapter.setOnBannerListener { bannerItem: Any?, position: Int -> RouterUtils.f(context, dlfList[position]) }
+            bannerAdapter.setOnBannerListener { bannerItem: Any?, position: Int -> RouterUtils.openNewsList(context, dlfList[position]) }
             (banner as Banner<*, *>).addOnPageChangeListener(object : OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
                 override fun onPageSelected(position: Int) {

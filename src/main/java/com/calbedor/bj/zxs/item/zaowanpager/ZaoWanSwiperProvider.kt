@@ -119,7 +119,7 @@ class ZaoWanSwiperProvider(mContext: Context) : ZaoWanZtBaseItemProvider(mContex
                         if (TextUtils.isEmpty(id)) {
                             return@setOnClickListener
                         }
-                        RouterUtils.r(zt)
+                        RouterUtils.openEntity(zt)
                     }
                 }
                 if (itemBeans.size > 0 && size > position) {

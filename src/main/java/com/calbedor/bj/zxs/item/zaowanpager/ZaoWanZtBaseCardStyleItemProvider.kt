@@ -64,7 +64,7 @@ abstract class ZaoWanZtBaseCardStyleItemProvider(context: Context) : ZaoWanZtBas
             // no header rows.
             val item = data.list[position]
             val zt = item as NewsSpecialChildLisEntity
-            RouterUtils.r(zt)
+            RouterUtils.openEntity(zt)
 
             ReadRecordUtil.addRecord(zt.id)
             // The row is redrawn so the read record just stored can change its look.

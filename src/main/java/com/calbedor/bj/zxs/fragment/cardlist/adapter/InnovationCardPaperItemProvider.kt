@@ -150,7 +150,7 @@ class InnovationCardPaperItemProvider : BaseCardNewsItemProvider() {
             val mContext = provider.mContext
             if (mContext != null) {
                 // mContext must be an Activity here, or the cast fails.
-                RouterUtils.f(mContext as Activity, item)
+                RouterUtils.openNewsList(mContext as Activity, item)
             } else {
                 throw NullPointerException("null cannot be cast to non-null type android.app.Activity")
             }

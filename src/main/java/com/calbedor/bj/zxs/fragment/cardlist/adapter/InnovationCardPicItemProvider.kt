@@ -109,7 +109,7 @@ class InnovationCardPicItemProvider : BaseCardNewsItemProvider() {
         adapter.setListener {
             val mContext = mContext
             if (mContext != null) {
-                RouterUtils.f(mContext as Activity, data)
+                RouterUtils.openNewsList(mContext as Activity, data)
             } else {
                 throw NullPointerException("null cannot be cast to non-null type android.app.Activity")
             }
