@@ -218,7 +218,7 @@ public class SplashActivity extends AppCompatActivity {
         TextSpeechManager textSpeechManager = TextSpeechManager.instance;
         resetDownloadStatus();
         requestPhonePermission();
-        PointsManager.a(PointsManager.PointsActionType.OPEN_APP, SplashActivity.this);
+        PointsManager.reportEnabledAction(PointsManager.PointsActionType.OPEN_APP, SplashActivity.this);
         registerVolumeReceiver();
 		NBSAppInstrumentation.activityCreateEndIns();
     }
