@@ -59,7 +59,7 @@ public class GetNewsDetailesApi extends BaseApi {
         // Cache source. It emits nothing when there is no entry, when the JSON is empty, when it
         // parses to null or when parsing throws, so the network source decides the result.
         Observable<NewsContentEntity> newsContentObservable = Observable.a((ObservableOnSubscribe<NewsContentEntity>) emitter -> {
-            NewsContentCacheManager indanceManager = NewsContentCacheManager.b();
+            NewsContentCacheManager indanceManager = NewsContentCacheManager.getInstance();
             // This key must stay identical to the one written in the network step, or cached
             // content is never found again.
             String key = String.format(newsContentUrlFormat, id, classify, language);//自定义key
@@ -98,7 +98,7 @@ public class GetNewsDetailesApi extends BaseApi {
                     //缓存数据
                     @Override
                     public Object apply(Object o) throws Exception {
-                        NewsContentCacheManager indanceManager = NewsContentCacheManager.b();
+                        NewsContentCacheManager indanceManager = NewsContentCacheManager.getInstance();
                         //自定义key，这里缓存的key参数很重要，后面会用它得到缓存
                         String key = String.format(newsContentUrlFormat, id, classify, language);
                         indanceManager.a(key, url, NBSGsonInstrumentation.toJson(new Gson(), o));

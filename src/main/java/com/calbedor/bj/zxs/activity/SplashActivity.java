@@ -206,7 +206,7 @@ public class SplashActivity extends AppCompatActivity {
         // "BBB", so the first-launch checks in the permission callback still fire.
         flag = preferences.getString("falg","AAA");
         // 判断我的订阅是否更新过数据库
-        subscribeDbUpdated = UserConfigurationUtils.b(SplashActivity.this,"is_update_my_subscribe_db",false);
+        subscribeDbUpdated = UserConfigurationUtils.getBoolean(SplashActivity.this,"is_update_my_subscribe_db",false);
         Boolean isPejamas = (Boolean) SharePreferences.a(this, "useFilter", false);
         SkinCompatManager.b().c(isPejamas);
 
@@ -239,14 +239,14 @@ public class SplashActivity extends AppCompatActivity {
      * 将下载中的重置为未下载状态
      */
     public void resetDownloadStatus() {
-        List<MyLoadEntity> list = DownloadManager.b().a(3);
+        List<MyLoadEntity> list = DownloadManager.getInstance().queryByStatus(3);
         // Entries returned for status 3 are set to 1, but only when the list is non-empty and
         // Utils.isServiceRunning returns false for MyDownloadService.
         if (!Utils.isServiceRunning(SplashActivity.this,MyDownloadService.class.getName())&&list.size()>0){
             for (int i=0,size=list.size();i<size;i++){
                 MyLoadEntity myLoadEntity = list.get(i);
                 myLoadEntity.setDownloadStatus(1);
-                DownloadManager.b().b(myLoadEntity);
+                DownloadManager.getInstance().update(myLoadEntity);
             }
         }
     }
@@ -300,7 +300,7 @@ public class SplashActivity extends AppCompatActivity {
             public void onSuccess(List<AreasPushEntity> object) {
                 // Caches the list as JSON. On error nothing is written, so any earlier cached list
                 // stays.
-                UserConfigurationUtils.a(AppApplication.getContext(), "areas_push_list", NBSGsonInstrumentation.toJson(new Gson(), object));
+                UserConfigurationUtils.putString(AppApplication.getContext(), "areas_push_list", NBSGsonInstrumentation.toJson(new Gson(), object));
             }
 
             @Override
@@ -316,15 +316,15 @@ public class SplashActivity extends AppCompatActivity {
         // with the installed version code once the server answers.
         boolean isOlderThan655 = !TextUtils.isEmpty(oldVersion) && Integer.parseInt(oldVersion) == 6500;
         if (isOlderThan655) {
-            ArrayList<Collect4Show> oldCollectList = CollectDataUtil.b();
-            ArrayList<Collect4Upload> oldUploadList = CollectDataUtil.a();
+            ArrayList<Collect4Show> oldCollectList = CollectDataUtil.loadShowCollects();
+            ArrayList<Collect4Upload> oldUploadList = CollectDataUtil.loadUploadCollects();
 
             // Saves and clears only when both old lists have entries. If either is empty, the old
             // data is left in place.
             if (!(oldCollectList.size() <= 0 || oldUploadList.size() <= 0)) {
-                CollectDataManager.a()
+                CollectDataManager.getInstance()
                         .saveAll(oldCollectList, oldUploadList);
-                CollectDataUtil.c();
+                CollectDataUtil.clearCollectCache();
             }
         }
     }
@@ -451,7 +451,7 @@ public class SplashActivity extends AppCompatActivity {
         adVideo = splashView.findViewById(R.id.ac_video);
         final FrameLayout frame_video_gif = (FrameLayout) splashView.findViewById(R.id.video_gif_lay);
         final ImageView video_gif = (ImageView) splashView.findViewById(R.id.ac_video_gif_image);
-        List<SplashAdEntity> splashAdList = DaoManager.a().b().l().j();
+        List<SplashAdEntity> splashAdList = DaoManager.getInstance().getSession().getSplashAdEntityDao().loadAll();
 
         String beforeDate = (String) SharePreferences.a(SplashActivity.this, "last_load_ad_date", "");
         String nowDate = TimeUtil.formatUnixSeconds(String.valueOf(System.currentTimeMillis() / 1000), "yyyy-MM-dd");
@@ -787,8 +787,8 @@ public class SplashActivity extends AppCompatActivity {
             // Runs once, because the flag is written before the save. The save runs on the thread
             // pool so it does not hold up the splash.
             if (!subscribeDbUpdated) {
-            	UserConfigurationUtils.a(SplashActivity.this,"is_update_my_subscribe_db",true);
-            	List allMySubscribe = SubscribeDataManager.a().h();
+            	UserConfigurationUtils.putBoolean(SplashActivity.this,"is_update_my_subscribe_db",true);
+            	List allMySubscribe = SubscribeDataManager.getInstance().loadDySubscriptions();
         		if (allMySubscribe.size() > 0) {
                     ThreadPool.getInstance().execute(() -> saveSubscribes(allMySubscribe));
         		}
@@ -857,7 +857,7 @@ public class SplashActivity extends AppCompatActivity {
             public void onSuccess(String result) {
                 // The channel, video, splash ad, popup and entrance requests start only after the
                 // new token is stored.
-                String accessToken = AESUtils.b(result);
+                String accessToken = AESUtils.decryptWithDefaultKey(result);
                 SharePreferences.c(AppApplication.getContext(),accessToken);
                 loadChannelList();
                 GetSplashAdApi api = new GetSplashAdApi(AppApplication.getContext());

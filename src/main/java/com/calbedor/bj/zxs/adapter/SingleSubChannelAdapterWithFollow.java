@@ -82,7 +82,7 @@ public class SingleSubChannelAdapterWithFollow extends BaseQuickAdapter<NewsSubC
         concern.setCnsMediaUnique(item.getContent());
         concern.setCnsMediaName(item.getName());
         concern.setCnsMediaFname(item.getFname());
-        concern.setIsAlreadyConcerned(MyConcernDataManager.z().C(concern));
+        concern.setIsAlreadyConcerned(MyConcernDataManager.getInstance().isConcernedLocally(concern));
         tvAttention.setVisibility(View.VISIBLE);
         updateFollowButton(concern, tvAttention);
         TextView tvContent = (TextView) helper.getView(R.id.tv2);
@@ -94,11 +94,11 @@ public class SingleSubChannelAdapterWithFollow extends BaseQuickAdapter<NewsSubC
     }
 
     /**
-     * Logs the adapter's hash and passes the entity to MyConcernDataManager.z().r.
+     * Logs the adapter's hash and passes the entity to MyConcernDataManager.getInstance().toggleConcern.
      */
     private void onFollowClick(ConCernEntity item, View v) {
         CnsLog.d(this.hashCode() + ": click");
-        MyConcernDataManager.z().r(item, new HttpCallback<ConCernEntity>() {
+        MyConcernDataManager.getInstance().toggleConcern(item, new HttpCallback<ConCernEntity>() {
             @Override
             public void a(ApiException e) {
 

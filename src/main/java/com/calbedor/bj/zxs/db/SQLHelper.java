@@ -245,18 +245,18 @@ public class SQLHelper extends SQLiteOpenHelper {
         // A new step must go after case 5 and before default.
         switch (oldVersion) {
             case 1:
-                DBUtil.a(db, CHANNEL, new String[]{IS_HUAMEI});
-                if (!DBUtil.a(db, CHANNEL, IS_CITY)) {
-                    DBUtil.a(db, CHANNEL, new String[]{IS_CITY});
+                DBUtil.addColumns(db, CHANNEL, new String[]{IS_HUAMEI});
+                if (!DBUtil.containsColumn(db, CHANNEL, IS_CITY)) {
+                    DBUtil.addColumns(db, CHANNEL, new String[]{IS_CITY});
                 }
 
                 case 2:
-                    DBUtil.a(db, CHANNEL, CHANNEL_FNAME, CHANNEL_CNAME);
-                    if (!DBUtil.a(db, CHANNEL, IS_QIAO_XIANG)) {
-                        DBUtil.a(db, CHANNEL, new String[]{IS_QIAO_XIANG});
+                    DBUtil.addColumns(db, CHANNEL, CHANNEL_FNAME, CHANNEL_CNAME);
+                    if (!DBUtil.containsColumn(db, CHANNEL, IS_QIAO_XIANG)) {
+                        DBUtil.addColumns(db, CHANNEL, new String[]{IS_QIAO_XIANG});
                     }
-                    if (!DBUtil.a(db, CHANNEL, CPT)) {
-                        DBUtil.a(db, CHANNEL, new String[]{CPT});
+                    if (!DBUtil.containsColumn(db, CHANNEL, CPT)) {
+                        DBUtil.addColumns(db, CHANNEL, new String[]{CPT});
                     }
 
                 // Versions 3 and 4 share this step. The cache tables are dropped rather than

@@ -30,8 +30,8 @@ public class SetIPDialog extends Dialog {
 
         // The third argument is the same test preset that the tv_test_news and tv_test_user
         // buttons set below. Keep them matching.
-        newsEdit.setText(UserConfigurationUtils.b(AppApplication.getContext(), "dw_realm", "https://dw-test.portal.example/"));
-        userEdit.setText(UserConfigurationUtils.b(AppApplication.getContext(), "user_realm", "http://203.0.113.10:8181/usercenter/api/user/"));
+        newsEdit.setText(UserConfigurationUtils.getString(AppApplication.getContext(), "dw_realm", "https://dw-test.portal.example/"));
+        userEdit.setText(UserConfigurationUtils.getString(AppApplication.getContext(), "user_realm", "http://203.0.113.10:8181/usercenter/api/user/"));
         // The preset buttons only fill in the fields. Nothing is stored until OK is pressed.
         findViewById(R.id.tv_test_news).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,8 +80,8 @@ public class SetIPDialog extends Dialog {
                 // The text is only trimmed, with no format check, so whatever was typed is stored.
                 String news = newsEdit.getText().toString().trim();
                 String user = userEdit.getText().toString().trim();
-                UserConfigurationUtils.a(AppApplication.getContext(), "dw_realm", news);
-                UserConfigurationUtils.a(AppApplication.getContext(), "user_realm", user);
+                UserConfigurationUtils.putString(AppApplication.getContext(), "dw_realm", news);
+                UserConfigurationUtils.putString(AppApplication.getContext(), "user_realm", user);
                 Intent intent = new Intent(context, SplashActivity.class);
                 // NEW_TASK is required when the given context is not an Activity.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
