@@ -37,7 +37,7 @@ public class BaseDao<T> {
         boolean success = false;
         try {
             // True only when the call returns something other than -1 and throws nothing.
-            success = session.a(object) != -1;
+            success = session.insert(object) != -1;
         } catch (Exception e) {
             Log.e(TAG, e.toString());
         }
@@ -51,13 +51,13 @@ public class BaseDao<T> {
             return false;
         }
         try {
-            // session.v() yields an AsyncSession, so the loop runs later on its worker thread.
+            // session.startAsyncSession() yields an AsyncSession, so the loop runs later on its worker thread.
             // Exceptions thrown there are not caught here.
-            session.v().runInTx(new Runnable() {
+            session.startAsyncSession().runInTx(new Runnable() {
                 @Override
                 public void run() {
                     for (T t : list) {
-                        session.a(t);
+                        session.insert(t);
                     }
                 }
             });
@@ -79,7 +79,7 @@ public class BaseDao<T> {
             return;
         }
         try {
-            session.d(object);
+            session.delete(object);
         } catch (Exception e) {
             Log.e(TAG, e.toString());
         }
@@ -93,7 +93,7 @@ public class BaseDao<T> {
             return;
         }
         try {
-            session.v().c(tClass, list);
+            session.startAsyncSession().insertInTx(tClass, list);
         } catch (Exception e) {
             Log.e(TAG, e.toString());
         }
@@ -105,7 +105,7 @@ public class BaseDao<T> {
     public boolean deleteAll(Class tClass) {
         boolean isSuccess = false;
         try {
-            session.a(tClass);
+            session.deleteAll(tClass);
             isSuccess = true;
         } catch (Exception e) {
             Log.e(TAG, e.toString());
@@ -118,7 +118,7 @@ public class BaseDao<T> {
      */
     public void update(T object) {
         try {
-            session.e(object);
+            session.update(object);
         } catch (Exception e) {
             Log.e(TAG, e.toString());
         }
@@ -134,7 +134,7 @@ public class BaseDao<T> {
         boolean success = false;
         try {
             // Like insertInTx, this only hands the list off, so true does not confirm the update.
-            session.v().d(tClass, list);
+            session.startAsyncSession().updateInTx(tClass, list);
             success = true;
         } catch (Exception e) {
             Log.e(TAG, e.toString());
@@ -144,7 +144,7 @@ public class BaseDao<T> {
 
 
     public String getTableName(Class tClass) {
-        return session.d(tClass).d();
+        return session.getDao(tClass).getTablename();
     }
 
     /**
@@ -152,12 +152,12 @@ public class BaseDao<T> {
      */
     public List<T> queryList(Class tClass, String where, String... params) {
         try {
-            if( session.d(tClass)==null){
+            if( session.getDao(tClass)==null){
                 return null;
             }
             // where is a raw SQL fragment; params fill its ? placeholders in order. Callers must
             // handle a null result.
-            return session.d(tClass).queryRaw(where, params);
+            return session.getDao(tClass).queryRaw(where, params);
         } catch (Exception e) {
             Log.e(TAG, e.toString());
             return null;
@@ -169,7 +169,7 @@ public class BaseDao<T> {
      */
     public List<T> queryAll(Class tClass) {
         try {
-            return session.d(tClass).j();
+            return session.getDao(tClass).loadAll();
         } catch (Exception e) {
             Log.e(TAG, e.toString());
             return null;

@@ -41,8 +41,8 @@ public class DaoManager {
     }
 
     private void configureQueryBuilder() {
-        QueryBuilder.a = true;
-        QueryBuilder.b = true;
+        QueryBuilder.LOG_SQL = true;
+        QueryBuilder.LOG_VALUES = true;
     }
 
     /**
@@ -56,7 +56,7 @@ public class DaoManager {
 
     private void closeSession() {
         if (session != null) {
-            session.clear();
+            session.clearAllCaches();
             session = null;
         }
     }

@@ -89,7 +89,7 @@ public class PointsManager {
         // Without an account nothing is earned. Only READ_ARTICLE posts the guide event here.
         if(TextUtils.isEmpty(account)) {
             if(type == PointsActionType.READ_ARTICLE) {
-                EventBus.a().d(new PointGuideEvent(type, id));
+                EventBus.getDefault().post(new PointGuideEvent(type, id));
             }
             return false;
         }
@@ -102,8 +102,8 @@ public class PointsManager {
         boolean isPointsEnabled = true;
 
         PointsEnableEntity entity = DaoManager.getInstance().getSession().getPointsEnableEntityDao()
-                .m().a(PointsEnableEntityDao.Properties.Type.a(type.getName()))
-                .m();
+                .queryBuilder().where(PointsEnableEntityDao.Properties.Type.eq(type.getName()))
+                .unique();
         // An enable flag counts only if it was stamped today, compared as formatted dates. A
         // missing or older row leaves the action enabled.
         if(entity != null && TimeUtil.formatDate(entity.getTime())
@@ -112,9 +112,9 @@ public class PointsManager {
         }
         //是否满足最大积分累积次数
         List<PointsActionHistoryEntity> list = DaoManager.getInstance().getSession().getPointsActionHistoryEntityDao()
-                .m().a(PointsActionHistoryEntityDao.Properties.Type.a(type.getName()),
-                        PointsActionHistoryEntityDao.Properties.Id.a(id))
-                .g();
+                .queryBuilder().where(PointsActionHistoryEntityDao.Properties.Type.eq(type.getName()),
+                        PointsActionHistoryEntityDao.Properties.Id.eq(id))
+                .list();
         // Allowed only when enabled and no history row exists yet for this type and id. A null
         // list also blocks earning.
         if(isPointsEnabled && list != null && list.size() <= 0) {
@@ -137,14 +137,14 @@ public class PointsManager {
         if(TextUtils.isEmpty(account)) {
             // Only live and video post the guide event; music is silently refused.
             if(type == PointsActionType.PLAY_LIVE || type == PointsActionType.PLAY_VIDEO) {
-                EventBus.a().d(new PointGuideEvent(type));
+                EventBus.getDefault().post(new PointGuideEvent(type));
             }
             return false;
         }
 
         PointsEnableEntity entity = DaoManager.getInstance().getSession().getPointsEnableEntityDao()
-                .m().a(PointsEnableEntityDao.Properties.Type.a(type.getName()))
-                .m();
+                .queryBuilder().where(PointsEnableEntityDao.Properties.Type.eq(type.getName()))
+                .unique();
         if(entity != null && TimeUtil.formatDate(entity.getTime())
                 .equals(TimeUtil.formatDate(System.currentTimeMillis()))) {
             return entity.getEnable();
@@ -160,7 +160,7 @@ public class PointsManager {
         PointsActionHistoryEntity entity = new PointsActionHistoryEntity();
         entity.setId(id);
         entity.setType(type.getName());
-        DaoManager.getInstance().getSession().getPointsActionHistoryEntityDao().e(entity);
+        DaoManager.getInstance().getSession().getPointsActionHistoryEntityDao().insert(entity);
     }
 
     /**
@@ -194,9 +194,9 @@ public class PointsManager {
     public static void startVideoTiming() {
         timer.cancel();
         PointsTimingEntity entity = null;
-        List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().m().a(
-                PointsTimingEntityDao.Properties.Type.a(PointsActionType.PLAY_VIDEO.getName())
-        ).g();
+        List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().queryBuilder().where(
+                PointsTimingEntityDao.Properties.Type.eq(PointsActionType.PLAY_VIDEO.getName())
+        ).list();
         if(list.size() > 0) {
             entity = list.get(0);
         }
@@ -228,9 +228,9 @@ public class PointsManager {
         // Saves the count with today's date so a restart on the same day resumes from it.
         timer.cancel();
         PointsTimingEntity entity = null;
-        List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().m().a(
-                PointsTimingEntityDao.Properties.Type.a(PointsActionType.PLAY_VIDEO.getName())
-        ).g();
+        List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().queryBuilder().where(
+                PointsTimingEntityDao.Properties.Type.eq(PointsActionType.PLAY_VIDEO.getName())
+        ).list();
         if(list.size() > 0) {
             entity = list.get(0);
         }
@@ -253,9 +253,9 @@ public class PointsManager {
     public static void startLiveTiming() {
         timer.cancel();
         PointsTimingEntity entity = null;
-        List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().m().a(
-                PointsTimingEntityDao.Properties.Type.a(PointsActionType.PLAY_LIVE.getName())
-        ).g();
+        List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().queryBuilder().where(
+                PointsTimingEntityDao.Properties.Type.eq(PointsActionType.PLAY_LIVE.getName())
+        ).list();
         if(list.size() > 0) {
             entity = list.get(0);
         }
@@ -281,22 +281,22 @@ public class PointsManager {
     public static void stopLiveTiming() {
         timer.cancel();
         PointsTimingEntity entity = null;
-        List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().m().a(
-                PointsTimingEntityDao.Properties.Type.a(PointsActionType.PLAY_LIVE.getName())
-        ).g();
+        List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().queryBuilder().where(
+                PointsTimingEntityDao.Properties.Type.eq(PointsActionType.PLAY_LIVE.getName())
+        ).list();
         if(list.size() > 0) {
             entity = list.get(0);
         }
         if(entity != null) {
             entity.setTime(playLiveSeconds);
             entity.setDate(TimeUtil.formatDate(System.currentTimeMillis()));
-            DaoManager.getInstance().getSession().getPointsTimingEntityDao().l(entity);
+            DaoManager.getInstance().getSession().getPointsTimingEntityDao().update(entity);
         } else {
             entity = new PointsTimingEntity();
             entity.setDate(TimeUtil.formatDate(System.currentTimeMillis()));
             entity.setType(PointsActionType.PLAY_LIVE.getName());
             entity.setTime(playLiveSeconds);
-            DaoManager.getInstance().getSession().getPointsTimingEntityDao().e(entity);
+            DaoManager.getInstance().getSession().getPointsTimingEntityDao().insert(entity);
             playLiveSeconds = 0;
         }
     }
@@ -307,9 +307,9 @@ public class PointsManager {
         // otherwise the timer stays cancelled.
         if(isPointsEnabled(PointsActionType.PLAY_MUSIC,AppConstant.ACCOUNT_NAME)) {
             PointsTimingEntity entity = null;
-            List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().m().a(
-                    PointsTimingEntityDao.Properties.Type.a(PointsActionType.PLAY_MUSIC.getName())
-            ).g();
+            List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().queryBuilder().where(
+                    PointsTimingEntityDao.Properties.Type.eq(PointsActionType.PLAY_MUSIC.getName())
+            ).list();
             if(list.size() > 0) {
                 entity = list.get(0);
             }
@@ -336,9 +336,9 @@ public class PointsManager {
     public static void stopMusicTiming() {
         timer.cancel();
         PointsTimingEntity entity = null;
-        List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().m().a(
-                PointsTimingEntityDao.Properties.Type.a(PointsActionType.PLAY_MUSIC.getName())
-        ).g();
+        List<PointsTimingEntity> list = DaoManager.getInstance().getSession().getPointsTimingEntityDao().queryBuilder().where(
+                PointsTimingEntityDao.Properties.Type.eq(PointsActionType.PLAY_MUSIC.getName())
+        ).list();
         if(list.size() > 0) {
             entity = list.get(0);
         }
@@ -346,13 +346,13 @@ public class PointsManager {
             entity.setTime(playMusicSeconds);
             entity.setDate(TimeUtil.formatDate(System.currentTimeMillis()));
             playMusicSeconds = 0;
-            DaoManager.getInstance().getSession().getPointsTimingEntityDao().l(entity);
+            DaoManager.getInstance().getSession().getPointsTimingEntityDao().update(entity);
         } else {
             entity = new PointsTimingEntity();
             entity.setDate(TimeUtil.formatDate(System.currentTimeMillis()));
             entity.setType(PointsActionType.PLAY_MUSIC.getName());
             entity.setTime(playMusicSeconds);
-            DaoManager.getInstance().getSession().getPointsTimingEntityDao().e(entity);
+            DaoManager.getInstance().getSession().getPointsTimingEntityDao().insert(entity);
             playMusicSeconds = 0;
         }
     }
