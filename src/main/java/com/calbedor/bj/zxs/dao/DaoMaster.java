@@ -42,6 +42,8 @@ public class DaoMaster extends AbstractDaoMaster {
         ChangeCityHistoryEntityDao.createTable(db, ifNotExists);
         CommentEntityDao.createTable(db, ifNotExists);
         LocalZanRecordEntityDao.createTable(db, ifNotExists);
+        ConCernEntityDao.createTable(db, ifNotExists);
+        ZaoWanPaperPlayProgressDao.createTable(db, ifNotExists);
     }
     
     /** Drops underlying database table using DAOs. */
@@ -68,6 +70,8 @@ public class DaoMaster extends AbstractDaoMaster {
         ChangeCityHistoryEntityDao.dropTable(db, ifExists);
         CommentEntityDao.dropTable(db, ifExists);
         LocalZanRecordEntityDao.dropTable(db, ifExists);
+        ConCernEntityDao.dropTable(db, ifExists);
+        ZaoWanPaperPlayProgressDao.dropTable(db, ifExists);
     }
     
     public static abstract class OpenHelper extends DatabaseOpenHelper {
@@ -148,6 +152,8 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(ChangeCityHistoryEntityDao.class);
         registerDaoClass(CommentEntityDao.class);
         registerDaoClass(LocalZanRecordEntityDao.class);
+        registerDaoClass(ConCernEntityDao.class);
+        registerDaoClass(ZaoWanPaperPlayProgressDao.class);
     }
     
     @Override

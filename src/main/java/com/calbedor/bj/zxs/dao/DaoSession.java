@@ -3,6 +3,7 @@ package com.calbedor.bj.zxs.dao;
 import com.api.entity.ChangeCityHistoryEntity;
 import com.api.entity.ChannelEntity;
 import com.api.entity.CommentEntity;
+import com.api.entity.ConCernEntity;
 import com.api.entity.Collect4Show;
 import com.api.entity.Collect4Upload;
 import com.api.entity.DynamicH5HeightEntity;
@@ -21,6 +22,7 @@ import com.api.entity.SplashAdEntity;
 import com.api.entity.SubscribeEntity;
 import com.api.entity.VideoChannelEntity;
 import com.api.entity.WeatherEntity;
+import com.api.entity.ZaoWanPaperPlayProgress;
 
 import java.util.Map;
 
@@ -60,6 +62,8 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig changeCityHistoryConfig;
     private final DaoConfig commentConfig;
     private final DaoConfig localZanRecordConfig;
+    private final DaoConfig conCernConfig;
+    private final DaoConfig zaoWanPaperPlayProgressConfig;
 
     private final HistoryReadEntityDao historyReadEntityDao;
     private final PointsActionHistoryEntityDao pointsActionHistoryEntityDao;
@@ -82,6 +86,8 @@ public class DaoSession extends AbstractDaoSession {
     private final ChangeCityHistoryEntityDao changeCityHistoryEntityDao;
     private final CommentEntityDao commentEntityDao;
     private final LocalZanRecordEntityDao localZanRecordEntityDao;
+    private final ConCernEntityDao conCernEntityDao;
+    private final ZaoWanPaperPlayProgressDao zaoWanPaperPlayProgressDao;
 
     /**
      * daoConfigMap must contain every DAO class used below. A missing key returns null and the
@@ -157,6 +163,12 @@ public class DaoSession extends AbstractDaoSession {
         localZanRecordConfig = daoConfigMap.get(LocalZanRecordEntityDao.class).clone();
         localZanRecordConfig.initIdentityScope(type);
 
+        conCernConfig = daoConfigMap.get(ConCernEntityDao.class).clone();
+        conCernConfig.initIdentityScope(type);
+
+        zaoWanPaperPlayProgressConfig = daoConfigMap.get(ZaoWanPaperPlayProgressDao.class).clone();
+        zaoWanPaperPlayProgressConfig.initIdentityScope(type);
+
         // DAOs are built only after every config has its identity scope. Each receives this
         // session so entities it loads can refer back to it.
         historyReadEntityDao = new HistoryReadEntityDao(historyReadConfig, this);
@@ -180,6 +192,8 @@ public class DaoSession extends AbstractDaoSession {
         changeCityHistoryEntityDao = new ChangeCityHistoryEntityDao(changeCityHistoryConfig, this);
         commentEntityDao = new CommentEntityDao(commentConfig, this);
         localZanRecordEntityDao = new LocalZanRecordEntityDao(localZanRecordConfig, this);
+        conCernEntityDao = new ConCernEntityDao(conCernConfig, this);
+        zaoWanPaperPlayProgressDao = new ZaoWanPaperPlayProgressDao(zaoWanPaperPlayProgressConfig, this);
 
         // Maps each entity class to its DAO, so the session's generic insert, update, delete and
         // load calls pick the right table. Each entity class is registered once.
@@ -204,6 +218,8 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(ChangeCityHistoryEntity.class, changeCityHistoryEntityDao);
         registerDao(CommentEntity.class, commentEntityDao);
         registerDao(LocalZanRecordEntity.class, localZanRecordEntityDao);
+        registerDao(ConCernEntity.class, conCernEntityDao);
+        registerDao(ZaoWanPaperPlayProgress.class, zaoWanPaperPlayProgressDao);
     }
     
     /**
@@ -232,6 +248,8 @@ public class DaoSession extends AbstractDaoSession {
         changeCityHistoryConfig.clearIdentityScope();
         commentConfig.clearIdentityScope();
         localZanRecordConfig.clearIdentityScope();
+        conCernConfig.clearIdentityScope();
+        zaoWanPaperPlayProgressConfig.clearIdentityScope();
     }
 
     /**
@@ -320,6 +338,14 @@ public class DaoSession extends AbstractDaoSession {
 
     public LocalZanRecordEntityDao getLocalZanRecordEntityDao() {
         return localZanRecordEntityDao;
+    }
+
+    public ConCernEntityDao getConCernEntityDao() {
+        return conCernEntityDao;
+    }
+
+    public ZaoWanPaperPlayProgressDao getZaoWanPaperPlayProgressDao() {
+        return zaoWanPaperPlayProgressDao;
     }
 
 }

@@ -8,15 +8,15 @@ object ChangeCityRecordManager : BaseDao<ChangeCityHistoryEntity>() {
 
 
     fun insert(changeCityHistoryEntity: ChangeCityHistoryEntity) {
-        daoSession.changeCityHistoryEntityDao.g(changeCityHistoryEntity)
+        daoSession.changeCityHistoryEntityDao.insertOrReplace(changeCityHistoryEntity)
     }
 
     fun exists(changeCityHistoryEntity: ChangeCityHistoryEntity): Boolean {
-        return daoSession.changeCityHistoryEntityDao.queryBuilder().where(ChangeCityHistoryEntityDao.Properties.Cname.b(changeCityHistoryEntity.cname)).count() > 0
+        return daoSession.changeCityHistoryEntityDao.queryBuilder().where(ChangeCityHistoryEntityDao.Properties.Cname.eq(changeCityHistoryEntity.cname)).count() > 0
     }
 
     fun queryAll(): List<ChangeCityHistoryEntity> {
-        return daoSession.changeCityHistoryEntityDao.queryBuilder().E(ChangeCityHistoryEntityDao.Properties.Savetime).list()
+        return daoSession.changeCityHistoryEntityDao.queryBuilder().orderDesc(ChangeCityHistoryEntityDao.Properties.Savetime).list()
     }
 
 
@@ -33,15 +33,15 @@ object ChangeCityRecordManager : BaseDao<ChangeCityHistoryEntity>() {
 
             // unique() throws if more than one row shares this cname.
             val unique = query.unique()
-            insert(unique)
+            daoSession.changeCityHistoryEntityDao.delete(unique)
         }
         val historyList = queryAll()
 
         // Index 3 is only read when at least four records exist.
         if (historyList.size >= 4) {
-            insert(historyList[3])
+            daoSession.changeCityHistoryEntityDao.delete(historyList[3])
         }
-        daoSession.changeCityHistoryEntityDao.F(changeCityHistoryEntity)
+        daoSession.changeCityHistoryEntityDao.insert(changeCityHistoryEntity)
     }
 
 }

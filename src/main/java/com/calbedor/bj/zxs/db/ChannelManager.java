@@ -36,6 +36,6 @@ public class ChannelManager extends BaseDao<ChannelEntity> {
     }
 
     public ArrayList<ChannelEntity> getAll() {
-        return (ArrayList<ChannelEntity>) session.getChannelEntityDao().m().g();
+        return (ArrayList<ChannelEntity>) session.getChannelEntityDao().queryBuilder().list();
     }
 }

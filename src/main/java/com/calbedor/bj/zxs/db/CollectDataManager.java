@@ -20,6 +20,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.async.AsyncOperation;
 import org.greenrobot.greendao.async.AsyncOperationListener;
 import org.greenrobot.greendao.async.AsyncSession;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
 /**
@@ -110,13 +111,12 @@ public class CollectDataManager {
     private class Collect4UploadManager extends BaseDao<Collect4Upload> {
 
         public void deleteByKey(String key) {
-            session.getCollect4UploadDao().m()
-                    .where(Collect4UploadDao.Properties.id
-                            .a((Object) key), new WhereCondition[0])
-                    .e().c();
+            session.getCollect4UploadDao().queryBuilder()
+                    .where(Collect4UploadDao.Properties.Id.eq(key))
+                    .buildDelete().executeDeleteWithoutDetachingEntities();
         }
         public void save(Collect4Upload collect4Upload) {
-            session.getCollect4UploadDao().g(collect4Upload);
+            session.getCollect4UploadDao().insertOrReplace(collect4Upload);
         }
 
         public List<Collect4Upload> getAll() {
@@ -134,56 +134,55 @@ public class CollectDataManager {
     private class Collect4ShowManager extends BaseDao<Collect4Show> {
 
         public void deleteByKey(String url) {
-            session.getCollect4ShowDao().m()
-                    .where(Collect4ShowDao.Properties.id
-                            .a((Object) url), new WhereCondition[0])
-                    .e().c();
+            session.getCollect4ShowDao().queryBuilder()
+                    .where(Collect4ShowDao.Properties.id.eq(url))
+                    .buildDelete().executeDeleteWithoutDetachingEntities();
         }
 
         public void save(Collect4Show collect4Show) {
-            session.getCollect4ShowDao().g(collect4Show);
+            session.getCollect4ShowDao().insertOrReplace(collect4Show);
         }
 
         /**
          * True when at least one display row matches newsId.
          */
         public boolean isCollected(String newsId) {
-            List<Collect4Show> list=session.getCollect4ShowDao().m().where(
-                    Collect4ShowDao.Properties.id.a((Object) newsId), new WhereCondition[0]
-            ).g();
+            List<Collect4Show> list=session.getCollect4ShowDao().queryBuilder().where(
+                    Collect4ShowDao.Properties.id.eq(newsId)
+            ).list();
             return list!=null && list.size()>0?true:false;
         }
 
         @SuppressWarnings("unchecked")
         public void queryShows(final CallBack<List<Collect4Show>> callBack) {
-            AsyncSession asyncSession = session.v();
+            AsyncSession asyncSession = session.startAsyncSession();
             // The listener is registered before the query is issued, so its completion is not
             // missed. A null callBack is ignored.
-            asyncSession.a(new AsyncOperationListener() {
+            asyncSession.setListener(new AsyncOperationListener() {
                 @Override
                 public void onAsyncOperationCompleted(AsyncOperation operation) {
-                    if (operation.n() && callBack != null) {
-                        callBack.onSuccess((List<Collect4Show>) operation.d());
-                    } else if (operation.j() && callBack != null) {
-                        callBack.onError(new ApiException(operation.a(), 6, ""));
+                    if (operation.isCompletedSucessfully() && callBack != null) {
+                        callBack.onSuccess((List<Collect4Show>) operation.getResult());
+                    } else if (operation.isFailed() && callBack != null) {
+                        callBack.onError(new ApiException(operation.getThrowable(), 6, ""));
                     }
                 }
             });
-            asyncSession.b(Collect4Show.class);
+            asyncSession.loadAll(Collect4Show.class);
 
         }
 
         @SuppressWarnings("unchecked")
         public void queryShowsPage(int curPage, @NonNull final CallBack<List<Collect4Show>> callBack) {
-            AsyncSession asyncSession = session.v();
+            AsyncSession asyncSession = session.startAsyncSession();
             // No null check here, so callBack must be non-null.
-            asyncSession.a(new AsyncOperationListener() {
+            asyncSession.setListener(new AsyncOperationListener() {
                 @Override
                 public void onAsyncOperationCompleted(AsyncOperation operation) {
-                    if (operation.n() ) {
-                        callBack.onSuccess((List<Collect4Show>) operation.d());
-                    } else if (operation.j()) {
-                        callBack.onError(new ApiException(operation.a(), 6, ""));
+                    if (operation.isCompletedSucessfully() ) {
+                        callBack.onSuccess((List<Collect4Show>) operation.getResult());
+                    } else if (operation.isFailed()) {
+                        callBack.onError(new ApiException(operation.getThrowable(), 6, ""));
                     }
                 }
             });
@@ -192,13 +191,13 @@ public class CollectDataManager {
             WhereCondition whereJian = AppConstant.THEME_JIAN.equals(AppApplication.textFont)
                     ?new WhereCondition.PropertyCondition(Collect4ShowDao.Properties.id, "NOT LIKE ?", "%ft%")
                     :Collect4ShowDao.Properties.id.like("%ft%");
-            asyncSession.a(session.c(Collect4Show.class).a(
-                    Collect4ShowDao.Properties.language.a((Object) AppApplication.textFont),
-                    session.c(Collect4Show.class).c(Collect4ShowDao.Properties.language.b(AppApplication.textFont), whereJian),
-                    new WhereCondition[0]
-            ).b((curPage - 1) * 20).a(20)
-                    .b(new Property[]{Collect4ShowDao.Properties.dbId})
-                    .c());
+            QueryBuilder<Collect4Show> builder = session.queryBuilder(Collect4Show.class);
+            asyncSession.queryList(builder.whereOr(
+                    Collect4ShowDao.Properties.language.eq(AppApplication.textFont),
+                    builder.and(Collect4ShowDao.Properties.language.notEq(AppApplication.textFont), whereJian)
+            ).offset((curPage - 1) * 20).limit(20)
+                    .orderDesc(Collect4ShowDao.Properties.dbId)
+                    .build());
         }
 
         public void replaceAll(List<Collect4Show> collect4Shows) {

@@ -8,14 +8,14 @@ object CommentDataManager : BaseDao<CommentEntity>() {
      * Comments are matched by comment_id only.
      */
     fun exists(commentEntity: CommentEntity): Boolean {
-        return daoSession.commentEntityDao.queryBuilder().where(CommentEntityDao.Properties.Comment_id.b(commentEntity.comment_id)).count() > 0
+        return daoSession.commentEntityDao.queryBuilder().where(CommentEntityDao.Properties.Comment_id.eq(commentEntity.comment_id)).count() > 0
     }
 
     fun saveIfNotExists(commentEntity: CommentEntity) {
         if (exists(commentEntity)) {
             return
         }
-        daoSession.h(commentEntity)
+        daoSession.insert(commentEntity)
 
     }
 
@@ -27,11 +27,18 @@ object CommentDataManager : BaseDao<CommentEntity>() {
     fun queryByZwId(zwId: String): List<CommentEntity>? {
         return try {
             daoSession.commentEntityDao.queryBuilder()
-                .where(CommentEntityDao.Properties.ZwId.b(zwId)).list()
+                .where(CommentEntityDao.Properties.ZwId.eq(zwId)).list()
 
         } catch (e: Exception) {
             null
         }
     }
 
+    /** The manager itself, for Java callers. */
+    @JvmField
+    val instance: CommentDataManager = this
+
+    fun getComments(zwId: String): List<CommentEntity>? = queryByZwId(zwId)
+
+    fun saveComment(commentEntity: CommentEntity) = saveIfNotExists(commentEntity)
 }

@@ -31,7 +31,7 @@ public class DownloadManager extends BaseDao<MyLoadEntity> {
             myLoadEntity.setDbId(list.get(0).getDbId());
             update(myLoadEntity);
         } else {
-            session.getMyLoadEntityDao().e(myLoadEntity);
+            session.getMyLoadEntityDao().insert(myLoadEntity);
         }
     }
 
@@ -39,7 +39,7 @@ public class DownloadManager extends BaseDao<MyLoadEntity> {
      * Unlike BaseDao.update, exceptions here are not caught and reach the caller.
      */
     public void update(MyLoadEntity myLoadEntity) {
-        session.getMyLoadEntityDao().l(myLoadEntity);
+        session.getMyLoadEntityDao().update(myLoadEntity);
     }
 
     public void deleteByUrl(String url) {
@@ -47,31 +47,31 @@ public class DownloadManager extends BaseDao<MyLoadEntity> {
         // Only the first row with that URL is removed.
         if (list != null && list.size() > 0) {
             Long dbId = list.get(0).getDbId();
-            session.getMyLoadEntityDao().j(dbId);
+            session.getMyLoadEntityDao().deleteByKey(dbId);
         }
     }
 
 
     public List<MyLoadEntity> getAll() {
-        return session.getMyLoadEntityDao().m().b(new Property[]{MyLoadEntityDao.Properties.DbId}).g();
+        return session.getMyLoadEntityDao().queryBuilder().orderDesc(MyLoadEntityDao.Properties.DbId).list();
     }
 
     /**
      * 根据连接查询
      */
     public List<MyLoadEntity> queryByUrl(String videoUrl) {
-        return session.getMyLoadEntityDao().m().where(
-                MyLoadEntityDao.Properties.VideoUrl.a((Object) videoUrl), new WhereCondition[0]
-        ).g();
+        return session.getMyLoadEntityDao().queryBuilder().where(
+                MyLoadEntityDao.Properties.VideoUrl.eq(videoUrl), new WhereCondition[0]
+        ).list();
     }
 
     /**
      * 根据下载状态查询下载记录
      */
     public List<MyLoadEntity> queryByStatus(int downloadStatus) {
-        return session.getMyLoadEntityDao().m().where(
-                MyLoadEntityDao.Properties.DownloadStatus.a(Integer.valueOf(downloadStatus)), new WhereCondition[0]
-        ).g();
+        return session.getMyLoadEntityDao().queryBuilder().where(
+                MyLoadEntityDao.Properties.DownloadStatus.eq(downloadStatus), new WhereCondition[0]
+        ).list();
     }
 
     public boolean clearAll() {

@@ -41,12 +41,12 @@ public class HistoryReadManager extends BaseDao<HistoryReadEntity> {
             historyReadEntity.setDbId(list.get(0).getDbId());
             update(historyReadEntity);
         } else {
-            session.getHistoryReadEntityDao().e(historyReadEntity);
+            session.getHistoryReadEntityDao().insert(historyReadEntity);
         }
     }
 
     public void update(HistoryReadEntity historyReadEntity) {
-        session.getHistoryReadEntityDao().l(historyReadEntity);
+        session.getHistoryReadEntityDao().update(historyReadEntity);
     }
 
     /**
@@ -59,21 +59,21 @@ public class HistoryReadManager extends BaseDao<HistoryReadEntity> {
     }
 
     public List<HistoryReadEntity> queryHistoryBefore(String date, long time) {
-        return session.getHistoryReadEntityDao().m().where(
-                HistoryReadEntityDao.Properties.clickTimeYMD.a((Object) date),
-                new WhereCondition[]{HistoryReadEntityDao.Properties.clickTime.d(time)}
-        ).b(new Property[]{HistoryReadEntityDao.Properties.clickTime}).a(20).g();
+        return session.getHistoryReadEntityDao().queryBuilder().where(
+                HistoryReadEntityDao.Properties.clickTimeYMD.eq(date),
+                new WhereCondition[]{HistoryReadEntityDao.Properties.clickTime.lt(time)}
+        ).orderDesc(HistoryReadEntityDao.Properties.clickTime).limit(20).list();
     }
 
     /**
      * 15 rows per page: page 1 passes 0, page 3 passes 30.
      */
     public List<HistoryReadEntity> queryHistoryPage(int page) {
-        return session.getHistoryReadEntityDao().m()
-                .b(new Property[]{HistoryReadEntityDao.Properties.clickTime})
-                .a(15)
-                .b((page - 1) * 15)
-                .g();
+        return session.getHistoryReadEntityDao().queryBuilder()
+                .orderDesc(HistoryReadEntityDao.Properties.clickTime)
+                .limit(15)
+                .offset((page - 1) * 15)
+                .list();
     }
 
     /**
@@ -81,10 +81,10 @@ public class HistoryReadManager extends BaseDao<HistoryReadEntity> {
      * clickTimeYMD values, or no row matches.
      */
     public List<HistoryReadEntity> queryToday(@NotNull String newsId) {
-        return session.getHistoryReadEntityDao().m().where(
-                HistoryReadEntityDao.Properties.newsId.a((Object) newsId),
-                new WhereCondition[]{HistoryReadEntityDao.Properties.clickTimeYMD.a((Object) TimeUtil.formatDate(System.currentTimeMillis()))}
-        ).g();
+        return session.getHistoryReadEntityDao().queryBuilder().where(
+                HistoryReadEntityDao.Properties.newsId.eq(newsId),
+                new WhereCondition[]{HistoryReadEntityDao.Properties.clickTimeYMD.eq(TimeUtil.formatDate(System.currentTimeMillis()))}
+        ).list();
     }
 
 

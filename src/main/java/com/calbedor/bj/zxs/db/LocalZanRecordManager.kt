@@ -10,11 +10,20 @@ object LocalZanRecordManager : BaseDao<LocalZanRecordEntity>() {
     fun saveIfNotExists(localZanRecordEntity: LocalZanRecordEntity) {
         if (exists(localZanRecordEntity.id))
             return
-        save(localZanRecordEntity)
+        insert(localZanRecordEntity)
     }
     fun exists(id:String):Boolean{
         // unique() throws if more than one row has this id.
-        return daoSession.localZanRecordEntityDao.queryBuilder().where(LocalZanRecordEntityDao.Properties.Id.b(id)).unique() != null
+        return daoSession.localZanRecordEntityDao.queryBuilder().where(LocalZanRecordEntityDao.Properties.Id.eq(id)).unique() != null
     }
 
+    /** The manager itself, for callers that ask for an instance. */
+    val instance: LocalZanRecordManager
+        get() = this
+
+    fun isZan(id: String): Boolean = exists(id)
+
+    fun hasZanRecord(id: String): Boolean = exists(id)
+
+    fun addZanRecord(localZanRecordEntity: LocalZanRecordEntity) = saveIfNotExists(localZanRecordEntity)
 }

@@ -63,8 +63,8 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
     }
 
     private void postConcernEvents(ConCernEntity entity) {
-        EventBus.getDefault().q(new ConcernChangeEvent());
-        EventBus.getDefault().q(new ConcernItemChangeEvent(entity));
+        EventBus.getDefault().post(new ConcernChangeEvent());
+        EventBus.getDefault().post(new ConcernItemChangeEvent(entity));
     }
 
 
@@ -75,7 +75,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
     private void emitConcernPage(int pageIndex, int pageSize, final ObservableEmitter<List<ConCernEntity>> e) throws Exception {
         // pageIndex is 1-based: page 1 gives 0 and page 3 with 20 per page gives 40 rows before
         // the page.
-        List<ConCernEntity> list = DaoManager2.getConcernDao().b0().E(ConCernEntityDao.Properties.id).z((pageIndex - 1) * pageSize).u(pageSize).v();
+        List<ConCernEntity> list = DaoManager2.getConcernDao().queryBuilder().orderDesc(ConCernEntityDao.Properties.Id).offset((pageIndex - 1) * pageSize).limit(pageSize).list();
         e.onNext(list);
     }
 
@@ -100,7 +100,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
     }
 
     private void awardFollowPoints(ConCernEntity entity) {
-        PointsManager.addPoints(entity.getCnsMediaUnique(), PointsManager.PointsActionType.FOLLOW, AppApplication.getContext());
+        PointsManager.addPoints(entity.getCnsMediaUnique(), PointsManager.PointsActionType.SUBSCRIBE, AppApplication.getContext());
     }
 
     //取消关注
@@ -171,7 +171,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
 
 
     public boolean isConcernedLocally(ConCernEntity entity) {
-        long count = DaoManager2.getConcernDao().b0().M(ConCernEntityDao.Properties.cnsMediaUnique.b(entity.getCnsMediaUnique())).m();
+        long count = DaoManager2.getConcernDao().queryBuilder().where(ConCernEntityDao.Properties.CnsMediaUnique.eq(entity.getCnsMediaUnique())).count();
         return count > 0;
     }
 
@@ -194,7 +194,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
                                 saveConcern(entity);
                             }
                         }
-                        EventBus.getDefault().q(new ConcernRefreshData());
+                        EventBus.getDefault().post(new ConcernRefreshData());
                     }
                 });
             }
@@ -217,7 +217,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
 
                 @Override
                 public void onSuccess(List<ConCernEntity> list) {
-                    EventBus.getDefault().q(new ConcernRefreshData());
+                    EventBus.getDefault().post(new ConcernRefreshData());
                 }
             });
         }
@@ -229,7 +229,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
      */
     public void syncToLocal(List<ConCernEntity> list) {
         long startMills = System.currentTimeMillis();
-        DaoManager2.getConcernDao().h();
+        DaoManager2.getConcernDao().deleteAll();
         for (ConCernEntity entity : list) {
             saveConcern(entity);
         }
@@ -242,7 +242,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
     public void deleteLocalIfConcerned(ConCernEntity entity) {
         try {
             if (isConcernedLocally(entity)) {
-                DaoManager2.getConcernDao().o0(entity);
+                DaoManager2.getConcernDao().delete(entity);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -348,8 +348,8 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
     }
 
     public void clearLocalConcerns() {
-        DaoManager2.getConcernDao().h();
-        EventBus.getDefault().q(new ConcernRefreshData());
+        DaoManager2.getConcernDao().deleteAll();
+        EventBus.getDefault().post(new ConcernRefreshData());
     }
 
     /**
@@ -359,10 +359,10 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
     public void removeLocal(ConCernEntity entity) {
         try {
             if (isConcernedLocally(entity)) {
-                WhereCondition cnsAppUnique = new WhereCondition.PropertyCondition(ConCernEntityDao.Properties.cnsMediaUnique, "=?", entity.getCnsMediaUnique());
+                WhereCondition cnsAppUnique = new WhereCondition.PropertyCondition(ConCernEntityDao.Properties.CnsMediaUnique, "=?", entity.getCnsMediaUnique());
 
-                ConCernEntity gn = DaoManager2.getConcernDao().b0().M(cnsAppUnique).K();
-                DaoManager2.getConcernDao().g(gn);
+                ConCernEntity gn = DaoManager2.getConcernDao().queryBuilder().where(cnsAppUnique).unique();
+                DaoManager2.getConcernDao().delete(gn);
             }
             entity.setIsAlreadyConcerned(false);
         } catch (Exception ex) {
@@ -371,7 +371,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
     }
 
     public List<ConCernEntity> loadAllLocal() {
-        return DaoManager2.getConcernDao().b0().E(ConCernEntityDao.Properties.id).v();
+        return DaoManager2.getConcernDao().queryBuilder().orderDesc(ConCernEntityDao.Properties.Id).list();
     }
 
     @SuppressLint("CheckResult")
@@ -383,7 +383,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
     }
 
     public ConCernEntity findByMediaUnique(String mediaUnique) {
-        return DaoManager2.getConcernDao().b0().M(ConCernEntityDao.Properties.cnsMediaUnique.b(mediaUnique)).K();
+        return DaoManager2.getConcernDao().queryBuilder().where(ConCernEntityDao.Properties.CnsMediaUnique.eq(mediaUnique)).unique();
     }
 
 

@@ -33,7 +33,7 @@ public class ScrollRecordManager extends BaseDao<ScrollRecordEntity> {
 
     @Nullable
     public ScrollRecordEntity findByKey(String recordKey) {
-        List<ScrollRecordEntity> entities = DaoProvider.getScrollRecordEntityDao().m().a(ScrollRecordEntityDao.Properties.id.a((Object) recordKey), new WhereCondition[0]).g();
+        List<ScrollRecordEntity> entities = DaoProvider.getScrollRecordEntityDao().queryBuilder().where(ScrollRecordEntityDao.Properties.id.eq(recordKey)).list();
         // Returns the first row, or null when the result is null or empty. Any further rows with
         // the same key are ignored.
         if (entities != null && entities.size() > 0) {
@@ -44,7 +44,7 @@ public class ScrollRecordManager extends BaseDao<ScrollRecordEntity> {
 
 
     public void saveEntity(ScrollRecordEntity scrollRecordEntity){
-        DaoProvider.getScrollRecordEntityDao().g(scrollRecordEntity);
+        DaoProvider.getScrollRecordEntityDao().insertOrReplace(scrollRecordEntity);
     }
 
 }

@@ -36,7 +36,7 @@ public class ZaoWanPaperPlayProgressManager extends BaseDao<ZaoWanPaperPlayProgr
      * Returns 0 when no progress is stored for playId.
      */
     public int getProgress(String playId){
-        ZaoWanPaperPlayProgress progress = DaoManager2.queryBuilder(ZaoWanPaperPlayProgress.class).M(ZaoWanPaperPlayProgressDao.Properties.playId.b(playId)).K();
+        ZaoWanPaperPlayProgress progress = DaoManager2.queryBuilder(ZaoWanPaperPlayProgress.class).where(ZaoWanPaperPlayProgressDao.Properties.PlayId.eq(playId)).unique();
         if (progress == null) return 0;
         CnsLog.d("getProgress id="+playId + " progress="+progress.getProgress());
         return progress.getProgress();
@@ -53,7 +53,7 @@ public class ZaoWanPaperPlayProgressManager extends BaseDao<ZaoWanPaperPlayProgr
     public void insertOrUpdateProgress(String playId, int progress) {
         CnsLog.d("insertOrUpdate id="+playId + " progress="+progress);
         ZaoWanPaperPlayProgress entity = DaoManager2.queryBuilder(ZaoWanPaperPlayProgress.class)
-                .M(ZaoWanPaperPlayProgressDao.Properties.playId.b(playId)).K();
+                .where(ZaoWanPaperPlayProgressDao.Properties.PlayId.eq(playId)).unique();
         if (entity == null) {
             //插入
             insertProgress(new ZaoWanPaperPlayProgress(playId, progress));

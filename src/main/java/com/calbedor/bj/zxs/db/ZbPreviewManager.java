@@ -30,7 +30,7 @@ public class ZbPreviewManager extends BaseDao<LiveListEntity> {
     }
 
     public void deleteByKey(String key) {
-        DaoProvider.getLiveListEntityDao().m().a(LiveListEntityDao.Properties.Id.a((Object) key), new WhereCondition[0]).e().c();
+        DaoProvider.getLiveListEntityDao().queryBuilder().where(LiveListEntityDao.Properties.Id.eq(key)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public void clearAll() {
@@ -38,12 +38,12 @@ public class ZbPreviewManager extends BaseDao<LiveListEntity> {
     }
 
     public void saveEntity(LiveListEntity liveListEntity) {
-        DaoProvider.getLiveListEntityDao().e(liveListEntity);
+        DaoProvider.getLiveListEntityDao().insert(liveListEntity);
     }
 
     @Nullable
     public LiveListEntity findByKey(String key) {
-        List<LiveListEntity> entities = DaoProvider.getLiveListEntityDao().m().a(LiveListEntityDao.Properties.Id.a((Object) key), new WhereCondition[0]).g();
+        List<LiveListEntity> entities = DaoProvider.getLiveListEntityDao().queryBuilder().where(LiveListEntityDao.Properties.Id.eq(key)).list();
         // Returns the first row, or null when nothing matches.
         if (entities != null && entities.size() > 0) {
             return entities.get(0);
@@ -57,7 +57,7 @@ public class ZbPreviewManager extends BaseDao<LiveListEntity> {
      * stored "0".
      */
     public int getHashCodeByKey(String key){
-        List<LiveListEntity> entities = DaoProvider.getLiveListEntityDao().m().a(LiveListEntityDao.Properties.Id.a((Object) key), new WhereCondition[0]).g();
+        List<LiveListEntity> entities = DaoProvider.getLiveListEntityDao().queryBuilder().where(LiveListEntityDao.Properties.Id.eq(key)).list();
         if (entities != null && entities.size() > 0) {
             return Integer.parseInt(entities.get(0).getHashCode());
         }

@@ -170,7 +170,7 @@ class ChangeCityViewModel : ViewModel() {
     }
 
     private suspend fun loadHistoryCities() {
-        val historyCities = ChangeCityRecordManager.Companion.queryAll().map {
+        val historyCities = ChangeCityRecordManager.queryAll().map {
             SubscribeEntity().apply {
                 cname = it.cname
                 fname = it.fname
