@@ -355,7 +355,7 @@ public class SplashActivity extends AppCompatActivity {
                     if ("0".equals(jsonObject.getString("msgcode"))){
                         JSONObject dataObject = jsonObject.getJSONObject("data");
                         minAndroidVersion = dataObject.getString("androidVersion");
-                        int versioncode = DeviceInfoUtil.d(AppApplication.getContext());
+                        int versioncode = DeviceInfoUtil.getVersionCode(AppApplication.getContext());
                         // Stores the installed version code on every successful answer;
                         // migrateCollectData reads this key on the next launch.
                         SharePreferences.b(AppApplication.getContext(),"versioncode", versioncode + "");

@@ -44,7 +44,7 @@ public class AppTuiJianAdapter extends BaseAdapter {
 		// The googleplay channel lists one app with no download URLs. downloadUrls stays null
 		// there and is read only in the non-googleplay branch of the click handler. Every array
 		// that is read must be at least as long as names, because getCount uses names.
-		if("googleplay".equals(DeviceInfoUtil.b(activity))){
+		if("googleplay".equals(DeviceInfoUtil.getChannel(activity))){
 			names = new String[]{activity.getResources().getString(R.string.app_tj_qiaobao_name)};
 			contents = new String[]{activity.getResources().getString(R.string.app_tj_qiaobao_content)};
 			packageNames = new String[]{activity.getResources().getString(R.string.app_tj_qiaobao_packagename)};
@@ -118,7 +118,7 @@ public class AppTuiJianAdapter extends BaseAdapter {
 				if(installed){
 					AppManager.getInstance().startOtherApp(activity, packageNames[finalPosition]);
 				}else{
-					if("googleplay".equals(DeviceInfoUtil.b(activity))){
+					if("googleplay".equals(DeviceInfoUtil.getChannel(activity))){
 						openMarket(packageNames[finalPosition]);
 					}else{
 						Intent intent = new Intent(Intent.ACTION_VIEW);

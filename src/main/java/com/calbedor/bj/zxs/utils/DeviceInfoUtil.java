@@ -443,4 +443,47 @@ public class DeviceInfoUtil {
         }
         return arrDns.isEmpty() ? new String[0] : arrDns.toArray(new String[arrDns.size()]);
     }
+
+    // ---- the other device values the statistics, web pages and requests ask for ----
+    private static final String RANDOM_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+
+    /** Random letters and digits, e.g. a captcha key. */
+    public static String generateRandomString(int length) {
+        java.security.SecureRandom random = new java.security.SecureRandom();
+        StringBuilder sb = new StringBuilder(length);
+        for (int i = 0; i < length; i++) {
+            sb.append(RANDOM_CHARS.charAt(random.nextInt(RANDOM_CHARS.length())));
+        }
+        return sb.toString();
+    }
+
+    public static String getDNS() {
+        return getWifiDnsServers();
+    }
+
+    public static String getOsName() {
+        return "Android";
+    }
+
+    public static String getOsVersion() {
+        return getSystemVersion();
+    }
+
+    public static String getAndroidSysVersion() {
+        return getSystemVersion();
+    }
+
+    /** The maker's system version (e.g. a vendor ROM's display id), when the build names one. */
+    public static boolean hasCustomOsVersion() {
+        String display = android.os.Build.DISPLAY;
+        return display != null && !display.isEmpty() && !display.equals(android.os.Build.ID);
+    }
+
+    public static String getCustomOsVersion() {
+        return android.os.Build.DISPLAY;
+    }
+
+    public static String getAppVersion(Context context) {
+        return getVersionName(context);
+    }
 }

@@ -188,4 +188,13 @@ public class GsonUtils {
         }
         return NBSJSONObjectInstrumentation.toString(deviceInfoJson);
     }
+
+    public static <T> T fromJsonType(String json, Type typeOf) {
+        return fromJson(json, typeOf);
+    }
+
+    /** The results of a network test (ping or trace lines) as a JSON array. */
+    public static String getNetworkTestJson(Object results) {
+        return toJson(results);
+    }
 }

@@ -89,4 +89,32 @@ public class UserInfoUtils {
         SharePreferences.setWechatAccount(AppApplication.getInstance(), dateBean.getWechatAccount());
         SharePreferences.setSinaAccount(AppApplication.getInstance(), dateBean.getWeiboAccount());
     }
+
+    private static final String USER_INFO_KEY = "user_info_json";
+
+    /** Keeps the signed-in user's profile (as JSON in the user_info preferences). */
+    public static void saveUserInfo(LoginEntity.UserInfo userInfo) {
+        if (userInfo == null) {
+            clearUserInfo();
+            return;
+        }
+        SharePreferences.putUserInfo(AppApplication.getInstance(), USER_INFO_KEY, new com.google.gson.Gson().toJson(userInfo));
+    }
+
+    /** The saved profile, or null when nobody is signed in. */
+    public static LoginEntity.UserInfo getUserInfo() {
+        String json = (String) SharePreferences.getUserInfo(AppApplication.getInstance(), USER_INFO_KEY, "");
+        if (json == null || json.isEmpty()) {
+            return null;
+        }
+        try {
+            return new com.google.gson.Gson().fromJson(json, LoginEntity.UserInfo.class);
+        } catch (com.google.gson.JsonSyntaxException e) {
+            return null;
+        }
+    }
+
+    public static void clearUserInfo() {
+        SharePreferences.remove(AppApplication.getInstance(), USER_INFO_KEY);
+    }
 }

@@ -191,7 +191,7 @@ public class UserSettingActivity extends BaseActivity {
         wechatBindLayout.setOnClickListener(clickListener);
         sinaBindLayout.setOnClickListener(clickListener);
         // googleplay 渠道不显示QQ绑定
-        if ("googleplay".equals(DeviceInfoUtil.b(activity))) {
+        if ("googleplay".equals(DeviceInfoUtil.getChannel(activity))) {
             qqBindLayout.setVisibility(View.GONE);
         }
 

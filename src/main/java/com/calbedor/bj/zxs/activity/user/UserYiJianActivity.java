@@ -272,7 +272,7 @@ public class UserYiJianActivity extends BaseActivity implements View.OnClickList
 		initScreenshotViews();
 		String message = feedbackInput.getText().toString();
 		String contactName = phoneInput.getText().toString();
-		String version = DeviceInfoUtil.e(this);
+		String version = DeviceInfoUtil.getVersionName(this);
 		String deviceType = android.os.Build.MODEL;
 		String systemVerson = android.os.Build.VERSION.RELEASE;
 
@@ -291,7 +291,7 @@ public class UserYiJianActivity extends BaseActivity implements View.OnClickList
 		map.put("version", version);//应用版本号
 		map.put("appName", "chinanews_android");//APP名称
 		map.put("channel","chinanews");//渠道
-		String deviceId = DeviceInfoUtil.a(AppApplication.getContext());
+		String deviceId = DeviceInfoUtil.getDeviceId(AppApplication.getContext());
 		// A null device id is sent as an empty string. The registration id below is put in as
 		// returned.
 		map.put("deviceId", deviceId == null ? "" : deviceId);//设备编号
@@ -304,7 +304,7 @@ public class UserYiJianActivity extends BaseActivity implements View.OnClickList
 		map.put("message", message);//反馈内容
 		map.put("contactName", contactName);//联系方式
 		map.put("sourceid", "9");//数据来源
-		map.put("dns",DeviceInfoUtil.c());// 手机的dns
+		map.put("dns",DeviceInfoUtil.getWifiDnsServers());// 手机的dns
 		String registrationId = JPushInterface.getRegistrationID(this);// JPush的id
 		map.put("registrationID",registrationId);//JPush的id
 		map.put("category", category);

@@ -66,7 +66,7 @@ class TopNewsAdapter(var channel: String?) : BaseQuickAdapter<NewsListEntity, Ba
     protected fun bindTitleStyle(img: ImageView, url: String?, mChannel: String?) {
         if (!StringUtil.isNull(url)) {
             img.visibility = View.VISIBLE
-            val drawable = LogoUtils.d(mContext, url, mChannel)
+            val drawable = LogoUtils.getListItemDrawable(mContext, url, mChannel)
             if (drawable != null) {
                 img.setImageDrawable(drawable)
             } else {
@@ -224,7 +224,7 @@ class TopNewsAdapter(var channel: String?) : BaseQuickAdapter<NewsListEntity, Ba
                     spannableString.setSpan(imageSpan, 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                     helper.getView<TextView>(titleResId).text = spannableString
                 } else {
-                    val drawable = LogoUtils.e(logoTxt)
+                    val drawable = LogoUtils.getTagIconRes(logoTxt)
                     val spannableString = SpannableString("  $title")
                     spannableString.setSpan(MyImageSpan(mContext, drawable), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                     helper.getView<TextView>(titleResId).text = spannableString

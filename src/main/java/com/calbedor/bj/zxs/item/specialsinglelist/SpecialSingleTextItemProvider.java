@@ -131,7 +131,7 @@ public class SpecialSingleTextItemProvider extends BaseItemProvider {
 
             // A non-null drawable from LogoUtils.a is used directly; only on null is the URL
             // loaded through GlideHelper.a with the placeholder.
-            Drawable localImage = LogoUtils.a(mContext, imgUrl);
+            Drawable localImage = LogoUtils.getListItemDrawable(mContext, imgUrl);
             if (localImage != null) {
                 iv.setImageDrawable(localImage);
             } else {

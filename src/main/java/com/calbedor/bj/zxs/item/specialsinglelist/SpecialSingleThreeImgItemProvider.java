@@ -151,7 +151,7 @@ public class SpecialSingleThreeImgItemProvider extends BaseItemProvider {
 
             // The LogoUtils.a drawable is used when non-null; only on null is the URL loaded
             // through GlideHelper.a.
-            Drawable localImage = LogoUtils.a(mContext, imgUrl);
+            Drawable localImage = LogoUtils.getListItemDrawable(mContext, imgUrl);
             if (localImage != null) {
                 iv.setImageDrawable(localImage);
             } else {

@@ -150,7 +150,7 @@ public class SpecialSingleTwoImgItemProvider extends BaseItemProvider {
 
             // The LogoUtils.a drawable is used when non-null; only on null is the URL loaded
             // through GlideHelper.a with the placeholder.
-            Drawable localImage = LogoUtils.a(mContext, imgUrl);
+            Drawable localImage = LogoUtils.getListItemDrawable(mContext, imgUrl);
             if (localImage != null) {
                 iv.setImageDrawable(localImage);
             } else {
