@@ -13,6 +13,7 @@ import com.calbedor.bj.zxs.utils.DeviceInfoUtil;
 import com.calbedor.bj.zxs.utils.SharePreferences;
 
 import com.bilibili.magicasakura.manage.SkinCompatManager;
+import com.bilibili.magicasakura.sizechange.ChangeTextSizeManager;
 
 /**
  * The app's Application (the manifest names it). Holds the app-wide language and font state the
@@ -62,6 +63,9 @@ public class AppApplication extends Application {
         instance = this;
         applyBackendUrl(System.getProperty(BACKEND_URL_PROPERTY));
         setFont((String) SharePreferences.getUserInfo(this, "textfont", AppConstant.JIAN));
+        // Skins (day, night, downloaded) and the article text size the screens read at once.
+        SkinCompatManager.init(this);
+        ChangeTextSizeManager.getInstance();
         locationService = new LocationService(this);
         registerActivityLifecycleCallbacks(new FontFollower());
     }

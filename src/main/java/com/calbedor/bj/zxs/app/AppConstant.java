@@ -55,12 +55,12 @@ public class AppConstant {
     public static final String firstUnprefixedNewsType = "daoyu";
     public static final String secondUnprefixedNewsType = "bianzhe";
 
-    // ---- article text sizes (ChangeTextSizeManager) ----
+    // ---- article text sizes: the scales ChangeTextSizeManager keeps ----
     public static final float WORD_SIZE_SMALLEST = 0.8f;
     public static final float WORD_SIZE_SMALL = 0.9f;
     public static final float WORD_SIZE_MIDDLE = 1.0f;
-    public static final float WORD_SIZE_LARGE = 1.15f;
-    public static final float WORD_SIZE_LARGEST = 1.3f;
+    public static final float WORD_SIZE_LARGE = 1.3f;
+    public static final float WORD_SIZE_LARGEST = 1.6f;
 
     // ---- points ----
     public static final int PLAY_VIDEO_POINTS_TIME = 60;
