@@ -95,8 +95,8 @@ class GetBasicConfigurationApi(context: Context?) : BaseApi(context) {
                                         // and copied, so it is set only once those steps have run.
                                         var downloadManager = DownloadApi(skinInfoEntity.url, object : OnDownloadListener() {
                                             override fun onData(data: ByteArray) {
-                                                SkinZipUtils.save(skinInfoEntity.saveName, data)
-                                                val dirName = SkinZipUtils.getSkinDirName() + File.separator + skinInfoEntity.saveName
+                                                SkinZipUtils.saveSkin(skinInfoEntity.saveName, data)
+                                                val dirName = SkinZipUtils.getSkinDir() + File.separator + skinInfoEntity.saveName
                                                 var targetFilePath = SkinFileUtils.a(AppApplication.getInstance()) + File.separator + skinInfoEntity.saveName
                                                 FileUtilCache.copyFile(dirName, targetFilePath)
                                                 SkinPreference.getInstance()

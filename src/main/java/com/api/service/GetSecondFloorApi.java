@@ -46,7 +46,7 @@ public class GetSecondFloorApi extends BaseApi {
                 }
                 dlfList.addAll(adList);
             } else {
-                AdDataDealUtil.reverseAdGroups("secondFloor", adList);
+                AdDataDealUtil.reverseConsecutiveAds("secondFloor", adList);
                 AdDataDealUtil.insertAds("secondFloor", 1, null, dlfList, adList);
             }
         }

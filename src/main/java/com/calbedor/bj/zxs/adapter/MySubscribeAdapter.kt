@@ -104,7 +104,7 @@ class MySubscribeAdapter(private val activity: Activity) : RecyclerView.Adapter<
 
     private fun updateMoreButton(holder: RecyclerView.ViewHolder, showMore: Boolean, adapter: DragAdapter, index: Int) {
         holder.itemView.tvMore.text = activity.resources.getString(if (showMore) R.string.j_close else R.string.j_open)
-        holder.itemView.ivMore.setImageDrawable(ResourcesUtils.getDrawable(activity, if (showMore) R.drawable.icon_chevron_up else R.drawable.icon_chevron_down))
+        holder.itemView.ivMore.setImageDrawable(ResourcesUtils.getDrawable3(activity, if (showMore) R.drawable.icon_chevron_up else R.drawable.icon_chevron_down))
         adapter.visibleCount = if (showMore) beans[index].dataList.size else 6
     }
 

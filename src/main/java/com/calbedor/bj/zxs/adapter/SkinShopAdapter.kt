@@ -122,7 +122,7 @@ class SkinShopAdapter(context: Activity, sectionHeadResId: Int, data: List<SkinS
                             val downloadListener: OnDownloadListener = object : OnDownloadListener {
                                 override fun onData(data: ByteArray) {
                                     // Writes under saveName; the copy step below reads the same
-                                    // name from SkinZipUtils.getSkinDirName().
+                                    // name from SkinZipUtils.getSkinDir().
                                     SkinZipUtils.saveSkin(item.t.saveName, data)
                                 }
 
@@ -140,7 +140,7 @@ class SkinShopAdapter(context: Activity, sectionHeadResId: Int, data: List<SkinS
                                                 // Same SkinUtils.a(cname) check as the click
                                                 // handler; when it is true, no file is copied.
                                                 if (!SkinUtils.a(item.t.cname)) {
-                                                    FileUtilCache.copyFile(SkinZipUtils.getSkinDirName() + File.separator + item.t.saveName, SkinFileUtils.a(AppApplication.getInstance()) + File.separator + item.t.saveName)
+                                                    FileUtilCache.copyFile(SkinZipUtils.getSkinDir() + File.separator + item.t.saveName, SkinFileUtils.a(AppApplication.getInstance()) + File.separator + item.t.saveName)
                                                 }
                                             })
                                             .a(AndroidSchedulers.a())

@@ -82,8 +82,8 @@ class SpeakPlayListAdapter(context: Context) :
 
     init {
         activeColor =
-            ResourcesUtils.getColor2(context, R.color.speak_control_active_color)
-        inactiveColor = ResourcesUtils.getColor2(context, R.color.white)
+            ResourcesUtils.getColor3(context, R.color.speak_control_active_color)
+        inactiveColor = ResourcesUtils.getColor3(context, R.color.white)
         setNewData(TextSpeechManager.getSpeakList())
     }
 }

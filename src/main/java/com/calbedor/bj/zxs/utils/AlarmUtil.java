@@ -59,4 +59,16 @@ public class AlarmUtil {
         mgr.cancel(alarmIntent);
     }
 
+    public static void setAlarm(LiveListEntity entity, int pageId, long timeInMillis) {
+        scheduleAlarm(entity, pageId, timeInMillis);
+    }
+
+    /** Schedules the reminder when its delay is still ahead; true when it was scheduled. */
+    public static boolean setAlarm(Context context, LiveListEntity entity, int pageId, long timeInMillis) {
+        if (entity == null || timeInMillis <= 0) {
+            return false;
+        }
+        scheduleAlarm(entity, pageId, timeInMillis);
+        return true;
+    }
 }

@@ -26,7 +26,7 @@ object AppGrayUtils {
         if (view == null) {
             return
         }
-        val grayConfigEntity = ConfigCenter.getGrayConfig()
+        val grayConfigEntity = ConfigCenter.grayConfig
         if (null != grayConfigEntity) {
             if (isSite) {
                 if ("yes" == grayConfigEntity.isSiteAsh) {
@@ -49,7 +49,7 @@ object AppGrayUtils {
     }
 
     fun setSearchGoneAndGrayModel(view:View){
-        val grayConfigEntity = ConfigCenter.getGrayConfig()
+        val grayConfigEntity = ConfigCenter.grayConfig
 
         if(null != grayConfigEntity){
             val searchVal = grayConfigEntity.isSearchAsh
@@ -67,7 +67,7 @@ object AppGrayUtils {
      * @param index
      */
     fun setGrayModel(isSite:Boolean=false,fragment: Fragment?,mFLContainer:FrameLayout?,index:Int){
-        val grayConfigEntity = ConfigCenter.getGrayConfig();
+        val grayConfigEntity = ConfigCenter.grayConfig;
 
         if(null != grayConfigEntity ){
             if(null == mFLContainer){

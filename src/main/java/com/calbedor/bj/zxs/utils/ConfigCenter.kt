@@ -320,7 +320,7 @@ object ConfigCenter {
                     if (!isWithinDir(
                             SkinFileUtils.b(AppApplication.getApp()).toString(),
                             skinInfo.saveName
-                        ) || !isWithinDir(SkinZipUtils.getSkinZipDir(), skinInfo.saveName)
+                        ) || !isWithinDir(SkinZipUtils.getSkinDir(), skinInfo.saveName)
                     ) {
                         return
                     }
@@ -339,14 +339,14 @@ object ConfigCenter {
                             DownloadApi(skinInfo.url, object : OnDownloadListener() {
                                 @Throws(IOException::class)
                                 override fun onDownloaded(data: ByteArray) {
-                                    SkinZipUtils.saveSkinZip(
+                                    SkinZipUtils.saveSkin(
                                         skinInfo.saveName,
                                         data
                                     )
                                     // The zip must be saved first, because the copy reads it from
                                     // the zip dir; preferences are set only after the copy.
                                     FileUtilCache.copy(
-                                        SkinZipUtils.getSkinZipDir() + File.separator + skinInfo.saveName,
+                                        SkinZipUtils.getSkinDir() + File.separator + skinInfo.saveName,
                                         SkinFileUtils.b(AppApplication.getApp())
                                             .toString() + File.separator + skinInfo.saveName
                                     )

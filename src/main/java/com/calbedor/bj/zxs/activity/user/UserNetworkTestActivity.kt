@@ -181,7 +181,7 @@ class UserNetworkTestActivity : BaseActivity() {
             //开启线程进行Ping
             val pingRunnable = Runnable { pingHost(host) }
             //线程加入线程池
-            ThreadPoolManager.getInstance().execute2("ping", pingRunnable)
+            ThreadPoolManager.instance.execute2("ping", pingRunnable)
 
         }
     }

@@ -279,7 +279,7 @@ class ZhiBoPicZBJFragment : BaseFragment() {
             // the alarm request code.
             liveListEntity.hashCode = newsLiveEntity.hashCode().toString()
             mTvBook.setOnClickListener { v ->
-                if (ClickFilterUtil.isFastDoubleClick()) {
+                if (ClickFilterUtil.isFastClick()) {
                     return@setOnClickListener
                 }
                 // The label text doubles as the booking state: the unbooked label means book,
