@@ -75,11 +75,11 @@ class SpeakControlActivity : BaseActivity(), Observer {
     }
 
     private fun updatePlayIcon() {
-        bindEntity(TextSpeechManager.getCurrentEntity())
+        bindEntity(TextSpeechManager.currentEntity)
         //默认情况下拖拽条为不可点击状态
         seekBar.isEnabled = false
         //"0"表示正在播放
-        if (TextSpeechManager.getPlayState() == "0") {
+        if (TextSpeechManager.playState == "0") {
             ibPlay.setBackgroundResource(R.drawable.speak_pause)
         } else {
             ibPlay.setBackgroundResource(R.drawable.speak_play)
@@ -92,9 +92,9 @@ class SpeakControlActivity : BaseActivity(), Observer {
             vpContent.removeOnPageChangeListener(pageChangeListener)
             // Detach the listener while moving the pager, or onPageSelected would call playAt for
             // the item already playing. indexOf gives -1 when the entity is not in the speak list.
-            vpContent.setCurrentItem(TextSpeechManager.getSpeakList().indexOf(entity), true)
+            vpContent.setCurrentItem(TextSpeechManager.speakList.indexOf(entity), true)
             vpContent.addOnPageChangeListener(pageChangeListener)
-            seekBar.progress = TextSpeechManager.getProgress()
+            seekBar.progress = TextSpeechManager.progress
             tvTitle.text = entity.title
             //来源
             tvResource.text = entity.source
@@ -130,7 +130,7 @@ class SpeakControlActivity : BaseActivity(), Observer {
 
     private fun updateSettingVisibility() {
         //如果当前的内容没有音频链接的话，设置按钮隐藏
-        val entity = TextSpeechManager.getCurrentEntity()
+        val entity = TextSpeechManager.currentEntity
         if (StringUtil.isNotEmpty(entity?.audioUrl)) {
             tvSetting.visibility = View.VISIBLE
         } else {
@@ -157,7 +157,7 @@ class SpeakControlActivity : BaseActivity(), Observer {
             speakPlayListDialog!!.show()
         }
         tvSetting.setOnClickListener {
-            val entity = TextSpeechManager.getCurrentEntity()
+            val entity = TextSpeechManager.currentEntity
             //如果当前的内容没有音频链接的话，不响应设置事件
             if (StringUtil.isNotEmpty(entity?.audioUrl)) {
                 if (speakPlaySettingDialog == null) {
@@ -167,7 +167,7 @@ class SpeakControlActivity : BaseActivity(), Observer {
             }
         }
         tvShare.setOnClickListener {
-            val entity = TextSpeechManager.getCurrentEntity()
+            val entity = TextSpeechManager.currentEntity
             if (entity == null) {
                 ToastUtils.showMessage(resources.getString(R.string.speak_no_share))
             } else {
@@ -193,7 +193,7 @@ class SpeakControlActivity : BaseActivity(), Observer {
             }
         }
         ibPlay.setOnClickListener {
-            if (TextSpeechManager.getPlayState() == "0") {
+            if (TextSpeechManager.playState == "0") {
                 TextSpeechManager.pause()
             } else {
                 TextSpeechManager.resume()
@@ -203,13 +203,13 @@ class SpeakControlActivity : BaseActivity(), Observer {
         ibLast.setOnClickListener { TextSpeechManager.previous() }
         //转到图文浏览
         btnGoToText.setOnClickListener {
-            val entity = TextSpeechManager.getCurrentEntity()
+            val entity = TextSpeechManager.currentEntity
             // With no current entity the id passed is null.
             ReadRecordUtil.saveReadRecord(entity?.id)
             // The activity finishes before the current entity is opened, and the transition is set
             // right after.
             activity.finish()
-            RouterUtils.openEntity(TextSpeechManager.getCurrentEntity())
+            RouterUtils.openEntity(TextSpeechManager.currentEntity)
             activity.overridePendingTransition(R.anim.slide_in_right, R.anim.anim_activity_down)
         }
     }

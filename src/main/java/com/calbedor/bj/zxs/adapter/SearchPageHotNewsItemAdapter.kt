@@ -134,6 +134,6 @@ class SearchPageHotNewsItemAdapter(data: List<NewsListEntity>) : BaseQuickAdapte
      */
     fun isSpeakingItem(item: NewsListEntity): Boolean {
         // Both the id and the play state "0" must match; `and` evaluates both sides.
-        return (TextSpeechManager.getCurrentId() == item.id) and (TextSpeechManager.getPlayState() == "0")
+        return (TextSpeechManager.currentId == item.id) and (TextSpeechManager.playState == "0")
     }
 }

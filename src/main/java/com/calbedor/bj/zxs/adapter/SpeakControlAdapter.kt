@@ -24,7 +24,7 @@ class SpeakControlAdapter(activity: Activity) : RecyclingPagerAdapter() {
     /**
      * getCount and getView both read this list, so a pager position indexes it directly.
      */
-    private val dataList:ArrayList<SpeakContentEntity> = TextSpeechManager.getSpeakList()
+    private val dataList:ArrayList<SpeakContentEntity> = TextSpeechManager.speakList
 
     override fun getCount(): Int {
         return dataList.size

@@ -100,7 +100,7 @@ abstract class BaseSpeechActivity : BaseActivity(), Observer {
                 val speak_logo = itemView.findViewById<ImageView>(R.id.iv_logo_speak)?: continue
                 val tag = adapter.getItem(k - adapter.headerLayoutCount) as NewsListEntity? ?: continue
                 if (isSpeakable(tag)) {//如果是可说的标题
-                    val speakContent = TextSpeechManager.getCurrentSpeakContent()
+                    val speakContent = TextSpeechManager.currentEntity
                     // Only the row whose id matches the content being spoken animates. Other
                     // speakable rows show the static logo.
                     if (isStop || speakContent == null || tag.id != speakContent.id) {

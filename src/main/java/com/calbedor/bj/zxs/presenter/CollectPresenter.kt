@@ -127,7 +127,7 @@ class CollectPresenter {
                     view.setImageResource(resId)
                 }
                 is TextView -> {
-                    if (TextSpeechManager.getCurrentId() == id) {
+                    if (TextSpeechManager.currentId == id) {
                         val collectIcon: Drawable
                         if (collectFlag) {
                             collectIcon = ResourcesUtils.getDrawable3(AppApplication.getApp(), R.drawable.speak_collected)

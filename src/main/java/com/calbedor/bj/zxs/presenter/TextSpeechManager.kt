@@ -646,5 +646,10 @@ object TextSpeechManager : Observable() {
         }
     }
 
+    /** The manager itself, for Java callers that ask for an instance. */
+    @JvmField
+    val instance: TextSpeechManager = this
 
+    /** True while there is something in the list to read. */
+    fun hasTask(): Boolean = speakList.isNotEmpty()
 }

@@ -215,8 +215,8 @@ class AiSpeakToTxtDialog : DialogFragment() {
         stopped = false
         textReceived = false
         error = false
-        mode = TextSpeechManager.getPlayState()
-        if (TextSpeechManager.getPlayState() == "0") {
+        mode = TextSpeechManager.playState
+        if (TextSpeechManager.playState == "0") {
             TextSpeechManager.pause()
         }
         recognizer?.startListening(recognizerListener)

@@ -49,7 +49,7 @@ class HomeActionDialog(private val activity: Activity) : Dialog(activity, R.styl
                 AppConstant.DEVICE_QUERY+=AppConstant.LANGUAGE_PARAM
                 // Switching to traditional stops speech and shows a toast unless the play state is
                 // "2".
-                if (TextSpeechManager.getPlayState() != "2") {
+                if (TextSpeechManager.playState != "2") {
                     Toast.makeText(AppApplication.getInstance(), "繁体模式下将关闭语音播报功能", Toast.LENGTH_SHORT)
                         .show()
                     TextSpeechManager.stop()

@@ -25,7 +25,7 @@ class SpeakPlayListDialog(context: Context) : BottomSheetDialog(context) {
         // Play state and id are copied into the adapter before it is attached, so the first bind
         // already marks the current item.
         updateCurrentItem()
-        setPlayingText(TextSpeechManager.getCurrentId())
+        setPlayingText(TextSpeechManager.currentId)
 
         findViewById<RecyclerView>(R.id.rcvPlayList)!!.layoutManager = LinearLayoutManager(context)
         findViewById<RecyclerView>(R.id.rcvPlayList)!!.adapter = initAdapter()
@@ -57,8 +57,8 @@ class SpeakPlayListDialog(context: Context) : BottomSheetDialog(context) {
             adapter.notifyDataSetChanged()
             return
         }
-        val currentId = TextSpeechManager.getCurrentId()
-        if (adapter.playState != TextSpeechManager.getPlayState() || adapter.playingId != currentId) {
+        val currentId = TextSpeechManager.currentId
+        if (adapter.playState != TextSpeechManager.playState || adapter.playingId != currentId) {
             updateCurrentItem()
             setPlayingText(currentId)
             adapter.notifyDataSetChanged()
@@ -78,7 +78,7 @@ class SpeakPlayListDialog(context: Context) : BottomSheetDialog(context) {
     }
 
     private fun updateCurrentItem() {
-        adapter.playState = TextSpeechManager.getPlayState()
+        adapter.playState = TextSpeechManager.playState
     }
 
     private fun setPlayingText(id: String) {

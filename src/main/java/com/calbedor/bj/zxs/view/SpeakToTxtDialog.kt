@@ -213,10 +213,10 @@ class SpeakToTxtDialog : DialogFragment() {
                     requestAudioPermission()
                 } else {
                     // 存在音频权限
-                    speechMode = TextSpeechManager.getPlayState()
+                    speechMode = TextSpeechManager.playState
                     // speechMode keeps the play state from before pausing, so later code resumes
                     // playback only when this dialog was the one that paused it.
-                    if (TextSpeechManager.getPlayState() == "0") {
+                    if (TextSpeechManager.playState == "0") {
                         TextSpeechManager.pause()
                     }
                     recognizer?.startListening(recognizerListener)

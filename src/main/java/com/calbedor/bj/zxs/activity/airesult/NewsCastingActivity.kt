@@ -189,7 +189,7 @@ class NewsCastingActivity : BaseActivity(), Observer {
             if (data.isEcns || animView == null || logoView == null) {
                 continue
             }
-            val curData = TextSpeechManager.getCurrentSpeakContent()
+            val curData = TextSpeechManager.currentEntity
             // 非停止状态，并且当前 item 为正在播报状态
             if (!isStop && curData != null && data.id == curData.id) {
                 animView.start()

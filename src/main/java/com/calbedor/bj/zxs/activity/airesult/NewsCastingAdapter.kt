@@ -57,12 +57,12 @@ class NewsCastingAdapter : BaseQuickAdapter<NewsListEntity, BaseViewHolder>(R.la
             desLp.topMargin = dpToPx(18)
         }
 
-        val speakContentEntity = TextSpeechManager.getCurrentContent()
+        val speakContentEntity = TextSpeechManager.currentEntity
         val id = speakContentEntity?.id
 
         // Only the row whose id matches the content being spoken, while the play state is "0", is
         // highlighted and animated.
-        if (TextSpeechManager.getPlayState() == "0" && id == item.id) {
+        if (TextSpeechManager.playState == "0" && id == item.id) {
             holder.setTextColor(R.id.tv_title, Color.parseColor("#DD5852"))
             speakAnim.visibility = View.VISIBLE
             ivLogoSpeak.visibility = View.GONE

@@ -19,9 +19,9 @@ class PaperZtNewSubListAdapter() : BaseQuickAdapter<NewsSpecialChildLisEntity, B
         // 颜色
         val tvTitle = holder.getView<TextView>(R.id.tv_news_title)
         // 获取当前播放信息内容
-        val latestHelperEntity = TextSpeechManager.getCurrentSpeakEntity()
+        val latestHelperEntity = TextSpeechManager.currentEntity
         // Highlight only the item being spoken while the play state is "0" or "1".
-        if (latestHelperEntity?.id == item.id && (TextSpeechManager.getPlayState() == "0" || TextSpeechManager.getPlayState() == "1")) {
+        if (latestHelperEntity?.id == item.id && (TextSpeechManager.playState == "0" || TextSpeechManager.playState == "1")) {
             // 处于播报状态
             holder.setTextColor(R.id.tv_news_title, Color.RED)
             holder.setVisible(R.id.iv_select_tip, true)
@@ -35,10 +35,10 @@ class PaperZtNewSubListAdapter() : BaseQuickAdapter<NewsSpecialChildLisEntity, B
         // 内容
         holder.setText(R.id.tv_content, TextSpeechUtils.formatContent(item.content))
         // 播放进度
-        if (TextSpeechManager.getCurrentSpeakEntity()?.id == item.id) {
+        if (TextSpeechManager.currentEntity?.id == item.id) {
             // The playing item shows live progress; other items show the progress stored by
             // ZaoWanPaperPlayProgressManager.
-            holder.setText(R.id.tv_progress,"已播："+"${TextSpeechManager.getPlayProgress()}%" )
+            holder.setText(R.id.tv_progress,"已播："+"${TextSpeechManager.progress}%" )
         } else {
             // 获取保存的进度
             val progress =

@@ -63,7 +63,7 @@ class PaperZtNewSubListFragment : Fragment(), Observer {
             // Clicking the item that is already current while playState is "0" does nothing, so
             // speech is not restarted.
             setOnItemClickListener { adapter, view, position ->
-                if (!(TextSpeechManager.playState == "0" && TextSpeechManager.getCurrentContent()?.id == mDatas[position].id)) {
+                if (!(TextSpeechManager.playState == "0" && TextSpeechManager.currentEntity?.id == mDatas[position].id)) {
                     (activity as ZaoWanPaperZtNewActivity).setPlaying(true)
                     var id = mDatas[position].id
                     // speakContents is the activity's full play queue, not this sublist, so the
@@ -109,7 +109,7 @@ class PaperZtNewSubListFragment : Fragment(), Observer {
             is Int -> {
                 // An Int payload refreshes only the row of the current content, and only if that
                 // content is in this sublist.
-                val s = TextSpeechManager.getCurrentContent()
+                val s = TextSpeechManager.currentEntity
                 s?.let { speakContent ->
                     val index = mDatas.indexOfFirst { it.id == speakContent.id }
                     if (index != -1) {

@@ -165,7 +165,7 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
         // With an empty list the speech panel is left as laid out and currentIndex stays
         // unchanged.
         if (speakContents.isNotEmpty()) {
-            val currentSpeakContent = TextSpeechManager.currentSpeakContent()
+            val currentSpeakContent = TextSpeechManager.currentEntity
             val existObj = speakContents.find { it.id == currentSpeakContent?.id }
             // Continues an ongoing session only if the manager's current item matches one here by
             // id and its state is "0" or "1". Otherwise the panel shows the first item and nothing
@@ -511,7 +511,7 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
                         // Only true when the manager's current item is one of this page's items
                         // (checked with list equality). This flag gates both update() and the
                         // timer callback.
-                        playing = state.uidate.speakList.contains(TextSpeechManager.currentSpeakContent())
+                        playing = state.uidate.speakList.contains(TextSpeechManager.currentEntity)
                         if (playing) {
                             if (TextSpeechManager.playState() == "0") {
                                 binding.ivPlay.setImageResource(R.drawable.icon_zwpaper_pause)
