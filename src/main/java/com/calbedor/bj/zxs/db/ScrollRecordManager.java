@@ -47,4 +47,13 @@ public class ScrollRecordManager extends BaseDao<ScrollRecordEntity> {
         DaoProvider.getScrollRecordEntityDao().insertOrReplace(scrollRecordEntity);
     }
 
+    // ---- the other names the screens use ----
+    @Nullable
+    public ScrollRecordEntity getRecordById(String recordKey) {
+        return findByKey(recordKey);
+    }
+
+    public void insertRecord(ScrollRecordEntity scrollRecordEntity) {
+        saveEntity(scrollRecordEntity);
+    }
 }
