@@ -217,7 +217,7 @@ class TopNewsAdapter(var channel: String?) : BaseQuickAdapter<NewsListEntity, Ba
 
                     drawable.e(string)
 
-                    val imageSpan = MyImageSpan(mContext, BitmapUtil.n(drawable))
+                    val imageSpan = MyImageSpan(mContext, BitmapUtil.drawableToBitmap(drawable))
                     // The image span replaces only the first space, and the second space is the
                     // gap before the title.
                     val spannableString = SpannableString("  $title")

@@ -51,7 +51,7 @@ class ZaoWanPosterProvider(mContext: Context) : ZaoWanZtBaseItemProvider(mContex
     fun showPosterShareDialog(bitmap: Bitmap, shareUrl: String?, shareTitle: String?) {
         // The bitmap is written out once, and that one path is passed as both the image path and
         // the image URL.
-        val imagePath = BitmapUtil.x(bitmap)
+        val imagePath = BitmapUtil.saveBitmap(bitmap)
         val builder: ShareDialogNew.ShareBuilder = ShareDialogNew.ShareBuilder(mContext)
             .setImagePath(imagePath)
             .setImageUrl(imagePath)
