@@ -454,4 +454,206 @@ public class SharePreferences {
     public static void setIsfirstsetcity(Context context, boolean first) {
         setIsFirstSetCity(context, first);
     }
+
+    // ---- values of the older screens, kept in the user_info file under the name of the value ----
+    public static void setADImage(Context context, Object value) {
+        putUserInfo(context, "adImage", value);
+    }
+
+    public static void setADUrl(Context context, Object value) {
+        putUserInfo(context, "adurl", value);
+    }
+
+    public static void setADstyle(Context context, Object value) {
+        putUserInfo(context, "adStyle", value);
+    }
+
+    public static void setADPubdate(Context context, Object value) {
+        putUserInfo(context, "adPubDate", value);
+    }
+
+    public static void setAdClassify(Context context, Object value) {
+        putUserInfo(context, "adclassify", value);
+    }
+
+    public static void setAdIsLink(Context context, Object value) {
+        putUserInfo(context, "adIsLink", value);
+    }
+
+    public static void setAdPicUrl(Context context, Object value) {
+        putUserInfo(context, "adPicUrl", value);
+    }
+
+    public static void setAdPubdate(Context context, Object value) {
+        putUserInfo(context, "adPubDate", value);
+    }
+
+    public static void setAdTitle(Context context, Object value) {
+        putUserInfo(context, "adtitle", value);
+    }
+
+    public static void setChanneldistance(Context context, Object value) {
+        putUserInfo(context, "channeldistance", value);
+    }
+
+    public static void setCityInUserPosition(Context context, Object value) {
+        putUserInfo(context, "cityInUserPosition", value);
+    }
+
+    public static void setCityPosition(Context context, Object value) {
+        putUserInfo(context, "cityPosition", value);
+    }
+
+    public static void setCityspinned(Context context, Object value) {
+        putUserInfo(context, "cityspinned", value);
+    }
+
+    public static void setIsBindPhone(Context context, Object value) {
+        putUserInfo(context, "isBindPhone", value);
+    }
+
+    public static void setIsThirdLogin(Context context, Object value) {
+        putUserInfo(context, "isThirdLogin", value);
+    }
+
+    public static void setIsfirstnonet(Context context, Object value) {
+        putUserInfo(context, "isfirstnonet", value);
+    }
+
+    public static void setPassword(Context context, Object value) {
+        putUserInfo(context, "password", value);
+    }
+
+    public static void setPhoneAccount(Context context, Object value) {
+        putUserInfo(context, "phoneAccount", value);
+    }
+
+    public static void setQqBound(Context context, Object value) {
+        putUserInfo(context, "qqBound", value);
+    }
+
+    public static void setSelectedCityShow(Context context, Object value) {
+        putUserInfo(context, "selectedCityShow", value);
+    }
+
+    public static void setSolecode(Context context, Object value) {
+        putUserInfo(context, "solecode", value);
+    }
+
+    public static void setUserName(Context context, Object value) {
+        putUserInfo(context, "userName", value);
+    }
+
+    public static void setWechatBound(Context context, Object value) {
+        putUserInfo(context, "wechatBound", value);
+    }
+
+    public static void setWeiboBound(Context context, Object value) {
+        putUserInfo(context, "weiboBound", value);
+    }
+
+    public static Object getADImage(Context context, Object defaultObject) {
+        return getUserInfo(context, "adImage", defaultObject);
+    }
+
+    public static Object getADPubdate(Context context, Object defaultObject) {
+        return getUserInfo(context, "adPubDate", defaultObject);
+    }
+
+    public static Object getAdPubdate(Context context, Object defaultObject) {
+        return getUserInfo(context, "adPubDate", defaultObject);
+    }
+
+    public static Object getBindStatus(Context context, Object defaultObject) {
+        return getUserInfo(context, "bindStatus", defaultObject);
+    }
+
+    public static Object getChanneldistance(Context context, Object defaultObject) {
+        return getUserInfo(context, "channeldistance", defaultObject);
+    }
+
+    public static Object getCheckStatus(Context context, Object defaultObject) {
+        return getUserInfo(context, "checkStatus", defaultObject);
+    }
+
+    public static Object getCityInUserPosition(Context context, Object defaultObject) {
+        return getUserInfo(context, "cityInUserPosition", defaultObject);
+    }
+
+    public static Object getCityPosition(Context context, Object defaultObject) {
+        return getUserInfo(context, "cityPosition", defaultObject);
+    }
+
+    public static Object getCitySecleted(Context context, Object defaultObject) {
+        return getUserInfo(context, "citySelected", defaultObject);
+    }
+
+    public static Object getIsAccepted(Context context, Object defaultObject) {
+        return getUserInfo(context, "isAccepted", defaultObject);
+    }
+
+    public static Object getIsGetPermission(Context context, Object defaultObject) {
+        return getUserInfo(context, "isGetPermission", defaultObject);
+    }
+
+    public static Object getLuckyInfo(Context context, Object defaultObject) {
+        return getUserInfo(context, "luckyInfo", defaultObject);
+    }
+
+    public static Object getSelectedCityShow(Context context, Object defaultObject) {
+        return getUserInfo(context, "selectedCityShow", defaultObject);
+    }
+
+    public static Object getUserName(Context context, Object defaultObject) {
+        return getUserInfo(context, "userName", defaultObject);
+    }
+
+    public static void setHeadimg(Context context, Object object) {
+        setHeadImg(context, object);
+    }
+
+    public static Object getHeadimg(Context context, Object defaultObject) {
+        return getHeadImg(context, defaultObject);
+    }
+
+    public static void setToken(Context context, String token) {
+        saveToken(context, token);
+    }
+
+    public static String getAccessToken(Context context) {
+        return getToken(context, "");
+    }
+
+    public static void setUserId(Context context, Object userId) {
+        saveUserId(context, String.valueOf(userId));
+    }
+
+    public static Object getIsLoginApp(Context context, String key, Object defaultObject) {
+        return getUserInfo(context, key, defaultObject);
+    }
+
+    public static void setIsLoginApp(Context context, String key, Object value) {
+        putUserInfo(context, key, value);
+    }
+
+    public static void setStringList(Context context, String key, java.util.List<String> value) {
+        UserConfigurationUtils.putStringList(context, key, value);
+    }
+
+    public static java.util.List<String> getStringList(Context context, String key) {
+        return UserConfigurationUtils.getStringList(context, key);
+    }
+
+    /** The located address "country|province|city|district,street". */
+    public static void saveLocationInfo(Context context, String position) {
+        saveDetailPosition(context, position);
+    }
+
+    public static void saveLocationAddress(Context context, String position) {
+        saveDetailPosition(context, position);
+    }
+
+    public static Object getLocation(Context context, Object defaultObject) {
+        return getDetailPosition(context, defaultObject);
+    }
 }
