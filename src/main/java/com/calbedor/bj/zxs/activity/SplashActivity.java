@@ -207,7 +207,7 @@ public class SplashActivity extends AppCompatActivity {
         flag = preferences.getString("falg","AAA");
         // 判断我的订阅是否更新过数据库
         subscribeDbUpdated = UserConfigurationUtils.getBoolean(SplashActivity.this,"is_update_my_subscribe_db",false);
-        Boolean isPejamas = (Boolean) SharePreferences.a(this, "useFilter", false);
+        Boolean isPejamas = (Boolean) SharePreferences.getUserInfo(this, "useFilter", false);
         SkinCompatManager.b().c(isPejamas);
 
         loadSplashAd();
@@ -310,7 +310,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void migrateCollectData() {
-        String oldVersion = (String) SharePreferences.a(SplashActivity.this, "versioncode", "");
+        String oldVersion = (String) SharePreferences.getUserInfo(SplashActivity.this, "versioncode", "");
         // Migration runs only when the stored string is exactly "6500", whatever the variable name
         // says. The value comes from an earlier run, because checkAppVersion overwrites this key
         // with the installed version code once the server answers.
@@ -358,7 +358,7 @@ public class SplashActivity extends AppCompatActivity {
                         int versioncode = DeviceInfoUtil.getVersionCode(AppApplication.getContext());
                         // Stores the installed version code on every successful answer;
                         // migrateCollectData reads this key on the next launch.
-                        SharePreferences.b(AppApplication.getContext(),"versioncode", versioncode + "");
+                        SharePreferences.putUserInfo(AppApplication.getContext(),"versioncode", versioncode + "");
                         if (minAndroidVersion!=null && !"".equals(minAndroidVersion)) {
                             // The update box is requested only when the installed code is below
                             // the server minimum. Any parse failure falls into the empty catch and
@@ -453,13 +453,13 @@ public class SplashActivity extends AppCompatActivity {
         final ImageView video_gif = (ImageView) splashView.findViewById(R.id.ac_video_gif_image);
         List<SplashAdEntity> splashAdList = DaoManager.getInstance().getSession().getSplashAdEntityDao().loadAll();
 
-        String beforeDate = (String) SharePreferences.a(SplashActivity.this, "last_load_ad_date", "");
+        String beforeDate = (String) SharePreferences.getUserInfo(SplashActivity.this, "last_load_ad_date", "");
         String nowDate = TimeUtil.formatUnixSeconds(String.valueOf(System.currentTimeMillis() / 1000), "yyyy-MM-dd");
         // A new calendar day restarts the rotation at the first ad.
         if (!beforeDate.equals(nowDate)) {
-            SharePreferences.b(SplashActivity.this, "ad_index", 0);
+            SharePreferences.putUserInfo(SplashActivity.this, "ad_index", 0);
         }
-        int index = (int) SharePreferences.a(SplashActivity.this, "ad_index", 0);
+        int index = (int) SharePreferences.getUserInfo(SplashActivity.this, "ad_index", 0);
 
         if (!splashAdList.isEmpty()) {
             try {
@@ -489,10 +489,10 @@ public class SplashActivity extends AppCompatActivity {
                 // Advances the rotation and wraps. With 3 ads in range, index 0 stores 1 and index
                 // 2 stores 0. The date is saved alongside, so the stored index is only reused on
                 // the same day.
-                SharePreferences.b(SplashActivity.this, "ad_index", (index < entities.size() - 1) ? index + 1 : 0);
-                SharePreferences.b(SplashActivity.this, "last_load_ad_date", nowDate);
+                SharePreferences.putUserInfo(SplashActivity.this, "ad_index", (index < entities.size() - 1) ? index + 1 : 0);
+                SharePreferences.putUserInfo(SplashActivity.this, "last_load_ad_date", nowDate);
             } catch (Exception e) {
-                SharePreferences.b(SplashActivity.this, "ad_index", 0);
+                SharePreferences.putUserInfo(SplashActivity.this, "ad_index", 0);
             }
         }
 
@@ -849,7 +849,7 @@ public class SplashActivity extends AppCompatActivity {
     private void initAccessToken() {
         // Stores an initial token before the request. On success it is replaced by the decrypted
         // server value; on error it stays as set here.
-        SharePreferences.c(AppApplication.getContext(), "init@YOUR_GUEST_TOKEN");
+        SharePreferences.saveToken(AppApplication.getContext(), "init@YOUR_GUEST_TOKEN");
 
         GetAccessTokenApi getAccessTokenApi = new GetAccessTokenApi(AppApplication.getContext());
         getAccessTokenApi.fetchAccessToken(new CallBack<String>() {
@@ -858,7 +858,7 @@ public class SplashActivity extends AppCompatActivity {
                 // The channel, video, splash ad, popup and entrance requests start only after the
                 // new token is stored.
                 String accessToken = AESUtils.decryptWithDefaultKey(result);
-                SharePreferences.c(AppApplication.getContext(),accessToken);
+                SharePreferences.saveToken(AppApplication.getContext(),accessToken);
                 loadChannelList();
                 GetSplashAdApi api = new GetSplashAdApi(AppApplication.getContext());
                 api.refreshSplashAds();

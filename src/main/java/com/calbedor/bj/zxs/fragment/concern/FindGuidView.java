@@ -114,7 +114,7 @@ public class FindGuidView extends FrameLayout {
      * or its rect has zero size.
      */
     public void showGuide(View view) {
-        boolean haveShow = (Boolean) SharePreferences.a(getContext(), "haveShowFinderGuid", Boolean.FALSE);
+        boolean haveShow = (Boolean) SharePreferences.getUserInfo(getContext(), "haveShowFinderGuid", Boolean.FALSE);
 
         if (haveShow) {
             setVisibility(View.GONE);
