@@ -8,56 +8,54 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One Baidu location client shared by the screens that ask for the user's city: they register
- * their listener, start, and stop after the first fix.
+ * their listener, start, and stop after the first fix. The client reports to this service, which
+ * hands each result to the listeners registered at that moment.
  */
 public class LocationService {
 
     private final Object lock = new Object();
-    private LocationClient client;
+    private final LocationClient client;
+    private final List<BDLocationListener> listeners = new ArrayList<>();
     private LocationClientOption defaultOption;
     private boolean started;
-    private final Map<BDLocationListener, BDAbstractLocationListener> listeners = new HashMap<>();
 
     public LocationService(Context context) {
-        synchronized (lock) {
-            if (client == null) {
-                client = new LocationClient(context.getApplicationContext());
-                client.setLocOption(getDefaultLocationClientOption());
+        client = new LocationClient(context.getApplicationContext());
+        client.setLocOption(getDefaultLocationClientOption());
+        client.registerLocationListener(new BDAbstractLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                List<BDLocationListener> current;
+                synchronized (lock) {
+                    current = new ArrayList<>(listeners);
+                }
+                for (BDLocationListener listener : current) {
+                    listener.onReceiveLocation(location);
+                }
             }
-        }
+        });
     }
 
-    public boolean registerListener(final BDLocationListener listener) {
+    public boolean registerListener(BDLocationListener listener) {
         if (listener == null) {
             return false;
         }
         synchronized (lock) {
-            if (listeners.containsKey(listener)) {
-                return true;
+            if (!listeners.contains(listener)) {
+                listeners.add(listener);
             }
-            BDAbstractLocationListener adapter = new BDAbstractLocationListener() {
-                @Override
-                public void onReceiveLocation(BDLocation location) {
-                    listener.onReceiveLocation(location);
-                }
-            };
-            listeners.put(listener, adapter);
-            client.registerLocationListener(adapter);
         }
         return true;
     }
 
     public void unregisterListener(BDLocationListener listener) {
         synchronized (lock) {
-            BDAbstractLocationListener adapter = listeners.remove(listener);
-            if (adapter != null) {
-                client.unRegisterLocationListener(adapter);
-            }
+            listeners.remove(listener);
         }
     }
 
