@@ -470,8 +470,8 @@ public class SplashActivity extends AppCompatActivity {
                         // Only ads strictly between start and end time qualify. An entry whose
                         // times fail to parse is skipped by the inner catch and does not abort the
                         // rest of the list.
-                        if (nowTime > Long.valueOf(TimeUtil.b(entity.getStartTime(), "yyyy-MM-dd HH:mm:ss")) &&
-                                nowTime < Long.valueOf(TimeUtil.b(entity.getEndTime(), "yyyy-MM-dd HH:mm:ss"))) {
+                        if (nowTime > Long.valueOf(TimeUtil.parseToUnixSeconds(entity.getStartTime(), "yyyy-MM-dd HH:mm:ss")) &&
+                                nowTime < Long.valueOf(TimeUtil.parseToUnixSeconds(entity.getEndTime(), "yyyy-MM-dd HH:mm:ss"))) {
                             entities.add(entity);
                         }
                     } catch (Exception e) {

@@ -1120,4 +1120,40 @@ public class TimeUtil {
     public static String getLastDayOfMonth(int monthMoveCount) {
         return getMonthEndDate(monthMoveCount);
     }
+
+    /** yyyy-MM-dd of a millisecond time (the reading history's day). */
+    public static String formatYmd(long timestamp) {
+        return formatDate(timestamp);
+    }
+
+    public static String formatDay(long timestamp) {
+        return formatDate(timestamp);
+    }
+
+    /** HH:mm of a millisecond time (when an item was opened). */
+    public static String formatOpenTime(long timestamp) {
+        return formatTimeOfDay(timestamp);
+    }
+
+    /** The month of a "yyyy-MM-dd ..." time in Chinese, e.g. "三月". */
+    public static String getMonth(String time) {
+        return monthToChinese(time);
+    }
+
+    /** The day of a "yyyy-MM-dd HH:mm..." time, e.g. "01". */
+    public static String getDay(String time) {
+        return extractDayOfMonth(time);
+    }
+
+    public static String formatLiveDate(String time, boolean showTime) {
+        return formatRelativeDateTime(time, showTime);
+    }
+
+    /** A countdown in milliseconds as "HH:mm:ss", with the days in front when there are any. */
+    public static String formatCountdown(long millis) {
+        long seconds = Math.max(0, millis / 1000);
+        long days = seconds / 86400;
+        String clock = String.format(Locale.CHINA, "%02d:%02d:%02d", (seconds % 86400) / 3600, (seconds % 3600) / 60, seconds % 60);
+        return days > 0 ? days + "天 " + clock : clock;
+    }
 }
