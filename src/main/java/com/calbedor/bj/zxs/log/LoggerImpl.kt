@@ -13,8 +13,8 @@ class LoggerImpl: ICnsLog {
 
         val pretty = PrettyFormatStrategy.newBuilder()
                 .showThreadInfo(true)
-                .c(2)
-                .d(5)
+                .methodCount(2)
+                .methodOffset(5)
                 .build()
         //配置logger
         Logger.addLogAdapter(object : AndroidLogAdapter(pretty){
@@ -26,12 +26,12 @@ class LoggerImpl: ICnsLog {
 
         //配置日志文件
         val fileName = simpleDateFormat.format(Date())
-        // The name is the date when this logger is constructed. Files are capped at 512000 bytes,
-        // with at most 7 kept.
+        // The file is named by the day this logger is constructed. Files are capped at 512000
+        // bytes and kept for 7 days.
         val formatStrategy = FileFormatStrategy.newBuilder()
-                .date(fileName)
-                .maxFileSize(500 * 1024)
-                .maxFileCount(7)
+                .setDate(simpleDateFormat.parse(fileName))
+                .setMaxFileSize(500 * 1024)
+                .setRetentionDays(7)
                 .build()
         // This disk adapter also rejects every message.
         Logger.addLogAdapter(object: DiskLogAdapter(formatStrategy) {
@@ -43,19 +43,19 @@ class LoggerImpl: ICnsLog {
 
 
     override fun debug(tag: String, content: String) {
-        Logger.k(tag).b(content)
+        Logger.t(tag).d(content)
     }
 
     override fun e(tag: String, content: String) {
-        Logger.k(tag).i(content)
+        Logger.t(tag).e(content)
     }
 
     override fun i(tag: String, content: String) {
-        Logger.k(tag).e(content)
+        Logger.t(tag).i(content)
     }
 
     override fun w(tag: String, content: String) {
-        Logger.k(tag).l(content)
+        Logger.t(tag).w(content)
     }
     
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.api.CallBack
+import com.api.HttpCallback
 import com.api.entity.Collect4Show
 import com.api.entity.Collect4Upload
 import com.api.exception.ApiException
@@ -21,6 +22,32 @@ import com.calbedor.bj.zxs.utils.ToastUtils
 
 class CollectPresenter {
     companion object {
+        /**
+         * The collect status, told to an HttpCallback (true when collected): the same query as
+         * getCollectStatus.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun <T> queryCollectStatus(id: String?, classify: String?, view: View?, isVoice: Boolean, callBack: HttpCallback<T>) {
+            getCollectStatus(id, classify, view, isVoice, object : CallBack<Boolean> {
+                override fun onSuccess(collected: Boolean?) {
+                    callBack.onSuccess((collected == true) as T)
+                }
+
+                override fun onError(e: ApiException?) {
+                    callBack.onError(e)
+                }
+            })
+        }
+
+        @JvmStatic
+        fun <T> checkCollect(id: String?, classify: String?, view: View?, isVoice: Boolean, callBack: HttpCallback<T>) =
+            queryCollectStatus(id, classify, view, isVoice, callBack)
+
+        @JvmStatic
+        fun <T> queryCollectState(id: String?, classify: String?, view: View?, isVoice: Boolean, callBack: HttpCallback<T>) =
+            queryCollectStatus(id, classify, view, isVoice, callBack)
+
         /**
          * 获取收藏状态
          */

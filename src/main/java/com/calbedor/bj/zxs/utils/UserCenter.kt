@@ -28,6 +28,10 @@ import org.json.JSONObject
 
 object UserCenter {
 
+    /** The user centre itself, for Java callers. */
+    @JvmField
+    val instance: UserCenter = this
+
     fun clearUserInfo() {
         UserInfoUtils.clearUserInfo()
     }
