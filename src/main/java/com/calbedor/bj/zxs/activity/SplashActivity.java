@@ -206,8 +206,8 @@ public class SplashActivity extends AppCompatActivity {
         // "BBB", so the first-launch checks in the permission callback still fire.
         flag = preferences.getString("falg","AAA");
         // 判断我的订阅是否更新过数据库
-        subscribeDbUpdated = UserConfigurationUtils.b(SplashActivity.this,"is_update_my_subscribe_db",false);
-        Boolean isPejamas = (Boolean) SharePreferences.a(this, "useFilter", false);
+        subscribeDbUpdated = UserConfigurationUtils.getBoolean(SplashActivity.this,"is_update_my_subscribe_db",false);
+        Boolean isPejamas = (Boolean) SharePreferences.getUserInfo(this, "useFilter", false);
         SkinCompatManager.getInstance().setUseFilter(isPejamas);
 
         loadSplashAd();
@@ -218,7 +218,7 @@ public class SplashActivity extends AppCompatActivity {
         TextSpeechManager textSpeechManager = TextSpeechManager.instance;
         resetDownloadStatus();
         requestPhonePermission();
-        PointsManager.a(PointsManager.PointsActionType.OPEN_APP, SplashActivity.this);
+        PointsManager.reportEnabledAction(PointsManager.PointsActionType.OPEN_APP, SplashActivity.this);
         registerVolumeReceiver();
 		NBSAppInstrumentation.activityCreateEndIns();
     }
@@ -239,14 +239,14 @@ public class SplashActivity extends AppCompatActivity {
      * 将下载中的重置为未下载状态
      */
     public void resetDownloadStatus() {
-        List<MyLoadEntity> list = DownloadManager.b().a(3);
+        List<MyLoadEntity> list = DownloadManager.getInstance().queryByStatus(3);
         // Entries returned for status 3 are set to 1, but only when the list is non-empty and
         // Utils.isServiceRunning returns false for MyDownloadService.
         if (!Utils.isServiceRunning(SplashActivity.this,MyDownloadService.class.getName())&&list.size()>0){
             for (int i=0,size=list.size();i<size;i++){
                 MyLoadEntity myLoadEntity = list.get(i);
                 myLoadEntity.setDownloadStatus(1);
-                DownloadManager.b().b(myLoadEntity);
+                DownloadManager.getInstance().update(myLoadEntity);
             }
         }
     }
@@ -300,7 +300,7 @@ public class SplashActivity extends AppCompatActivity {
             public void onSuccess(List<AreasPushEntity> object) {
                 // Caches the list as JSON. On error nothing is written, so any earlier cached list
                 // stays.
-                UserConfigurationUtils.a(AppApplication.getContext(), "areas_push_list", NBSGsonInstrumentation.toJson(new Gson(), object));
+                UserConfigurationUtils.putString(AppApplication.getContext(), "areas_push_list", NBSGsonInstrumentation.toJson(new Gson(), object));
             }
 
             @Override
@@ -310,21 +310,21 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void migrateCollectData() {
-        String oldVersion = (String) SharePreferences.a(SplashActivity.this, "versioncode", "");
+        String oldVersion = (String) SharePreferences.getUserInfo(SplashActivity.this, "versioncode", "");
         // Migration runs only when the stored string is exactly "6500", whatever the variable name
         // says. The value comes from an earlier run, because checkAppVersion overwrites this key
         // with the installed version code once the server answers.
         boolean isOlderThan655 = !TextUtils.isEmpty(oldVersion) && Integer.parseInt(oldVersion) == 6500;
         if (isOlderThan655) {
-            ArrayList<Collect4Show> oldCollectList = CollectDataUtil.b();
-            ArrayList<Collect4Upload> oldUploadList = CollectDataUtil.a();
+            ArrayList<Collect4Show> oldCollectList = CollectDataUtil.loadShowCollects();
+            ArrayList<Collect4Upload> oldUploadList = CollectDataUtil.loadUploadCollects();
 
             // Saves and clears only when both old lists have entries. If either is empty, the old
             // data is left in place.
             if (!(oldCollectList.size() <= 0 || oldUploadList.size() <= 0)) {
-                CollectDataManager.a()
+                CollectDataManager.getInstance()
                         .saveAll(oldCollectList, oldUploadList);
-                CollectDataUtil.c();
+                CollectDataUtil.clearCollectCache();
             }
         }
     }
@@ -355,10 +355,10 @@ public class SplashActivity extends AppCompatActivity {
                     if ("0".equals(jsonObject.getString("msgcode"))){
                         JSONObject dataObject = jsonObject.getJSONObject("data");
                         minAndroidVersion = dataObject.getString("androidVersion");
-                        int versioncode = DeviceInfoUtil.d(AppApplication.getContext());
+                        int versioncode = DeviceInfoUtil.getVersionCode(AppApplication.getContext());
                         // Stores the installed version code on every successful answer;
                         // migrateCollectData reads this key on the next launch.
-                        SharePreferences.b(AppApplication.getContext(),"versioncode", versioncode + "");
+                        SharePreferences.putUserInfo(AppApplication.getContext(),"versioncode", versioncode + "");
                         if (minAndroidVersion!=null && !"".equals(minAndroidVersion)) {
                             // The update box is requested only when the installed code is below
                             // the server minimum. Any parse failure falls into the empty catch and
@@ -451,15 +451,15 @@ public class SplashActivity extends AppCompatActivity {
         adVideo = splashView.findViewById(R.id.ac_video);
         final FrameLayout frame_video_gif = (FrameLayout) splashView.findViewById(R.id.video_gif_lay);
         final ImageView video_gif = (ImageView) splashView.findViewById(R.id.ac_video_gif_image);
-        List<SplashAdEntity> splashAdList = DaoManager.a().b().l().j();
+        List<SplashAdEntity> splashAdList = DaoManager.getInstance().getSession().getSplashAdEntityDao().loadAll();
 
-        String beforeDate = (String) SharePreferences.a(SplashActivity.this, "last_load_ad_date", "");
-        String nowDate = TimeUtil.c(String.valueOf(System.currentTimeMillis() / 1000), "yyyy-MM-dd");
+        String beforeDate = (String) SharePreferences.getUserInfo(SplashActivity.this, "last_load_ad_date", "");
+        String nowDate = TimeUtil.formatUnixSeconds(String.valueOf(System.currentTimeMillis() / 1000), "yyyy-MM-dd");
         // A new calendar day restarts the rotation at the first ad.
         if (!beforeDate.equals(nowDate)) {
-            SharePreferences.b(SplashActivity.this, "ad_index", 0);
+            SharePreferences.putUserInfo(SplashActivity.this, "ad_index", 0);
         }
-        int index = (int) SharePreferences.a(SplashActivity.this, "ad_index", 0);
+        int index = (int) SharePreferences.getUserInfo(SplashActivity.this, "ad_index", 0);
 
         if (!splashAdList.isEmpty()) {
             try {
@@ -470,8 +470,8 @@ public class SplashActivity extends AppCompatActivity {
                         // Only ads strictly between start and end time qualify. An entry whose
                         // times fail to parse is skipped by the inner catch and does not abort the
                         // rest of the list.
-                        if (nowTime > Long.valueOf(TimeUtil.b(entity.getStartTime(), "yyyy-MM-dd HH:mm:ss")) &&
-                                nowTime < Long.valueOf(TimeUtil.b(entity.getEndTime(), "yyyy-MM-dd HH:mm:ss"))) {
+                        if (nowTime > Long.valueOf(TimeUtil.parseToUnixSeconds(entity.getStartTime(), "yyyy-MM-dd HH:mm:ss")) &&
+                                nowTime < Long.valueOf(TimeUtil.parseToUnixSeconds(entity.getEndTime(), "yyyy-MM-dd HH:mm:ss"))) {
                             entities.add(entity);
                         }
                     } catch (Exception e) {
@@ -489,10 +489,10 @@ public class SplashActivity extends AppCompatActivity {
                 // Advances the rotation and wraps. With 3 ads in range, index 0 stores 1 and index
                 // 2 stores 0. The date is saved alongside, so the stored index is only reused on
                 // the same day.
-                SharePreferences.b(SplashActivity.this, "ad_index", (index < entities.size() - 1) ? index + 1 : 0);
-                SharePreferences.b(SplashActivity.this, "last_load_ad_date", nowDate);
+                SharePreferences.putUserInfo(SplashActivity.this, "ad_index", (index < entities.size() - 1) ? index + 1 : 0);
+                SharePreferences.putUserInfo(SplashActivity.this, "last_load_ad_date", nowDate);
             } catch (Exception e) {
-                SharePreferences.b(SplashActivity.this, "ad_index", 0);
+                SharePreferences.putUserInfo(SplashActivity.this, "ad_index", 0);
             }
         }
 
@@ -525,7 +525,7 @@ public class SplashActivity extends AppCompatActivity {
                     }
                     frame_video_gif.setVisibility(View.GONE);
                     adImage.setVisibility(View.VISIBLE);
-                    GlideHelper.e(SplashActivity.this, imagePath, adImage);
+                    GlideHelper.loadUrlImage(SplashActivity.this, imagePath, adImage);
                     //跳转
                     adImage.setOnClickListener(new View.OnClickListener() {
 						@Override
@@ -630,7 +630,7 @@ public class SplashActivity extends AppCompatActivity {
                     bottomTextContainer.setVisibility(View.GONE);
                     adVideo.setVisibility(View.GONE);
                     video_gif.setVisibility(View.VISIBLE);
-                    GlideHelper.d(SplashActivity.this, gifPath, video_gif);
+                    GlideHelper.loadGif(SplashActivity.this, gifPath, video_gif);
                   //跳转
                     video_gif.setOnClickListener(new View.OnClickListener() {
 						@Override
@@ -787,8 +787,8 @@ public class SplashActivity extends AppCompatActivity {
             // Runs once, because the flag is written before the save. The save runs on the thread
             // pool so it does not hold up the splash.
             if (!subscribeDbUpdated) {
-            	UserConfigurationUtils.a(SplashActivity.this,"is_update_my_subscribe_db",true);
-            	List allMySubscribe = SubscribeDataManager.a().h();
+            	UserConfigurationUtils.putBoolean(SplashActivity.this,"is_update_my_subscribe_db",true);
+            	List allMySubscribe = SubscribeDataManager.getInstance().loadDySubscriptions();
         		if (allMySubscribe.size() > 0) {
                     ThreadPool.getInstance().execute(() -> saveSubscribes(allMySubscribe));
         		}
@@ -849,7 +849,7 @@ public class SplashActivity extends AppCompatActivity {
     private void initAccessToken() {
         // Stores an initial token before the request. On success it is replaced by the decrypted
         // server value; on error it stays as set here.
-        SharePreferences.c(AppApplication.getContext(), "init@YOUR_GUEST_TOKEN");
+        SharePreferences.saveToken(AppApplication.getContext(), "init@YOUR_GUEST_TOKEN");
 
         GetAccessTokenApi getAccessTokenApi = new GetAccessTokenApi(AppApplication.getContext());
         getAccessTokenApi.fetchAccessToken(new CallBack<String>() {
@@ -857,8 +857,8 @@ public class SplashActivity extends AppCompatActivity {
             public void onSuccess(String result) {
                 // The channel, video, splash ad, popup and entrance requests start only after the
                 // new token is stored.
-                String accessToken = AESUtils.b(result);
-                SharePreferences.c(AppApplication.getContext(),accessToken);
+                String accessToken = AESUtils.decryptWithDefaultKey(result);
+                SharePreferences.saveToken(AppApplication.getContext(),accessToken);
                 loadChannelList();
                 GetSplashAdApi api = new GetSplashAdApi(AppApplication.getContext());
                 api.refreshSplashAds();

@@ -39,6 +39,11 @@ public class DaoMaster extends AbstractDaoMaster {
         MyLoadEntityDao.createTable(db, ifNotExists);
         NetCacheEntityDao.createTable(db, ifNotExists);
         ChannelEntityDao.createTable(db, ifNotExists);
+        ChangeCityHistoryEntityDao.createTable(db, ifNotExists);
+        CommentEntityDao.createTable(db, ifNotExists);
+        LocalZanRecordEntityDao.createTable(db, ifNotExists);
+        ConCernEntityDao.createTable(db, ifNotExists);
+        ZaoWanPaperPlayProgressDao.createTable(db, ifNotExists);
     }
     
     /** Drops underlying database table using DAOs. */
@@ -62,6 +67,11 @@ public class DaoMaster extends AbstractDaoMaster {
         MyLoadEntityDao.dropTable(db, ifExists);
         NetCacheEntityDao.dropTable(db, ifExists);
         ChannelEntityDao.dropTable(db, ifExists);
+        ChangeCityHistoryEntityDao.dropTable(db, ifExists);
+        CommentEntityDao.dropTable(db, ifExists);
+        LocalZanRecordEntityDao.dropTable(db, ifExists);
+        ConCernEntityDao.dropTable(db, ifExists);
+        ZaoWanPaperPlayProgressDao.dropTable(db, ifExists);
     }
     
     public static abstract class OpenHelper extends DatabaseOpenHelper {
@@ -139,6 +149,11 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(MyLoadEntityDao.class);
         registerDaoClass(NetCacheEntityDao.class);
         registerDaoClass(ChannelEntityDao.class);
+        registerDaoClass(ChangeCityHistoryEntityDao.class);
+        registerDaoClass(CommentEntityDao.class);
+        registerDaoClass(LocalZanRecordEntityDao.class);
+        registerDaoClass(ConCernEntityDao.class);
+        registerDaoClass(ZaoWanPaperPlayProgressDao.class);
     }
     
     @Override

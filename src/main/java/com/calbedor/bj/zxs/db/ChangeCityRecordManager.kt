@@ -8,7 +8,7 @@ object ChangeCityRecordManager : BaseDao<ChangeCityHistoryEntity>() {
 
 
     fun insert(changeCityHistoryEntity: ChangeCityHistoryEntity) {
-        daoSession.changeCityHistoryEntityDao.delete(changeCityHistoryEntity)
+        daoSession.changeCityHistoryEntityDao.insertOrReplace(changeCityHistoryEntity)
     }
 
     fun exists(changeCityHistoryEntity: ChangeCityHistoryEntity): Boolean {
@@ -33,13 +33,13 @@ object ChangeCityRecordManager : BaseDao<ChangeCityHistoryEntity>() {
 
             // unique() throws if more than one row shares this cname.
             val unique = query.unique()
-            insert(unique)
+            daoSession.changeCityHistoryEntityDao.delete(unique)
         }
         val historyList = queryAll()
 
         // Index 3 is only read when at least four records exist.
         if (historyList.size >= 4) {
-            insert(historyList[3])
+            daoSession.changeCityHistoryEntityDao.delete(historyList[3])
         }
         daoSession.changeCityHistoryEntityDao.insert(changeCityHistoryEntity)
     }

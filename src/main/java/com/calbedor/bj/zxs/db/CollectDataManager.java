@@ -20,6 +20,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.async.AsyncOperation;
 import org.greenrobot.greendao.async.AsyncOperationListener;
 import org.greenrobot.greendao.async.AsyncSession;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
 /**
@@ -111,8 +112,7 @@ public class CollectDataManager {
 
         public void deleteByKey(String key) {
             session.getCollect4UploadDao().queryBuilder()
-                    .where(Collect4UploadDao.Properties.id
-                            .a((Object) key), new WhereCondition[0])
+                    .where(Collect4UploadDao.Properties.Id.eq(key))
                     .buildDelete().executeDeleteWithoutDetachingEntities();
         }
         public void save(Collect4Upload collect4Upload) {
@@ -135,8 +135,7 @@ public class CollectDataManager {
 
         public void deleteByKey(String url) {
             session.getCollect4ShowDao().queryBuilder()
-                    .where(Collect4ShowDao.Properties.id
-                            .a((Object) url), new WhereCondition[0])
+                    .where(Collect4ShowDao.Properties.id.eq(url))
                     .buildDelete().executeDeleteWithoutDetachingEntities();
         }
 
@@ -149,7 +148,7 @@ public class CollectDataManager {
          */
         public boolean isCollected(String newsId) {
             List<Collect4Show> list=session.getCollect4ShowDao().queryBuilder().where(
-                    Collect4ShowDao.Properties.id.eq((Object) newsId), new WhereCondition[0]
+                    Collect4ShowDao.Properties.id.eq(newsId)
             ).list();
             return list!=null && list.size()>0?true:false;
         }
@@ -192,12 +191,12 @@ public class CollectDataManager {
             WhereCondition whereJian = AppConstant.THEME_JIAN.equals(AppApplication.textFont)
                     ?new WhereCondition.PropertyCondition(Collect4ShowDao.Properties.id, "NOT LIKE ?", "%ft%")
                     :Collect4ShowDao.Properties.id.like("%ft%");
-            asyncSession.queryList(session.queryBuilder(Collect4Show.class).whereOr(
-                    Collect4ShowDao.Properties.language.eq((Object) AppApplication.textFont),
-                    session.queryBuilder(Collect4Show.class).and(Collect4ShowDao.Properties.language.eq(AppApplication.textFont), whereJian),
-                    new WhereCondition[0]
+            QueryBuilder<Collect4Show> builder = session.queryBuilder(Collect4Show.class);
+            asyncSession.queryList(builder.whereOr(
+                    Collect4ShowDao.Properties.language.eq(AppApplication.textFont),
+                    builder.and(Collect4ShowDao.Properties.language.notEq(AppApplication.textFont), whereJian)
             ).offset((curPage - 1) * 20).limit(20)
-                    .orderDesc(new Property[]{Collect4ShowDao.Properties.dbId})
+                    .orderDesc(Collect4ShowDao.Properties.dbId)
                     .build());
         }
 
@@ -207,5 +206,39 @@ public class CollectDataManager {
         }
     }
 
+    // ---- the other names the screens use ----
+    public void add(Collect4Show collect4Show, Collect4Upload collect4Upload) {
+        save(collect4Show, collect4Upload);
+    }
 
+    public void addCollect(Collect4Show collect4Show, Collect4Upload collect4Upload) {
+        save(collect4Show, collect4Upload);
+    }
+
+    public void addCollectData(Collect4Show collect4Show, Collect4Upload collect4Upload) {
+        save(collect4Show, collect4Upload);
+    }
+
+    public void deleteCollect(String id) {
+        deleteByKey(id);
+    }
+
+    public void removeCollectData(String id) {
+        deleteByKey(id);
+    }
+
+    public boolean hasCollect(@NonNull String newsId) {
+        return isCollected(newsId);
+    }
+
+    public List<Collect4Upload> getUploadData() {
+        return getUploads();
+    }
+
+    /** Every saved favourite, newest first. */
+    public List<Collect4Show> getAllData() {
+        return DaoManager.getInstance().getSession().getCollect4ShowDao().queryBuilder()
+                .orderDesc(Collect4ShowDao.Properties.dbId)
+                .list();
+    }
 }

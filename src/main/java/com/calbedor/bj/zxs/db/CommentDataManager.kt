@@ -15,7 +15,7 @@ object CommentDataManager : BaseDao<CommentEntity>() {
         if (exists(commentEntity)) {
             return
         }
-        daoSession.h(commentEntity)
+        daoSession.insert(commentEntity)
 
     }
 
@@ -34,4 +34,11 @@ object CommentDataManager : BaseDao<CommentEntity>() {
         }
     }
 
+    /** The manager itself, for Java callers. */
+    @JvmField
+    val instance: CommentDataManager = this
+
+    fun getComments(zwId: String): List<CommentEntity>? = queryByZwId(zwId)
+
+    fun saveComment(commentEntity: CommentEntity) = saveIfNotExists(commentEntity)
 }

@@ -53,7 +53,7 @@ public class DownloadManager extends BaseDao<MyLoadEntity> {
 
 
     public List<MyLoadEntity> getAll() {
-        return session.getMyLoadEntityDao().queryBuilder().orderDesc(new Property[]{MyLoadEntityDao.Properties.DbId}).g();
+        return session.getMyLoadEntityDao().queryBuilder().orderDesc(MyLoadEntityDao.Properties.DbId).list();
     }
 
     /**
@@ -61,7 +61,7 @@ public class DownloadManager extends BaseDao<MyLoadEntity> {
      */
     public List<MyLoadEntity> queryByUrl(String videoUrl) {
         return session.getMyLoadEntityDao().queryBuilder().where(
-                MyLoadEntityDao.Properties.VideoUrl.eq((Object) videoUrl), new WhereCondition[0]
+                MyLoadEntityDao.Properties.VideoUrl.eq(videoUrl), new WhereCondition[0]
         ).list();
     }
 
@@ -70,7 +70,7 @@ public class DownloadManager extends BaseDao<MyLoadEntity> {
      */
     public List<MyLoadEntity> queryByStatus(int downloadStatus) {
         return session.getMyLoadEntityDao().queryBuilder().where(
-                MyLoadEntityDao.Properties.DownloadStatus.eq(Integer.valueOf(downloadStatus)), new WhereCondition[0]
+                MyLoadEntityDao.Properties.DownloadStatus.eq(downloadStatus), new WhereCondition[0]
         ).list();
     }
 

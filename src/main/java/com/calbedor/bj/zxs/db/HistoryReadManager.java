@@ -60,9 +60,9 @@ public class HistoryReadManager extends BaseDao<HistoryReadEntity> {
 
     public List<HistoryReadEntity> queryHistoryBefore(String date, long time) {
         return session.getHistoryReadEntityDao().queryBuilder().where(
-                HistoryReadEntityDao.Properties.clickTimeYMD.eq((Object) date),
+                HistoryReadEntityDao.Properties.clickTimeYMD.eq(date),
                 new WhereCondition[]{HistoryReadEntityDao.Properties.clickTime.lt(time)}
-        ).orderDesc(new Property[]{HistoryReadEntityDao.Properties.clickTime}).a(20).g();
+        ).orderDesc(HistoryReadEntityDao.Properties.clickTime).limit(20).list();
     }
 
     /**
@@ -70,7 +70,7 @@ public class HistoryReadManager extends BaseDao<HistoryReadEntity> {
      */
     public List<HistoryReadEntity> queryHistoryPage(int page) {
         return session.getHistoryReadEntityDao().queryBuilder()
-                .orderDesc(new Property[]{HistoryReadEntityDao.Properties.clickTime})
+                .orderDesc(HistoryReadEntityDao.Properties.clickTime)
                 .limit(15)
                 .offset((page - 1) * 15)
                 .list();
@@ -82,13 +82,30 @@ public class HistoryReadManager extends BaseDao<HistoryReadEntity> {
      */
     public List<HistoryReadEntity> queryToday(@NotNull String newsId) {
         return session.getHistoryReadEntityDao().queryBuilder().where(
-                HistoryReadEntityDao.Properties.newsId.eq((Object) newsId),
-                new WhereCondition[]{HistoryReadEntityDao.Properties.clickTimeYMD.eq((Object) TimeUtil.formatDate(System.currentTimeMillis()))}
+                HistoryReadEntityDao.Properties.newsId.eq(newsId),
+                new WhereCondition[]{HistoryReadEntityDao.Properties.clickTimeYMD.eq(TimeUtil.formatDate(System.currentTimeMillis()))}
         ).list();
     }
 
 
     public boolean clearAll() {
         return deleteAll(HistoryReadEntity.class);
+    }
+
+    // ---- the other names the screens use ----
+    public void save(HistoryReadEntity historyReadEntity) {
+        saveOrUpdate(historyReadEntity);
+    }
+
+    public void saveHistory(HistoryReadEntity historyReadEntity) {
+        saveOrUpdate(historyReadEntity);
+    }
+
+    public List<HistoryReadEntity> getHistoryByYMD(String date, int page) {
+        return queryHistory(date, page);
+    }
+
+    public boolean clearAllData() {
+        return clearAll();
     }
 }

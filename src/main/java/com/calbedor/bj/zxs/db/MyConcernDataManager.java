@@ -75,7 +75,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
     private void emitConcernPage(int pageIndex, int pageSize, final ObservableEmitter<List<ConCernEntity>> e) throws Exception {
         // pageIndex is 1-based: page 1 gives 0 and page 3 with 20 per page gives 40 rows before
         // the page.
-        List<ConCernEntity> list = DaoManager2.getConcernDao().queryBuilder().orderDesc(ConCernEntityDao.Properties.id).offset((pageIndex - 1) * pageSize).limit(pageSize).list();
+        List<ConCernEntity> list = DaoManager2.getConcernDao().queryBuilder().orderDesc(ConCernEntityDao.Properties.Id).offset((pageIndex - 1) * pageSize).limit(pageSize).list();
         e.onNext(list);
     }
 
@@ -100,7 +100,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
     }
 
     private void awardFollowPoints(ConCernEntity entity) {
-        PointsManager.addPoints(entity.getCnsMediaUnique(), PointsManager.PointsActionType.FOLLOW, AppApplication.getContext());
+        PointsManager.addPoints(entity.getCnsMediaUnique(), PointsManager.PointsActionType.SUBSCRIBE, AppApplication.getContext());
     }
 
     //取消关注
@@ -171,7 +171,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
 
 
     public boolean isConcernedLocally(ConCernEntity entity) {
-        long count = DaoManager2.getConcernDao().queryBuilder().where(ConCernEntityDao.Properties.cnsMediaUnique.eq(entity.getCnsMediaUnique())).count();
+        long count = DaoManager2.getConcernDao().queryBuilder().where(ConCernEntityDao.Properties.CnsMediaUnique.eq(entity.getCnsMediaUnique())).count();
         return count > 0;
     }
 
@@ -242,7 +242,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
     public void deleteLocalIfConcerned(ConCernEntity entity) {
         try {
             if (isConcernedLocally(entity)) {
-                DaoManager2.getConcernDao().update(entity);
+                DaoManager2.getConcernDao().delete(entity);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -359,7 +359,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
     public void removeLocal(ConCernEntity entity) {
         try {
             if (isConcernedLocally(entity)) {
-                WhereCondition cnsAppUnique = new WhereCondition.PropertyCondition(ConCernEntityDao.Properties.cnsMediaUnique, "=?", entity.getCnsMediaUnique());
+                WhereCondition cnsAppUnique = new WhereCondition.PropertyCondition(ConCernEntityDao.Properties.CnsMediaUnique, "=?", entity.getCnsMediaUnique());
 
                 ConCernEntity gn = DaoManager2.getConcernDao().queryBuilder().where(cnsAppUnique).unique();
                 DaoManager2.getConcernDao().delete(gn);
@@ -371,7 +371,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
     }
 
     public List<ConCernEntity> loadAllLocal() {
-        return DaoManager2.getConcernDao().queryBuilder().orderDesc(ConCernEntityDao.Properties.id).list();
+        return DaoManager2.getConcernDao().queryBuilder().orderDesc(ConCernEntityDao.Properties.Id).list();
     }
 
     @SuppressLint("CheckResult")
@@ -383,7 +383,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
     }
 
     public ConCernEntity findByMediaUnique(String mediaUnique) {
-        return DaoManager2.getConcernDao().queryBuilder().where(ConCernEntityDao.Properties.cnsMediaUnique.eq(mediaUnique)).unique();
+        return DaoManager2.getConcernDao().queryBuilder().where(ConCernEntityDao.Properties.CnsMediaUnique.eq(mediaUnique)).unique();
     }
 
 

@@ -33,7 +33,7 @@ public class ScrollRecordManager extends BaseDao<ScrollRecordEntity> {
 
     @Nullable
     public ScrollRecordEntity findByKey(String recordKey) {
-        List<ScrollRecordEntity> entities = DaoProvider.getScrollRecordEntityDao().queryBuilder().where(ScrollRecordEntityDao.Properties.id.eq((Object) recordKey), new WhereCondition[0]).list();
+        List<ScrollRecordEntity> entities = DaoProvider.getScrollRecordEntityDao().queryBuilder().where(ScrollRecordEntityDao.Properties.id.eq(recordKey)).list();
         // Returns the first row, or null when the result is null or empty. Any further rows with
         // the same key are ignored.
         if (entities != null && entities.size() > 0) {
@@ -47,4 +47,13 @@ public class ScrollRecordManager extends BaseDao<ScrollRecordEntity> {
         DaoProvider.getScrollRecordEntityDao().insertOrReplace(scrollRecordEntity);
     }
 
+    // ---- the other names the screens use ----
+    @Nullable
+    public ScrollRecordEntity getRecordById(String recordKey) {
+        return findByKey(recordKey);
+    }
+
+    public void insertRecord(ScrollRecordEntity scrollRecordEntity) {
+        saveEntity(scrollRecordEntity);
+    }
 }

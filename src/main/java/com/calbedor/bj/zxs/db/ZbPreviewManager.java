@@ -30,7 +30,7 @@ public class ZbPreviewManager extends BaseDao<LiveListEntity> {
     }
 
     public void deleteByKey(String key) {
-        DaoProvider.getLiveListEntityDao().queryBuilder().where(LiveListEntityDao.Properties.Id.eq((Object) key), new WhereCondition[0]).buildDelete().executeDeleteWithoutDetachingEntities();
+        DaoProvider.getLiveListEntityDao().queryBuilder().where(LiveListEntityDao.Properties.Id.eq(key)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public void clearAll() {
@@ -43,7 +43,7 @@ public class ZbPreviewManager extends BaseDao<LiveListEntity> {
 
     @Nullable
     public LiveListEntity findByKey(String key) {
-        List<LiveListEntity> entities = DaoProvider.getLiveListEntityDao().queryBuilder().where(LiveListEntityDao.Properties.Id.eq((Object) key), new WhereCondition[0]).list();
+        List<LiveListEntity> entities = DaoProvider.getLiveListEntityDao().queryBuilder().where(LiveListEntityDao.Properties.Id.eq(key)).list();
         // Returns the first row, or null when nothing matches.
         if (entities != null && entities.size() > 0) {
             return entities.get(0);
@@ -57,11 +57,55 @@ public class ZbPreviewManager extends BaseDao<LiveListEntity> {
      * stored "0".
      */
     public int getHashCodeByKey(String key){
-        List<LiveListEntity> entities = DaoProvider.getLiveListEntityDao().queryBuilder().where(LiveListEntityDao.Properties.Id.eq((Object) key), new WhereCondition[0]).list();
+        List<LiveListEntity> entities = DaoProvider.getLiveListEntityDao().queryBuilder().where(LiveListEntityDao.Properties.Id.eq(key)).list();
         if (entities != null && entities.size() > 0) {
             return Integer.parseInt(entities.get(0).getHashCode());
         }
         return 0;
     }
 
+    // ---- the other names the live screens use ----
+    public void save(LiveListEntity liveListEntity) {
+        saveEntity(liveListEntity);
+    }
+
+    public void saveBooking(LiveListEntity liveListEntity) {
+        saveEntity(liveListEntity);
+    }
+
+    public void deleteById(String key) {
+        deleteByKey(key);
+    }
+
+    public void deleteBooking(String key) {
+        deleteByKey(key);
+    }
+
+    public LiveListEntity findById(String key) {
+        return findByKey(key);
+    }
+
+    public LiveListEntity getById(String key) {
+        return findByKey(key);
+    }
+
+    public LiveListEntity query(String key) {
+        return findByKey(key);
+    }
+
+    public LiveListEntity queryBooking(String key) {
+        return findByKey(key);
+    }
+
+    public LiveListEntity queryForAlarm(String key) {
+        return findByKey(key);
+    }
+
+    public int getAlarmId(String key) {
+        return getHashCodeByKey(key);
+    }
+
+    public int getBookingCode(String key) {
+        return getHashCodeByKey(key);
+    }
 }

@@ -1070,4 +1070,90 @@ public class TimeUtil {
             return Math.abs(yearInterval) * 12 + monthOneTo12 + monthTwoTo01;
         }
     }
+
+    // ---- the other names the lists call these formats by ----
+    /** A list item's time, WeChat style ("5分钟前"). */
+    public static String getTime(String time) {
+        return time == null || time.isEmpty() ? "" : formatTimeAgo(time);
+    }
+
+    public static String getReadCount(String count) {
+        return formatReadCount(count);
+    }
+
+    public static String formatPubTime(String time) {
+        return formatDateOrTime(time);
+    }
+
+    public static long parseToMillis(String time) {
+        return parseDateTimeMillis(time);
+    }
+
+    public static String getDayTime(long timestamp) {
+        return formatDate(timestamp);
+    }
+
+    public static String getTimeStringHM(long timestamp) {
+        return formatTimeOfDay(timestamp);
+    }
+
+    public static String getYearFirstDateStr(int yearMoveCount) {
+        return getYearStartDate(yearMoveCount);
+    }
+
+    public static String getYearLastDateStr(int yearMoveCount) {
+        return getYearEndDate(yearMoveCount);
+    }
+
+    public static String getFirstDayOfWeek(int weekMoveCount) {
+        return getWeekStartDate(weekMoveCount);
+    }
+
+    public static String getLastDayOfWeek(int weekMoveCount) {
+        return getWeekEndDate(weekMoveCount);
+    }
+
+    public static String getFirstDayOfMonth(int monthMoveCount) {
+        return getMonthStartDate(monthMoveCount);
+    }
+
+    public static String getLastDayOfMonth(int monthMoveCount) {
+        return getMonthEndDate(monthMoveCount);
+    }
+
+    /** yyyy-MM-dd of a millisecond time (the reading history's day). */
+    public static String formatYmd(long timestamp) {
+        return formatDate(timestamp);
+    }
+
+    public static String formatDay(long timestamp) {
+        return formatDate(timestamp);
+    }
+
+    /** HH:mm of a millisecond time (when an item was opened). */
+    public static String formatOpenTime(long timestamp) {
+        return formatTimeOfDay(timestamp);
+    }
+
+    /** The month of a "yyyy-MM-dd ..." time in Chinese, e.g. "三月". */
+    public static String getMonth(String time) {
+        return monthToChinese(time);
+    }
+
+    /** The day of a "yyyy-MM-dd HH:mm..." time, e.g. "01". */
+    public static String getDay(String time) {
+        return extractDayOfMonth(time);
+    }
+
+    public static String formatLiveDate(String time, boolean showTime) {
+        return formatRelativeDateTime(time, showTime);
+    }
+
+    /** A countdown in milliseconds as "HH:mm:ss", with the days in front when there are any. */
+    public static String formatCountdown(long millis) {
+        long seconds = Math.max(0, millis / 1000);
+        long days = seconds / 86400;
+        String clock = String.format(Locale.CHINA, "%02d:%02d:%02d", (seconds % 86400) / 3600, (seconds % 3600) / 60, seconds % 60);
+        return days > 0 ? days + "天 " + clock : clock;
+    }
 }

@@ -32,14 +32,14 @@ class ZaoWanPosterProvider(mContext: Context) : ZaoWanZtBaseItemProvider(mContex
         // Only the first child entry is used, and an empty list throws here.
         val subItem = item.list[0] as NewsSpecialChildLisEntity
         val imgView = helper.getView<ImageView>(R.id.icon)
-        GlideHelper.s(mContext, subItem.picture, imgView)
+        GlideHelper.loadUrlImage(mContext, subItem.picture, imgView)
         helper.getView<TextView>(R.id.btnShare).setOnClickListener {
             val createBitmapCallBack = object : CreateBitmapCallBack() {
                 override fun onBitmapCreated(bitmap: Bitmap) {
                     showPosterShareDialog(bitmap, "", "")
                 }
                 override fun onError(platform: String) {
-                    ToastUtils.m(R.string.create_poster_no_network)
+                    ToastUtils.showMessageRes(R.string.create_poster_no_network)
                 }
             }
             // The shared poster is built from the same picture shown in the icon. If building
@@ -51,7 +51,7 @@ class ZaoWanPosterProvider(mContext: Context) : ZaoWanZtBaseItemProvider(mContex
     fun showPosterShareDialog(bitmap: Bitmap, shareUrl: String?, shareTitle: String?) {
         // The bitmap is written out once, and that one path is passed as both the image path and
         // the image URL.
-        val imagePath = BitmapUtil.x(bitmap)
+        val imagePath = BitmapUtil.saveBitmap(bitmap)
         val builder: ShareDialogNew.ShareBuilder = ShareDialogNew.ShareBuilder(mContext)
             .setImagePath(imagePath)
             .setImageUrl(imagePath)

@@ -119,12 +119,12 @@ class ZaoWanSwiperProvider(mContext: Context) : ZaoWanZtBaseItemProvider(mContex
                         if (TextUtils.isEmpty(id)) {
                             return@setOnClickListener
                         }
-                        RouterUtils.r(zt)
+                        RouterUtils.openEntity(zt)
                     }
                 }
                 if (itemBeans.size > 0 && size > position) {
                     val item = itemBeans.get(position)
-                    GlideHelper.k(mContext, item.picture, R.drawable.placehold16_5, imageView)
+                    GlideHelper.loadPlaceholderImage(mContext, item.picture, R.drawable.placehold16_5, imageView)
                 }
                 container.addView(imageView)
                 return imageView

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseViewHolder
 import com.bribevan.mc.activity.R
-import com.calbedor.bj.zxs.utils.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import com.calbedor.bj.zxs.utils.RouterUtils
 import com.calbedor.bj.zxs.utils.UIUtils
 
@@ -109,7 +109,7 @@ class InnovationCardPicItemProvider : BaseCardNewsItemProvider() {
         adapter.setListener {
             val mContext = mContext
             if (mContext != null) {
-                RouterUtils.f(mContext as Activity, data)
+                RouterUtils.openNewsList(mContext as Activity, data)
             } else {
                 throw NullPointerException("null cannot be cast to non-null type android.app.Activity")
             }
