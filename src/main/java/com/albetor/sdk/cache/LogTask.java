@@ -4,9 +4,9 @@ import android.util.SparseArray;
 
 import com.albetor.sdk.util.AppPaths;
 import com.albetor.sdk.util.DeviceInfo;
-import com.albetor.sdk.util.schedule.ScheduleHandle;
+import com.albetor.sdk.schedule.ScheduledHandle;
 import com.albetor.sdk.schedule.ScheduleManager;
-import com.albetor.sdk.util.schedule.ScheduleTask;
+import com.albetor.sdk.schedule.ScheduleTask;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,7 +24,7 @@ public final class LogTask extends ScheduleTask {
   private final LogFileSet fileSet;
   private LogFile currentFile;
   private boolean started;
-  private ScheduleHandle readTask;
+  private ScheduledHandle readTask;
   private static final int BATCH_SIZE = 10;
   private static final int MAX_LINE_COUNT = 2000;
   private static final int ROTATE_SLACK = 5;
@@ -69,7 +69,7 @@ public final class LogTask extends ScheduleTask {
   }
 
   @Override
-  protected final void execute() {
+  protected final void runAuth() {
     try {
       ArrayList<String> lines = currentFile.readLines();
       // An empty batch means the file is used up or could not be opened; only then is rotation
@@ -120,12 +120,12 @@ public final class LogTask extends ScheduleTask {
   }
 
   @Override
-  protected final long getInitialDelay() {
+  protected final long getPeriod() {
     return 2000;
   }
 
   @Override
-  protected final long getInterval() {
+  protected final long getDelay() {
     return 2000;
   }
 

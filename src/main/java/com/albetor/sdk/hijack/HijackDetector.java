@@ -4,8 +4,8 @@ import com.albetor.sdk.config.HijackDetectInfo;
 import com.albetor.sdk.service.ProxyService;
 import com.albetor.sdk.util.DeviceInfo;
 import com.albetor.sdk.schedule.ScheduleManager;
-import com.albetor.sdk.util.schedule.ScheduleTask;
-import com.albetor.sdk.util.schedule.ScheduledHandle;
+import com.albetor.sdk.schedule.ScheduleTask;
+import com.albetor.sdk.schedule.ScheduledHandle;
 
 /**
  * Runs hijack detection for the configured domains periodically. At most one detection task from

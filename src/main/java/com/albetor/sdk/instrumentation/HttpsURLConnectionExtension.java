@@ -331,7 +331,7 @@ public class HttpsURLConnectionExtension extends HttpsURLConnection {
             try {
                 // Any Throwable from the reporter is logged, so the caller still receives the
                 // response value.
-                StatsReporter.getInstance().report(delegate.usingProxy(), delegate.getResponseCode(), delegate.getURL());
+                StatsReporter.getInstance().recordResponse(delegate.usingProxy(), delegate.getResponseCode(), delegate.getURL());
             } catch (Throwable throwable) {
                 DeviceInfo.error(logTag, "MaaFusing HttpsUrlConnection failure: ", throwable);
             }

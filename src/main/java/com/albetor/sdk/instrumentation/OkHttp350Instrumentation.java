@@ -44,11 +44,11 @@ public class OkHttp350Instrumentation {
     }
 
     private static WebSocket newProxiedWebSocket(OkHttpClient client, Request request, WebSocketListener listener) {
-        OkHttp3Instrumentation.ProxySetupResult result = OkHttp3Instrumentation.applyProxy(client, null, request);
+        OkHttp3Instrumentation.ProxySetupResult result = OkHttp3Instrumentation.setupProxy(client, null, request);
 
         // The interceptor has to be on the builder before builderInit, or the client that opens
         // the socket would not contain it.
-        result.builder.a(new OkHttp3Instrumentation.MaaOkHttp3Interceptor(result.proxied));
+        result.builder.addInterceptor(new OkHttp3Instrumentation.MaaOkHttp3Interceptor(result.proxied));
 
         client = NBSOkHttp3Instrumentation.builderInit(result.builder);
 

@@ -33,7 +33,7 @@ import okhttp3.Response;
 
 /**
  * Static hooks that replace OkHttp 3 client and call creation. For each call they decide whether
- * to route it through the proxy from InstrumentationUtils.getMaaProxy(). For proxied calls they
+ * to route it through the proxy from InstrumentationUtils.getHttpProxy(). For proxied calls they
  * may also swap in SslHelper's socket factory.
  */
 @NBSInstrumented
@@ -77,7 +77,7 @@ public class OkHttp3Instrumentation {
 
     public static OkHttpClient.Builder newOkHttpClientBuilder() {
         OkHttpClient.Builder b = new OkHttpClient.Builder();
-        Proxy proxy = InstrumentationUtils.getMaaProxy();
+        Proxy proxy = InstrumentationUtils.getHttpProxy();
         if (proxy != null) {
             b.proxy(proxy);
         }
@@ -86,7 +86,7 @@ public class OkHttp3Instrumentation {
 
     public static OkHttpClient newOkHttpClient() {
         OkHttpClient.Builder b = new OkHttpClient.Builder();
-        Proxy proxy = InstrumentationUtils.getMaaProxy();
+        Proxy proxy = InstrumentationUtils.getHttpProxy();
         if (proxy != null) {
             b.proxy(proxy);
         }
@@ -128,10 +128,10 @@ public class OkHttp3Instrumentation {
             Response response = chain.proceed(request);
             try {
                 StatsReporter.getInstance().recordResponse(this.useProxy,
-                        response.c(),
-                        request.url().a());
+                        response.code(),
+                        request.url().url());
             } catch (Throwable t) {
-                DeviceInfo.error2(TAG, "MaaOkHttp3Interceptor error: ", t);
+                DeviceInfo.error(TAG, "MaaOkHttp3Interceptor error: ", t);
             }
             return response;
         }
@@ -165,13 +165,13 @@ public class OkHttp3Instrumentation {
                 DeviceInfo.info(TAG, "blackList contains %s", url);
                 res = setupProxy(client, null, request);
             } else {
-                res = setupProxy(client, InstrumentationUtils.getMaaProxy(), request);
+                res = setupProxy(client, InstrumentationUtils.getHttpProxy(), request);
             }
         }
 
         // proxied is setupProxy's final decision, not merely whether a proxy was requested.
         MaaOkHttp3Interceptor maaOkHttp3Interceptor = new MaaOkHttp3Interceptor(res.proxied);
-        res.builder.a(maaOkHttp3Interceptor);
+        res.builder.addInterceptor(maaOkHttp3Interceptor);
 
         if (res.proxied) {
             SSLSetupResult sslSetupResult = setupSsl(!(res.builder instanceof OkHttpClient.Builder)
@@ -217,7 +217,7 @@ public class OkHttp3Instrumentation {
             return setupProxy(client, null, request);
         }
 
-        return setupProxy(client, InstrumentationUtils.getMaaProxy(), request);
+        return setupProxy(client, InstrumentationUtils.getHttpProxy(), request);
     }
 
     /**
@@ -232,7 +232,7 @@ public class OkHttp3Instrumentation {
         DeviceInfo.info(TAG, "shouldClearProxy=%b", shouldClearProxy);
         Proxy userProxy = client.proxy();
         if (AppPaths.hasProxy(userProxy)) {
-            if (InstrumentationUtils.isMaaProxy(userProxy, false)) {
+            if (InstrumentationUtils.isKnownProxy(userProxy, false)) {
                 if (shouldClearProxy) {
                     DeviceInfo.infoAlways(TAG, "clearProxy, because maa proxy is null");
                     builder.proxy(Proxy.NO_PROXY);
@@ -261,7 +261,7 @@ public class OkHttp3Instrumentation {
             for (Proxy proxy : proxies) {
                 // hasOtherProxy turns true when an entry is recognised by isMaaProxy. The first
                 // such entry stops the scan; entries before it are only logged.
-                if (InstrumentationUtils.isMaaProxy(proxy, true)) {
+                if (InstrumentationUtils.isKnownProxy(proxy, true)) {
                     hasOtherProxy = true;
                     break;
                 }
@@ -325,7 +325,7 @@ public class OkHttp3Instrumentation {
         // Then Check CipherSuites
         boolean caseMatched = false;
         for (ConnectionSpec connectionSpec : client.connectionSpecs()) {
-            if (!connectionSpec.a()) {
+            if (!connectionSpec.isTls()) {
                 continue;
             }
             List<CipherSuite> cipherSuites = connectionSpec.cipherSuites();
@@ -390,12 +390,12 @@ public class OkHttp3Instrumentation {
     }
 
     private static String hostPort(HttpUrl httpUrl) {
-        return String.format(Locale.US, "%s:%d", httpUrl.i(), httpUrl.j());
+        return String.format(Locale.US, "%s:%d", httpUrl.host(), httpUrl.port());
     }
 
     private static boolean hasMatchingCipherSuite(OkHttpClient client) {
         for (ConnectionSpec connectionSpec : client.connectionSpecs()) {
-            if (!connectionSpec.a()) {
+            if (!connectionSpec.isTls()) {
                 continue;
             }
             List<CipherSuite> cipherSuites = connectionSpec.cipherSuites();
@@ -449,7 +449,7 @@ public class OkHttp3Instrumentation {
         // Removing first leaves exactly one User-Agent, even if the request carried several.
         return request.newBuilder()
                 .removeHeader("User-Agent")
-                .b("User-Agent", userAgent)
+                .addHeader("User-Agent", userAgent)
                 .build();
     }
 

@@ -29,7 +29,7 @@ public class OkHttpUrlConnectionInstrumentation {
             // A blacklisted URL passes a null proxy, which setupProxy treats as a request not to
             // proxy.
             if (!ProxyConfig.getInstance().isInBlackList(url.toString())) {
-                proxy = InstrumentationUtils.getMaaProxy();
+                proxy = InstrumentationUtils.getHttpProxy();
             }
 
             setUp = OkHttpInstrumentation.setupProxy(factory.client(),

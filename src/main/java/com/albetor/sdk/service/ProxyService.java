@@ -46,9 +46,9 @@ import com.albetor.sdk.util.NetworkWatcher;
 import com.albetor.sdk.util.SslHelper;
 import com.albetor.sdk.util.WspxException;
 import com.albetor.sdk.util.ZipUtils;
-import com.albetor.sdk.util.schedule.ScheduleHandle;
+import com.albetor.sdk.schedule.ScheduledHandle;
 import com.albetor.sdk.schedule.ScheduleManager;
-import com.albetor.sdk.util.schedule.ScheduledTask;
+import com.albetor.sdk.schedule.ScheduleTask;
 
 import java.io.File;
 import java.util.Date;
@@ -93,7 +93,7 @@ public final class ProxyService {
     IpDispatcher ipDispatcher;
     private DiagnosisRunner autoDiagnosis;
     private DiagnosisRunner manualDiagnosis;
-    private ScheduleHandle authTask;
+    private ScheduledHandle authTask;
 
 
     private final RemoteCallbackList<ProxyCallback> addressListeners;
@@ -1402,7 +1402,7 @@ public final class ProxyService {
      * The first delay and the repeat period are both periodMs. startAuth(2) marks periodic auth.
      * start uses 0 and strict network changes use 1.
      */
-    static final class AuthTask extends ScheduledTask {
+    static final class AuthTask extends ScheduleTask {
         private final ProxyService owner;
         private final long periodMs;
 
