@@ -95,7 +95,7 @@ public final class DiagnosisThread extends Thread {
 		DeviceInfo pathStore = service.getPathStore();
 		result.deviceId = pathStore.getId();
 		result.channel = pathStore.getChannel();
-		result.networkType = service.getNetworkInfo().getNetworkType();
+		result.networkType = service.getNetworkInfo().getName();
 		result.subscriberId = pathStore.getSubscriberId();
 		result.appDir = AppPaths.getAppDir(context);
 		result.ipAddresses = getIpAddresses(context);
@@ -268,7 +268,7 @@ public final class DiagnosisThread extends Thread {
 				pingAddress = PingUtils.resolve(ipadress);
 			} else {
 				// no accelerated address found, use the proxy configured for the current channel
-				pingAddress = new PingAddress(this.service.getServiceConfig().findProxy(this.service.getNetworkInfo().getChannel()).address);
+				pingAddress = new PingAddress(this.service.getServiceConfig().getPolicy(this.service.getNetworkInfo().getType()).host);
 			}
 			DeviceInfo.info(TAG, "ping isViaProxy and ping node");
 			PingResult ret = new PingResult("maa", ipadress, pingAddress);
@@ -295,7 +295,7 @@ public final class DiagnosisThread extends Thread {
 		logger = new FileLogListener(params);
 		logger.register();
 		result = new DiagnosisResult();
-		result.viaProxy = !service.isAccelerating();
+		result.viaProxy = !service.isBypassing();
 		// proxyAddress is only filled when viaProxy is false.
 		if (!result.viaProxy) {
 			result.proxyAddress = ProxyInfo.from(context).getProxy();
@@ -305,7 +305,7 @@ public final class DiagnosisThread extends Thread {
 	private void finishDiagnosis() {
 		try {
 			// Reset of the request count set in initDiagnosis, done before the logger closes.
-			service.setRequestCount(ProxyService.getChannel());
+			service.setRequestCount(0);
 			logger.close();
 		} catch (Throwable e) {
 			DeviceInfo.error(TAG, "post diagnosis error", e);

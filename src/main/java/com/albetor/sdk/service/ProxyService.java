@@ -311,7 +311,7 @@ public final class ProxyService {
             instance.report(e);
             return e.getCode();
         } catch (Throwable th) {
-            DeviceInfo.severe(logTag, "Failed to start the proxy: " + th.getMessage(), th);
+            DeviceInfo.errorAlways(logTag, "Failed to start the proxy: " + th.getMessage(), th);
             instance.report(th);
             return -6;
         } finally {
@@ -382,12 +382,12 @@ public final class ProxyService {
             parseOk = true;
             ProxyFiles.apply();
         } else {
-            DeviceInfo.severe(logTag, "Parse config failed");
+            DeviceInfo.errorAlways(logTag, "Parse config failed");
         }
 
         parseConfig = getServiceConfig();
         notifyMonitorParameter(parseConfig.allowAll, parseConfig.label, parseConfig.endpoint.getUrl());
-        notifyFilteredUrlRegex(parseConfig.proxyHost, parseConfig.filterType, parseConfig.logEnabled);
+        notifyFilteredUrlRegex(parseConfig.proxyHost, parseConfig.proxyPort, parseConfig.logEnabled);
         notifyWebViewProxy(parseConfig.fastPath, parseConfig.proxyUser);
 
         boolean enableSdk = parseConfig.allowAll;
@@ -422,7 +422,7 @@ public final class ProxyService {
 
             if (!TextUtils.isEmpty(parseConfig.label)) {
                 String fileName = pathStore.getDeviceId() + parseConfig.label;
-                pathStore.getFromVersion(fileName);
+                pathStore.setCachedDeviceId(fileName);
             }
             AppInfo.getInstance().refresh();
 
@@ -492,7 +492,7 @@ public final class ProxyService {
             ProxyFiles.apply();
             return true;
         }
-        DeviceInfo.severe(logTag, "Parse config failed");
+        DeviceInfo.errorAlways(logTag, "Parse config failed");
         return false;
     }
 
@@ -625,13 +625,13 @@ public final class ProxyService {
         }
 
         if (!SslHelper.initSsl(appContext, false)) {
-            DeviceInfo.severe(logTag, "initial SSL fail when TLS is not supported");
+            DeviceInfo.errorAlways(logTag, "initial SSL fail when TLS is not supported");
         }
 
         initServiceConfig();
 
         SdkConfig serverConfig = getServiceConfig();
-        notifyFilteredUrlRegex(serverConfig.proxyHost, serverConfig.filterType, serverConfig.logEnabled);
+        notifyFilteredUrlRegex(serverConfig.proxyHost, serverConfig.proxyPort, serverConfig.logEnabled);
         notifyWebViewProxy(serverConfig.fastPath, serverConfig.proxyUser);
         notifyTls13Enabled(serverConfig.compress);
         HostConfig.setHost(serverConfig.endpoint.getUrl());
@@ -640,7 +640,7 @@ public final class ProxyService {
         ErrorReporter.submit(new ServiceReportTask(appContext, proxyConfig.appKey, this, true));
         String label = serverConfig.label;
         if (!TextUtils.isEmpty(label)) {
-            pathStore.getFromVersion(pathStore.getDeviceId() + label);
+            pathStore.setCachedDeviceId(pathStore.getDeviceId() + label);
         }
 
         String overrideId = proxyConfig.overrideId;
@@ -982,7 +982,7 @@ public final class ProxyService {
         HostConfig.setHost(serverConfig.endpoint.getUrl());
         if (!TextUtils.isEmpty(serverConfig.label)) {
             String fileName = pathStore.getDeviceId() + serverConfig.label;
-            pathStore.getFromVersion(fileName);
+            pathStore.setCachedDeviceId(fileName);
         }
         AppInfo.getInstance().refresh();
     }
@@ -1206,7 +1206,7 @@ public final class ProxyService {
                 }
             }
         } else if (!priorToAuth) {
-            DeviceInfo.severe(logTag, "Invalid operate on network changed");
+            DeviceInfo.errorAlways(logTag, "Invalid operate on network changed");
         }
     }
 
@@ -1248,22 +1248,22 @@ public final class ProxyService {
         }
         DiagnosisRunner createRunner = DiagnosisManager.createRunner(appContext, new DiagnosisCallback() {
             @Override
-            public final void onStarted(DiagnosisResult diagnosisResult) {
+            public final void onError(DiagnosisResult diagnosisResult) {
                 notifyNetDiagnosisData(z2, 10, diagnosisResult);
             }
 
             @Override
-            public final void onPartial(DiagnosisResult diagnosisResult) {
+            public final void onProgress(DiagnosisResult diagnosisResult) {
                 notifyNetDiagnosisData(z2, 40, diagnosisResult);
             }
 
             @Override
-            public final void onNearlyDone(DiagnosisResult diagnosisResult) {
+            public final void onStageChanged(DiagnosisResult diagnosisResult) {
                 notifyNetDiagnosisData(z2, 90, diagnosisResult);
             }
 
             @Override
-            public final void onFinished(DiagnosisResult diagnosisResult) {
+            public final void onComplete(DiagnosisResult diagnosisResult) {
                 notifyNetDiagnosisData(z2, 100, diagnosisResult);
             }
         }, this);
@@ -1373,7 +1373,7 @@ public final class ProxyService {
     }
 
     public final void onMaaFusingAbnormal(int abnormalCount) {
-        DeviceInfo.severe(logTag, "MaaFusing abnormalCount: %d, all request count: %d", Integer.valueOf(abnormalCount), Integer.valueOf(requestCounter.get()));
+        DeviceInfo.errorAlways(logTag, "MaaFusing abnormalCount: %d, all request count: %d", Integer.valueOf(abnormalCount), Integer.valueOf(requestCounter.get()));
         if(requestCounter.get() == 0) return;
     }
 
