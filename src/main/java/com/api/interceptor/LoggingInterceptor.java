@@ -181,7 +181,7 @@ public class LoggingInterceptor implements Interceptor {
             Request.Builder requestBuilder = request.newBuilder();
             for (String key : headers.keySet()) {
                 String value = headers.get(key);
-                requestBuilder.b(key, value);
+                requestBuilder.addHeader(key, value);
             }
             request = requestBuilder.build();
         }
@@ -191,7 +191,7 @@ public class LoggingInterceptor implements Interceptor {
             HttpUrl.Builder urlBuilder = request.url().newBuilder(request.url().toString());
             for (String key : queryParams.keySet()) {
                 String value = queryParams.get(key);
-                urlBuilder.a(key, value);
+                urlBuilder.addQueryParameter(key, value);
             }
             request = request.newBuilder().url(urlBuilder.build()).build();
         }
@@ -206,7 +206,7 @@ public class LoggingInterceptor implements Interceptor {
         String contentType = null;
         // A request with no body or no content type counts as non-text.
         if (requestBody != null && requestBody.contentType() != null) {
-            contentType = requestBody.contentType().b();
+            contentType = requestBody.contentType().subtype();
         }
         Executor executor = builder.executor;
         if (isTextContent(contentType)) {
@@ -238,10 +238,10 @@ public class LoggingInterceptor implements Interceptor {
             // The mock response is tied to chain.request(), the request before the added headers
             // and params.
             response = new Response.Builder()
-                    .body(ResponseBody.create(MediaType.b("application/json"),
+                    .body(ResponseBody.create(MediaType.parse("application/json"),
                             builder.mockListener.stringifyRequest(request)))
                     .request(chain.request()).protocol(Protocol.HTTP_2)
-                    .a("Mock").code(200).build();
+                    .message("Mock").code(200).build();
         } else {
             response = chain.proceed(request);
         }
@@ -249,16 +249,16 @@ public class LoggingInterceptor implements Interceptor {
         long tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - t1);
 
 
-        List<String> path = request.url().m();
+        List<String> path = request.url().pathSegments();
         String responseMessage = response.headers().toString();
         int code = response.code();
-        boolean isSuccessful = response.d();
+        boolean isSuccessful = response.isSuccessful();
         String message = response.message();
 
         // The body is assumed non-null; a response without a body fails here.
         ResponseBody responseBody = response.body();
         MediaType mediaType = responseBody.contentType();
-        String subtype = mediaType != null ? mediaType.b() : null;
+        String subtype = mediaType != null ? mediaType.subtype() : null;
         if (isTextContent(subtype)) {
             // string() reads the whole body, so the original can't be read again. A new body is
             // built from the formatted text, and callers receive that formatted text rather than

@@ -296,7 +296,7 @@ public class GetNewsListApi extends BaseApi {
             if ("yes".equals(isTop) && pageNum != 1) {
                 continue;
             }
-            addItem(t, news);
+            processEntity(t, news);
         }
     }
 
@@ -323,7 +323,7 @@ public class GetNewsListApi extends BaseApi {
                 //部分展示
                 news.setShowType("yt");
             }
-            addItem(t, news);
+            processEntity(t, news);
         }
     }
 }

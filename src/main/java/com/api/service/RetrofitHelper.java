@@ -45,23 +45,23 @@ class RetrofitHelper {
 
         builder
                 //设置超时
-                .b(10L, TimeUnit.SECONDS)
-                .d(10L, TimeUnit.SECONDS)
-                .c(10L, TimeUnit.SECONDS)
+                .connectTimeout(10L, TimeUnit.SECONDS)
+                .writeTimeout(10L, TimeUnit.SECONDS)
+                .readTimeout(10L, TimeUnit.SECONDS)
                 //拦截器
-                .a(new HttpCommonInterceptor())
-                .a(createLoggingInterceptor())
-                .a(new HttpResponseInterceptor())
+                .addInterceptor(new HttpCommonInterceptor())
+                .addInterceptor(createLoggingInterceptor())
+                .addInterceptor(new HttpResponseInterceptor())
         ;
 
         // The base URL is read once here, so later changes to ApiConfig.dwBaseUrlMutable do not
         // reach this Retrofit.
         retrofit = new Retrofit.Builder()
-                .a(!(builder instanceof OkHttpClient.Builder) ? builder.build()
+                .client(!(builder instanceof OkHttpClient.Builder) ? builder.build()
                         : NBSOkHttp3Instrumentation.builderInit((OkHttpClient.Builder) builder))
                 .baseUrl(ApiConfig.dwBaseUrlMutable)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 

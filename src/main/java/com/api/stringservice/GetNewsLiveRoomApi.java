@@ -62,19 +62,19 @@ public class GetNewsLiveRoomApi extends BaseStringApi {
 
                         callBack.onSuccess(resultBeans,shareUrl);
                     }else if(result == 1 ){
-                        callBack.onError(errorDo(new HttpTimeException(4099)));
+                        callBack.onError(toApiException(new HttpTimeException(4099)));
                     }else{
-                        callBack.onError(errorDo(new HttpTimeException(4098)));
+                        callBack.onError(toApiException(new HttpTimeException(4098)));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callBack.onError(errorDo(e));
+                    callBack.onError(toApiException(e));
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                callBack.onError(errorDo(e));
+                callBack.onError(toApiException(e));
             }
 
             @Override

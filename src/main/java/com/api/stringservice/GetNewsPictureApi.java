@@ -81,13 +81,13 @@ public class GetNewsPictureApi extends BaseStringApi {
                                     , null, null, mNews);
                         }
                     } else if (message_code == 1) {//服务端返回error类型的错误
-                        callBack.onError(errorDo(new HttpTimeException(4099)));
+                        callBack.onError(toApiException(new HttpTimeException(4099)));
                     } else {//返回参数错误
-                        callBack.onError(errorDo(new HttpTimeException(4098)));
+                        callBack.onError(toApiException(new HttpTimeException(4098)));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callBack.onError(errorDo(e));
+                    callBack.onError(toApiException(e));
                 }
             }
 

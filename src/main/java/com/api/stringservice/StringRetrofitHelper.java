@@ -42,29 +42,29 @@ class StringRetrofitHelper {
 
     private void initRetrofit() {
         OkHttpClient.Builder okHttpClientBuilder = OkHttp3Instrumentation.newOkHttpClientBuilder();
-        okHttpClientBuilder.b(10, TimeUnit.SECONDS);
-        okHttpClientBuilder.d(10, TimeUnit.SECONDS);
-        okHttpClientBuilder.c(10, TimeUnit.SECONDS);
+        okHttpClientBuilder.connectTimeout(10, TimeUnit.SECONDS);
+        okHttpClientBuilder.writeTimeout(10, TimeUnit.SECONDS);
+        okHttpClientBuilder.readTimeout(10, TimeUnit.SECONDS);
 
         HttpCommonInterceptor interceptor = new HttpCommonInterceptor();
-        okHttpClientBuilder.a(interceptor);
+        okHttpClientBuilder.addInterceptor(interceptor);
 
         // The base URL is read once, when the singleton is built. Later changes to
         // ApiConfig.dwBaseUrlMutable do not affect this client.
         retrofit = new Retrofit.Builder()
-                .a(!(okHttpClientBuilder instanceof OkHttpClient.Builder) ? okHttpClientBuilder.c()
+                .client(!(okHttpClientBuilder instanceof OkHttpClient.Builder) ? okHttpClientBuilder.build()
                         : NBSOkHttp3Instrumentation.builderInit((OkHttpClient.Builder) okHttpClientBuilder))
-                .a(ApiConfig.dwBaseUrlMutable)
-                .a(ScalarsConverterFactory.a())
-                .a(RxJava2CallAdapterFactory.a())
-                .a();
+                .baseUrl(ApiConfig.dwBaseUrlMutable)
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
     }
 
     @NonNull
     StringRetrofitService getService() {
         // Created on the first call and reused afterwards.
         if (service == null) {
-            service = retrofit.a(StringRetrofitService.class);
+            service = retrofit.create(StringRetrofitService.class);
         }
         return service;
     }

@@ -38,20 +38,20 @@ public class UserCenterRetrofitHelper {
 
     private void initRetrofit() {
         OkHttpClient.Builder builder = OkHttp3Instrumentation.newOkHttpClientBuilder();
-        builder.b(10L, TimeUnit.SECONDS);
-        builder.d(10L, TimeUnit.SECONDS);
-        builder.c(10L, TimeUnit.SECONDS);
+        builder.connectTimeout(10L, TimeUnit.SECONDS);
+        builder.writeTimeout(10L, TimeUnit.SECONDS);
+        builder.readTimeout(10L, TimeUnit.SECONDS);
         HttpCommonInterceptor interceptor = new HttpCommonInterceptor();
-        builder.a(interceptor);
+        builder.addInterceptor(interceptor);
         // The base URL is read only once, here. Later changes to appUserApiUrlMutable do not reach
         // this Retrofit instance.
         retrofit = new Retrofit.Builder()
                 // 客户端由 NBS 插桩方法构建
-                .a(!(builder instanceof OkHttpClient.Builder) ? builder.build()
+                .client(!(builder instanceof OkHttpClient.Builder) ? builder.build()
                         : NBSOkHttp3Instrumentation.builderInit(builder))
                 .baseUrl(ApiConfig.appUserApiUrlMutable)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 
