@@ -7,6 +7,8 @@ public class AdEntity implements Serializable {
     private String title;
     private String picture;
     private String showType;
+    /** When the ad last changed; the content cache keeps it to notice a new ad. */
+    private String freshTime;
     private String logo;
     private String source;
     private String classify;
@@ -83,5 +85,13 @@ public class AdEntity implements Serializable {
 
     public void setLinkIdOrUrl(String linkIdOrUrl) {
         this.linkIdOrUrl = linkIdOrUrl;
+    }
+
+    public String getFreshTime() {
+        return freshTime;
+    }
+
+    public void setFreshTime(String freshTime) {
+        this.freshTime = freshTime;
     }
 }

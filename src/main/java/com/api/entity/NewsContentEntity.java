@@ -453,4 +453,54 @@ public class NewsContentEntity {
     public void setEventId(String eventId) {
         this.eventId = eventId;
     }
+
+    /*
+     * Read by the older string parser (GetNewsContentApi) from the content reply: the collect
+     * state ("Y" collected), the share picture, the like count and the content's ads.
+     */
+    private String isCollect;
+    private String sharePicUrl;
+    private int qiang;
+    private AdEntity topAd;
+    private AdEntity bottomAd;
+
+    public String getIsCollect() {
+        return isCollect;
+    }
+
+    public void setIsCollect(String isCollect) {
+        this.isCollect = isCollect;
+    }
+
+    public String getSharePicUrl() {
+        return sharePicUrl;
+    }
+
+    public void setSharePicUrl(String sharePicUrl) {
+        this.sharePicUrl = sharePicUrl;
+    }
+
+    public int getQiang() {
+        return qiang;
+    }
+
+    public void setQiang(int qiang) {
+        this.qiang = qiang;
+    }
+
+    public AdEntity getTopAd() {
+        return topAd;
+    }
+
+    public void setTopAd(AdEntity topAd) {
+        this.topAd = topAd;
+    }
+
+    public AdEntity getBottomAd() {
+        return bottomAd;
+    }
+
+    public void setBottomAd(AdEntity bottomAd) {
+        this.bottomAd = bottomAd;
+    }
 }
