@@ -1067,4 +1067,24 @@ public class NewsListEntity implements MultiItemEntity,Serializable{
         return 1;
     }
 
+    /** The ads of a second-floor reply (shown among its dlfList rows). */
+    private List<NewsListEntity> adList;
+    /** Set on the rows that are ads. */
+    private boolean ad;
+
+    public List<NewsListEntity> getAdList() {
+        return adList;
+    }
+
+    public void setAdList(List<NewsListEntity> adList) {
+        this.adList = adList;
+    }
+
+    public boolean isAd() {
+        return ad;
+    }
+
+    public void setAd(boolean ad) {
+        this.ad = ad;
+    }
 }

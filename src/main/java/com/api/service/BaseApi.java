@@ -3,6 +3,7 @@ package com.api.service;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
+import com.api.CacheCallback;
 import com.api.CallBack;
 import com.api.HttpCallback;
 import com.api.ResultFilter;
@@ -11,6 +12,7 @@ import com.api.entity.NetCacheEntity;
 import com.api.entity.NewsListEntity;
 import com.api.exception.ApiException;
 import com.api.exception.FactoryException;
+import com.api.exception.HttpTimeException;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -48,6 +50,7 @@ public abstract class BaseApi {
     private boolean cacheEnabled = false;
     private boolean autoRefresh = true;
     private String cacheKey;
+    private boolean loadVisible = true;
 
     public BaseApi(Context context) {
         service = RetrofitHelper.getInstance().getService();
@@ -70,6 +73,16 @@ public abstract class BaseApi {
 
     public String getCacheKey() {
         return cacheKey;
+    }
+
+    /** Whether the caller shows a loading state while this request runs. */
+    public BaseApi setLoadVisiable(boolean loadVisible) {
+        this.loadVisible = loadVisible;
+        return this;
+    }
+
+    public boolean isLoadVisible() {
+        return loadVisible;
     }
 
     public BaseApi setCacheKey(String cacheKey) {
@@ -156,6 +169,34 @@ public abstract class BaseApi {
                 callback.onError(e);
             }
         });
+    }
+
+    /**
+     * Reads what subscribe cached under key (the JSON of the filtered value) as a clazz, off the
+     * main thread: the callback gets it (onSuccess) or an error with code 6 when nothing usable is
+     * cached, and then onStart, where callers start the network request.
+     */
+    @SuppressLint("CheckResult")
+    protected <T> void loadCache(final CacheCallback<T> callback, final Class<T> clazz, final String key) {
+        Observable.fromCallable(() -> {
+            NetCacheEntity cache = NetCacheManager.getInstance().getCache(key);
+            String json = cache == null ? null : cache.getJson();
+            T value = json == null ? null : new Gson().fromJson(json, clazz);
+            if (value == null) {
+                throw new ApiException(new HttpTimeException(4099), 6, "");
+            }
+            return value;
+        })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(value -> {
+                    callback.onSuccess(value);
+                    callback.onStart();
+                }, throwable -> {
+                    callback.onError(throwable instanceof ApiException ? (ApiException) throwable
+                            : new ApiException(throwable, 6, ""));
+                    callback.onStart();
+                });
     }
 
     protected void processEntity(List<NewsListEntity> itemList, NewsListEntity entity) {
