@@ -49,14 +49,14 @@ public class DownloadApiNew {
      */
     public DownloadApiNew(String url, String savePath, DownloadListener listener) {
         OkHttpClient client = NBSOkHttp3Instrumentation.builderInit(OkHttp3Instrumentation.newOkHttpClientBuilder()
-                .a(new DownloadInterceptor(listener))
-                .c(true)
-                .b(5, TimeUnit.SECONDS));
+                .addInterceptor(new DownloadInterceptor(listener))
+                .retryOnConnectionFailure(true)
+                .connectTimeout(5, TimeUnit.SECONDS));
         // Retrofit requires a base URL, but getFile takes its address through @Url, and an
         // absolute @Url replaces this base.
         retrofit = new Retrofit.Builder()
                 .baseUrl("http://www.xxx.com")
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
                 .callbackExecutor(Executors.newSingleThreadExecutor())
                 .build();
@@ -70,10 +70,10 @@ public class DownloadApiNew {
         listener.onStart();
         retrofit.create(DownloadService.class)
                 .getFile(url)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .a(Schedulers.computation())
-                .u(new Function<ResponseBody, File>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .map(new Function<ResponseBody, File>() {
                     @Override
                     public File apply(ResponseBody responseBody) throws Exception {
                         // Because getFile is @Streaming, these bytes are read from the connection
@@ -81,8 +81,8 @@ public class DownloadApiNew {
                         return writeStreamToFile(responseBody.byteStream(), savePath, listener);
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .d(new Observer() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
 
                     @Override
                     public void onSubscribe(Disposable d) {

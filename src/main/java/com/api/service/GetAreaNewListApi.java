@@ -93,17 +93,17 @@ public class GetAreaNewListApi extends BaseApi {
 
     @SuppressLint("CheckResult")
     private void loadFromCache(final CallBack<List<NewsListEntity>> callback, final String cacheKey) {
-        Observable.b(1)
-                .a(Schedulers.io())
-                .u(new Function<Integer, String>() {
+        Observable.just(1)
+                .observeOn(Schedulers.io())
+                .map(new Function<Integer, String>() {
                     @Override
                     public String apply(Integer integer) throws Exception {
                         return NetCacheManager.getInstance().getCache(cacheKey).getJson();
                     }
 
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         loadCachedNews(callback, (String) o);

@@ -84,7 +84,7 @@ public class GetBottomSheetNewsDetailesApi extends BaseApi {
         // Cache stage. It emits the cached detail only when the cache is non-empty and parses to a
         // non-null entity. An empty cache, a null parse result or a parse exception completes
         // without an item, so a bad cache never causes an error.
-        Observable<NewsContentEntity> contentObservable = Observable.m1(new ObservableOnSubscribe<NewsContentEntity>() {
+        Observable<NewsContentEntity> contentObservable = Observable.create(new ObservableOnSubscribe<NewsContentEntity>() {
             @Override
             public void subscribe(ObservableEmitter<NewsContentEntity> emitter) throws Exception {
                 String jsonStr = NewsContentCacheManager.getInstance().getCache(String.format(GetBottomSheetNewsDetailesApi.this.contentUrlTemplate, newsId, classify, language, isOffsetDocument ? "yes" : "no"), cacheTag);
@@ -109,10 +109,10 @@ public class GetBottomSheetNewsDetailesApi extends BaseApi {
         Observable<NewsContentEntity> netContentObservable = ("pictures".equals(classify) || "pic".equals(classify)
                 ? (isOffsetDocument ? apiService.getEcnsPictureContent(newsId) : apiService.getPictureContent(newsId, language))
                 : (isOffsetDocument ? apiService.getEcnsContent(newsId) : apiService.getNewsContent(newsId, language)))
-                .D5(Schedulers.io())
-                .h7(Schedulers.io())
-                .u3(new ResultFilter<NewsContentEntity>())
-                .u3(new Function<NewsContentEntity, NewsContentEntity>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter<NewsContentEntity>())
+                .map(new Function<NewsContentEntity, NewsContentEntity>() {
                     // Each network detail that passes ResultFilter is written back under the same
                     // key, replacing the cached copy.
                     @Override
@@ -122,27 +122,27 @@ public class GetBottomSheetNewsDetailesApi extends BaseApi {
                     }
                 });
         // Joins the cache stage and the network stage into the single detail source.
-        sources.add(Observable.s0(contentObservable
-                .D5(Schedulers.io())
-                .h7(Schedulers.io()), netContentObservable).e2().s1());
+        sources.add(Observable.concat(contentObservable
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io()), netContentObservable).firstElement().toObservable());
         // Read-count errors never fail the load. Any error is replaced by an empty
         // ContentReadCountEntity.
         Observable<ContentReadCountEntity> readCountObservable = this.apiService.getReadCount(newsId, classify, language)
-                .D5(Schedulers.io())
-                .h7(Schedulers.io())
-                .u3(new ResultFilter<ContentReadCountEntity>())
-                .a4(new Function<Throwable, ObservableSource<? extends ContentReadCountEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter<ContentReadCountEntity>())
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends ContentReadCountEntity>>() {
                     @Override
                     public ObservableSource<ContentReadCountEntity> apply(Throwable throwable) throws Exception {
-                        return Observable.g3(new ContentReadCountEntity());
+                        return Observable.just(new ContentReadCountEntity());
                     }
                 });
         sources.add(readCountObservable);
-        // mContext must be an RxAppCompatActivity, or this cast throws a ClassCastException. The
+        // context must be an RxAppCompatActivity, or this cast throws a ClassCastException. The
         // chain is tied to the activity's DESTROY event.
-        Observable.F0(sources).p0(((RxAppCompatActivity) mContext).r(ActivityEvent.DESTROY))
-                .V3(AndroidSchedulers.mainThread())
-                .a(new Observer<Object>() {
+        Observable.merge(sources).compose(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

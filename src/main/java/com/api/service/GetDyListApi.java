@@ -68,27 +68,27 @@ public class GetDyListApi extends BaseApi {
         String language = LocaleUtils.getLanguage();
         //加载读瞪瞪
         Observable<NewsListEntity> dlfObservable = service.getSiteDlf(language)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter<NewsListEntity>())
-                .u(GetDyListApi::filterDlfList)
-                .u(newsListEntity -> cacheDlfEntity(language,newsListEntity))
-                .v(GetDyListApi::fallbackEntity)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter<NewsListEntity>())
+                .map(GetDyListApi::filterDlfList)
+                .map(newsListEntity -> cacheDlfEntity(language,newsListEntity))
+                .onErrorResumeNext(GetDyListApi::fallbackEntity)
                 ;
 
         //加载订阅新闻列表
         Observable<List<NewsListEntity>> newsListObservable = service.getDyNewsList(1, "20", specify, collection, cns_slide, cns_column, classify,language)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter<List<NewsListEntity>>())
-                .u(this::deduplicateList)
-                .u(newsListEntity -> cacheNewsList(language, newsListEntity));
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter<List<NewsListEntity>>())
+                .map(this::deduplicateList)
+                .map(newsListEntity -> cacheNewsList(language, newsListEntity));
 
         //把读瞪瞪加入到新闻列表中
-        Observable.b(dlfObservable,newsListObservable,GetDyListApi::insertDlfEntry)
-                .a(((RxAppCompatActivity) context).a(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .d(new Observer<List<NewsListEntity>>() {
+        Observable.zip(dlfObservable,newsListObservable,GetDyListApi::insertDlfEntry)
+                .compose(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<NewsListEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -172,7 +172,7 @@ public class GetDyListApi extends BaseApi {
      * Ignores the throwable and supplies a fresh NewsListEntity in place of the dlf result.
      */
     private static ObservableSource fallbackEntity(Throwable throwable){
-        return Observable.b(new NewsListEntity());
+        return Observable.just(new NewsListEntity());
     }
 
     /**
@@ -216,13 +216,13 @@ public class GetDyListApi extends BaseApi {
     @SuppressLint("CheckResult")
     public void loadNewsDetail(String docid, CallBack<NewsListEntity> callBack) {
         service.getSiteDlf(docid)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter<NewsListEntity>())
-                .u(GetDyListApi::filterDlfEntity)
-                .u(newsListEntity -> cacheNewsEntity(docid,newsListEntity))
-                .a(AndroidSchedulers.mainThread())
-                .b(callBack::onSuccess, throwable -> dispatchNewsError(callBack,throwable));
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter<NewsListEntity>())
+                .map(GetDyListApi::filterDlfEntity)
+                .map(newsListEntity -> cacheNewsEntity(docid,newsListEntity))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callBack::onSuccess, throwable -> dispatchNewsError(callBack,throwable));
     }
 
     //检查是否有订阅的读瞪瞪信息，如果有，过滤掉
@@ -298,13 +298,13 @@ public class GetDyListApi extends BaseApi {
          * @param classify    栏目分类（多选）
          */
         service.getDyNewsList(pageNumber, "20", specify, collection, cns_slide, cns_column, classify,language)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .a(((RxAppCompatActivity) context).a(ActivityEvent.DESTROY))
-                .u(new ResultFilter<List<NewsListEntity>>())
-                .u(this::normalizeList)
-                .a(AndroidSchedulers.mainThread())
-                .b(callback-> callBack.onSuccess(callback), throwable -> dispatchListError(callBack,throwable));
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .map(new ResultFilter<List<NewsListEntity>>())
+                .map(this::normalizeList)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback-> callBack.onSuccess(callback), throwable -> dispatchListError(callBack,throwable));
     }
 
     private List normalizeList(List<NewsListEntity> resultList) throws Exception {
@@ -329,10 +329,10 @@ public class GetDyListApi extends BaseApi {
     public void loadCachedDyList(CallBack<List<NewsListEntity>> callBack){
         String language = LocaleUtils.getLanguage();
         // The emitted 0 is never read; it only starts the chain.
-        Observable.b(0)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new Function<Integer, List<NewsListEntity>>() {
+        Observable.just(0)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new Function<Integer, List<NewsListEntity>>() {
                     @Override
                     public List<NewsListEntity> apply(Integer integer) throws Exception {
                        NetCacheEntity cacheEntity = NetCacheManager.getInstance().get(String.format(subscribeNewsListUrl,language));
@@ -347,7 +347,7 @@ public class GetDyListApi extends BaseApi {
                             return newsList;
                         }
                     }
-                }).u(new Function<List<NewsListEntity>, List<NewsListEntity>>() {
+                }).map(new Function<List<NewsListEntity>, List<NewsListEntity>>() {
             @Override
             public List<NewsListEntity> apply(List<NewsListEntity> newsListEntities) throws Exception {
                 NetCacheEntity cacheEntity = NetCacheManager.getInstance().get(String.format(dlfInSubscribeUrl,language));
@@ -367,8 +367,8 @@ public class GetDyListApi extends BaseApi {
                 return newsListEntities;
             }
         })
-                .a(AndroidSchedulers.mainThread())
-                .b(newsListEntities-> dispatchList(callBack,newsListEntities), throwable-> dispatchCacheError(callBack,throwable));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(newsListEntities-> dispatchList(callBack,newsListEntities), throwable-> dispatchCacheError(callBack,throwable));
     }
 
     private static void dispatchList(CallBack callBack,  List news) throws Exception {

@@ -55,11 +55,11 @@ public class GetEcnsNewsListApi extends BaseApi {
    * Reads only the cached list and makes no request.
    */
   public void loadNewsList(String cname, final CallBack<List<NewsListEntity>> callBack) {
-    Observable.b(0)
-            .a(Schedulers.io())
-            .u(state -> readNewsListCache(cname, state))
-            .a(AndroidSchedulers.mainThread())
-            .b((Consumer<List>) list -> callBack.onSuccess(list),
+    Observable.just(0)
+            .observeOn(Schedulers.io())
+            .map(state -> readNewsListCache(cname, state))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe((Consumer<List>) list -> callBack.onSuccess(list),
                     (Consumer<Throwable>) throwable -> notifyError(callBack, throwable));
   }
 

@@ -39,11 +39,11 @@ public class GetEcnsSubChannelListApi extends BaseApi {
         // caching enabled under the same key, so a later read finds what that request stored.
         final int networkType = NetUtil.getNetworkType(context);
         if (networkType == 0) {
-            Observable.b(0)
-                    .a(Schedulers.io())
-                    .u(state -> readSubChannelCache(cacheKey, state))
-                    .a(AndroidSchedulers.mainThread())
-                    .b((Consumer<List>) list -> callBack.onSuccess(list),
+            Observable.just(0)
+                    .observeOn(Schedulers.io())
+                    .map(state -> readSubChannelCache(cacheKey, state))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((Consumer<List>) list -> callBack.onSuccess(list),
                             (Consumer<Throwable>) throwable -> notifyError(callBack, throwable));
         } else {
             setCacheEnabled(true)

@@ -99,11 +99,11 @@ public class GetNewsListApi extends BaseApi {
         // stored under below.
         setCacheKey(buildListUrl(channel, cname, cacheKey));
         Observable<List<NewsListEntity>> channelObservable = service.getNewsList(cacheKey, 1, cname, "")
-                .c(Schedulers.io())
-                .f(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
 
-                .u(new ResultFilter())
-                .u(new Function<List<NewsListEntity>, List<NewsListEntity>>() {
+                .map(new ResultFilter())
+                .map(new Function<List<NewsListEntity>, List<NewsListEntity>>() {
                     @Override
                     public List<NewsListEntity> apply(List<NewsListEntity> newsListEntities) throws Exception {
                         // With null topNews only items without a classify are dropped.
@@ -111,44 +111,44 @@ public class GetNewsListApi extends BaseApi {
                         return newsListEntities;
                     }
                 })
-                .u(new Function<List<NewsListEntity>, List<NewsListEntity>>() {
+                .map(new Function<List<NewsListEntity>, List<NewsListEntity>>() {
                     @Override
                     public List<NewsListEntity> apply(List<NewsListEntity> newsListEntities) throws Exception {
                         Gson gson = new Gson();
                         NetCacheEntity netCacheEntity = new NetCacheEntity(getCacheKey(), 0L, NBSGsonInstrumentation.toJson(gson, newsListEntities));
-                        NetCacheManager.b().a(netCacheEntity);
+                        NetCacheManager.getInstance().saveCache(netCacheEntity);
                         return newsListEntities;
                     }
                 });
 
         Observable<List<NewsListEntity>> chuangyiObservable = service.getCreativeNewsList(cacheKey, cname)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter())
-                .u(new Function<List<NewsListEntity>, List<NewsListEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter())
+                .map(new Function<List<NewsListEntity>, List<NewsListEntity>>() {
                     @Override
                     public List<NewsListEntity> apply(List<NewsListEntity> newsListEntities) throws Exception {
                         Gson gson = new Gson();
                         // Stored under the fixed key "chuangyi_channel", so each call overwrites
                         // the previous entry regardless of channel.
                         NetCacheEntity netCacheEntity = new NetCacheEntity("chuangyi_channel", 0L, NBSGsonInstrumentation.toJson(gson, newsListEntities));
-                        NetCacheManager.b().a(netCacheEntity);
+                        NetCacheManager.getInstance().saveCache(netCacheEntity);
                         return newsListEntities;
                     }
-                }).v(throwable -> Observable.b( new ArrayList<>()));
+                }).onErrorResumeNext(throwable -> Observable.just( new ArrayList<>()));
 
 
         // The result always has two elements: index 0 is the channel list and index 1 is the
         // chuangyi list. Callers must cast each one.
-        Observable.b(channelObservable, chuangyiObservable, (List<NewsListEntity> newsListEntities, List<NewsListEntity> newsEntities) -> {
+        Observable.zip(channelObservable, chuangyiObservable, (List<NewsListEntity> newsListEntities, List<NewsListEntity> newsEntities) -> {
                     List<Object> mergedList = new ArrayList<>();
                     mergedList.add(newsListEntities);
                     mergedList.add(newsEntities);
                     return mergedList;
                 })
-                .a( ((RxAppCompatActivity) context).a(ActivityEvent.DESTROY) )
-                .a(AndroidSchedulers.mainThread())
-                .b(
+                .compose( ((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY) )
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         (List<Object> result) -> {
                             callBack.onSuccess(result);
                         },
@@ -185,8 +185,8 @@ public class GetNewsListApi extends BaseApi {
 
     public void fetchLocalNews(int pageNum, String cname, String channel, String cacheKey, String zqName, String cacheType, List<NewsListEntity> topNews, CallBack<List<NewsListEntity>> callBack){
         // The converted cname feeds the cache key. The converted cacheType chooses the list type.
-        String result = GBK_utf8.a(cname);
-        String convert = GBK_utf8.a(cacheType);
+        String result = GBK_utf8.hanZiUtf8(cname);
+        String convert = GBK_utf8.hanZiUtf8(cacheType);
         if (isCacheEnabled()){
             setCacheKey(buildListUrl(result, channel, cacheKey));
         }
@@ -247,13 +247,13 @@ public class GetNewsListApi extends BaseApi {
     private void fetchFromCache(CallBack<List<NewsListEntity>> callBack, String cacheKey) {
         // An empty cached JSON throws HttpTimeException(4099). Every failure, including parse
         // errors, reaches onError wrapped as an ApiException with code 6.
-        Observable.b(0)
-                .a(Schedulers.io())
-                .u(new Function<Integer, List<NewsListEntity>>() {
+        Observable.just(0)
+                .observeOn(Schedulers.io())
+                .map(new Function<Integer, List<NewsListEntity>>() {
                     @Override
                     public List<NewsListEntity> apply(Integer integer) throws Exception {
                         List<NewsListEntity> convert = null;
-                        NetCacheEntity caCheEntity = NetCacheManager.b().b(cacheKey);
+                        NetCacheEntity caCheEntity = NetCacheManager.getInstance().getCache(cacheKey);
                         String json = caCheEntity.getJson();
                         //缓存为空就直接抛出异常
                         if (TextUtils.isEmpty(json)) {
@@ -267,8 +267,8 @@ public class GetNewsListApi extends BaseApi {
                         return convert;
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         //成功
                         (Consumer<List<NewsListEntity>>) newsListEntities -> {
                             callBack.onSuccess(newsListEntities);

@@ -38,37 +38,37 @@ public class GetSearchHomeListApi extends BaseApi {
         // Three of the requests yield plain lists. Each is wrapped in its own private holder type
         // so onNext can tell them apart.
         Observable hotWordsObservable = service.getHotWords(lang)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter())
-                .u(o -> wrapHotWords(o))
-                .v(this::emptyHotWords);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter())
+                .map(o -> wrapHotWords(o))
+                .onErrorResumeNext(this::emptyHotWords);
         Observable dlfInSearchObservable = service.getDlfInSearch(lang)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter())
-                .v(GetSearchHomeListApi::emptyDlfInSearch);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter())
+                .onErrorResumeNext(GetSearchHomeListApi::emptyDlfInSearch);
         Observable tjListObservable = service.getUserNewsList("tj",lang,AppConstant.LIST_PARAM)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter())
-                .u(o -> wrapTjList(o))
-                .v(this::emptyTjList);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter())
+                .map(o -> wrapTjList(o))
+                .onErrorResumeNext(this::emptyTjList);
         Observable hotNewsListObservable = service.getHotNewsList(lang)
-                .c(Schedulers.io())
-                .f(Schedulers.io())
-                .u(new ResultFilter())
-                .u(o -> wrapHotNews(o))
-                .v(GetSearchHomeListApi::cacheResult);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new ResultFilter())
+                .map(o -> wrapHotNews(o))
+                .onErrorResumeNext(GetSearchHomeListApi::cacheResult);
         list.add(hotWordsObservable);
         list.add(dlfInSearchObservable);
         list.add(tjListObservable);
         list.add(hotNewsListObservable);
         // context must be an RxAppCompatActivity. Results stop once the activity reaches DESTROY.
-        Observable.d(list)
+        Observable.merge(list)
                 .compose(((RxAppCompatActivity)context).bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .d(new Observer<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -147,7 +147,7 @@ public class GetSearchHomeListApi extends BaseApi {
      * Builds a bare NewsListEntity, which is not a HotNewsListEntity.
      */
     private static Object cacheResult(Object o) throws Exception {
-        return Observable.b(new NewsListEntity());
+        return Observable.just(new NewsListEntity());
     }
 
     private class SearchTjListEntity {
@@ -173,11 +173,11 @@ public class GetSearchHomeListApi extends BaseApi {
      * The holder is left with null items, so onTjList receives null.
      */
     private Object emptyTjList(Object o) throws Exception {
-        return Observable.b(new SearchTjListEntity());
+        return Observable.just(new SearchTjListEntity());
     }
 
     private static Object emptyDlfInSearch(Object o) throws Exception{
-        return Observable.b(new DlfInSearchEntity());
+        return Observable.just(new DlfInSearchEntity());
     }
 
     private class SearchHotWordsEntity {
@@ -203,6 +203,6 @@ public class GetSearchHomeListApi extends BaseApi {
      * The holder is left with null items, so onHotWords receives null.
      */
     private Object emptyHotWords(Object o) throws Exception {
-        return Observable.b(new SearchHotWordsEntity());
+        return Observable.just(new SearchHotWordsEntity());
     }
 }

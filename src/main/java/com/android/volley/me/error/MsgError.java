@@ -3,7 +3,7 @@ package com.android.volley.me.error;
 import com.android.volley.VolleyError;
 
 /**
- * A reply the server refused: its "msg" text is the error's message.
+ * A request the server answered with a failure code: the message is the server's "msg" text.
  */
 public class MsgError extends VolleyError {
     public MsgError(String msg) {

@@ -102,7 +102,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
             // No-more state: background colour 0 is fully transparent, and the text is replaced.
             binding.refreshText.setBackgroundColor(0);
 
-            if (!SkinCompatManager.q().z()) {
+            if (!SkinCompatManager.getInstance().isInNightMode()) {
                 binding.refreshText.setTextColor(getResources().getColor(R.color.mytextcolor_skin));
             } else {
                 binding.refreshText.setTextColor(getResources().getColor(R.color.night_mytextcolor_skin));
@@ -111,7 +111,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
             binding.refreshText.setText(getResources().getString(R.string.nomore_loading));
         } else {
             // In this branch, only the colours change and the text is left as it was.
-            if (!SkinCompatManager.q().z()) {
+            if (!SkinCompatManager.getInstance().isInNightMode()) {
                 binding.refreshText.setTextColor(getResources().getColor(R.color.zxs_refesh_text));
                 binding.refreshText.setBackgroundColor(getResources().getColor(R.color.zxs_refesh_bg));
             } else {
@@ -177,7 +177,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
         concernDetailApi.getConcernDetailWithCache(1, concernEntity.getCnsMediaUnique(), new HttpCallbackWithCache<ConcernDetailNewsListResponse>() {
             @Override
             public void onError(ApiException ex) {
-                binding.smartRefresh.s();
+                binding.smartRefresh.finishRefresh();
                 // Code 6 is shown as the no-more footer. Any other error gets the normal footer
                 // colours and the error display.
                 if (ex.getCode() == 6) {
@@ -191,7 +191,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
 
             @Override
             public void onCache(ConcernDetailNewsListResponse entity) {
-                binding.smartRefresh.s();
+                binding.smartRefresh.finishRefresh();
                 // This must be set before bindEntity, because bindEntity reads the field.
                 // posterPicture is set only in onSuccess, so a poster made before then uses the
                 // generated layout.
@@ -211,7 +211,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
 
             @Override
             public void onSuccess(ConcernDetailNewsListResponse entity) {
-                binding.smartRefresh.s();
+                binding.smartRefresh.finishRefresh();
                 adapter.setEnableLoadMore(true);
                 // The response is copied into concernEntity and saved before bindEntity. This way
                 // the header and the stored concern both reflect the server's values.
@@ -248,7 +248,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
 
         binding.actionImage.setOnClickListener(v -> onBackClick(v));
 
-        binding.smartRefresh.k0(refresh -> onRefresh(refresh));
+        binding.smartRefresh.setOnRefreshListener(refresh -> onRefresh(refresh));
 
         adapter.setOnLoadMoreListener(this::loadMoreNews, binding.recyclerView);
         // Load-more stays off until the first successful page load.
@@ -272,18 +272,18 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
         layoutParams.setMargins(0, ImmersionBar.getStatusBarHeight(this), 0, 0);
         binding.contentLayout.setLayoutParams(layoutParams);
 
-        binding.smartRefresh.i0(0.5f);
-        binding.smartRefresh.K(false);
+        binding.smartRefresh.setDragRate(0.5f);
+        binding.smartRefresh.setEnableOverScrollDrag(false);
 
         RefreshHeader refreshHeader = new RefreshHeader(activity);
-        binding.smartRefresh.k(refreshHeader);
+        binding.smartRefresh.setRefreshHeader(refreshHeader);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // The adapter starts with no data. The first page is set in loadConcernDetail.
         adapter = new NewsListAdapter(null, this, "CONCERN_ACTIVITY");
         adapter.setLoadMoreView(new LoadMoreFooter());
         adapter.bindToRecyclerView(binding.recyclerView);
-        if (SkinCompatManager.q().z()) {
+        if (SkinCompatManager.getInstance().isInNightMode()) {
             binding.shadowLayout.setLayoutBackground(ContextCompat.getColor(this, R.color.color_333333));
         }
         refreshHomeButton();
@@ -344,7 +344,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
         // of 0, an offset of 0 gives NaN, which compares false, so the toolbar stays transparent.
         if (Math.abs(verticalOffset) / (float) appBarLayout.getTotalScrollRange() > 0.7) {
 
-            if (!SkinCompatManager.q().z()) {
+            if (!SkinCompatManager.getInstance().isInNightMode()) {
                 binding.toolbar.setBackgroundColor(Color.WHITE);
             } else {
                 binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_1d1d1d));
@@ -662,7 +662,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
         boolean isHasConcern = concernEntity.getIsAlreadyConcerned();
 
         // The two branches differ only in how the already-concerned state is coloured.
-        if (SkinCompatManager.q().z()) {
+        if (SkinCompatManager.getInstance().isInNightMode()) {
             if (!isHasConcern) {
                 binding.firstText.setText(R.string.concern);
                 binding.firstText.setTextColor(Color.WHITE);

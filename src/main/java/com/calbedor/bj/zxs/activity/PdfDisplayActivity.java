@@ -92,7 +92,7 @@ public class PdfDisplayActivity extends BaseSwipeBackActivity implements View.On
         // this configured WebView.
         configureWebView(); // 关于WebView的设置，比较关键
 
-        int netType = NetUtil.a(this);
+        int netType = NetUtil.getNetworkType(this);
         // When the network check returns 0, no download starts here; the content layout stays
         // visible and tapping it starts the download.
         if (netType == 0) {
@@ -300,10 +300,10 @@ public class PdfDisplayActivity extends BaseSwipeBackActivity implements View.On
 
     private void showShareDialog() {
         String from = "";
-        // from stays an empty string when AppApplication.b matches neither constant.
-        if (AppConstant.ac.equals(AppApplication.b)) {
+        // from stays an empty string when AppApplication.textFont matches neither constant.
+        if (AppConstant.JIAN.equals(AppApplication.textFont)) {
             from = getResources().getString(R.string.j_come_from_zxsapp);
-        } else if (AppConstant.ad.equals(AppApplication.b)) {
+        } else if (AppConstant.FAN.equals(AppApplication.textFont)) {
             from = getResources().getString(R.string.f_come_from_zxsapp);
         }
         // The dialog shares this activity's title and url and reports back through this activity's
@@ -375,7 +375,7 @@ public class PdfDisplayActivity extends BaseSwipeBackActivity implements View.On
     public void onSettingChanged(String flag) {
         // 设置
         if ("copy".equals(flag)) {
-            Utils.a(url, this);
+            Utils.copyToClipboard(url, this);
             Toast.makeText(this, "链接已复制到剪切板", Toast.LENGTH_SHORT).show();
         } else if ("openinbrowser".equals(flag)) {
             // ACTION_VIEW hands the link to whatever app handles its scheme.

@@ -82,7 +82,7 @@ public class AppTuiJianAdapter extends BaseAdapter {
 		final int finalPosition = position;
 		// Checked on every bind and captured by the click listener, so a row shows install state
 		// as of its last bind.
-		final boolean installed = Utils.a(activity, packageNames[finalPosition]);
+		final boolean installed = Utils.isAppInstalled(activity, packageNames[finalPosition]);
 
 		ViewHolder viewHolder;
 		if (convertView == null) {
@@ -90,8 +90,8 @@ public class AppTuiJianAdapter extends BaseAdapter {
 			viewHolder = new ViewHolder(convertView);
 			// The icon size is set only when a view is inflated. Recycled views keep it.
 			ViewGroup.LayoutParams layoutParams = viewHolder.icon.getLayoutParams();
-			layoutParams.width = ScreenUtil.e();
-			layoutParams.height = ScreenUtil.e();
+			layoutParams.width = ScreenUtil.getRightImageHeight();
+			layoutParams.height = ScreenUtil.getRightImageHeight();
 			viewHolder.icon.setLayoutParams(layoutParams);
 			convertView.setTag(viewHolder);
 		} else {

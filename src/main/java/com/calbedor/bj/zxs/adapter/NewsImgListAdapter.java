@@ -35,7 +35,7 @@ public class NewsImgListAdapter extends BaseMultiItemQuickAdapter<ImgListEntity,
      * CenterCrop runs before RoundedCorners(8), so the 8 px corners round the already cropped
      * image.
      */
-    private RequestOptions requestOptions = RequestOptions.g(R.drawable.placehold16_9)
+    private RequestOptions requestOptions = RequestOptions.placeholderOf(R.drawable.placehold16_9)
             .a(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(8)));
 
     public NewsImgListAdapter(List data) {
@@ -74,7 +74,7 @@ public class NewsImgListAdapter extends BaseMultiItemQuickAdapter<ImgListEntity,
     private void bindImgItem(BaseViewHolder helper, ImgListEntity item) {
         helper.setText(R.id.yingxiang_list_title, item.getTitle());
         ChangeSizeTextview tv_title = helper.getView(R.id.yingxiang_list_title);
-        if (ReadRecordUtil.b(item.getId())) {
+        if (ReadRecordUtil.isRead(item.getId())) {
             // setTextAppearance(int) exists only from API 23; older devices use the overload that
             // takes a Context.
             if (Build.VERSION.SDK_INT >= 23)
@@ -91,7 +91,7 @@ public class NewsImgListAdapter extends BaseMultiItemQuickAdapter<ImgListEntity,
         // "12".
         helper.setText(R.id.picCount, item.getPicCount() >= 10 ? item.getPicCount() + "" : " " + item.getPicCount());
         //设置来源
-        if (StringUtil.d(item.getSource())) {
+        if (StringUtil.isEmpty(item.getSource())) {
             helper.setGone(R.id.yingxiang_list_source, false);
         } else {
             // In this holder, setGone(id, true) means visible and false means gone.
@@ -100,7 +100,7 @@ public class NewsImgListAdapter extends BaseMultiItemQuickAdapter<ImgListEntity,
         }
         //设置时间
         String pubtime = item.getPubtime();
-        if (!StringUtil.d(pubtime)) {
+        if (!StringUtil.isEmpty(pubtime)) {
             String time = TimeUtil.c(pubtime);
             helper.setGone(R.id.yingxiang_list_time, true)
                     .setText(R.id.yingxiang_list_time, time);

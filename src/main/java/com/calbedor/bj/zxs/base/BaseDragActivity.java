@@ -331,8 +331,8 @@ public abstract class BaseDragActivity extends FragmentActivity {
         super.onWindowFocusChanged(hasFocus);
         // This runs on every focus gain. Repeats are absorbed by the nightMaskAdded check in
         // showNightMask.
-        if (hasFocus && SkinCompatManager.b()
-                .i()) {
+        if (hasFocus && SkinCompatManager.getInstance()
+                .isInNightMode()) {
             showNightMask();
         }
 

@@ -8,15 +8,15 @@ object ChangeCityRecordManager : BaseDao<ChangeCityHistoryEntity>() {
 
 
     fun insert(changeCityHistoryEntity: ChangeCityHistoryEntity) {
-        daoSession.changeCityHistoryEntityDao.g(changeCityHistoryEntity)
+        daoSession.changeCityHistoryEntityDao.delete(changeCityHistoryEntity)
     }
 
     fun exists(changeCityHistoryEntity: ChangeCityHistoryEntity): Boolean {
-        return daoSession.changeCityHistoryEntityDao.queryBuilder().where(ChangeCityHistoryEntityDao.Properties.Cname.b(changeCityHistoryEntity.cname)).count() > 0
+        return daoSession.changeCityHistoryEntityDao.queryBuilder().where(ChangeCityHistoryEntityDao.Properties.Cname.eq(changeCityHistoryEntity.cname)).count() > 0
     }
 
     fun queryAll(): List<ChangeCityHistoryEntity> {
-        return daoSession.changeCityHistoryEntityDao.queryBuilder().E(ChangeCityHistoryEntityDao.Properties.Savetime).list()
+        return daoSession.changeCityHistoryEntityDao.queryBuilder().orderDesc(ChangeCityHistoryEntityDao.Properties.Savetime).list()
     }
 
 
@@ -41,7 +41,7 @@ object ChangeCityRecordManager : BaseDao<ChangeCityHistoryEntity>() {
         if (historyList.size >= 4) {
             insert(historyList[3])
         }
-        daoSession.changeCityHistoryEntityDao.F(changeCityHistoryEntity)
+        daoSession.changeCityHistoryEntityDao.insert(changeCityHistoryEntity)
     }
 
 }

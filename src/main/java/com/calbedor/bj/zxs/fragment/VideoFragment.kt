@@ -159,9 +159,9 @@ class VideoFragment : BaseFragment() {
                     // 设置最小字体大小
                     minScale = 0.85f
                     textSize = 21f
-                    normalColor = SkinCompatResources.a(activity as Context?, R.color.channel_unselected_title_color)
+                    normalColor = SkinCompatResources.getColor(activity as Context?, R.color.channel_unselected_title_color)
                     // 设置被选中时的 Color
-                    selectedColor = SkinCompatResources.a(activity as Context?, R.color.channel_selected_title_color)
+                    selectedColor = SkinCompatResources.getColor(activity as Context?, R.color.channel_selected_title_color)
                     // Shows name when the app font setting equals THEME_JIAN, otherwise fname.
                     text = if (AppConstant.THEME_JIAN == AppApplication.textFont) channelList[index].name else channelList[index].fname
 
@@ -243,7 +243,7 @@ class VideoFragment : BaseFragment() {
                 // 判断所要加载的栏目
                 val bundle = arguments
                 val cId = bundle?.getString("cname")
-                if (!StringUtil.d(cId)) {
+                if (!StringUtil.isEmpty(cId)) {
                     selectChannelByCname(cId)
                 }
 
@@ -259,7 +259,7 @@ class VideoFragment : BaseFragment() {
     @Subscribe
     fun onChangeTextFont(changeTextFont: ChangeTextFont) {
         navigatorAdapter?.let {
-            navigatorAdapter!!.b()
+            navigatorAdapter!!.notifyDataSetChanged()
         }
         // After a font change every child fragment gets onRelease.
         fragments.forEach {
@@ -297,7 +297,7 @@ class VideoFragment : BaseFragment() {
             }
             selectedIndex = 0
             navigatorAdapter?.let {
-                navigatorAdapter!!.b()
+                navigatorAdapter!!.notifyDataSetChanged()
             }
             // pagerAdapter is set in setupViewPager, which onCreateView runs before
             // loadChannelList.
@@ -321,7 +321,7 @@ class VideoFragment : BaseFragment() {
     override fun onRefresh2() {
         super.onRefresh2()
         navigatorAdapter?.let {
-            navigatorAdapter!!.b()
+            navigatorAdapter!!.notifyDataSetChanged()
         }
     }
 

@@ -88,9 +88,9 @@ public class YingXiangFragment extends BaseFragment {
 		// The weekly-product channel uses its own top background and fixed tab colours instead of
 		// skinned resources.
 		if (isCnsProduct) {
-			topBgImage.setImageResource(SkinCompatManager.b().i() ? R.drawable.night_navigation_top_bg_zhoukan : R.drawable.navigation_top_bg_zhoukan);
+			topBgImage.setImageResource(SkinCompatManager.getInstance().isInNightMode() ? R.drawable.night_navigation_top_bg_zhoukan : R.drawable.navigation_top_bg_zhoukan);
 		} else {
-			topBgImage.setImageDrawable(SkinCompatResources.c(activity, R.drawable.navigation_top_bg));
+			topBgImage.setImageDrawable(SkinCompatResources.getDrawable(activity, R.drawable.navigation_top_bg));
 		}
 		initTitles();
 		initViews();
@@ -134,8 +134,8 @@ public class YingXiangFragment extends BaseFragment {
 				scaleTransitionPagerTitleView.setTextSize(21);
 				// Colours are resolved on every title build, so a refresh after a skin change
 				// picks up the current values.
-				int unSeleColor = isCnsProduct ? activity.getResources().getColor(R.color.color_f3c6c4) : SkinCompatResources.a(activity, R.color.channel_unselected_title_color);
-				int seleColor = isCnsProduct ? activity.getResources().getColor(R.color.white) : SkinCompatResources.a(activity, R.color.channel_selected_title_color);
+				int unSeleColor = isCnsProduct ? activity.getResources().getColor(R.color.color_f3c6c4) : SkinCompatResources.getColor(activity, R.color.channel_unselected_title_color);
+				int seleColor = isCnsProduct ? activity.getResources().getColor(R.color.white) : SkinCompatResources.getColor(activity, R.color.channel_selected_title_color);
 				scaleTransitionPagerTitleView.setNormalColor(unSeleColor);
 				scaleTransitionPagerTitleView.setSelectedColor(seleColor);
 				scaleTransitionPagerTitleView.setText(titles.get(index));
@@ -173,13 +173,13 @@ public class YingXiangFragment extends BaseFragment {
 			@Override
 			public void onPageSelected(int position) {
 				NBSActionInstrumentation.onPageSelectedEnter(position, this);
-				magicIndicator.a(position);
+				magicIndicator.onPageSelected(position);
 				NBSActionInstrumentation.onPageSelectedExit();
 			}
 
 			@Override
 			public void onPageScrollStateChanged(int state) {
-				magicIndicator.b(state);
+				magicIndicator.onPageScrollStateChanged(state);
 			}
 		});
 	}
@@ -289,7 +289,7 @@ public class YingXiangFragment extends BaseFragment {
 		super.onRefresh2();
 		// Null until the first onCreateView has built the navigator.
 		if (commonnavigatoradapter != null) {
-			commonnavigatoradapter.b();
+			commonnavigatoradapter.notifyDataSetChanged();
 		}
 	}
 

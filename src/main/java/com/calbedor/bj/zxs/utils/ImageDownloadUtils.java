@@ -38,22 +38,22 @@ public class ImageDownloadUtils {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ApiConfig.dwBaseUrlMutable)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
         DownLoadService downLoadService = retrofit.create(DownLoadService.class);
 
         downLoadService.fetchImage(url)
-                .c(Schedulers.newThread())
-                .u(new Function<ResponseBody, Uri>() {
+                .subscribeOn(Schedulers.newThread())
+                .map(new Function<ResponseBody, Uri>() {
                     @Override
                     public Uri apply(ResponseBody responseBody) throws Exception {
 
                         return bodyToUri(responseBody);
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .d(new Observer<Uri>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Uri>() {
                     // Created together with the observer, so the context must be able to show a
                     // dialog.
                     ProgressDialog progressDialog = new ProgressDialog(context,ProgressDialog.THEME_HOLO_LIGHT);

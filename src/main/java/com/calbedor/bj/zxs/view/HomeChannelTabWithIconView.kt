@@ -55,7 +55,7 @@ class HomeChannelTabWithIconView @JvmOverloads constructor(context: Context, att
     /**
      * With no network, the text title is shown and the icon is hidden.
      */
-    override fun a(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
         if (!NetWorkUtil.isNetworkConnected(getContext())) {
             titleIcon.setVisibility(View.GONE)
             scaleTransitionPagerTitleView.setVisibility(View.VISIBLE)
@@ -71,20 +71,20 @@ class HomeChannelTabWithIconView @JvmOverloads constructor(context: Context, att
         // The select* paths are used here and the noSelect* paths in b. Each is chosen by textFont
         // and i().
         var titleIconPath =""
-        if(AppConstant.THEME_JIAN == AppApplication.textFont && SkinCompatManager.getInstance().i()){//简体夜间模式
+        if(AppConstant.THEME_JIAN == AppApplication.textFont && SkinCompatManager.getInstance().isInNightMode()){//简体夜间模式
             titleIconPath = channelEntity.selectChsNight
-        }else if(AppConstant.THEME_JIAN == AppApplication.textFont && !SkinCompatManager.getInstance().i()){//简体日间模式
+        }else if(AppConstant.THEME_JIAN == AppApplication.textFont && !SkinCompatManager.getInstance().isInNightMode()){//简体日间模式
             titleIconPath = channelEntity.selectChsDay
-        }else if(AppConstant.THEME_JIAN != AppApplication.textFont && SkinCompatManager.getInstance().i()){//繁体夜间模式
+        }else if(AppConstant.THEME_JIAN != AppApplication.textFont && SkinCompatManager.getInstance().isInNightMode()){//繁体夜间模式
             titleIconPath = channelEntity.selectChtNight
-        }else if(AppConstant.THEME_JIAN != AppApplication.textFont && !SkinCompatManager.getInstance().i()){//繁体日间模式
+        }else if(AppConstant.THEME_JIAN != AppApplication.textFont && !SkinCompatManager.getInstance().isInNightMode()){//繁体日间模式
             titleIconPath = channelEntity.selectChtDay
         }
         GlideHelper.loadImageNoAnimate(getContext(), titleIconPath, titleIcon)
     }
 
-    override fun b(index: Int, totalCount: Int) {
-        // With no network, visibility is left untouched, unlike in a, which falls back to text.
+    override fun onDeselected(index: Int, totalCount: Int) {
+        // With no network, visibility is left untouched, unlike in onSelected, which falls back to text.
         if (!NetWorkUtil.isNetworkConnected(getContext())) {
             return
         }
@@ -99,13 +99,13 @@ class HomeChannelTabWithIconView @JvmOverloads constructor(context: Context, att
         titleIcon.setVisibility(View.VISIBLE)
         scaleTransitionPagerTitleView.setVisibility(View.GONE)
         var titleIconPath =""
-        if(AppConstant.THEME_JIAN == AppApplication.textFont && SkinCompatManager.getInstance().i()){//简体夜间模式
+        if(AppConstant.THEME_JIAN == AppApplication.textFont && SkinCompatManager.getInstance().isInNightMode()){//简体夜间模式
             titleIconPath = channelEntity.noSelectChsNight
-        }else if(AppConstant.THEME_JIAN == AppApplication.textFont && !SkinCompatManager.getInstance().i()){//简体日间模式
+        }else if(AppConstant.THEME_JIAN == AppApplication.textFont && !SkinCompatManager.getInstance().isInNightMode()){//简体日间模式
             titleIconPath = channelEntity.noSelectChsDay
-        }else if(AppConstant.THEME_JIAN != AppApplication.textFont && SkinCompatManager.getInstance().i()){//繁体夜间模式
+        }else if(AppConstant.THEME_JIAN != AppApplication.textFont && SkinCompatManager.getInstance().isInNightMode()){//繁体夜间模式
             titleIconPath = channelEntity.noSelectChtNight
-        }else if(AppConstant.THEME_JIAN != AppApplication.textFont && !SkinCompatManager.getInstance().i()){//繁体日间模式
+        }else if(AppConstant.THEME_JIAN != AppApplication.textFont && !SkinCompatManager.getInstance().isInNightMode()){//繁体日间模式
             titleIconPath = channelEntity.noSelectChtDay
         }
         GlideHelper.loadImageNoAnimate(getContext(), titleIconPath, titleIcon)
@@ -114,11 +114,11 @@ class HomeChannelTabWithIconView @JvmOverloads constructor(context: Context, att
     /**
      * Progress is forwarded to the text view even while it is hidden.
      */
-    override fun a(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
-        scaleTransitionPagerTitleView.a(index, totalCount, enterPercent, leftToRight)
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+        scaleTransitionPagerTitleView.onLeave(index, totalCount, leavePercent, leftToRight)
     }
 
-    override fun b(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
-        scaleTransitionPagerTitleView.b(index, totalCount, leavePercent, leftToRight)
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+        scaleTransitionPagerTitleView.onEnter(index, totalCount, enterPercent, leftToRight)
     }
 }

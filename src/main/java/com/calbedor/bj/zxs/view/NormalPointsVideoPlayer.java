@@ -132,9 +132,9 @@ public class NormalPointsVideoPlayer extends JZVideoPlayerStandard {
 
     private void showVideoThumb(Bitmap bitmap) throws Exception{
         if(bitmap != null) {
-            GlideApp.i(getContext())
-                    .j(bitmap)
-                    .j1(t1);
+            GlideApp.with(getContext())
+                    .load(bitmap)
+                    .into(t1);
         }
     }
 
@@ -145,7 +145,7 @@ public class NormalPointsVideoPlayer extends JZVideoPlayerStandard {
     private Bitmap getVideoThrumb() {
         try {
             // No frame is captured while this shared field is unset.
-            TextureView textureView = JZMediaManager.o;
+            TextureView textureView = JZMediaManager.textureView;
             if (textureView == null) {
                 return null;
             }

@@ -31,21 +31,21 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        int color = ArgbEvaluatorHolder.a(enterPercent, b, a);
-        if (SkinCompatManager.b().k()) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        int color = ArgbEvaluatorHolder.eval(enterPercent, mNormalColor, mSelectedColor);
+        if (SkinCompatManager.getInstance().isUseFilter()) {
             setTextColor(useDarkText ? Color.BLACK : Color.GRAY);
         } else {
-            setTextColor(DrawableUtils.a(color));
+            setTextColor(DrawableUtils.getFilterColor(color));
         }
         setScaleX(minScale + (1.0f - minScale) * enterPercent);
         setScaleY(minScale + (1.0f - minScale) * enterPercent);
     }
 
     @Override
-    public void a(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        int color = ArgbEvaluatorHolder.a(leavePercent, a, b);
-        setTextColor(DrawableUtils.a(color));
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        int color = ArgbEvaluatorHolder.eval(leavePercent, mSelectedColor, mNormalColor);
+        setTextColor(DrawableUtils.getFilterColor(color));
         setScaleX((minScale - 1.0f) * leavePercent + 1.0f);
         setScaleY((minScale - 1.0f) * leavePercent + 1.0f);
     }

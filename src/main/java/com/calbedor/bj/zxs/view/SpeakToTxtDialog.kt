@@ -124,10 +124,10 @@ class SpeakToTxtDialog : DialogFragment() {
             visibility = View.GONE
         }
 
-        val skinManager = SkinCompatManager.b()
-        skinManager.i()
+        val skinManager = SkinCompatManager.getInstance()
+        skinManager.isInNightMode()
         rootView?.findViewById<ImageView>(R.id.img_speech)?.apply {
-            setImageDrawable(SkinCompatResources.a().b(R.drawable.speech_normal))
+            setImageDrawable(SkinCompatResources.getInstance().getDrawable(R.drawable.speech_normal))
         }
     }
 
@@ -191,7 +191,7 @@ class SpeakToTxtDialog : DialogFragment() {
         }
 
         rootView?.findViewById<ImageView>(R.id.img_speech)?.apply {
-            setImageDrawable(SkinCompatResources.a().b(R.drawable.speech_normal))
+            setImageDrawable(SkinCompatResources.getInstance().getDrawable(R.drawable.speech_normal))
         }
     }
 
@@ -344,7 +344,7 @@ class SpeakToTxtDialog : DialogFragment() {
         // press again.
         permissionDisposable = RxPermissions(activity as FragmentActivity)
                 .requestEach(Manifest.permission.RECORD_AUDIO)
-                .j(Consumer<Permission> { permission ->
+                .subscribe(Consumer<Permission> { permission ->
                     if (permission.name.equals(Manifest.permission.RECORD_AUDIO, ignoreCase = true)
                             && !permission.granted && !permission.shouldShowRequestPermissionRationale) {
                         // 拒绝并且不再提示

@@ -287,9 +287,9 @@ class VerticalLiveActivity : BaseActivity() {
 
             "collect" -> {
                 val highlight: Drawable? =
-                    SkinCompatResources.h(this, R.drawable.share_collect_yes)
+                    SkinCompatResources.getDrawable(this, R.drawable.share_collect_yes)
                 val normal: Drawable? =
-                    SkinCompatResources.h(this, R.drawable.share_collect_no)
+                    SkinCompatResources.getDrawable(this, R.drawable.share_collect_no)
 
                 val iv = view.findViewById<View>(R.id.id_index_gallery_item_image) as ImageView
                 // The icon shows the state after this click, so it is set to the opposite of
@@ -702,9 +702,9 @@ class VerticalLiveActivity : BaseActivity() {
                 mDataBinding.ivZan.setImageResource(R.drawable.xiongmao)
                 heartLayout.setVisibility(View.GONE)
                 mDataBinding.lottieView.setVisibility(View.VISIBLE)
-                if (!mDataBinding.lottieViewHappy.x()) {
+                if (!mDataBinding.lottieViewHappy.isAnimating()) {
                     mDataBinding.lottieViewHappy.setRepeatCount(ValueAnimator.INFINITE)
-                    mDataBinding.lottieViewHappy.E()
+                    mDataBinding.lottieViewHappy.playAnimation()
                 }
             }
             else -> {
@@ -722,8 +722,8 @@ class VerticalLiveActivity : BaseActivity() {
                 mDataBinding.tvCount.setText((qiangCount + localLikeCount).toString())
                 // For "thumb" the Lottie view plays instead of floating hearts.
                 if ("thumb" == likeImage) {
-                    if (!mDataBinding.lottieView.x()) {
-                        mDataBinding.lottieView.E()
+                    if (!mDataBinding.lottieView.isAnimating()) {
+                        mDataBinding.lottieView.playAnimation()
                     }
                 } else {
                     heartLayout.addHeart()

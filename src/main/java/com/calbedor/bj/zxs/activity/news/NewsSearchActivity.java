@@ -345,10 +345,10 @@ public class NewsSearchActivity extends BaseActivity implements Observer {
         // This is the related-word pipeline fed by typed text. It is bound to DESTROY so the
         // subscription ends with the activity. Results are delivered on the main thread, where
         // they update the related list.
-        searchSubject.d(200L, TimeUnit.MILLISECONDS)
+        searchSubject.debounce(200L, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
-                .o(new Function<String, ObservableSource<String>>() {
+                .switchMap(new Function<String, ObservableSource<String>>() {
                     @Override
                     public ObservableSource<String> apply(String word) throws Exception {
                         // Blank or whitespace-only text never queries. Instead it hides the
@@ -359,11 +359,11 @@ public class NewsSearchActivity extends BaseActivity implements Observer {
                             relatedWordRecycler.setVisibility(View.GONE);
                             resultLayout.setVisibility(View.GONE);
                             refreshHistory();
-                            return Observable.b();
+                            return Observable.empty();
                         }
                     }
                 })
-                .B(new Function<String, Observable<List<HmSearchRelatedEntity>>>() {
+                .flatMap(new Function<String, Observable<List<HmSearchRelatedEntity>>>() {
                     @Override
                     public Observable<List<HmSearchRelatedEntity>> apply(String word) {
                         return new GetHmListApi(NewsSearchActivity.this)
@@ -373,7 +373,7 @@ public class NewsSearchActivity extends BaseActivity implements Observer {
                                     @Override
                                     public ObservableSource<? extends List<HmSearchRelatedEntity>> apply(Throwable throwable) throws Exception {
                                         relatedAdapter.setNewData(null);
-                                        return Observable.b();
+                                        return Observable.empty();
                                     }
                                 });
                     }
@@ -636,8 +636,8 @@ public class NewsSearchActivity extends BaseActivity implements Observer {
                 int padding = UIUtil.dip2px(context, 10.0);
                 colorTransitionPagerTitleView.setPadding(padding, 0, padding, 0);
                 colorTransitionPagerTitleView.setTextSize(18.0F);
-                colorTransitionPagerTitleView.setNormalColor(SkinCompatResources.a(activity, R.color.text_list_title_normal_skin));
-                colorTransitionPagerTitleView.setSelectedColor(SkinCompatResources.a(activity, R.color.d_d8413a_n_ffffff_skin));
+                colorTransitionPagerTitleView.setNormalColor(SkinCompatResources.getColor(activity, R.color.text_list_title_normal_skin));
+                colorTransitionPagerTitleView.setSelectedColor(SkinCompatResources.getColor(activity, R.color.d_d8413a_n_ffffff_skin));
                 colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -839,7 +839,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
             toolbarCenter.setAlpha(0f);
             sourceImageView.setVisibility(View.VISIBLE);
             detailTitleView.setText(source);
-            if (SkinCompatManager.b().i()) {
+            if (SkinCompatManager.getInstance().isInNightMode()) {
                 detailTitleView.setTextColor(activity.getResources().getColor(R.color.feed_hint_normal));
             } else {
                 detailTitleView.setTextColor(activity.getResources().getColor(R.color.black));
@@ -879,7 +879,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
             // 去除jpg后面的“/”
             htmlText = htmlText.replaceAll(".jpg/", ".jpg");
 
-            if (SkinCompatManager.b().i()) {
+            if (SkinCompatManager.getInstance().isInNightMode()) {
                 htmlContent = ReadFromFile.readFromAssets(this, "xhwDetailedViewNight.html");
             } else {
                 htmlContent = ReadFromFile.readFromAssets(this, "xhwDetailedView.html");
@@ -1630,7 +1630,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                     popupWindow.setAnimationStyle(android.R.style.Animation_Translucent);
                     videoSetRlv.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                     DividerItemDecoration itemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
-                    itemDecoration.setDrawable(new ColorDrawable(SkinCompatResources.a(activity, R.color.bg_divider_news_list_skin)));
+                    itemDecoration.setDrawable(new ColorDrawable(SkinCompatResources.getColor(activity, R.color.bg_divider_news_list_skin)));
                     videoSetRlv.addItemDecoration(itemDecoration);
                     VideoSetVerticalAdapter adapter = new VideoSetVerticalAdapter(R.layout.layout_item_vertical_video_set, videoSets);
                     adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -2007,7 +2007,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
             CustomPopupWindow popupWindow = builder.build();
             // Anchored under the settings button, shifted 75 dp left, and dismissed after 5 s,
             // while the settings tip lasts 2 s.
-            popupWindow.showViewAtAnchor(settingButton, Gravity.BOTTOM, -DensityUtil.a(75.0F), 0);
+            popupWindow.showViewAtAnchor(settingButton, Gravity.BOTTOM, -DensityUtil.dp2px(75.0F), 0);
             handler.postDelayed(popupWindow::dismiss, 5000L);
         }
     }
@@ -2103,7 +2103,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                         hmSummaryView.setTextColor(activity.getResources().getColor(R.color.d_b2b2b2_n_555555_skin));
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
-                        layoutParams.setMargins(DensityUtil.a(12.0F), DensityUtil.a(20.0F), DensityUtil.a(12.0F), 0);
+                        layoutParams.setMargins(DensityUtil.dp2px(12.0F), DensityUtil.dp2px(20.0F), DensityUtil.dp2px(12.0F), 0);
                         hmSummaryView.setLayoutParams(layoutParams);
                         hmSummaryView.setTag("hmSummary");
                         listAdapter.addHeaderView(hmSummaryView);

@@ -166,8 +166,8 @@ public class UserYiJianActivity extends BaseActivity implements View.OnClickList
 			submitButton.setBackground(activity.getResources().getDrawable(R.drawable.login_clickable));
 			submitButton.setTextColor(Color.WHITE);
 		}else{
-			submitButton.setBackground(SkinCompatResources.c(activity, R.drawable.login_unclickable));
-			submitButton.setTextColor(SkinCompatResources.a(activity, R.color.d_ffffff_n_898989_skin));
+			submitButton.setBackground(SkinCompatResources.getDrawable(activity, R.drawable.login_unclickable));
+			submitButton.setTextColor(SkinCompatResources.getColor(activity, R.color.d_ffffff_n_898989_skin));
 		}
 	}
 
@@ -277,7 +277,7 @@ public class UserYiJianActivity extends BaseActivity implements View.OnClickList
 		String systemVerson = android.os.Build.VERSION.RELEASE;
 
 		String netType = "";
-		String netTypeCode = String.valueOf(NetUtil.a(activity));
+		String netTypeCode = String.valueOf(NetUtil.getNetworkType(activity));
 		// Any code other than 0, 1 or 2 leaves netType empty.
 		if("0".equals(netTypeCode)){
 			netType = "没有网络";
@@ -291,14 +291,14 @@ public class UserYiJianActivity extends BaseActivity implements View.OnClickList
 		map.put("version", version);//应用版本号
 		map.put("appName", "chinanews_android");//APP名称
 		map.put("channel","chinanews");//渠道
-		String deviceId = DeviceInfoUtil.a(AppApplication.d());
+		String deviceId = DeviceInfoUtil.a(AppApplication.getContext());
 		// A null device id is sent as an empty string. The registration id below is put in as
 		// returned.
 		map.put("deviceId", deviceId == null ? "" : deviceId);//设备编号
 		map.put("sysModel", deviceType);//设备类型
 		map.put("sysVersion", systemVerson);//系统版本
 		// Joined with "*": values 1080 and 1920 give "1080*1920".
-		map.put("deviceScreen", ScreenUtil.a() + "*" + ScreenUtil.b());//系统分辨率
+		map.put("deviceScreen", ScreenUtil.getScreenWidth() + "*" + ScreenUtil.getScreenHeight());//系统分辨率
 		map.put("netType", netType);//网络类型
 		map.put("f_catid", "2");//反馈类型
 		map.put("message", message);//反馈内容

@@ -121,7 +121,7 @@ class NewsZtNewActivity : BaseActivity() {
         setupListeners()
         // The same color is used for the app bar and the content scrim, so the collapsed toolbar
         // keeps the expanded background.
-        if (SkinCompatManager.q().z()) {
+        if (SkinCompatManager.getInstance().isInNightMode()) {
             mDataBinding.apply {
                 appBarLayout.setBackgroundColor(Color.parseColor("#1D1D1D"))
                 collapsingToolbar.setContentScrimColor(Color.parseColor("#1D1D1D"))
@@ -184,7 +184,7 @@ class NewsZtNewActivity : BaseActivity() {
             when {
                 absOffset == 0 -> { // 完全展开
                     mDataBinding.tvTitleTop.visibility = View.GONE
-                    if (SkinCompatManager.q().z()) {
+                    if (SkinCompatManager.getInstance().isInNightMode()) {
                         mDataBinding.ivMore.N(R.drawable.icon_zt_new_more_grey)
                         mDataBinding.ivBackWhite.N(R.drawable.night_back_white_zw_poster)
                     } else {
@@ -197,7 +197,7 @@ class NewsZtNewActivity : BaseActivity() {
                 // icons.
                 absOffset >= totalScrollRange -> {
                     mDataBinding.tvTitleTop.visibility = View.VISIBLE
-                    if (SkinCompatManager.q().z()) {
+                    if (SkinCompatManager.getInstance().isInNightMode()) {
                         mDataBinding.ivMore.N(R.drawable.icon_zt_new_more_grey)
                         mDataBinding.ivBackWhite.N(R.drawable.night_back_white_zw_poster)
                     } else {
@@ -308,7 +308,7 @@ class NewsZtNewActivity : BaseActivity() {
                         val channel = uiData.subChannelAlias
                             ?.firstOrNull { it.colname == item1.colname }  // 使用 firstOrNull 获取第一个满足条件的元素
                         if (channel != null) {  // 判断对象是否为空
-                            mDataBinding.magicIndicator.c(uiData.subChannelAlias!!.indexOf(channel))
+                            mDataBinding.magicIndicator.onPageSelected(uiData.subChannelAlias!!.indexOf(channel))
                         }
                     }
                 }
@@ -334,8 +334,8 @@ class NewsZtNewActivity : BaseActivity() {
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
 
                 val simpleTitleView = object : SimplePagerTitleView(context) {
-                    override fun a(index: Int, totalCount: Int) {
-                        super.a(index, totalCount)
+                    override fun onDeselected(index: Int, totalCount: Int) {
+                        super.onDeselected(index, totalCount)
                         // On RomUtil.isSpecialRom() the typeface is assigned only when it differs.
                         // On other ROMs it is always assigned.
                         if (RomUtil.isSpecialRom()) {
@@ -350,8 +350,8 @@ class NewsZtNewActivity : BaseActivity() {
 
                     }
 
-                    override fun c(index: Int, totalCount: Int) {
-                        super.c(index, totalCount)
+                    override fun onSelected(index: Int, totalCount: Int) {
+                        super.onSelected(index, totalCount)
                         // 记录当前选中的频道
                         selectedChannel = uiData.subChannelAlias!![index]
                         if (RomUtil.isSpecialRom()) {
@@ -362,12 +362,12 @@ class NewsZtNewActivity : BaseActivity() {
                             typeface = Typeface.DEFAULT_BOLD
                         }
                         // 设置选中状态背景（带边框）
-                        val drawableRes = if (SkinCompatManager.q().z()) {
+                        val drawableRes = if (SkinCompatManager.getInstance().isInNightMode()) {
                             R.drawable.bg_corner_10dp_425e8f_364a6c_border
                         } else {
                             R.drawable.bg_corner_10dp_f0f5ff_d2e2ff_border
                         }
-                        E(drawableRes)
+                        setBackgroundResource(drawableRes)
 
                     }
                 }
@@ -376,7 +376,7 @@ class NewsZtNewActivity : BaseActivity() {
                 val title = uiData.subChannelAlias?.get(index)?.colname ?: ""
                 simpleTitleView.text = title
 
-                if (SkinCompatManager.q().z()) {
+                if (SkinCompatManager.getInstance().isInNightMode()) {
                     simpleTitleView.setSelectedColor(Color.parseColor("#AECBFF"))
                     simpleTitleView.setNormalColor(Color.parseColor("#555555"))
                 } else {
@@ -412,7 +412,7 @@ class NewsZtNewActivity : BaseActivity() {
         // 先收起 AppBarLayout
         mDataBinding.appBarLayout.setExpanded(false, true)
 
-        mDataBinding.magicIndicator.c(index)
+        mDataBinding.magicIndicator.onPageSelected(index)
         val channel = uiData.subChannelAlias?.get(index)
         // 滚动到相应的标题
         val headEntity = uiData.newsListDataAlias.firstOrNull {

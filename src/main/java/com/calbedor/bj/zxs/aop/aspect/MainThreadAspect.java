@@ -56,9 +56,9 @@ public class MainThreadAspect {
                 }
             }
         };
-        Observable.create(source).c(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .I();
+        Observable.create(source).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
     }
 
     public static MainThreadAspect getAspect() {

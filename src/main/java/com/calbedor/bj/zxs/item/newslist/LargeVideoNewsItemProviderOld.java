@@ -38,8 +38,8 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
      * One options object per provider: a 16:9 placeholder, then center crop before rounding, so
      * the 8px corners land on the cropped edges.
      */
-    private RequestOptions requestOptions = RequestOptions.m1(R.drawable.placehold16_9)
-            .K0(new MultiTransformation<>( new CenterCrop(), new RoundedCorners(8)));
+    private RequestOptions requestOptions = RequestOptions.placeholderOf(R.drawable.placehold16_9)
+            .transform(new MultiTransformation<>( new CenterCrop(), new RoundedCorners(8)));
 
     @Override
     public int viewType() {
@@ -63,7 +63,7 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
         ChangeSizeTextview mainTitle = holder.getView(R.id.large_video_title);
         // Read items get the read title style. The int-only setTextAppearance exists only from API
         // 23, so older devices pass a context.
-        if (ReadRecordUtil.f(entity.getId())) {
+        if (ReadRecordUtil.isRead(entity.getId())) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mainTitle.setTextAppearance(R.style.ListTitleRead);
             } else {
@@ -110,14 +110,14 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
                     NBSActionInstrumentation.onClickEventExit();
                 }
             });
-            if (!StringUtil.g(videoPath)) {
+            if (!StringUtil.isNull(videoPath)) {
                 // At most one of the two players is visible. The other is always set GONE because
                 // holders are recycled.
                 holder.setGone(R.id.video_player_normal, true)
                         .setGone(R.id.video_player, false);
                 final JZVideoPlayerStandard video = holder.getView(R.id.video_player_normal);
                 video.e0(videoPath, 1, "");
-                video.t1.setBackgroundColor(SkinCompatResources.d(b, R.color.mainbackground_skin));
+                video.t1.setBackgroundColor(SkinCompatResources.getColor(b, R.color.mainbackground_skin));
                 video.setVideoDuration(entity.getVideoDuration());
                 GlideHelper.t(b, entity.getPicture(), requestOptions, video.t1);
                 // Tapping the cover goes through the same RouterUtils.f call as the overlay.
@@ -130,19 +130,19 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
                     }
                 });
             } else {
-                // Both players are hidden when StringUtil.g accepts the video path.
+                // Both players are hidden when StringUtil.isNull accepts the video path.
                 holder.setGone(R.id.video_player, false)
                         .setGone(R.id.video_player_normal, false);
             }
         }else {
             holder.setGone(R.id.touch_view, false);
             // The same binding as above, only on video_player instead of video_player_normal.
-            if (!StringUtil.g(videoPath)) {
+            if (!StringUtil.isNull(videoPath)) {
                 holder.setGone(R.id.video_player, true)
                         .setGone(R.id.video_player_normal, false);
                 final JZVideoPlayerStandard video = holder.getView(R.id.video_player);
                 video.e0(videoPath, 1, "");
-                video.t1.setBackgroundColor(SkinCompatResources.d(b, R.color.mainbackground_skin));
+                video.t1.setBackgroundColor(SkinCompatResources.getColor(b, R.color.mainbackground_skin));
                 video.setVideoDuration(entity.getVideoDuration());
                 GlideHelper.t(b, entity.getPicture(), requestOptions, video.t1);
                 video.t1.setOnClickListener(new View.OnClickListener() {

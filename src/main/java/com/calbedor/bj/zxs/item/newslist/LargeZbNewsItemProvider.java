@@ -87,7 +87,7 @@ public class LargeZbNewsItemProvider extends BaseNewsItemProvider {
             helper.setGone(R.id.video_player,false);
             helper.setGone(R.id.large_zb_image,true);
             helper.setGone(R.id.live_img,true);
-            RequestOptions options = RequestOptions.g(R.drawable.placehold16_5).a(new MultiTransformation(new CenterCrop(), new RoundedCorners(8)));
+            RequestOptions options = RequestOptions.placeholderOf(R.drawable.placehold16_5).transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(8)));
 
             GlideHelper.loadImage(activity, entity.getPicture(), options, iv);
         }else{
@@ -130,7 +130,7 @@ public class LargeZbNewsItemProvider extends BaseNewsItemProvider {
                 ListLiveVideoPlayer video = helper.getView(R.id.video_player);
                 // 视频直播需要一个参数判断是点播还是直播
                 video.setUpLive(entity.getLiveAddr(), 1, "",AppConstant.LIVE_STATUS_LIVE.equalsIgnoreCase(entity.getLiveStatus())?true:false);
-                video.aP.setBackgroundColor(SkinCompatResources.a(activity, R.color.mainbackground_skin));
+                video.aP.setBackgroundColor(SkinCompatResources.getColor(activity, R.color.mainbackground_skin));
                 // openDetail marks the item as read before routing, so the next bind uses the read
                 // title style.
                 video.aP.setOnClickListener(v -> openDetail(entity,v));
@@ -143,7 +143,7 @@ public class LargeZbNewsItemProvider extends BaseNewsItemProvider {
 
             }else{
                 // 不用视屏直播资源
-                RequestOptions options = RequestOptions.g(R.drawable.placehold16_5).a(new MultiTransformation(new CenterCrop(), new RoundedCorners(8)));
+                RequestOptions options = RequestOptions.placeholderOf(R.drawable.placehold16_5).transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(8)));
 
                 GlideHelper.loadImage(activity, entity.getPicture(), options, iv);
             }

@@ -34,7 +34,7 @@ public class SpecialLargeVideoItemProvider extends SpecialBaseNewsItemProvider {
      * its parts in order, so the image is cropped first and then the 2 px corners are rounded on
      * the cropped bounds.
      */
-    private RequestOptions requestOptions = RequestOptions.g(R.drawable.placehold16_9).a(new MultiTransformation(new CenterCrop(), new RoundedCorners(2)));
+    private RequestOptions requestOptions = RequestOptions.placeholderOf(R.drawable.placehold16_9).transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(2)));
     private Activity activity9;
 
 
@@ -139,7 +139,7 @@ public class SpecialLargeVideoItemProvider extends SpecialBaseNewsItemProvider {
         }
         player.setUp(videoUrl, 1, new Object[]{""});
         final String imgUrl = newsSpecialChildListBean.getPicture();
-        player.aP.setBackgroundColor(SkinCompatResources.a(activity, R.color.mainbackground_skin));
+        player.aP.setBackgroundColor(SkinCompatResources.getColor(activity, R.color.mainbackground_skin));
         player.setVideoDuration(newsSpecialChildListBean.getVideoDuration());
         GlideHelper.loadImage(activity, imgUrl, requestOptions, player.aP);
 

@@ -56,7 +56,7 @@ class AiImportantView(context: Context) : FrameLayout(context) {
             binding.tvTipTime.visibility = if (isExpanded) GONE else VISIBLE
             binding.tvPerspective.visibility = GONE
             binding.parentLayout.background =
-                SkinCompatResources.h(context, R.drawable.bg_ai_important_expand_new)
+                SkinCompatResources.getDrawable(context, R.drawable.bg_ai_important_expand_new)
         } else {
             binding.tvTipTime.visibility = if (isExpanded) GONE else VISIBLE
             binding.tvPerspective.visibility = if (isExpanded) VISIBLE else GONE
@@ -64,7 +64,7 @@ class AiImportantView(context: Context) : FrameLayout(context) {
             // a perspective.
             val currentSelectPerspective = data!!.currentSelectPerspective
             binding.tvPerspective.text = currentSelectPerspective!!.name
-            binding.parentLayout.background = SkinCompatResources.h(
+            binding.parentLayout.background = SkinCompatResources.getDrawable(
                 context, if (isExpanded) R.drawable.bg_ai_important_expand else R.drawable.bg_ai_important
             )
         }
@@ -101,7 +101,7 @@ class AiImportantView(context: Context) : FrameLayout(context) {
      * The cast throws unless parentLayout sits inside a ConstraintLayout.
      */
     fun applyBottomMargin() {
-        (binding.parentLayout.layoutParams as ConstraintLayout.LayoutParams).bottomMargin = UIUtils.b(context, 12F)
+        (binding.parentLayout.layoutParams as ConstraintLayout.LayoutParams).bottomMargin = UIUtils.dip2px(context, 12F)
     }
 
     /**
@@ -142,7 +142,7 @@ class AiImportantView(context: Context) : FrameLayout(context) {
                     rightToLeft = R.id.ivArrow
                     topToTop = R.id.iv_ai_important_logo
                     bottomToBottom = R.id.iv_ai_important_logo
-                    marginStart = UIUtils.b(context, 8F)
+                    marginStart = UIUtils.dip2px(context, 8F)
                 }
                 binding.tvTipTime.layoutParams = params
                 // Focus mode opens expanded, while perspective mode keeps the collapsed state set

@@ -31,14 +31,14 @@ class SearchLabelView(context: Context) : LinearLayout(context) {
         tclSearchLabel.removeAllViews()
         if (list.size > 0) {
             for (keywordsBean in list) {
-                // Keywords for which StringUtil.d returns true get no label.
-                if (!StringUtil.d(keywordsBean.keyword)) {
+                // Keywords for which StringUtil.isEmpty returns true get no label.
+                if (!StringUtil.isEmpty(keywordsBean.keyword)) {
                     // Inflated against TagCloudLayout for its layout params, but not attached.
                     // addView below attaches it.
                     val tv = inflater?.inflate(R.layout.search_label_tv,tclSearchLabel as TagCloudLayout,false) as TextView
                     tv.text = keywordsBean.keyword
-                    tv.setTextColor(SkinCompatResources.a().a(R.color.d_333333_n_878787_skin))
-                    tv.background = SkinCompatResources.a().b(R.drawable.bg_search_label)
+                    tv.setTextColor(SkinCompatResources.getInstance().setupSkin(R.color.d_333333_n_878787_skin))
+                    tv.background = SkinCompatResources.getInstance().getDrawable(R.drawable.bg_search_label)
                     tv.setOnClickListener {
                         Intent(context, NewsSearchActivity::class.java).run {
                             // The search screen receives the keyword under the "searchword" extra.

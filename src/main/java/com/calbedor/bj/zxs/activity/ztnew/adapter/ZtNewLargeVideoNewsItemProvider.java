@@ -34,7 +34,7 @@ import com.calbedor.bj.zxs.utils.TurnOverTransformation;
  */
 @NBSInstrumented
 public class ZtNewLargeVideoNewsItemProvider extends SpecialBaseNewsItemProvider {
-    private RequestOptions requestOptions = RequestOptions.m1(R.drawable.placehold16_9);
+    private RequestOptions requestOptions = RequestOptions.placeholderOf(R.drawable.placehold16_9);
 
     public ZtNewLargeVideoNewsItemProvider(Activity activity) {
         super(activity);
@@ -84,7 +84,7 @@ public class ZtNewLargeVideoNewsItemProvider extends SpecialBaseNewsItemProvider
                     .setGone(R.id.video_player, true);
             JZVideoPlayerStandard jcVideoPlayerStandard = helper.getView(R.id.video_player);
             jcVideoPlayerStandard.e0(zdPic, 1, "");
-            jcVideoPlayerStandard.t1.setBackgroundColor(SkinCompatResources.d(context, R.color.mainbackground_skin));
+            jcVideoPlayerStandard.t1.setBackgroundColor(SkinCompatResources.getColor(context, R.color.mainbackground_skin));
             jcVideoPlayerStandard.setVideoDuration(newsInfo.getVideoDuration());
             GlideHelper.loadImage(context, newsInfo.getPicture(), requestOptions, jcVideoPlayerStandard.t1);
             // Tapping the cover opens the detail page.
@@ -118,7 +118,7 @@ public class ZtNewLargeVideoNewsItemProvider extends SpecialBaseNewsItemProvider
         // A new options object is built on each bind. It blurs and flips the same picture to fill
         // the bottom background.
         RequestOptions requestOptions1 = new RequestOptions();
-        requestOptions1.K0(new MultiTransformation<>(new BlurTransformation(30, 6), new TurnOverTransformation()));
+        requestOptions1.transform(new MultiTransformation<>(new BlurTransformation(30, 6), new TurnOverTransformation()));
 
         Glide.with(context).load(newsInfo.getPicture()).apply(requestOptions1).into(bottomImage);
         // #CCFFFFFF is white at about 80% alpha (0xCC = 204 of 255). It is set for both rows, even

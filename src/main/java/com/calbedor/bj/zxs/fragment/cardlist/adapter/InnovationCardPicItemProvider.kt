@@ -29,11 +29,11 @@ class InnovationCardPicItemProvider : BaseCardNewsItemProvider() {
     }
 
     private fun loadBlurredImage(imgUrl: String, ivBg: ImageView) {
-        Glide.D(mContext).p(imgUrl)
-            .t()
-            .y0(ivBg.drawable)
-            .b(requestOptions)
-            .j1(ivBg)
+        Glide.with(mContext).load(imgUrl)
+            .dontAnimate()
+            .placeholder(ivBg.drawable)
+            .apply(requestOptions)
+            .into(ivBg)
     }
 
     override fun convert(helper: BaseViewHolder, data: NewsListEntity, position: Int) {
@@ -157,7 +157,7 @@ class InnovationCardPicItemProvider : BaseCardNewsItemProvider() {
             val picHeight = screenWidth / firstPicInfo.pictureRatio
             // Threshold is pager height plus title height plus the 28f amount, e.g. 1000 + 60 + 84
             // = 1144.
-            val tvHeight = tvTitle.height + UIUtils.b(provider.mContext, 28f)
+            val tvHeight = tvTitle.height + UIUtils.dip2px(provider.mContext, 28f)
             if (picHeight > screenHeight + tvHeight) {
                 helper.setGone(R.id.tv_panel_title, false)
             } else {
