@@ -4,24 +4,24 @@ import java.io.Serializable;
 import java.util.List;
 
 public class LiveListEntity implements Serializable {
-    private Long dbId;
-    private String id;
-    private String title;
-    private String classify;
-    private String pubtime;
-    private String picture;
-    private String liveTopicId;
-    private String shareTitle;
-    private String shareUrl;
-    private String shrPic;
-    private String collectPic;
-    private String status;
-    private String searchTxt;
-    private String dlfTitle;
-    private String totalNum;
-    private String watchNum;
-    private String hashCode;
-    private List<LiveListEntity> dlfList;
+    public Long dbId;
+    public String id;
+    public String title;
+    public String classify;
+    public String pubtime;
+    public String picture;
+    public String liveTopicId;
+    public String shareTitle;
+    public String shareUrl;
+    public String shrPic;
+    public String collectPic;
+    public String status;
+    public String searchTxt;
+    public String dlfTitle;
+    public String totalNum;
+    public String watchNum;
+    public String hashCode;
+    public List<LiveListEntity> dlfList;
 
     public Long getDbId() {
         return dbId;

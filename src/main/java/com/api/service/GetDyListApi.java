@@ -164,7 +164,7 @@ public class GetDyListApi extends BaseApi {
 
     private NewsListEntity cacheDlfEntity(String language,NewsListEntity entity){
         //本地缓存
-        NetCacheManager.getInstance().save(new NetCacheEntity(String.format(dlfInSubscribeUrl,language),0,new Gson().toJson(entity)));
+        NetCacheManager.getInstance().save(new NetCacheEntity(String.format(dlfInSubscribeUrl, language),0L,new Gson().toJson(entity)));
         return entity;
     }
 
@@ -189,7 +189,7 @@ public class GetDyListApi extends BaseApi {
      */
     private List cacheNewsList(String language, List newsListEntity){
         //本地缓存
-        NetCacheManager.getInstance().save(new NetCacheEntity(String.format(subscribeNewsListUrl,language),0,new Gson().toJson(newsListEntity)));
+        NetCacheManager.getInstance().save(new NetCacheEntity(String.format(subscribeNewsListUrl, language),0L,new Gson().toJson(newsListEntity)));
         return newsListEntity;
     }
 
@@ -266,7 +266,7 @@ public class GetDyListApi extends BaseApi {
      */
     private NewsListEntity cacheNewsEntity(String docid, NewsListEntity newsListEntity){
         //本地缓存
-        NetCacheManager.getInstance().save(new NetCacheEntity(String.format(dlfInSubscribeUrl, docid),0,new Gson().toJson(newsListEntity)));
+        NetCacheManager.getInstance().save(new NetCacheEntity(String.format(dlfInSubscribeUrl, docid),0L,new Gson().toJson(newsListEntity)));
         return newsListEntity;
     }
 

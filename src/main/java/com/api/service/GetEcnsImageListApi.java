@@ -36,7 +36,7 @@ public class GetEcnsImageListApi extends BaseApi {
         if (isCacheEnabled()) {
             setCacheKey(String.format(this.pictureListKey));
         }
-        subscribe(service.getPictureList(pageNum), new CallBack<List<YXVideoListEntity>>() {
+        subscribe(service.getEcnsPictureList(pageNum), new CallBack<List<YXVideoListEntity>>() {
             @Override
             public void onSuccess(List<YXVideoListEntity> entityList) {
                 callBack.onSuccess(entityList);

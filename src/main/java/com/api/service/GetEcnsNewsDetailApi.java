@@ -87,7 +87,7 @@ public class GetEcnsNewsDetailApi extends BaseApi {
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .map(new ResultFilter<ContentReadCountEntity>())
-                    .onErrorResumeNext(th -> fallbackReadCount(th));
+                    .onErrorResumeNext((Throwable th) -> fallbackReadCount(th));
     datasources.add(readCount);
 
     // Only the "sp" type requests video sets; for other types onVideoList is never called.
@@ -97,7 +97,7 @@ public class GetEcnsNewsDetailApi extends BaseApi {
               .unsubscribeOn(Schedulers.io())
               .map(new ResultFilter<>())
               .map(value -> toVideoList(value))
-              .onErrorResumeNext(th -> fallbackVideoList(th));
+              .onErrorResumeNext((Throwable th) -> fallbackVideoList(th));
       datasources.add(videoList);
     }
 
@@ -107,7 +107,7 @@ public class GetEcnsNewsDetailApi extends BaseApi {
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .map(new ResultFilter<ContentAdEntity>())
-                    .onErrorResumeNext(th -> fallbackAd(th));
+                    .onErrorResumeNext((Throwable th) -> fallbackAd(th));
     datasources.add(ad);
 
 
@@ -117,7 +117,7 @@ public class GetEcnsNewsDetailApi extends BaseApi {
                     .unsubscribeOn(Schedulers.io())
                     .map(new ResultFilter<>())
                     .map(value -> toEditorPicks(value))
-                    .onErrorResumeNext(th -> fallbackEditorPicks(th));
+                    .onErrorResumeNext((Throwable th) -> fallbackEditorPicks(th));
       datasources.add(editorPick);
 
     Observable<RecommondListEntity> recommendList =
@@ -126,7 +126,7 @@ public class GetEcnsNewsDetailApi extends BaseApi {
             .unsubscribeOn(Schedulers.io())
             .map(new ResultFilter<>())
             .map(value -> toRecommendList(value))
-            .onErrorResumeNext(th -> fallbackRecommend(th));
+            .onErrorResumeNext((Throwable th) -> fallbackRecommend(th));
 
     datasources.add(recommendList);
 

@@ -59,11 +59,11 @@ public class GetNewsDetailesApi extends BaseApi {
         // Cache source. It emits nothing when there is no entry, when the JSON is empty, when it
         // parses to null or when parsing throws, so the network source decides the result.
         Observable<NewsContentEntity> newsContentObservable = Observable.create((ObservableOnSubscribe<NewsContentEntity>) emitter -> {
-            NewsContentCacheManager indanceManager = NewsContentCacheManager.b();
+            NewsContentCacheManager indanceManager = NewsContentCacheManager.getInstance();
             // This key must stay identical to the one written in the network step, or cached
             // content is never found again.
             String key = String.format(newsContentUrlFormat, id, classify, language);//自定义key
-            String json = indanceManager.a(key, url); //先从缓存中取
+            String json = indanceManager.getCache(key, url); //先从缓存中取
             //缓存不为空就加载缓存数据
             if (!TextUtils.isEmpty(json)){
                 try{
@@ -98,10 +98,10 @@ public class GetNewsDetailesApi extends BaseApi {
                     //缓存数据
                     @Override
                     public Object apply(Object o) throws Exception {
-                        NewsContentCacheManager indanceManager = NewsContentCacheManager.b();
+                        NewsContentCacheManager indanceManager = NewsContentCacheManager.getInstance();
                         //自定义key，这里缓存的key参数很重要，后面会用它得到缓存
                         String key = String.format(newsContentUrlFormat, id, classify, language);
-                        indanceManager.a(key, url, NBSGsonInstrumentation.toJson(new Gson(), o));
+                        indanceManager.saveCache(key, url, NBSGsonInstrumentation.toJson(new Gson(), o));
                         return o;
                     }
                 });
@@ -136,7 +136,7 @@ public class GetNewsDetailesApi extends BaseApi {
         observables.add(service.getReadCount(id, classify, language)
         .subscribeOn(Schedulers.io())
         .unsubscribeOn(Schedulers.io())
-        .map(new ResultFilter()).onErrorResumeNext(throwable -> Observable.just(new ContentReadCountEntity())));
+        .map(new ResultFilter()).onErrorResumeNext((Function) throwable -> Observable.just(new ContentReadCountEntity())));
 
         // Video sets are requested only for classify "sp". They are wrapped so onNext can tell
         // them apart by type.
@@ -147,15 +147,15 @@ public class GetNewsDetailesApi extends BaseApi {
                     .map(new ResultFilter())
                     .map(videoSetEntities -> {
                         VideoListEntity videoList = new VideoListEntity();
-                        videoList.setVideoSets(videoSetEntities);
+                        videoList.setVideoSets((List<VideoSetEntity>) videoSetEntities);
                         return videoList;
-                    }).onErrorResumeNext(throwable -> Observable.just(new VideoListEntity())));
+                    }).onErrorResumeNext((Function) throwable -> Observable.just(new VideoListEntity())));
         }
         observables.add(service.getContentAd(language)
         .subscribeOn(Schedulers.io())
         .unsubscribeOn(Schedulers.io())
         .map(new ResultFilter())
-        .onErrorResumeNext(throwable -> Observable.just(new ContentAdEntity())));
+        .onErrorResumeNext((Function) throwable -> Observable.just(new ContentAdEntity())));
         /** 编辑推荐 */
         observables.add(service.getEditorPickNews(language, 1)
                 .subscribeOn(Schedulers.io())
@@ -168,7 +168,7 @@ public class GetNewsDetailesApi extends BaseApi {
                 entity.setPicks(newsInfos);
                 return entity;
             }
-        }).onErrorResumeNext(throwable -> Observable.just(new EditorPicksEntity())));
+        }).onErrorResumeNext((Function) throwable -> Observable.just(new EditorPicksEntity())));
 
         /** 相关推荐 */
         observables.add(service.getRecommendedNews(id, classify, language, AppConstant.ACCOUNT_NAME)
@@ -182,7 +182,7 @@ public class GetNewsDetailesApi extends BaseApi {
                         entity.setNewsList(newsInfos);
                         return entity;
                     }
-                }).onErrorResumeNext(throwable -> Observable.just(new RecommondListEntity())));
+                }).onErrorResumeNext((Function) throwable -> Observable.just(new RecommondListEntity())));
 
         // context must be an RxAppCompatActivity, or the cast throws. The chain is tied to that
         // activity's DESTROY event.

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.api.CallBack;
 import com.api.ResultFilter;
+import com.api.entity.BaseEntity;
 import com.api.entity.NetCacheEntity;
 import com.api.entity.NewsListEntity;
 import com.api.exception.ApiException;
@@ -62,7 +63,7 @@ public class GetNewsListApi extends BaseApi {
         if (isCacheEnabled()){
             setCacheKey(buildListUrl(cname, channel, cacheKey));
         }
-        Observable<List<NewsListEntity>> observable;
+        Observable<BaseEntity<List<NewsListEntity>>> observable;
         if ("zy".equals(cacheKey)) {
             observable = service.getTopicList(page, channel);
         } else if ("editor".equals(cacheKey)){
@@ -135,7 +136,7 @@ public class GetNewsListApi extends BaseApi {
                         NetCacheManager.getInstance().saveCache(netCacheEntity);
                         return newsListEntities;
                     }
-                }).onErrorResumeNext(throwable -> Observable.just( new ArrayList<>()));
+                }).onErrorResumeNext((Function) throwable -> Observable.just( new ArrayList<>()));
 
 
         // The result always has two elements: index 0 is the channel list and index 1 is the
@@ -166,7 +167,7 @@ public class GetNewsListApi extends BaseApi {
      * pages.
      */
     public void fetchTopNews(int pageNum, String channel, String cacheKey, List<NewsListEntity> topNews, CallBack<List<NewsListEntity>> callBack){
-        Observable<List<NewsListEntity>> observable = service.getUserNewsList(channel, cacheKey, AppConstant.ACCOUNT_NAME);
+        Observable<BaseEntity<List<NewsListEntity>>> observable = service.getUserNewsList(channel, cacheKey, AppConstant.ACCOUNT_NAME);
         subscribe(observable, new CallBack<List<NewsListEntity>>() {
             @Override
             public void onSuccess(List<NewsListEntity> newsListEntities) {
@@ -197,7 +198,7 @@ public class GetNewsListApi extends BaseApi {
         } else if ("difang".equals(convert)){
             newType = "df";
         }
-        Observable<List<NewsListEntity>> observable = service.getAreaNewsList(zqName, cacheKey, pageNum, newType, channel);
+        Observable<BaseEntity<List<NewsListEntity>>> observable = service.getAreaNewsList(zqName, cacheKey, pageNum, newType, channel);
         subscribe(observable, new CallBack<List<NewsListEntity>>() {
             @Override
             public void onSuccess(List<NewsListEntity> newsListEntities) {

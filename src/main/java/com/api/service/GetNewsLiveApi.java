@@ -12,6 +12,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -39,7 +40,7 @@ public class GetNewsLiveApi extends BaseApi {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .map(new ResultFilter())
-                .onErrorResumeNext(throwable -> {
+                .onErrorResumeNext((Function) throwable -> {
                     return Observable.just(new ContentReadCountEntity());
                 });
         observables.add(readCountEntityObservable);
@@ -48,7 +49,7 @@ public class GetNewsLiveApi extends BaseApi {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .map(new ResultFilter())
-                .onErrorResumeNext(throwable -> Observable.just(new GetQiangEntity()));
+                .onErrorResumeNext((Function) throwable -> Observable.just(new GetQiangEntity()));
         observables.add(getQiangEntityObservable);
         // No fallback here, so a failed live detail is the one that reaches onError4.
         Observable<NewsLiveEntity> liveEntityObservable = service.getLiveNews(newsId, language)

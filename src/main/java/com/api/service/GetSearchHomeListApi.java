@@ -15,6 +15,7 @@ import com.calbedor.bj.zxs.app.AppConstant;
 import com.calbedor.bj.zxs.utils.LocaleUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -42,24 +43,24 @@ public class GetSearchHomeListApi extends BaseApi {
                 .unsubscribeOn(Schedulers.io())
                 .map(new ResultFilter())
                 .map(o -> wrapHotWords(o))
-                .onErrorResumeNext(this::emptyHotWords);
+                .onErrorResumeNext((Function) this::emptyHotWords);
         Observable dlfInSearchObservable = service.getDlfInSearch(lang)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .map(new ResultFilter())
-                .onErrorResumeNext(GetSearchHomeListApi::emptyDlfInSearch);
+                .onErrorResumeNext((Function) GetSearchHomeListApi::emptyDlfInSearch);
         Observable tjListObservable = service.getUserNewsList("tj",lang,AppConstant.LIST_PARAM)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .map(new ResultFilter())
                 .map(o -> wrapTjList(o))
-                .onErrorResumeNext(this::emptyTjList);
+                .onErrorResumeNext((Function) this::emptyTjList);
         Observable hotNewsListObservable = service.getHotNewsList(lang)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .map(new ResultFilter())
                 .map(o -> wrapHotNews(o))
-                .onErrorResumeNext(GetSearchHomeListApi::cacheResult);
+                .onErrorResumeNext((Function) GetSearchHomeListApi::cacheResult);
         list.add(hotWordsObservable);
         list.add(dlfInSearchObservable);
         list.add(tjListObservable);

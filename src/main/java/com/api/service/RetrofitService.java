@@ -383,7 +383,7 @@ interface RetrofitService {
     /*发表评论: isEcns, content, uid, nickName, headImg, location*/
     @FormUrlEncoded
     @POST("cns/app/v1/comment/{contentId}")
-    Observable<BaseEntity<Object>> postComment(@Field("zwId") String zwId, @Path("contentId") String contentId, @FieldMap Map<String, String> fields);
+    Observable<BaseEntity<Void>> postComment(@Field("zwId") String zwId, @Path("contentId") String contentId, @FieldMap Map<String, String> fields);
 
     /*发现页配置*/
     @GET("cns/app/v1/find_page_config")

@@ -69,13 +69,13 @@ public class GetNewsContentApi extends BaseStringApi {
                     if (result == 0) {
                         parseSuccessData(mJsonObject, callBack);
                     } else if (result == 1) {
-                        callBack.onError(errorDo(new HttpTimeException(4099)));
+                        callBack.onError(toApiException(new HttpTimeException(4099)));
                     } else {
-                        callBack.onError(errorDo(new HttpTimeException(4098)));
+                        callBack.onError(toApiException(new HttpTimeException(4098)));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callBack.onError(errorDo(e));
+                    callBack.onError(toApiException(e));
                 }
             }
 
@@ -176,13 +176,13 @@ public class GetNewsContentApi extends BaseStringApi {
                             NewsContentCacheManager.getInstance().saveData(cacheUrl, cacheFreshTime,topAdTime,bottomAdTime, s);
                         }
                     } else if (result == 1) {
-                        callBack.onError(errorDo(new HttpTimeException(4099)));
+                        callBack.onError(toApiException(new HttpTimeException(4099)));
                     } else {
-                        callBack.onError(errorDo(new HttpTimeException(4098)));
+                        callBack.onError(toApiException(new HttpTimeException(4098)));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callBack.onError(errorDo(e));
+                    callBack.onError(toApiException(e));
 
                 }
             }
@@ -190,7 +190,7 @@ public class GetNewsContentApi extends BaseStringApi {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                callBack.onError(errorDo(e));
+                callBack.onError(toApiException(e));
             }
 
             @Override

@@ -204,7 +204,7 @@ public class LoginApi extends BaseUserApi {
         if (accountInfo.getSuccess()) {
             return Observable.error(new ApiException(9, AppApplication.getInstance().getResources().getString(R.string.user_unregister)));
         } else {
-            return userService.requestCheckCode(phone).u(new UserCenterResultFilter<>());
+            return userService.requestCheckCode(phone).map(new UserCenterResultFilter<>());
         }
     }
 

@@ -24,6 +24,6 @@ public class PasswordApi extends BaseUserApi {
      * Resets the password with a phone check code instead of the old password.
      */
     public void resetPasswordVerified(Context context, String phone, String checkCode, String newPassword, String type, CallBack<BaseUserEntity> callBack) {
-        request(context, userService.resetPassword(phone, checkCode, newPassword, type), callBack);
+        request(context, userService.resetPassword(phone, checkCode, newPassword, type).cast(BaseUserEntity.class), callBack);
     }
 }

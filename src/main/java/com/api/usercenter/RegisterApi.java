@@ -11,6 +11,6 @@ public class RegisterApi extends BaseUserApi {
      * callBack.
      */
     public void register(Context context, String phone, String password, String checkCode, String type, CallBack<BaseUserEntity> callBack) {
-        request(context, userService.register(phone, password, checkCode, type), callBack);
+        request(context, userService.register(phone, password, checkCode, type).cast(BaseUserEntity.class), callBack);
     }
 }

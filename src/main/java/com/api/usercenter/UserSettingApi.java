@@ -44,7 +44,7 @@ public class UserSettingApi extends BaseUserApi {
         userService.unbindAccount(phoneAccount, account, accountType)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
-                .map(new UserCenterResultFilter())
+                .map(new UserCenterResultFilter<>())
                 .map(loginEntity -> clearThirdBindFlag(accountType, loginEntity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -92,7 +92,7 @@ public class UserSettingApi extends BaseUserApi {
         userService.bindAccount(token, account, accountType, accountNickname, isCoverBinding ? "yes" : "no")
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
-                .map(new UserCenterResultFilter())
+                .map(new UserCenterResultFilter<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(loginEntity->saveBoundUserData(activity, loginEntity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
@@ -125,7 +125,7 @@ public class UserSettingApi extends BaseUserApi {
         userService.changeProfile(token, newNickname, "", "")
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
-                .map(new UserCenterResultFilter())
+                .map(new UserCenterResultFilter<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(loginEntity -> saveNickname(newNickname, loginEntity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
@@ -154,7 +154,7 @@ public class UserSettingApi extends BaseUserApi {
         userService.changeProfile(token, "", newGender, "")
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
-                .map(new UserCenterResultFilter())
+                .map(new UserCenterResultFilter<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(loginEntity->saveGender(newGender, loginEntity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
@@ -183,7 +183,7 @@ public class UserSettingApi extends BaseUserApi {
         userService.changeProfile(token, "", "", newBirthday)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
-                .map(new UserCenterResultFilter())
+                .map(new UserCenterResultFilter<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(loginEntity->saveBirthday(newBirthday, loginEntity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
@@ -213,7 +213,7 @@ public class UserSettingApi extends BaseUserApi {
         userService.logout(token)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
-                .map(new UserCenterResultFilter())
+                .map(new UserCenterResultFilter<>())
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity-> onLogoutSuccess(callback, entity), e-> onLogoutError(callback,e));
@@ -281,7 +281,7 @@ public class UserSettingApi extends BaseUserApi {
         // only userName.
         userService.checkBind(userName, token)
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .map(new UserCenterResultFilter())
+                .map(new UserCenterResultFilter<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new Consumer<Throwable>() {
@@ -298,7 +298,7 @@ public class UserSettingApi extends BaseUserApi {
                         // because it is a separate stream built for each checkBind result.
                         return userService.requestCheckCode(userName)
                                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                                .map(new UserCenterResultFilter());
+                                .map(new UserCenterResultFilter<>());
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
