@@ -154,7 +154,7 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
         // Four independent requests fill the local site lists. Errors are ignored, so whatever was
         // saved earlier stays in place.
         GetAreaNamesApi getAreaNamesApi = new GetAreaNamesApi(AppApplication.getApp());
-        getAreaNamesApi.getAreaNamesService(new CallBack<List<SubscribeEntity>>() {
+        getAreaNamesApi.fetchAreaNames(new CallBack<List<SubscribeEntity>>() {
 
             @Override
             public void onSuccess(List<SubscribeEntity> model) {
@@ -168,7 +168,7 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
         });
 
         GetOsMdchannelList getOsMdchannelList = new GetOsMdchannelList(AppApplication.getApp());
-        getOsMdchannelList.getOsMdchannelList(new CallBack<List<SubscribeEntity>>() {
+        getOsMdchannelList.getMdchannelList(new CallBack<List<SubscribeEntity>>() {
 
             @Override
             public void onSuccess(List<SubscribeEntity> model) {
@@ -196,7 +196,7 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
         });
 
         GetCnsProductNames getCnsProductNames = new GetCnsProductNames(AppApplication.getApp());
-        getCnsProductNames.getCnsProductNames(new CallBack<List<SubscribeEntity>>() {
+        getCnsProductNames.fetchProductNames(new CallBack<List<SubscribeEntity>>() {
 
             @Override
             public void onSuccess(List<SubscribeEntity> model) {
@@ -293,7 +293,7 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
         for (ChannelEntity channelEntity : localChannel) {
             localChannelCname.add(channelEntity.cname);
         }
-        new GetChannelListApi(activity).getChannelList(new CallBack<List<ChannelEntity>>() {
+        new GetChannelListApi(activity).loadChannelList(new CallBack<List<ChannelEntity>>() {
             @Override
             public void onSuccess(List<ChannelEntity> model) {
                 List<String> temp = new ArrayList<>();

@@ -113,7 +113,7 @@ public class NewsHeadlineFragment extends BaseListFragment implements View.OnCli
 
         GetNewsListApi newsListApi = new GetNewsListApi(activity);
         // Paging requests turn caching off, while refreshData turns it on for page 1.
-        newsListApi.setCacheAble(false);
+        newsListApi.setCacheEnabled(false);
         newsListApi.getHomeNewsList(page, language, mAdapterData, new CallBack<List<NewsListEntity>>() {
             @Override
             public void onSuccess(List<NewsListEntity> newsListEntities) {
@@ -131,7 +131,7 @@ public class NewsHeadlineFragment extends BaseListFragment implements View.OnCli
     @Override
     protected void refreshData(final GetDataCallBack callBack) {
         GetNewsListApi newsListApi = new GetNewsListApi(activity);
-        newsListApi.setCacheAble(true);
+        newsListApi.setCacheEnabled(true);
         // A refresh always asks for page 1 and passes no existing list data.
         newsListApi.getHomeNewsList(1, language, null, new CallBack<List<NewsListEntity>>() {
             @Override
@@ -139,7 +139,7 @@ public class NewsHeadlineFragment extends BaseListFragment implements View.OnCli
                 GetNewsTopApi getNewsTopApi = new GetNewsTopApi(activity);
                 // The key joins language and channel, so each pair gets its own top-list cache
                 // entry.
-                getNewsTopApi.setCacheAble(true).setCacheKey("newsTruns" + language + channel);
+                getNewsTopApi.setCacheEnabled(true).setCacheKey("newsTruns" + language + channel);
                 // The top list is fetched only after the news list succeeds. If the news list
                 // fails, the header is not touched.
                 getNewsTopApi.getDigestTop(channel, cname, language, new CallBack<List<XinWenTopsLunBoBean>>() {

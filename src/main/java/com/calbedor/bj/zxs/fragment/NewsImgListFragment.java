@@ -226,7 +226,7 @@ public class NewsImgListFragment extends BaseLazyFragment {
         // ms waits 700 ms more, and a reply after 1500 ms finishes at once.
         final long refreshTime = System.currentTimeMillis();
         GetPicListApi getPicListApi = new GetPicListApi(activity);
-        getPicListApi.setCacheAble(true);
+        getPicListApi.setCacheEnabled(true);
         getPicListApi.getPicList(language, 1, new CallBack<List<ImgListEntity>>() {
             @Override
             public void onError(ApiException e) {
@@ -311,7 +311,7 @@ public class NewsImgListFragment extends BaseLazyFragment {
 
     private void getNetData() {
         GetPicListApi getPicListApi = new GetPicListApi(activity);
-        getPicListApi.setCacheAble(true);//设置网络接口可读取缓存
+        getPicListApi.setCacheEnabled(true);//设置网络接口可读取缓存
         getPicListApi.getPicList(language, 1, new CallBack<List<ImgListEntity>>() {
             @Override
             public void onSuccess(List<ImgListEntity> imgListEntities) {

@@ -307,14 +307,14 @@ public class NewsLiveListFragment extends BaseLazyFragment {
         long refreshTime = System.currentTimeMillis();
         GetTopOfZbApi api = new GetTopOfZbApi(activity);
         // These keys must match the ones read in initCache, or cached data will never be found.
-        api.setCacheAble(true).setCacheKey("getLiveTop" + language + channel);
+        api.setCacheEnabled(true).setCacheKey("getLiveTop" + language + channel);
         api.getTopOfZb(language, new CallBack<TopOfZbEntity>() {
             @Override
             public void onSuccess(TopOfZbEntity topOfZbEntity) {
                 //初始化顶部信息
                 initTopData(topOfZbEntity);
                 final GetLiveListApi api = new GetLiveListApi(activity);
-                api.setCacheAble(true).setCacheKey("getLiveList" + language + channel);
+                api.setCacheEnabled(true).setCacheKey("getLiveList" + language + channel);
                 api.getLiveList(1, 15, "", "", "", language,
                         new CallBack<List<LiveListEntity>>() {
 
@@ -395,7 +395,7 @@ public class NewsLiveListFragment extends BaseLazyFragment {
         GetTopOfZbApi api = new GetTopOfZbApi(activity);
         // Caching stays on here too, under the same keys, so initCache can read these responses
         // later.
-        api.setCacheAble(true).setCacheKey("getLiveTop" + language + channel);
+        api.setCacheEnabled(true).setCacheKey("getLiveTop" + language + channel);
         api.getTopOfZb(language, new CallBack<TopOfZbEntity>() {
             @Override
             public void onSuccess(TopOfZbEntity topOfZbEntity) {
@@ -403,7 +403,7 @@ public class NewsLiveListFragment extends BaseLazyFragment {
                 initTopData(topOfZbEntity);
 
                 final GetLiveListApi api = new GetLiveListApi(activity);
-                api.setCacheAble(true).setCacheKey("getLiveList" + language + channel);
+                api.setCacheEnabled(true).setCacheKey("getLiveList" + language + channel);
                 api.getLiveList(1, 15, "", "", "", language,
                         new CallBack<List<LiveListEntity>>() {
 

@@ -53,7 +53,7 @@ public class NewsOtherListFragment extends BaseListFragment {
     protected void loadMoreData(final GetDataCallBack callBack, int pageIndex, List<NewsListEntity> datas) {
         GetNewsListApi getNewsListApi = new GetNewsListApi(activity);
         // Later pages are fetched with caching off; the page-1 refresh below turns it on.
-        getNewsListApi.setCacheAble(false);
+        getNewsListApi.setCacheEnabled(false);
         getNewsListApi.getNewsList(pageIndex, channel, language, cname, datas, new CallBack<List<NewsListEntity>>
                 () {
             @Override
@@ -71,7 +71,7 @@ public class NewsOtherListFragment extends BaseListFragment {
     @Override
     protected void refreshData(final GetDataCallBack callBack) {
         GetNewsListApi getNewsListApi = new GetNewsListApi(activity);
-        getNewsListApi.setCacheAble(true);
+        getNewsListApi.setCacheEnabled(true);
         // Refresh always asks for page 1 and passes null instead of the current list.
         getNewsListApi.getNewsList(1, channel, language, cname, null, new CallBack<List<NewsListEntity>>() {
             @Override

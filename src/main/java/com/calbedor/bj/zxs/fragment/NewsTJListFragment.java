@@ -287,7 +287,7 @@ public class NewsTJListFragment extends BaseLazyFragment {
     private void refresh(RefreshLayout refreshlayout) {
         final long refreshTime = System.currentTimeMillis();
         GetNewsListApi api = new GetNewsListApi(activity);
-        api.setCacheAble(false);
+        api.setCacheEnabled(false);
         // The current list is passed to the request here and in loadMoreData, while getNetData
         // passes null.
         api.getTjList(channel, cname, language, adapter.getData(), new CallBack<List<NewsListEntity>>() {
@@ -363,7 +363,7 @@ public class NewsTJListFragment extends BaseLazyFragment {
      */
     public void getNetData() {
         GetNewsListApi api = new GetNewsListApi(activity);
-        api.setCacheAble(false);
+        api.setCacheEnabled(false);
         api.getTjList(channel, cname, language, null, new CallBack<List<NewsListEntity>>() {
             @Override
             public void onSuccess(List<NewsListEntity> data) {
@@ -387,7 +387,7 @@ public class NewsTJListFragment extends BaseLazyFragment {
 
     private void loadMoreData() {
         GetNewsListApi api = new GetNewsListApi(activity);
-        api.setCacheAble(false);
+        api.setCacheEnabled(false);
         api.getTjList(channel, cname, language, adapter.getData(), new CallBack<List<NewsListEntity>>() {
             @Override
             public void onSuccess(List<NewsListEntity> data) {

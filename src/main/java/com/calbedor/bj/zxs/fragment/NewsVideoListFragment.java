@@ -200,7 +200,7 @@ public class NewsVideoListFragment extends BaseLazyFragment {
      */
     public void getNetData() {
         GetVideoListApi api = new GetVideoListApi(activity);
-        api.setCacheAble(true);//有缓存
+        api.setCacheEnabled(true);//有缓存
         //获取网络数据
         api.getVideoList(cname, 1, null, new CallBack<List<VideoListEntity>>() {
             @Override
@@ -227,7 +227,7 @@ public class NewsVideoListFragment extends BaseLazyFragment {
         JZVideoPlayer.releaseAllVideos();
         final long startTime = System.currentTimeMillis();
         GetVideoListApi api = new GetVideoListApi(activity);
-        api.setCacheAble(true);
+        api.setCacheEnabled(true);
         api.getVideoList(cname, 1, null, new CallBack<List<VideoListEntity>>() {
             @Override
             public void onSuccess(List<VideoListEntity> list) {
@@ -287,7 +287,7 @@ public class NewsVideoListFragment extends BaseLazyFragment {
 
     private void loadMoreData() {
         GetVideoListApi api = new GetVideoListApi(activity);
-        api.setCacheAble(false);
+        api.setCacheEnabled(false);
         api.getVideoList(cname, pageCount, mAdapter.getData(), new CallBack<List<VideoListEntity>>() {
             @Override
             public void onSuccess(List<VideoListEntity> list) {

@@ -252,7 +252,7 @@ public class SecondaryChannelFragment extends BaseLazyFragment {
         setLoading(true);
 
         GetSecondaryChannelApi api = new GetSecondaryChannelApi(context);
-        api.getSecondaryChannels(channelCname, new HttpCallback<List<ChannelEntity>>() {
+        api.getChannels(channelCname, new HttpCallback<List<ChannelEntity>>() {
             @Override
             public void onFailure(ApiException e) {
                 hideLoading();
