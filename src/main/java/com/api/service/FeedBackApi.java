@@ -22,6 +22,6 @@ public class FeedBackApi extends BaseApi {
     public void submitFeedback(String opinion, HttpCallback<String> callback) {
         // The opinion is encrypted with AESUtils before sending, so the server only receives the
         // encrypted text.
-        request(apiService.postFeedback(AESUtils.encrypt(opinion)), callback);
+        request(apiService.postFeedback(AESUtils.encryptStripped(opinion)), callback);
     }
 }

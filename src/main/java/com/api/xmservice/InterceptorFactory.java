@@ -45,9 +45,9 @@ public class InterceptorFactory {
                     phoneAccount = s;
                 }
                 // A missing phone is sent as an empty header rather than passed to encryption.
-                phoneAccount = (phoneAccount == null) ? "" : AESUtils.encrypt(phoneAccount);
+                phoneAccount = (phoneAccount == null) ? "" : AESUtils.encryptStripped(phoneAccount);
 
-                String accessToken = SharePreferences.getAccessToken(AppApplication.getContext());
+                String accessToken = SharePreferences.getDefaultTokenSign(AppApplication.getContext());
                 // addHeader appends, so a header with the same name already on the request is sent
                 // twice rather than replaced.
                 Request request = origin.newBuilder()
@@ -63,7 +63,7 @@ public class InterceptorFactory {
                     .addHeader("source", "exampleapp")
                     .addHeader("appKey", "YOUR_APP_KEY")
                     .addHeader("isRoot",Utils.isRoot()+"")
-                    .addHeader("androidSysVersion", DeviceInfoUtil.getAndroidSysVersion())
+                    .addHeader("androidSysVersion", DeviceInfoUtil.getSystemVersion())
                     .addHeader("accessToken",accessToken)
                     .build();
                 return chain.proceed(request);
