@@ -138,9 +138,9 @@ public class GetBottomSheetNewsDetailesApi extends BaseApi {
                     }
                 });
         sources.add(readCountObservable);
-        // mContext must be an RxAppCompatActivity, or this cast throws a ClassCastException. The
+        // context must be an RxAppCompatActivity, or this cast throws a ClassCastException. The
         // chain is tied to the activity's DESTROY event.
-        Observable.merge(sources).compose(((RxAppCompatActivity) mContext).bindUntilEvent(ActivityEvent.DESTROY))
+        Observable.merge(sources).compose(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override

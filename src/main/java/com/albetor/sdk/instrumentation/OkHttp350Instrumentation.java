@@ -44,7 +44,7 @@ public class OkHttp350Instrumentation {
     }
 
     private static WebSocket newProxiedWebSocket(OkHttpClient client, Request request, WebSocketListener listener) {
-        OkHttp3Instrumentation.ProxySetupResult result = OkHttp3Instrumentation.applyProxy(client, null, request);
+        OkHttp3Instrumentation.ProxySetupResult result = OkHttp3Instrumentation.setupProxy(client, null, request);
 
         // The interceptor has to be on the builder before builderInit, or the client that opens
         // the socket would not contain it.

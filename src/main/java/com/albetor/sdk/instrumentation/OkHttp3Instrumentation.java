@@ -33,7 +33,7 @@ import okhttp3.Response;
 
 /**
  * Static hooks that replace OkHttp 3 client and call creation. For each call they decide whether
- * to route it through the proxy from InstrumentationUtils.getMaaProxy(). For proxied calls they
+ * to route it through the proxy from InstrumentationUtils.getHttpProxy(). For proxied calls they
  * may also swap in SslHelper's socket factory.
  */
 @NBSInstrumented
@@ -77,7 +77,7 @@ public class OkHttp3Instrumentation {
 
     public static OkHttpClient.Builder newOkHttpClientBuilder() {
         OkHttpClient.Builder b = new OkHttpClient.Builder();
-        Proxy proxy = InstrumentationUtils.getMaaProxy();
+        Proxy proxy = InstrumentationUtils.getHttpProxy();
         if (proxy != null) {
             b.proxy(proxy);
         }
@@ -86,7 +86,7 @@ public class OkHttp3Instrumentation {
 
     public static OkHttpClient newOkHttpClient() {
         OkHttpClient.Builder b = new OkHttpClient.Builder();
-        Proxy proxy = InstrumentationUtils.getMaaProxy();
+        Proxy proxy = InstrumentationUtils.getHttpProxy();
         if (proxy != null) {
             b.proxy(proxy);
         }
@@ -131,7 +131,7 @@ public class OkHttp3Instrumentation {
                         response.code(),
                         request.url().url());
             } catch (Throwable t) {
-                DeviceInfo.error2(TAG, "MaaOkHttp3Interceptor error: ", t);
+                DeviceInfo.error(TAG, "MaaOkHttp3Interceptor error: ", t);
             }
             return response;
         }
@@ -165,7 +165,7 @@ public class OkHttp3Instrumentation {
                 DeviceInfo.info(TAG, "blackList contains %s", url);
                 res = setupProxy(client, null, request);
             } else {
-                res = setupProxy(client, InstrumentationUtils.getMaaProxy(), request);
+                res = setupProxy(client, InstrumentationUtils.getHttpProxy(), request);
             }
         }
 
@@ -217,7 +217,7 @@ public class OkHttp3Instrumentation {
             return setupProxy(client, null, request);
         }
 
-        return setupProxy(client, InstrumentationUtils.getMaaProxy(), request);
+        return setupProxy(client, InstrumentationUtils.getHttpProxy(), request);
     }
 
     /**
@@ -232,7 +232,7 @@ public class OkHttp3Instrumentation {
         DeviceInfo.info(TAG, "shouldClearProxy=%b", shouldClearProxy);
         Proxy userProxy = client.proxy();
         if (AppPaths.hasProxy(userProxy)) {
-            if (InstrumentationUtils.isMaaProxy(userProxy, false)) {
+            if (InstrumentationUtils.isKnownProxy(userProxy, false)) {
                 if (shouldClearProxy) {
                     DeviceInfo.infoAlways(TAG, "clearProxy, because maa proxy is null");
                     builder.proxy(Proxy.NO_PROXY);
@@ -261,7 +261,7 @@ public class OkHttp3Instrumentation {
             for (Proxy proxy : proxies) {
                 // hasOtherProxy turns true when an entry is recognised by isMaaProxy. The first
                 // such entry stops the scan; entries before it are only logged.
-                if (InstrumentationUtils.isMaaProxy(proxy, true)) {
+                if (InstrumentationUtils.isKnownProxy(proxy, true)) {
                     hasOtherProxy = true;
                     break;
                 }
