@@ -918,7 +918,7 @@ public class AbsContentActivity extends BaseContentActivity  implements OnClickL
 			isTemplateVideo = true;
 			Intent i = new Intent();
 			i.putExtra("url", news.getSpaddress());
-			i.setClass(context, VideoPlayer2.class);
+			i.setClass(context, VideoPlayer1.class);
 			context.startActivity(i);
 		}
 	}

@@ -391,7 +391,7 @@ public class BaseContentActivity extends BaseActivity {
         public void openVideo(String videourl) {
             Intent intent = new Intent();
             intent.putExtra("url", videourl);
-            intent.setClass(context, VideoPlayer2.class);
+            intent.setClass(context, VideoPlayer1.class);
             context.startActivity(intent);
         }
 

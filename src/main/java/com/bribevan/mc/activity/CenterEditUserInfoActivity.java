@@ -746,7 +746,7 @@ public class CenterEditUserInfoActivity extends BaseActivity implements OnClickL
 		dateMenu.setBackgroundDrawable(new ColorDrawable(0xE0000000));
 		// The anchor view only supplies the window token. The popup is placed at the bottom centre
 		// of the screen.
-		dateMenu.showAtLocation(findViewById(R.id.countryMenu), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
+		dateMenu.showAtLocation((View) findViewById(R.id.countryMenu), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
 				0, 0);
 	}
 
@@ -806,7 +806,7 @@ public class CenterEditUserInfoActivity extends BaseActivity implements OnClickL
 
 	/** 显示国家和地区选择框 */
 	private void showCountryMenu() {
-		countryMenu.showAtLocation(findViewById(R.id.countryMenu),
+		countryMenu.showAtLocation((View) findViewById(R.id.countryMenu),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 
@@ -830,7 +830,7 @@ public class CenterEditUserInfoActivity extends BaseActivity implements OnClickL
 	}
 
 	private void showMenu() {
-		headerMenu.showAtLocation(findViewById(R.id.headerMenu), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
+		headerMenu.showAtLocation((View) findViewById(R.id.headerMenu), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
 				0, 0);
 	}
 	

@@ -1353,7 +1353,7 @@ public class ContentActivity_40 extends BaseContentActivity {
 				intent.putExtra("url",
 						news.getSpaddress());
 				intent.putExtra("title", news.getTitle());
-				intent.setClass(context, VideoPlayer2.class);
+				intent.setClass(context, VideoPlayer1.class);
 				if (!b && !videoCacheExists(news.getSpaddress())) {
 					Toast.makeText(context,	getString(R.string.errorNetMsg), 0)
 							.show();

@@ -648,6 +648,7 @@ public class ImgContentActivity extends BaseContentActivity {
 								&& news.getHotImagesUrl().trim().length() > 0) {
 							Intent intent = new Intent(ImgContentActivity.this,
 									PicRecommActivity.class);
+							intent.putExtra("url", news.getHotImagesUrl());
 							startActivity(intent);
 							overridePendingTransition(R.anim.tran_next_in,
 									R.anim.tran_next_out);

@@ -205,7 +205,7 @@ public class ShowWebImageActivity extends Activity{
 		popupWindow.setAnimationStyle(R.style.fadeinout);
 
 		// 点击外面的区域，popupwindow消失
-		popupWindow.showAtLocation(findViewById(R.id.layout), Gravity.BOTTOM, 0, 0);
+		popupWindow.showAtLocation((View) findViewById(R.id.layout), Gravity.BOTTOM, 0, 0);
 		popupWindow.update();
 
 	}

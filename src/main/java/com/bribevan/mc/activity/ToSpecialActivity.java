@@ -76,14 +76,14 @@ public class ToSpecialActivity extends BaseContentActivity {
 	class MyWebViewClient11 extends WebViewClient {  
         @Override  
         public boolean shouldOverrideUrlLoading(WebView view, String url) {  
-        	// Only URLs ending exactly in ".mp4" or ".m3u8" open VideoPlayer2. A query string
+        	// Only URLs ending exactly in ".mp4" or ".m3u8" open VideoPlayer1. A query string
         	// after the extension does not match.
         	if(url.endsWith(".mp4") || url.endsWith(".m3u8")){
         		boolean hasNetwork = Utils.checkInternetConnect(getApplicationContext());  //判断是否有网
         		if(hasNetwork){
     				Intent intent = new Intent();
     				intent.putExtra("url", url);
-    				intent.setClass(ToSpecialActivity.this, VideoPlayer2.class);
+    				intent.setClass(ToSpecialActivity.this, VideoPlayer1.class);
     				startActivity(intent);
     			}else{
     				Toast.makeText(ToSpecialActivity.this, "网络连接异常，请检查网络!", Toast.LENGTH_SHORT).show();

@@ -609,7 +609,7 @@ public class VideoPlayer1 extends Activity {
 				ViewGroup.LayoutParams.WRAP_CONTENT,true);
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		popupWindow.setAnimationStyle(R.style.ToppopupAnimation);
-		popupWindow.showAtLocation(findViewById(R.id.rl_video_view),
+		popupWindow.showAtLocation((View) findViewById(R.id.rl_video_view),
 				Gravity.TOP, 0, 0);
 		popupWindow.update();
 		ispopShow = true;

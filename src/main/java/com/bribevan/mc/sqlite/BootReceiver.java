@@ -1,5 +1,6 @@
 package com.bribevan.mc.sqlite;
 
+import com.bribevan.mc.push.PushService;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;

@@ -27,7 +27,7 @@ import com.bribevan.mc.activity.CenterEditUserInfoActivity;
 import com.bribevan.mc.activity.CenterLoginActivity;
 import com.bribevan.mc.activity.CenterMessageNewActivity;
 import com.bribevan.mc.activity.GragGridViewAppActivity2;
-import com.bribevan.mc.activity.MyCollectActivity;
+import com.bribevan.mc.activity.MyCollectActivity_40;
 import com.bribevan.mc.activity.R;
 import com.bribevan.mc.activity.SettingActivity;
 import com.bribevan.mc.application.MyApp;
@@ -220,7 +220,7 @@ public class ARightFragment_New extends BaseFragment implements View.OnClickList
 			break;
 		// 收藏	
 		case R.id.collect:
-			intent = new Intent(getActivity(),MyCollectActivity.class);
+			intent = new Intent(getActivity(),MyCollectActivity_40.class);
 			startActivity(intent);
 			break;
 		// 消息	

@@ -39,7 +39,7 @@ import com.bribevan.mc.activity.NewPlayActivity;
 import com.bribevan.mc.activity.R;
 import com.bribevan.mc.activity.SpecialListActivity;
 import com.bribevan.mc.activity.TopicListActivity;
-import com.bribevan.mc.activity.VideoPlayer2;
+import com.bribevan.mc.activity.VideoPlayer1;
 import com.bribevan.mc.activity.viewer.widget.CustomDialog;
 import com.bribevan.mc.activity.viewer.widget.FullScreenVideoView;
 import com.bribevan.mc.application.MyApp;
@@ -754,7 +754,7 @@ public class PicVideoAdapter extends BaseAdapter {
 	public class ViewHolder1 extends BaseHolder {
 		ImageView newsPic;
 		
-		private View mBottomView;
+		View mBottomView;
 		private TextView mPlayTime;
 		private TextView mDurationTime;
 		private ImageView mPlay;
@@ -794,7 +794,7 @@ public class PicVideoAdapter extends BaseAdapter {
 					Intent intent = new Intent();
 					intent.putExtra("url", videoUrl);
 					intent.putExtra("title", videoTitle);
-					intent.setClass(mContext, VideoPlayer2.class);
+					intent.setClass(mContext, VideoPlayer1.class);
 					// This is set before the full-screen player starts.
 					fScreen = true;
 					mContext.startActivity(intent);

@@ -316,7 +316,7 @@ public class CenterRegImg extends BaseActivity {
 		// it.
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		popupWindow.setAnimationStyle(R.style.PopupAnimation);
-		popupWindow.showAtLocation(findViewById(R.id.rl_center_reg_img),
+		popupWindow.showAtLocation((View) findViewById(R.id.rl_center_reg_img),
 				Gravity.BOTTOM, 0, 0);
 
 		popupWindow.update();
