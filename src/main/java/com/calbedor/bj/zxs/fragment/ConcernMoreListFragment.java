@@ -135,7 +135,7 @@ public class ConcernMoreListFragment extends BaseFragment {
         binding.viewPager.setOffscreenPageLimit(1);
         binding.viewPager.setAdapter(viewPagerAdapter);
         // Pages change only through taps in the left list.
-        binding.viewPager.setScrollable(false);
+        binding.viewPager.setScroll(false);
     }
 
     private void onBackClick(View view) {
