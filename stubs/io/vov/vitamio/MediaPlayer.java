@@ -22,4 +22,9 @@ public class MediaPlayer {
     public MediaPlayer(android.media.MediaPlayer player) {
         this.player = player;
     }
+
+    /** Plays at the speed (1.0 normal). */
+    public void setPlaybackSpeed(float speed) {
+        player.setPlaybackParams(player.getPlaybackParams().setSpeed(speed));
+    }
 }

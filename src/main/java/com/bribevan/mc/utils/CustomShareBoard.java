@@ -22,12 +22,11 @@ public class CustomShareBoard extends PopupWindow {
 
     private static CustomShareBoard current;
     private final Activity activity;
-    private final String content;
 
+    /** content is the shared link; the share itself takes what SocializeConfigUtil holds. */
     public CustomShareBoard(Activity activity, String content) {
         super(activity);
         this.activity = activity;
-        this.content = content;
         current = this;
         LinearLayout row = new LinearLayout(activity);
         row.setBackgroundColor(Color.WHITE);

@@ -75,7 +75,7 @@ public class WXEntryActivity extends WechatHandlerActivity {
     private boolean isAppAlive() {
         // True only when the process reports itself running and AppManager's activity stack is
         // non-empty. Either check failing counts as not started.
-        return !(!DeviceInfoUtil.isAppRunning(this) || AppManager.getInstance().getActivityStack().empty());
+        return !(!DeviceInfoUtil.isAppRunning(this) || AppManager.getInstance().getActivities().empty());
     }
 
     @Override
