@@ -111,7 +111,8 @@ public class MyApp extends Application {
     public static AdItem defaultAD;
     public static List<EventBean> eventListCache;
     public static List<String> pushHistory = new ArrayList<String>();
-    public static long newsRefreshTime = 30 * 60 * 1000;
+    /** A channel's list is refreshed on a visit once it is this old (ms). */
+    public static long newsRefreshTime = 10 * 60 * 1000;
     public static String readedNewsUrl;
     public static TextView tvReadedTitle;
 
