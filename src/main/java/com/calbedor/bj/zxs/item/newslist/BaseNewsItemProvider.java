@@ -32,6 +32,7 @@ import com.calbedor.bj.zxs.utils.BitmapUtil;
 import com.calbedor.bj.zxs.utils.LogoUtils;
 import com.calbedor.bj.zxs.utils.RouterUtils;
 import com.calbedor.bj.zxs.utils.StringUtil;
+import com.calbedor.bj.zxs.view.CardStyleWrapperContainer;
 import com.calbedor.bj.zxs.view.MyImageSpan;
 import com.calbedor.bj.zxs.view.RoundBackgroundColorSpan;
 import com.calbedor.bj.zxs.view.TextDrawable;
@@ -373,5 +374,11 @@ public abstract class BaseNewsItemProvider extends BaseItemProvider<NewsListEnti
                 & TextSpeechManager.INSTANCE.getPlayState().equals("0");
     }
 
-
+    /**
+     * Binds the card of a card-style row: its CardStyleWrapperContainer root shows the account
+     * the item comes from, with its follow button.
+     */
+    protected void deaCardStyleData(BaseViewHolder helper, NewsListEntity item, int position) {
+        ((CardStyleWrapperContainer) helper.itemView).setData(item);
+    }
 }

@@ -15,6 +15,7 @@ import com.calbedor.bj.zxs.utils.ReadRecordUtil
 import com.calbedor.bj.zxs.utils.TimeUtil
 import com.calbedor.bj.zxs.view.ResizableImageView
 import com.calbedor.bj.zxs.view.SpeakAnimView
+import com.calbedor.bj.zxs.adapter.NewsListAdapter
 
 /**
  * Open so that card-style subclasses can reuse convert with their own layout and view type.
@@ -114,5 +115,12 @@ open class DxwCustomBigPicItemProvider(activity: Activity): BaseNewsItemProvider
 
     override fun viewType(): Int {
         return 37
+    }
+
+    /**
+     * The list adapter of the row; the card-style subclass returns the one it was built with.
+     */
+    protected open fun getAdapter(): NewsListAdapter? {
+        return null
     }
 }

@@ -14,12 +14,13 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.bribevan.mc.activity.R
 import com.calbedor.bj.zxs.glide.GlideHelper
 import com.calbedor.bj.zxs.utils.ReadRecordUtil
+import com.calbedor.bj.zxs.adapter.NewsListAdapter
 
 /**
  * description: 东西问的样式
  */
 
-class DxwQuestionItemProvider(activity: Activity) : BaseNewsItemProvider(activity) {
+open class DxwQuestionItemProvider(activity: Activity) : BaseNewsItemProvider(activity) {
 
     var activity: Activity = activity
 
@@ -65,5 +66,12 @@ class DxwQuestionItemProvider(activity: Activity) : BaseNewsItemProvider(activit
     override fun viewType(): Int {
         // Must be unique among the list's item providers; 38 selects this layout.
         return 38
+    }
+
+    /**
+     * The list adapter of the row; the card-style subclass returns the one it was built with.
+     */
+    protected open fun getAdapter(): NewsListAdapter? {
+        return null
     }
 }

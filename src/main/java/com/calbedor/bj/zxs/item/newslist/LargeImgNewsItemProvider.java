@@ -11,6 +11,7 @@ import com.calbedor.bj.zxs.glide.GlideHelper;
 import com.calbedor.bj.zxs.utils.ReadRecordUtil;
 import com.calbedor.bj.zxs.utils.TimeUtil;
 import com.calbedor.bj.zxs.view.SpeakAnimView;
+import com.calbedor.bj.zxs.adapter.NewsListAdapter;
 
 /**
  * 大图新闻
@@ -115,5 +116,10 @@ public class LargeImgNewsItemProvider extends BaseNewsItemProvider {
         updateDividerVisibility(helper, entity, position, R.id.view_divider);
     }
 
-
+    /**
+     * The list adapter of the row; the card-style subclass returns the one it was built with.
+     */
+    protected NewsListAdapter getAdapter() {
+        return null;
+    }
 }

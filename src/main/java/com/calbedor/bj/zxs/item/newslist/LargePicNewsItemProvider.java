@@ -14,6 +14,7 @@ import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.glide.GlideHelper;
 import com.calbedor.bj.zxs.utils.ReadRecordUtil;
 import com.calbedor.bj.zxs.utils.TimeUtil;
+import com.calbedor.bj.zxs.adapter.NewsListAdapter;
 
 public class LargePicNewsItemProvider extends BaseNewsItemProvider {
     /**
@@ -106,4 +107,10 @@ public class LargePicNewsItemProvider extends BaseNewsItemProvider {
         updateDividerVisibility(helper, entity, position, R.id.view_divider);
     }
 
+    /**
+     * The list adapter of the row; the card-style subclass returns the one it was built with.
+     */
+    protected NewsListAdapter getAdapter() {
+        return null;
+    }
 }

@@ -23,6 +23,7 @@ import com.calbedor.bj.zxs.utils.ReadRecordUtil;
 import com.calbedor.bj.zxs.utils.RouterUtils;
 import com.calbedor.bj.zxs.utils.StringUtil;
 import com.calbedor.bj.zxs.utils.TimeUtil;
+import com.calbedor.bj.zxs.adapter.NewsListAdapter;
 
 /**
  * Binds a large video news item. Which player view is used depends on the page tag held in a.
@@ -162,5 +163,12 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
 
         h((TextView) holder.getView(R.id.eventInfo), (TextView) holder.getView(R.id.large_video_source), entity);
         i(holder, entity, pos, R.id.view_divider);
+    }
+
+    /**
+     * The list adapter of the row; the card-style subclass returns the one it was built with.
+     */
+    protected NewsListAdapter getAdapter() {
+        return null;
     }
 }

@@ -27,6 +27,7 @@ import com.calbedor.bj.zxs.utils.StringUtil;
 import com.calbedor.bj.zxs.utils.TimeUtil;
 import com.calbedor.bj.zxs.view.MyImageSpan;
 import com.calbedor.bj.zxs.view.videoplayer.ListLiveVideoPlayer;
+import com.calbedor.bj.zxs.adapter.NewsListAdapter;
 
 /**
  * Binds a large live item. The status decides the title icon and whether a player or a cover image
@@ -195,5 +196,12 @@ public class LargeZbNewsItemProviderOld extends BaseNewsItemProvider {
         ReadRecordUtil.addRecord(entity.getId());
         RouterUtils.f(b, entity);
         NBSActionInstrumentation.onClickEventExit();
+    }
+
+    /**
+     * The list adapter of the row; the card-style subclass returns the one it was built with.
+     */
+    protected NewsListAdapter getAdapter() {
+        return null;
     }
 }

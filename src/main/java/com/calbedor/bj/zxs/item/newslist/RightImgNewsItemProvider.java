@@ -14,6 +14,7 @@ import com.calbedor.bj.zxs.utils.ReadRecordUtil;
 import com.calbedor.bj.zxs.utils.ScreenUtil;
 import com.calbedor.bj.zxs.utils.TimeUtil;
 import com.calbedor.bj.zxs.view.SpeakAnimView;
+import com.calbedor.bj.zxs.adapter.NewsListAdapter;
 
 /**
  * 右边有一张图片的条目
@@ -198,5 +199,10 @@ public class RightImgNewsItemProvider extends BaseNewsItemProvider {
 
     }
 
-
+    /**
+     * The list adapter of the row; the card-style subclass returns the one it was built with.
+     */
+    protected NewsListAdapter getNewsListAdapter() {
+        return null;
+    }
 }

@@ -11,6 +11,7 @@ import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.utils.ReadRecordUtil;
 import com.calbedor.bj.zxs.utils.TimeUtil;
 import com.calbedor.bj.zxs.view.SpeakAnimView;
+import com.calbedor.bj.zxs.adapter.NewsListAdapter;
 
 /**
  * 只有文本的条目
@@ -110,5 +111,10 @@ public class TextNewsItemProvider extends BaseNewsItemProvider {
         updateDividerVisibility(helper,entity,position,R.id.view_divider);
     }
 
-
+    /**
+     * The list adapter of the row; the card-style subclass returns the one it was built with.
+     */
+    protected NewsListAdapter getNewsListAdapter() {
+        return null;
+    }
 }

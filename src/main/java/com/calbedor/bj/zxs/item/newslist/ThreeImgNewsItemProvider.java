@@ -15,6 +15,7 @@ import com.calbedor.bj.zxs.utils.TimeUtil;
 import com.calbedor.bj.zxs.view.SpeakAnimView;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import com.calbedor.bj.zxs.adapter.NewsListAdapter;
 
 /**
  * Row with a title and three images side by side, whose outer corners are rounded.
@@ -161,5 +162,10 @@ public class ThreeImgNewsItemProvider extends BaseNewsItemProvider {
 
     }
 
-
+    /**
+     * The list adapter of the row; the card-style subclass returns the one it was built with.
+     */
+    protected NewsListAdapter getNewsListAdapter() {
+        return null;
+    }
 }

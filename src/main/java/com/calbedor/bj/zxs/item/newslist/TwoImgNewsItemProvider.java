@@ -16,6 +16,7 @@ import com.calbedor.bj.zxs.utils.TimeUtil;
 import com.calbedor.bj.zxs.view.SpeakAnimView;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import com.calbedor.bj.zxs.adapter.NewsListAdapter;
 
 /**
  * Two-image news row (view type 3). The left image has its left corners rounded and the right
@@ -147,5 +148,10 @@ public class TwoImgNewsItemProvider extends BaseNewsItemProvider {
         updateDividerVisibility(holder, entity, position, R.id.view_divider);
     }
 
-
+    /**
+     * The list adapter of the row; the card-style subclass returns the one it was built with.
+     */
+    protected NewsListAdapter getAdapter() {
+        return null;
+    }
 }
