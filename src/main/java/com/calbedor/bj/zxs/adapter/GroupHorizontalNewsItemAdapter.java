@@ -28,9 +28,9 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 public class GroupHorizontalNewsItemAdapter extends BaseQuickAdapter {
 
     private RequestOptions requestOptions = new RequestOptions()
-            .a(R.drawable.placehold3_2)
-            .a(new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.ALL))
-            .diskCacheStrategy(DiskCacheStrategy.a);
+            .placeholder(R.drawable.placehold3_2)
+            .transform(new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.ALL))
+            .diskCacheStrategy(DiskCacheStrategy.ALL);
 
     public GroupHorizontalNewsItemAdapter(int layoutResId, @Nullable List data) {
         super(layoutResId, data);

@@ -29,9 +29,9 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 public class HeadBigBannerAdapter extends BannerAdapter {
 
     private RequestOptions requestOptions = new RequestOptions()
-            .a(R.drawable.placehold3_2)
-            .a(new RoundedCornersTransformation(5, 0, RoundedCornersTransformation.CornerType.ALL))
-            .diskCacheStrategy(DiskCacheStrategy.a);
+            .placeholder(R.drawable.placehold3_2)
+            .transform(new RoundedCornersTransformation(5, 0, RoundedCornersTransformation.CornerType.ALL))
+            .diskCacheStrategy(DiskCacheStrategy.ALL);
 
     private Activity activity;
 

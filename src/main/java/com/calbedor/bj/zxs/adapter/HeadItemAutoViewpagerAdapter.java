@@ -32,9 +32,9 @@ public class HeadItemAutoViewpagerAdapter extends PagerAdapter {
     private List<NewsSpecialChildLisEntity> entities;
     private float pageWidthRatio;
     private RequestOptions requestOptions = new RequestOptions()
-            .a(R.drawable.placehold3_2)
-            .a(new RoundedCornersTransformation(2, 0, RoundedCornersTransformation.CornerType.ALL))
-            .diskCacheStrategy(DiskCacheStrategy.a);
+            .placeholder(R.drawable.placehold3_2)
+            .transform(new RoundedCornersTransformation(2, 0, RoundedCornersTransformation.CornerType.ALL))
+            .diskCacheStrategy(DiskCacheStrategy.ALL);
 
     public HeadItemAutoViewpagerAdapter(Activity activity, List<NewsSpecialChildLisEntity> entities) {
         this.activity = activity;

@@ -37,9 +37,9 @@ public class HeadItemViewpagerAdapter extends PagerAdapter {
     private List<NewsListEntity> entities;
     private float pageWidthRatio;
     private RequestOptions requestOptions = new RequestOptions()
-            .a(R.drawable.placehold3_2)
-            .a(new RoundedCornersTransformation(5, 0, RoundedCornersTransformation.CornerType.ALL))
-            .diskCacheStrategy(DiskCacheStrategy.a);
+            .placeholder(R.drawable.placehold3_2)
+            .transform(new RoundedCornersTransformation(5, 0, RoundedCornersTransformation.CornerType.ALL))
+            .diskCacheStrategy(DiskCacheStrategy.ALL);
     /**
      * Default title line limit. Only the int constructor changes it.
      */

@@ -8,20 +8,16 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
 /**
- * Wraps a pager adapter so that its pages repeat without end: page n shows the wrapped page
- * n modulo the wrapped adapter's count.
+ * Wraps a PagerAdapter so that its pages repeat without end: page p of this adapter is page
+ * p % getRealCount() of the wrapped one.
  */
 public class InfinitePagerAdapter extends PagerAdapter {
-
     private final PagerAdapter adapter;
 
     public InfinitePagerAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
     }
 
-    /**
-     * The number of pages of the wrapped adapter.
-     */
     public int getRealCount() {
         return adapter.getCount();
     }

@@ -36,7 +36,7 @@ public class NewsImgListAdapter extends BaseMultiItemQuickAdapter<ImgListEntity,
      * image.
      */
     private RequestOptions requestOptions = RequestOptions.placeholderOf(R.drawable.placehold16_9)
-            .a(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(8)));
+            .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(8)));
 
     public NewsImgListAdapter(List data) {
         super(data);

@@ -31,14 +31,14 @@ public class SingleSubChannelAdapter extends BaseQuickAdapter<NewsSubChannelEnti
      * The RoundedCornersTransformation has a radius of 10 on all corners and no margin.
      */
     private RequestOptions roundedOptions = new RequestOptions()
-            .x0(R.drawable.placehold3_2)
-            .K0(new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.ALL))
-            .y(R.drawable.placehold3_2);
+            .placeholder(R.drawable.placehold3_2)
+            .transform(new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.ALL))
+            .error(R.drawable.placehold3_2);
 
     private RequestOptions circleOptions = new RequestOptions()
             .transform(new CircleCrop())
-            .x0(R.drawable.placehold8_9)
-            .y(R.drawable.placehold8_9);
+            .placeholder(R.drawable.placehold8_9)
+            .error(R.drawable.placehold8_9);
 
     public SingleSubChannelAdapter(@Nullable List<NewsSubChannelEntity> data) {
         super(R.layout.item_single_subchannel_list, data);

@@ -47,9 +47,9 @@ public class SingleSubChannelAdapterWithFollow extends BaseQuickAdapter<NewsSubC
     public SingleSubChannelAdapterWithFollow(@Nullable List<NewsSubChannelEntity> data) {
         super(R.layout.item_single_subchannel_list_with_follow, data);
         roundedOptions = new RequestOptions()
-                .x0(R.drawable.placehold3_2)
-                .K0(new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.ALL))
-                .y(R.drawable.placehold3_2);
+                .placeholder(R.drawable.placehold3_2)
+                .transform(new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.ALL))
+                .error(R.drawable.placehold3_2);
         circleOptions = new RequestOptions().transform(new CircleCrop()).placeholder(R.drawable.placehold8_9).error(R.drawable.placehold8_9);
 
     }

@@ -27,7 +27,7 @@ public class YXImgListAdapter extends BaseQuickAdapter {
      * corners with radius 10 and margin 0.
      */
     private RequestOptions requestOptions=RequestOptions.placeholderOf(R.drawable.placehold16_9)
-            .a(new MultiTransformation(new CenterCrop(),
+            .transform(new MultiTransformation(new CenterCrop(),
                     new RoundedCornersTransformation(10, 0)));
     @Override
     protected void convert(BaseViewHolder helper, Object item) {

@@ -36,8 +36,8 @@ public class CommonLiveItemProvider extends BaseItemProvider<LiveListEntity, Bas
      */
     public CommonLiveItemProvider(boolean show) {
         requestOptions = RequestOptions
-                .g(R.drawable.placehold16_5)
-                .a(new MultiTransformation(new CenterCrop(), new RoundedCorners(8)));
+                .placeholderOf(R.drawable.placehold16_5)
+                .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(8)));
 
         showBadge = show;
     }

@@ -21,7 +21,7 @@ import com.youth.banner.Banner;
  */
 public class BigLbPicNewsItemProvider extends BaseNewsItemProvider {
     @Override
-    public void convert(BaseViewHolder helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, NewsListEntity data, int position) {
         NewsListEntity item = (NewsListEntity) data;
         bindBigLbPic(helper,item,position);
     }

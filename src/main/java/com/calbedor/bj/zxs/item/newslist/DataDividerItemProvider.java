@@ -11,7 +11,7 @@ import com.bribevan.mc.activity.R;
  */
 public class DataDividerItemProvider extends BaseNewsItemProvider {
     @Override
-    public void convert(BaseViewHolder helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, NewsListEntity data, int position) {
         NewsListEntity item = (NewsListEntity) data;
         bindDataDivider(helper,item,position);
     }

@@ -15,7 +15,7 @@ import com.calbedor.bj.zxs.utils.RouterUtils;
  */
 public class GroupFooterNewsItemProvider extends BaseNewsItemProvider {
     @Override
-    public void convert(BaseViewHolder helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, NewsListEntity data, int position) {
         NewsListEntity item = (NewsListEntity) data;
         bindGroupFooter(helper, item,position);
     }

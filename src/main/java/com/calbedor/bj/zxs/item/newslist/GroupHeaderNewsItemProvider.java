@@ -31,7 +31,7 @@ import com.calbedor.bj.zxs.view.RoundBackgroundColorSpan;
  */
 public class GroupHeaderNewsItemProvider extends BaseNewsItemProvider {
     @Override
-    public void convert(BaseViewHolder helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, NewsListEntity data, int position) {
         NewsListEntity item = (NewsListEntity) data;
         bindGroupHeader(helper,item,position);
     }

@@ -41,7 +41,7 @@ public class GroupHorizontalNewsItemProvider extends BaseNewsItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item, int position) {
+    public void convert(BaseViewHolder helper, NewsListEntity item, int position) {
         bindGroupHorizontalItem(helper, (NewsListEntity) item, position);
     }
 

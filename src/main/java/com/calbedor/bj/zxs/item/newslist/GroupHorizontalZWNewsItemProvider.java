@@ -25,7 +25,7 @@ public class GroupHorizontalZWNewsItemProvider extends BaseNewsItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item, int position) {
+    public void convert(BaseViewHolder helper, NewsListEntity item, int position) {
         bindGroupHorizontalZWItem(helper, (NewsListEntity) item, position);
     }
 

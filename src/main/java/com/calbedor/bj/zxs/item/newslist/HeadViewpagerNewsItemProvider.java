@@ -26,7 +26,7 @@ public class HeadViewpagerNewsItemProvider extends BaseNewsItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item, int position) {
+    public void convert(BaseViewHolder helper, NewsListEntity item, int position) {
         bindHeadViewpagerItem(helper, (NewsListEntity) item, position);
     }
 

@@ -20,7 +20,7 @@ public class HeaderMoreNewsItemProvider extends BaseNewsItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item, int position) {
+    public void convert(BaseViewHolder helper, NewsListEntity item, int position) {
         bindHeaderMoreItem(helper, (NewsListEntity) item, position);
     }
 

@@ -39,7 +39,7 @@ public class HotTopicNewsItemProvider extends BaseNewsItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item, int position) {
+    public void convert(BaseViewHolder helper, NewsListEntity item, int position) {
         bindHotTopicItem(helper, (NewsListEntity) item, position);
     }
 

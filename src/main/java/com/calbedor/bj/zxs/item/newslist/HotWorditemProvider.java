@@ -42,7 +42,7 @@ public class HotWorditemProvider extends BaseNewsItemProvider{
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, NewsListEntity data, int position) {
         NewsListEntity entity = (NewsListEntity) data;
         bindHotWords(helper, entity, position);
     }

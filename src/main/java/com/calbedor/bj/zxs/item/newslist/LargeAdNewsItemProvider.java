@@ -25,7 +25,7 @@ public class LargeAdNewsItemProvider extends BaseNewsItemProvider {
      * options instance is reused for every bind.
      */
     private RequestOptions imageOptions = RequestOptions.placeholderOf(R.drawable.placehold16_5)
-            .a(new MultiTransformation<>(new RoundedCorners(8)));
+            .transform(new MultiTransformation<>(new RoundedCorners(8)));
 
     public LargeAdNewsItemProvider(Activity context, String channelName) {
         super(context, channelName);
@@ -43,7 +43,7 @@ public class LargeAdNewsItemProvider extends BaseNewsItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, NewsListEntity data, int position) {
         NewsListEntity entity = (NewsListEntity) data;
         bindLargeAdItem(helper, entity, position);
     }

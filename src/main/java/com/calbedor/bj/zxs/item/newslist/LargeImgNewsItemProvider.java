@@ -36,7 +36,7 @@ public class LargeImgNewsItemProvider extends BaseNewsItemProvider {
 
 
     @Override
-    public void convert(BaseViewHolder helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, NewsListEntity data, int position) {
         NewsListEntity entity = (NewsListEntity) data;
         bindLargeImgItem(helper, entity, position);
     }

@@ -22,7 +22,7 @@ public class LargePicM4NewsItemProvider extends BaseNewsItemProvider {
      * options instance serves every bind.
      */
     private RequestOptions imageOptions = RequestOptions.placeholderOf(R.drawable.placehold3_2)
-            .a(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(8)));
+            .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(8)));
 
     public LargePicM4NewsItemProvider(Activity context, String channelName) {
         super(context, channelName);
@@ -42,7 +42,7 @@ public class LargePicM4NewsItemProvider extends BaseNewsItemProvider {
 
 
     @Override
-    public void convert(BaseViewHolder helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, NewsListEntity data, int position) {
         NewsListEntity entity = (NewsListEntity) data;
         bindLargePicM4Item(helper, entity, position);
     }

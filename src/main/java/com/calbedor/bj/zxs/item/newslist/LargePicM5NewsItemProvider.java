@@ -21,7 +21,7 @@ public class LargePicM5NewsItemProvider extends BaseNewsItemProvider {
      * Shared across all binds of this provider.
      */
     private RequestOptions imageOptions = RequestOptions.placeholderOf(R.drawable.placehold16_5)
-            .a(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(8)));
+            .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(8)));
 
 
     public LargePicM5NewsItemProvider(Activity context, String channelName) {
@@ -42,7 +42,7 @@ public class LargePicM5NewsItemProvider extends BaseNewsItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, NewsListEntity data, int position) {
         NewsListEntity entity = (NewsListEntity) data;
         bindLargePicM5Item(helper, entity, position);
     }

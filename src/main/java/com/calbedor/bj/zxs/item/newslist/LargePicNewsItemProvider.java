@@ -22,7 +22,7 @@ public class LargePicNewsItemProvider extends BaseNewsItemProvider {
      * instance is reused for every bind.
      */
     private RequestOptions imageOptions = RequestOptions.placeholderOf(R.drawable.placehold16_9)
-            .a(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(8)));
+            .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(8)));
 
 
 
@@ -42,7 +42,7 @@ public class LargePicNewsItemProvider extends BaseNewsItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, NewsListEntity data, int position) {
         NewsListEntity entity = (NewsListEntity) data;
         bindLargePicItem(helper, entity, position);
     }

@@ -31,15 +31,15 @@ public class LargeVideoNewsItemProvider extends BaseNewsItemProvider {
      * instance is reused for every row this provider binds.
      */
     private RequestOptions placeholderOptions = RequestOptions
-            .g(R.drawable.placehold16_9)
-            .a(new MultiTransformation(new CenterCrop(), new RoundedCorners(8)));
+            .placeholderOf(R.drawable.placehold16_9)
+            .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(8)));
 
     public LargeVideoNewsItemProvider(Activity activity, String channelName) {
         super(activity, channelName);
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, NewsListEntity data, int position) {
         bindItem(helper, (NewsListEntity) data, position);
     }
 
@@ -118,8 +118,8 @@ public class LargeVideoNewsItemProvider extends BaseNewsItemProvider {
                 video.a(videoPath, 1, "");
                 video.aP.setBackgroundColor(SkinCompatResources.a(activity, R.color.mainbackground_skin));
                 video.setVideoDuration(entity.getVideoDuration());
-                GlideHelper.loadImage(activity, entity.getPicture(), placeholderOptions, video.aP);
-                video.aP.setOnClickListener(new View.OnClickListener() {
+                GlideHelper.loadImage(activity, entity.getPicture(), placeholderOptions, video.thumbImageView);
+                video.thumbImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         NBSActionInstrumentation.onClickEventEnter(v, this);
@@ -144,8 +144,8 @@ public class LargeVideoNewsItemProvider extends BaseNewsItemProvider {
                 video.a(videoPath, 1, "");
                 video.aP.setBackgroundColor(SkinCompatResources.a(activity, R.color.mainbackground_skin));
                 video.setVideoDuration(entity.getVideoDuration());
-                GlideHelper.loadImage(activity, entity.getPicture(), placeholderOptions, video.aP);
-                video.aP.setOnClickListener(new View.OnClickListener() {
+                GlideHelper.loadImage(activity, entity.getPicture(), placeholderOptions, video.thumbImageView);
+                video.thumbImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         NBSActionInstrumentation.onClickEventEnter(v, this);

@@ -60,7 +60,7 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
     public void convert(BaseViewHolder holder, final NewsListEntity entity, int pos) {
         TimeUtil.D(entity.getReadCount());
         String actTime = entity.getPubtime();
-        k(holder, entity, R.id.large_video_title);
+        bindTitle(holder, entity, R.id.large_video_title);
         ChangeSizeTextview mainTitle = holder.getView(R.id.large_video_title);
         // Read items get the read title style. The int-only setTextAppearance exists only from API
         // 23, so older devices pass a context.
@@ -68,13 +68,13 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mainTitle.setTextAppearance(R.style.ListTitleRead);
             } else {
-                mainTitle.setTextAppearance(b, R.style.ListTitleRead);
+                mainTitle.setTextAppearance(activity, R.style.ListTitleRead);
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mainTitle.setTextAppearance(R.style.ListTitleNormal);
             } else {
-                mainTitle.setTextAppearance(b, R.style.ListTitleNormal);
+                mainTitle.setTextAppearance(activity, R.style.ListTitleNormal);
             }
         }
         // A pubtime that is null, empty or the literal text "null" counts as missing and hides the
@@ -87,7 +87,7 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
             holder.setGone(R.id.large_video_time, false);
         }
         ImageView titleStyle = holder.getView(R.id.info_titleStyle);
-        m(titleStyle, entity.getTitleStyle());
+        setLogoImage(titleStyle, entity.getTitleStyle());
 
         // The source is hidden for every isEcns entity, even when one is present.
         if (entity.getSource() != null && !"".equals(entity.getSource()) && !entity.isEcns()) {
@@ -100,8 +100,8 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
 
         // On these page tags a touch_view overlay is shown and video_player_normal is used. Every
         // other page hides the overlay and uses video_player.
-        if ("HM_ACTIVITY".equals(a) || "SEARCH_LIST".equals(a)
-                || "ZT_DETAIL".equals(a) || "zwdetail".equals(a)){
+        if ("HM_ACTIVITY".equals(channelName) || "SEARCH_LIST".equals(channelName)
+                || "ZT_DETAIL".equals(channelName) || "zwdetail".equals(channelName)){
             holder.setGone(R.id.touch_view, true);
             holder.getView(R.id.touch_view).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -122,7 +122,7 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
                 video.setVideoDuration(entity.getVideoDuration());
                 GlideHelper.t(b, entity.getPicture(), requestOptions, video.t1);
                 // Tapping the cover goes through the same RouterUtils.f call as the overlay.
-                video.t1.setOnClickListener(new View.OnClickListener() {
+                video.thumbImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         NBSActionInstrumentation.onClickEventEnter(v);
@@ -146,7 +146,7 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
                 video.t1.setBackgroundColor(SkinCompatResources.d(b, R.color.mainbackground_skin));
                 video.setVideoDuration(entity.getVideoDuration());
                 GlideHelper.t(b, entity.getPicture(), requestOptions, video.t1);
-                video.t1.setOnClickListener(new View.OnClickListener() {
+                video.thumbImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         NBSActionInstrumentation.onClickEventEnter(v);
@@ -161,8 +161,8 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
         }
 
 
-        h((TextView) holder.getView(R.id.eventInfo), (TextView) holder.getView(R.id.large_video_source), entity);
-        i(holder, entity, pos, R.id.view_divider);
+        bindEventInfo((TextView) holder.getView(R.id.eventInfo), (TextView) holder.getView(R.id.large_video_source), entity);
+        updateDividerVisibility(holder, entity, pos, R.id.view_divider);
     }
 
     /**

@@ -37,7 +37,7 @@ public class LargeZbNewsItemProvider extends BaseNewsItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, NewsListEntity data, int position) {
         bindItem(helper, (NewsListEntity) data, position);
     }
 
@@ -133,13 +133,13 @@ public class LargeZbNewsItemProvider extends BaseNewsItemProvider {
                 video.aP.setBackgroundColor(SkinCompatResources.a(activity, R.color.mainbackground_skin));
                 // openDetail marks the item as read before routing, so the next bind uses the read
                 // title style.
-                video.aP.setOnClickListener(v -> openDetail(entity,v));
+                video.thumbImageView.setOnClickListener(v -> openDetail(entity,v));
 
                 RequestOptions op = RequestOptions
-                        .g(R.drawable.placehold16_9)
-                        .a(new MultiTransformation(new CenterCrop(), new RoundedCorners(8)));
+                        .placeholderOf(R.drawable.placehold16_9)
+                        .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(8)));
 
-                GlideHelper.loadImage(activity, entity.getLivePic(), op, video.aP);
+                GlideHelper.loadImage(activity, entity.getLivePic(), op, video.thumbImageView);
 
             }else{
                 // 不用视屏直播资源

@@ -68,13 +68,13 @@ public class LargeZbNewsItemProviderOld extends BaseNewsItemProvider {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mainTitle.setTextAppearance(R.style.ListTitleRead);
             } else {
-                mainTitle.setTextAppearance(b, R.style.ListTitleRead);
+                mainTitle.setTextAppearance(activity, R.style.ListTitleRead);
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mainTitle.setTextAppearance(R.style.ListTitleNormal);
             } else {
-                mainTitle.setTextAppearance(b, R.style.ListTitleNormal);
+                mainTitle.setTextAppearance(activity, R.style.ListTitleNormal);
             }
         }
         //设置时间
@@ -88,15 +88,15 @@ public class LargeZbNewsItemProviderOld extends BaseNewsItemProvider {
         holder.setGone(R.id.tv_start_time, false);
         // On these page tags a static cover with live_img is always shown, with no player and no
         // title icon.
-        if ("HM_ACTIVITY".equals(a) ||
-                "SEARCH_LIST".equals(a) ||
-                "ZT_DETAIL".equals(a) ||
-                "zwdetail".equals(a)
+        if ("HM_ACTIVITY".equals(channelName) ||
+                "SEARCH_LIST".equals(channelName) ||
+                "ZT_DETAIL".equals(channelName) ||
+                "zwdetail".equals(channelName)
             ) {
-            k(holder, entity, R.id.large_zb_title);
+            bindTitle(holder, entity, R.id.large_zb_title);
             //标题前缀
             ImageView titleStyle = holder.getView(R.id.large_zb_titlestyle);
-            m(titleStyle, entity.getTitleStyle());
+            setLogoImage(titleStyle, entity.getTitleStyle());
             holder.setGone(R.id.video_player, false)
                     .setGone(R.id.large_zb_image, true)
                     .setGone(R.id.live_img, true);
@@ -154,7 +154,7 @@ public class LargeZbNewsItemProviderOld extends BaseNewsItemProvider {
                 video.e0(entity.getLiveAddr(), 1, "",
                         AppConstant.LIVE_STATUS_LIVE.equalsIgnoreCase(entity.getLiveStatus()));
                 video.t1.setBackgroundColor(SkinCompatResources.d(b, R.color.mainbackground_skin));
-                video.t1.setOnClickListener(view -> openDetail(entity, view));
+                video.thumbImageView.setOnClickListener(view -> openDetail(entity, view));
 
                 // 视频播放
                 String videoPic = entity.getLivePic();
@@ -169,7 +169,7 @@ public class LargeZbNewsItemProviderOld extends BaseNewsItemProvider {
                 // Two leading spaces: the icon span replaces index 0 and the second space keeps a
                 // gap, e.g. "News" becomes icon, space, "News".
                 SpannableString spannable = new SpannableString("  " + entity.getTitle());
-                MyImageSpan span = new MyImageSpan(b, tag);
+                MyImageSpan span = new MyImageSpan(activity, tag);
                 spannable.setSpan(span, 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 holder.setText(R.id.large_zb_title, spannable);
             } else {
@@ -182,7 +182,7 @@ public class LargeZbNewsItemProviderOld extends BaseNewsItemProvider {
         } else {
             holder.setGone(R.id.large_zb_source, false);
         }
-        i(holder, entity, pos, R.id.view_divider);
+        updateDividerVisibility(holder, entity, pos, R.id.view_divider);
     }
 
 

@@ -27,7 +27,7 @@ public class NewsDetailFooterNewsItemProvider extends BaseNewsItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, NewsListEntity data, int position) {
         bindItem(helper, (NewsListEntity) data, position);
     }
 

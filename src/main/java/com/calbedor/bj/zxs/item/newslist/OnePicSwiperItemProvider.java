@@ -24,7 +24,7 @@ public class OnePicSwiperItemProvider extends BaseNewsItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, NewsListEntity data, int position) {
         bindItem(helper, (NewsListEntity) data, position);
     }
 

@@ -29,7 +29,7 @@ public class RightImgNewsItemProvider extends BaseNewsItemProvider {
      * data must be a NewsListEntity; any other object fails the cast with a ClassCastException.
      */
     @Override
-    public void convert(final BaseViewHolder helper, Object data, int position) {
+    public void convert(final BaseViewHolder helper, NewsListEntity data, int position) {
 
         bindRightImgItem(helper, (NewsListEntity) data, position);
     }

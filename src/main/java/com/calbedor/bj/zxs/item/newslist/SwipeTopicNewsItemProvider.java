@@ -46,7 +46,7 @@ public class SwipeTopicNewsItemProvider extends BaseNewsItemProvider {
 
 
     @Override
-    public void convert(final BaseViewHolder helper, Object data, int position) {
+    public void convert(final BaseViewHolder helper, NewsListEntity data, int position) {
 
         bindSwipeTopicItem(helper, (NewsListEntity) data, position);
 

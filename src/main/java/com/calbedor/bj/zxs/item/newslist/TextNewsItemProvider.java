@@ -23,7 +23,7 @@ public class TextNewsItemProvider extends BaseNewsItemProvider {
     }
 
     @Override
-    public void convert(final BaseViewHolder helper, Object data, int position) {
+    public void convert(final BaseViewHolder helper, NewsListEntity data, int position) {
         bindTextItem(helper, (NewsListEntity) data, position);
     }
 

@@ -33,7 +33,7 @@ public class ThreeImgNewsItemProvider extends BaseNewsItemProvider {
     }
 
     @Override
-    public void convert(final BaseViewHolder helper, Object data, int position) {
+    public void convert(final BaseViewHolder helper, NewsListEntity data, int position) {
 
         bindThreeImgItem(helper, (NewsListEntity) data, position);
     }

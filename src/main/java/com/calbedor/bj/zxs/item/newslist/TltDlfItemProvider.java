@@ -39,7 +39,7 @@ public class TltDlfItemProvider extends BaseNewsItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object o, int position) {
+    public void convert(BaseViewHolder holder, NewsListEntity o, int position) {
         bindDlfItem(holder, (NewsListEntity) o, position);
     }
 

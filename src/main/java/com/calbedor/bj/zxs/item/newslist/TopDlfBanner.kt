@@ -164,7 +164,7 @@ class TopDlfBanner(datas: MutableList<NewsListEntity>?, var banner: Banner<*, To
             holder.itemView.getContext(),
             data.picture,
             R.drawable.placehold16_9,
-            holder.videoPlayer.t1
+            holder.videoPlayer.thumbImageView
         )
         holder.videoPlayer.setSavePlayProgress(false)
         holder.videoPlayer.setVideoSilence(true)

@@ -113,7 +113,7 @@ public class TopDlfItemStyle(var context: Activity, channel: String) : BaseNewsI
             val bannerAdapter = TopDlfBanner(dlfList, banner)
             banner.setAdapter(bannerAdapter, true)
             val options = RequestOptions()
-            options.K0(MultiTransformation( BlurTransformation(25, 3), TurnOverTransformation()))
+            options.transform(MultiTransformation( BlurTransformation(25, 3), TurnOverTransformation()))
             if (showContentBg) {
                 Glide.with(banner.context)
                         .load(dlfList.get(0).picture)

@@ -25,10 +25,10 @@ import com.calbedor.bj.zxs.adapter.NewsListAdapter;
 public class TwoImgNewsItemProvider extends BaseNewsItemProvider {
     private RequestOptions leftOptions =
             RequestOptions.placeholderOf(R.drawable.placehold3_2)
-                    .a(new RoundedCornersTransformation(5, 0, RoundedCornersTransformation.CornerType.LEFT));
+                    .transform(new RoundedCornersTransformation(5, 0, RoundedCornersTransformation.CornerType.LEFT));
     private RequestOptions rightOptions =
             RequestOptions.placeholderOf(R.drawable.placehold3_2)
-                    .a(new RoundedCornersTransformation(5, 0, RoundedCornersTransformation.CornerType.RIGHT));
+                    .transform(new RoundedCornersTransformation(5, 0, RoundedCornersTransformation.CornerType.RIGHT));
 
     @Override
     public int layout() {
@@ -41,7 +41,7 @@ public class TwoImgNewsItemProvider extends BaseNewsItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object o, int position) {
+    public void convert(BaseViewHolder holder, NewsListEntity o, int position) {
         bindTwoImages(holder, (NewsListEntity) o, position);
     }
 

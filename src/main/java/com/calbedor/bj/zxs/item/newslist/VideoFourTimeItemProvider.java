@@ -38,7 +38,7 @@ public class VideoFourTimeItemProvider extends BaseNewsItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object o, int position) {
+    public void convert(BaseViewHolder holder, NewsListEntity o, int position) {
         bindVideoItem(holder, (NewsListEntity) o, position);
     }
 

@@ -31,7 +31,7 @@ public class YTNewsItemProvider extends BaseNewsItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object o, int position) {
+    public void convert(BaseViewHolder holder, NewsListEntity o, int position) {
         bindYTItem(holder, (NewsListEntity) o, position);
     }
 

@@ -38,7 +38,7 @@ public class ZddlfItemProvider extends BaseNewsItemProvider {
     private Activity activity6;
 
     @Override
-    public void convert(BaseViewHolder helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, NewsListEntity data, int position) {
 
         bindDlfList(helper, (NewsListEntity) data, position);
 

@@ -23,7 +23,7 @@ public class SpecialBigLbPicNewsItemProvider extends SpecialBaseNewsItemProvider
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, NewsSpecialParentListEntity data, int position) {
         bindBannerPager(helper, (NewsSpecialParentListEntity) data,position);
     }
 

@@ -22,7 +22,7 @@ public class SpecialFooterItemProvider extends SpecialBaseNewsItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, NewsSpecialParentListEntity data, int position) {
         bindFooter(helper, (NewsSpecialParentListEntity) data,position);
     }
 

@@ -25,7 +25,7 @@ public class SpecialGrideVideoItemProvider extends SpecialBaseNewsItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, NewsSpecialParentListEntity data, int position) {
         bindVideo(helper,(NewsSpecialParentListEntity) data,position);
     }
 

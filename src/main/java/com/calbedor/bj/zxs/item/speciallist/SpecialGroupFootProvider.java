@@ -18,7 +18,7 @@ public class SpecialGroupFootProvider extends SpecialBaseNewsItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, NewsSpecialParentListEntity data, int position) {
         bindGroupFooter(helper, (NewsSpecialParentListEntity) data,position);
     }
 

@@ -17,7 +17,7 @@ public class SpecialHeadProvider extends SpecialBaseNewsItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, NewsSpecialParentListEntity data, int position) {
         bindHead(helper,(NewsSpecialParentListEntity) data,position);
     }
 

@@ -29,7 +29,7 @@ public class SpecialLargeImgItemProvider extends SpecialBaseNewsItemProvider {
      * ClassCastException.
      */
     @Override
-    public void convert(BaseViewHolder helper, Object item, int position) {
+    public void convert(BaseViewHolder helper, NewsSpecialParentListEntity item, int position) {
         bindLargeImage(helper, (NewsSpecialParentListEntity) item, position);
     }
 

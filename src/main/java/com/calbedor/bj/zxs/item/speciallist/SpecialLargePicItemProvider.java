@@ -23,7 +23,7 @@ public class SpecialLargePicItemProvider extends SpecialBaseNewsItemProvider {
     private Activity activity8;
 
     @Override
-    public void convert(BaseViewHolder helper, Object item, int position) {
+    public void convert(BaseViewHolder helper, NewsSpecialParentListEntity item, int position) {
         bindLargePic(helper, (NewsSpecialParentListEntity) item, position);
     }
 

@@ -25,7 +25,7 @@ public class SpecialLargeZbItemProvider extends SpecialBaseNewsItemProvider {
     private Activity activity10;
 
     @Override
-    public void convert(BaseViewHolder helper, Object item, int position) {
+    public void convert(BaseViewHolder helper, NewsSpecialParentListEntity item, int position) {
         bindLargeZb(helper, (NewsSpecialParentListEntity) item, position);
     }
 

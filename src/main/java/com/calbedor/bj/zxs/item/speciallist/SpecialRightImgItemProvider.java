@@ -40,7 +40,7 @@ public class SpecialRightImgItemProvider extends SpecialBaseNewsItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, NewsSpecialParentListEntity data, int position) {
         // data must be a NewsSpecialParentListEntity. The cast has no fallback.
         bindRightImgItem(helper, (NewsSpecialParentListEntity) data, position);
     }

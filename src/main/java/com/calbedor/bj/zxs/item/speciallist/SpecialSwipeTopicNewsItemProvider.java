@@ -44,7 +44,7 @@ public class SpecialSwipeTopicNewsItemProvider extends SpecialBaseNewsItemProvid
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, NewsSpecialParentListEntity data, int position) {
         bindSwipeTopicItem(helper, (NewsSpecialParentListEntity) data, position);
     }
 

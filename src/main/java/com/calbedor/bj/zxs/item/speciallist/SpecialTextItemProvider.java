@@ -37,7 +37,7 @@ public class SpecialTextItemProvider extends SpecialBaseNewsItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, NewsSpecialParentListEntity data, int position) {
         // data must be a NewsSpecialParentListEntity. The cast has no fallback.
         bindTextItem(helper, (NewsSpecialParentListEntity) data, position);
     }

@@ -35,9 +35,9 @@ public class SpecialThreeImgItemProvider extends SpecialBaseNewsItemProvider {
         // The outer pictures round only their outer side, with radius 10 and margin 0: left
         // corners on the first picture and right corners on the third.
         leftOptions = RequestOptions.placeholderOf(R.drawable.placehold3_2)
-                .a(new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.LEFT));
+                .transform(new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.LEFT));
         rightOptions = RequestOptions.placeholderOf(R.drawable.placehold3_2)
-                .a(new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.RIGHT));
+                .transform(new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.RIGHT));
     }
 
     @Override
@@ -51,7 +51,7 @@ public class SpecialThreeImgItemProvider extends SpecialBaseNewsItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, NewsSpecialParentListEntity data, int position) {
         bindThreeImgItem(helper, (NewsSpecialParentListEntity) data, position);
     }
 

@@ -41,7 +41,7 @@ public class SpecialTonglanItemProvider extends SpecialBaseNewsItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, NewsSpecialParentListEntity data, int position) {
         bindTonglanItem(helper, (NewsSpecialParentListEntity) data, position);
     }
 

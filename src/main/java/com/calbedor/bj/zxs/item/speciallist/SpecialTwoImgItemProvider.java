@@ -36,7 +36,7 @@ public class SpecialTwoImgItemProvider extends SpecialBaseNewsItemProvider {
             a(new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.RIGHT));
 
     @Override
-    public void convert(BaseViewHolder helper, Object o, int pos) {
+    public void convert(BaseViewHolder helper, NewsSpecialParentListEntity o, int pos) {
         // The adapter must hand this view type a NewsSpecialParentListEntity, or the cast throws.
         bindContent(helper, (NewsSpecialParentListEntity) o, pos);
 
