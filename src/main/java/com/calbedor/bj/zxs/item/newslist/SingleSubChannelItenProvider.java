@@ -107,7 +107,7 @@ public class SingleSubChannelItenProvider extends BaseNewsItemProvider {
                 // The whole sibling list is passed serialized as JSON, and the tapped entry's
                 // content is passed separately as currentCname.
                 subChannelActivity.putExtra("subChannelEntityList", new Gson().toJson(entitylist));
-                subChannelActivity.putExtra("cname", cname);
+                subChannelActivity.putExtra("cname", super.channelName);
                 subChannelActivity.putExtra("name", channelName);
                 activity.startActivity(subChannelActivity);
                 break;
