@@ -63,7 +63,7 @@ class CommentItemStyle(context: Activity,channel: String) :BaseNewsItemProvider(
 
 
         // 内容
-        val contentKViewWidth = ScreenUtil.getScreenWidth() - UIUtils.dip2px(providerContext, 68f)
+        val contentKViewWidth = ScreenUtil.getScreenWidth() - UIUtils.dip2px(mContext, 68f)
 
         tvContent.visibility = View.VISIBLE
         // If any expandable-text setup throws, the full content is shown as plain text instead.

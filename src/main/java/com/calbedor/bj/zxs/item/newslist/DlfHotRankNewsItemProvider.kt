@@ -142,7 +142,7 @@ class DlfHotRankNewsItemProvider(activity: Activity,channel: String?) : BaseNews
         val recyclerView: RecyclerView = helper.getView(R.id.recycle)
         // A new adapter and page counter are made on each bind, and the listeners capture them, so
         // every rebind starts again on page 1.
-        recyclerView.setLayoutManager(LinearLayoutManager(providerContext))
+        recyclerView.setLayoutManager(LinearLayoutManager(mContext))
         //设置Adapter
         val adapter = HotRankAdapter(activity)
         recyclerView.setAdapter(adapter)

@@ -37,7 +37,7 @@ open class DxwCustomBigPicItemProvider(activity: Activity): BaseNewsItemProvider
         } else {
             data!!.appImgSearch
         }
-        GlideHelper.loadResizableImage(providerContext, photo, helper.itemView.findViewById<ResizableImageView>(R.id.rv_image))
+        GlideHelper.loadResizableImage(mContext, photo, helper.itemView.findViewById<ResizableImageView>(R.id.rv_image))
 
         val p = helper.getView<ChangeSizeTextview>(R.id.tv_title)
         p.text = data.title
@@ -49,13 +49,13 @@ open class DxwCustomBigPicItemProvider(activity: Activity): BaseNewsItemProvider
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 p.setTextAppearance(R.style.ListTitleRead)
             } else {
-                p.setTextAppearance(providerContext, R.style.ListTitleRead)
+                p.setTextAppearance(mContext, R.style.ListTitleRead)
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 p.setTextAppearance(R.style.ListTitleNormal)
             } else {
-                p.setTextAppearance(providerContext, R.style.ListTitleNormal)
+                p.setTextAppearance(mContext, R.style.ListTitleNormal)
             }
         }
 
@@ -83,8 +83,8 @@ open class DxwCustomBigPicItemProvider(activity: Activity): BaseNewsItemProvider
 
         // 听新闻，讲新闻
         helper.addOnClickListener(R.id.iv_logo_speak)
-        if (isSpeakEnabled(data)) {
-            if (isSpeaking(data)) {
+        if (isAudioPlayable(data)) {
+            if (isSpeakingEntity(data)) {
                 helper.setGone(R.id.iv_logo_speak, false).setGone(
                     R.id.speak_anim,
                     true

@@ -34,7 +34,7 @@ open class DxwQuestionItemProvider(activity: Activity) : BaseNewsItemProvider(ac
         position: Int
     ) {
         GlideHelper.loadRoundedImage(
-            context, data.appImgSearch, R.drawable.placehold3_2,
+            mContext, data.appImgSearch, R.drawable.placehold3_2,
             helper.itemView.findViewById<ImageView>(R.id.iv_image), 10
         )
         val listTitle = helper.itemView.findViewById<ChangeSizeTextview>(R.id.tv_title)
@@ -48,13 +48,13 @@ open class DxwQuestionItemProvider(activity: Activity) : BaseNewsItemProvider(ac
             if (Build.VERSION.SDK_INT >= 23) {
                 listTitle.setTextAppearance(R.style.ListTitleRead)
             } else {
-                listTitle.setTextAppearance(context, R.style.ListTitleRead)
+                listTitle.setTextAppearance(mContext, R.style.ListTitleRead)
             }
         } else {
             if (Build.VERSION.SDK_INT >= 23) {
                 listTitle.setTextAppearance(R.style.ListTitleNormal)
             } else {
-                listTitle.setTextAppearance(context, R.style.ListTitleNormal)
+                listTitle.setTextAppearance(mContext, R.style.ListTitleNormal)
             }
         }
         helper.itemView.findViewById<TextView>(R.id.tv_desc).text = data.description

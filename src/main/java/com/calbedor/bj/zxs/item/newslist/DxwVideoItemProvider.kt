@@ -36,13 +36,13 @@ class DxwVideoItemProvider(activity: Activity) : BaseNewsItemProvider(activity) 
             if (Build.VERSION.SDK_INT >= 23) {
                 largeTitle.setTextAppearance(R.style.ListTitleRead)
             } else {
-                largeTitle.setTextAppearance(context, R.style.ListTitleRead)
+                largeTitle.setTextAppearance(mContext, R.style.ListTitleRead)
             }
         } else {
             if (Build.VERSION.SDK_INT >= 23) {
                 largeTitle.setTextAppearance(R.style.ListTitleNormal)
             } else {
-                largeTitle.setTextAppearance(context, R.style.ListTitleNormal)
+                largeTitle.setTextAppearance(mContext, R.style.ListTitleNormal)
             }
         }
         val pubtime = item.pubtime
@@ -77,11 +77,11 @@ class DxwVideoItemProvider(activity: Activity) : BaseNewsItemProvider(activity) 
                 )
             )
             GlideHelper.loadImage(
-                context, item.picture, listNormalVideoPlayer.thumbnail
+                mContext, item.picture, listNormalVideoPlayer.thumbnail
             )
             // The listener is set on every bind, so a tap always opens the item currently bound to
             // this row.
-            listNormalVideoPlayer.thumbnail.setOnClickListener { RouterUtils.openNews(context, item) }
+            listNormalVideoPlayer.thumbnail.setOnClickListener { RouterUtils.openNews(mContext, item) }
         } else {
             helper.setGone(R.id.ll_list_div, false)
         }
