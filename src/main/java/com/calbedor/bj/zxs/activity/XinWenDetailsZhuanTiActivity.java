@@ -4907,7 +4907,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 
 
     @Override
-    public void onStart(String platform) {
+    public void onShareStart(String platform) {
         // A loading dialog is shown only for Twitter and Facebook, so only those platforms dismiss
         // it in the other callbacks.
         if(platform.equals(Twitter.NAME) || platform.equals(Facebook.NAME)){
@@ -4916,21 +4916,21 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
     }
 
     @Override
-    public void onError(String platform) {
+    public void onShareError(String platform) {
         if(platform.equals(Twitter.NAME) || platform.equals(Facebook.NAME)){
             dismissShareLoadingDialog();
         }
     }
 
     @Override
-    public void onCancel(String platform) {
+    public void onShareCancel(String platform) {
         if(platform.equals(Twitter.NAME) || platform.equals(Facebook.NAME)){
             dismissShareLoadingDialog();
         }
     }
 
     @Override
-    public void onSuccess(String platform) {
+    public void onShareSuccess(String platform) {
         if(platform.equals(Twitter.NAME) || platform.equals(Facebook.NAME)){
             dismissShareLoadingDialog();
         }
@@ -4939,7 +4939,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
     }
 
     @Override
-    public void onSetting(String action) {
+    public void onSettingChanged(String action) {
         // "Y" and "N" set only the flag and icon without touching storage. "collect" toggles
         // through the same path as the button.
         if("Y".equals(action)){

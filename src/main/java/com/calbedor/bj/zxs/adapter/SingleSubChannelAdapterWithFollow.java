@@ -100,7 +100,7 @@ public class SingleSubChannelAdapterWithFollow extends BaseQuickAdapter<NewsSubC
         CnsLog.d(this.hashCode() + ": click");
         MyConcernDataManager.z().r(item, new HttpCallback<ConCernEntity>() {
             @Override
-            public void a(ApiException e) {
+            public void onError(ApiException e) {
 
             }
 
