@@ -7,6 +7,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -62,7 +63,7 @@ public class GroupHeaderNewsItemProvider extends BaseNewsItemProvider {
                 helper.setGone(R.id.iv_device_icon, true);
                 GlideHelper.loadWithOptions(activity, item.getDlfLogo(), iconOptions, ((ImageView) helper.getView(R.id.iv_device_icon)));
             } else {
-                Glide.with(activity).clear(helper.getView(R.id.iv_device_icon));
+                Glide.with(activity).clear((View) helper.getView(R.id.iv_device_icon));
                 Drawable bottomDrawable = LogoUtils.getDlfLogoDrawable(item.getDlfLogo(),activity);
                 if (bottomDrawable != null) {
                     helper.setGone(R.id.iv_device_icon, true).setGone(R.id.ll_data, false)

@@ -129,6 +129,6 @@ public class SwipeImgWithBgImageNewsItemProvider extends BaseNewsItemProvider {
         ((CircleIndicator) helper.getView(R.id.indicator)).setViewPager(viewPager);
         // Runs after the visibility check above, so whatever it sets for btmDivider is the final
         // state.
-        handleBottomDivider(helper,entity,position,R.id.btmDivider);
+        updateDividerVisibility(helper,entity,position,R.id.btmDivider);
     }
 }
