@@ -57,7 +57,7 @@ public class TopDlfItemStyle(var context: Activity, channel: String) : BaseNewsI
             ivContentBg.visibility = View.VISIBLE
             maskView.visibility = View.VISIBLE
             recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            val adapter = TopNewsAdapter(channel)
+            val adapter = TopNewsAdapter(channelName)
             recyclerView.adapter = adapter
             adapter.setNewData(topDlfList)
             // The handler reads the captured topDlfList rather than the adapter's data. The inner
