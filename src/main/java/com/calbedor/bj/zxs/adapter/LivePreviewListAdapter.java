@@ -41,7 +41,7 @@ public class LivePreviewListAdapter extends BaseQuickAdapter<LiveListEntity, Bas
         //图片
         ImageView imageView = helper.getView(R.id.zb_image);
         helper.setText(R.id.zb_title, item.title);
-        GlideHelper.a(context, item.collectPic, R.drawable.placehold3_2, imageView);
+        GlideHelper.loadImageWithPlaceholder(context, item.collectPic, R.drawable.placehold3_2, imageView);
         //直播开启时间
         String pubtime = item.pubtime;
         // The literal string "null" is treated like a missing or empty time and hides the time

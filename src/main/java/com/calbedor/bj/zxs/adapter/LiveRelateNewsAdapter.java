@@ -48,7 +48,7 @@ public class LiveRelateNewsAdapter
         params.width = ScreenUtil.getRightImageWidth();
         params.height = ScreenUtil.getRightImageHeight();
         imageView.setLayoutParams(params);
-        GlideHelper.a(activity, item.getCollectPic(), R.drawable.placehold3_2, imageView);
+        GlideHelper.loadImageWithPlaceholder(activity, item.getCollectPic(), R.drawable.placehold3_2, imageView);
 
         //标题
         helper.setText(R.id.relate_item_title, item.getTitle());

@@ -51,7 +51,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<MyLoadEntity, BaseViewHo
         helper.setText(R.id.downloadTime_Source, TimeUtil.c(item.getPubtime()));
         //图片
         ImageView img = helper.getView(R.id.downloadImg);
-        GlideHelper.a(context, item.getPicture(), R.drawable.placehold3_2, img);
+        GlideHelper.loadImageWithPlaceholder(context, item.getPicture(), R.drawable.placehold3_2, img);
         //状态
         switch (item.getDownloadStatus()) {
             case 0://成功

@@ -110,7 +110,7 @@ public class NewsImgListAdapter extends BaseMultiItemQuickAdapter<ImgListEntity,
         // A null or empty picture hides the cover instead of loading a placeholder.
         if (!TextUtils.isEmpty(item.getPicture())) {
             helper.setGone(R.id.iv_wk_cover, true);
-            GlideHelper.a(mContext, item.getPicture(), requestOptions, (ImageView) helper.getView(R.id.iv_wk_cover));
+            GlideHelper.loadImage(mContext, item.getPicture(), requestOptions, (ImageView) helper.getView(R.id.iv_wk_cover));
         } else {
             helper.setGone(R.id.iv_wk_cover, false);
         }

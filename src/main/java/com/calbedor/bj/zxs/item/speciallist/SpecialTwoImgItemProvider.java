@@ -28,12 +28,12 @@ public class SpecialTwoImgItemProvider extends SpecialBaseNewsItemProvider {
      * image loads.
      */
     private RequestOptions leftImageOptions = RequestOptions.placeholderOf(R.drawable.placehold3_2).
-            a(new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.LEFT));
+            transform(new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.LEFT));
     /**
      * This mirrors the left options, so only the right corners are rounded.
      */
     private RequestOptions rightImageOptions = RequestOptions.placeholderOf(R.drawable.placehold3_2).
-            a(new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.RIGHT));
+            transform(new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.RIGHT));
 
     @Override
     public void convert(BaseViewHolder helper, NewsSpecialParentListEntity o, int pos) {

@@ -135,7 +135,7 @@ public class SpecialSingleTextItemProvider extends BaseItemProvider {
             if (localImage != null) {
                 iv.setImageDrawable(localImage);
             } else {
-                GlideHelper.a(activity, imgUrl, R.drawable.placehold3_2, iv);
+                GlideHelper.loadImageWithPlaceholder(activity, imgUrl, R.drawable.placehold3_2, iv);
             }
         } else {
             iv.setVisibility(View.GONE);

@@ -135,9 +135,9 @@ public class SpecialSingleThreeImgItemProvider extends BaseItemProvider {
 
         // All three slots share one placeholder and are loaded on every bind, regardless of the
         // picture count.
-        GlideHelper.a(mContext, item.getAppPic1(), R.drawable.placehold3_2, iv_0);
-        GlideHelper.a(mContext, item.getAppPic2(), R.drawable.placehold3_2, iv_1);
-        GlideHelper.a(mContext, item.getAppPic3(), R.drawable.placehold3_2, iv_2);
+        GlideHelper.loadImageWithPlaceholder(mContext, item.getAppPic1(), R.drawable.placehold3_2, iv_0);
+        GlideHelper.loadImageWithPlaceholder(mContext, item.getAppPic2(), R.drawable.placehold3_2, iv_1);
+        GlideHelper.loadImageWithPlaceholder(mContext, item.getAppPic3(), R.drawable.placehold3_2, iv_2);
 
     }
 
@@ -155,7 +155,7 @@ public class SpecialSingleThreeImgItemProvider extends BaseItemProvider {
             if (localImage != null) {
                 iv.setImageDrawable(localImage);
             } else {
-                GlideHelper.a(activity, imgUrl, R.drawable.placehold3_2, iv);
+                GlideHelper.loadImageWithPlaceholder(activity, imgUrl, R.drawable.placehold3_2, iv);
             }
         } else {
             iv.setVisibility(View.GONE);

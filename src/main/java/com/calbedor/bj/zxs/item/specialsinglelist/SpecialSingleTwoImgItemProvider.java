@@ -135,8 +135,8 @@ public class SpecialSingleTwoImgItemProvider extends BaseItemProvider {
 
         // Only the first two pictures are shown here; getAppPic3 is read only by the three-image
         // row.
-        GlideHelper.a(mContext, item.getAppPic1(), R.drawable.placehold3_2, iv_0);
-        GlideHelper.a(mContext, item.getAppPic2(), R.drawable.placehold3_2, iv_1);
+        GlideHelper.loadImageWithPlaceholder(mContext, item.getAppPic1(), R.drawable.placehold3_2, iv_0);
+        GlideHelper.loadImageWithPlaceholder(mContext, item.getAppPic2(), R.drawable.placehold3_2, iv_1);
 
     }
 
@@ -154,7 +154,7 @@ public class SpecialSingleTwoImgItemProvider extends BaseItemProvider {
             if (localImage != null) {
                 iv.setImageDrawable(localImage);
             } else {
-                GlideHelper.a(activity, imgUrl, R.drawable.placehold3_2, iv);
+                GlideHelper.loadImageWithPlaceholder(activity, imgUrl, R.drawable.placehold3_2, iv);
             }
         } else {
             iv.setVisibility(View.GONE);
