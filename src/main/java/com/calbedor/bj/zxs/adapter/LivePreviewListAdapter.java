@@ -53,7 +53,7 @@ public class LivePreviewListAdapter extends BaseQuickAdapter<LiveListEntity, Bas
             helper.setVisible(R.id.zb_time, true);
         }
         //预告和预约
-        long startTime = TimeUtil.b(pubtime);
+        long startTime = TimeUtil.parseDateTimeMillis(pubtime);
         // The threshold 300000 ms is five minutes. A start that is due within five minutes, or
         // already past, shows "start soon" whether or not the item is reserved.
         long currentTime = System.currentTimeMillis();

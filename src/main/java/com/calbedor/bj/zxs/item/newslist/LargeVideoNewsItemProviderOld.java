@@ -81,7 +81,7 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
         // time.
         if (actTime != null && !"".equals(actTime) && !"null".equals(actTime)) {
             // In setGone, true means visible here. isEcns decides which time formatter is used.
-            holder.setText(R.id.large_video_time, entity.isEcns()?TimeUtil.n(actTime):TimeUtil.N(actTime))
+            holder.setText(R.id.large_video_time, entity.isEcns()?TimeUtil.formatMonthAbbrevDay(actTime):TimeUtil.formatDateOrTime(actTime))
                     .setGone(R.id.large_video_time, true);
         } else {
             holder.setGone(R.id.large_video_time, false);

@@ -79,7 +79,7 @@ public class LargeZbNewsItemProviderOld extends BaseNewsItemProvider {
         }
         //设置时间
         if (actTime != null && !"".equals(actTime) && !"null".equals(actTime)) {
-            holder.setText(R.id.large_zb_time, TimeUtil.N(actTime))
+            holder.setText(R.id.large_zb_time, TimeUtil.formatDateOrTime(actTime))
                     .setGone(R.id.large_zb_time, true);
         } else {
             holder.setGone(R.id.large_zb_time, false);

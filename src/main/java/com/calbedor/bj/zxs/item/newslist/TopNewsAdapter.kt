@@ -49,7 +49,7 @@ class TopNewsAdapter(var channel: String?) : BaseQuickAdapter<NewsListEntity, Ba
 
         // The title set in the next statement is only a placeholder. bindTitle always replaces it
         // or hides the view.
-        val pubtime = TimeUtil.N(item.getPubtime())
+        val pubtime = TimeUtil.formatDateOrTime(item.getPubtime())
 
         helper.setText(R.id.tv_title, item.getTitle())
             .setText(R.id.tv_source_and_time, item.getSource() + " " + pubtime)
