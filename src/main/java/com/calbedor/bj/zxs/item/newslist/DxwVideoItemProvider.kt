@@ -77,11 +77,11 @@ class DxwVideoItemProvider(activity: Activity) : BaseNewsItemProvider(activity) 
                 )
             )
             GlideHelper.loadImage(
-                mContext, item.picture, listNormalVideoPlayer.thumbnail
+                context, item.picture, listNormalVideoPlayer.thumbnail
             )
             // The listener is set on every bind, so a tap always opens the item currently bound to
             // this row.
-            listNormalVideoPlayer.thumbnail.setOnClickListener { RouterUtils.openNews(mContext, item) }
+            listNormalVideoPlayer.thumbnail.setOnClickListener { RouterUtils.openNews(context, item) }
         } else {
             helper.setGone(R.id.ll_list_div, false)
         }

@@ -118,8 +118,8 @@ public class LargeVideoNewsItemProvider extends BaseNewsItemProvider {
                 video.a(videoPath, 1, "");
                 video.aP.setBackgroundColor(SkinCompatResources.a(activity, R.color.mainbackground_skin));
                 video.setVideoDuration(entity.getVideoDuration());
-                GlideHelper.loadImage(activity, entity.getPicture(), placeholderOptions, video.thumbImageView);
-                video.thumbImageView.setOnClickListener(new View.OnClickListener() {
+                GlideHelper.loadImage(activity, entity.getPicture(), placeholderOptions, video.aP);
+                video.aP.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         NBSActionInstrumentation.onClickEventEnter(v, this);
@@ -144,8 +144,8 @@ public class LargeVideoNewsItemProvider extends BaseNewsItemProvider {
                 video.a(videoPath, 1, "");
                 video.aP.setBackgroundColor(SkinCompatResources.a(activity, R.color.mainbackground_skin));
                 video.setVideoDuration(entity.getVideoDuration());
-                GlideHelper.loadImage(activity, entity.getPicture(), placeholderOptions, video.thumbImageView);
-                video.thumbImageView.setOnClickListener(new View.OnClickListener() {
+                GlideHelper.loadImage(activity, entity.getPicture(), placeholderOptions, video.aP);
+                video.aP.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         NBSActionInstrumentation.onClickEventEnter(v, this);

@@ -122,7 +122,7 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
                 video.setVideoDuration(entity.getVideoDuration());
                 GlideHelper.t(b, entity.getPicture(), requestOptions, video.t1);
                 // Tapping the cover goes through the same RouterUtils.f call as the overlay.
-                video.thumbImageView.setOnClickListener(new View.OnClickListener() {
+                video.t1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         NBSActionInstrumentation.onClickEventEnter(v);
@@ -146,7 +146,7 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
                 video.t1.setBackgroundColor(SkinCompatResources.d(b, R.color.mainbackground_skin));
                 video.setVideoDuration(entity.getVideoDuration());
                 GlideHelper.t(b, entity.getPicture(), requestOptions, video.t1);
-                video.thumbImageView.setOnClickListener(new View.OnClickListener() {
+                video.t1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         NBSActionInstrumentation.onClickEventEnter(v);

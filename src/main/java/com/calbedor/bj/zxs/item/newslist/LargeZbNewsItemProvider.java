@@ -133,13 +133,13 @@ public class LargeZbNewsItemProvider extends BaseNewsItemProvider {
                 video.aP.setBackgroundColor(SkinCompatResources.a(activity, R.color.mainbackground_skin));
                 // openDetail marks the item as read before routing, so the next bind uses the read
                 // title style.
-                video.thumbImageView.setOnClickListener(v -> openDetail(entity,v));
+                video.aP.setOnClickListener(v -> openDetail(entity,v));
 
                 RequestOptions op = RequestOptions
                         .placeholderOf(R.drawable.placehold16_9)
                         .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(8)));
 
-                GlideHelper.loadImage(activity, entity.getLivePic(), op, video.thumbImageView);
+                GlideHelper.loadImage(activity, entity.getLivePic(), op, video.aP);
 
             }else{
                 // 不用视屏直播资源

@@ -154,7 +154,7 @@ public class LargeZbNewsItemProviderOld extends BaseNewsItemProvider {
                 video.e0(entity.getLiveAddr(), 1, "",
                         AppConstant.LIVE_STATUS_LIVE.equalsIgnoreCase(entity.getLiveStatus()));
                 video.t1.setBackgroundColor(SkinCompatResources.d(b, R.color.mainbackground_skin));
-                video.thumbImageView.setOnClickListener(view -> openDetail(entity, view));
+                video.t1.setOnClickListener(view -> openDetail(entity, view));
 
                 // 视频播放
                 String videoPic = entity.getLivePic();
