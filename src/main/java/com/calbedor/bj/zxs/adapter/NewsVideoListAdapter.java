@@ -148,10 +148,10 @@ public class NewsVideoListAdapter extends BaseMultiItemQuickAdapter<VidListEntit
                 .setText(R.id.tv3,video3.getTitle())
                 .setText(R.id.tv4,video4.getTitle());
 
-        GlideHelper.loadImage(mContext,video1.getPicture(),R.drawable.placehold16_9,holder.getView(R.id.iv1));
-        GlideHelper.loadImage(mContext,video2.getPicture(),R.drawable.placehold16_9,holder.getView(R.id.iv2));
-        GlideHelper.loadImage(mContext,video3.getPicture(),R.drawable.placehold16_9,holder.getView(R.id.iv3));
-        GlideHelper.loadImage(mContext,video4.getPicture(),R.drawable.placehold16_9,holder.getView(R.id.iv4));
+        GlideHelper.loadImageWithPlaceholder(mContext,video1.getPicture(),R.drawable.placehold16_9,holder.getView(R.id.iv1));
+        GlideHelper.loadImageWithPlaceholder(mContext,video2.getPicture(),R.drawable.placehold16_9,holder.getView(R.id.iv2));
+        GlideHelper.loadImageWithPlaceholder(mContext,video3.getPicture(),R.drawable.placehold16_9,holder.getView(R.id.iv3));
+        GlideHelper.loadImageWithPlaceholder(mContext,video4.getPicture(),R.drawable.placehold16_9,holder.getView(R.id.iv4));
         holder.setText(R.id.videoDuration1,video1.getVideoDuration());
         holder.setText(R.id.videoDuration2,video2.getVideoDuration());
         holder.setText(R.id.videoDuration3,video3.getVideoDuration());

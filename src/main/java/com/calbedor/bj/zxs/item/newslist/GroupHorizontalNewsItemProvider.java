@@ -73,7 +73,7 @@ public class GroupHorizontalNewsItemProvider extends BaseNewsItemProvider {
             helper.setGone(R.id.view_content,false);
             helper.setGone(R.id.iv_title_logo,true);
             ImageView ivLogo = (ImageView) helper.getView(R.id.iv_title_logo);
-            GlideHelper.loadImage(activity, item.getDlfTitleImg(), ivLogo);
+            GlideHelper.loadUrlImage(activity, item.getDlfTitleImg(), ivLogo);
         }else if("no".equals(item.getDlfShowTitle())&&TextUtils.isEmpty(item.getDlfBgImg())){
             //为空不显示标题
             helper.setGone(R.id.view_content,false);
@@ -90,7 +90,7 @@ public class GroupHorizontalNewsItemProvider extends BaseNewsItemProvider {
                     helper.setGone(R.id.iv_logo, false).setGone(R.id.ll_data, true).setText(R.id.tv_month, month).setText(R.id.tv_day, day);//显示
                 } else if (!StringUtil.isEmpty(item.getDlfLogo()) && item.getDlfLogo().startsWith("http")) {
                     helper.setGone(R.id.iv_logo, true);
-                    GlideHelper.loadImageWithOptions(activity, item.getDlfLogo(), requestOptions, (ImageView) helper.getView(R.id.iv_logo));
+                    GlideHelper.loadImage(activity, item.getDlfLogo(), requestOptions, (ImageView) helper.getView(R.id.iv_logo));
                 } else {
                     // Clears any pending Glide load on this recycled view, so an earlier URL load
                     // cannot overwrite the local drawable set below.

@@ -190,7 +190,7 @@ public class HotTopicNewsItemProvider extends BaseNewsItemProvider {
                         }
                     });
                     if (count > position) {
-                        GlideHelper.loadImage(activity,dlfList.get(position).getPicture(),imageView);
+                        GlideHelper.loadUrlImage(activity,dlfList.get(position).getPicture(),imageView);
                     }
                     container.addView(imageView);
                     return imageView;

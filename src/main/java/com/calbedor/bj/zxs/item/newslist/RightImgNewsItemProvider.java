@@ -158,13 +158,13 @@ public class RightImgNewsItemProvider extends BaseNewsItemProvider {
 
         // The literal text "null" counts as a missing time, the same as null or "".
         if (time != null && !"".equals(time) && !"null".equals(time)) {
-            String formatTime = entity.isEcns()?TimeUtil.formatEcnsPubTime(time):TimeUtil.formatPubTime(time);
+            String formatTime = entity.isEcns()?TimeUtil.formatMonthAbbrevDay(time):TimeUtil.formatPubTime(time);
             helper.setText(R.id.time, formatTime).setGone(R.id.time, true);
         } else {
             helper.setGone(R.id.time, false);
         }
 
-        GlideHelper.loadImage(activity, entity.getPicture(), R.drawable.placehold3_2, perViewImage);
+        GlideHelper.loadImageWithPlaceholder(activity, entity.getPicture(), R.drawable.placehold3_2, perViewImage);
 
 
 

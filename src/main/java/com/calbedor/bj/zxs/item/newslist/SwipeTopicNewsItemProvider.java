@@ -257,7 +257,7 @@ public class SwipeTopicNewsItemProvider extends BaseNewsItemProvider {
                 });
 
                 if (size > i) {
-                    GlideHelper.loadImage(activity, ((NewsListEntity) entity.getDlfList().get(i)).getPicture(), R.drawable.placehold16_5, imageView);
+                    GlideHelper.loadImageWithPlaceholder(activity, ((NewsListEntity) entity.getDlfList().get(i)).getPicture(), R.drawable.placehold16_5, imageView);
                 }
                 viewPager.addView(imageView);
                 return imageView;

@@ -67,7 +67,7 @@ public class TTDlfItemProvider extends BaseNewsItemProvider {
         // The list must hold at least four entries, or the get calls below throw
         // IndexOutOfBoundsException during bind.
         List<NewsListEntity> dlfList = entity.getDlfList();
-        GlideHelper.loadImage(activity, dlfList.get(0).getPicture(), imgView);
+        GlideHelper.loadUrlImage(activity, dlfList.get(0).getPicture(), imgView);
         helper.setText(R.id.text_title1, dlfList.get(1).getTitle())
                 .setText(R.id.text_title2, dlfList.get(2).getTitle())
                 .setText(R.id.text_title3, dlfList.get(3).getTitle())

@@ -131,7 +131,7 @@ public class ThreeImgNewsItemProvider extends BaseNewsItemProvider {
 
         // The literal text "null" counts as a missing time.
         if (time != null && !"".equals(time) && !"null".equals(time)) {
-            String formatTime = entity.isEcns()?TimeUtil.formatEcnsPubTime(time):TimeUtil.formatPubTime(time);
+            String formatTime = entity.isEcns()?TimeUtil.formatMonthAbbrevDay(time):TimeUtil.formatPubTime(time);
             helper.setText(R.id.time, formatTime).setGone(R.id.time, true);
         } else {
             helper.setGone(R.id.time, false);
@@ -139,9 +139,9 @@ public class ThreeImgNewsItemProvider extends BaseNewsItemProvider {
 
         // Only the outer images get rounded corners; the middle one loads with a plain
         // placeholder.
-        GlideHelper.loadImageWithOptions(activity, entity.getAppPic1(), leftCornerOptions, imageView0);
+        GlideHelper.loadImage(activity, entity.getAppPic1(), leftCornerOptions, imageView0);
         GlideHelper.loadMiddleImage(activity, entity.getAppPic2(), R.drawable.placehold3_2, imageView1);
-        GlideHelper.loadImageWithOptions(activity, entity.getAppPic3(), rightCornerOptions, imageView2);
+        GlideHelper.loadImage(activity, entity.getAppPic3(), rightCornerOptions, imageView2);
 
 
         ImageView imgLogo = helper.getView(R.id.info_titleStyle);

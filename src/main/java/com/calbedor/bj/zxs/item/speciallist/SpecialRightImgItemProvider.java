@@ -102,7 +102,7 @@ public class SpecialRightImgItemProvider extends SpecialBaseNewsItemProvider {
         layoutParams.width = (int) ScreenUtil.getListImageWidth();
         layoutParams.height = (int) ScreenUtil.getListImageHeight();
         left_image.setLayoutParams(layoutParams);
-        GlideHelper.loadImage(activity, bean.getPicture(), R.drawable.placehold3_2, left_image);
+        GlideHelper.loadImageWithPlaceholder(activity, bean.getPicture(), R.drawable.placehold3_2, left_image);
 
         // videoDuration shows only for classify "sp", left_zhibo only for "zb", and left_picCount
         // only for "pic".

@@ -157,7 +157,7 @@ public class SpecialSwipeTopicNewsItemProvider extends SpecialBaseNewsItemProvid
 
                 if (items.size() > 0 && size > position) {
                     //加载图片 图片链接
-                    GlideHelper.loadImage(activity, items.get(position).getPicture(), R.drawable.placehold16_5, imageView);
+                    GlideHelper.loadImageWithPlaceholder(activity, items.get(position).getPicture(), R.drawable.placehold16_5, imageView);
                 }
 
                 container.addView(imageView);

@@ -83,7 +83,7 @@ public class SpecialTonglanItemProvider extends SpecialBaseNewsItemProvider {
             }
         }
         //加载图片 图片链接
-        GlideHelper.loadImage(activity, bean.getPicture(), R.drawable.placehold3_2, tonglan_image);
+        GlideHelper.loadImageWithPlaceholder(activity, bean.getPicture(), R.drawable.placehold3_2, tonglan_image);
 
         tonglan_image.setOnClickListener(new View.OnClickListener() {
             @Override

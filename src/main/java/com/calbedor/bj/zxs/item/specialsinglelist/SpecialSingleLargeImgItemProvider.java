@@ -101,7 +101,7 @@ public class SpecialSingleLargeImgItemProvider extends BaseItemProvider<NewsSpec
 
         ImageView img = holder.getView(R.id.large_image);
         // Uses a 3:2 placeholder while the image loads or if it fails.
-        GlideHelper.loadImage(mContext, entity.getPicture(), R.drawable.placehold3_2, img);
+        GlideHelper.loadImageWithPlaceholder(mContext, entity.getPicture(), R.drawable.placehold3_2, img);
 
     }
 
@@ -113,7 +113,7 @@ public class SpecialSingleLargeImgItemProvider extends BaseItemProvider<NewsSpec
             if (drawableZb != null) {
                 title_View.setImageDrawable(drawableZb);
             } else {
-                GlideHelper.loadImage(activity, titlestyle, R.drawable.placehold3_2, title_View);
+                GlideHelper.loadImageWithPlaceholder(activity, titlestyle, R.drawable.placehold3_2, title_View);
             }
         } else {
             title_View.setVisibility(View.GONE);

@@ -112,7 +112,7 @@ public class SpecialSingleLargePicItemProvider extends BaseItemProvider<NewsSpec
 
         ImageView img = holder.getView(R.id.large_pic_image);
 
-        GlideHelper.loadImage(mContext, entity.getPicture(), R.drawable.placehold3_2, img);
+        GlideHelper.loadImageWithPlaceholder(mContext, entity.getPicture(), R.drawable.placehold3_2, img);
 
     }
 
@@ -124,7 +124,7 @@ public class SpecialSingleLargePicItemProvider extends BaseItemProvider<NewsSpec
             if (drawableZb != null) {
                 title_View.setImageDrawable(drawableZb);
             } else {
-                GlideHelper.loadImage(activity, titlestyle, R.drawable.placehold3_2, title_View);
+                GlideHelper.loadImageWithPlaceholder(activity, titlestyle, R.drawable.placehold3_2, title_View);
             }
         } else {
             title_View.setVisibility(View.GONE);

@@ -137,7 +137,7 @@ public class SpecialSingleLargeVideoItemProvider extends BaseItemProvider<NewsSp
         String imagePath = entity.getPicture();
         // The thumbnail uses a 16:9 placeholder, unlike the 3:2 placeholder used by the image
         // rows.
-        GlideHelper.loadImage(mContext, imagePath, R.drawable.placehold16_9, jz_video.thumbImageView);
+        GlideHelper.loadImageWithPlaceholder(mContext, imagePath, R.drawable.placehold16_9, jz_video.thumbImageView);
     }
 
     //加载标题标识
@@ -148,7 +148,7 @@ public class SpecialSingleLargeVideoItemProvider extends BaseItemProvider<NewsSp
             if (drawableZb != null) {
                 title_View.setImageDrawable(drawableZb);
             } else {
-                GlideHelper.loadImage(activity, titlestyle, R.drawable.placehold3_2, title_View);
+                GlideHelper.loadImageWithPlaceholder(activity, titlestyle, R.drawable.placehold3_2, title_View);
             }
         } else {
             title_View.setVisibility(View.GONE);

@@ -99,7 +99,7 @@ public class SpecialSingleLargeZbItemProvider extends BaseItemProvider<NewsSpeci
 
         ImageView img = holder.getView(R.id.large_zb_image);
         // Uses a 3:2 placeholder while the image loads or if it fails.
-        GlideHelper.loadImage(mContext, entity.getPicture(), R.drawable.placehold3_2, img);
+        GlideHelper.loadImageWithPlaceholder(mContext, entity.getPicture(), R.drawable.placehold3_2, img);
 
         // Status is compared without regard to case, so "YG" matches too. Because the literal is
         // the receiver, a null status raises no exception and falls through to the last branch.
@@ -142,7 +142,7 @@ public class SpecialSingleLargeZbItemProvider extends BaseItemProvider<NewsSpeci
             if (drawableZb != null) {
                 title_View.setImageDrawable(drawableZb);
             } else {
-                GlideHelper.loadImage(activity, titlestyle, R.drawable.placehold3_2, title_View);
+                GlideHelper.loadImageWithPlaceholder(activity, titlestyle, R.drawable.placehold3_2, title_View);
             }
         } else {
             title_View.setVisibility(View.GONE);

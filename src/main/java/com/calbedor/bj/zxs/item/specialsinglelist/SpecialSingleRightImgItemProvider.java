@@ -110,7 +110,7 @@ public class SpecialSingleRightImgItemProvider extends BaseItemProvider<NewsSpec
 
         ImageView img = holder.getView(R.id.left_image);
 
-        GlideHelper.loadImage(mContext, entity.getPicture(), R.drawable.placehold3_2, img);//url,默认图,imageview
+        GlideHelper.loadImageWithPlaceholder(mContext, entity.getPicture(), R.drawable.placehold3_2, img);//url,默认图,imageview
     }
 
     //加载标题标识
@@ -121,7 +121,7 @@ public class SpecialSingleRightImgItemProvider extends BaseItemProvider<NewsSpec
             if (drawableZb != null) {
                 title_View.setImageDrawable(drawableZb);
             } else {
-                GlideHelper.loadImage(activity, titlestyle, R.drawable.placehold3_2, title_View);
+                GlideHelper.loadImageWithPlaceholder(activity, titlestyle, R.drawable.placehold3_2, title_View);
             }
         } else {
             title_View.setVisibility(View.GONE);
