@@ -41,7 +41,7 @@ public class LivePreviewListAdapter extends BaseQuickAdapter<LiveListEntity, Bas
         //图片
         ImageView imageView = helper.getView(R.id.zb_image);
         helper.setText(R.id.zb_title, item.title);
-        GlideHelper.a(context, item.collectPic, R.drawable.placehold3_2, imageView);
+        GlideHelper.loadImageWithPlaceholder(context, item.collectPic, R.drawable.placehold3_2, imageView);
         //直播开启时间
         String pubtime = item.pubtime;
         // The literal string "null" is treated like a missing or empty time and hides the time
@@ -53,7 +53,7 @@ public class LivePreviewListAdapter extends BaseQuickAdapter<LiveListEntity, Bas
             helper.setVisible(R.id.zb_time, true);
         }
         //预告和预约
-        long startTime = TimeUtil.b(pubtime);
+        long startTime = TimeUtil.parseDateTimeMillis(pubtime);
         // The threshold 300000 ms is five minutes. A start that is due within five minutes, or
         // already past, shows "start soon" whether or not the item is reserved.
         long currentTime = System.currentTimeMillis();

@@ -14,12 +14,13 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.bribevan.mc.activity.R
 import com.calbedor.bj.zxs.glide.GlideHelper
 import com.calbedor.bj.zxs.utils.ReadRecordUtil
+import com.calbedor.bj.zxs.adapter.NewsListAdapter
 
 /**
  * description: 东西问的样式
  */
 
-class DxwQuestionItemProvider(activity: Activity) : BaseNewsItemProvider(activity) {
+open class DxwQuestionItemProvider(activity: Activity) : BaseNewsItemProvider(activity) {
 
     var activity: Activity = activity
 
@@ -33,7 +34,7 @@ class DxwQuestionItemProvider(activity: Activity) : BaseNewsItemProvider(activit
         position: Int
     ) {
         GlideHelper.loadRoundedImage(
-            context, data.appImgSearch, R.drawable.placehold3_2,
+            mContext, data.appImgSearch, R.drawable.placehold3_2,
             helper.itemView.findViewById<ImageView>(R.id.iv_image), 10
         )
         val listTitle = helper.itemView.findViewById<ChangeSizeTextview>(R.id.tv_title)
@@ -47,13 +48,13 @@ class DxwQuestionItemProvider(activity: Activity) : BaseNewsItemProvider(activit
             if (Build.VERSION.SDK_INT >= 23) {
                 listTitle.setTextAppearance(R.style.ListTitleRead)
             } else {
-                listTitle.setTextAppearance(context, R.style.ListTitleRead)
+                listTitle.setTextAppearance(mContext, R.style.ListTitleRead)
             }
         } else {
             if (Build.VERSION.SDK_INT >= 23) {
                 listTitle.setTextAppearance(R.style.ListTitleNormal)
             } else {
-                listTitle.setTextAppearance(context, R.style.ListTitleNormal)
+                listTitle.setTextAppearance(mContext, R.style.ListTitleNormal)
             }
         }
         helper.itemView.findViewById<TextView>(R.id.tv_desc).text = data.description
@@ -65,5 +66,12 @@ class DxwQuestionItemProvider(activity: Activity) : BaseNewsItemProvider(activit
     override fun viewType(): Int {
         // Must be unique among the list's item providers; 38 selects this layout.
         return 38
+    }
+
+    /**
+     * The list adapter of the row; the card-style subclass returns the one it was built with.
+     */
+    protected open fun getAdapter(): NewsListAdapter? {
+        return null
     }
 }

@@ -36,13 +36,13 @@ class DxwVideoItemProvider(activity: Activity) : BaseNewsItemProvider(activity) 
             if (Build.VERSION.SDK_INT >= 23) {
                 largeTitle.setTextAppearance(R.style.ListTitleRead)
             } else {
-                largeTitle.setTextAppearance(context, R.style.ListTitleRead)
+                largeTitle.setTextAppearance(mContext, R.style.ListTitleRead)
             }
         } else {
             if (Build.VERSION.SDK_INT >= 23) {
                 largeTitle.setTextAppearance(R.style.ListTitleNormal)
             } else {
-                largeTitle.setTextAppearance(context, R.style.ListTitleNormal)
+                largeTitle.setTextAppearance(mContext, R.style.ListTitleNormal)
             }
         }
         val pubtime = item.pubtime

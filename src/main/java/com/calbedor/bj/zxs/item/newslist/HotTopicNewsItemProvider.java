@@ -39,7 +39,7 @@ public class HotTopicNewsItemProvider extends BaseNewsItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item, int position) {
+    public void convert(BaseViewHolder helper, NewsListEntity item, int position) {
         bindHotTopicItem(helper, (NewsListEntity) item, position);
     }
 
@@ -190,7 +190,7 @@ public class HotTopicNewsItemProvider extends BaseNewsItemProvider {
                         }
                     });
                     if (count > position) {
-                        GlideHelper.loadImage(activity,dlfList.get(position).getPicture(),imageView);
+                        GlideHelper.loadUrlImage(activity,dlfList.get(position).getPicture(),imageView);
                     }
                     container.addView(imageView);
                     return imageView;

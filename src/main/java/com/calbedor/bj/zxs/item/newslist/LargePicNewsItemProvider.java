@@ -14,6 +14,7 @@ import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.glide.GlideHelper;
 import com.calbedor.bj.zxs.utils.ReadRecordUtil;
 import com.calbedor.bj.zxs.utils.TimeUtil;
+import com.calbedor.bj.zxs.adapter.NewsListAdapter;
 
 public class LargePicNewsItemProvider extends BaseNewsItemProvider {
     /**
@@ -21,7 +22,7 @@ public class LargePicNewsItemProvider extends BaseNewsItemProvider {
      * instance is reused for every bind.
      */
     private RequestOptions imageOptions = RequestOptions.placeholderOf(R.drawable.placehold16_9)
-            .a(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(8)));
+            .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(8)));
 
 
 
@@ -41,7 +42,7 @@ public class LargePicNewsItemProvider extends BaseNewsItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, NewsListEntity data, int position) {
         NewsListEntity entity = (NewsListEntity) data;
         bindLargePicItem(helper, entity, position);
     }
@@ -106,4 +107,10 @@ public class LargePicNewsItemProvider extends BaseNewsItemProvider {
         updateDividerVisibility(helper, entity, position, R.id.view_divider);
     }
 
+    /**
+     * The list adapter of the row; the card-style subclass returns the one it was built with.
+     */
+    protected NewsListAdapter getAdapter() {
+        return null;
+    }
 }

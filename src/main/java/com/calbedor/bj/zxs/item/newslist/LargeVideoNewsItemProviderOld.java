@@ -23,6 +23,7 @@ import com.calbedor.bj.zxs.utils.ReadRecordUtil;
 import com.calbedor.bj.zxs.utils.RouterUtils;
 import com.calbedor.bj.zxs.utils.StringUtil;
 import com.calbedor.bj.zxs.utils.TimeUtil;
+import com.calbedor.bj.zxs.adapter.NewsListAdapter;
 
 /**
  * Binds a large video news item. Which player view is used depends on the page tag held in a.
@@ -59,7 +60,7 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
     public void convert(BaseViewHolder holder, final NewsListEntity entity, int pos) {
         TimeUtil.formatReadCount(entity.getReadCount());
         String actTime = entity.getPubtime();
-        k(holder, entity, R.id.large_video_title);
+        bindTitle(holder, entity, R.id.large_video_title);
         ChangeSizeTextview mainTitle = holder.getView(R.id.large_video_title);
         // Read items get the read title style. The int-only setTextAppearance exists only from API
         // 23, so older devices pass a context.
@@ -67,26 +68,26 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mainTitle.setTextAppearance(R.style.ListTitleRead);
             } else {
-                mainTitle.setTextAppearance(b, R.style.ListTitleRead);
+                mainTitle.setTextAppearance(activity, R.style.ListTitleRead);
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mainTitle.setTextAppearance(R.style.ListTitleNormal);
             } else {
-                mainTitle.setTextAppearance(b, R.style.ListTitleNormal);
+                mainTitle.setTextAppearance(activity, R.style.ListTitleNormal);
             }
         }
         // A pubtime that is null, empty or the literal text "null" counts as missing and hides the
         // time.
         if (actTime != null && !"".equals(actTime) && !"null".equals(actTime)) {
             // In setGone, true means visible here. isEcns decides which time formatter is used.
-            holder.setText(R.id.large_video_time, entity.isEcns()?TimeUtil.n(actTime):TimeUtil.N(actTime))
+            holder.setText(R.id.large_video_time, entity.isEcns()?TimeUtil.formatMonthAbbrevDay(actTime):TimeUtil.formatDateOrTime(actTime))
                     .setGone(R.id.large_video_time, true);
         } else {
             holder.setGone(R.id.large_video_time, false);
         }
         ImageView titleStyle = holder.getView(R.id.info_titleStyle);
-        m(titleStyle, entity.getTitleStyle());
+        setLogoImage(titleStyle, entity.getTitleStyle());
 
         // The source is hidden for every isEcns entity, even when one is present.
         if (entity.getSource() != null && !"".equals(entity.getSource()) && !entity.isEcns()) {
@@ -99,8 +100,8 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
 
         // On these page tags a touch_view overlay is shown and video_player_normal is used. Every
         // other page hides the overlay and uses video_player.
-        if ("HM_ACTIVITY".equals(a) || "SEARCH_LIST".equals(a)
-                || "ZT_DETAIL".equals(a) || "zwdetail".equals(a)){
+        if ("HM_ACTIVITY".equals(channelName) || "SEARCH_LIST".equals(channelName)
+                || "ZT_DETAIL".equals(channelName) || "zwdetail".equals(channelName)){
             holder.setGone(R.id.touch_view, true);
             holder.getView(R.id.touch_view).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -160,7 +161,14 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
         }
 
 
-        h((TextView) holder.getView(R.id.eventInfo), (TextView) holder.getView(R.id.large_video_source), entity);
-        i(holder, entity, pos, R.id.view_divider);
+        bindEventInfo((TextView) holder.getView(R.id.eventInfo), (TextView) holder.getView(R.id.large_video_source), entity);
+        updateDividerVisibility(holder, entity, pos, R.id.view_divider);
+    }
+
+    /**
+     * The list adapter of the row; the card-style subclass returns the one it was built with.
+     */
+    protected NewsListAdapter getAdapter() {
+        return null;
     }
 }

@@ -37,7 +37,7 @@ public class LargeZbNewsItemProvider extends BaseNewsItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, NewsListEntity data, int position) {
         bindItem(helper, (NewsListEntity) data, position);
     }
 
@@ -136,8 +136,8 @@ public class LargeZbNewsItemProvider extends BaseNewsItemProvider {
                 video.aP.setOnClickListener(v -> openDetail(entity,v));
 
                 RequestOptions op = RequestOptions
-                        .g(R.drawable.placehold16_9)
-                        .a(new MultiTransformation(new CenterCrop(), new RoundedCorners(8)));
+                        .placeholderOf(R.drawable.placehold16_9)
+                        .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(8)));
 
                 GlideHelper.loadImage(activity, entity.getLivePic(), op, video.aP);
 

@@ -14,6 +14,7 @@ import com.calbedor.bj.zxs.utils.ReadRecordUtil;
 import com.calbedor.bj.zxs.utils.ScreenUtil;
 import com.calbedor.bj.zxs.utils.TimeUtil;
 import com.calbedor.bj.zxs.view.SpeakAnimView;
+import com.calbedor.bj.zxs.adapter.NewsListAdapter;
 
 /**
  * 右边有一张图片的条目
@@ -28,7 +29,7 @@ public class RightImgNewsItemProvider extends BaseNewsItemProvider {
      * data must be a NewsListEntity; any other object fails the cast with a ClassCastException.
      */
     @Override
-    public void convert(final BaseViewHolder helper, Object data, int position) {
+    public void convert(final BaseViewHolder helper, NewsListEntity data, int position) {
 
         bindRightImgItem(helper, (NewsListEntity) data, position);
     }
@@ -157,13 +158,13 @@ public class RightImgNewsItemProvider extends BaseNewsItemProvider {
 
         // The literal text "null" counts as a missing time, the same as null or "".
         if (time != null && !"".equals(time) && !"null".equals(time)) {
-            String formatTime = entity.isEcns()?TimeUtil.formatEcnsPubTime(time):TimeUtil.formatPubTime(time);
+            String formatTime = entity.isEcns()?TimeUtil.formatMonthAbbrevDay(time):TimeUtil.formatPubTime(time);
             helper.setText(R.id.time, formatTime).setGone(R.id.time, true);
         } else {
             helper.setGone(R.id.time, false);
         }
 
-        GlideHelper.loadImage(activity, entity.getPicture(), R.drawable.placehold3_2, perViewImage);
+        GlideHelper.loadImageWithPlaceholder(activity, entity.getPicture(), R.drawable.placehold3_2, perViewImage);
 
 
 
@@ -198,5 +199,10 @@ public class RightImgNewsItemProvider extends BaseNewsItemProvider {
 
     }
 
-
+    /**
+     * The list adapter of the row; the card-style subclass returns the one it was built with.
+     */
+    protected NewsListAdapter getNewsListAdapter() {
+        return null;
+    }
 }

@@ -46,7 +46,7 @@ public class SwipeTopicNewsItemProvider extends BaseNewsItemProvider {
 
 
     @Override
-    public void convert(final BaseViewHolder helper, Object data, int position) {
+    public void convert(final BaseViewHolder helper, NewsListEntity data, int position) {
 
         bindSwipeTopicItem(helper, (NewsListEntity) data, position);
 
@@ -257,7 +257,7 @@ public class SwipeTopicNewsItemProvider extends BaseNewsItemProvider {
                 });
 
                 if (size > i) {
-                    GlideHelper.loadImage(activity, ((NewsListEntity) entity.getDlfList().get(i)).getPicture(), R.drawable.placehold16_5, imageView);
+                    GlideHelper.loadImageWithPlaceholder(activity, ((NewsListEntity) entity.getDlfList().get(i)).getPicture(), R.drawable.placehold16_5, imageView);
                 }
                 viewPager.addView(imageView);
                 return imageView;

@@ -11,6 +11,7 @@ import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.utils.ReadRecordUtil;
 import com.calbedor.bj.zxs.utils.TimeUtil;
 import com.calbedor.bj.zxs.view.SpeakAnimView;
+import com.calbedor.bj.zxs.adapter.NewsListAdapter;
 
 /**
  * 只有文本的条目
@@ -22,7 +23,7 @@ public class TextNewsItemProvider extends BaseNewsItemProvider {
     }
 
     @Override
-    public void convert(final BaseViewHolder helper, Object data, int position) {
+    public void convert(final BaseViewHolder helper, NewsListEntity data, int position) {
         bindTextItem(helper, (NewsListEntity) data, position);
     }
 
@@ -85,7 +86,7 @@ public class TextNewsItemProvider extends BaseNewsItemProvider {
 
         // The literal text "null" counts as a missing time.
         if (time != null && !"".equals(time) && !"null".equals(time)) {
-            String formatTime = entity.isEcns()?TimeUtil.formatEcnsPubTime(time):TimeUtil.formatPubTime(time);
+            String formatTime = entity.isEcns()?TimeUtil.formatMonthAbbrevDay(time):TimeUtil.formatPubTime(time);
             helper.setText(R.id.time, formatTime).setGone(R.id.time, true);
         } else {
             helper.setGone(R.id.time, false);
@@ -110,5 +111,10 @@ public class TextNewsItemProvider extends BaseNewsItemProvider {
         updateDividerVisibility(helper,entity,position,R.id.view_divider);
     }
 
-
+    /**
+     * The list adapter of the row; the card-style subclass returns the one it was built with.
+     */
+    protected NewsListAdapter getNewsListAdapter() {
+        return null;
+    }
 }

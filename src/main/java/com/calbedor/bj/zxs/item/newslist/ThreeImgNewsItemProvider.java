@@ -15,6 +15,7 @@ import com.calbedor.bj.zxs.utils.TimeUtil;
 import com.calbedor.bj.zxs.view.SpeakAnimView;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import com.calbedor.bj.zxs.adapter.NewsListAdapter;
 
 /**
  * Row with a title and three images side by side, whose outer corners are rounded.
@@ -32,7 +33,7 @@ public class ThreeImgNewsItemProvider extends BaseNewsItemProvider {
     }
 
     @Override
-    public void convert(final BaseViewHolder helper, Object data, int position) {
+    public void convert(final BaseViewHolder helper, NewsListEntity data, int position) {
 
         bindThreeImgItem(helper, (NewsListEntity) data, position);
     }
@@ -130,7 +131,7 @@ public class ThreeImgNewsItemProvider extends BaseNewsItemProvider {
 
         // The literal text "null" counts as a missing time.
         if (time != null && !"".equals(time) && !"null".equals(time)) {
-            String formatTime = entity.isEcns()?TimeUtil.formatEcnsPubTime(time):TimeUtil.formatPubTime(time);
+            String formatTime = entity.isEcns()?TimeUtil.formatMonthAbbrevDay(time):TimeUtil.formatPubTime(time);
             helper.setText(R.id.time, formatTime).setGone(R.id.time, true);
         } else {
             helper.setGone(R.id.time, false);
@@ -138,9 +139,9 @@ public class ThreeImgNewsItemProvider extends BaseNewsItemProvider {
 
         // Only the outer images get rounded corners; the middle one loads with a plain
         // placeholder.
-        GlideHelper.loadImageWithOptions(activity, entity.getAppPic1(), leftCornerOptions, imageView0);
+        GlideHelper.loadImage(activity, entity.getAppPic1(), leftCornerOptions, imageView0);
         GlideHelper.loadMiddleImage(activity, entity.getAppPic2(), R.drawable.placehold3_2, imageView1);
-        GlideHelper.loadImageWithOptions(activity, entity.getAppPic3(), rightCornerOptions, imageView2);
+        GlideHelper.loadImage(activity, entity.getAppPic3(), rightCornerOptions, imageView2);
 
 
         ImageView imgLogo = helper.getView(R.id.info_titleStyle);
@@ -161,5 +162,10 @@ public class ThreeImgNewsItemProvider extends BaseNewsItemProvider {
 
     }
 
-
+    /**
+     * The list adapter of the row; the card-style subclass returns the one it was built with.
+     */
+    protected NewsListAdapter getNewsListAdapter() {
+        return null;
+    }
 }

@@ -57,7 +57,7 @@ public class TopDlfItemStyle(var context: Activity, channel: String) : BaseNewsI
             ivContentBg.visibility = View.VISIBLE
             maskView.visibility = View.VISIBLE
             recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            val adapter = TopNewsAdapter(channel)
+            val adapter = TopNewsAdapter(channelName)
             recyclerView.adapter = adapter
             adapter.setNewData(topDlfList)
             // The handler reads the captured topDlfList rather than the adapter's data. The inner
@@ -113,7 +113,7 @@ public class TopDlfItemStyle(var context: Activity, channel: String) : BaseNewsI
             val bannerAdapter = TopDlfBanner(dlfList, banner)
             banner.setAdapter(bannerAdapter, true)
             val options = RequestOptions()
-            options.K0(MultiTransformation( BlurTransformation(25, 3), TurnOverTransformation()))
+            options.transform(MultiTransformation( BlurTransformation(25, 3), TurnOverTransformation()))
             if (showContentBg) {
                 Glide.with(banner.context)
                         .load(dlfList.get(0).picture)

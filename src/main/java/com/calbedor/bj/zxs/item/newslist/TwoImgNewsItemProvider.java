@@ -16,6 +16,7 @@ import com.calbedor.bj.zxs.utils.TimeUtil;
 import com.calbedor.bj.zxs.view.SpeakAnimView;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import com.calbedor.bj.zxs.adapter.NewsListAdapter;
 
 /**
  * Two-image news row (view type 3). The left image has its left corners rounded and the right
@@ -24,10 +25,10 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 public class TwoImgNewsItemProvider extends BaseNewsItemProvider {
     private RequestOptions leftOptions =
             RequestOptions.placeholderOf(R.drawable.placehold3_2)
-                    .a(new RoundedCornersTransformation(5, 0, RoundedCornersTransformation.CornerType.LEFT));
+                    .transform(new RoundedCornersTransformation(5, 0, RoundedCornersTransformation.CornerType.LEFT));
     private RequestOptions rightOptions =
             RequestOptions.placeholderOf(R.drawable.placehold3_2)
-                    .a(new RoundedCornersTransformation(5, 0, RoundedCornersTransformation.CornerType.RIGHT));
+                    .transform(new RoundedCornersTransformation(5, 0, RoundedCornersTransformation.CornerType.RIGHT));
 
     @Override
     public int layout() {
@@ -40,7 +41,7 @@ public class TwoImgNewsItemProvider extends BaseNewsItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object o, int position) {
+    public void convert(BaseViewHolder holder, NewsListEntity o, int position) {
         bindTwoImages(holder, (NewsListEntity) o, position);
     }
 
@@ -147,5 +148,10 @@ public class TwoImgNewsItemProvider extends BaseNewsItemProvider {
         updateDividerVisibility(holder, entity, position, R.id.view_divider);
     }
 
-
+    /**
+     * The list adapter of the row; the card-style subclass returns the one it was built with.
+     */
+    protected NewsListAdapter getAdapter() {
+        return null;
+    }
 }

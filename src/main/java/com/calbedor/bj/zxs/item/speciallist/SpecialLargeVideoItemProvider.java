@@ -39,7 +39,7 @@ public class SpecialLargeVideoItemProvider extends SpecialBaseNewsItemProvider {
 
 
     @Override
-    public void convert(BaseViewHolder helper, Object item, int position) {
+    public void convert(BaseViewHolder helper, NewsSpecialParentListEntity item, int position) {
         bindLargeVideo(helper, (NewsSpecialParentListEntity) item, position);
     }
 

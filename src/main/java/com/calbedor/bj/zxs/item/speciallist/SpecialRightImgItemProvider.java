@@ -40,7 +40,7 @@ public class SpecialRightImgItemProvider extends SpecialBaseNewsItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, NewsSpecialParentListEntity data, int position) {
         // data must be a NewsSpecialParentListEntity. The cast has no fallback.
         bindRightImgItem(helper, (NewsSpecialParentListEntity) data, position);
     }
@@ -102,7 +102,7 @@ public class SpecialRightImgItemProvider extends SpecialBaseNewsItemProvider {
         layoutParams.width = (int) ScreenUtil.getListImageWidth();
         layoutParams.height = (int) ScreenUtil.getListImageHeight();
         left_image.setLayoutParams(layoutParams);
-        GlideHelper.loadImage(activity, bean.getPicture(), R.drawable.placehold3_2, left_image);
+        GlideHelper.loadImageWithPlaceholder(activity, bean.getPicture(), R.drawable.placehold3_2, left_image);
 
         // videoDuration shows only for classify "sp", left_zhibo only for "zb", and left_picCount
         // only for "pic".

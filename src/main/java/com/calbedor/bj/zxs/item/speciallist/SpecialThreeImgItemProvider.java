@@ -35,9 +35,9 @@ public class SpecialThreeImgItemProvider extends SpecialBaseNewsItemProvider {
         // The outer pictures round only their outer side, with radius 10 and margin 0: left
         // corners on the first picture and right corners on the third.
         leftOptions = RequestOptions.placeholderOf(R.drawable.placehold3_2)
-                .a(new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.LEFT));
+                .transform(new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.LEFT));
         rightOptions = RequestOptions.placeholderOf(R.drawable.placehold3_2)
-                .a(new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.RIGHT));
+                .transform(new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.RIGHT));
     }
 
     @Override
@@ -51,7 +51,7 @@ public class SpecialThreeImgItemProvider extends SpecialBaseNewsItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, NewsSpecialParentListEntity data, int position) {
         bindThreeImgItem(helper, (NewsSpecialParentListEntity) data, position);
     }
 
@@ -142,9 +142,9 @@ public class SpecialThreeImgItemProvider extends SpecialBaseNewsItemProvider {
         ImageView item_image_2 = holder.getView(R.id.item_image_1);
         ImageView item_image_3 = holder.getView(R.id.item_image_2);
 
-        GlideHelper.loadImageWithOptions(activity, bean.getAppPic1(), leftOptions, item_image_0);
+        GlideHelper.loadImage(activity, bean.getAppPic1(), leftOptions, item_image_0);
         GlideHelper.loadPlainImage(activity, bean.getAppPic2(), R.drawable.placehold3_2, item_image_2);
-        GlideHelper.loadImageWithOptions(activity, bean.getAppPic3(), rightOptions, item_image_3);
+        GlideHelper.loadImage(activity, bean.getAppPic3(), rightOptions, item_image_3);
 
         TextView textView = holder.getView(R.id.eventInfo);
         String eventInfo = bean.getEventInfo();
