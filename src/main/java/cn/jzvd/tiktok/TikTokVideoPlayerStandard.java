@@ -41,7 +41,7 @@ import java.util.LinkedHashMap;
 import java.util.Timer;
 import java.util.TimerTask;
 
-// screenType: 0 and 1 are the small layouts, 2 is fullscreen.
+// currentScreen: 0 and 1 are the small layouts, 2 is fullscreen.
 // currentState: 3 playing, 5 paused, 8 buffering.
 @NBSInstrumented
 public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
@@ -93,7 +93,7 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
     public PopupWindow clarityPopup;
 
     /**
-     * Called when retry is pressed while there is no URL for currentIndex.
+     * Called when retry is pressed while there is no URL for currentUrlMapIndex.
      */
     public interface onUrlErrorListener {
         void onUrlError();
@@ -192,13 +192,13 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
             }
         }
 
-        if (screenType == 0 || screenType == 1) {
+        if (currentScreen == 0 || currentScreen == 1) {
             fullscreenButton.setImageResource(R.drawable.jz_enlarge);
             backButton.setVisibility(GONE);
             setStartButtonSize(((int) getResources().getDimension(R.dimen.jz_start_button_w_h_normal)));
             setVoiceButtonSize(((int) getResources().getDimension(R.dimen.jz_bottom_button_w_h_normal)));
             clarityButton.setVisibility(GONE);
-        } else if (screenType == 2) {
+        } else if (currentScreen == 2) {
             fullscreenButton.setImageResource(R.drawable.jz_shrink);
             backButton.setVisibility(VISIBLE);
             // Assumes the first data source is a LinkedHashMap. A single entry leaves nothing to
@@ -206,7 +206,7 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
             if (((LinkedHashMap) dataSourceObjects[0]).size() == 1) {
                 clarityButton.setVisibility(GONE);
             } else {
-                clarityButton.setText(JZUtils.getKeyFromDataSource(dataSourceObjects, currentIndex));
+                clarityButton.setText(JZUtils.getKeyFromDataSource(dataSourceObjects, currentUrlMapIndex));
                 clarityButton.setVisibility(VISIBLE);
             }
             setStartButtonSize(((int) getResources().getDimension(R.dimen.jz_start_button_w_h_fullscreen)));
@@ -215,7 +215,7 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
 
         // The title background is only ever set here, never cleared, so a reused player keeps it.
         if (backButton.getVisibility() == VISIBLE || !TextUtils.isEmpty(title)) {
-            topBar.setBackgroundResource(R.drawable.jz_title_bg);
+            topContainer.setBackgroundResource(R.drawable.jz_title_bg);
         }
     }
 
@@ -228,10 +228,10 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 startVideo();
-                // wifiConfirmed is set only on the positive button, so later starts skip the
+                // WIFI_TIP_DIALOG_SHOWED is set only on the positive button, so later starts skip the
                 // prompt. Cancelling with back just dismisses the dialog without stopping
                 // anything.
-                wifiConfirmed = true;
+                WIFI_TIP_DIALOG_SHOWED = true;
             }
         });
         builder.setNegativeButton(getResources().getString(R.string.tips_not_wifi_cancel), new DialogInterface.OnClickListener() {
@@ -268,8 +268,8 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
     }
 
     @Override
-    public void onBuffering(int percent, long time) {
-        super.onBuffering(percent, time);
+    public void onStatePreparingChangingUrl(int percent, long time) {
+        super.onStatePreparingChangingUrl(percent, time);
 
         loadingBar.setVisibility(VISIBLE);
         startButton.setVisibility(INVISIBLE);
@@ -294,16 +294,16 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
     }
 
     @Override
-    public void resetProgressAndBuffer() {
-        super.resetProgressAndBuffer();
+    public void resetProgressAndTime() {
+        super.resetProgressAndTime();
         bottomSeekBar.setProgress(0);
         bottomSeekBar.setSecondaryProgress(0);
     }
 
     @Override
-    public void onProgressUpdate(int progress, long position, long duration) {
-        super.onProgressUpdate(progress, position, duration);
-        // A zero report never moves the bar back. Only resetProgressAndBuffer clears it.
+    public void setProgressAndText(int progress, long position, long duration) {
+        super.setProgressAndText(progress, position, duration);
+        // A zero report never moves the bar back. Only resetProgressAndTime clears it.
         if (progress != 0) bottomSeekBar.setProgress(progress);
     }
 
@@ -358,58 +358,58 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
 
 
     public void setNormalUi() {
-        if (screenType == 1) {
+        if (currentScreen == 1) {
             setControlsVisibility(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
-        } else if (screenType == 2) {
+        } else if (currentScreen == 2) {
             setControlsVisibility(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
-        } else if (screenType == 0) {
+        } else if (currentScreen == 0) {
             setControlsVisibility(View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
         }
     }
 
     public void setPreparingUi() {
-        if (screenType == 1) {
+        if (currentScreen == 1) {
             setControlsVisibility(View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
             updatePlayPauseIcon();
-        } else if (screenType == 2) {
+        } else if (currentScreen == 2) {
 
             setControlsVisibility(View.VISIBLE, View.VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, View.VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             updatePlayPauseIcon();
 
 
-        } else if (screenType == 0) {
+        } else if (currentScreen == 0) {
             setControlsVisibility(View.VISIBLE, View.VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, View.VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             updatePlayPauseIcon();
         }
     }
 
     public void setPreparingPlayingUi() {
-        if (screenType == 1) {
+        if (currentScreen == 1) {
 
             setControlsVisibility(INVISIBLE, INVISIBLE, INVISIBLE, VISIBLE, VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             updatePlayPauseIcon();
-        } else if (screenType == 2) {
+        } else if (currentScreen == 2) {
 
             setControlsVisibility(INVISIBLE, INVISIBLE, INVISIBLE, VISIBLE, VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             updatePlayPauseIcon();
-        } else if (screenType == 0) {
+        } else if (currentScreen == 0) {
             setControlsVisibility(INVISIBLE, INVISIBLE, INVISIBLE, VISIBLE, VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             updatePlayPauseIcon();
         }
     }
 
     public void setPlayingUi() {
-        if (screenType == 1) {
+        if (currentScreen == 1) {
             setControlsVisibility(View.VISIBLE, View.INVISIBLE, View.VISIBLE, INVISIBLE, View.VISIBLE, View.INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             updatePlayPauseIcon();
-        } else if (screenType == 2) {
-            // In screenType 2 and 0, visibility is applied only while TiktokVideoPlayerManager has
+        } else if (currentScreen == 2) {
+            // In currentScreen 2 and 0, visibility is applied only while TiktokVideoPlayerManager has
             // a current player, but the icon is always updated.
             if (TiktokVideoPlayerManager.getCurrentPlayer() != null) {
                 setControlsVisibility(View.VISIBLE, View.INVISIBLE, View.VISIBLE, INVISIBLE, View.VISIBLE, View.INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             }
             updatePlayPauseIcon();
-        } else if (screenType == 0) {
+        } else if (currentScreen == 0) {
             if (TiktokVideoPlayerManager.getCurrentPlayer() != null) {
                 setControlsVisibility(View.VISIBLE, View.INVISIBLE, View.VISIBLE, INVISIBLE, View.VISIBLE, View.INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             }
@@ -418,29 +418,29 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
     }
 
     public void setPlayingControlsUi() {
-        if (screenType == 1) {
+        if (currentScreen == 1) {
             setControlsVisibility(View.VISIBLE, View.INVISIBLE, View.VISIBLE, INVISIBLE, View.VISIBLE, View.INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             updatePlayPauseIcon();
-        } else if (screenType == 2) {
+        } else if (currentScreen == 2) {
             setControlsVisibility(View.VISIBLE, View.INVISIBLE, View.VISIBLE, INVISIBLE, View.VISIBLE, View.INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             updatePlayPauseIcon();
-        } else if (screenType == 0) {
+        } else if (currentScreen == 0) {
             setControlsVisibility(View.VISIBLE, View.INVISIBLE, View.VISIBLE, INVISIBLE, View.VISIBLE, View.INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             updatePlayPauseIcon();
         }
     }
 
     public void setPausedUi() {
-        if (screenType == 1) {
+        if (currentScreen == 1) {
             setControlsVisibility(INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, View.VISIBLE, View.VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             updatePlayPauseIcon();
-        } else if (screenType == 2) {
-            // onStatePlaying calls this method, so reaching the playing state while screenType is
+        } else if (currentScreen == 2) {
+            // onStatePlaying calls this method, so reaching the playing state while currentScreen is
             // 2 always goes through TiktokVideoPlayer.backPress() before the controls are set.
             TiktokVideoPlayer.backPress();
             setControlsVisibility(View.VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, View.VISIBLE, View.VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             updatePlayPauseIcon();
-        } else if (screenType == 0) {
+        } else if (currentScreen == 0) {
             setControlsVisibility(View.VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, View.VISIBLE, View.VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             updatePlayPauseIcon();
         } else {
@@ -449,24 +449,24 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
     }
 
     public void setCompletedUi() {
-        if (screenType == 1) {
+        if (currentScreen == 1) {
             setControlsVisibility(View.VISIBLE, View.VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, VISIBLE, INVISIBLE, View.VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             updatePlayPauseIcon();
-        } else if (screenType == 2) {
+        } else if (currentScreen == 2) {
             setControlsVisibility(View.VISIBLE, View.VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, View.VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             updatePlayPauseIcon();
-        } else if (screenType == 0) {
+        } else if (currentScreen == 0) {
             setControlsVisibility(View.VISIBLE, View.VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, VISIBLE, INVISIBLE, View.VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             updatePlayPauseIcon();
         }
     }
 
     public void setErrorUi() {
-        if (screenType == 1) {
+        if (currentScreen == 1) {
             setControlsVisibility(INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
-        } else if (screenType == 2) {
+        } else if (currentScreen == 2) {
             setControlsVisibility(INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
-        } else if (screenType == 0) {
+        } else if (currentScreen == 0) {
             setControlsVisibility(INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
         }
     }
@@ -481,7 +481,7 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
         super.onClick(v);
         int i = v.getId();
         if (i == R.id.thumb) {
-            if (urlData == null || JZUtils.getCurrentFromDataSource(urlData, currentIndex) == null) {
+            if (dataSourceObjects == null || JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex) == null) {
                 Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
                 NBSActionInstrumentation.onClickEventExit();
                 return;
@@ -489,11 +489,11 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
 
             if (currentState == 0) {
                 // Sources starting with "file" or "/" never prompt. Other sources prompt only when
-                // JZUtils.isWifiConnected(getContext()) is true and wifiConfirmed is still false.
-                if (!JZUtils.getCurrentFromDataSource(urlData, currentIndex).toString().startsWith("file") &&
-                        !JZUtils.getCurrentFromDataSource(urlData, currentIndex).toString().startsWith("/") &&
+                // JZUtils.isWifiConnected(getContext()) is true and WIFI_TIP_DIALOG_SHOWED is still false.
+                if (!JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex).toString().startsWith("file") &&
+                        !JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex).toString().startsWith("/") &&
                         JZUtils.isWifiConnected(getContext()) &&
-                        !wifiConfirmed) {
+                        !WIFI_TIP_DIALOG_SHOWED) {
                     showWifiDialog();
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -516,11 +516,11 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
                     // The tag is the item index set when the list was built, and is unboxed to int
                     // here.
                     int index = (int) v.getTag();
-                    onBuffering(index, getCurrentPositionWhenPlaying());
-                    clarityButton.setText(JZUtils.getKeyFromDataSource(urlData, currentIndex));
+                    onStatePreparingChangingUrl(index, getCurrentPositionWhenPlaying());
+                    clarityButton.setText(JZUtils.getKeyFromDataSource(dataSourceObjects, currentUrlMapIndex));
 
                     for (int j = 0; j < claritylayout.getChildCount(); j++) {
-                        if (j == currentIndex) {
+                        if (j == currentUrlMapIndex) {
                             ((TextView) claritylayout.getChildAt(j)).setTextColor(Color.parseColor("#fff85959"));
                         } else {
                             ((TextView) claritylayout.getChildAt(j)).setTextColor(Color.parseColor("#ffffff"));
@@ -533,8 +533,8 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
                 }
             };
 
-            for (int i1 = 0; i1 < ((LinkedHashMap) urlData[0]).size(); i1++) {
-                String clarityGradeName = JZUtils.getKeyFromDataSource(urlData, i1);
+            for (int i1 = 0; i1 < ((LinkedHashMap) dataSourceObjects[0]).size(); i1++) {
+                String clarityGradeName = JZUtils.getKeyFromDataSource(dataSourceObjects, i1);
 
 
                 final TextView clarityItem = (TextView) View.inflate(getContext(), R.layout.jz_layout_clarity_item, null);
@@ -542,10 +542,10 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
                 clarityItem.setTag(i1);
                 // Each item is added at position i1 and tagged with i1, so the child index equals
                 // the tag. The recolor loop in the listener relies on this when it compares j with
-                // currentIndex.
+                // currentUrlMapIndex.
                 claritylayout.addView(clarityItem, i1);
                 clarityItem.setOnClickListener(l);
-                if (i1 == currentIndex) {
+                if (i1 == currentUrlMapIndex) {
                     clarityItem.setTextColor(Color.parseColor("#fff85959"));
                 }
             }
@@ -569,24 +569,24 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
         } else if (i == R.id.retry_btn) {
             // Without a URL, retry only notifies urlErrorListener, if one is set. Playback is
             // restarted only after the same Wi-Fi check as the thumbnail.
-            if (urlData == null || JZUtils.getCurrentFromDataSource(urlData, currentIndex) == null) {
+            if (dataSourceObjects == null || JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex) == null) {
                 if (urlErrorListener != null) {
                     urlErrorListener.onUrlError();
                 }
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
-            if (!JZUtils.getCurrentFromDataSource(urlData, currentIndex).toString().startsWith("file") &&
-                    !JZUtils.getCurrentFromDataSource(urlData, currentIndex).toString().startsWith("/") &&
-                    JZUtils.isWifiConnected(getContext()) && !wifiConfirmed) {
+            if (!JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex).toString().startsWith("file") &&
+                    !JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex).toString().startsWith("/") &&
+                    JZUtils.isWifiConnected(getContext()) && !WIFI_TIP_DIALOG_SHOWED) {
                 showWifiDialog();
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
-            resetPlayer();
-            releasePlayer();
-            JZMediaManager.setDataSource(urlData);
-            JZMediaManager.setCurrentDataSource(JZUtils.getCurrentFromDataSource(urlData, currentIndex));
+            initTextureView();
+            addTextureView();
+            JZMediaManager.setDataSource(dataSourceObjects);
+            JZMediaManager.setCurrentDataSource(JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex));
             // Called directly, so the loading animation and preparing UI appear before any player
             // callback arrives.
             onStatePreparingPlaying();
@@ -595,12 +595,12 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
             // restores savedVolume, or 3/10 of maxVolume when nothing was saved, using integer
             // division: a maxVolume of 15 gives 45 / 10 = 4. Either way, vol_h is shown first and
             // the final icon is swapped in after 1000 ms.
-            int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
-            final int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            int maxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
+            final int volume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             if (volume != 0) {
                 savedVolume = volume;
                 voiceButton.setImageDrawable(getResources().getDrawable(R.drawable.vol_h));
-                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+                mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
                 new Handler().postDelayed(new Runnable() {
                     public transient NBSRunnableInspect runnableInspect = new NBSRunnableInspect();
 
@@ -615,11 +615,11 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
                 int volumeToSet;
                 if (savedVolume != 0) {
                     volumeToSet = savedVolume;
-                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volumeToSet, AudioManager.FLAG_PLAY_SOUND);
+                    mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volumeToSet, AudioManager.FLAG_PLAY_SOUND);
 
                 } else {
                     volumeToSet = maxVolume * 3 / 10;
-                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volumeToSet, AudioManager.FLAG_PLAY_SOUND);
+                    mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volumeToSet, AudioManager.FLAG_PLAY_SOUND);
                     savedVolume = volumeToSet;
                 }
                 new Handler().postDelayed(new Runnable() {
@@ -667,24 +667,24 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
         int id = v.getId();
         if (id == R.id.surface_container) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                if (screenType == 2) {
+                if (currentScreen == 2) {
                     showControls();
-                    if (touchingSeek) {
+                    if (mChangePosition) {
                         long duration = getDuration();
                         // 1000L makes the product long before the division, and a zero duration is
-                        // treated as 1 so the division never throws. For example, seekPosition
+                        // treated as 1 so the division never throws. For example, mSeekTimePosition
                         // 30000 with duration 120000 gives 250 on the 0..1000 scale.
-                        int progress = (int) (seekPosition * 1000L / ((duration == 0) ? 1 : duration));
+                        int progress = (int) (mSeekTimePosition * 1000L / ((duration == 0) ? 1 : duration));
                         bottomSeekBar.setProgress(progress);
                     }
-                    if (!touchingSeek && !interrupted) {
+                    if (!mChangePosition && !mChangeVolume) {
                         refreshControlsState();
                     }
                 } else {
                     // Outside fullscreen a tap plays or pauses only when config.tapToPlay is set,
                     // by clicking the center start button with the bottom bar hidden.
                     if (config.tapToPlay) {
-                        bottomBar.setVisibility(View.INVISIBLE);
+                        bottomContainer.setVisibility(View.INVISIBLE);
                         centerStartButton.performClick();
                     }
                 }
@@ -735,20 +735,20 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
      * the bar is GONE.
      */
     public void refreshControlsState() {
-        if (bottomBar.getVisibility() != VISIBLE) {
-            if (urlData != null && JZUtils.getKeyFromDataSource(urlData, currentIndex) != null)
-                clarityButton.setText(JZUtils.getKeyFromDataSource(urlData, currentIndex));
+        if (bottomContainer.getVisibility() != VISIBLE) {
+            if (dataSourceObjects != null && JZUtils.getKeyFromDataSource(dataSourceObjects, currentUrlMapIndex) != null)
+                clarityButton.setText(JZUtils.getKeyFromDataSource(dataSourceObjects, currentUrlMapIndex));
         }
         if (currentState == 1) {
             setPreparingPlayingUi();
         } else if (currentState == 3) {
-            if (bottomBar.getVisibility() == VISIBLE) {
+            if (bottomContainer.getVisibility() == VISIBLE) {
                 setErrorUi();
             } else {
                 setPreparingUi();
             }
         } else if (currentState == 5) {
-            if (bottomBar.getVisibility() == GONE) {
+            if (bottomContainer.getVisibility() == GONE) {
                 setCompletedUi();
             }
         }
@@ -761,12 +761,12 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
     public void setControlsVisibility(int topCon, int bottomCon, int startBtn, int loadingPro,
                                       int thumbImg, int bottomPro, int retryLayout, int centerStart,
                                       int loadingIcon, int durationLeft, int durationRight) {
-        topBar.setVisibility(topCon);
+        topContainer.setVisibility(topCon);
         if (bottomCon == VISIBLE) updateVolumeIcon();
-        if (screenType == 2) {
-            bottomBar.setVisibility(bottomCon);
+        if (currentScreen == 2) {
+            bottomContainer.setVisibility(bottomCon);
         } else {
-            bottomBar.setVisibility(INVISIBLE);
+            bottomContainer.setVisibility(INVISIBLE);
         }
 
         startButton.setVisibility(startBtn);
@@ -783,7 +783,7 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
         thumbView.setVisibility(thumbImg);
         // In fullscreen the bottom seek bar is always hidden. Elsewhere it is shown only when
         // config.showBottomProgress is set, and it is never hidden by this method.
-        if (screenType == 2) {
+        if (currentScreen == 2) {
             bottomSeekBar.setVisibility(INVISIBLE);
         } else {
             if (config.showBottomProgress) {
@@ -838,8 +838,8 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
 
             public void run() {
                 NBSRunnableInstrumentation.preRunMethod(this);
-                bottomBar.setVisibility(INVISIBLE);
-                topBar.setVisibility(INVISIBLE);
+                bottomContainer.setVisibility(INVISIBLE);
+                topContainer.setVisibility(INVISIBLE);
                 startButton.setVisibility(INVISIBLE);
                 centerStartButton.setVisibility(INVISIBLE);
                 if (clarityPopup != null) clarityPopup.dismiss();
@@ -865,14 +865,14 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
         } else if (currentState == 7) {
             centerStartButton.setVisibility(INVISIBLE);
         } else if (currentState == 6) {
-            if (screenType == 1) {
+            if (currentScreen == 1) {
                 startButton.setImageResource(R.drawable.jz_click_play_selector);
-            } else if (screenType == 0) {
+            } else if (currentScreen == 0) {
                 if (TiktokVideoPlayerManager.getCurrentPlayer() != null) {
                     centerStartButton.setVisibility(INVISIBLE);
                     startButton.setVisibility(INVISIBLE);
                 }
-            } else if (screenType == 2) {
+            } else if (currentScreen == 2) {
                 if (TiktokVideoPlayerManager.getCurrentPlayer() != null) {
                     startButton.setVisibility(INVISIBLE);
                     centerStartButton.setVisibility(INVISIBLE);
@@ -906,7 +906,7 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
     @Override
     public void setBufferProgress(int bufferProgress) {
         super.setBufferProgress(bufferProgress);
-        // Same rule as for progress: zero is ignored, and resetProgressAndBuffer is what clears
+        // Same rule as for progress: zero is ignored, and resetProgressAndTime is what clears
         // the secondary progress.
         if (bufferProgress != 0) bottomSeekBar.setSecondaryProgress(bufferProgress);
     }
@@ -954,15 +954,15 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
      */
     public void refreshUiForState() {
         if (currentState == 1) {
-            if (bottomBar.getVisibility() == VISIBLE) {
+            if (bottomContainer.getVisibility() == VISIBLE) {
                 setPreparingPlayingUi();
             }
         } else if (currentState == 3) {
-            if (bottomBar.getVisibility() == VISIBLE) {
+            if (bottomContainer.getVisibility() == VISIBLE) {
                 setErrorUi();
             }
         } else if (currentState == 6) {
-            if (bottomBar.getVisibility() == VISIBLE) {
+            if (bottomContainer.getVisibility() == VISIBLE) {
                 setPlayingUi();
             }
         }

@@ -17,32 +17,32 @@ public class LiveVerticalVideoPlayer extends TikTokVideoPlayerStandard {
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onStatePause() {
+        super.onStatePause();
         PointsManager.stopPlayTiming();
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onStateError() {
+        super.onStateError();
         PointsManager.stopPlayTiming();
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onStatePreparing() {
+        super.onStatePreparing();
         PointsManager.stopPlayTiming();
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
         PointsManager.stopPlayTiming();
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onStatePlaying() {
+        super.onStatePlaying();
         PointsManager.startPlayTiming();
     }
 

@@ -8,32 +8,32 @@ import com.calbedor.bj.zxs.presenter.PointsManager
 class PointsTikTokVideoPlayer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     TikTokVideoPlayerStandard(context, attrs) {
 
-    override fun A() {
-        super.A()
+    override fun onStateNormal() {
+        super.onStateNormal()
         PointsManager.stopVideoTimer()
     }
 
-    override fun F() {
-        super.F()
+    override fun onStatePause() {
+        super.onStatePause()
         PointsManager.stopVideoTimer()
     }
 
-    override fun H() {
-        super.H()
+    override fun onStateError() {
+        super.onStateError()
         PointsManager.stopVideoTimer()
     }
 
-    override fun I() {
-        super.I()
+    override fun onStatePreparing() {
+        super.onStatePreparing()
     }
 
-    override fun J() {
-        super.J()
+    override fun onStateAutoComplete() {
+        super.onStateAutoComplete()
         PointsManager.stopVideoTimer()
     }
 
-    override fun K() {
-        super.K()
+    override fun onStatePlaying() {
+        super.onStatePlaying()
         PointsManager.startVideoTimer()
     }
 }

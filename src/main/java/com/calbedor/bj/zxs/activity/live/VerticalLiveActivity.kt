@@ -147,10 +147,10 @@ class VerticalLiveActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        // The check is whether video.a equals 3 at pause. Only then does onResume replay a click
+        // The check is whether video.currentState equals 3 at pause. Only then does onResume replay a click
         // on video.e.
-        wasVideoPlaying = 3 == mDataBinding.video.a
-        TiktokVideoPlayer.T()
+        wasVideoPlaying = 3 == mDataBinding.video.currentState
+        TiktokVideoPlayer.releaseAllVideos()
         // Likes tapped since the last resume are sent in one batch on pause. onResume resets the
         // counter, so each tap is sent once.
         if (localLikeCount > 0) {
@@ -170,7 +170,7 @@ class VerticalLiveActivity : BaseActivity() {
         super.onResume()
         localLikeCount = 0
         if (wasVideoPlaying) {
-            mDataBinding.video.e.performClick()
+            mDataBinding.video.startButton.performClick()
         }
         OperationUtil.onPageStart("6", liveId)
         NBSAppInstrumentation.activityResumeEndIns()
@@ -453,7 +453,7 @@ class VerticalLiveActivity : BaseActivity() {
                 setupVideo(entity, false, false)
 
                 // Only the live path hides H0; the replay path leaves it as set up in setupVideo.
-                mDataBinding.video.H0.setVisibility(View.GONE)
+                mDataBinding.video.bottomContainer.setVisibility(View.GONE)
                 startBarrageLoop(entity)
             }
 
@@ -750,31 +750,31 @@ class VerticalLiveActivity : BaseActivity() {
     ) {
         mDataBinding.video.setJzConfig(
             JZConfig.Builder()
-                .i(true)
-                .j(false)
-                .l(false)
-                .m(videoCanPause)
-                .k(showProgress)
-                .g()
+                .vertical(true)
+                .showLoading(false)
+                .loop(false)
+                .tapToPlay(videoCanPause)
+                .showBottomProgress(showProgress)
+                .build()
         )
         // This needs getDataLivs() to hold at least one entry. The first entry's address is the
         // one played.
-        mDataBinding.video.Z(
+        mDataBinding.video.setUp(
             entity.getDataLivs()
                 .get(0).getAdds(), 1, ""
         )
-        mDataBinding.video.e0()
+        mDataBinding.video.startVideo()
         val yOffset = Utils.dip2px(5, this)
-        mDataBinding.video.H0
+        mDataBinding.video.bottomContainer
             .setPadding(
                 yOffset * 2, yOffset * 2, yOffset * 2,
                 yOffset * 3
             )
         // Status 6 runs e0 again. Status 1 shows the cover and the loading animation. Any other
         // status hides both.
-        mDataBinding.video.d { status: Int ->
+        mDataBinding.video.setOnStateChangedListener { status: Int ->
             if (6 == status) {
-                mDataBinding.video.e0()
+                mDataBinding.video.startVideo()
             } else if (1 == status) {
                 mDataBinding.ivCover.setVisibility(View.VISIBLE)
                 mDataBinding.ivLoading.setVisibility(View.VISIBLE)

@@ -136,7 +136,7 @@ class TiktokVideoListActivity : BaseSwipeBackActivity() {
                     // null if that position is not laid out yet.
                     val recyclerView : RecyclerView = mVp.getChildAt(0) as RecyclerView
                     val player = recyclerView.layoutManager?.findViewByPosition(position)?.findViewById<TikTokVideoPlayerStandard>(R.id.jc_video)
-                    player?.e0()
+                    player?.startVideo()
                     // Only position 0 is saved to history here. If the tag is missing the cast
                     // throws, the catch skips the report, but mCurrentPosition is still updated.
                     if(position == 0){
@@ -202,14 +202,14 @@ class TiktokVideoListActivity : BaseSwipeBackActivity() {
 
             // Clicks the play control only when the state value is 3. It prefers the manager's
             // player and falls back to the current page's player.
-            TiktokVideoPlayerManager.b?.let {
-                if (it.a == 3) {
-                    it.e.performClick()
+            TiktokVideoPlayerManager.getCurrentPlayer()?.let {
+                if (it.currentState == 3) {
+                    it.startButton.performClick()
                 }
             } ?: let{
                 player?.let {
-                    if (it.a == 3) {
-                        it.e.performClick()
+                    if (it.currentState == 3) {
+                        it.startButton.performClick()
                     }
                 }
             }
@@ -235,14 +235,14 @@ class TiktokVideoListActivity : BaseSwipeBackActivity() {
     override fun onRestart() {
         NBSAppInstrumentation.activityRestartBeginIns(this)
         super.onRestart()
-        // After 1 s, restarts the current page's player only if JZMediaManager.instance().k is set.
+        // After 1 s, restarts the current page's player only if no other player is current.
         // Nothing happens if that page view is gone.
         Handler(Looper.getMainLooper()).postDelayed({
-            if (JZMediaManager.instance().k) {
+            if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd() == null) {
                 val recyclerView: RecyclerView = mVp.getChildAt(0) as RecyclerView
                 val myView = recyclerView.layoutManager?.findViewByPosition(mCurrentPosition) ?: return@postDelayed
                 val player = myView.findViewById<TikTokVideoPlayerStandard>(R.id.jc_video)
-                player?.e0()
+                player?.startVideo()
             }
         }, 1000)
         NBSAppInstrumentation.activityRestartEndIns()
@@ -250,7 +250,7 @@ class TiktokVideoListActivity : BaseSwipeBackActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        TiktokVideoPlayer.T()
+        TiktokVideoPlayer.releaseAllVideos()
     }
 
     /**

@@ -126,7 +126,7 @@ class PaikeVideoListFragment: BaseFragment() {
             .setEnableOverScrollDrag(false)
             .setRefreshHeader(RefreshHeader(binding.smartRefresh.context))
             .setOnRefreshListener {
-                TiktokVideoPlayer.T()
+                TiktokVideoPlayer.releaseAllVideos()
                 loadData(true)
             }
 

@@ -58,7 +58,7 @@ class VideoFragmentTiktok : BaseLazyFragment() {
         refreshLayout?.setEnableLoadMore(false)
         refreshLayout?.setRefreshHeader(SimpleFixedHeader(context))
         refreshLayout?.setOnRefreshListener{ refresh ->
-            TiktokVideoPlayer.T()
+            TiktokVideoPlayer.releaseAllVideos()
             refreshData(true)
         }
         val statusLP = view.findViewById<View>(R.id.v_status_bar).layoutParams as ConstraintLayout.LayoutParams
@@ -78,7 +78,7 @@ class VideoFragmentTiktok : BaseLazyFragment() {
             mVp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    TiktokVideoPlayer.T()
+                    TiktokVideoPlayer.releaseAllVideos()
                     // Reselecting the page that is already current skips the play, record and
                     // load-more steps below.
                     if (currentPosition == position) return
@@ -89,7 +89,7 @@ class VideoFragmentTiktok : BaseLazyFragment() {
                         // findViewByPosition returns null for a page that is not laid out yet.
                         val rv: RecyclerView = mVp.getChildAt(0) as RecyclerView
                         val view: View? = rv.layoutManager?.findViewByPosition(position)
-                        view?.findViewById<TikTokVideoPlayerStandard>(R.id.jc_video)?.e0()
+                        view?.findViewById<TikTokVideoPlayerStandard>(R.id.jc_video)?.startVideo()
                         "开始播放 $position/${videoList.size}".log()
                         OperationUtil.recordOperation("5", videoList[position].id, "", videoList[position].title)
                     } catch (e: Exception) {
@@ -120,7 +120,7 @@ class VideoFragmentTiktok : BaseLazyFragment() {
     }
 
     fun playCurrent() {
-        findPlayerAt(currentPosition)?.e0()
+        findPlayerAt(currentPosition)?.startVideo()
     }
 
     override fun onReGetData() {
@@ -148,7 +148,7 @@ class VideoFragmentTiktok : BaseLazyFragment() {
                     // that, findPlayerAt would find no view.
                     mVp.post {
                         currentPosition = 0
-                        findPlayerAt(currentPosition)?.e0()
+                        findPlayerAt(currentPosition)?.startVideo()
                     }
                 }
             }
@@ -235,7 +235,7 @@ class VideoFragmentTiktok : BaseLazyFragment() {
         if (isVisible) {
             playCurrent()
         } else {
-            TiktokVideoPlayer.T()
+            TiktokVideoPlayer.releaseAllVideos()
         }
     }
 
@@ -243,8 +243,8 @@ class VideoFragmentTiktok : BaseLazyFragment() {
         super.onPause()
         printLog("onPause", "VideoFragmentTiktok")
         findPlayerAt(currentPosition)?.let {
-            if (it.a == 3) {
-                it.e.performClick()
+            if (it.currentState == 3) {
+                it.startButton.performClick()
             }
         }
     }

@@ -242,7 +242,7 @@ class TopDlfBanner(datas: MutableList<NewsListEntity>?, var banner: Banner<*, To
                                 "当前页面为空".logError()
                             }
                             if (visible is MainActivity) {
-                                val user = JZMediaManager.instance().k
+                                val user = cn.jzvd.JZVideoPlayerManager.getCurrentJzvd() == null
                                 if (user && TextSpeechManager.getSpeechStatus() != "0") {
                                     // The check assumes currentItem is one ahead of the adapter
                                     // position, so the item at position 0 is showing when

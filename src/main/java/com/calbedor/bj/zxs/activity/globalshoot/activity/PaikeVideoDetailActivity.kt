@@ -174,22 +174,22 @@ class PaikeVideoDetailActivity : BaseActivity() {
         val jzVideoPlayerStandard = binding!!.videoPlayer
         jzVideoPlayerStandard.setJzConfig(
             JZConfig.Builder()
-                .h(true)
-                .j(false)
-                .l(false)
-                .g()
+                .fullscreen(true)
+                .showLoading(false)
+                .loop(false)
+                .build()
         )
 
         // Set up the video player
-        jzVideoPlayerStandard.Z(videoEntity.video, 1, "")
+        jzVideoPlayerStandard.setUp(videoEntity.video, 1, "")
         // 状态为 6 时重新开始播放
-        jzVideoPlayerStandard.d { state: Int ->
+        jzVideoPlayerStandard.setOnStateChangedListener { state: Int ->
             if (6 == state) {
-                jzVideoPlayerStandard.e0()
+                jzVideoPlayerStandard.startVideo()
             }
         }
         // Playback starts right after the source is set, with no user action.
-        jzVideoPlayerStandard.e0()
+        jzVideoPlayerStandard.startVideo()
 
         // When the count view still shows the placeholder label (no count loaded, or a count of
         // 0), the sheet gets an empty count instead of the label text. With "12" shown it gets
@@ -243,7 +243,7 @@ class PaikeVideoDetailActivity : BaseActivity() {
         val max_player_height: Int
         // The max sheet height leaves room for a 16:9 player at screen width plus 100dp. For a
         // 1080x2340 screen at density 3: 2340 - 607 - 300 = 1433.
-        if (binding!!.videoPlayer.v()) {
+        if (binding!!.videoPlayer.isFullscreen()) {
             max_player_height =
                 (ScreenUtil.getScreenHeight() - ScreenUtil.getScreenWidth() * 9 / 16 - UIUtils.dip2px(
                     itemView.getContext(),
@@ -251,7 +251,7 @@ class PaikeVideoDetailActivity : BaseActivity() {
                 ))
             isFullScreen = true
         } else {
-            max_player_height = (viewHeight - JZMediaManager.instance().d)
+            max_player_height = (viewHeight - JZMediaManager.instance().currentVideoHeight)
             isFullScreen = false
         }
 
@@ -332,7 +332,7 @@ class PaikeVideoDetailActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        TiktokVideoPlayer.T()
+        TiktokVideoPlayer.releaseAllVideos()
     }
 
     private fun loadCommentCount(commentCountText: TextView, entity: VidListEntity) {

@@ -185,20 +185,20 @@ class VPAdapter(
 
         jcVideoPlayer.setJzConfig(
             JZConfig.Builder()
-                .i(entity.isVerticallyVideo)
-                .j(false)
-                .l(false)
-                .g()
+                .vertical(entity.isVerticallyVideo)
+                .showLoading(false)
+                .loop(false)
+                .build()
         )
-        jcVideoPlayer.Z(
+        jcVideoPlayer.setUp(
             entity.video,
             1,
             ""
         )
         jcVideoPlayer.setVideoDuration(entity.videoDuration)
-        jcVideoPlayer.d {
+        jcVideoPlayer.setOnStateChangedListener {
             if (6 == it) {
-                jcVideoPlayer.e0()
+                jcVideoPlayer.startVideo()
             }
         }
 
