@@ -34,6 +34,8 @@ resources() {
       find $d/res -path "*layout*" -name "*.xml" -exec sed -i 's#"@id/#"@+id/#g' {} +
     fi
     [ -f $d/classes.jar ] && (cd $t/classes && unzip -qo ../../$d/classes.jar)
+    # the player fork's JZVideoPlayerStandard (stubs/cn/jzvd) takes the place of the served one
+    [ $d = $t/aar/cn.jzvd.jiaozivideoplayer ] && rm -f $t/classes/cn/jzvd/JZVideoPlayerStandard*.class
     for j in $d/libs/*.jar; do [ -f "$j" ] && (cd $t/classes && unzip -qo ../../$j); done
   done
   res=(-S src/main/res)

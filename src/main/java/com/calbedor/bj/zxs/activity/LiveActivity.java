@@ -250,41 +250,41 @@ public class LiveActivity extends BaseActivity {
                 if (fullScreen) {
                     titleBar.setVisibility(View.GONE);
                 }
-                // Q is set to 4 before the animation starts, so a tap on T during the resize does
-                // not start the barrage. onAnimationEnd later sets Q to 4 or 0 to match the new
+                // currentScreen is set to 4 before the animation starts, so a tap on startButton during the resize does
+                // not start the barrage. onAnimationEnd later sets currentScreen to 4 or 0 to match the new
                 // fullScreen value.
-                videoPlayer.Q = 4;
-                int originalState = videoPlayer.P;
-                // af and ae are shown only when P is 5 and the player is about to grow back. Every
+                videoPlayer.currentScreen = 4;
+                int originalState = videoPlayer.currentState;
+                // bottomContainer and topContainer are shown only when currentState is 5 and the player is about to grow back. Every
                 // other case hides them.
-                videoPlayer.af.setVisibility(fullScreen && videoPlayer.P == 5 ? View.VISIBLE : View.INVISIBLE);
-                videoPlayer.ae.setVisibility(fullScreen && videoPlayer.P == 5 ?
+                videoPlayer.bottomContainer.setVisibility(fullScreen && videoPlayer.currentState == 5 ? View.VISIBLE : View.INVISIBLE);
+                videoPlayer.topContainer.setVisibility(fullScreen && videoPlayer.currentState == 5 ?
                         View.VISIBLE : View.INVISIBLE);
                 animateVideoLayout();
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
 
-        videoPlayer.T.setOnClickListener(new View.OnClickListener() {
+        videoPlayer.startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                // The barrage starts automatically only on the first tap of T, and only when the
-                // live allows both barrage and comments and Q is not 4. The automatic taps from
+                // The barrage starts automatically only on the first tap of startButton, and only when the
+                // live allows both barrage and comments and currentScreen is not 4. The automatic taps from
                 // Wi-Fi autoplay, onResume and a stream change go through this same handler, so
                 // any one of them can use up the first tap.
-                if (firstPlayClick && showBarrage && commentEnabled && videoPlayer.Q != 4) {
+                if (firstPlayClick && showBarrage && commentEnabled && videoPlayer.currentScreen != 4) {
                     startBarrage();
                 }
                 // Cleared on the first tap even when no barrage was started. Later taps never
-                // start it; only the aB toggle does.
+                // start it; only the mBarrageBtn toggle does.
                 firstPlayClick = false;
-                videoPlayer.U.performClick();
+                videoPlayer.onClick(videoPlayer.startButton);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
 
-        videoPlayer.aB.setOnClickListener(new View.OnClickListener() {
+        videoPlayer.mBarrageBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
@@ -296,7 +296,7 @@ public class LiveActivity extends BaseActivity {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        videoPlayer.aK.setOnClickListener(new View.OnClickListener() {
+        videoPlayer.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
@@ -633,8 +633,8 @@ public class LiveActivity extends BaseActivity {
                 // fullScreen on every frame and must see the value from before this toggle. Moving
                 // the flip earlier would send the margins the wrong way partway through.
                 fullScreen = !fullScreen;
-                videoPlayer.aX.setVisibility(fullScreen ? View.GONE : View.VISIBLE);
-                videoPlayer.Q = fullScreen ? 4 : 0;
+                videoPlayer.fullscreenButton.setVisibility(fullScreen ? View.GONE : View.VISIBLE);
+                videoPlayer.currentScreen = fullScreen ? 4 : 0;
                 arrowIcon.setImageResource(fullScreen ? R.drawable.down : R.drawable.up);
             }
 
@@ -647,7 +647,7 @@ public class LiveActivity extends BaseActivity {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
-                // Every resize turns the barrage off; it comes back only through the aB toggle.
+                // Every resize turns the barrage off; it comes back only through the mBarrageBtn toggle.
                 stopBarrage();
             }
 
@@ -840,23 +840,23 @@ public class LiveActivity extends BaseActivity {
                     videoPlayer.c(layoutParams.width, layoutParams.height);
                 }
                 videoPlayer.setType(2);
-                videoPlayer.a("", 0, "");
-                videoPlayer.T.setVisibility(View.GONE);
+                videoPlayer.setUp("", 0, "");
+                videoPlayer.startButton.setVisibility(View.GONE);
                 String urlPic = liveEntity.getDataLivs().get(0).getPic();
                 if (!TextUtils.isEmpty(urlPic)) {
-                    GlideHelper.loadImageNoCache(this, urlPic, R.drawable.placehold16_9, videoPlayer.aP);
+                    GlideHelper.loadImageNoCache(this, urlPic, R.drawable.placehold16_9, videoPlayer.thumbImageView);
                 }
             } else {
                 if (AppConstant.CYDAREX_CHANNEL.equals(liveEntity.getStatus())) {
                     videoPlayer.setType(4);
-                    videoPlayer.V.setVisibility(View.INVISIBLE);
-                    videoPlayer.aa.setVisibility(View.INVISIBLE);
-                    videoPlayer.ab.setVisibility(View.INVISIBLE);
+                    videoPlayer.progressBar.setVisibility(View.INVISIBLE);
+                    videoPlayer.currentTimeTextView.setVisibility(View.INVISIBLE);
+                    videoPlayer.totalTimeTextView.setVisibility(View.INVISIBLE);
                 } else {
                     videoPlayer.setType(2);
-                    videoPlayer.V.setVisibility(View.VISIBLE);
-                    videoPlayer.aa.setVisibility(View.VISIBLE);
-                    videoPlayer.ab.setVisibility(View.VISIBLE);
+                    videoPlayer.progressBar.setVisibility(View.VISIBLE);
+                    videoPlayer.currentTimeTextView.setVisibility(View.VISIBLE);
+                    videoPlayer.totalTimeTextView.setVisibility(View.VISIBLE);
                 }
                 if (!fullScreen) {
                     ViewGroup.LayoutParams layoutParams = videoPlayer.getLayoutParams();
@@ -868,9 +868,9 @@ public class LiveActivity extends BaseActivity {
                 NewsLiveEntity.DataLivsEntity videoData = liveEntity.getDataLivs().get(0);
                 String urlPic = videoData.getPic();
                 if (!TextUtils.isEmpty(urlPic)) {
-                    GlideHelper.loadImageNoCache(this, urlPic, R.drawable.placehold16_9, videoPlayer.aP);
+                    GlideHelper.loadImageNoCache(this, urlPic, R.drawable.placehold16_9, videoPlayer.thumbImageView);
                 }
-                videoPlayer.a(videoData.getAdds(), 0, "yes".equals(liveEntity.getShowTitle()) ? liveEntity.getTitle() : "");
+                videoPlayer.setUp(videoData.getAdds(), 0, "yes".equals(liveEntity.getShowTitle()) ? liveEntity.getTitle() : "");
                 // readCount holds whatever onReadCountLoaded has stored so far, or null if it has
                 // not run yet.
                 videoPlayer.setReadCount(readCount);
@@ -880,13 +880,13 @@ public class LiveActivity extends BaseActivity {
                 showBarrage = "y".equals(liveEntity.getShowBarrage());
                 commentEnabled = "yes".equals(liveEntity.getCmtp());
                 if (showBarrage && commentEnabled) {
-                    videoPlayer.aB.setVisibility(View.VISIBLE);
+                    videoPlayer.mBarrageBtn.setVisibility(View.VISIBLE);
                 } else {
-                    videoPlayer.aB.setVisibility(View.GONE);
+                    videoPlayer.mBarrageBtn.setVisibility(View.GONE);
                 }
                 // Network type 1 is Wi-Fi
                 if (NetUtil.getNetworkType(this) == 1 && UserConfigurationUtils.getBoolean(this, "wifi_autoplay", false)) {
-                    videoPlayer.T.performClick();
+                    videoPlayer.startButton.performClick();
                 }
             }
             arrowIcon.setVisibility(View.VISIBLE);
@@ -897,15 +897,15 @@ public class LiveActivity extends BaseActivity {
             layoutParams.height = ScreenUtil.getScreenWidth() * 5 / 16;
             videoPlayer.setLayoutParams(layoutParams);
             videoPlayer.setType(2);
-            videoPlayer.a("", 0, "yes".equals(liveEntity.getShowTitle()) ? liveEntity.getTitle() : "", liveEntity.getReadCount());
+            videoPlayer.setUp("", 0, "yes".equals(liveEntity.getShowTitle()) ? liveEntity.getTitle() : "", liveEntity.getReadCount());
             videoPlayer.setReadCount(readCount);
-            videoPlayer.T.setVisibility(View.GONE);
-            GlideHelper.loadImageNoCache(activity, liveEntity.getPicture(), R.drawable.placehold16_5, videoPlayer.aP);
+            videoPlayer.startButton.setVisibility(View.GONE);
+            GlideHelper.loadImageNoCache(activity, liveEntity.getPicture(), R.drawable.placehold16_5, videoPlayer.thumbImageView);
         }
-        // Without a title overlay, ae loses its background and aK uses the no-title back icon.
+        // Without a title overlay, topContainer loses its background and backButton uses the no-title back icon.
         if (!"yes".equals(liveEntity.getShowTitle())) {
-            videoPlayer.ae.setBackgroundResource(cn.jzvd.R.drawable.shape_transparent);
-            videoPlayer.aK.setImageResource(cn.jzvd.R.drawable.ic_back_live_no_title);
+            videoPlayer.topContainer.setBackgroundResource(cn.jzvd.R.drawable.shape_transparent);
+            videoPlayer.backButton.setImageResource(cn.jzvd.R.drawable.ic_back_live_no_title);
         }
     }
 
@@ -1038,11 +1038,11 @@ public class LiveActivity extends BaseActivity {
 
     /**
      * Each start creates a fresh BarrageControl. barrageShowing becomes true only when the delayed
-     * task runs 300 ms later. Until then the aB toggle still treats the barrage as off, so a
+     * task runs 300 ms later. Until then the mBarrageBtn toggle still treats the barrage as off, so a
      * second tap starts it again.
      */
     private void startBarrage() {
-        videoPlayer.aB.setImageResource(R.drawable.dan_01);
+        videoPlayer.mBarrageBtn.setImageResource(R.drawable.dan_01);
         if (videoPlayer != null && null != barrageListView) {
             barrageControl = new BarrageControl(this, barrageListView);
             barrageControl.startBarrage();
@@ -1060,11 +1060,11 @@ public class LiveActivity extends BaseActivity {
     }
 
     /**
-     * The flag is cleared first so the aB toggle reads the barrage as off at once.
+     * The flag is cleared first so the mBarrageBtn toggle reads the barrage as off at once.
      */
     private void stopBarrage() {
         barrageShowing = false;
-        videoPlayer.aB.setImageResource(R.drawable.dan_02);
+        videoPlayer.mBarrageBtn.setImageResource(R.drawable.dan_02);
         if (null != barrageControl) {
             barrageControl.refreshAdapter();
             barrageControl.stopBarrage();
@@ -1089,8 +1089,8 @@ public class LiveActivity extends BaseActivity {
         OperationUtil.recordType3Detail(!StringUtil.isEmpty(fromSource) ? fromSource : "6", liveId, indexNum);
         // Network type 0 means no connection
         if (resumePlayOnResume && NetUtil.getNetworkType(this) != 0) {
-            videoPlayer.T.performClick();
-            videoPlayer.d((int) getResources().getDimension(R.dimen.jz_start_button_w_h_normal));
+            videoPlayer.startButton.performClick();
+            videoPlayer.changeStartButtonSize((int) getResources().getDimension(R.dimen.jz_start_button_w_h_normal));
             videoPlayer.e((int) getResources().getDimension(R.dimen.jz_bottom_button_w_h_normal));
         }
         // The immersion bar is reapplied with the portrait settings on every resume.
@@ -1102,9 +1102,9 @@ public class LiveActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         OperationUtil.recordType4Detail(!StringUtil.isEmpty(fromSource) ? fromSource : "6", liveId, indexNum);
-        // P is read before JZVideoPlayer.releaseAllVideos() is called. onResume taps T again only when P was 3
+        // currentState is read before JZVideoPlayer.releaseAllVideos() is called. onResume taps startButton again only when currentState was 3
         // here.
-        resumePlayOnResume = (3 == videoPlayer.P);
+        resumePlayOnResume = (3 == videoPlayer.currentState);
         JZVideoPlayer.releaseAllVideos();
         // Likes are sent in one batch per pause, not per tap. likeCount holds only the taps since
         // the last onResume, which resets it to 0 whether or not this request succeeded.
@@ -1133,7 +1133,7 @@ public class LiveActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         NBSActionInstrumentation.onKeyDownAction(keyCode, this.getClass().getName());
-        // Mirrors the aK handler: while JZVideoPlayerStandard.backPress() returns true, the back key is
+        // Mirrors the backButton handler: while JZVideoPlayerStandard.backPress() returns true, the back key is
         // consumed and the activity stays open.
         if (keyCode == KeyEvent.KEYCODE_BACK && JZVideoPlayerStandard.backPress()) {
             return true;
@@ -1147,13 +1147,13 @@ public class LiveActivity extends BaseActivity {
         // event's title, while the overlay keeps the live's own title.
         if (!TextUtils.isEmpty(event.getLiveData().getAdds()) && videoPlayer != null && videoPlayer.getVisibility() == View.VISIBLE) {
             titleView.setText(event.getLiveData().getTitle());
-            videoPlayer.a(event.getLiveData().getAdds(), 0, "yes".equals(liveEntity.getShowTitle()) ? liveEntity.getTitle() : "");
+            videoPlayer.setUp(event.getLiveData().getAdds(), 0, "yes".equals(liveEntity.getShowTitle()) ? liveEntity.getTitle() : "");
             videoPlayer.setReadCount(readCount);
-            GlideHelper.loadImageNoCache(this, event.getLiveData().getPic(), R.drawable.placehold16_9, videoPlayer.aP);
-            // Q is reset to match fullScreen before the tap, so the barrage rule in T's handler
+            GlideHelper.loadImageNoCache(this, event.getLiveData().getPic(), R.drawable.placehold16_9, videoPlayer.thumbImageView);
+            // currentScreen is reset to match fullScreen before the tap, so the barrage rule in startButton's handler
             // sees the current size.
-            videoPlayer.Q = fullScreen ? 4 : 0;
-            videoPlayer.T.performClick();
+            videoPlayer.currentScreen = fullScreen ? 4 : 0;
+            videoPlayer.startButton.performClick();
         }
     }
 

@@ -326,7 +326,7 @@ public class NewsVideoListAdapter extends BaseMultiItemQuickAdapter<VidListEntit
         // Tapping the count does the same as tapping the like icon.
         holder.getView(R.id.tv_zan_count).setOnClickListener(v -> bindZanClick(entity,holder,v));
 
-        jcVideo.coverImageView.setOnClickListener(v->switchPlayPositionMarkRead(entity,v));
+        jcVideo.thumbImageView.setOnClickListener(v->switchPlayPositionMarkRead(entity,v));
         holder.itemView.setOnClickListener(v -> onItemClickMarkRead(entity,v));
         // The share bar starts hidden on every bind and appears on the first onPlay.
         holder.addOnClickListener(R.id.video_share_weixin)
@@ -414,7 +414,7 @@ public class NewsVideoListAdapter extends BaseMultiItemQuickAdapter<VidListEntit
         //设置缩略图
         jcVideo.setVideoDuration(currentVideoEntity.getVideoDuration());
         String pic =  currentVideoEntity.getPicture();
-        GlideHelper.loadCover(mContext, pic, R.drawable.placehold16_9, jcVideo.coverImageView);//视频的缩图
+        GlideHelper.loadCover(mContext, pic, R.drawable.placehold16_9, jcVideo.thumbImageView);//视频的缩图
 
     }
 
@@ -426,7 +426,7 @@ public class NewsVideoListAdapter extends BaseMultiItemQuickAdapter<VidListEntit
      * @param position
      */
     private static void playRecomItem(ListVideoPlayer jcVideo, BaseQuickAdapter adapter, View view, int position) {
-        jcVideo.playAt(position);
+        jcVideo.playListItem(position);
     }
 
     private void bindZanClick(VidListEntity entity, BaseViewHolder holder, View v) {

@@ -254,11 +254,11 @@ public abstract class BaseListFragment extends BaseSpeechFragment {
         // Acts only when the detached row's visible player matches the current media source, and
         // only while this fragment is resumed.
         if (player != null && player.getVisibility() == View.VISIBLE
-            && JZUtils.a(player.ai,
+            && JZUtils.dataSourceObjectsContainsUri(player.dataSourceObjects,
             JZMediaManager.getCurrentDataSource())) {
           JZVideoPlayer jzVideoPlayer = JZVideoPlayerManager.getCurrentJzvd();
           if (jzVideoPlayer != null
-              && jzVideoPlayer.Q != 2 &&
+              && jzVideoPlayer.currentScreen != 2 &&
               BaseListFragment.this.isResumed()) {
             JZVideoPlayer.releaseAllVideos();
           }
@@ -433,13 +433,13 @@ public abstract class BaseListFragment extends BaseSpeechFragment {
       // and its bottom plus 20dp. With a 1920 px screen (target 960) and 20dp = 60 px, a player at
       // top 800 with height 400 matches, since 740 < 960 < 1260.
       if (target > windowHeight - offset && target < windowHeight + videoHeight + offset) {
-        if (player.P != 3) {
+        if (player.currentState != 3) {
           if (player instanceof ListLiveVideoPlayer){
             ((ListLiveVideoPlayer)player).mute();
           } else if (player instanceof ListNormalVideoPlayer){
             ((ListNormalVideoPlayer)player).mute();
           } else {
-            player.T.performClick();
+            player.startButton.performClick();
           }
         }
         // Only the first matching child is handled. The closing call below runs only when no child

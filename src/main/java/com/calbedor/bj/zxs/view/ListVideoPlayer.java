@@ -20,8 +20,8 @@ import com.calbedor.bj.zxs.glide.GlideHelper;
 import java.util.List;
 
 /**
- * Reports start, pause and resume to the OnPlayEventListener in d[3], passing the index from d[2],
- * and moves through the VidListEntity list in d[1] itself.
+ * Reports start, pause and resume to the OnPlayEventListener in objects[3], passing the index from objects[2],
+ * and moves through the VidListEntity list in objects[1] itself.
  */
 public class ListVideoPlayer extends DetailVideoPlayer {
     public ListVideoPlayer(Context context, AttributeSet attrs) {
@@ -33,84 +33,84 @@ public class ListVideoPlayer extends DetailVideoPlayer {
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onPrepared() {
+        super.onPrepared();
         notifyPlayStarted();
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onStatePause() {
+        super.onStatePause();
         notifyPlayPaused();
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
         notifyPlayPaused();
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onStatePlaying() {
+        super.onStatePlaying();
         notifyPlayResumed();
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onStatePrepared() {
+        super.onStatePrepared();
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onStatePreparing() {
+        super.onStatePreparing();
         notifyPlayResumed();
     }
 
     public void notifyPlayStarted() {
-        // d needs at least four entries: d[2] is read as the Integer index and d[3] as the
+        // objects needs at least four entries: objects[2] is read as the Integer index and objects[3] as the
         // listener. A null or shorter array makes this a no-op.
-        if (null != d &&  d.length > 3) {
-            OnPlayEventListener listener = (OnPlayEventListener) d[3];
+        if (null != objects &&  objects.length > 3) {
+            OnPlayEventListener listener = (OnPlayEventListener) objects[3];
             if (null != listener) {
-                listener.onPlayStarted((Integer) d[2]);
+                listener.onPlayStarted((Integer) objects[2]);
             }
         }
     }
 
     public void notifyPlayPaused() {
-        if (null != d &&  d.length > 3) {
-            OnPlayEventListener listener = (OnPlayEventListener) d[3];
+        if (null != objects &&  objects.length > 3) {
+            OnPlayEventListener listener = (OnPlayEventListener) objects[3];
             if (null != listener) {
-                listener.onPlayPaused((Integer) d[2]);
+                listener.onPlayPaused((Integer) objects[2]);
             }
         }
     }
 
     public void notifyPlayResumed() {
-        if (null != d &&  d.length > 3) {
-            OnPlayEventListener listener = (OnPlayEventListener) d[3];
+        if (null != objects &&  objects.length > 3) {
+            OnPlayEventListener listener = (OnPlayEventListener) objects[3];
             if (null != listener) {
-                listener.onPlayResumed((Integer) d[2]);
+                listener.onPlayResumed((Integer) objects[2]);
             }
         }
     }
 
     @Override
-    public void c0(int progress, long currentTime, long totalTime) {
-        super.c0(progress, currentTime, totalTime);
+    public void setProgressAndText(int progress, long currentTime, long totalTime) {
+        super.setProgressAndText(progress, currentTime, totalTime);
         boolean done = false;
-        if (null != this.d &&  d.length > 3) {
-            List<VidListEntity> videos = (List<VidListEntity>) d[1];
-            int currentIndex = (int)  d[2];
-            // Fires only for index 0, once 5000 ms have played. Clearing d[4] makes the recommend
-            // callback run at most once. It needs d to have a fifth entry.
+        if (null != this.objects &&  objects.length > 3) {
+            List<VidListEntity> videos = (List<VidListEntity>) objects[1];
+            int currentIndex = (int)  objects[2];
+            // Fires only for index 0, once 5000 ms have played. Clearing objects[4] makes the recommend
+            // callback run at most once. It needs objects to have a fifth entry.
             if (null != videos && currentIndex == 0 && currentTime >= 5000) {
-                if (d.length > 4) {
-                    ShowRecomListener listener = (ShowRecomListener) d[4];
+                if (objects.length > 4) {
+                    ShowRecomListener listener = (ShowRecomListener) objects[4];
                     if (null != listener) {
                         listener.onShowRecommend();
-                        d[4] = null;
+                        objects[4] = null;
                     }
                 }
             }
@@ -118,55 +118,55 @@ public class ListVideoPlayer extends DetailVideoPlayer {
             // other case the check below hides it.
             if (null != videos && videos.size() > currentIndex + 1 &&  (totalTime - currentTime) <= 5000) {
                 done = true;
-                Q.setVisibility(View.VISIBLE);
+                nextTipView.setVisibility(View.VISIBLE);
             }
         }
 
         if (!done) {
-            Q.setVisibility(View.GONE);
+            nextTipView.setVisibility(View.GONE);
         }
     }
 
     /**
-     * An index equal to d[2] reuses existing controls depending on b instead of reloading. Any
+     * An index equal to objects[2] reuses existing controls depending on currentState instead of reloading. Any
      * other index in range loads and starts that entry. Out-of-range indexes are ignored.
      */
     public void playListItem(int index) {
-        if (null != this.d &&  d.length > 3) {
-            List<VidListEntity> videos = (List<VidListEntity>) d[1];
+        if (null != this.objects &&  objects.length > 3) {
+            List<VidListEntity> videos = (List<VidListEntity>) objects[1];
             if (null != videos && videos.size() > index) {
-                if ( (int)  d[2] == index && JZVideoPlayerManager.getCurrentJzvd() != null) {
+                if ( (int)  objects[2] == index && JZVideoPlayerManager.getCurrentJzvd() != null) {
                     // 看下是否可以暂停或者继续.
-                    if (b == 3 || b == 5) {
-                        JZVideoPlayerManager.getCurrentJzvd().g.performClick();
-                    } else if (b == 6) {
-                        JZVideoPlayerManager.getCurrentJzvd().f.performClick();
-                    } else if (b == 7) {
-                        A1.performClick();
+                    if (currentState == 3 || currentState == 5) {
+                        JZVideoPlayerManager.getCurrentJzvd().startButton.performClick();
+                    } else if (currentState == 6) {
+                        JZVideoPlayerManager.getCurrentJzvd().startButton.performClick();
+                    } else if (currentState == 7) {
+                        mRetryBtn.performClick();
                     }
                     return;
                 }
                 VidListEntity entity = videos.get(index);
-                // d[0] and d[2] are updated before e0 receives d, so the new title and index go
+                // objects[0] and objects[2] are updated before setUp receives them, so the new title and index go
                 // with it.
-                d[0] = entity.getTitle();
+                objects[0] = entity.getTitle();
                 String url = entity.getVideo();
                 String image = entity.getPicture();
-                d[2] = index;
+                objects[2] = index;
                 JZVideoPlayer.releaseAllVideos();
-                GlideHelper.loadImage(getContext(), image, R.drawable.placehold16_9,  t1);
+                GlideHelper.loadImage(getContext(), image, R.drawable.placehold16_9,  thumbImageView);
                 setId(entity.getId());
-                e0(url, c,  d);
+                setUp(url, currentScreen, objects);
                 setVideoDuration(entity.getVideoDuration());
-                f.performClick();
+                startButton.performClick();
             }
         }
     }
 
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onCompletion() {
+        super.onCompletion();
         notifyPlayPaused();
     }
 
@@ -174,22 +174,22 @@ public class ListVideoPlayer extends DetailVideoPlayer {
      * 开始播放视频
      */
     @Override
-    public void o0() {
-        // When c is 2 this replaces the superclass start and ends in Q(). Other values of c use
-        // super.o0().
-        if (c == 2) {
+    public void startVideo() {
+        // When currentScreen is 2 this replaces the superclass start and ends in onStatePreparing(). Other values use
+        // super.startVideo().
+        if (currentScreen == 2) {
             new StringBuilder().append("startVideo [").append(hashCode()).append("] ");
-            v();
-            b();
+            initTextureView();
+            addTextureView();
             AudioManager mAudioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
-            mAudioManager.requestAudioFocus(k1, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+            mAudioManager.requestAudioFocus(onAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             JZUtils.scanForActivity(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            JZMediaManager.setDataSource(r);
-            JZMediaManager.setCurrentDataSource(JZUtils.getCurrentFromDataSource(r, s));
-            JZMediaManager.instance().a = t;
-            Q();
+            JZMediaManager.setDataSource(dataSourceObjects);
+            JZMediaManager.setCurrentDataSource(JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex));
+            JZMediaManager.instance().positionInList = positionInList;
+            onStatePreparing();
         } else {
-            super.o0();
+            super.startVideo();
         }
     }
 
@@ -199,49 +199,49 @@ public class ListVideoPlayer extends DetailVideoPlayer {
     }
 
     /**
-     * Example: 3 videos and d[2] = 2 give nextIndex 3. There is no next entry, so the listener
-     * gets onLastItemReached(2) and super.z() runs.
+     * Example: 3 videos and objects[2] = 2 give nextIndex 3. There is no next entry, so the listener
+     * gets onLastItemReached(2) and super.onAutoCompletion() runs.
      */
     @Override
-    public void z() {
+    public void onAutoCompletion() {
         int nextIndex = 0;
-        if (null != this.d &&  d.length > 3) {
-            List<VidListEntity> videos = (List<VidListEntity>) d[1];
-            nextIndex = ((int) d[2]) + 1;
+        if (null != this.objects &&  objects.length > 3) {
+            List<VidListEntity> videos = (List<VidListEntity>) objects[1];
+            nextIndex = ((int) objects[2]) + 1;
             if (null != videos && videos.size() > nextIndex) {
-                JZUtils.saveProgress(getContext(), JZUtils.getCurrentFromDataSource(r, s), 0);
-                b = 0;
+                JZUtils.saveProgress(getContext(), JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex), 0);
+                currentState = 0;
                 VidListEntity entity = videos.get(nextIndex);
-                d[0] = entity.getTitle();
+                objects[0] = entity.getTitle();
                 String url = entity.getVideo();
                 String image = entity.getPicture();
-                d[2] = nextIndex;
-                GlideHelper.loadImage(getContext(), image, R.drawable.placehold16_9,  t1);
+                objects[2] = nextIndex;
+                GlideHelper.loadImage(getContext(), image, R.drawable.placehold16_9,  thumbImageView);
                 setId(entity.getId());
-                e0(url, c,  d);
+                setUp(url, currentScreen, objects);
                 // 先播放下一个.
-                if (c == 2) {
+                if (currentScreen == 2) {
                     if (null != JZVideoPlayerManager.getCurrentJzvd()) {
-                        JZVideoPlayerManager.getCurrentJzvd().b = 0;
-                        JZVideoPlayerManager.getCurrentJzvd().d[0] = videos.get(nextIndex).getTitle();
-                        JZVideoPlayerManager.getCurrentJzvd().d[2] = nextIndex;
-                        GlideHelper.loadImage(getContext(), image, R.drawable.placehold16_9,  ((JZVideoPlayerStandard) JZVideoPlayerManager.getCurrentJzvd()).t1);
-                        JZVideoPlayerManager.getCurrentJzvd().e0(url, JZVideoPlayerManager.getCurrentJzvd().c, JZVideoPlayerManager.getCurrentJzvd().d);
+                        JZVideoPlayerManager.getCurrentJzvd().currentState = 0;
+                        JZVideoPlayerManager.getCurrentJzvd().objects[0] = videos.get(nextIndex).getTitle();
+                        JZVideoPlayerManager.getCurrentJzvd().objects[2] = nextIndex;
+                        GlideHelper.loadImage(getContext(), image, R.drawable.placehold16_9,  ((JZVideoPlayerStandard) JZVideoPlayerManager.getCurrentJzvd()).thumbImageView);
+                        JZVideoPlayerManager.getCurrentJzvd().setUp(url, JZVideoPlayerManager.getCurrentJzvd().currentScreen, JZVideoPlayerManager.getCurrentJzvd().objects);
                     }
                 }
 
-                f.performClick();
-                // Skips super.z() because the next entry has already been started.
+                startButton.performClick();
+                // Skips super.onAutoCompletion() because the next entry has already been started.
                 return;
             } else {
-                OnPlayEventListener listener = (OnPlayEventListener) d[3];
+                OnPlayEventListener listener = (OnPlayEventListener) objects[3];
                 if (null != listener) {
                     listener.onLastItemReached(nextIndex - 1);
                 }
             }
         }
 
-        super.z();
+        super.onAutoCompletion();
     }
 
     public interface ShowRecomListener {
@@ -249,7 +249,7 @@ public class ListVideoPlayer extends DetailVideoPlayer {
     }
 
     /**
-     * Every callback receives the list index taken from d[2].
+     * Every callback receives the list index taken from objects[2].
      */
     public interface OnPlayEventListener {
         public void onPlayStarted(int index);

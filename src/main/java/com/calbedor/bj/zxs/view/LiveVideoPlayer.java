@@ -8,7 +8,7 @@ import cn.jzvd.JZVideoPlayerStandard;
 import com.calbedor.bj.zxs.presenter.PointsManager;
 
 /**
- * Ties the PointsManager timer to playback: O() starts it; J(), L(), M() and N() stop it, always
+ * Ties the PointsManager timer to playback: playing starts it; error, pause, normal and completion stop it, always
  * after the superclass call.
  */
 public class LiveVideoPlayer extends JZVideoPlayerStandard {
@@ -21,35 +21,35 @@ public class LiveVideoPlayer extends JZVideoPlayerStandard {
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onStateError() {
+        super.onStateError();
         PointsManager.stopTiming();
     }
 
 
     @Override
-    public void L() {
-        super.L();
+    public void onStatePause() {
+        super.onStatePause();
         PointsManager.stopTiming();
     }
 
     @Override
-    public void M() {
-        super.M();
-
-        PointsManager.stopTiming();
-    }
-
-    @Override
-    public void N() {
-        super.N();
+    public void onStateNormal() {
+        super.onStateNormal();
 
         PointsManager.stopTiming();
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
+
+        PointsManager.stopTiming();
+    }
+
+    @Override
+    public void onStatePlaying() {
+        super.onStatePlaying();
         PointsManager.startTiming();
     }
 

@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public class NormalPointsVideoPlayer extends JZVideoPlayerStandard {
 
-    public JZVideoPlayer.OnVideoStartListener startListener;
+    public JZVideoPlayerStandard.OnVideoStartListener startListener;
 
 
     /**
@@ -46,7 +46,7 @@ public class NormalPointsVideoPlayer extends JZVideoPlayerStandard {
     /**
      * Replaces any earlier listener. It runs after each start has been reported to PointsManager.
      */
-    public void setOnStartPageStartListener(JZVideoPlayer.OnVideoStartListener videoStartListener){
+    public void setOnStartPageStartListener(JZVideoPlayerStandard.OnVideoStartListener videoStartListener){
         this.startListener = videoStartListener;
     }
 
@@ -59,37 +59,37 @@ public class NormalPointsVideoPlayer extends JZVideoPlayerStandard {
      * Each state override calls super first and only then reports to PointsManager.
      */
     @Override
-    public void B() {
-        super.B();
+    public void onPrepared() {
+        super.onPrepared();
         continuePoint();
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onStateError() {
+        super.onStateError();
         pausePoint();
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onStatePause() {
+        super.onStatePause();
         pausePoint();
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onStateNormal() {
+        super.onStateNormal();
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
         continuePoint();
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onStatePlaying() {
+        super.onStatePlaying();
         startPoint();
     }
 
@@ -100,7 +100,7 @@ public class NormalPointsVideoPlayer extends JZVideoPlayerStandard {
         // The points report always comes before the optional listener.
         PointsManager.onVideoStart();
         if (startListener != null){
-            startListener.a();
+            startListener.onVideoStart();
         }
     }
 
@@ -134,7 +134,7 @@ public class NormalPointsVideoPlayer extends JZVideoPlayerStandard {
         if(bitmap != null) {
             GlideApp.with(getContext())
                     .load(bitmap)
-                    .into(t1);
+                    .into(thumbImageView);
         }
     }
 

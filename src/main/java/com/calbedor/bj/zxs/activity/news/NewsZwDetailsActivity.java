@@ -461,11 +461,11 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
         });
         videoPlayer.setOnUrlErrorListener(new JZVideoPlayerStandard.onUrlErrorListener() {
             @Override
-            public void a() {
+            public void onUrlError() {
                 retryLoad();
             }
         });
-        videoPlayer.bp.setOnClickListener(new View.OnClickListener() {
+        videoPlayer.downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
@@ -596,8 +596,8 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
         // Built and started only once. The running animator is ended on a download event or
         // cancelled in onDestroy.
         if (downloadAnimator == null) {
-            videoPlayer.bp.setImageResource(cn.jzvd.R.drawable.jz_download_ing);
-            downloadAnimator = ObjectAnimator.ofFloat(videoPlayer.bp, "rotation", 0f, 360f);
+            videoPlayer.downloadButton.setImageResource(cn.jzvd.R.drawable.jz_download_ing);
+            downloadAnimator = ObjectAnimator.ofFloat(videoPlayer.downloadButton, "rotation", 0f, 360f);
             downloadAnimator.setDuration(2000L);
             downloadAnimator.setInterpolator(new LinearInterpolator());
             downloadAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -633,7 +633,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
         OperationSdkUtil.reportComeIn(newsId);
         // Restarts the video only if it was playing at pause and a network is present.
         if (wasPlaying && NetUtil.getNetworkType(this) != 0) {
-            videoPlayer.T.performClick();
+            videoPlayer.startButton.performClick();
         }
         NBSAppInstrumentation.activityResumeEndIns();
     }
@@ -644,7 +644,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
         //-------------【运营维护统计】--------------
         OperationUtil.recordType4Detail(StringUtil.isEmpty(fromSource) ? pageType : fromSource, newsId, indexNum);
         OperationSdkUtil.reportLeave(newsId);
-        wasPlaying = videoPlayer.P == 3;
+        wasPlaying = videoPlayer.currentState == 3;
         JZVideoPlayer.releaseAllVideos();
     }
 
@@ -911,9 +911,9 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
         if ("sp".equals(classify)) {
             videoPlayer.setType(5);
         }
-        videoPlayer.a(videoUrl, 0, new Object[]{""});
+        videoPlayer.setUp(videoUrl, 0, new Object[]{""});
         videoPlayer.setVideoDuration(contentEntity.getVideoDuration());
-        videoPlayer.aC.setOnClickListener(new View.OnClickListener() {
+        videoPlayer.shareWechatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
@@ -924,7 +924,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
             }
         });
 
-        videoPlayer.aD.setOnClickListener(new View.OnClickListener() {
+        videoPlayer.shareMomentsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
@@ -935,7 +935,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
             }
         });
 
-        videoPlayer.aE.setOnClickListener(new View.OnClickListener() {
+        videoPlayer.shareQqButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
@@ -946,7 +946,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
             }
         });
 
-        videoPlayer.aF.setOnClickListener(new View.OnClickListener() {
+        videoPlayer.shareWeiboButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
@@ -958,9 +958,9 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
         });
         // Autoplay only for network type 1 with the wifi_autoplay setting on.
         if (NetUtil.getNetworkType(this) == 1 && UserConfigurationUtils.getBoolean(this, "wifi_autoplay", false)) {
-            videoPlayer.T.performClick();
+            videoPlayer.startButton.performClick();
         }
-        updateDownloadIcon(videoPlayer.P);
+        updateDownloadIcon(videoPlayer.currentState);
     }
 
     /**
@@ -976,9 +976,9 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
             if (downloadStatus == 3 || downloadStatus == 2) {
                 startDownloadAnimation();
             } else if (downloadStatus == 0) {
-                videoPlayer.bp.setImageResource(cn.jzvd.R.drawable.jz_download_complete);
+                videoPlayer.downloadButton.setImageResource(cn.jzvd.R.drawable.jz_download_complete);
             } else {
-                videoPlayer.bp.setImageResource(cn.jzvd.R.drawable.jz_download_start);
+                videoPlayer.downloadButton.setImageResource(cn.jzvd.R.drawable.jz_download_start);
             }
         }
     }
@@ -986,7 +986,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
     private void loadCoverImage() {
         if (!TextUtils.isEmpty(contentEntity.getPicture())) {
             GlideHelper.loadImageNoCache(this, contentEntity.getPicture(), R.drawable.placehold16_9,
-                    videoPlayer.aP);
+                    videoPlayer.thumbImageView);
         }
     }
 
@@ -1230,7 +1230,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                         public void onError2(ApiException e) {
                             hideLoadingPlaceholder();
                             if ("sp".equals(classify) || "zwsp".equals(classify)) {
-                                videoPlayer.Y();
+                                videoPlayer.onStateError();
                             }
                             // The error screen shows only when nothing is displayed yet, so a
                             // failure after intent content keeps the article. Codes other than 6
@@ -1352,7 +1352,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 public void onError3(ApiException e) {
                     hideLoadingPlaceholder();
                     if ("sp".equals(classify) || "zwsp".equals(classify)) {
-                        videoPlayer.Y();
+                        videoPlayer.onStateError();
                     }
                     if (!contentLoaded) {
                         errorLayout.setVisibility(View.VISIBLE);
@@ -1424,7 +1424,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
             listAdapter.addHeaderView(videoPlayer);
             videoPlayer.setOnUrlErrorListener(new JZVideoPlayerStandard.onUrlErrorListener() {
                 @Override
-                public void a() {
+                public void onUrlError() {
                     retryLoad();
                 }
             });
@@ -1967,10 +1967,10 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
         // 0 matches a completed download. Any other end cause resets to 1 so the download button
         // works again.
         if (cause == EndCause.COMPLETED) {
-            videoPlayer.bp.setImageResource(cn.jzvd.R.drawable.jz_download_complete);
+            videoPlayer.downloadButton.setImageResource(cn.jzvd.R.drawable.jz_download_complete);
             downloadStatus = 0;
         } else {
-            videoPlayer.bp.setImageResource(cn.jzvd.R.drawable.jz_download_start);
+            videoPlayer.downloadButton.setImageResource(cn.jzvd.R.drawable.jz_download_start);
             downloadStatus = 1;
         }
     }

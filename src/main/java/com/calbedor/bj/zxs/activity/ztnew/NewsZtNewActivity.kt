@@ -223,7 +223,7 @@ class NewsZtNewActivity : BaseActivity() {
                 // against JZMediaManager.getCurrentDataSource() and the current player's c is not 2.
                 if (jzVideo != null && JZUtils.dataSourceObjectsContainsUri(jzVideo.dataSourceObjects, JZMediaManager.getCurrentDataSource())) {
                     val currentJzvd = JZVideoPlayerManager.getCurrentJzvd()
-                    if (currentJzvd != null && currentJzvd.c != 2) {
+                    if (currentJzvd != null && currentJzvd.currentScreen != 2) {
                         JZVideoPlayer.releaseAllVideos()
                     }
                 }

@@ -68,20 +68,20 @@ class DxwVideoItemProvider(activity: Activity) : BaseNewsItemProvider(activity) 
             helper.setGone(R.id.ll_list_div, true)
             val listNormalVideoPlayer =
                 helper.itemView.findViewById<ListNormalVideoPlayer>(R.id.video_player)
-            listNormalVideoPlayer.setUpVideo(video, 1, "")
+            listNormalVideoPlayer.setUp(video, 1, "")
             // The thumbnail background uses the skin colour, so it follows the current theme.
-            listNormalVideoPlayer.thumbnail.setBackgroundColor(
+            listNormalVideoPlayer.thumbImageView.setBackgroundColor(
                 SkinCompatResources.d(
                     context,
                     R.color.mainbackground_skin
                 )
             )
             GlideHelper.loadImage(
-                context, item.picture, listNormalVideoPlayer.thumbnail
+                context, item.picture, listNormalVideoPlayer.thumbImageView
             )
             // The listener is set on every bind, so a tap always opens the item currently bound to
             // this row.
-            listNormalVideoPlayer.thumbnail.setOnClickListener { RouterUtils.openNews(context, item) }
+            listNormalVideoPlayer.thumbImageView.setOnClickListener { RouterUtils.openNews(context, item) }
         } else {
             helper.setGone(R.id.ll_list_div, false)
         }

@@ -115,11 +115,11 @@ public class LargeVideoNewsItemProvider extends BaseNewsItemProvider {
                 // recycled row.
                 helper.setGone(R.id.video_player_normal, true).setGone(R.id.video_player, false);
                 JZVideoPlayerStandard video = helper.getView(R.id.video_player_normal);
-                video.a(videoPath, 1, "");
-                video.aP.setBackgroundColor(SkinCompatResources.a(activity, R.color.mainbackground_skin));
+                video.setUp(videoPath, 1, "");
+                video.thumbImageView.setBackgroundColor(SkinCompatResources.a(activity, R.color.mainbackground_skin));
                 video.setVideoDuration(entity.getVideoDuration());
-                GlideHelper.loadImage(activity, entity.getPicture(), placeholderOptions, video.aP);
-                video.aP.setOnClickListener(new View.OnClickListener() {
+                GlideHelper.loadImage(activity, entity.getPicture(), placeholderOptions, video.thumbImageView);
+                video.thumbImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         NBSActionInstrumentation.onClickEventEnter(v, this);
@@ -141,11 +141,11 @@ public class LargeVideoNewsItemProvider extends BaseNewsItemProvider {
             if(!StringUtil.isEmpty(videoPath)){
                 helper.setGone(R.id.video_player, true).setGone(R.id.video_player_normal, false);
                 JZVideoPlayerStandard video = helper.getView(R.id.video_player);
-                video.a(videoPath, 1, "");
-                video.aP.setBackgroundColor(SkinCompatResources.a(activity, R.color.mainbackground_skin));
+                video.setUp(videoPath, 1, "");
+                video.thumbImageView.setBackgroundColor(SkinCompatResources.a(activity, R.color.mainbackground_skin));
                 video.setVideoDuration(entity.getVideoDuration());
-                GlideHelper.loadImage(activity, entity.getPicture(), placeholderOptions, video.aP);
-                video.aP.setOnClickListener(new View.OnClickListener() {
+                GlideHelper.loadImage(activity, entity.getPicture(), placeholderOptions, video.thumbImageView);
+                video.thumbImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         NBSActionInstrumentation.onClickEventEnter(v, this);

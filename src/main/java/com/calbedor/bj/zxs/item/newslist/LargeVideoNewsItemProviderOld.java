@@ -116,12 +116,12 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
                 holder.setGone(R.id.video_player_normal, true)
                         .setGone(R.id.video_player, false);
                 final JZVideoPlayerStandard video = holder.getView(R.id.video_player_normal);
-                video.e0(videoPath, 1, "");
-                video.t1.setBackgroundColor(SkinCompatResources.d(b, R.color.mainbackground_skin));
+                video.setUp(videoPath, 1, "");
+                video.thumbImageView.setBackgroundColor(SkinCompatResources.d(b, R.color.mainbackground_skin));
                 video.setVideoDuration(entity.getVideoDuration());
-                GlideHelper.t(b, entity.getPicture(), requestOptions, video.t1);
+                GlideHelper.t(b, entity.getPicture(), requestOptions, video.thumbImageView);
                 // Tapping the cover goes through the same RouterUtils.f call as the overlay.
-                video.t1.setOnClickListener(new View.OnClickListener() {
+                video.thumbImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         NBSActionInstrumentation.onClickEventEnter(v);
@@ -141,11 +141,11 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
                 holder.setGone(R.id.video_player, true)
                         .setGone(R.id.video_player_normal, false);
                 final JZVideoPlayerStandard video = holder.getView(R.id.video_player);
-                video.e0(videoPath, 1, "");
-                video.t1.setBackgroundColor(SkinCompatResources.d(b, R.color.mainbackground_skin));
+                video.setUp(videoPath, 1, "");
+                video.thumbImageView.setBackgroundColor(SkinCompatResources.d(b, R.color.mainbackground_skin));
                 video.setVideoDuration(entity.getVideoDuration());
-                GlideHelper.t(b, entity.getPicture(), requestOptions, video.t1);
-                video.t1.setOnClickListener(new View.OnClickListener() {
+                GlideHelper.t(b, entity.getPicture(), requestOptions, video.thumbImageView);
+                video.thumbImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         NBSActionInstrumentation.onClickEventEnter(v);

@@ -129,17 +129,17 @@ public class LargeZbNewsItemProvider extends BaseNewsItemProvider {
             if(isLiveVideo){
                 ListLiveVideoPlayer video = helper.getView(R.id.video_player);
                 // 视频直播需要一个参数判断是点播还是直播
-                video.setUpLive(entity.getLiveAddr(), 1, "",AppConstant.LIVE_STATUS_LIVE.equalsIgnoreCase(entity.getLiveStatus())?true:false);
-                video.aP.setBackgroundColor(SkinCompatResources.a(activity, R.color.mainbackground_skin));
+                video.setUp(entity.getLiveAddr(), 1, "",AppConstant.LIVE_STATUS_LIVE.equalsIgnoreCase(entity.getLiveStatus())?true:false);
+                video.thumbImageView.setBackgroundColor(SkinCompatResources.a(activity, R.color.mainbackground_skin));
                 // openDetail marks the item as read before routing, so the next bind uses the read
                 // title style.
-                video.aP.setOnClickListener(v -> openDetail(entity,v));
+                video.thumbImageView.setOnClickListener(v -> openDetail(entity,v));
 
                 RequestOptions op = RequestOptions
                         .g(R.drawable.placehold16_9)
                         .a(new MultiTransformation(new CenterCrop(), new RoundedCorners(8)));
 
-                GlideHelper.loadImage(activity, entity.getLivePic(), op, video.aP);
+                GlideHelper.loadImage(activity, entity.getLivePic(), op, video.thumbImageView);
 
             }else{
                 // 不用视屏直播资源

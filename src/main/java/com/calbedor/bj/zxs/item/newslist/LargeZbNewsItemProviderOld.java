@@ -150,14 +150,14 @@ public class LargeZbNewsItemProviderOld extends BaseNewsItemProvider {
             if (showVideo) {
                 final ListLiveVideoPlayer video = holder.getView(R.id.video_player);
                 // The last argument is true only for the live status.
-                video.e0(entity.getLiveAddr(), 1, "",
+                video.setUp(entity.getLiveAddr(), 1, "",
                         AppConstant.LIVE_STATUS_LIVE.equalsIgnoreCase(entity.getLiveStatus()));
-                video.t1.setBackgroundColor(SkinCompatResources.d(b, R.color.mainbackground_skin));
-                video.t1.setOnClickListener(view -> openDetail(entity, view));
+                video.thumbImageView.setBackgroundColor(SkinCompatResources.d(b, R.color.mainbackground_skin));
+                video.thumbImageView.setOnClickListener(view -> openDetail(entity, view));
 
                 // 视频播放
                 String videoPic = entity.getLivePic();
-                GlideHelper.t(b, videoPic, createRequestOptions(R.drawable.placehold16_9), video.t1);
+                GlideHelper.t(b, videoPic, createRequestOptions(R.drawable.placehold16_9), video.thumbImageView);
             } else {
                 String imgUrl = entity.getPicture();
                 GlideHelper.t(b, imgUrl, createRequestOptions(R.drawable.placehold16_5), imgBg);

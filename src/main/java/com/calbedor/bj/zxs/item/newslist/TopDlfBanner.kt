@@ -139,7 +139,7 @@ class TopDlfBanner(datas: MutableList<NewsListEntity>?, var banner: Banner<*, To
 
     private fun canPlay(data: NewsListEntity, holder: BannerViewHolder): Boolean {
         return (!TextUtils.isEmpty(getVideoUrl(data))
-                && holder.videoPlayer.H0())
+                && holder.videoPlayer.isCurrentPlay())
     }
 
     private fun bindVideo(holder: BannerViewHolder, data: NewsListEntity) {
@@ -148,7 +148,7 @@ class TopDlfBanner(datas: MutableList<NewsListEntity>?, var banner: Banner<*, To
             return
         }
         holder.videoPlayer.visibility = View.VISIBLE
-        holder.videoPlayer.h.visibility = View.GONE
+        holder.videoPlayer.fullscreenButton.visibility = View.GONE
         holder.videoPlayer.setForbidAutoFullScreen(true)
         holder.videoPlayer.setLoopPlay(true)
         holder.videoPlayer.setShowTipNoWifiEnv(false)
@@ -159,20 +159,20 @@ class TopDlfBanner(datas: MutableList<NewsListEntity>?, var banner: Banner<*, To
         if (videoUrl == null) {
             videoUrl = ""
         }
-        holder.videoPlayer.e0(videoUrl, 0, "")
+        holder.videoPlayer.setUp(videoUrl, 0, "")
         GlideHelper.loadWithPlaceholder(
             holder.itemView.getContext(),
             data.picture,
             R.drawable.placehold16_9,
-            holder.videoPlayer.t1
+            holder.videoPlayer.thumbImageView
         )
         holder.videoPlayer.setSavePlayProgress(false)
         holder.videoPlayer.setVideoSilence(true)
         if (!videoUrl.isBlank()) {
-            holder.videoPlayer.f.performClick()
+            holder.videoPlayer.startButton.performClick()
         }
-        holder.videoPlayer.m.isEnabled = false
-        holder.videoPlayer.m.isClickable = false
+        holder.videoPlayer.bottomContainer.isEnabled = false
+        holder.videoPlayer.bottomContainer.isClickable = false
         // 视频点击跳转
         holder.videoPlayer.setOnClickListener {
             val context = holder.itemView.context
@@ -272,7 +272,7 @@ class TopDlfBanner(datas: MutableList<NewsListEntity>?, var banner: Banner<*, To
                     }
                 }
             } else {
-                if (holder.videoPlayer.H0()) {
+                if (holder.videoPlayer.isCurrentPlay()) {
                     "当前正在播放视频 如果有改日志需要处理下 111111".logError()
                 }
                 holder.videoPlayer.visibility = View.GONE

@@ -121,7 +121,7 @@ public class SpecialLargeVideoItemProvider extends SpecialBaseNewsItemProvider {
 
         // This gives the same action as the title click, so both targets mark the item read and
         // open the same entity.
-        player.aP.setOnClickListener(new View.OnClickListener() {
+        player.thumbImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
@@ -139,9 +139,9 @@ public class SpecialLargeVideoItemProvider extends SpecialBaseNewsItemProvider {
         }
         player.setUp(videoUrl, 1, new Object[]{""});
         final String imgUrl = newsSpecialChildListBean.getPicture();
-        player.aP.setBackgroundColor(SkinCompatResources.a(activity, R.color.mainbackground_skin));
+        player.thumbImageView.setBackgroundColor(SkinCompatResources.a(activity, R.color.mainbackground_skin));
         player.setVideoDuration(newsSpecialChildListBean.getVideoDuration());
-        GlideHelper.loadImage(activity, imgUrl, requestOptions, player.aP);
+        GlideHelper.loadImage(activity, imgUrl, requestOptions, player.thumbImageView);
 
 
         TextView eventInfo = helper.getView(R.id.eventInfo);

@@ -83,12 +83,12 @@ public class ZtNewLargeVideoNewsItemProvider extends SpecialBaseNewsItemProvider
             helper.setGone(R.id.video_player_normal, false)
                     .setGone(R.id.video_player, true);
             JZVideoPlayerStandard jcVideoPlayerStandard = helper.getView(R.id.video_player);
-            jcVideoPlayerStandard.e0(zdPic, 1, "");
-            jcVideoPlayerStandard.t1.setBackgroundColor(SkinCompatResources.d(context, R.color.mainbackground_skin));
+            jcVideoPlayerStandard.setUp(zdPic, 1, "");
+            jcVideoPlayerStandard.thumbImageView.setBackgroundColor(SkinCompatResources.d(context, R.color.mainbackground_skin));
             jcVideoPlayerStandard.setVideoDuration(newsInfo.getVideoDuration());
-            GlideHelper.loadImage(context, newsInfo.getPicture(), requestOptions, jcVideoPlayerStandard.t1);
+            GlideHelper.loadImage(context, newsInfo.getPicture(), requestOptions, jcVideoPlayerStandard.thumbImageView);
             // Tapping the cover opens the detail page.
-            jcVideoPlayerStandard.t1.setOnClickListener(v -> openNewsDetail(newsInfo, v));
+            jcVideoPlayerStandard.thumbImageView.setOnClickListener(v -> openNewsDetail(newsInfo, v));
         } else {
             helper.setGone(R.id.video_player, false)
                     .setGone(R.id.video_player_normal, false);

@@ -75,7 +75,7 @@ public class ZtNewLargeZbItemProvider extends SpecialBaseNewsItemProvider {
         ConstraintLayout container = helper.getView(R.id.cl_container);
 
         // Set on every bind, so a recycled holder never keeps the previous item's listener.
-        jzvdStd.coverImage.setOnClickListener(v -> {
+        jzvdStd.thumbImageView.setOnClickListener(v -> {
 
             onItemClick(item, v);
 
@@ -137,21 +137,21 @@ public class ZtNewLargeZbItemProvider extends SpecialBaseNewsItemProvider {
             constraintSet.applyTo(container);
 
             // The last argument is true only for the live status, false for replay.
-            jzvdStd.setUpVideo(
+            jzvdStd.setUp(
                     item.getLiveAddr()
                     , 1, ""
                     , AppConstant.LIVE_STATUS_LIVE.equalsIgnoreCase(item.getLiveStatus())
             );
-            jzvdStd.coverImage.setBackgroundColor(SkinCompatResources.d(mContext, R.color.mainbackground_skin));
+            jzvdStd.thumbImageView.setBackgroundColor(SkinCompatResources.d(mContext, R.color.mainbackground_skin));
 
             // 直播与点播共用
             GlideHelper.loadWithOptions(mContext,
                     getImageUrl(item),
                     buildPlaceholderOptions(R.drawable.placehold16_9),
-                    jzvdStd.coverImage);
+                    jzvdStd.thumbImageView);
 
             jzvdStd.startButton.setVisibility(View.VISIBLE);
-            jzvdStd.controlLayout.setVisibility(View.INVISIBLE);
+            jzvdStd.bottomContainer.setVisibility(View.INVISIBLE);
             jzvdStd.setOnVideoStartListener(() -> {
                 showVideo(jzvdStd, ivStatus, tvStartTimeOrCount);
             });
@@ -171,11 +171,11 @@ public class ZtNewLargeZbItemProvider extends SpecialBaseNewsItemProvider {
             GlideHelper.loadWithOptions(mContext,
                     getImageUrl(item),
                     buildPlaceholderOptions(R.drawable.placehold16_5),
-                    jzvdStd.coverImage);
+                    jzvdStd.thumbImageView);
 
 
             jzvdStd.startButton.setVisibility(View.GONE);
-            jzvdStd.controlLayout.setVisibility(View.GONE);
+            jzvdStd.bottomContainer.setVisibility(View.GONE);
             jzvdStd.setTag(cn.jzvd.R.id.video_auto_play_tag_key, false);
             // 隐藏视频时长
             jzvdStd.findViewById(R.id.videoDuration).setVisibility(View.INVISIBLE);
@@ -253,7 +253,7 @@ public class ZtNewLargeZbItemProvider extends SpecialBaseNewsItemProvider {
      */
     private static void showVideo(ListLiveVideoPlayer jzvdStd, ImageView ivStatus,
                                   TextView tvStartTimeOrCount) {
-        jzvdStd.controlLayout.setVisibility(View.VISIBLE);
+        jzvdStd.bottomContainer.setVisibility(View.VISIBLE);
         ivStatus.setVisibility(View.GONE);
         tvStartTimeOrCount.setVisibility(View.GONE);
     }
@@ -262,7 +262,7 @@ public class ZtNewLargeZbItemProvider extends SpecialBaseNewsItemProvider {
                                            TextView tvStartTimeOrCount, int newState) {
         // Only states 6 and 0 undo showVideo; any other state leaves the views as they are.
         if (newState == 6 || newState == 0) {
-            jzvdStd.controlLayout.setVisibility(View.GONE);
+            jzvdStd.bottomContainer.setVisibility(View.GONE);
             ivStatus.setVisibility(View.VISIBLE);
             tvStartTimeOrCount.setVisibility(View.VISIBLE);
         }

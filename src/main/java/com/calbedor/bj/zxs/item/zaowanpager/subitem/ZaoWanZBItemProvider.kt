@@ -87,7 +87,7 @@ class ZaoWanZBItemProvider(mContext: Context,
         if (isVideoStatus) {
             val player = helper.getView<ListLiveVideoPlayer>(R.id.videoPlayer)
             if (TextUtils.isEmpty(item.address)) {
-                player.f.setOnClickListener { view -> onPosterClicked(this@ZaoWanZBItemProvider, item, view) }
+                player.startButton.setOnClickListener { view -> onPosterClicked(this@ZaoWanZBItemProvider, item, view) }
 
                 player.setVideoDuration("")
             } else {
