@@ -5,8 +5,10 @@
 // count and duration views, its player type and its start, state and missing-url listeners.
 package cn.jzvd;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -53,6 +55,8 @@ public class JZVideoPlayerStandard extends JZVideoPlayer {
     private boolean showTipNoWifiEnv = true;
     private boolean showErrorUi = true;
     private boolean savePlayProgress = true;
+    private int normalWidth;
+    private int normalHeight;
     private OnVideoStartListener videoStartListener;
     private OnStateChangedListener stateChangedListener;
     private onUrlErrorListener urlErrorListener;
@@ -158,7 +162,7 @@ public class JZVideoPlayerStandard extends JZVideoPlayer {
     public void onStatePlaying() {
         super.onStatePlaying();
         setControls(INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE);
-        setVolume(muted);
+        if (muted) setVolume(true);
         stateChanged();
     }
 
@@ -321,6 +325,34 @@ public class JZVideoPlayerStandard extends JZVideoPlayer {
             lp.height = size;
             v.setLayoutParams(lp);
         }
+    }
+
+    public void setBottomButtonSize(int size) {
+        for (View v : new View[]{pauseButton, mBarrageBtn, voiceButton}) {
+            ViewGroup.LayoutParams lp = v.getLayoutParams();
+            lp.width = size;
+            lp.height = size;
+            v.setLayoutParams(lp);
+        }
+    }
+
+    /** The size the player has in portrait, given back when the screen turns upright again. */
+    public void setNormalSize(int width, int height) {
+        normalWidth = width;
+        normalHeight = height;
+    }
+
+    /** For a page that turns itself: landscape fills the screen with the player, portrait gives back its normal size. */
+    public void onConfigurationChanged(Configuration config, Activity activity, boolean barrageShowing) {
+        boolean landscape = config.orientation == Configuration.ORIENTATION_LANDSCAPE;
+        ViewGroup.LayoutParams lp = getLayoutParams();
+        if (landscape && lp.width != ViewGroup.LayoutParams.MATCH_PARENT) setNormalSize(lp.width, lp.height);
+        lp.width = landscape ? ViewGroup.LayoutParams.MATCH_PARENT : normalWidth;
+        lp.height = landscape ? ViewGroup.LayoutParams.MATCH_PARENT : normalHeight;
+        setLayoutParams(lp);
+        fullscreenButton.setImageResource(landscape ? R.drawable.jz_shrink : R.drawable.jz_enlarge);
+        backButton.setVisibility(landscape ? VISIBLE : GONE);
+        mBarrageBtn.setImageResource(barrageShowing ? R.drawable.dan_01 : R.drawable.dan_02);
     }
 
     public void setType(int type) {

@@ -837,7 +837,7 @@ public class LiveActivity extends BaseActivity {
                     layoutParams.width = ScreenUtil.getScreenWidth();
                     layoutParams.height = ScreenUtil.getScreenWidth() * 9 / 16;
                     videoPlayer.setLayoutParams(layoutParams);
-                    videoPlayer.c(layoutParams.width, layoutParams.height);
+                    videoPlayer.setNormalSize(layoutParams.width, layoutParams.height);
                 }
                 videoPlayer.setType(2);
                 videoPlayer.setUp("", 0, "");
@@ -863,7 +863,7 @@ public class LiveActivity extends BaseActivity {
                     layoutParams.width = ScreenUtil.getScreenWidth();
                     layoutParams.height = ScreenUtil.getScreenWidth() * 9 / 16;
                     videoPlayer.setLayoutParams(layoutParams);
-                    videoPlayer.c(layoutParams.width, layoutParams.height);
+                    videoPlayer.setNormalSize(layoutParams.width, layoutParams.height);
                 }
                 NewsLiveEntity.DataLivsEntity videoData = liveEntity.getDataLivs().get(0);
                 String urlPic = videoData.getPic();
@@ -1032,7 +1032,7 @@ public class LiveActivity extends BaseActivity {
                 findViewById(R.id.group_bottom).setVisibility(View.VISIBLE);
                 heartView.setVisibility(View.VISIBLE);
             }
-            videoPlayer.a(newConfig, this, barrageShowing);
+            videoPlayer.onConfigurationChanged(newConfig, this, barrageShowing);
         }
     }
 
@@ -1091,7 +1091,7 @@ public class LiveActivity extends BaseActivity {
         if (resumePlayOnResume && NetUtil.getNetworkType(this) != 0) {
             videoPlayer.startButton.performClick();
             videoPlayer.changeStartButtonSize((int) getResources().getDimension(R.dimen.jz_start_button_w_h_normal));
-            videoPlayer.e((int) getResources().getDimension(R.dimen.jz_bottom_button_w_h_normal));
+            videoPlayer.setBottomButtonSize((int) getResources().getDimension(R.dimen.jz_bottom_button_w_h_normal));
         }
         // The immersion bar is reapplied with the portrait settings on every resume.
         initImmersionBar();
