@@ -61,12 +61,6 @@ public abstract class TiktokVideoPlayer extends JZVideoPlayer {
         super.onClick(v == centerStartButton ? startButton : v);
     }
 
-    /** Retry after the source was set again: the preparing state. */
-    public void onStatePreparingPlaying() {
-        super.onStatePreparing();
-        stateChanged();
-    }
-
     /** Leaves fullscreen when the user declines playing over a mobile network. */
     public void stopVideo() {
         if (currentScreen == SCREEN_WINDOW_FULLSCREEN) clearFullscreenLayout();

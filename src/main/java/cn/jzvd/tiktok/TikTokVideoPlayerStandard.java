@@ -255,15 +255,15 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
     }
 
     @Override
-    public void onStateNormal() {
-        super.onStateNormal();
+    public void onCompletion() {
+        super.onCompletion();
         cancelDismissTimer();
         if (clarityPopup != null) clarityPopup.dismiss();
     }
 
     @Override
-    public void onStatePreparing() {
-        super.onStatePreparing();
+    public void onStatePrepared() {
+        super.onStatePrepared();
         setNormalUi();
     }
 
@@ -308,48 +308,48 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
     }
 
     /**
-     * The loading animation is started before the base call and hidden again in onStatePlaying and
-     * onStateAutoComplete.
+     * The loading animation is started before the base call and hidden again in onStateError and
+     * onStatePlaying.
      */
     @Override
-    public void onStatePreparingPlaying() {
+    public void onStatePreparing() {
         loadingIcon.setVisibility(VISIBLE);
         Glide.with(this).load(R.drawable.icon_zxw_video_loading).into(loadingIcon);
-        super.onStatePreparingPlaying();
+        super.onStatePreparing();
         setPreparingPlayingUi();
     }
 
     @Override
-    public void onStatePlaying() {
-        super.onStatePlaying();
+    public void onStateError() {
+        super.onStateError();
         loadingIcon.setVisibility(GONE);
 
         setPausedUi();
     }
 
     @Override
-    public void onStatePause() {
-        super.onStatePause();
+    public void onStateNormal() {
+        super.onStateNormal();
         setPlayingControlsUi();
     }
 
     @Override
-    public void onStateError() {
-        super.onStateError();
+    public void onStatePause() {
+        super.onStatePause();
         setCompletedUi();
         cancelDismissTimer();
     }
 
     @Override
-    public void onStateAutoComplete() {
-        super.onStateAutoComplete();
+    public void onStatePlaying() {
+        super.onStatePlaying();
         loadingIcon.setVisibility(GONE);
         setErrorUi();
     }
 
     @Override
-    public void onCompletion() {
-        super.onCompletion();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
         setPlayingUi();
         cancelDismissTimer();
         // 1000 is the full end of the seek bar scale that onTouch also uses.
@@ -589,7 +589,7 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
             JZMediaManager.setCurrentDataSource(JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex));
             // Called directly, so the loading animation and preparing UI appear before any player
             // callback arrives.
-            onStatePreparingPlaying();
+            onStatePreparing();
         } else if (i == R.id.jingyin) {
             // Muting saves the current music volume and sets it to 0 with no flags. Unmuting
             // restores savedVolume, or 3/10 of maxVolume when nothing was saved, using integer
