@@ -19,31 +19,31 @@ public class LiveVerticalVideoPlayer extends TikTokVideoPlayerStandard {
     @Override
     public void onStatePause() {
         super.onStatePause();
-        PointsManager.stopPlayTiming();
+        PointsManager.stopLiveTiming();
     }
 
     @Override
     public void onStateError() {
         super.onStateError();
-        PointsManager.stopPlayTiming();
+        PointsManager.stopLiveTiming();
     }
 
     @Override
     public void onStatePreparing() {
         super.onStatePreparing();
-        PointsManager.stopPlayTiming();
+        PointsManager.stopLiveTiming();
     }
 
     @Override
     public void onStateAutoComplete() {
         super.onStateAutoComplete();
-        PointsManager.stopPlayTiming();
+        PointsManager.stopLiveTiming();
     }
 
     @Override
     public void onStatePlaying() {
         super.onStatePlaying();
-        PointsManager.startPlayTiming();
+        PointsManager.startLiveTiming();
     }
 
 }

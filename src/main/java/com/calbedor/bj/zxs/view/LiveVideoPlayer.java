@@ -23,34 +23,34 @@ public class LiveVideoPlayer extends JZVideoPlayerStandard {
     @Override
     public void onStateError() {
         super.onStateError();
-        PointsManager.stopTiming();
+        PointsManager.stopLiveTiming();
     }
 
 
     @Override
     public void onStatePause() {
         super.onStatePause();
-        PointsManager.stopTiming();
+        PointsManager.stopLiveTiming();
     }
 
     @Override
     public void onStateNormal() {
         super.onStateNormal();
 
-        PointsManager.stopTiming();
+        PointsManager.stopLiveTiming();
     }
 
     @Override
     public void onStateAutoComplete() {
         super.onStateAutoComplete();
 
-        PointsManager.stopTiming();
+        PointsManager.stopLiveTiming();
     }
 
     @Override
     public void onStatePlaying() {
         super.onStatePlaying();
-        PointsManager.startTiming();
+        PointsManager.startLiveTiming();
     }
 
 }

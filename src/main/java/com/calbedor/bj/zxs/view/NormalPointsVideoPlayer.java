@@ -98,7 +98,7 @@ public class NormalPointsVideoPlayer extends JZVideoPlayerStandard {
      */
     private void startPoint() {
         // The points report always comes before the optional listener.
-        PointsManager.onVideoStart();
+        PointsManager.startVideoTiming();
         if (startListener != null){
             startListener.onVideoStart();
         }
@@ -108,11 +108,11 @@ public class NormalPointsVideoPlayer extends JZVideoPlayerStandard {
      * Pause and continue both send the same state-change report.
      */
     private void pausePoint() {
-        PointsManager.onVideoStateChanged();
+        PointsManager.stopVideoTiming();
     }
 
     private void continuePoint() {
-        PointsManager.onVideoStateChanged();
+        PointsManager.stopVideoTiming();
     }
 
 

@@ -10,17 +10,17 @@ class PointsTikTokVideoPlayer @JvmOverloads constructor(context: Context, attrs:
 
     override fun onStateNormal() {
         super.onStateNormal()
-        PointsManager.stopVideoTimer()
+        PointsManager.stopVideoTiming()
     }
 
     override fun onStatePause() {
         super.onStatePause()
-        PointsManager.stopVideoTimer()
+        PointsManager.stopVideoTiming()
     }
 
     override fun onStateError() {
         super.onStateError()
-        PointsManager.stopVideoTimer()
+        PointsManager.stopVideoTiming()
     }
 
     override fun onStatePreparing() {
@@ -29,11 +29,11 @@ class PointsTikTokVideoPlayer @JvmOverloads constructor(context: Context, attrs:
 
     override fun onStateAutoComplete() {
         super.onStateAutoComplete()
-        PointsManager.stopVideoTimer()
+        PointsManager.stopVideoTiming()
     }
 
     override fun onStatePlaying() {
         super.onStatePlaying()
-        PointsManager.startVideoTimer()
+        PointsManager.startVideoTiming()
     }
 }

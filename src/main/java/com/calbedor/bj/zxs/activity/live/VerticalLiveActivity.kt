@@ -148,7 +148,7 @@ class VerticalLiveActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         // The check is whether video.currentState equals 3 at pause. Only then does onResume replay a click
-        // on video.e.
+        // on video.startButton.
         wasVideoPlaying = 3 == mDataBinding.video.currentState
         TiktokVideoPlayer.releaseAllVideos()
         // Likes tapped since the last resume are sent in one batch on pause. onResume resets the
