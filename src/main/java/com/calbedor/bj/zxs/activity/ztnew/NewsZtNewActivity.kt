@@ -219,8 +219,8 @@ class NewsZtNewActivity : BaseActivity() {
             override fun onChildViewDetachedFromWindow(view: View) {
                 // 正在播放的视频项移出列表时释放播放器
                 val jzVideo = view.findViewById<JZVideoPlayerStandard>(R.id.video_player)
-                // The player is released only if the detached row's player passes JZUtils.b
-                // against JZMediaManager.getCurrentDataSource() and the current player's c is not 2.
+                // The player is released only if the detached row's player passes JZUtils.dataSourceObjectsContainsUri
+                // against JZMediaManager.getCurrentDataSource() and the current player's currentScreen is not 2.
                 if (jzVideo != null && JZUtils.dataSourceObjectsContainsUri(jzVideo.dataSourceObjects, JZMediaManager.getCurrentDataSource())) {
                     val currentJzvd = JZVideoPlayerManager.getCurrentJzvd()
                     if (currentJzvd != null && currentJzvd.currentScreen != 2) {
