@@ -243,7 +243,9 @@ public class JZVideoPlayerStandard extends JZVideoPlayer {
         } else if (id == R.id.back) {
             backPress();
         } else if (id == R.id.pause) {
-            if (currentState == CURRENT_STATE_PLAYING || currentState == CURRENT_STATE_PAUSE) startButton.performClick();
+            // Starts, pauses and resumes as the start button does, also where a page puts its own
+            // listener on the start button and hands the click on to this one.
+            super.onClick(startButton);
         } else if (id == R.id.voice) {
             setVolume(!muted);
         } else if (id == R.id.retry_btn) {
