@@ -8,7 +8,7 @@ import cn.jzvd.JZVideoPlayerStandard;
 import com.calbedor.bj.zxs.presenter.PointsManager;
 
 /**
- * Ties the PointsManager timer to playback: O() starts it; J(), L(), M() and N() stop it, always
+ * Ties the PointsManager timer to playback: playing starts it; error, pause, normal and completion stop it, always
  * after the superclass call.
  */
 public class LiveVideoPlayer extends JZVideoPlayerStandard {
@@ -21,36 +21,36 @@ public class LiveVideoPlayer extends JZVideoPlayerStandard {
     }
 
     @Override
-    public void J() {
-        super.J();
-        PointsManager.stopTiming();
+    public void onStateError() {
+        super.onStateError();
+        PointsManager.stopLiveTiming();
     }
 
 
     @Override
-    public void L() {
-        super.L();
-        PointsManager.stopTiming();
+    public void onStatePause() {
+        super.onStatePause();
+        PointsManager.stopLiveTiming();
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onStateNormal() {
+        super.onStateNormal();
 
-        PointsManager.stopTiming();
+        PointsManager.stopLiveTiming();
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
 
-        PointsManager.stopTiming();
+        PointsManager.stopLiveTiming();
     }
 
     @Override
-    public void O() {
-        super.O();
-        PointsManager.startTiming();
+    public void onStatePlaying() {
+        super.onStatePlaying();
+        PointsManager.startLiveTiming();
     }
 
 }

@@ -8,32 +8,32 @@ import com.calbedor.bj.zxs.presenter.PointsManager
 class PointsTikTokVideoPlayer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     TikTokVideoPlayerStandard(context, attrs) {
 
-    override fun A() {
-        super.A()
-        PointsManager.stopVideoTimer()
+    override fun onStateNormal() {
+        super.onStateNormal()
+        PointsManager.stopVideoTiming()
     }
 
-    override fun F() {
-        super.F()
-        PointsManager.stopVideoTimer()
+    override fun onStatePause() {
+        super.onStatePause()
+        PointsManager.stopVideoTiming()
     }
 
-    override fun H() {
-        super.H()
-        PointsManager.stopVideoTimer()
+    override fun onStateError() {
+        super.onStateError()
+        PointsManager.stopVideoTiming()
     }
 
-    override fun I() {
-        super.I()
+    override fun onStatePreparing() {
+        super.onStatePreparing()
     }
 
-    override fun J() {
-        super.J()
-        PointsManager.stopVideoTimer()
+    override fun onStateAutoComplete() {
+        super.onStateAutoComplete()
+        PointsManager.stopVideoTiming()
     }
 
-    override fun K() {
-        super.K()
-        PointsManager.startVideoTimer()
+    override fun onStatePlaying() {
+        super.onStatePlaying()
+        PointsManager.startVideoTiming()
     }
 }

@@ -151,14 +151,14 @@ public class LargeZbNewsItemProviderOld extends BaseNewsItemProvider {
             if (showVideo) {
                 final ListLiveVideoPlayer video = holder.getView(R.id.video_player);
                 // The last argument is true only for the live status.
-                video.e0(entity.getLiveAddr(), 1, "",
+                video.setUp(entity.getLiveAddr(), 1, "",
                         AppConstant.LIVE_STATUS_LIVE.equalsIgnoreCase(entity.getLiveStatus()));
-                video.t1.setBackgroundColor(SkinCompatResources.getColor(b, R.color.mainbackground_skin));
-                video.t1.setOnClickListener(view -> openDetail(entity, view));
+                video.thumbImageView.setBackgroundColor(SkinCompatResources.getColor(b, R.color.mainbackground_skin));
+                video.thumbImageView.setOnClickListener(view -> openDetail(entity, view));
 
                 // 视频播放
                 String videoPic = entity.getLivePic();
-                GlideHelper.loadImage(b, videoPic, createRequestOptions(R.drawable.placehold16_9), video.t1);
+                GlideHelper.loadImage(b, videoPic, createRequestOptions(R.drawable.placehold16_9), video.thumbImageView);
             } else {
                 String imgUrl = entity.getPicture();
                 GlideHelper.loadImage(b, imgUrl, createRequestOptions(R.drawable.placehold16_5), imgBg);
