@@ -209,7 +209,7 @@ public class JPReceiver extends PushReceiver
     Intent intent = null;
     if (isAppRunning(context)) {
       if ("pic".equals(this.classify)) {
-        intent = new Intent(context, XinWenDetailsImgActivity.class);
+        intent = new Intent(context, NewsZwDetailsActivity.class);
         intent.setFlags(335544320);
 
         intent.putExtra("id", this.id);
@@ -218,14 +218,14 @@ public class JPReceiver extends PushReceiver
 
       }
       else if ("sp".equals(this.classify)) {
-        intent = new Intent(context, XinWenDetailsVideoTopActivity.class);
+        intent = new Intent(context, NewsZwDetailsActivity.class);
         intent.setFlags(335544320);
         intent.putExtra("id", this.id);
         intent.putExtra("classify", this.classify);
         intent.putExtra("title", this.title);
       }
       else if ("zb".equals(this.classify)) {
-        intent = new Intent(context, XinWenDetailsZhiBoActivity.class);
+        intent = new Intent(context, LiveActivity.class);
         intent.setFlags(335544320);
         intent.putExtra("classify", this.classify);
         intent.putExtra("id", this.id);
@@ -255,14 +255,14 @@ public class JPReceiver extends PushReceiver
         Toast.makeText(context, "华媒新闻", 1).show();
       }
       else if ("zw".equals(this.classify)) {
-        intent = new Intent(context, XinWenDetailsActivity.class);
+        intent = new Intent(context, NewsZwDetailsActivity.class);
         intent.setFlags(335544320);
         intent.putExtra("id", this.id);
         intent.putExtra("classify", this.classify);
         intent.putExtra("title", this.title);
       }
       else if ("zwsp".equals(this.classify)) {
-        intent = new Intent(context, XinWenDetailsVideoCenterActivity.class);
+        intent = new Intent(context, NewsZwDetailsActivity.class);
         intent.setFlags(335544320);
         intent.putExtra("id", this.id);
         intent.putExtra("classify", this.classify);

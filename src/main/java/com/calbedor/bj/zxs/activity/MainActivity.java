@@ -1097,7 +1097,7 @@ public class MainActivity extends BaseActivity implements Tintable {
     @Subscribe(sticky = true)
     public void onUpdateDialogEvent(OnUpdateDialogEvent event) {
         new Handler().postDelayed(MainActivity.this::startUpdateDialog, 1000);
-        EventBus.getDefault().post();
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     private void startUpdateDialog() {

@@ -41,7 +41,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.calbedor.bj.zxs.activity.MainActivity;
 import com.calbedor.bj.zxs.activity.MainActivityZD;
 import com.calbedor.bj.zxs.activity.NewsSearchActivity;
-import com.calbedor.bj.zxs.activity.UserLoginActivity;
+import com.calbedor.bj.zxs.activity.user.UserLoginActivity;
 import com.calbedor.bj.zxs.activity.XinWenZTDetailsActivity;
 import com.calbedor.bj.zxs.app.AppApplication;
 import com.calbedor.bj.zxs.app.AppConstant;

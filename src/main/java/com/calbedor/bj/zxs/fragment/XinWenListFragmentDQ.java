@@ -28,11 +28,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.http.RequestParams;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.calbedor.bj.zxs.activity.XinWenCityListActivity;
-import com.calbedor.bj.zxs.activity.XinWenDetailsActivity;
-import com.calbedor.bj.zxs.activity.XinWenDetailsImgActivity;
-import com.calbedor.bj.zxs.activity.XinWenDetailsVideoCenterActivity;
-import com.calbedor.bj.zxs.activity.XinWenDetailsVideoTopActivity;
-import com.calbedor.bj.zxs.activity.XinWenDetailsZhiBoActivity;
+import com.calbedor.bj.zxs.activity.NewsZwDetailsActivity;
+import com.calbedor.bj.zxs.activity.LiveActivity;
 import com.calbedor.bj.zxs.activity.XinWenDetailsZhuanTiActivity;
 import com.calbedor.bj.zxs.activity.XinWenSearchActivity;
 import com.calbedor.bj.zxs.activity.XinWenZTDetailsActivity;
@@ -1306,7 +1303,7 @@ public class XinWenListFragmentDQ extends BaseFragment implements
             // The item's classify value chooses the detail screen. "tp" and "hm" only show a
             // toast, and any other value does nothing.
             if ("zw".equals(classify)) {
-                Intent intent = new Intent(activity, XinWenDetailsActivity.class);
+                Intent intent = new Intent(activity, NewsZwDetailsActivity.class);
                 intent.putExtra("id", newsList.get(position - 2).getId());
                 intent.putExtra("picture", newsList.get(position - 2).getPicture());
                 intent.putExtra("title", newsList.get(position - 2).getTitle());
@@ -1319,7 +1316,7 @@ public class XinWenListFragmentDQ extends BaseFragment implements
                 intent.putExtra("titleFname", titleFname);
                 startActivity(intent);
             } else if ("pic".equals(classify)) {
-                Intent intent = new Intent(activity, XinWenDetailsImgActivity.class);
+                Intent intent = new Intent(activity, NewsZwDetailsActivity.class);
                 intent.putExtra("id", newsList.get(position - 2).getId());
                 intent.putExtra("picture", newsList.get(position - 2).getPicture());
                 intent.putExtra("title", newsList.get(position - 2).getTitle());
@@ -1332,7 +1329,7 @@ public class XinWenListFragmentDQ extends BaseFragment implements
                 intent.putExtra("freshTime", newsList.get(position - 2).getFreshTime());
                 startActivity(intent);
             } else if ("sp".equals(classify)) {
-                Intent intent = new Intent(activity, XinWenDetailsVideoTopActivity.class);
+                Intent intent = new Intent(activity, NewsZwDetailsActivity.class);
                 intent.putExtra("id", newsList.get(position - 2).getId());
                 intent.putExtra("picture", newsList.get(position - 2).getPicture());
                 intent.putExtra("title", newsList.get(position - 2).getTitle());
@@ -1345,7 +1342,7 @@ public class XinWenListFragmentDQ extends BaseFragment implements
                 intent.putExtra("freshTime", newsList.get(position - 2).getFreshTime());
                 startActivity(intent);
             } else if ("zwsp".equals(classify)) {
-                Intent intent = new Intent(activity, XinWenDetailsVideoCenterActivity.class);
+                Intent intent = new Intent(activity, NewsZwDetailsActivity.class);
                 intent.putExtra("id", newsList.get(position - 2).getId());
                 intent.putExtra("picture", newsList.get(position - 2).getPicture());
                 intent.putExtra("title", newsList.get(position - 2).getTitle());
@@ -1358,7 +1355,7 @@ public class XinWenListFragmentDQ extends BaseFragment implements
                 intent.putExtra("freshTime", newsList.get(position - 2).getFreshTime());
                 startActivity(intent);
             } else if ("zb".equals(classify)) {
-                Intent intent = new Intent(activity, XinWenDetailsZhiBoActivity.class);
+                Intent intent = new Intent(activity, LiveActivity.class);
 
                 intent.putExtra("id", newsList.get(position - 2).getId());
                 intent.putExtra("picture", newsList.get(position - 2).getPicture());

@@ -28,11 +28,8 @@ import com.lidroid.xutils.http.RequestParams;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
-import com.calbedor.bj.zxs.activity.XinWenDetailsActivity;
-import com.calbedor.bj.zxs.activity.XinWenDetailsImgActivity;
-import com.calbedor.bj.zxs.activity.XinWenDetailsVideoCenterActivity;
-import com.calbedor.bj.zxs.activity.XinWenDetailsVideoTopActivity;
-import com.calbedor.bj.zxs.activity.XinWenDetailsZhiBoActivity;
+import com.calbedor.bj.zxs.activity.NewsZwDetailsActivity;
+import com.calbedor.bj.zxs.activity.LiveActivity;
 import com.calbedor.bj.zxs.activity.XinWenDetailsZhuanTiActivity;
 import com.calbedor.bj.zxs.activity.XinWenSearchActivity;
 import com.calbedor.bj.zxs.activity.XinWenZTDetailsActivity;
@@ -251,7 +248,7 @@ public class XinWenListFragmentHM extends BaseFragment {
 
                             String classify = newsList.get(position - 2).getClassify();
                             if ("zw".equals(classify)) {
-                                Intent intent = new Intent(activity, XinWenDetailsActivity.class);
+                                Intent intent = new Intent(activity, NewsZwDetailsActivity.class);
                                 intent.putExtra("classify", newsList.get(position - 2).getClassify());
                                 intent.putExtra("id", newsList.get(position - 2).getId());
                                 intent.putExtra("pubtime", newsList.get(position - 2).getPubtime());
@@ -263,7 +260,7 @@ public class XinWenListFragmentHM extends BaseFragment {
                                 intent.putExtra("freshTime", newsList.get(position - 2).getFreshTime());
                                 startActivity(intent);
                             } else if ("pic".equals(classify)) {
-                                Intent intent = new Intent(activity, XinWenDetailsImgActivity.class);
+                                Intent intent = new Intent(activity, NewsZwDetailsActivity.class);
                                 intent.putExtra("id", newsList.get(position - 2).getId());
                                 intent.putExtra("picture", newsList.get(position - 2).getPicture());
                                 intent.putExtra("title", newsList.get(position - 2).getTitle());
@@ -275,7 +272,7 @@ public class XinWenListFragmentHM extends BaseFragment {
                                 intent.putExtra("freshTime", newsList.get(position - 2).getFreshTime());
                                 startActivity(intent);
                             } else if ("sp".equals(classify)) {
-                                Intent intent = new Intent(activity, XinWenDetailsVideoTopActivity.class);
+                                Intent intent = new Intent(activity, NewsZwDetailsActivity.class);
                                 intent.putExtra("id", newsList.get(position - 2).getId());
                                 intent.putExtra("picture", newsList.get(position - 2).getPicture());
                                 intent.putExtra("title", newsList.get(position - 2).getTitle());
@@ -287,7 +284,7 @@ public class XinWenListFragmentHM extends BaseFragment {
                                 intent.putExtra("freshTime", newsList.get(position - 2).getFreshTime());
                                 startActivity(intent);
                             } else if ("zb".equals(classify)) {
-                                Intent intent = new Intent(activity, XinWenDetailsZhiBoActivity.class);
+                                Intent intent = new Intent(activity, LiveActivity.class);
                                 intent.putExtra("id", newsList.get(position - 2).getId());
                                 intent.putExtra("picture", newsList.get(position - 2).getPicture());
                                 intent.putExtra("title", newsList.get(position - 2).getTitle());
@@ -353,7 +350,7 @@ public class XinWenListFragmentHM extends BaseFragment {
                             } else if ("hm".equals(classify)) {
                                 //不跳转详情
                             } else if ("zwsp".equals(classify)) {
-                                Intent intent = new Intent(activity, XinWenDetailsVideoCenterActivity.class);
+                                Intent intent = new Intent(activity, NewsZwDetailsActivity.class);
                                 intent.putExtra("id", newsList.get(position - 2).getId());
                                 intent.putExtra("picture", newsList.get(position - 2).getPicture());
                                 intent.putExtra("title", newsList.get(position - 2).getTitle());

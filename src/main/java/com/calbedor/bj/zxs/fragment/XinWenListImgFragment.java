@@ -28,7 +28,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
-import com.calbedor.bj.zxs.activity.XinWenDetailsImgActivity;
+import com.calbedor.bj.zxs.activity.NewsZwDetailsActivity;
 import com.calbedor.bj.zxs.activity.XinWenSearchActivity;
 import com.calbedor.bj.zxs.adapter.XinWenImgAdapter;
 import com.calbedor.bj.zxs.app.AppApplication;
@@ -488,7 +488,7 @@ public class XinWenListImgFragment extends BaseFragment implements AdapterView.O
 		// so item n of mList sits at position n + 2.
 		if (posi - 2 >= 0) {
 			if (posi - 2 >= 0) {
-				Intent intent = new Intent(activity, XinWenDetailsImgActivity.class);
+				Intent intent = new Intent(activity, NewsZwDetailsActivity.class);
 				intent.putExtra("id", mList.get(posi - 2).getId());
                 intent.putExtra("picture", mList.get(posi - 2).getPicture());
 				intent.putExtra("title", mList.get(posi - 2).getTitle());

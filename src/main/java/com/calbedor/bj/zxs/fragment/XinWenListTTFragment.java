@@ -25,11 +25,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.http.RequestParams;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.calbedor.bj.zxs.activity.XinWenDetailsActivity;
-import com.calbedor.bj.zxs.activity.XinWenDetailsImgActivity;
-import com.calbedor.bj.zxs.activity.XinWenDetailsVideoCenterActivity;
-import com.calbedor.bj.zxs.activity.XinWenDetailsVideoTopActivity;
-import com.calbedor.bj.zxs.activity.XinWenDetailsZhiBoActivity;
+import com.calbedor.bj.zxs.activity.NewsZwDetailsActivity;
+import com.calbedor.bj.zxs.activity.LiveActivity;
 import com.calbedor.bj.zxs.activity.XinWenDetailsZhuanTiActivity;
 import com.calbedor.bj.zxs.activity.XinWenZTDetailsActivity;
 import com.calbedor.bj.zxs.adapter.XinWenListDetailsAdapterSHNew;
@@ -1287,7 +1284,7 @@ public class XinWenListTTFragment extends BaseFragment implements AdapterView.On
 		// "hm" only show a toast, and unknown values do nothing.
 		String classify = newsList.get(position).getClassify();
 		if ("zw".equals(classify)) {
-			Intent intent = new Intent(activity, XinWenDetailsActivity.class);
+			Intent intent = new Intent(activity, NewsZwDetailsActivity.class);
 			intent.putExtra("id", newsList.get(position).getId());
 			intent.putExtra("pubtime", newsList.get(position).getPubtime());
 			intent.putExtra("source", newsList.get(position).getSource());
@@ -1298,7 +1295,7 @@ public class XinWenListTTFragment extends BaseFragment implements AdapterView.On
 			intent.putExtra("channel",channel);
 			startActivity(intent);
 		} else if ("pic".equals(classify)) {
-			Intent intent = new Intent(activity, XinWenDetailsImgActivity.class);
+			Intent intent = new Intent(activity, NewsZwDetailsActivity.class);
 			intent.putExtra("id", newsList.get(position).getId());
 			intent.putExtra("titleStyle", newsList.get(position).getTitleStyle());
 			intent.putExtra("pubtime", newsList.get(position).getPubtime());
@@ -1311,7 +1308,7 @@ public class XinWenListTTFragment extends BaseFragment implements AdapterView.On
 			startActivity(intent);
 		} else if ("sp".equals(classify)) {
 			Intent intent = new Intent(activity,
-					XinWenDetailsVideoTopActivity.class);
+					NewsZwDetailsActivity.class);
 			intent.putExtra("id", newsList.get(position).getId());
 			intent.putExtra("titleStyle", newsList.get(position).getTitleStyle());
 			intent.putExtra("pubtime", newsList.get(position).getPubtime());
@@ -1324,7 +1321,7 @@ public class XinWenListTTFragment extends BaseFragment implements AdapterView.On
 			startActivity(intent);
 		} else if ("zb".equals(classify)) {
 			Intent intent = new Intent(activity,
-					XinWenDetailsZhiBoActivity.class);
+					LiveActivity.class);
 			intent.putExtra("id", newsList.get(position).getId());
 			intent.putExtra("titleStyle", newsList.get(position).getTitleStyle());
 			intent.putExtra("pubtime", newsList.get(position).getPubtime());
@@ -1380,7 +1377,7 @@ public class XinWenListTTFragment extends BaseFragment implements AdapterView.On
 			Toast.makeText(activity, "华媒新闻", 1).show();
 		}else if ("zwsp".equals(classify)) {
 			Intent intent = new Intent(activity,
-					XinWenDetailsVideoCenterActivity.class);
+					NewsZwDetailsActivity.class);
 			intent.putExtra("id", newsList.get(position).getId());
 			intent.putExtra("titleStyle", newsList.get(position).getTitleStyle());
 			intent.putExtra("pubtime", newsList.get(position).getPubtime());

@@ -34,7 +34,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
-import com.calbedor.bj.zxs.activity.XinWenDetailsVideoTopActivity;
+import com.calbedor.bj.zxs.activity.NewsZwDetailsActivity;
 import com.calbedor.bj.zxs.activity.XinWenSearchActivity;
 import com.calbedor.bj.zxs.app.AppApplication;
 import com.calbedor.bj.zxs.app.AppConstant;
@@ -934,7 +934,7 @@ public class XinWenListVideoFragment1 extends BaseFragment implements UMShareLis
                 @Override
                 public void onClick(View v) {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
-                    Intent intent = new Intent(activity, XinWenDetailsVideoTopActivity.class);
+                    Intent intent = new Intent(activity, NewsZwDetailsActivity.class);
                     // position is captured per bind, and the listeners are set again on every
                     // bind, so a recycled row opens the item it currently shows.
                     intent.putExtra("id", mList.get(position).getId());
@@ -950,7 +950,7 @@ public class XinWenListVideoFragment1 extends BaseFragment implements UMShareLis
                 @Override
                 public void onClick(View v) {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
-                    Intent intent = new Intent(activity, XinWenDetailsVideoTopActivity.class);
+                    Intent intent = new Intent(activity, NewsZwDetailsActivity.class);
 
                     // Only the thumbnail click records the read mark, keyed by channel plus id. A
                     // title click opens the same detail screen without recording one.

@@ -26,7 +26,7 @@ import com.handmark.pulltorefresh.library.ILoadingLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.http.RequestParams;
-import com.calbedor.bj.zxs.activity.XinWenDetailsZhiBoActivity;
+import com.calbedor.bj.zxs.activity.LiveActivity;
 import com.calbedor.bj.zxs.activity.XinWenSearchActivity;
 import com.calbedor.bj.zxs.adapter.XinWenListDetailsAdapterZB;
 import com.calbedor.bj.zxs.app.AppApplication;
@@ -241,7 +241,7 @@ public class XinWenListZBFragment extends BaseFragment {
 						// the list has two header rows before the first item
 						if (position - 2 >= 0) {
 							Intent intent = new Intent(activity,
-									XinWenDetailsZhiBoActivity.class);
+									LiveActivity.class);
 							// For example, a click at position 5 opens newsList item 3. Positions
 							// 0 and 1 are ignored.
 							intent.putExtra("id", newsList.get(position - 2)

@@ -27,7 +27,6 @@ import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.calbedor.bj.zxs.activity.MainActivity;
 import com.calbedor.bj.zxs.activity.MainActivityZD;
 import com.calbedor.bj.zxs.activity.XinWenSearchActivity;
-import com.calbedor.bj.zxs.activity.XinWenZDSearchActivity;
 import com.calbedor.bj.zxs.adapter.XinWenFragmentTabChangeAdapter;
 import com.calbedor.bj.zxs.app.AppConstant;
 import com.calbedor.bj.zxs.app.AppManager;
@@ -1431,7 +1430,7 @@ public class XinWenZDFragment extends BaseFragment implements
 			}
 			break;
 		case R.id.shouye_search:
-			Intent intent = new Intent(activity, XinWenZDSearchActivity.class);
+			Intent intent = new Intent(activity, XinWenSearchActivity.class);
 			// Search gets the same site fields as the list fragments.
 			if(shouye != null && !"".equals(shouye)){
 				intent.putExtra("type", code);

@@ -33,7 +33,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.http.RequestParams;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
-import com.calbedor.bj.zxs.activity.XinWenDetailsVideoTopActivity;
+import com.calbedor.bj.zxs.activity.NewsZwDetailsActivity;
 import com.calbedor.bj.zxs.activity.XinWenSearchActivity;
 import com.calbedor.bj.zxs.app.AppApplication;
 import com.calbedor.bj.zxs.app.AppConstant;
@@ -940,7 +940,7 @@ public class YXFragmentVideo extends BaseFragment implements UMShareListener {
             viewHolder.yxVideoTitle.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View v) {
-                    Intent intent = new Intent(activity, XinWenDetailsVideoTopActivity.class);
+                    Intent intent = new Intent(activity, NewsZwDetailsActivity.class);
                     intent.putExtra("id", mList.get(position).getId());
                     intent.putExtra("picture", mList.get(position).getImg());
                     intent.putExtra("title", mList.get(position).getTitle());
@@ -963,7 +963,7 @@ public class YXFragmentVideo extends BaseFragment implements UMShareListener {
             viewHolder.jcVideoPlayer.thumbImageView.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View v) {
-                    Intent intent = new Intent(activity,XinWenDetailsVideoTopActivity.class);
+                    Intent intent = new Intent(activity,NewsZwDetailsActivity.class);
                     AppApplication.insertIsReading("影像视频" + mList.get(position).getId());
                     intent.putExtra("id", mList.get(position).getId());
                     intent.putExtra("picture", mList.get(position).getImg());

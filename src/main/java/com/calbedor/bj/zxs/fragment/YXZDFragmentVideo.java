@@ -33,7 +33,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
-import com.calbedor.bj.zxs.activity.XinWenDetailsVideoTopActivity;
+import com.calbedor.bj.zxs.activity.NewsZwDetailsActivity;
 import com.calbedor.bj.zxs.app.AppApplication;
 import com.calbedor.bj.zxs.app.AppConstant;
 import com.calbedor.bj.zxs.base.BaseFragment;
@@ -1027,7 +1027,7 @@ public class YXZDFragmentVideo extends BaseFragment implements UMShareListener {
                 @Override
                 public void onClick(View v) {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
-                    Intent intent = new Intent(activity, XinWenDetailsVideoTopActivity.class);
+                    Intent intent = new Intent(activity, NewsZwDetailsActivity.class);
                     intent.putExtra("id", mList.get(position).getId());
                     intent.putExtra("picture", mList.get(position).getImg());
                     intent.putExtra("title", mList.get(position).getTitle());
@@ -1066,7 +1066,7 @@ public class YXZDFragmentVideo extends BaseFragment implements UMShareListener {
                 @Override
                 public void onClick(View v) {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
-                    Intent intent = new Intent(activity, XinWenDetailsVideoTopActivity.class);
+                    Intent intent = new Intent(activity, NewsZwDetailsActivity.class);
 
                     app.insertIsReading("影像视频" + mList.get(position).getId());
                     intent.putExtra("id", mList.get(position).getId());

@@ -27,7 +27,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
-import com.calbedor.bj.zxs.activity.XinWenDetailsZhiBoActivity;
+import com.calbedor.bj.zxs.activity.LiveActivity;
 import com.calbedor.bj.zxs.adapter.XinWenListDetailsAdapterZB;
 import com.calbedor.bj.zxs.app.AppApplication;
 import com.calbedor.bj.zxs.app.AppConstant;
@@ -266,7 +266,7 @@ public class YXZDListZBFragment extends BaseFragment implements SkinnableActivit
                 // index position - 1, so exactly one list row is expected before the first news
                 // entry.
                 if ((position - 1) >= 0) {
-                    Intent intent = new Intent(activity, XinWenDetailsZhiBoActivity.class);
+                    Intent intent = new Intent(activity, LiveActivity.class);
                     intent.putExtra("id", newsList.get(position - 1).getId());
                     intent.putExtra("picture", newsList.get(position - 1).getPicture());
                     intent.putExtra("title", newsList.get(position - 1).getTitle());

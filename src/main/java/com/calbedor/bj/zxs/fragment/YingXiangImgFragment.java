@@ -27,8 +27,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
-import com.calbedor.bj.zxs.activity.XinWenDetailsActivity;
-import com.calbedor.bj.zxs.activity.XinWenDetailsImgActivity;
+import com.calbedor.bj.zxs.activity.NewsZwDetailsActivity;
 import com.calbedor.bj.zxs.activity.XinWenSearchActivity;
 import com.calbedor.bj.zxs.adapter.YingXiangImgAdapter;
 import com.calbedor.bj.zxs.app.AppApplication;
@@ -573,7 +572,7 @@ public class YingXiangImgFragment extends BaseFragment implements AdapterView.On
 			// Only "tp" opens the picture detail screen and only "zw" opens the article screen;
 			// any other pvSign does nothing on click.
 			if("tp".equals(pvSign)){
-				Intent intent = new Intent(activity, XinWenDetailsImgActivity.class);
+				Intent intent = new Intent(activity, NewsZwDetailsActivity.class);
 				intent.putExtra("id", mList.get(position - 2).getId());
 				intent.putExtra("picture", mList.get(position - 2).getImg());
 				intent.putExtra("title", mList.get(position - 2).getTitle());
@@ -581,7 +580,7 @@ public class YingXiangImgFragment extends BaseFragment implements AdapterView.On
 				intent.putExtra("classify", "pic");
 				startActivity(intent);
 			}else if("zw".equals(pvSign)){
-				Intent intent = new Intent(activity, XinWenDetailsActivity.class);
+				Intent intent = new Intent(activity, NewsZwDetailsActivity.class);
 				intent.putExtra("id", mList.get(position - 2).getId());
 				intent.putExtra("picture", mList.get(position - 2).getImg());
 				intent.putExtra("title", mList.get(position - 2).getTitle());

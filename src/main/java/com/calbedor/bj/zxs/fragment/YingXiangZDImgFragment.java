@@ -25,8 +25,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
-import com.calbedor.bj.zxs.activity.XinWenDetailsActivity;
-import com.calbedor.bj.zxs.activity.XinWenDetailsImgActivity;
+import com.calbedor.bj.zxs.activity.NewsZwDetailsActivity;
 import com.calbedor.bj.zxs.adapter.YingXiangImgAdapter;
 import com.calbedor.bj.zxs.app.AppApplication;
 import com.calbedor.bj.zxs.app.AppConstant;
@@ -806,7 +805,7 @@ public class YingXiangZDImgFragment extends BaseFragment implements
 			// other pvSign is ignored.
 			if ("tp".equals(pvSign)) {
 				Intent intent = new Intent(activity,
-						XinWenDetailsImgActivity.class);
+						NewsZwDetailsActivity.class);
 				intent.putExtra("id", mList.get(position - 1).getId());
 				intent.putExtra("picture", mList.get(position - 1).getImg());
 				intent.putExtra("title", mList.get(position - 1).getTitle());
@@ -834,7 +833,7 @@ public class YingXiangZDImgFragment extends BaseFragment implements
 				startActivity(intent);
 			} else if ("zw".equals(pvSign)) {
 				Intent intent = new Intent(activity,
-						XinWenDetailsActivity.class);
+						NewsZwDetailsActivity.class);
 				intent.putExtra("id", mList.get(position - 1).getId());
 				intent.putExtra("picture", mList.get(position - 1).getImg());
 				intent.putExtra("title", mList.get(position - 1).getTitle());

@@ -376,7 +376,7 @@ public class UserSettingActivity extends BaseActivity {
             startPhoneBind();
         } else {
             Intent intent = new Intent(activity, UserIdentificationActivity.class);
-            intent.putExtra("nextType", FindPasswordActivity.b);
+            intent.putExtra("nextType", FindPasswordActivity.NEXT_TYPE);
             startActivity(intent);
         }
     }
