@@ -113,7 +113,7 @@ public class CnsCommonJs {
         CustomDialogFragment customDialogFragment = new CustomDialogFragment(optionsEntities, "发布类型");
         // The dialog offers only ids "1" and "3". Any id without a matching case below does
         // nothing.
-        customDialogFragment.setOnItemSelectedListener(CnsCommonJs.this::onUploadTypeSelected);
+        customDialogFragment.setOnSelected(CnsCommonJs.this::onUploadTypeSelected);
         return customDialogFragment;
     }
 

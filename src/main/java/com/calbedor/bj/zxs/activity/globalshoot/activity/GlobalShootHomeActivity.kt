@@ -106,7 +106,7 @@ class GlobalShootHomeActivity : BaseActivity() {
                 }
             )
             val dialog = CustomDialogFragment(list, "发布类型")
-            dialog.setOnOptionSelectedListener { item ->
+            dialog.setOnSelected { item ->
                 when (item.id) {
                     "1" -> {
                         //拍客发布+投稿

@@ -170,7 +170,7 @@ class MyGlobalShootUploadListActivity : BaseActivity() {
                 }
                 val listData = arrayListOf(item, item2)
                 CustomDialogFragment(listData, "发布类型").apply {
-                    this.setOnOptionSelectedListener { result ->
+                    this.setOnSelected { result ->
                         when (result.id) {
                             "1" -> {
                                 VideoRecordActivity.launch(this@MyGlobalShootUploadListActivity, 1)
