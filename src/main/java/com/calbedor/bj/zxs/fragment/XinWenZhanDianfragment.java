@@ -33,7 +33,7 @@ import com.calbedor.bj.zxs.utils.SharePreferences;
 import com.calbedor.bj.zxs.utils.Utils;
 import com.calbedor.bj.zxs.utils.XutilsRequestUtil;
 import com.calbedor.bj.zxs.view.MyHorizontalScrollView_ZhanDian;
-import com.calbedor.bj.zxs.zhandian.stickylistheaders.sample.ZhanDian_DY_MoreActivity;
+import com.calbedor.bj.zxs.zhandian.stickylistheaders.sample.ZhanDian_DY_MoreActivity1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -426,7 +426,7 @@ public class XinWenZhanDianfragment extends BaseFragment implements View.OnClick
         NBSEventTraceEngine.onClickEventEnter(view, this);
         switch (view.getId()) {
             case R.id.now_dy:
-                Intent intent = new Intent(activity, ZhanDian_DY_MoreActivity.class);
+                Intent intent = new Intent(activity, ZhanDian_DY_MoreActivity1.class);
                 activity.startActivity(intent);
                 break;
             case R.id.dingyue_more:
@@ -470,7 +470,7 @@ public class XinWenZhanDianfragment extends BaseFragment implements View.OnClick
         NBSEventTraceEngine.onClickEventExit();
     }
     private void getMoreData() {
-        Intent intent = new Intent(activity, ZhanDian_DY_MoreActivity.class);
+        Intent intent = new Intent(activity, ZhanDian_DY_MoreActivity1.class);
         activity.startActivity(intent);
     }
     /**

@@ -37,7 +37,7 @@ import com.calbedor.bj.zxs.utils.SharePreferences;
 import com.calbedor.bj.zxs.utils.Utils;
 import com.calbedor.bj.zxs.utils.XutilsRequestUtil;
 import com.calbedor.bj.zxs.view.OtherGridView;
-import com.calbedor.bj.zxs.zhandian.stickylistheaders.sample.ZhanDian_DY_MoreActivity;
+import com.calbedor.bj.zxs.zhandian.stickylistheaders.sample.ZhanDian_DY_MoreActivity1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -655,7 +655,7 @@ public void onResume() {
 		switch (view.getId()) {
 		
 		case R.id.now_dy:
-			Intent intent = new Intent(activity,ZhanDian_DY_MoreActivity.class);
+			Intent intent = new Intent(activity,ZhanDian_DY_MoreActivity1.class);
 			activity.startActivity(intent);
 			break;
 		case R.id.getmore:
@@ -783,7 +783,7 @@ public void onResume() {
 	}
 
 	private void getMoreData() {
-		Intent intent = new Intent(activity,ZhanDian_DY_MoreActivity.class);
+		Intent intent = new Intent(activity,ZhanDian_DY_MoreActivity1.class);
 		activity.startActivity(intent);
 	}
 	

@@ -8,9 +8,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
 class ZhanDianDYMoreItemClickListener implements AdapterView.OnItemClickListener {
-    private final ZhanDian_DY_MoreActivity activity;
+    private final ZhanDian_DY_MoreActivity1 activity;
 
-    ZhanDianDYMoreItemClickListener(ZhanDian_DY_MoreActivity activity) {
+    ZhanDianDYMoreItemClickListener(ZhanDian_DY_MoreActivity1 activity) {
         this.activity = activity;
     }
 

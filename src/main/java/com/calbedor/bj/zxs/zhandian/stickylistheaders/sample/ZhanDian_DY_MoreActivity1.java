@@ -57,7 +57,7 @@ public class ZhanDian_DY_MoreActivity1 extends BaseActivity implements AdapterVi
         StickyListHeadersListView.OnHeaderClickListener, StickyListHeadersListView.OnStickyHeaderOffsetChangedListener,
         StickyListHeadersListView.OnStickyHeaderChangedListener, ListItemClickHelp, View.OnClickListener {
     private ListView lv_left;
-    private CateAdapter cateAdapter;
+    private CateAdapterNew cateAdapter;
     private StickyListHeadersListView lv_right;
     private DishesAdapter dishesAdapter;
     private ZhanDianMoreAdapter areaAdapter, hmAdapter, qxAdapter;
@@ -114,7 +114,7 @@ public class ZhanDian_DY_MoreActivity1 extends BaseActivity implements AdapterVi
         onback.setOnClickListener(this);
 
         cateList = initCateData();
-        cateAdapter = new CateAdapter(this, cateList);
+        cateAdapter = new CateAdapterNew(this, cateList);
         lv_left = (ListView) findViewById(R.id.lv_left);
 
         lv_left.setAdapter(cateAdapter);
