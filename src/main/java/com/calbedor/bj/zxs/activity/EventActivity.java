@@ -291,7 +291,7 @@ public class EventActivity extends BaseSwipeBackActivity implements View.OnClick
             desc = getResources().getString(R.string.f_come_from_zxsapp);
         }
 
-        shareDialog = shareDialogFactory.create(6).setTitle(description).setUrl(url).setText(desc).setImageUrl(image).setThumbUrl(image).build();
+        shareDialog = shareBuilder.setType(6).setTitle(description).setUrl(url).setText(desc).setImageUrl(image).build();
         shareDialog.open();
     }
 
@@ -387,7 +387,7 @@ public class EventActivity extends BaseSwipeBackActivity implements View.OnClick
             }
         }
 
-        shareDialog = shareDialogFactory.create(5).setTitle(shareTitle).setUrl(shareUrl).setText(shareDesc).setImageUrl(shareImage).setThumbUrl(shareImage).setShareCallback((ShareCallback) this).setSettingListener((SettingListener) this).build();
+        shareDialog = shareBuilder.setType(5).setTitle(shareTitle).setUrl(shareUrl).setText(shareDesc).setImageUrl(shareImage).setCallback((ShareCallback) this).setSettingListener((SettingListener) this).build();
 
         shareDialog.open();
     }
@@ -395,28 +395,28 @@ public class EventActivity extends BaseSwipeBackActivity implements View.OnClick
     @Override
     public void onShareStart(String paltformName) {
         if (paltformName.equals(Twitter.NAME) || paltformName.equals(Facebook.NAME)) {
-            beginExternalShare();
+            showLoadingDialog();
         }
     }
 
     @Override
     public void onShareSuccess(String paltformName) {
         if (paltformName.equals(Twitter.NAME) || paltformName.equals(Facebook.NAME)) {
-            endExternalShare();
+            hideLoadingDialog();
         }
     }
 
     @Override
     public void onShareError(String paltformName) {
         if (paltformName.equals(Twitter.NAME) || paltformName.equals(Facebook.NAME)) {
-            endExternalShare();
+            hideLoadingDialog();
         }
     }
 
     @Override
     public void onShareCancel(String paltformName) {
         if (paltformName.equals(Twitter.NAME) || paltformName.equals(Facebook.NAME)) {
-            endExternalShare();
+            hideLoadingDialog();
         }
     }
 

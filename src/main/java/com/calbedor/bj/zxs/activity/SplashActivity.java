@@ -358,7 +358,7 @@ public class SplashActivity extends AppCompatActivity {
                         int versioncode = DeviceInfoUtil.d(AppApplication.getContext());
                         // Stores the installed version code on every successful answer;
                         // migrateCollectData reads this key on the next launch.
-                        SharePreferences.b(AppApplication.getContext(),"versioncode", versioncode + "");
+                        SharePreferences.put(AppApplication.getContext(),"versioncode", versioncode + "");
                         if (minAndroidVersion!=null && !"".equals(minAndroidVersion)) {
                             // The update box is requested only when the installed code is below
                             // the server minimum. Any parse failure falls into the empty catch and
@@ -457,7 +457,7 @@ public class SplashActivity extends AppCompatActivity {
         String nowDate = TimeUtil.c(String.valueOf(System.currentTimeMillis() / 1000), "yyyy-MM-dd");
         // A new calendar day restarts the rotation at the first ad.
         if (!beforeDate.equals(nowDate)) {
-            SharePreferences.b(SplashActivity.this, "ad_index", 0);
+            SharePreferences.put(SplashActivity.this, "ad_index", 0);
         }
         int index = (int) SharePreferences.a(SplashActivity.this, "ad_index", 0);
 
@@ -489,10 +489,10 @@ public class SplashActivity extends AppCompatActivity {
                 // Advances the rotation and wraps. With 3 ads in range, index 0 stores 1 and index
                 // 2 stores 0. The date is saved alongside, so the stored index is only reused on
                 // the same day.
-                SharePreferences.b(SplashActivity.this, "ad_index", (index < entities.size() - 1) ? index + 1 : 0);
-                SharePreferences.b(SplashActivity.this, "last_load_ad_date", nowDate);
+                SharePreferences.put(SplashActivity.this, "ad_index", (index < entities.size() - 1) ? index + 1 : 0);
+                SharePreferences.put(SplashActivity.this, "last_load_ad_date", nowDate);
             } catch (Exception e) {
-                SharePreferences.b(SplashActivity.this, "ad_index", 0);
+                SharePreferences.put(SplashActivity.this, "ad_index", 0);
             }
         }
 

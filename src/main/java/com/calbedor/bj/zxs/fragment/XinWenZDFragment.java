@@ -254,8 +254,8 @@ public class XinWenZDFragment extends BaseFragment implements
 			
 			@Override
 			public void onDismiss() {
-				if ("com.calbedor.bj.zxs.activity.MainActivity".equals(AppManager.getAppManager()
-						.currentActivity().getLocalClassName())) {
+				if ("com.calbedor.bj.zxs.activity.MainActivity".equals(AppManager.getInstance()
+						.getTopActivity().getLocalClassName())) {
 					if (MainActivity.zhezhao != null) {
 						MainActivity.zhezhao.setVisibility(View.GONE);
 					}
@@ -1404,9 +1404,9 @@ public class XinWenZDFragment extends BaseFragment implements
 			// For a site that is not the home page, the button closes this screen. On the home
 			// page it reopens MainActivity with shouye "main".
 			if(!shouye.equals(sp_shouye)){
-				Activity current = AppManager.getAppManager().currentActivity();
+				Activity current = AppManager.getInstance().getTopActivity();
 				Log.e("执行获取当前activity的名称", current.getLocalClassName()+"**");
-				AppManager.getAppManager().finishActivity(getActivity());
+				AppManager.getInstance().finishActivity(getActivity());
 			}else{
 				getActivity().finish();
 				Intent intent = new Intent(activity, MainActivity.class);
@@ -1418,7 +1418,7 @@ public class XinWenZDFragment extends BaseFragment implements
 			// Shows the menu and the dimming overlay; the popup's dismiss listener hides the
 			// overlay again.
 			titlePopup.show(v);
-			if ("com.calbedor.bj.zxs.activity.MainActivity".equals(AppManager.getAppManager()
+			if ("com.calbedor.bj.zxs.activity.MainActivity".equals(AppManager.getInstance()
 					.currentActivity().getLocalClassName())) {
 				if (MainActivity.zhezhao != null) {
 					MainActivity.zhezhao.setVisibility(View.VISIBLE);

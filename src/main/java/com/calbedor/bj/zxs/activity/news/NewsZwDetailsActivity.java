@@ -292,7 +292,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
     public void a() {
         // Reapplies the size from ChangeTextSizeManager to the web view, as loadHtmlContent does
         // before each load.
-        contentWebView.setWordSize(ChangeTextSizeManager.b().c());
+        contentWebView.setWordSize(ChangeTextSizeManager.getInstance().getScale());
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -875,7 +875,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
         // Builds the page from the day or night asset template by replacing #CONTENT#. An empty
         // body leaves the placeholder blank. The current text size is applied before loading.
         if (contentWebView != null) {
-            contentWebView.setWordSize(ChangeTextSizeManager.b().c());
+            contentWebView.setWordSize(ChangeTextSizeManager.getInstance().getScale());
             // 去除jpg后面的“/”
             htmlText = htmlText.replaceAll(".jpg/", ".jpg");
 

@@ -14,7 +14,7 @@ import com.calbedor.bj.zxs.base.BaseActivity;
 
 /**
  * Text size picker. Each of the five rows maps to one factor passed to
- * ChangeTextSizeManager.b().a(): little 0.8, small 0.9, standard 1.0, large 1.3, huge 1.6. The
+ * ChangeTextSizeManager.getInstance().updateScale(): little 0.8, small 0.9, standard 1.0, large 1.3, huge 1.6. The
  * chosen row carries selectedIcon at its right.
  */
 @NBSInstrumented
@@ -61,18 +61,18 @@ public class UserTextSizeActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initScreenshotViews() {
-        // The value from ChangeTextSizeManager.b().c() must equal one of the five float literals
+        // The value from ChangeTextSizeManager.getInstance().getScale() must equal one of the five float literals
         // exactly; any other value, such as 1.2f, leaves no row marked. At most one branch
         // matches, so at most one row is marked.
-        if (ChangeTextSizeManager.b().c() == 0.8f) {
+        if (ChangeTextSizeManager.getInstance().getScale() == 0.8f) {
             littleTextView.setCompoundDrawables(null, null, selectedIcon, null);
-        } else if (ChangeTextSizeManager.b().c() == 0.9f) {
+        } else if (ChangeTextSizeManager.getInstance().getScale() == 0.9f) {
             smallTextView.setCompoundDrawables(null, null, selectedIcon, null);
-        } else if (ChangeTextSizeManager.b().c() == 1.0f) {
+        } else if (ChangeTextSizeManager.getInstance().getScale() == 1.0f) {
             standardTextView.setCompoundDrawables(null, null, selectedIcon, null);
-        } else if (ChangeTextSizeManager.b().c() == 1.3f) {
+        } else if (ChangeTextSizeManager.getInstance().getScale() == 1.3f) {
             largeTextView.setCompoundDrawables(null, null, selectedIcon, null);
-        } else if (ChangeTextSizeManager.b().c() == 1.6f) {
+        } else if (ChangeTextSizeManager.getInstance().getScale() == 1.6f) {
             hugeTextView.setCompoundDrawables(null, null, selectedIcon, null);
         }
     }
@@ -91,7 +91,7 @@ public class UserTextSizeActivity extends BaseActivity implements View.OnClickLi
                 largeTextView.setCompoundDrawables(null, null, null, null);
                 standardTextView.setCompoundDrawables(null, null, null, null);
                 smallTextView.setCompoundDrawables(null, null, null, null);
-                ChangeTextSizeManager.b().a(1.6f);
+                ChangeTextSizeManager.getInstance().updateScale(1.6f);
                 break;
             case R.id.tv_size_large:
                 largeTextView.setCompoundDrawables(null, null, selectedIcon, null);
@@ -99,7 +99,7 @@ public class UserTextSizeActivity extends BaseActivity implements View.OnClickLi
                 hugeTextView.setCompoundDrawables(null, null, null, null);
                 standardTextView.setCompoundDrawables(null, null, null, null);
                 smallTextView.setCompoundDrawables(null, null, null, null);
-                ChangeTextSizeManager.b().a(1.3f);
+                ChangeTextSizeManager.getInstance().updateScale(1.3f);
                 break;
             case R.id.tv_size_little:
                 littleTextView.setCompoundDrawables(null, null, selectedIcon, null);
@@ -107,7 +107,7 @@ public class UserTextSizeActivity extends BaseActivity implements View.OnClickLi
                 largeTextView.setCompoundDrawables(null, null, null, null);
                 standardTextView.setCompoundDrawables(null, null, null, null);
                 smallTextView.setCompoundDrawables(null, null, null, null);
-                ChangeTextSizeManager.b().a(0.8f);
+                ChangeTextSizeManager.getInstance().updateScale(0.8f);
                 break;
             case R.id.tv_size_small:
                 smallTextView.setCompoundDrawables(null, null, selectedIcon, null);
@@ -115,7 +115,7 @@ public class UserTextSizeActivity extends BaseActivity implements View.OnClickLi
                 largeTextView.setCompoundDrawables(null, null, null, null);
                 standardTextView.setCompoundDrawables(null, null, null, null);
                 hugeTextView.setCompoundDrawables(null, null, null, null);
-                ChangeTextSizeManager.b().a(0.9f);
+                ChangeTextSizeManager.getInstance().updateScale(0.9f);
                 break;
             case R.id.tv_size_standard:
                 standardTextView.setCompoundDrawables(null, null, selectedIcon, null);
@@ -123,7 +123,7 @@ public class UserTextSizeActivity extends BaseActivity implements View.OnClickLi
                 largeTextView.setCompoundDrawables(null, null, null, null);
                 hugeTextView.setCompoundDrawables(null, null, null, null);
                 smallTextView.setCompoundDrawables(null, null, null, null);
-                ChangeTextSizeManager.b().a(1.0f);
+                ChangeTextSizeManager.getInstance().updateScale(1.0f);
                 break;
         }
         com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation.onClickEventExit();

@@ -264,7 +264,7 @@ public class EcnsNewsFragment extends BaseFragment implements View.OnClickListen
     }
 
     private static void hideMainTopBar(){
-        Activity topActivity = AppManager.getAppManager().getTopActivity();
+        Activity topActivity = AppManager.getInstance().getTopActivity();
         // Any top activity other than MainActivity is cast to MainActivityZD. The overlay hidden
         // here is the one shown in onClick.
         if (!(MainActivity.class.getName().equals(topActivity.getLocalClassName()))) {
@@ -554,7 +554,7 @@ public class EcnsNewsFragment extends BaseFragment implements View.OnClickListen
         NBSActionInstrumentation.onClickEventEnter(v, this);
         switch (v.getId()) {
             case R.id.iv_back:      // 返回键
-                AppManager.getAppManager().finishActivity(getActivity());
+                AppManager.getInstance().finishActivity(getActivity());
                 break;
             // Opens the main screen's home and closes the current activity, the same as the
             // home-site menu entry.
@@ -568,7 +568,7 @@ public class EcnsNewsFragment extends BaseFragment implements View.OnClickListen
                 /* 显示窗口 */
                 titlePopup.show(v);
                 //显示蒙层
-                Activity topActivity = AppManager.getAppManager().getTopActivity();
+                Activity topActivity = AppManager.getInstance().getTopActivity();
                 // Mirrors hideMainTopBar: the overlay lives on MainActivityZD, or in the static
                 // maskView when MainActivity is on top.
                 if (!(MainActivity.class.getName().equals(topActivity.getLocalClassName()))) {

@@ -106,7 +106,7 @@ class ZwDetailPageBottomSheetDialog(var entity: VidListEntity) : BaseBottomSheet
      */
     private fun loadDetailContent(content: String) {
         webSheet?.let { web ->
-            web.setWordSize(ChangeTextSizeManager.i().j())
+            web.setWordSize(ChangeTextSizeManager.getInstance().getScale())
             val regex = ".jpg/".toRegex()
             regex.replace(content, ".jpg")
             // The night or day template is chosen once per load; a later skin change needs a
