@@ -38,7 +38,7 @@ public class ConcernMoreListActivity extends BaseActivity {
         // creation fall inside the measured span.
         NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.activity_layout_concern_more);
+        addContentLayout(R.layout.activity_layout_concern_more);
         initFragment();
         NBSAppInstrumentation.activityCreateEndIns();
     }

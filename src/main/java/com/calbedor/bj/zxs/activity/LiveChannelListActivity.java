@@ -398,11 +398,11 @@ public class LiveChannelListActivity extends BaseSwipeBackActivity implements Se
         // Only the "screenshot" setting is handled. The captured path is passed on to the editor,
         // and an empty path shows a retry toast instead.
         if ("screenshot".equals(key)) {
-            screenshotPath = BitmapUtil.captureScreen(this);
+            screenshotPicPath = BitmapUtil.captureScreen(this);
             //截取成功执行
-            if (!TextUtils.isEmpty(screenshotPath)) {
+            if (!TextUtils.isEmpty(screenshotPicPath)) {
                 Intent intent = new Intent(this, ScreenshotEditActivity.class);
-                intent.putExtra("snap_shot_path_key", screenshotPath);
+                intent.putExtra("snap_shot_path_key", screenshotPicPath);
                 startActivity(intent);
             } else {
                 Toast.makeText(this, "截屏失败，请重试", Toast.LENGTH_SHORT).show();

@@ -257,11 +257,11 @@ public class LiveSeriesListActivity extends BaseActivity implements SettingListe
     public void onSettingChanged(String key) {
         // Only the "screenshot" key is handled; other setting keys are ignored.
         if ("screenshot".equals(key)) {
-            screenshotPath = BitmapUtil.captureScreen(this);
+            screenshotPicPath = BitmapUtil.captureScreen(this);
             // An empty or null path means the capture failed, so the editor is not opened.
-            if (!TextUtils.isEmpty(screenshotPath)) {
+            if (!TextUtils.isEmpty(screenshotPicPath)) {
                 Intent intent = new Intent(this, ScreenshotEditActivity.class);
-                intent.putExtra("snap_shot_path_key", screenshotPath);
+                intent.putExtra("snap_shot_path_key", screenshotPicPath);
                 startActivity(intent);
             } else {
                 Toast.makeText(this, "截屏失败，请重试", Toast.LENGTH_SHORT).show();

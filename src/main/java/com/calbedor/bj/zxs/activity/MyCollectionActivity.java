@@ -80,7 +80,7 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
         // timed.
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
-        setBarStyle(1);
+        setStatusBarStyle(1);
         setView(R.layout.xinwen_fragment_sp);
         mHeadbar = (GenericTitle) findViewById(R.id.head_bar);
         mHeadbar.setMoreTextAction(new View.OnClickListener() {

@@ -89,7 +89,7 @@ public class NewsSearchActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setView(R.layout.activity_search_news_new);
         ViewUtils.inject(this);
-        setBarStyle(1);
+        setStatusBarStyle(1);
         mIntentSearchWord = getIntent().getStringExtra("searchword");
 
         //搜索结果fragment

@@ -144,7 +144,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setView(R.layout.activity_news_zw_details);
-        setBarStyle(1);
+        setStatusBarStyle(1);
         initArgs();
         initView();
         initListener();
@@ -242,14 +242,14 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
             public void onClick(View v) {
                 // The share dialog is rebuilt on each click, so it shows the current collect
                 // state.
-                mShareDialog = mShareBuilder.setCollect(isCollect).setShareType(4).build();
+                mShareDialog = shareBuilder.setCollect(isCollect).setShareType(4).build();
                 mShareDialog.show();
             }
         });
         shared.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mShareDialog = mShareBuilder.setShareType(0).build();
+                mShareDialog = shareBuilder.setShareType(0).build();
                 mShareDialog.show();
             }
         });
@@ -571,7 +571,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 }
             });
         }
-        // Sharing stays disabled until initShareData has filled mShareBuilder in initData's
+        // Sharing stays disabled until initShareData has filled shareBuilder in initData's
         // onSuccess.
         shared.setClickable(false);
     }
@@ -833,7 +833,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
         if (mShareUrl == null || "".equals(mShareUrl)) {
             mShareUrl = "http://www.newsapp.example/m/apps/?isPage=1&target=_blank";
         }
-        mShareBuilder.setTitle(TextUtils.isEmpty(collectTtl) ? mContentData.getTitle() : collectTtl).setContent(mShareContent).setImgUrl(imgUrl).setWeiboImg(shareImg).setUrl(mShareUrl).setCollect(isCollect);
+        shareBuilder.setTitle(TextUtils.isEmpty(collectTtl) ? mContentData.getTitle() : collectTtl).setContent(mShareContent).setImgUrl(imgUrl).setWeiboImg(shareImg).setUrl(mShareUrl).setCollect(isCollect);
     }
 
     @Override

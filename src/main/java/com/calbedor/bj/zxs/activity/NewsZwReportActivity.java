@@ -61,7 +61,7 @@ public class NewsZwReportActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.activity_push_problem);
+        addContentLayout(R.layout.activity_push_problem);
         setPageMode(1);
         // Extras are read before the views are built, and report types load after initViews
         // because onSuccess writes to reportAdapter.

@@ -95,7 +95,7 @@ public class SubChannelActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.activity_sub_channel);
+        addContentLayout(R.layout.activity_sub_channel);
         // readIntent runs first: initViews needs channelName for the title, and loadSubChannels
         // needs cname and cachedSubChannels.
         readIntent();

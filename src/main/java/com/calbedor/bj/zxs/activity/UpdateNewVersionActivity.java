@@ -56,7 +56,7 @@ public class UpdateNewVersionActivity extends BaseActivity {
         NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(savedInstanceState);
 
-        setContentLayout(R.layout.activity_update_newversion);
+        addContentLayout(R.layout.activity_update_newversion);
 
         findViewById(R.id.tv_update).setOnClickListener(new View.OnClickListener() {
             @Override

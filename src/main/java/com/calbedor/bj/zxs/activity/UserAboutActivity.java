@@ -40,7 +40,7 @@ public class UserAboutActivity extends BaseActivity {
         NBSTraceEngine.startTracing(this.getClass().getName());
         super.onCreate(savedInstanceState);
         setView(R.layout.activity_user_about);
-        setBarStyle(1);
+        setStatusBarStyle(1);
         btn_copyright = (Button) findViewById(R.id.btn_copyright);
         logo = (ImageView) findViewById(R.id.iv_about_logo);
 

@@ -55,7 +55,7 @@ public class UserAreaChangeActivity extends BaseActivity {
         NBSTraceEngine.startTracing(this.getClass().getName());
         super.onCreate(savedInstanceState);
         setView(R.layout.activity_user_change_area);
-        setBarStyle(1);
+        setStatusBarStyle(1);
         ViewUtils.inject(this);
         if(AppConstant.JIAN.equals(AppApplication.mTextFont)){
             et_area_search.setHint(getResources().getString(R.string.j_sclect_country_hint));

@@ -51,7 +51,7 @@ public class UserChangePsdActivity extends BaseActivity {
         NBSTraceEngine.startTracing(this.getClass().getName());
         super.onCreate(savedInstanceState);
         setView(R.layout.activity_user_change_psd);
-        setBarStyle(1);
+        setStatusBarStyle(1);
 
         instance = this;
 

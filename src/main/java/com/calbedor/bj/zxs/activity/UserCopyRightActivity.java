@@ -23,7 +23,7 @@ public class UserCopyRightActivity extends BaseActivity {
 		NBSTraceEngine.startTracing(getClass().getName());
 		super.onCreate(savedInstanceState);
 		setView(R.layout.activity_user_copy_right);
-		setBarStyle(1);
+		setStatusBarStyle(1);
 		NBSTraceEngine.exitMethod();
 	}
 

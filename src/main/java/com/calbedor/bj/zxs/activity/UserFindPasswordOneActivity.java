@@ -50,7 +50,7 @@ public class UserFindPasswordOneActivity extends BaseActivity implements
 		NBSTraceEngine.startTracing(getClass().getName());
 		super.onCreate(savedInstanceState);
 		setView(R.layout.activity_user_find_password_one);
-		setBarStyle(1);
+		setStatusBarStyle(1);
 		
 		instance = this;
 

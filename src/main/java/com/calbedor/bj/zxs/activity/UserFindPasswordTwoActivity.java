@@ -83,7 +83,7 @@ public class UserFindPasswordTwoActivity extends BaseActivity {
 		NBSTraceEngine.startTracing(getClass().getName());
 		super.onCreate(savedInstanceState);
 		setView(R.layout.activity_user_find_password_two);
-		setBarStyle(1);
+		setStatusBarStyle(1);
 		ViewUtils.inject(this);
 		
 		instance = this;

@@ -22,7 +22,7 @@ public class UserHttpDealActivity extends BaseSwipeBackActivity {
         // fall inside the traced span.
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
-        setBarStyle(1);
+        setStatusBarStyle(1);
         setView(R.layout.activity_user_http_deal);
         NBSTraceEngine.exitMethod();
     }

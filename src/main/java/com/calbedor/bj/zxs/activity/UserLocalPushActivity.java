@@ -58,7 +58,7 @@ public class UserLocalPushActivity extends BaseSwipeBackActivity {
         super.onCreate(savedInstanceState);
         View rootView = LayoutInflater.from(this).inflate(R.layout.activity_user_local_push, null, false);
         setView(rootView);
-        setBarStyle(1);
+        setStatusBarStyle(1);
         // initData must run before initView: it replaces cacheList and jpushTagsCache, and the
         // adapter is built from whichever lists those fields hold at that moment. initListener
         // needs the adapter to exist.

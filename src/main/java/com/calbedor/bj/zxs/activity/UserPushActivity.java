@@ -59,7 +59,7 @@ public class UserPushActivity extends BaseSwipeBackActivity {
         super.onCreate(savedInstanceState);
         View view = LayoutInflater.from(this).inflate(R.layout.activity_user_push_setting, null, false);
         this.setView(view);
-        setBarStyle(1);
+        setStatusBarStyle(1);
         // The master switch state comes from the JPush SDK, not SPUtil, so it reflects stopPush or
         // resumePush calls made anywhere.
         isPushOn = !JPushInterface.isPushStopped(getApplication());

@@ -59,7 +59,7 @@ public class UserRegActivity extends BaseActivity {
 		NBSTraceEngine.startTracing(getClass().getName());
 		super.onCreate(savedInstanceState);
 		setView(R.layout.activity_user_reg);
-		setBarStyle(1);
+		setStatusBarStyle(1);
 		initView();
 		NBSTraceEngine.exitMethod();
 	}

@@ -51,7 +51,7 @@ public class UserRegVerifyActivity extends BaseActivity{
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
         setView(R.layout.activity_user_reg_yan_zheng);
-        setBarStyle(1);
+        setStatusBarStyle(1);
         Intent intent = getIntent();
         yanzhengma = intent.getStringExtra("yanzhengma");
         phonenum = intent.getStringExtra("phonenum");

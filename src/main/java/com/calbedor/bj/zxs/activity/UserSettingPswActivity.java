@@ -42,7 +42,7 @@ public class UserSettingPswActivity extends BaseActivity {
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
         setView(R.layout.activity_user_setting_psw);
-        setBarStyle(1);
+        setStatusBarStyle(1);
 
 
         initView();

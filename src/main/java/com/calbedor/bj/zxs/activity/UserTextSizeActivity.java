@@ -31,7 +31,7 @@ public class UserTextSizeActivity extends BaseActivity implements View.OnClickLi
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
         setView(R.layout.user_text_size);
-        setBarStyle(1);
+        setStatusBarStyle(1);
 
         tv_size_huge = (TextView) findViewById(R.id.tv_size_huge);
         tv_size_huge.setOnClickListener(this);

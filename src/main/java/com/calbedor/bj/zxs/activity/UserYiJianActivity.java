@@ -43,7 +43,7 @@ public class UserYiJianActivity extends BaseActivity implements View.OnClickList
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
         setView(R.layout.activity_user_yi_jian);
-        setBarStyle(1);
+        setStatusBarStyle(1);
 
         feedback_tv = (TextView)findViewById(R.id.feedback);
         phone_tv = (TextView)findViewById(R.id.phone);

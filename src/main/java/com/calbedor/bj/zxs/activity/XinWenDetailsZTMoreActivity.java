@@ -86,7 +86,7 @@ public class XinWenDetailsZTMoreActivity extends BaseActivity implements View.On
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
         setView(R.layout.activity_ztmore);
-        setBarStyle(2);
+        setStatusBarStyle(2);
         url = AppConstant.ZXS_ZHUANTI_MORE_URL + AppConstant.ZXS_ADD_NEW_PARAMS2;
         Intent intent = getIntent();
         id = intent.getStringExtra("id");
@@ -576,7 +576,7 @@ public class XinWenDetailsZTMoreActivity extends BaseActivity implements View.On
                 }
                 // The share type passed is always 0. The title is the shared title and the topic
                 // name joined by a hyphen.
-                mShareDialog = mShareBuilder.setShareType(0)
+                mShareDialog = shareBuilder.setShareType(0)
                         .setUrl(shareUrl)
                         .setImgUrl(shareImg)
                         .setWeiboImg(shareImg)

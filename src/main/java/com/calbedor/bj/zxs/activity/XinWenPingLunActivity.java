@@ -83,7 +83,7 @@ public class XinWenPingLunActivity extends BaseActivity {
 		NBSTraceEngine.startTracing(this.getClass().getName());
 		super.onCreate(savedInstanceState);
 		setView(R.layout.xinwen_pinglun_activity);
-		setBarStyle(1);
+		setStatusBarStyle(1);
 		placeHold_lin = (LinearLayout) findViewById(R.id.placehold);
 		detail_title = (TextView) findViewById(R.id.detail_title);
 		ImageView detail_setting = (ImageView) findViewById(R.id.detail_setting);

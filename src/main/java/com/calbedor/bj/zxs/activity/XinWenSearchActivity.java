@@ -154,7 +154,7 @@ public class XinWenSearchActivity extends BaseActivity implements OnItemClickLis
 		super.onCreate(savedInstanceState);
 		setView(R.layout.activity_search_news);
 		ViewUtils.inject(this);
-		setBarStyle(1);
+		setStatusBarStyle(1);
 		// url and url_hot are set only for the two known fonts. For any other mTextFont value they
 		// stay null and are concatenated as such.
 		if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {

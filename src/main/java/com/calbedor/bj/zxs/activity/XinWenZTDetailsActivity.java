@@ -125,7 +125,7 @@ import java.util.List;
     @Override protected void onCreate(Bundle savedInstanceState) {
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
-        setBarStyle(2);
+        setStatusBarStyle(2);
         LayoutInflater mLayoutInflater = LayoutInflater.from(this);
         setView(mLayoutInflater.inflate(R.layout.activity_news_zt_detailes, null, false));
         ViewUtils.inject(this);
@@ -359,7 +359,7 @@ import java.util.List;
         } else if (AppConstant.FAN.equals(AppApplication.mTextFont)) {
             shareContent = getResources().getString(R.string.f_come_from_zxsapp);
         }
-        mShareDialog = mShareBuilder.setShareType(this.isFromLucky ? 5 : 6).setTitle(title).setUrl(shareUrl)
+        mShareDialog = shareBuilder.setShareType(this.isFromLucky ? 5 : 6).setTitle(title).setUrl(shareUrl)
                 .setContent(shareContent).setWeiboImg(picUrl).setImgUrl(picUrl).build();
         mShareDialog.show();
     }
@@ -601,7 +601,7 @@ import java.util.List;
                 shareContent = getResources().getString(R.string.f_come_from_zxsapp);
             }
         }
-        mShareDialog = mShareBuilder.setShareType(isFromLucky ? 5 : 6).setTitle(shareTitle).setUrl(shareUrl)
+        mShareDialog = shareBuilder.setShareType(isFromLucky ? 5 : 6).setTitle(shareTitle).setUrl(shareUrl)
                 .setContent(shareContent).setWeiboImg(picture).setImgUrl(picture).setShareCallback(this)
                 .setSettingListener(this).build();
         mShareDialog.show();

@@ -1105,11 +1105,11 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
         } else if ("collect".equals(params)) {
             this.toggleCollect();
         } else if ("screenshot".equals(params)) {
-            screenshotPath = BitmapUtil.captureScreen(this);
+            screenshotPicPath = BitmapUtil.captureScreen(this);
             // An empty capture path is treated as a failed capture.
-            if (!TextUtils.isEmpty(screenshotPath)) {
+            if (!TextUtils.isEmpty(screenshotPicPath)) {
                 Intent shotIntent = new Intent(this, ScreenshotEditActivity.class);
-                shotIntent.putExtra("snap_shot_path_key", screenshotPath);
+                shotIntent.putExtra("snap_shot_path_key", screenshotPicPath);
                 startActivity(shotIntent);
             } else {
                 Toast.makeText(this, "截屏失败，请重试", Toast.LENGTH_SHORT).show();

@@ -1251,10 +1251,10 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
         } else if ("collect".equals(value)) {
             toggleCollect();
         } else if ("screenshot".equals(value)) {
-            screenshotPath = BitmapUtil.captureScreen(this);
-            if (!TextUtils.isEmpty(screenshotPath)) {
+            screenshotPicPath = BitmapUtil.captureScreen(this);
+            if (!TextUtils.isEmpty(screenshotPicPath)) {
                 Intent intent = new Intent(this, ScreenshotEditActivity.class);
-                intent.putExtra("snap_shot_path_key", screenshotPath);
+                intent.putExtra("snap_shot_path_key", screenshotPicPath);
                 startActivity(intent);
             } else {
                 Toast.makeText(this, "截屏失败，请重试", Toast.LENGTH_SHORT).show();

@@ -83,7 +83,7 @@ public class NewsZTMoreActivity extends BaseSwipeBackActivity implements View.On
     protected void onCreate(Bundle savedInstanceState) {
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.activity_ztmore);
+        addContentLayout(R.layout.activity_ztmore);
         setStatusBarMode(0);
         Intent intent = getIntent();
         topicId = intent.getStringExtra("id");

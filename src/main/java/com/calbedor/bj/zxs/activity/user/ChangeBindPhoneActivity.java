@@ -459,7 +459,7 @@ public class ChangeBindPhoneActivity extends BaseActivity {
         // keep them paired.
         NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.activity_changebind_newphone);
+        addContentLayout(R.layout.activity_changebind_newphone);
         setLayoutMode(1);
         token = getIntent().getStringExtra("token");
         initViews();

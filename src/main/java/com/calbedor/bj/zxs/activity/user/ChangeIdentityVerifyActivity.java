@@ -69,7 +69,7 @@ public class ChangeIdentityVerifyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // initViews looks up views in this layout, and bindListeners uses the fields initViews
         // fills, so this order must hold.
-        setContentLayout(R.layout.activity_identity_verify);
+        addContentLayout(R.layout.activity_identity_verify);
         initViews();
         bindListeners();
         NBSAppInstrumentation.activityCreateEndIns();

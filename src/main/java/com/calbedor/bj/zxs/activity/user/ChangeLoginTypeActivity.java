@@ -36,7 +36,7 @@ public class ChangeLoginTypeActivity extends BaseActivity {
         NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(savedInstanceState);
 
-        setContentLayout(R.layout.activity_change_login_type);
+        addContentLayout(R.layout.activity_change_login_type);
 
         initViews();
         bindListeners();

@@ -70,7 +70,7 @@ public class ChangeLoginUseVerifyCodeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.activiry_change_login_useverify);
+        addContentLayout(R.layout.activiry_change_login_useverify);
         Intent intent = getIntent();
         // Without an intent, phone and phoneCode both stay null. A missing extra also leaves its
         // field null.
