@@ -107,7 +107,7 @@ public class EventActivity extends BaseSwipeBackActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
-        setupWindowStyle(0);
+        setStatusBarStyle(0);
         setView(LayoutInflater.from(this).inflate(R.layout.activity_news_zt_detailes, null, false));
         initScreenshotViews();
         initViews();

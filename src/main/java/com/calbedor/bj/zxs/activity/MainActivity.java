@@ -910,7 +910,7 @@ public class MainActivity extends BaseActivity implements Tintable {
         // This pairs with registerMessageReceiver in onCreate. Unregistering a receiver that was
         // never registered throws.
         unregisterReceiver(messageReceiver);
-        EventBus.getDefault().post();
+        EventBus.getDefault().removeAllStickyEvents();
         JZVideoPlayer.releaseAllVideos();
     }
 
