@@ -46,19 +46,19 @@ public class CnsBulletView extends SimpleViewManager<NotouchListview> {
             @Override
             public void run() {
                 if(barrageControl != null){
-                    barrageControl.close();
-                    barrageControl.removeTimer();
+                    barrageControl.reset();
+                    barrageControl.stopBarrage();
                 }
                 barrageControl  = new BarrageControl(listview.getContext(),listview);
 
                 // Gson returns null for null or empty JSON. A null result or an empty array leaves
                 // the view with no timer.
                 if (mBarrageData != null && mBarrageData.size() > 0) {
-                    barrageControl.setTimer();
+                    barrageControl.startBarrage();
                     // Appends the list to itself, doubling it: 3 entries become 6, with the same
                     // order repeated.
                     mBarrageData.addAll(mBarrageData);
-                    barrageControl.addBarrage(mBarrageData);
+                    barrageControl.enqueueBatch(mBarrageData);
                 }
             }
         });

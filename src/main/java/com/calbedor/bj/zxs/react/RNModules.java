@@ -94,7 +94,7 @@ public class RNModules extends ReactContextBaseJavaModule {
                 values.put("isToHaveHmTop", true);
             }
         }
-        RouterUtils.otherIntentActivityByType(values);
+        RouterUtils.routeByClassify(values);
     }
 
     /**
@@ -136,7 +136,7 @@ public class RNModules extends ReactContextBaseJavaModule {
         btn_cancel.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
-                        boolean b = HistoryReadManager.getInstance().clearAllData();
+                        boolean b = HistoryReadManager.getInstance().clearAll();
                         promise.resolve(b);
                         isExit.dismiss();
                     }
@@ -158,7 +158,7 @@ public class RNModules extends ReactContextBaseJavaModule {
     public void getHistory(String date, Promise promise) {
         // Loads page 1 of the given day. The click time of the last entry returned is stored as
         // "long_time", and an empty page keeps the previous value.
-        List<HistoryReadEntity> list = HistoryReadManager.getInstance().getHistoryByYMD(date, 1);
+        List<HistoryReadEntity> list = HistoryReadManager.getInstance().queryHistory(date, 1);
         if (list.size() > 0) {
             long time = list.get(list.size() - 1).getClickTime();
             SPUtil.putLong(AppApplication.getApp(), "long_time", time);
@@ -174,7 +174,7 @@ public class RNModules extends ReactContextBaseJavaModule {
         List<HistoryReadEntity> list;
         // Same as getHistory, but for page index of byFooter's day. It updates "long_time" the
         // same way.
-        list = HistoryReadManager.getInstance().getHistoryByYMD(byFooter, index);
+        list = HistoryReadManager.getInstance().queryHistory(byFooter, index);
         if (list.size() > 0) {
             long time = list.get(list.size() - 1).getClickTime();
             SPUtil.putLong(AppApplication.getApp(), "long_time", time);
