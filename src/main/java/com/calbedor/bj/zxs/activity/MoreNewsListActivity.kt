@@ -24,8 +24,8 @@ class MoreNewsListActivity : BaseActivity() {
         val title = findViewById<GenericTitle>(R.id.title)
         val name = intent.getStringExtra("name") ?: ""
         val fname = intent.getStringExtra("fname") ?: ""
-        title.setTitleText(if (AppConstant.JIAN == AppApplication.textFont) name else fname)
-        title.setCanBack(true)
+        title?.setTitleText(if (AppConstant.JIAN == AppApplication.textFont) name else fname)
+        title?.setCanBack(true)
         if (savedInstanceState == null) {
             val fragment = NewsOtherListFragment()
             val args = Bundle()
