@@ -142,7 +142,7 @@ public class ScreenshotEditActivity extends BaseActivity {
                 RxPermissions rxPermissions = new RxPermissions(ScreenshotEditActivity.this);
                 rxPermissions
                         .request("android.permission.WRITE_EXTERNAL_STORAGE")
-                        .j(result -> {
+                        .subscribe(result -> {
                             if (result) {
                                 //获取图片保存地址
                                 screenshotView.setDrawingCacheEnabled(true);
@@ -192,7 +192,7 @@ public class ScreenshotEditActivity extends BaseActivity {
                 RxPermissions rxPermissions = new RxPermissions(ScreenshotEditActivity.this);
                 rxPermissions
                         .request("android.permission.WRITE_EXTERNAL_STORAGE")
-                        .j(result -> {
+                        .subscribe(result -> {
                             if (result) {
                                 //添加水印
                                 screenshotView.setDrawingCacheEnabled(true);

@@ -259,7 +259,7 @@ public class SplashActivity extends AppCompatActivity {
         rxPermissions
                 .requestEach(Manifest.permission.READ_PHONE_STATE)
                 .subscribe(this::handlePhonePermission,
-                        Functions.e,
+                        Functions.ERROR_CONSUMER,
                         this::onPermissionFinished);
     }
 

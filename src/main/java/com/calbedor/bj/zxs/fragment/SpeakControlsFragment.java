@@ -57,9 +57,9 @@ public class SpeakControlsFragment extends BaseFragment implements android.view.
     private ImageView bufferView;
 
     private RequestOptions glideOptions = new RequestOptions()
-            .a(R.drawable.default_bg_speech)
-            .c(R.drawable.default_bg_speech)
-            .diskCacheStrategy(DiskCacheStrategy.a);
+            .placeholder(R.drawable.default_bg_speech)
+            .error(R.drawable.default_bg_speech)
+            .diskCacheStrategy(DiskCacheStrategy.ALL);
 
     public static SpeakControlsFragment newInstance() {
         return new SpeakControlsFragment();

@@ -275,7 +275,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
 
         GlideApp.with(this)
                 .load(imgUrl)
-                .ag().c(new RequestListener<Drawable>() {
+                .dontAnimate().listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
@@ -369,7 +369,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
                 // Returning false lets Glide go on to deliver the resource to its target as usual.
                 return false;
             }
-        }).b();
+        }).submit();
 
     }
 

@@ -53,9 +53,9 @@ public class LocalAlbumGridAdapter extends BaseQuickAdapter<LocalMedia,BaseViewH
         tvDuration.setText(DateUtils.formatDurationTime(duration));
         Glide.with(helper.itemView.getContext())
                 .load(PictureMimeType.isContent(path) ? Uri.parse(path) : path)
-                .i()
-                .x0(R.drawable.ps_image_placeholder)
-                .diskCacheStrategy(DiskCacheStrategy.e)
+                .centerCrop()
+                .placeholder(R.drawable.ps_image_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into((ImageView) fiv);
 
         // The checkbox is redrawn from the item's own flag, so a recycled cell never shows the

@@ -243,7 +243,7 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_celebrate_china, null);
         final ImageView chinaImage = dialogView.findViewById(R.id.ivChina);
         ((ImageView) dialogView.findViewById(R.id.btn_cancel)).setOnClickListener(view -> onPushNewsClick(view));
-        GlideApp.with(this).c(url).ag().c(new RequestListener<Drawable>() {
+        GlideApp.with(this).load(url).dontAnimate().listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
@@ -333,7 +333,7 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
                 });
                 return false;
             }
-        }).b();
+        }).submit();
     }
 
     private void onPushNewsClick(View view) {
