@@ -253,19 +253,19 @@ public class LiveActivity extends BaseActivity {
                 // Q is set to 4 before the animation starts, so a tap on T during the resize does
                 // not start the barrage. onAnimationEnd later sets Q to 4 or 0 to match the new
                 // fullScreen value.
-                videoPlayer.Q = 4;
-                int originalState = videoPlayer.P;
+                videoPlayer.currentScreen = 4;
+                int originalState = videoPlayer.currentState;
                 // af and ae are shown only when P is 5 and the player is about to grow back. Every
                 // other case hides them.
-                videoPlayer.af.setVisibility(fullScreen && videoPlayer.P == 5 ? View.VISIBLE : View.INVISIBLE);
-                videoPlayer.ae.setVisibility(fullScreen && videoPlayer.P == 5 ?
+                videoPlayer.af.setVisibility(fullScreen && videoPlayer.currentState == 5 ? View.VISIBLE : View.INVISIBLE);
+                videoPlayer.ae.setVisibility(fullScreen && videoPlayer.currentState == 5 ?
                         View.VISIBLE : View.INVISIBLE);
                 animateVideoLayout();
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
 
-        videoPlayer.T.setOnClickListener(new View.OnClickListener() {
+        videoPlayer.startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
@@ -273,7 +273,7 @@ public class LiveActivity extends BaseActivity {
                 // live allows both barrage and comments and Q is not 4. The automatic taps from
                 // Wi-Fi autoplay, onResume and a stream change go through this same handler, so
                 // any one of them can use up the first tap.
-                if (firstPlayClick && showBarrage && commentEnabled && videoPlayer.Q != 4) {
+                if (firstPlayClick && showBarrage && commentEnabled && videoPlayer.currentScreen != 4) {
                     startBarrage();
                 }
                 // Cleared on the first tap even when no barrage was started. Later taps never
@@ -634,7 +634,7 @@ public class LiveActivity extends BaseActivity {
                 // the flip earlier would send the margins the wrong way partway through.
                 fullScreen = !fullScreen;
                 videoPlayer.aX.setVisibility(fullScreen ? View.GONE : View.VISIBLE);
-                videoPlayer.Q = fullScreen ? 4 : 0;
+                videoPlayer.currentScreen = fullScreen ? 4 : 0;
                 arrowIcon.setImageResource(fullScreen ? R.drawable.down : R.drawable.up);
             }
 
@@ -840,8 +840,8 @@ public class LiveActivity extends BaseActivity {
                     videoPlayer.c(layoutParams.width, layoutParams.height);
                 }
                 videoPlayer.setType(2);
-                videoPlayer.a("", 0, "");
-                videoPlayer.T.setVisibility(View.GONE);
+                videoPlayer.setUp("", 0, "");
+                videoPlayer.startButton.setVisibility(View.GONE);
                 String urlPic = liveEntity.getDataLivs().get(0).getPic();
                 if (!TextUtils.isEmpty(urlPic)) {
                     GlideHelper.loadImageNoCache(this, urlPic, R.drawable.placehold16_9, videoPlayer.aP);
@@ -886,7 +886,7 @@ public class LiveActivity extends BaseActivity {
                 }
                 // Network type 1 is Wi-Fi
                 if (NetUtil.getNetworkType(this) == 1 && UserConfigurationUtils.getBoolean(this, "wifi_autoplay", false)) {
-                    videoPlayer.T.performClick();
+                    videoPlayer.startButton.performClick();
                 }
             }
             arrowIcon.setVisibility(View.VISIBLE);
@@ -897,9 +897,9 @@ public class LiveActivity extends BaseActivity {
             layoutParams.height = ScreenUtil.getScreenWidth() * 5 / 16;
             videoPlayer.setLayoutParams(layoutParams);
             videoPlayer.setType(2);
-            videoPlayer.a("", 0, "yes".equals(liveEntity.getShowTitle()) ? liveEntity.getTitle() : "", liveEntity.getReadCount());
+            videoPlayer.setUp("", 0, "yes".equals(liveEntity.getShowTitle()) ? liveEntity.getTitle() : "", liveEntity.getReadCount());
             videoPlayer.setReadCount(readCount);
-            videoPlayer.T.setVisibility(View.GONE);
+            videoPlayer.startButton.setVisibility(View.GONE);
             GlideHelper.loadImageNoCache(activity, liveEntity.getPicture(), R.drawable.placehold16_5, videoPlayer.aP);
         }
         // Without a title overlay, ae loses its background and aK uses the no-title back icon.
@@ -1089,7 +1089,7 @@ public class LiveActivity extends BaseActivity {
         OperationUtil.recordType3Detail(!StringUtil.isEmpty(fromSource) ? fromSource : "6", liveId, indexNum);
         // Network type 0 means no connection
         if (resumePlayOnResume && NetUtil.getNetworkType(this) != 0) {
-            videoPlayer.T.performClick();
+            videoPlayer.startButton.performClick();
             videoPlayer.d((int) getResources().getDimension(R.dimen.jz_start_button_w_h_normal));
             videoPlayer.e((int) getResources().getDimension(R.dimen.jz_bottom_button_w_h_normal));
         }
@@ -1104,7 +1104,7 @@ public class LiveActivity extends BaseActivity {
         OperationUtil.recordType4Detail(!StringUtil.isEmpty(fromSource) ? fromSource : "6", liveId, indexNum);
         // P is read before JZVideoPlayer.releaseAllVideos() is called. onResume taps T again only when P was 3
         // here.
-        resumePlayOnResume = (3 == videoPlayer.P);
+        resumePlayOnResume = (3 == videoPlayer.currentState);
         JZVideoPlayer.releaseAllVideos();
         // Likes are sent in one batch per pause, not per tap. likeCount holds only the taps since
         // the last onResume, which resets it to 0 whether or not this request succeeded.
@@ -1152,8 +1152,8 @@ public class LiveActivity extends BaseActivity {
             GlideHelper.loadImageNoCache(this, event.getLiveData().getPic(), R.drawable.placehold16_9, videoPlayer.aP);
             // Q is reset to match fullScreen before the tap, so the barrage rule in T's handler
             // sees the current size.
-            videoPlayer.Q = fullScreen ? 4 : 0;
-            videoPlayer.T.performClick();
+            videoPlayer.currentScreen = fullScreen ? 4 : 0;
+            videoPlayer.startButton.performClick();
         }
     }
 

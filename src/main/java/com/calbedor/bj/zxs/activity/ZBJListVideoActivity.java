@@ -49,9 +49,9 @@ public class ZBJListVideoActivity extends BaseActivity implements View.OnClickLi
         videoUrl = intent.getStringExtra("videoUrl");
         if (!StringUtil.isEmpty(videoUrl)) {
             videoPlayer.setType(3);
-            videoPlayer.a(videoUrl, 0, new Object[]{""});
+            videoPlayer.setUp(videoUrl, 0, new Object[]{""});
             GlideHelper.loadImageNoCache(ZBJListVideoActivity.this, bigPic, R.drawable.placehold16_9, videoPlayer.aP);
-            videoPlayer.T.performClick();
+            videoPlayer.startButton.performClick();
         }
     }
 

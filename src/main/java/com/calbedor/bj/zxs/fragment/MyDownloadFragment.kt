@@ -268,7 +268,7 @@ class MyDownloadFragment : BaseFragment() {
     }
 
     private fun playVideo(myLoadEntity: MyLoadEntity) {
-        JZVideoPlayer.a(activity as Context,
+        JZVideoPlayer.startFullscreen(activity as Context,
                 NormalPointsVideoPlayer::class.java, myLoadEntity.videoUri, "")
     }
 

@@ -386,8 +386,8 @@ public class MySubscribeFragment extends BaseLazyFragment implements View.OnClic
             // is 740 < 960 < 1160, so it plays.
             if (mStatusBarHeight > top - mActionBarHeight &&
                     mStatusBarHeight < top + h + mActionBarHeight) {
-                if (jzvdStd.P != 3) {
-                    jzvdStd.T.performClick();
+                if (jzvdStd.currentState != 3) {
+                    jzvdStd.startButton.performClick();
                 }
                 return;
             }

@@ -254,7 +254,7 @@ public class YXVideoListFragment extends BaseLazyFragment implements ShareCallba
                 JZVideoPlayerStandard jzVideoPlayerStandard = view.findViewById(R.id.jc_video);
                 if (jzVideoPlayerStandard != null && JZUtils.dataSourceObjectsContainsUri(jzVideoPlayerStandard.dataSourceObjects, JZMediaManager.getCurrentDataSource())) {
                     JZVideoPlayer jzVideoPlayer = JZVideoPlayerManager.getCurrentJzvd();
-                    if (jzVideoPlayer != null && jzVideoPlayer.Q != 2) {
+                    if (jzVideoPlayer != null && jzVideoPlayer.currentScreen != 2) {
                         JZVideoPlayer.releaseAllVideos();
                     }
                 }

@@ -511,7 +511,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
                 JZVideoPlayerStandard jzVideoPlayerStandard = (JZVideoPlayerStandard) view.findViewById(R.id.video_player_normal);
                 if (jzVideoPlayerStandard != null && JZUtils.dataSourceObjectsContainsUri(jzVideoPlayerStandard.dataSourceObjects, JZMediaManager.getCurrentDataSource())) {
                     JZVideoPlayer videoPlayer = JZVideoPlayerManager.getCurrentJzvd();
-                    if (videoPlayer != null && videoPlayer.Q != 2) {
+                    if (videoPlayer != null && videoPlayer.currentScreen != 2) {
                         JZVideoPlayer.releaseAllVideos();
                     }
                 }

@@ -633,7 +633,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
         OperationSdkUtil.reportComeIn(newsId);
         // Restarts the video only if it was playing at pause and a network is present.
         if (wasPlaying && NetUtil.getNetworkType(this) != 0) {
-            videoPlayer.T.performClick();
+            videoPlayer.startButton.performClick();
         }
         NBSAppInstrumentation.activityResumeEndIns();
     }
@@ -644,7 +644,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
         //-------------【运营维护统计】--------------
         OperationUtil.recordType4Detail(StringUtil.isEmpty(fromSource) ? pageType : fromSource, newsId, indexNum);
         OperationSdkUtil.reportLeave(newsId);
-        wasPlaying = videoPlayer.P == 3;
+        wasPlaying = videoPlayer.currentState == 3;
         JZVideoPlayer.releaseAllVideos();
     }
 
@@ -911,7 +911,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
         if ("sp".equals(classify)) {
             videoPlayer.setType(5);
         }
-        videoPlayer.a(videoUrl, 0, new Object[]{""});
+        videoPlayer.setUp(videoUrl, 0, new Object[]{""});
         videoPlayer.setVideoDuration(contentEntity.getVideoDuration());
         videoPlayer.aC.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -958,9 +958,9 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
         });
         // Autoplay only for network type 1 with the wifi_autoplay setting on.
         if (NetUtil.getNetworkType(this) == 1 && UserConfigurationUtils.getBoolean(this, "wifi_autoplay", false)) {
-            videoPlayer.T.performClick();
+            videoPlayer.startButton.performClick();
         }
-        updateDownloadIcon(videoPlayer.P);
+        updateDownloadIcon(videoPlayer.currentState);
     }
 
     /**

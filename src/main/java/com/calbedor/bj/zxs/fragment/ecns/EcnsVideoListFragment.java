@@ -260,7 +260,7 @@ public class EcnsVideoListFragment extends BaseLazyFragment implements ShareCall
                 JZVideoPlayerStandard jzvd = view.findViewById(R.id.jc_video);
                 if (jzvd != null && JZUtils.dataSourceObjectsContainsUri(jzvd.dataSourceObjects, JZMediaManager.getCurrentDataSource())) {
                     JZVideoPlayer currentJzvd = JZVideoPlayerManager.getCurrentJzvd();
-                    if (currentJzvd != null && currentJzvd.Q != 2) {
+                    if (currentJzvd != null && currentJzvd.currentScreen != 2) {
                         JZVideoPlayer.releaseAllVideos();
                     }
                 }

@@ -566,8 +566,8 @@ public class NewsTJListFragment extends BaseSpeechFragment {
                 int center = screenH / 2;
                 if (center > y - off && center < (y + h + off)) {
                     // 3 为正在播放状态
-                    if (jzvdStd.P != 3) {
-                        jzvdStd.T.performClick();
+                    if (jzvdStd.currentState != 3) {
+                        jzvdStd.startButton.performClick();
                     }
                     // Only the first player covering the center is handled; later ones are not
                     // checked.
