@@ -968,11 +968,11 @@ public class MainActivity extends BaseActivity implements Tintable {
                 float targetUnit = ScreenUtil.getScreenWidth() / 750;
                 // Padding grows with the difference between 49 and the skin's tab height, scaled
                 // by screen width over 750. A tab height of 49 gives zero padding.
-                int paddingHeight = (int) (targetUnit * oneUnit * (49 - config.getTabHeight()) * 2);
+                int paddingHeight = (int) (targetUnit * oneUnit * (49 - config.getBottomNavHeight()) * 2);
                 UIUtils.setPadding(frameContainer, 0, 0, 0, paddingHeight);
                 tabAdapter.setScaleIndicator(config.isNeedScale());
             }
-            tabAdapter.notifyDataChanged();
+            tabAdapter.notifyDataSetChanged();
         }
 
         // After a skin change only these four fragment types are refreshed.
@@ -1111,13 +1111,13 @@ public class MainActivity extends BaseActivity implements Tintable {
     public void onFontChanged() {
         // This needs the tab adapter created in setupIndicator, which onCreate runs before
         // onResume.
-        tabAdapter.notifyDataChanged();
+        tabAdapter.notifyDataSetChanged();
     }
 
 
     public void showChannelManageDialog() {
         ChannelManageDialog dialog = new ChannelManageDialog();
-        dialog.setOnChannelChangedListener(this::applyChannels);
+        dialog.setOnDismissListener(this::applyChannels);
 
         String currentChannelCname = "";
 
@@ -1126,7 +1126,7 @@ public class MainActivity extends BaseActivity implements Tintable {
         if (fragments.get(0) instanceof NewsFragment) {
             currentChannelCname = ((NewsFragment) fragments.get(0)).getCurrentChannelCname();
         }
-        dialog.show3(currentChannelCname, getSupportFragmentManager());
+        dialog.showDialog(currentChannelCname, getSupportFragmentManager());
     }
 
     private void applyChannels(ArrayList channels, String selectedCname) {

@@ -343,11 +343,11 @@ public class MainActivityZD extends BaseActivity implements Tintable {
                 // Example, with the factors dividing evenly: 49dp = 196 px and a 1500 px screen
                 // give factors 2 and 2, so a tab height of 45 yields 2 * 2 * 4 * 2 = 32 px. A tab
                 // height above 49 makes the margin negative.
-                int diff = (int) (width * frameHeightZhoukan * (49 - current.getTabHeight()) * 2.0F);
+                int diff = (int) (width * frameHeightZhoukan * (49 - current.getBottomNavHeight()) * 2.0F);
                 UIUtils.setMargins(frameContainer, 0, 0, 0, diff);
                 bottomTabAdapter.setScaleIndicator(current.isNeedScale());
             }
-            bottomTabAdapter.refreshTabs();
+            bottomTabAdapter.notifyDataSetChanged();
         }
         // Only fragments of these three types are refreshed for a new skin. Others keep what they
         // show.
@@ -487,7 +487,7 @@ public class MainActivityZD extends BaseActivity implements Tintable {
     public void onFontChanged() {
         // This can fire before initViews has created the adapter, so the adapter is checked first.
         if (bottomTabAdapter != null) {
-            bottomTabAdapter.refreshTabs();
+            bottomTabAdapter.notifyDataSetChanged();
         }
     }
 
