@@ -314,7 +314,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
                 break;
             case R.id.btn_update:
                 //取消首页
-                SubscribeDataManager.getInstance().setHomeEntity(null);
+                SubscribeDataManager.getInstance().saveHomeEntity(null);
                 refreshHomeButton();
                 tDialog.dismiss();
                 EventBus.getDefault().post(new CancelShouYeEvent(null));

@@ -96,7 +96,7 @@ public class SubcribeActivity extends BaseActivity implements View.OnClickListen
         setStatusBarStyle(2);
         // Without the extra, the place tab (1) opens. newIntent is the way to choose another tab.
         tabType = getIntent().getIntExtra(TAB_TYPE, 1);
-        mineList = SubscribeDataManager.getInstance().getMineList();
+        mineList = SubscribeDataManager.getInstance().getSortedSubscribed();
         initView();
         initData();
         initListener();
@@ -152,11 +152,11 @@ public class SubcribeActivity extends BaseActivity implements View.OnClickListen
             RadioButton rbtcns = (RadioButton) findViewById(R.id.rbt_cns);
             rbtcns.setText(getString(R.string.f_cns_product));
         }
-        hmList = SubscribeDataManager.getInstance().getChinaMediaList();
-        dfList = SubscribeDataManager.getInstance().getPlaceList();
-        qxList = SubscribeDataManager.getInstance().getOverseasList();
-        cnsList = SubscribeDataManager.getInstance().getCnsList();
-        ecnsList = SubscribeDataManager.getInstance().getEcnsList();
+        hmList = SubscribeDataManager.getInstance().getHuameiList();
+        dfList = SubscribeDataManager.getInstance().getDifangList();
+        qxList = SubscribeDataManager.getInstance().getQiaoxiangList();
+        cnsList = SubscribeDataManager.getInstance().getCnsproductList();
+        ecnsList = SubscribeDataManager.getInstance().getEcnsproductList();
     }
 
     /**
@@ -336,7 +336,7 @@ public class SubcribeActivity extends BaseActivity implements View.OnClickListen
      */
     private void toggleSubscribe(SubscribeEntity entity, int position, int headFlag) {
         boolean dy = SubscribeDataManager.getInstance().isSubscribed(entity);
-        DialogUtil.showSubscribeTip(activity, dy);
+        DialogUtil.showSubscribeGuide(activity, dy);
         if (dy) {
             // The current home entity cannot be unsubscribed. Toast code 2 is shown and the
             // subscription is left unchanged.
@@ -418,7 +418,7 @@ public class SubcribeActivity extends BaseActivity implements View.OnClickListen
                             EventBus.getDefault().post(new CancelDingYueEvent(null));
                         }
                         //3:修改主页数据
-                        SubscribeDataManager.getInstance().setHomeEntity(entity);
+                        SubscribeDataManager.getInstance().saveHomeEntity(entity);
                     } else if (!homeName.equals(entityName)) {
                         //2:先判断是否已经订阅
                         if (!SubscribeDataManager.getInstance().isSubscribed(entity)) {
@@ -426,11 +426,11 @@ public class SubcribeActivity extends BaseActivity implements View.OnClickListen
                             EventBus.getDefault().post(new CancelDingYueEvent(null));
                         }
                         //3:修改主页数据
-                        SubscribeDataManager.getInstance().setHomeEntity(entity);
+                        SubscribeDataManager.getInstance().saveHomeEntity(entity);
                     } else {
                         // Confirming on the entity that is already home clears the home setting
                         // instead of setting it again.
-                        SubscribeDataManager.getInstance().setHomeEntity((SubscribeEntity) null);
+                        SubscribeDataManager.getInstance().saveHomeEntity((SubscribeEntity) null);
                     }
                     if (dialog != null) {
                         dialog.dismiss();
@@ -557,7 +557,7 @@ public class SubcribeActivity extends BaseActivity implements View.OnClickListen
                 // The list is refilled in place from the manager, so subscriptions changed on
                 // other tabs show up when this tab is chosen again.
                 mineList.clear();
-                mineList.addAll(SubscribeDataManager.getInstance().getMineList());
+                mineList.addAll(SubscribeDataManager.getInstance().getSortedSubscribed());
                 // The empty hint is shown only on the mine tab when it has no entries. Every other
                 // tab hides it.
                 if (mineList.size() > 0) {

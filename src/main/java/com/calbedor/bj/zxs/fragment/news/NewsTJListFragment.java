@@ -208,7 +208,7 @@ public class NewsTJListFragment extends BaseSpeechFragment {
                         }
                     } else {
                         // 路由
-                        RouterUtils.route(activity, newsListEntity);
+                        RouterUtils.openNewsList(activity, newsListEntity);
 
                         // 标记已读
                         if (!StringUtil.isEmpty(newsListEntity.getId())) {

@@ -134,7 +134,7 @@ public class NewsSearchListFragment extends BaseSearchFragment {
                 }
                 if (position >= 0) {
                     NewsListEntity item = news.get(position);
-                    RouterUtils.route(activity, item);
+                    RouterUtils.openNewsList(activity, item);
                     if (!StringUtil.isEmpty(item.getId())) {
                         ReadRecordUtil.save(item.getId());
                         // Adapter positions count header views. With 2 headers, data position 0 is

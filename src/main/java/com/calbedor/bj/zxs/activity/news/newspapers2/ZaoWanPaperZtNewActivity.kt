@@ -303,7 +303,7 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
         binding.tvSpeakTitle.text = speakContent.title
         binding.layoutSpeakTitle.setOnClickListener {
             NBSActionInstrumentation.onClickEventEnter(it)
-            RouterUtils.route(viewModel.findChildById(speakContent.id))
+            RouterUtils.openEntity(viewModel.findChildById(speakContent.id))
             NBSActionInstrumentation.onClickEventExit()
         }
         binding.tvSpeakTime.text = "00:00"

@@ -243,7 +243,7 @@ public class ZtNewLargeZbItemProvider extends SpecialBaseNewsItemProvider {
         NBSActionInstrumentation.onClickEventEnter(v);
         // Marked read before routing, so the title gets the read style on the next bind.
         ReadRecordUtil.markRead(item.getId());
-        RouterUtils.route(item);
+        RouterUtils.openEntity(item);
         NBSActionInstrumentation.onClickEventExit();
     }
 
