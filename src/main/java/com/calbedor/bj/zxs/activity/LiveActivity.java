@@ -400,9 +400,9 @@ public class LiveActivity extends BaseActivity {
         // The shown total is the server count from onQiangLoaded plus local taps not yet sent. For
         // example, 12 from the server and 3 taps shows 15.
         zanCountView.setText((serverLikeCount + likeCount) + "");
-        heartView.addHeart();
+        heartView.addHearts();
         // Points are added on every tap, while the like count itself is sent only in onPause.
-        PointsManager.addPoints(liveId, PointsManager.PointsActionType.LIKE, activity);
+        PointsManager.reportAction(liveId, PointsManager.PointsActionType.LIKE, activity);
     }
 
     private void toggleCollect() {

@@ -702,9 +702,9 @@ class VerticalLiveActivity : BaseActivity() {
                 mDataBinding.ivZan.setImageResource(R.drawable.xiongmao)
                 heartLayout.setVisibility(View.GONE)
                 mDataBinding.lottieView.setVisibility(View.VISIBLE)
-                if (!mDataBinding.lottieViewHappy.x()) {
+                if (!mDataBinding.lottieViewHappy.isAnimating()) {
                     mDataBinding.lottieViewHappy.setRepeatCount(ValueAnimator.INFINITE)
-                    mDataBinding.lottieViewHappy.E()
+                    mDataBinding.lottieViewHappy.playAnimation()
                 }
             }
             else -> {
@@ -722,13 +722,13 @@ class VerticalLiveActivity : BaseActivity() {
                 mDataBinding.tvCount.setText((qiangCount + localLikeCount).toString())
                 // For "thumb" the Lottie view plays instead of floating hearts.
                 if ("thumb" == likeImage) {
-                    if (!mDataBinding.lottieView.x()) {
-                        mDataBinding.lottieView.E()
+                    if (!mDataBinding.lottieView.isAnimating()) {
+                        mDataBinding.lottieView.playAnimation()
                     }
                 } else {
-                    heartLayout.addHeart()
+                    heartLayout.addHearts()
                 }
-                PointsManager.addPoints(
+                PointsManager.reportAction(
                     liveId, PointsManager.PointsActionType.LIKE,
                     mActivity
                 )
