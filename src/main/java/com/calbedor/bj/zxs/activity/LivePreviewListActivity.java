@@ -143,7 +143,7 @@ public class LivePreviewListActivity extends BaseSwipeBackActivity {
                 // Taps on an empty list are ignored, so get(position) is never called on no data.
                 if (adapter.getData().size() <= 0) return;
                 LiveListEntity zbEntity = (LiveListEntity) adapter.getData().get(position);
-                long pubTimeLong = TimeUtil.parseToMillis(zbEntity.pubtime);
+                long pubTimeLong = TimeUtil.parseDateTimeMillis(zbEntity.pubtime);
                 long currentTimeLong = System.currentTimeMillis();
 
                 long diffLong = pubTimeLong - currentTimeLong;// 开播前的5分钟显示通知
@@ -158,12 +158,12 @@ public class LivePreviewListActivity extends BaseSwipeBackActivity {
                         AlarmUtil.cancelAlarm(zbEntity, position2);
                         previewList.remove(zbEntity);
                         previewManager.deleteByKey(zbEntity.getId());
-                        ToastUtils.showInfo(LivePreviewListActivity.this,
+                        ToastUtils.showActivityCancelToast(LivePreviewListActivity.this,
                                 getResources().getString(R.string.zb_yg_cancel));
                     } else if (diffLong > 0) {
                         Toast.makeText(activity, getResources().getString(R.string.zb_yg_start_soon_toast), Toast.LENGTH_SHORT).show();
                     } else {
-                        ToastUtils.showInfo(LivePreviewListActivity.this,
+                        ToastUtils.showActivityCancelToast(LivePreviewListActivity.this,
                                 getResources().getString(R.string.zb_yg_expired));
                     }
                 } else {
@@ -182,15 +182,15 @@ public class LivePreviewListActivity extends BaseSwipeBackActivity {
                             // 1,500,000 ms. The entity's hashCode, stored as a string, is parsed
                             // back to serve as the alarm id.
                             AlarmUtil.scheduleAlarm(zbEntity, Integer.parseInt(zbEntity.hashCode), diffLong - 300000L);
-                            ToastUtils.showSuccess(LivePreviewListActivity.this,
+                            ToastUtils.showActivityToast(LivePreviewListActivity.this,
                                     getResources().getString(R.string.zb_yg_success));
                         } else {
-                            DialogUtil.showPushSettingDialog(activity);
+                            DialogUtil.showPermissionDialog(activity);
                         }
                     } else if (diffLong > 0) {
                         Toast.makeText(activity, getResources().getString(R.string.zb_yg_will_begin), Toast.LENGTH_SHORT).show();
                     } else {
-                        ToastUtils.showInfo(LivePreviewListActivity.this,
+                        ToastUtils.showActivityCancelToast(LivePreviewListActivity.this,
                                 getResources().getString(R.string.zb_yg_beginning));
                     }
                 }

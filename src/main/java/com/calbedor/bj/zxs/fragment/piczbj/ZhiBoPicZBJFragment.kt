@@ -253,7 +253,7 @@ class ZhiBoPicZBJFragment : BaseFragment() {
             // Milliseconds until pubtime, measured when the header is built. A start ten minutes
             // away gives 600000, and the timer then ticks every 1000 ms down to the "00:00:00"
             // text.
-            val ygTime = TimeUtil.parseToMillis(newsLiveEntity.pubtime) - System.currentTimeMillis()
+            val ygTime = TimeUtil.parseDateTimeMillis(newsLiveEntity.pubtime) - System.currentTimeMillis()
             countDownTimer = object : CountDownTimer(ygTime, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     var time = TimeUtil.formatCountdown(millisUntilFinished)
