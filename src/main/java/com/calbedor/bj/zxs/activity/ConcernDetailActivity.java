@@ -402,7 +402,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
         if (view.getId() == R.id.iv_logo_speak) {
             // When offline, a toast is shown and the speech panel is not opened.
             if (!NetWorkUtil.isConnected(activity)) {
-                ToastUtils.show(cn.jzvd.R.string.video_loading_faild);
+                ToastUtils.showMessageRes(cn.jzvd.R.string.video_loading_faild);
                 return;
             }
             if (adapter.getData().size() > position) {

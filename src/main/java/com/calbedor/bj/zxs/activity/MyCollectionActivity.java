@@ -333,7 +333,7 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
                 // before the request.
                 placehold.setVisibility(View.VISIBLE);
                 mPullRefreshListView.setVisibility(View.GONE);
-                ToastUtils.showShortToast("网络异常,获取收藏失败");
+                ToastUtils.showMessage("网络异常,获取收藏失败");
             }
         });
     }
@@ -487,9 +487,9 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
             progressbar.setVisibility(View.GONE);
             // 取消收藏成功
             if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
-                ToastUtils.showShortToast(R.string.j_cancel_collection_success);
+                ToastUtils.showMessageRes(R.string.j_cancel_collection_success);
             } else if (AppConstant.FAN.equals(AppApplication.mTextFont)) {
-                ToastUtils.showShortToast(R.string.f_cancel_collection_success);
+                ToastUtils.showMessageRes(R.string.f_cancel_collection_success);
             }
             return;
         }
@@ -516,9 +516,9 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
                     progressbar.setVisibility(View.GONE);
                     // 取消收藏成功
                     if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
-                        ToastUtils.showShortToast(R.string.j_cancel_collection_success);
+                        ToastUtils.showMessageRes(R.string.j_cancel_collection_success);
                     } else if (AppConstant.FAN.equals(AppApplication.mTextFont)) {
-                        ToastUtils.showShortToast(R.string.f_cancel_collection_success);
+                        ToastUtils.showMessageRes(R.string.f_cancel_collection_success);
                     }
                     // On the logged-in path, the local copy is removed only after the server
                     // answers msgcode "0". A failed or rejected request leaves both the local
@@ -527,9 +527,9 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
                 } else {
                     // 取消收藏失败
                     if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
-                        ToastUtils.showShortToast(R.string.j_cancel_collection_fail);
+                        ToastUtils.showMessageRes(R.string.j_cancel_collection_fail);
                     } else if (AppConstant.FAN.equals(AppApplication.mTextFont)) {
-                        ToastUtils.showShortToast(R.string.f_cancel_collection_fail);
+                        ToastUtils.showMessageRes(R.string.f_cancel_collection_fail);
                     }
                 }
             }
@@ -537,9 +537,9 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
             @Override
             public void getFailContent(String ex) {
                 if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
-                    ToastUtils.showShortToast(R.string.j_cancel_collection_fail);
+                    ToastUtils.showMessageRes(R.string.j_cancel_collection_fail);
                 } else if (AppConstant.FAN.equals(AppApplication.mTextFont)) {
-                    ToastUtils.showShortToast(R.string.f_cancel_collection_fail);
+                    ToastUtils.showMessageRes(R.string.f_cancel_collection_fail);
                 }
             }
         });

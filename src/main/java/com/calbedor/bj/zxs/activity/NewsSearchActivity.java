@@ -380,7 +380,7 @@ public class NewsSearchActivity extends BaseActivity implements View.OnClickList
 
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if(StringUtil.isNull(mCetSearch.getText().toString())){
-                        ToastUtils.showShortToast(getResources().getString(R.string.please_enter_keywords));
+                        ToastUtils.showMessage(getResources().getString(R.string.please_enter_keywords));
                     }else{
                         mProgressBar.setVisibility(View.VISIBLE);
                         mSearchType.setVisibility(View.VISIBLE);

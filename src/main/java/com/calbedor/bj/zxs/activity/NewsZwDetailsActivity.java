@@ -898,7 +898,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 CollectDataManager.getInstance().removeCollectData(mId);
                 collect.setImageResource(R.drawable.collection_no);
                 new UserActionCollectionApi(NewsZwDetailsActivity.this, mId).collect(false);
-                ToastUtils.showShortToast("取消收藏成功");
+                ToastUtils.showMessage("取消收藏成功");
             } else {
                 if (mContentData != null) {
                     Collect4Show collect4Show = new Collect4Show();
@@ -920,7 +920,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 }
 
                 collect.setImageResource(R.drawable.collection_yes);
-                ToastUtils.showShortToast("收藏成功");
+                ToastUtils.showMessage("收藏成功");
             }
             // Both branches above test the value from before the click. The flip must stay after
             // them.
@@ -936,14 +936,14 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 @Override
                 public void onSuccess() {
                     if (isCollect) {
-                        ToastUtils.showShortToast("收藏成功");
+                        ToastUtils.showMessage("收藏成功");
 
                         OperationUtil.collect("3", mId);
                         new UserActionCollectionApi(NewsZwDetailsActivity.this, mId).collect(true);
 
                         collect.setImageResource(R.drawable.collection_yes);
                     } else {
-                        ToastUtils.showShortToast("取消收藏成功");
+                        ToastUtils.showMessage("取消收藏成功");
                         new UserActionCollectionApi(NewsZwDetailsActivity.this, mId).collect(false);
 
                         CollectDataManager.getInstance().removeCollectData(mId);
@@ -955,9 +955,9 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 @Override
                 public void onError() {
                     if (isCollect) {
-                        ToastUtils.showShortToast("收藏失败");
+                        ToastUtils.showMessage("收藏失败");
                     } else {
-                        ToastUtils.showShortToast("取消收藏失败");
+                        ToastUtils.showMessage("取消收藏失败");
                     }
                     isCollect = !isCollect;
                 }

@@ -109,7 +109,7 @@ public class ThirdLoginEmptyActivity2 extends Activity {
                     name_login = "微博";
                 }
 
-                ToastUtils.showShortToast(name_login + "登录成功");
+                ToastUtils.showMessage(name_login + "登录成功");
 
 
                 //记录第三方登录时是微信还是qq
@@ -145,7 +145,7 @@ public class ThirdLoginEmptyActivity2 extends Activity {
                     name_login = "微博";
                 }
 
-                ToastUtils.showShortToast(name_login+"登录成功");
+                ToastUtils.showMessage(name_login+"登录成功");
 
                 List<Collect4Upload> list = CollectDataManager.getInstance().getUploadData();
                 if (list != null && list.size() > 0) {

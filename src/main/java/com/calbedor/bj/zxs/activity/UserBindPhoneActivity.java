@@ -124,7 +124,7 @@ public class UserBindPhoneActivity extends BaseActivity  {
                 if("true".equals(resultJo.getString("success"))){
                     String  code= resultJo.getString("code");
                     checkCode = code;
-                    ToastUtils.showShortToast("验证码发送成功");
+                    ToastUtils.showMessage("验证码发送成功");
 
                     //还剩60秒
                     recLen = 60;
@@ -132,13 +132,13 @@ public class UserBindPhoneActivity extends BaseActivity  {
                     task = new MyTimeTask();
                     timer.schedule(task,1000,1000);
                 }else{
-                    ToastUtils.showShortToast("验证码发送失败");
+                    ToastUtils.showMessage("验证码发送失败");
                 }
             }
 
             @Override
             public void getFailContent(String failContent) {
-                ToastUtils.showShortToast("验证码发送失败");
+                ToastUtils.showMessage("验证码发送失败");
             }
         });
     }
@@ -159,7 +159,7 @@ public class UserBindPhoneActivity extends BaseActivity  {
                 if("true".equals(resultJo.getString("success"))){
                     SharePreferences.setUserPhone(instance,phoneNum);
                     SharePreferences.setIsBindPhone(instance,true);
-                    ToastUtils.showShortToast("绑定手机成功");
+                    ToastUtils.showMessage("绑定手机成功");
 
                     tvWarnLines.setVisibility(View.GONE);
                     llAreaCode.setVisibility(View.GONE);
@@ -184,18 +184,18 @@ public class UserBindPhoneActivity extends BaseActivity  {
                     SharePreferences.setHeadimg(UserBindPhoneActivity.this,"");
                     SharePreferences.setIsBindPhone(UserBindPhoneActivity.this,false);
 
-                    ToastUtils.showShortToast(resultJo.getString("message"));
+                    ToastUtils.showMessage(resultJo.getString("message"));
                     Intent intent=UserBindPhoneActivity.this.getIntent();
                     setResult(100, intent);
                     finish();
                 }else{
-                    ToastUtils.showShortToast("绑定手机失败,"+resultJo.getString("message"));
+                    ToastUtils.showMessage("绑定手机失败,"+resultJo.getString("message"));
                 }
             }
 
             @Override
             public void getFailContent(String failContent) {
-                ToastUtils.showShortToast("绑定手机失败,"+failContent);
+                ToastUtils.showMessage("绑定手机失败,"+failContent);
             }
         });
     }

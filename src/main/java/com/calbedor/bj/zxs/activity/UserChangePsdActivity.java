@@ -168,7 +168,7 @@ public class UserChangePsdActivity extends BaseActivity {
                         SharePreferences.setHeadimg(UserChangePsdActivity.this,"");
                         SharePreferences.setIsBindPhone(UserChangePsdActivity.this,false);
 
-                        ToastUtils.showShortToast(resultObject.getString("message"));
+                        ToastUtils.showMessage(resultObject.getString("message"));
                         Intent intent=UserChangePsdActivity.this.getIntent();
                         setResult(4, intent);
                         finish();

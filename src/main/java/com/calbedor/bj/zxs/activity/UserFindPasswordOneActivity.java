@@ -172,9 +172,9 @@ public class UserFindPasswordOneActivity extends BaseActivity implements
 						if ("true".equals(json.getString("success"))) {
 							// 用户不存在
 							if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
-								ToastUtils.showShortToast(R.string.j_user_not_registered);
+								ToastUtils.showMessageRes(R.string.j_user_not_registered);
 							} else if (AppConstant.FAN.equals(AppApplication.mTextFont)) {
-								ToastUtils.showShortToast(R.string.f_user_not_registered);
+								ToastUtils.showMessageRes(R.string.f_user_not_registered);
 							}
 							
 							btn_phone_mail.setClickable(true);
@@ -201,9 +201,9 @@ public class UserFindPasswordOneActivity extends BaseActivity implements
 														phonenum);
 												startActivity(intent);
 												if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
-													ToastUtils.showShortToast(R.string.j_send_the_verification_code_successfully);
+													ToastUtils.showMessageRes(R.string.j_send_the_verification_code_successfully);
 												} else if (AppConstant.FAN.equals(AppApplication.mTextFont)) {
-													ToastUtils.showShortToast(R.string.f_send_the_verification_code_successfully);
+													ToastUtils.showMessageRes(R.string.f_send_the_verification_code_successfully);
 												}
 												
 												btn_phone_mail
@@ -249,7 +249,7 @@ public class UserFindPasswordOneActivity extends BaseActivity implements
 					@Override
 					public void getFailContent(String ex) {
 						btn_phone_mail.setClickable(true);
-						ToastUtils.showShortToast(getResources().getString(R.string.no_network_connection_check_network_status)
+						ToastUtils.showMessage(getResources().getString(R.string.no_network_connection_check_network_status)
 								+ ex.toString());
 					}
 				});

@@ -102,19 +102,19 @@ public class UserFindPasswordTwoActivity extends BaseActivity {
 		newPsw2 = cetNewPsw2.getText().toString();
 
 		if(newPsw.length() == 0 || newPsw2.length() == 0){
-			ToastUtils.showShortToast("密码不能为空");
+			ToastUtils.showMessage("密码不能为空");
 			return;
 		}
 		if (newPsw.length() > 20 || newPsw.length() < 6) {
-			ToastUtils.showShortToast("密码为6到20位字符");
+			ToastUtils.showMessage("密码为6到20位字符");
 			return;
 		}
 		if (newPsw2.length() > 20 || newPsw2.length() < 6) {
-			ToastUtils.showShortToast("密码为6到20位字符");
+			ToastUtils.showMessage("密码为6到20位字符");
 			return;
 		}
 		if (!newPsw.equals(newPsw2)) {
-			ToastUtils.showShortToast("两次密码输入不一致");
+			ToastUtils.showMessage("两次密码输入不一致");
 			return;
 		}
 		
@@ -173,19 +173,19 @@ public class UserFindPasswordTwoActivity extends BaseActivity {
 
 										@Override
 										public void getFailContent(String ex) {
-											ToastUtils.showShortToast("网络繁忙"
+											ToastUtils.showMessage("网络繁忙"
 													+ ex.toString());
 										}
 									});
 						} else {
-							ToastUtils.showShortToast("验证码错误");
+							ToastUtils.showMessage("验证码错误");
 							return;
 						}
 					}
 
 					@Override
 					public void getFailContent(String ex) {
-						ToastUtils.showShortToast("网络繁忙" + ex.toString());
+						ToastUtils.showMessage("网络繁忙" + ex.toString());
 					}
 				});
 	}

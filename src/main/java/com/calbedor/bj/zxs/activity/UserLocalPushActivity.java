@@ -173,15 +173,15 @@ public class UserLocalPushActivity extends BaseSwipeBackActivity {
     }
 
     public void setDelTagsSuccess() {
-        ToastUtils.showShortToast(R.string.set_del_tag_success);
+        ToastUtils.showMessageRes(R.string.set_del_tag_success);
     }
 
     public void setAddTagsSuccess() {
-        ToastUtils.showShortToast(R.string.set_add_tag_success);
+        ToastUtils.showMessageRes(R.string.set_add_tag_success);
     }
 
     public void setTagsFail() {
-        ToastUtils.showShortToast(R.string.set_fail);
+        ToastUtils.showMessageRes(R.string.set_fail);
     }
 
     @Override

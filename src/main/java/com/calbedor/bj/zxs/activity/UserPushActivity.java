@@ -176,7 +176,7 @@ public class UserPushActivity extends BaseSwipeBackActivity {
                             localMsgSetting.setVisibility(View.GONE);
                             JPushInterface.stopPush(getApplication());
                             stopPushSetting();
-                            ToastUtils.showShortToast(R.string.push_already_close);
+                            ToastUtils.showMessageRes(R.string.push_already_close);
                         } else {
                             isPushOn = true;
                             pushSetting.setImageResource(R.drawable.bg_switch_on);
@@ -186,11 +186,11 @@ public class UserPushActivity extends BaseSwipeBackActivity {
                             localMsgSetting.setVisibility(View.VISIBLE);
                             JPushInterface.resumePush(getApplication());
                             resumePushSetting();
-                            ToastUtils.showShortToast(R.string.push_already_open);
+                            ToastUtils.showMessageRes(R.string.push_already_open);
                         }
                     }
                 } else {
-                    ToastUtils.showShortToast(R.string.nonetotry);
+                    ToastUtils.showMessageRes(R.string.nonetotry);
                 }
             }
         });
@@ -217,7 +217,7 @@ public class UserPushActivity extends BaseSwipeBackActivity {
                         }
                     }
                 } else {
-                    ToastUtils.showShortToast(R.string.nonetotry);
+                    ToastUtils.showMessageRes(R.string.nonetotry);
                 }
             }
         });
@@ -243,7 +243,7 @@ public class UserPushActivity extends BaseSwipeBackActivity {
                         }
                     }
                 } else {
-                    ToastUtils.showShortToast(R.string.nonetotry);
+                    ToastUtils.showMessageRes(R.string.nonetotry);
                 }
             }
         });
@@ -394,11 +394,11 @@ public class UserPushActivity extends BaseSwipeBackActivity {
 
 
     public void setTagsSuccess() {
-        ToastUtils.showShortToast(R.string.set_del_tag_success);
+        ToastUtils.showMessageRes(R.string.set_del_tag_success);
     }
 
     public void setTagsFail() {
-        ToastUtils.showShortToast(R.string.set_fail);
+        ToastUtils.showMessageRes(R.string.set_fail);
     }
 
     @Override

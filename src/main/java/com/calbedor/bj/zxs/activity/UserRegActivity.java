@@ -332,7 +332,7 @@ public class UserRegActivity extends BaseActivity {
 
 											@Override
 											public void getFailContent(String s) {
-												ToastUtils.showShortToast(s
+												ToastUtils.showMessage(s
 														.toString());
 											}
 										});

@@ -80,14 +80,14 @@ public class UserRegVerifyActivity extends BaseActivity{
                                 if ("true".equals(json.getString("success"))) {
                                     String yanzhengma = json.getString("code");
                                     UserRegVerifyActivity.this.yanzhengma = yanzhengma;
-                                    ToastUtils.showShortToast("验证码发送成功");
+                                    ToastUtils.showMessage("验证码发送成功");
                                 }else {
-                                    ToastUtils.showShortToast("验证码发送失败");
+                                    ToastUtils.showMessage("验证码发送失败");
                                 }
                             }
                             @Override
                             public void getFailContent(String s) {
-                                ToastUtils.showShortToast( "验证码发送失败");
+                                ToastUtils.showMessage( "验证码发送失败");
                             }
                 });
                 NBSActionInstrumentation.onClickEventExit();
@@ -136,12 +136,12 @@ public class UserRegVerifyActivity extends BaseActivity{
                                     finish();
                                      startActivity(intent);
                                 }else {
-                                    ToastUtils.showShortToast("验证码错误");
+                                    ToastUtils.showMessage("验证码错误");
                                 }
                             }
                             @Override
                             public void getFailContent(String s) {
-                                ToastUtils.showShortToast("网络繁忙"+s.toString());
+                                ToastUtils.showMessage("网络繁忙"+s.toString());
                             }
                         });
                 NBSActionInstrumentation.onClickEventExit();
@@ -164,14 +164,14 @@ public class UserRegVerifyActivity extends BaseActivity{
                         if ("true".equals(json.getString("success"))) {
                             String yanzhengma = json.getString("code");
                             UserRegVerifyActivity.this.yanzhengma = yanzhengma;
-                            ToastUtils.showShortToast("验证码发送成功");
+                            ToastUtils.showMessage("验证码发送成功");
                         }else {
-                            ToastUtils.showShortToast("验证码发送失败");
+                            ToastUtils.showMessage("验证码发送失败");
                         }
                     }
                     @Override
                     public void getFailContent(String s) {
-                        ToastUtils.showShortToast( "验证码发送失败");
+                        ToastUtils.showMessage( "验证码发送失败");
                     }
                 });
     }

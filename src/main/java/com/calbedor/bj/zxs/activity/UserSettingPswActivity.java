@@ -86,7 +86,7 @@ public class UserSettingPswActivity extends BaseActivity {
                     SharePreferences.setUserName(UserSettingPswActivity.this, phonenumber);
                     SharePreferences.setPassword(UserSettingPswActivity.this, password);
 
-                    ToastUtils.showShortToast("注册成功");
+                    ToastUtils.showMessage("注册成功");
                     OperationUtil.register("10", null);
                     Intent intent = new Intent(UserSettingPswActivity.this, UserLoginActivity.class);
                     finish();
@@ -94,7 +94,7 @@ public class UserSettingPswActivity extends BaseActivity {
 
                 } else {
 
-                    ToastUtils.showShortToast("注册失败" + files.getString("message"));
+                    ToastUtils.showMessage("注册失败" + files.getString("message"));
 
                 }
 
@@ -104,7 +104,7 @@ public class UserSettingPswActivity extends BaseActivity {
             @Override
             public void getFailContent(String ex) {
 
-                ToastUtils.showShortToast("网络异常,注册失败,请稍后再试试");
+                ToastUtils.showMessage("网络异常,注册失败,请稍后再试试");
 
             }
         });

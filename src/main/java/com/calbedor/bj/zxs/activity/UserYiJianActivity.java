@@ -153,15 +153,15 @@ public class UserYiJianActivity extends BaseActivity implements View.OnClickList
             @Override
             public void getResponseContent(String result) throws Exception {
                 if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
-                    ToastUtils.showShortToast(R.string.j_submitted_successfully);
+                    ToastUtils.showMessageRes(R.string.j_submitted_successfully);
                 }else if(AppConstant.FAN.equals(AppApplication.mTextFont)){
-                    ToastUtils.showShortToast(R.string.f_submitted_successfully);
+                    ToastUtils.showMessageRes(R.string.f_submitted_successfully);
                 }
             }
 
             @Override
             public void getFailContent(String ex) {
-                ToastUtils.showShortToast(R.string.no_network_connection_check_network_status);
+                ToastUtils.showMessageRes(R.string.no_network_connection_check_network_status);
             }
         });
     }

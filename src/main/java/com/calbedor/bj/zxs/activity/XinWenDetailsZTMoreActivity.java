@@ -179,9 +179,9 @@ public class XinWenDetailsZTMoreActivity extends BaseActivity implements View.On
                     // The toast appears only for the two known script settings. With any other
                     // value of mTextFont the error is silent, but the spinner is still dismissed.
                     if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
-                        ToastUtils.showShortToast(R.string.j_network_anomalies);
+                        ToastUtils.showMessageRes(R.string.j_network_anomalies);
                     } else if (AppConstant.FAN.equals(AppApplication.mTextFont)) {
-                        ToastUtils.showShortToast(R.string.f_network_anomalies);
+                        ToastUtils.showMessageRes(R.string.f_network_anomalies);
                     }
                     // Completion is posted rather than called directly, so it runs on the view's
                     // message queue after this callback returns.

@@ -742,18 +742,18 @@ public class XinWenSearchActivity extends BaseActivity implements OnItemClickLis
 						search_list.setVisibility(View.GONE);
 						line.setVisibility(View.GONE);
 						if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
-							ToastUtils.showShortToast(R.string.j_no_search_result);
+							ToastUtils.showMessageRes(R.string.j_no_search_result);
 						} else if(AppConstant.FAN.equals(AppApplication.mTextFont)){
-							ToastUtils.showShortToast(R.string.f_no_search_result);
+							ToastUtils.showMessageRes(R.string.f_no_search_result);
 						}
 					}
 					if ("8".equals(searchType)) {
 						if (mNewsListEntities == null || mNewsListEntities.size()==0) {
 							no_search_lay.setVisibility(View.VISIBLE);
 							if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
-								ToastUtils.showShortToast(R.string.j_no_search_result);
+								ToastUtils.showMessageRes(R.string.j_no_search_result);
 							} else if(AppConstant.FAN.equals(AppApplication.mTextFont)){
-								ToastUtils.showShortToast(R.string.f_no_search_result);
+								ToastUtils.showMessageRes(R.string.f_no_search_result);
 							}
 							search_list.setVisibility(View.GONE);
 							mAdapter.setOnUpdateList(mNewsListEntities, cet_search.getText().toString().trim());
@@ -768,9 +768,9 @@ public class XinWenSearchActivity extends BaseActivity implements OnItemClickLis
 						if (mNewsListViewBeans2 == null || mNewsListViewBeans2.size()==0) {
 							no_search_lay.setVisibility(View.VISIBLE);
 							if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
-								ToastUtils.showShortToast(R.string.j_no_search_result);
+								ToastUtils.showMessageRes(R.string.j_no_search_result);
 							} else if(AppConstant.FAN.equals(AppApplication.mTextFont)){
-								ToastUtils.showShortToast(R.string.f_no_search_result);
+								ToastUtils.showMessageRes(R.string.f_no_search_result);
 							}
 							search_list.setVisibility(View.GONE);
 							mAdapter.setOnUpdateList(mNewsListViewBeans2, cet_search.getText().toString().trim());
@@ -784,9 +784,9 @@ public class XinWenSearchActivity extends BaseActivity implements OnItemClickLis
 					}
 				} else {
 					if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
-						ToastUtils.showShortToast(R.string.j_no_search_result);
+						ToastUtils.showMessageRes(R.string.j_no_search_result);
 					} else if(AppConstant.FAN.equals(AppApplication.mTextFont)){
-						ToastUtils.showShortToast(R.string.f_no_search_result);
+						ToastUtils.showMessageRes(R.string.f_no_search_result);
 					}
 					progressBar.setVisibility(View.GONE);
 					no_search_lay.setVisibility(View.VISIBLE);
@@ -799,9 +799,9 @@ public class XinWenSearchActivity extends BaseActivity implements OnItemClickLis
 			@Override
 			public void getFailContent(String ex) {
 				if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
-					ToastUtils.showShortToast(R.string.j_unable_to_access_please_check_the_network);
+					ToastUtils.showMessageRes(R.string.j_unable_to_access_please_check_the_network);
 				} else if(AppConstant.FAN.equals(AppApplication.mTextFont)){
-					ToastUtils.showShortToast(R.string.f_unable_to_access_please_check_the_network);
+					ToastUtils.showMessageRes(R.string.f_unable_to_access_please_check_the_network);
 				}
 				no_search_lay.setVisibility(View.VISIBLE);
 				search_list.setVisibility(View.GONE);

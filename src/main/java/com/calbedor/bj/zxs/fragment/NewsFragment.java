@@ -333,9 +333,9 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onError(ApiException e) {
                 if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
-                    ToastUtils.showShortToast(R.string.j_unable_to_connect_to_network);
+                    ToastUtils.showMessageRes(R.string.j_unable_to_connect_to_network);
                 } else {
-                    ToastUtils.showShortToast(R.string.f_unable_to_connect_to_network);
+                    ToastUtils.showMessageRes(R.string.f_unable_to_connect_to_network);
                 }
                 refreshing = false;
             }

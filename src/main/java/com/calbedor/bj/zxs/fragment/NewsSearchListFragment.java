@@ -229,9 +229,9 @@ public class NewsSearchListFragment extends BaseFragment {
                         mRefreshLayout.setVisibility(View.GONE);
                         mNoSearchPlaceholder.setVisibility(View.VISIBLE);
                         if (e.getCode() == 6) {
-                            ToastUtils.showShortToastCenter(R.string.no_search_result);
+                            ToastUtils.showCenterMessageRes(R.string.no_search_result);
                         } else {
-                            ToastUtils.showShortToastCenter(R.string.network_anomaly);
+                            ToastUtils.showCenterMessageRes(R.string.network_anomaly);
                         }
                     }
                     callBackValue.SendMessageValue();

@@ -478,7 +478,7 @@ public class NewsZDFragment extends BaseFragment implements
 					@Override
 					public void getFailContent(String responseError) {
 						// On failure only a toast is shown. The pages are not rebuilt.
-						ToastUtils.showShortToast("暂无网络数据,请点击图片刷新");
+						ToastUtils.showMessage("暂无网络数据,请点击图片刷新");
 					}
 				});
 	}
@@ -923,10 +923,10 @@ public class NewsZDFragment extends BaseFragment implements
 	 */
 	public void setDelTagsSuccess() {
 		if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
-			ToastUtils.showShortToast(getResources().getString(
+			ToastUtils.showMessage(getResources().getString(
 					R.string.j_set_del_tag_success));
 		} else {
-			ToastUtils.showShortToast(getResources().getString(
+			ToastUtils.showMessage(getResources().getString(
 					R.string.f_set_del_tag_success));
 		}
 	}
@@ -936,10 +936,10 @@ public class NewsZDFragment extends BaseFragment implements
 	 */
 	public void setAddTagsSuccess() {
 		if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
-			ToastUtils.showShortToast(getResources().getString(
+			ToastUtils.showMessage(getResources().getString(
 					R.string.j_set_add_tag_success));
 		} else {
-			ToastUtils.showShortToast(getResources().getString(
+			ToastUtils.showMessage(getResources().getString(
 					R.string.f_set_add_tag_success));
 		}
 	}
@@ -949,10 +949,10 @@ public class NewsZDFragment extends BaseFragment implements
 	 */
 	public void setTagsFail() {
 		if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
-			ToastUtils.showShortToast(getResources().getString(
+			ToastUtils.showMessage(getResources().getString(
 					R.string.j_set_fail));
 		} else {
-			ToastUtils.showShortToast(getResources().getString(
+			ToastUtils.showMessage(getResources().getString(
 					R.string.f_set_fail));
 		}
 	}

@@ -332,7 +332,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
 
                 @Override
                 public void getFailContent(String ex) {
-                    ToastUtils.showShortToast("获取用户信息失败");
+                    ToastUtils.showMessage("获取用户信息失败");
                 }
             });
         }

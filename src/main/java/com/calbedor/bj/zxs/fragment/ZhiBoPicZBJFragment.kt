@@ -217,11 +217,11 @@ class ZhiBoPicZBJFragment : BaseFragment() {
                         ZbPreviewManager.getInstance().save(liveListEntity)
                         val hashCode = liveListEntity.hashCode
                         AlarmUtil.setAlarm(liveListEntity, hashCode.toInt(), countMilis - fiveMinutes)
-                        ToastUtils.show(getString(R.string.zb_yg_success))
+                        ToastUtils.showMessage(getString(R.string.zb_yg_success))
                         tvBook.text = "已预约"
                     }
                 } else {
-                    ToastUtils.show(getString(R.string.zb_yg_start_soon_toast))
+                    ToastUtils.showMessage(getString(R.string.zb_yg_start_soon_toast))
                 }
             } else { //取消预约
                 // Cancelling follows the same five-minute cutoff as booking.
@@ -231,10 +231,10 @@ class ZhiBoPicZBJFragment : BaseFragment() {
                         ZbPreviewManager.getInstance().getAlarmId(mId)
                     )
                     ZbPreviewManager.getInstance().delete(mId)
-                    ToastUtils.show(getString(R.string.zb_yg_cancel))
+                    ToastUtils.showMessage(getString(R.string.zb_yg_cancel))
                     tvBook.text = "预约"
                 } else {
-                    ToastUtils.show(getString(R.string.zb_yg_start_soon_toast))
+                    ToastUtils.showMessage(getString(R.string.zb_yg_start_soon_toast))
                 }
             }
         })

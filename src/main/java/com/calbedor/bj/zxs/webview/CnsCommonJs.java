@@ -67,7 +67,7 @@ public class CnsCommonJs {
 
             @Override
             public void onError(ApiException e) {
-                ToastUtils.show(e.getDisplayMessage());
+                ToastUtils.showMessage(e.getDisplayMessage());
             }
         });
     }

@@ -90,12 +90,12 @@ class NewsCastingActivity : BaseActivity(), Observer {
         playLayout?.setOnClickListener {
             // Speaking needs at least one loaded item.
             if (mAdapter.data.size < 1) {
-                ToastUtils.show("数据加载中~")
+                ToastUtils.showMessage("数据加载中~")
                 return@setOnClickListener
             }
             // Speech is offered only for simplified Chinese.
             if (!LocaleUtils.isSimplifiedChinese()) {
-                ToastUtils.show("繁体语音播报暂不支持")
+                ToastUtils.showMessage("繁体语音播报暂不支持")
                 return@setOnClickListener
             }
             // The header button always speaks the whole loaded list from the start, so page 1 is
@@ -259,7 +259,7 @@ class NewsCastingActivity : BaseActivity(), Observer {
             when (view.id) {
                 R.id.iv_logo_speak -> {
                     if (!LocaleUtils.isSimplifiedChinese()) {
-                        ToastUtils.show("繁体语音播报暂不支持")
+                        ToastUtils.showMessage("繁体语音播报暂不支持")
                         return@setOnItemChildClickListener
                     }
                     // Speaks from the tapped item through the end of the loaded list. It passes

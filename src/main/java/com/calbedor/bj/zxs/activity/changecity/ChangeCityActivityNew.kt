@@ -86,12 +86,12 @@ class ChangeCityActivityNew : BaseActivity() {
                     is LocationUIState.Locating->{
                         locationView?.text="定位中..."
                         locationView?.setOnClickListener {
-                            ToastUtils.show("定位中请稍等...")
+                            ToastUtils.showMessage("定位中请稍等...")
                         }
                     }
                     is LocationUIState.LocationFail->{
                         "获取定位失败".logE()
-                        ToastUtils.show("定位失败，请重新获取")
+                        ToastUtils.showMessage("定位失败，请重新获取")
                         locationView?.text="去开启"
                         locationView?.setOnClickListener {
                             //重新点击获取定位

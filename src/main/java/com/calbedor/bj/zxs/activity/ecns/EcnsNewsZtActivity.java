@@ -253,7 +253,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
             errorImage.setImageResource(R.drawable.nonetwork);
             footLayout.setVisibility(View.GONE);
             errorText.setText(getResources().getString(R.string.nonetwork));
-            ToastUtils.show(R.string.no_network_connection_check_network_status);
+            ToastUtils.showMessageRes(R.string.no_network_connection_check_network_status);
         } else {
             errorLayout.setVisibility(View.GONE);
             footLayout.setVisibility(View.VISIBLE);
@@ -612,7 +612,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onError(ApiException e) {
                         refreshLayout.finishRefresh(1000);
-                        ToastUtils.show(R.string.net_error);
+                        ToastUtils.showMessageRes(R.string.net_error);
                     }
                 });
     }
@@ -643,7 +643,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
                         if (e.getCode() == 6) {
                             adapter.loadMoreEnd();
                         } else {
-                            ToastUtils.show(R.string.net_error);
+                            ToastUtils.showMessageRes(R.string.net_error);
                             adapter.loadMoreFail();
                         }
                     }
@@ -935,13 +935,13 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
                         @Override
                         public void onCollectSuccess() {
                             if (collected) {
-                                ToastUtils.showText("收藏成功");
+                                ToastUtils.showMessage("收藏成功");
                                 OperationUtil.collectStat("7",
                                         newsId, "", pubTime);
                                 new UserActionCollectionApi(newsId).collect(true);
                                 collectButton.setImageResource(R.drawable.collection_yes);
                             } else {
-                                ToastUtils.showText("取消收藏成功");
+                                ToastUtils.showMessage("取消收藏成功");
                                 new UserActionCollectionApi(newsId).collect(false);
                                 CollectDataManager.getInstance().deleteByKey(newsId);
                                 collectButton.setImageResource(R.drawable.collection_no);
@@ -954,9 +954,9 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
                             // means an attempt to collect failed. The flip below restores the
                             // state from before the tap.
                             if (collected) {
-                                ToastUtils.showText("收藏失败");
+                                ToastUtils.showMessage("收藏失败");
                             } else {
-                                ToastUtils.showText("取消收藏失败");
+                                ToastUtils.showMessage("取消收藏失败");
                             }
                             collected = !collected;
                         }
@@ -966,7 +966,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
                 CollectDataManager.getInstance().deleteByKey(newsId);
                 collectButton.setImageResource(R.drawable.collection_no);
                 new UserActionCollectionApi(newsId).collect(false);
-                ToastUtils.showText("取消收藏成功");
+                ToastUtils.showMessage("取消收藏成功");
             } else {
                 // specialData must already be loaded here, since the picture and title are read
                 // from it.
@@ -992,7 +992,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
                         newsId, "", pubTime);
                 new UserActionCollectionApi(newsId).collect(false);
                 collectButton.setImageResource(R.drawable.collection_yes);
-                ToastUtils.showText("收藏成功");
+                ToastUtils.showMessage("收藏成功");
             }
 
             // Flipped last because both branches above test the value from before the tap.

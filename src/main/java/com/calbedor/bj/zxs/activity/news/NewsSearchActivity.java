@@ -487,7 +487,7 @@ public class NewsSearchActivity extends BaseActivity implements Observer {
                 // longer in the data, but the speak controls are still shown.
                 if (view.getId() == R.id.iv_logo_speak) {
                     if (!NetWorkUtil.isConnected(activity)) {
-                        ToastUtils.show(cn.jzvd.R.string.video_loading_faild);
+                        ToastUtils.showMessageRes(cn.jzvd.R.string.video_loading_faild);
                         return;
                     }
                     if (adapter.getData().size() > position) {
@@ -517,7 +517,7 @@ public class NewsSearchActivity extends BaseActivity implements Observer {
      */
     private void startSpeechRecognition() {
         if (NetUtil.getNetType(activity) == 0) {
-            ToastUtils.show(R.string.net_error);
+            ToastUtils.showMessageRes(R.string.net_error);
             return;
         }
         if (KeyboardUtils.isSoftInputVisible(activity)) {
@@ -832,7 +832,7 @@ public class NewsSearchActivity extends BaseActivity implements Observer {
         searchPageHotNewsItemAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.iv_logo_speak) {
                 if (!NetWorkUtil.isConnected(activity)) {
-                    ToastUtils.show(cn.jzvd.R.string.video_loading_faild);
+                    ToastUtils.showMessageRes(cn.jzvd.R.string.video_loading_faild);
                     return;
                 }
                 if (searchPageHotNewsItemAdapter.getData().size() > position) {

@@ -304,9 +304,9 @@ class TiktokVideoListActivity : BaseSwipeBackActivity() {
             // The exception is asserted non-null; a null one throws here.
             override fun onError(exception : ApiException?) {
                 if(exception!!.code ==  6){
-                    ToastUtils.showText("暂无更多数据")
+                    ToastUtils.showMessage("暂无更多数据")
                 }else{
-                    ToastUtils.showText("数据加载失败")
+                    ToastUtils.showMessage("数据加载失败")
                 }
             }
 

@@ -131,7 +131,7 @@ public class ChangeBindPhoneActivity extends BaseActivity {
      */
     private boolean validateBeforeSend() {
         if (NetUtil.getNetworkType(this) == 0) {
-            ToastUtils.showResToast(R.string.net_error);
+            ToastUtils.showMessageRes(R.string.net_error);
             return true;
         }
         if (NetUtil.getNetworkType(this) == 0) {
@@ -168,9 +168,9 @@ public class ChangeBindPhoneActivity extends BaseActivity {
                     loadingDialog.dismiss();
                 }
                 if (e.getCode() == 9) {
-                    ToastUtils.showTextToast("验证码错误");
+                    ToastUtils.showMessage("验证码错误");
                 } else {
-                    ToastUtils.showTextToast("网络繁忙" + e.getDisplayMessage());
+                    ToastUtils.showMessage("网络繁忙" + e.getDisplayMessage());
                 }
             }
         });
@@ -301,7 +301,7 @@ public class ChangeBindPhoneActivity extends BaseActivity {
                 // this enter call.
                 NBSActionInstrumentation.onClickEventEnter(v);
                 if (NetUtil.getNetworkType(context) == 0) {
-                    ToastUtils.showResToast(R.string.net_error);
+                    ToastUtils.showMessageRes(R.string.net_error);
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }

@@ -128,7 +128,7 @@ public class ChangeLoginUseVerifyCodeActivity extends BaseActivity {
      */
     private boolean validateInput() {
         if (NetUtil.getNetworkType(this) == 0) {
-            ToastUtils.showShort(R.string.net_error);
+            ToastUtils.showMessageRes(R.string.net_error);
             return true;
         }
 
@@ -284,7 +284,7 @@ public class ChangeLoginUseVerifyCodeActivity extends BaseActivity {
                 // With network type 0, no dialog is shown and imageCodeDialog keeps its previous
                 // value.
                 if (NetUtil.getNetworkType(activity) == 0) {
-                    ToastUtils.showShort(R.string.net_error);
+                    ToastUtils.showMessageRes(R.string.net_error);
                     return;
                 }
         // Kept so that a successful send can dismiss this dialog.

@@ -313,7 +313,7 @@ class NewsZtViewModel : ViewModel() {
                 CollectDataManager.getInstance().delete(ztId)
                 val actionCollectionApi = UserActionCollectionApi(ztId)
                 actionCollectionApi.send(false)
-                ToastUtils.show("取消收藏成功")
+                ToastUtils.showMessage("取消收藏成功")
             } else {
                 val showEntity = Collect4Show()
                 showEntity.id = ztId
@@ -337,7 +337,7 @@ class NewsZtViewModel : ViewModel() {
                 OperationUtil.reportAction("7", ztId, "", "")
                 val actionCollectionApi = UserActionCollectionApi(ztId)
                 actionCollectionApi.send(false)
-                ToastUtils.show("收藏成功")
+                ToastUtils.showMessage("收藏成功")
             }
             isCollected = !isCollected
             _bottomCommentState.value = _bottomCommentState.value.copy(isCollect = isCollected)
@@ -355,7 +355,7 @@ class NewsZtViewModel : ViewModel() {
                 object : SetCollectApi.SetCollectCallback {
                     override fun onSuccess() {
                         if (isCollected) {
-                            ToastUtils.show("收藏成功")
+                            ToastUtils.showMessage("收藏成功")
                             OperationUtil.reportAction(
                                 "7",
                                 ztId,
@@ -365,7 +365,7 @@ class NewsZtViewModel : ViewModel() {
                             val actionCollectionApi = UserActionCollectionApi(ztId)
                             actionCollectionApi.send(true)
                         } else {
-                            ToastUtils.show("取消收藏成功")
+                            ToastUtils.showMessage("取消收藏成功")
                             val actionCollectionApi = UserActionCollectionApi(ztId)
                             actionCollectionApi.send(false)
                             CollectDataManager.getInstance().delete(ztId)
@@ -376,9 +376,9 @@ class NewsZtViewModel : ViewModel() {
 
                     override fun onError() {
                         if (isCollected) {
-                            ToastUtils.show("收藏失败")
+                            ToastUtils.showMessage("收藏失败")
                         } else {
-                            ToastUtils.show("取消收藏失败")
+                            ToastUtils.showMessage("取消收藏失败")
                         }
                         isCollected = !isCollected
                     }

@@ -208,15 +208,15 @@ class CardListFragment : BaseFragment(), Tintable {
                             if (mAdapter.data.isEmpty()) {
                                 showFailView()
                             }
-                            ToastUtils.showTextToast("刷新失败")
+                            ToastUtils.showMessage("刷新失败")
                         }
                         CommonRequestState.loadMoreFail -> {
                             binding.refreshLayout.finishLoadMore()
-                            ToastUtils.showTextToast("加载更多失败")
+                            ToastUtils.showMessage("加载更多失败")
                         }
                         CommonRequestState.loadMoreNoData -> {
                             binding.refreshLayout.finishLoadMoreWithNoMoreData()
-                            ToastUtils.showTextToast("没有更多数据了")
+                            ToastUtils.showMessage("没有更多数据了")
                         }
                     }
                 }
@@ -283,7 +283,7 @@ class CardListFragment : BaseFragment(), Tintable {
         //判断网络
         if (NetUtil.getNetworkState(activity) == 0
         ) {
-            ToastUtils.showResToast(R.string.net_error)
+            ToastUtils.showMessageRes(R.string.net_error)
         } else {
             requestRecordAudioPermission {
                 //判断虚拟按键输入法是否打开

@@ -259,7 +259,7 @@ public class NewsTJListFragment extends BaseSpeechFragment {
 
                             ((BaseActivity) activity).toggleSpeakControls(true, false);
                         } else {
-                            ToastUtils.show(cn.jzvd.R.string.video_loading_faild);
+                            ToastUtils.showMessageRes(cn.jzvd.R.string.video_loading_faild);
                         }
                         break;
                 }

@@ -151,7 +151,7 @@ public class NewsSearchListFragment extends BaseSearchFragment {
                 switch (view.getId()) {
                     case R.id.iv_logo_speak:
                         if (!NetWorkUtil.isNetworkAvailable(activity)) {
-                            ToastUtils.show(cn.jzvd.R.string.video_loading_faild);
+                            ToastUtils.showMessageRes(cn.jzvd.R.string.video_loading_faild);
                         } else {
                             if (adapter.getData().size() > position) {
                                 // Playback runs from the tapped item to the end. Tapping index 3

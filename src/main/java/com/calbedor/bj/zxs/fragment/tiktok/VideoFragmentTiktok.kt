@@ -174,9 +174,9 @@ class VideoFragmentTiktok : BaseLazyFragment() {
 
             override fun onError(e: ApiException?) {
                 if (e!!.code == 6) {
-                    ToastUtils.show("暂无更多数据")
+                    ToastUtils.showMessage("暂无更多数据")
                 } else {
-                    ToastUtils.show("数据加载失败")
+                    ToastUtils.showMessage("数据加载失败")
                 }
             }
         })

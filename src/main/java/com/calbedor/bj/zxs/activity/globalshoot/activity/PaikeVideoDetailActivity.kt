@@ -557,7 +557,7 @@ class PaikeVideoDetailActivity : BaseActivity() {
                                 UrlUtils.getMoreUrlOrDefault(vidListEntity.getShareUrl())
                             )
                             clipboard.setPrimaryClip(clip)
-                            ToastUtils.show("链接已复制到剪切板")
+                            ToastUtils.showMessage("链接已复制到剪切板")
                             true
                         }
 
@@ -579,7 +579,7 @@ class PaikeVideoDetailActivity : BaseActivity() {
                                 )
                                 context.startActivity(intent)
                             } else {
-                                ToastUtils.show("截屏失败，请重试")
+                                ToastUtils.showMessage("截屏失败，请重试")
                             }
 
                             true

@@ -251,7 +251,7 @@ class VideoRecordActivity : RxAppCompatActivity() {
 
     private fun showStoragePermissionDenied(aBoolean: Boolean) {
         if (!aBoolean) {
-            ToastUtils.show("视频录制需要存储权限，请手动开启")
+            ToastUtils.showMessage("视频录制需要存储权限，请手动开启")
         }
     }
 

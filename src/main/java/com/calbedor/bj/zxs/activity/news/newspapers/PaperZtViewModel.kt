@@ -83,19 +83,19 @@ class PaperZtViewModel : ViewModel() {
             SetCollectApi(AppApplication.getContext()).setCollect(locale, id, isCollected, classify, false, object : SetCollectApi.SetCollectCallback {
                 override fun onFailure() {
                     if (collected) {
-                        ToastUtils.show("收藏失败")
+                        ToastUtils.showMessage("收藏失败")
                     } else {
-                        ToastUtils.show("取消收藏失败")
+                        ToastUtils.showMessage("取消收藏失败")
                     }
                    collected = !collected
                 }
                 override fun onSuccess() {
                     if (collected) {
-                        ToastUtils.show("收藏成功")
+                        ToastUtils.showMessage("收藏成功")
                         OperationUtil.recordOperation("7", id, "", "")
                         UserActionCollectionApi(id).report(true)
                     } else {
-                        ToastUtils.show("取消收藏成功")
+                        ToastUtils.showMessage("取消收藏成功")
                         UserActionCollectionApi(id).report(false)
                         CollectDataManager.getInstance().deleteCollect(id)
                     }
@@ -110,7 +110,7 @@ class PaperZtViewModel : ViewModel() {
             if (isCollected) {
                 CollectDataManager.getInstance().deleteCollect(id)
                 UserActionCollectionApi(id).report(false)
-                ToastUtils.show("取消收藏成功")
+                ToastUtils.showMessage("取消收藏成功")
             } else {
                 val collect4Show = Collect4Show()
                 collect4Show.id = id
@@ -128,7 +128,7 @@ class PaperZtViewModel : ViewModel() {
                 CollectDataManager.getInstance().addCollect(collect4Show, collect4Upload)
                 OperationUtil.recordOperation("7", id, "", "")
                 UserActionCollectionApi(id).report(false)
-                ToastUtils.show("收藏成功")
+                ToastUtils.showMessage("收藏成功")
             }
             // Flipped only after the local branch has acted on the old state.
             isCollected = !isCollected

@@ -398,7 +398,7 @@ class ZaoWanPaperZtActivity : BaseActivity() {
                 }
 
                 override fun onError(platform: String) {
-                    ToastUtils.show(R.string.create_poster_no_network)
+                    ToastUtils.showMessageRes(R.string.create_poster_no_network)
                 }
             }
             // A ready-made poster picture takes priority. Otherwise a poster is built from the

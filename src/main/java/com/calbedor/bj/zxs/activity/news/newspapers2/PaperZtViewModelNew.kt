@@ -82,9 +82,9 @@ class PaperZtViewModelNew : ViewModel() {
                     // Here isCollected still holds the attempted state, so true means a collect
                     // attempt failed.
                     if (isCollected) {
-                        ToastUtils.show("收藏失败")
+                        ToastUtils.showMessage("收藏失败")
                     } else {
-                        ToastUtils.show("取消收藏失败")
+                        ToastUtils.showMessage("取消收藏失败")
                     }
                     isCollected = !isCollected
                 }
@@ -93,11 +93,11 @@ class PaperZtViewModelNew : ViewModel() {
 
 
                     if (isCollected) {
-                        ToastUtils.show("收藏成功")
+                        ToastUtils.showMessage("收藏成功")
                         OperationUtil.record("7", id, "", "")
                         UserActionCollectionApi(id).send(true)
                     } else {
-                        ToastUtils.show("取消收藏成功")
+                        ToastUtils.showMessage("取消收藏成功")
                         UserActionCollectionApi(id).send(false)
                         CollectDataManager.getInstance().delete(id)
                     }
@@ -114,7 +114,7 @@ class PaperZtViewModelNew : ViewModel() {
             if (isCollected) {
                 CollectDataManager.getInstance().delete(id)
                 UserActionCollectionApi(id).send(false)
-                ToastUtils.show("取消收藏成功")
+                ToastUtils.showMessage("取消收藏成功")
             } else {
                 // Save collection locally
                 val collect = Collect4Show()
@@ -134,7 +134,7 @@ class PaperZtViewModelNew : ViewModel() {
                 CollectDataManager.getInstance().add(collect, collect4Upload)
                 OperationUtil.record("7", id, "", "")
                 UserActionCollectionApi(id).send(false)
-                ToastUtils.show("收藏成功")
+                ToastUtils.showMessage("收藏成功")
             }
             // Flip after the local store is updated, so both branches above read the state from
             // before the toggle.

@@ -334,7 +334,7 @@ class VPAdapter(
                             )
                             clipboard.setPrimaryClip(clip)
 
-                            ToastUtils.show("链接已复制到剪切板")
+                            ToastUtils.showMessage("链接已复制到剪切板")
                             // Each key added in this dialog returns true. Any other platform key
                             // falls to the else branch and returns false.
                             return@setOnShareClick true
@@ -356,7 +356,7 @@ class VPAdapter(
                                 context.startActivity(intent)
 
                             } else {
-                                ToastUtils.show("截屏失败，请重试")
+                                ToastUtils.showMessage("截屏失败，请重试")
                             }
                             return@setOnShareClick true
                         }

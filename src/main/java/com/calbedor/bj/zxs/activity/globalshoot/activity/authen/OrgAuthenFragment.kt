@@ -145,7 +145,7 @@ class OrgAuthenFragment(var mAuthOption: XmAuthOption) : BaseFragment() {
                 XmApiService.instance.submitUserAuth(json).transform<String>()
             }.onSuccess {
                 // 提交成功
-                ToastUtils.show("已提交审核")
+                ToastUtils.showMessage("已提交审核")
                 activity?.finish()
                 exit()
             }.onFailure {
@@ -238,7 +238,7 @@ class OrgAuthenFragment(var mAuthOption: XmAuthOption) : BaseFragment() {
             }
 
             override fun onFailure(error: String) {
-                ToastUtils.show("上传头像失败")
+                ToastUtils.showMessage("上传头像失败")
             }
 
             override fun onProgress(progress: Int) {

@@ -162,14 +162,14 @@ class PerAuthenFragment(mAuthOption: XmAuthOption): BaseFragment() {
 
 
             if (result.isSuccess){
-                ToastUtils.show("已提交审核")
+                ToastUtils.showMessage("已提交审核")
                 hideLoading()
                 activity?.finish()
             }
 
             if (result.isFailure){
                 hideLoading()
-                ToastUtils.show("网络错误")
+                ToastUtils.showMessage("网络错误")
             }
         }
     }
@@ -187,7 +187,7 @@ class PerAuthenFragment(mAuthOption: XmAuthOption): BaseFragment() {
             }
 
             override fun onFailure(error: String) {
-                ToastUtils.show("上传头像失败")
+                ToastUtils.showMessage("上传头像失败")
             }
         })
     }
