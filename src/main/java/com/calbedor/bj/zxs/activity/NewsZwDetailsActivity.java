@@ -257,7 +257,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                RouterUtils.intentActivity(activity, (NewsListEntity) adapter.getData().get(position), titlename, titleFname);
+                RouterUtils.openNewsListWithTitles(activity, (NewsListEntity) adapter.getData().get(position), titlename, titleFname);
                 // Marks the row as read and redraws it. The adapter position adds the header count
                 // to the data index.
                 if (!StringUtil.isNull(mListData.get(position).getId())) {

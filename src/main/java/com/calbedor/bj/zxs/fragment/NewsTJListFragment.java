@@ -219,7 +219,7 @@ public class NewsTJListFragment extends BaseLazyFragment {
                 if (position >= 0) {
                     NewsListEntity data = (NewsListEntity) adapter.getData().get(position);
                     data.getClassify();
-                    RouterUtils.intentActivity(activity, data);
+                    RouterUtils.openNewsList(activity, data);
                     if (!StringUtil.isNull(data.getId())) {
                         ReadRecordUtil.addRecord(data.getId());
                         adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());

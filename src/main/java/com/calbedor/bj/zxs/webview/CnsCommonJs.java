@@ -167,7 +167,7 @@ public class CnsCommonJs {
             intent.putExtra("showSettingBtn", false);
             activity.startActivity(intent);
         } else {
-            RouterUtils.openDetail(activity, entity);
+            RouterUtils.openNewsList(activity, entity);
         }
     }
 

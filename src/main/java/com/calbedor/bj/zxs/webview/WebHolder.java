@@ -165,7 +165,7 @@ public class WebHolder {
         // 默认缓存策略
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
 
-        settings.setUserAgentString(settings.getUserAgentString() + ";cns-app;cnsAppVersion=" + DeviceInfoUtil.getAppVersion(activity));
+        settings.setUserAgentString(settings.getUserAgentString() + ";cns-app;cnsAppVersion=" + DeviceInfoUtil.getVersionName(activity));
         // web混合模式
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
