@@ -144,7 +144,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setView(R.layout.activity_news_zw_details);
-        setBarStyle(1);
+        setStatusBarStyle(1);
         initArgs();
         initView();
         initListener();
@@ -242,14 +242,14 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
             public void onClick(View v) {
                 // The share dialog is rebuilt on each click, so it shows the current collect
                 // state.
-                mShareDialog = mShareBuilder.setCollect(isCollect).setShareType(4).build();
+                mShareDialog = shareBuilder.setCollect(isCollect).setShareType(4).build();
                 mShareDialog.show();
             }
         });
         shared.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mShareDialog = mShareBuilder.setShareType(0).build();
+                mShareDialog = shareBuilder.setShareType(0).build();
                 mShareDialog.show();
             }
         });
@@ -257,7 +257,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                RouterUtils.intentActivity(activity, (NewsListEntity) adapter.getData().get(position), titlename, titleFname);
+                RouterUtils.openNewsListWithTitles(activity, (NewsListEntity) adapter.getData().get(position), titlename, titleFname);
                 // Marks the row as read and redraws it. The adapter position adds the header count
                 // to the data index.
                 if (!StringUtil.isNull(mListData.get(position).getId())) {
@@ -571,7 +571,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 }
             });
         }
-        // Sharing stays disabled until initShareData has filled mShareBuilder in initData's
+        // Sharing stays disabled until initShareData has filled shareBuilder in initData's
         // onSuccess.
         shared.setClickable(false);
     }
@@ -833,7 +833,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
         if (mShareUrl == null || "".equals(mShareUrl)) {
             mShareUrl = "http://www.newsapp.example/m/apps/?isPage=1&target=_blank";
         }
-        mShareBuilder.setTitle(TextUtils.isEmpty(collectTtl) ? mContentData.getTitle() : collectTtl).setContent(mShareContent).setImgUrl(imgUrl).setWeiboImg(shareImg).setUrl(mShareUrl).setCollect(isCollect);
+        shareBuilder.setTitle(TextUtils.isEmpty(collectTtl) ? mContentData.getTitle() : collectTtl).setContent(mShareContent).setImgUrl(imgUrl).setWeiboImg(shareImg).setUrl(mShareUrl).setCollect(isCollect);
     }
 
     @Override
@@ -898,7 +898,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 CollectDataManager.getInstance().removeCollectData(mId);
                 collect.setImageResource(R.drawable.collection_no);
                 new UserActionCollectionApi(NewsZwDetailsActivity.this, mId).collect(false);
-                ToastUtils.showShortToast("取消收藏成功");
+                ToastUtils.showMessage("取消收藏成功");
             } else {
                 if (mContentData != null) {
                     Collect4Show collect4Show = new Collect4Show();
@@ -920,7 +920,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 }
 
                 collect.setImageResource(R.drawable.collection_yes);
-                ToastUtils.showShortToast("收藏成功");
+                ToastUtils.showMessage("收藏成功");
             }
             // Both branches above test the value from before the click. The flip must stay after
             // them.
@@ -936,14 +936,14 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 @Override
                 public void onSuccess() {
                     if (isCollect) {
-                        ToastUtils.showShortToast("收藏成功");
+                        ToastUtils.showMessage("收藏成功");
 
                         OperationUtil.collect("3", mId);
                         new UserActionCollectionApi(NewsZwDetailsActivity.this, mId).collect(true);
 
                         collect.setImageResource(R.drawable.collection_yes);
                     } else {
-                        ToastUtils.showShortToast("取消收藏成功");
+                        ToastUtils.showMessage("取消收藏成功");
                         new UserActionCollectionApi(NewsZwDetailsActivity.this, mId).collect(false);
 
                         CollectDataManager.getInstance().removeCollectData(mId);
@@ -955,9 +955,9 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 @Override
                 public void onError() {
                     if (isCollect) {
-                        ToastUtils.showShortToast("收藏失败");
+                        ToastUtils.showMessage("收藏失败");
                     } else {
-                        ToastUtils.showShortToast("取消收藏失败");
+                        ToastUtils.showMessage("取消收藏失败");
                     }
                     isCollect = !isCollect;
                 }

@@ -58,7 +58,7 @@ public class UserLocalPushActivity extends BaseSwipeBackActivity {
         super.onCreate(savedInstanceState);
         View rootView = LayoutInflater.from(this).inflate(R.layout.activity_user_local_push, null, false);
         setView(rootView);
-        setBarStyle(1);
+        setStatusBarStyle(1);
         // initData must run before initView: it replaces cacheList and jpushTagsCache, and the
         // adapter is built from whichever lists those fields hold at that moment. initListener
         // needs the adapter to exist.
@@ -173,15 +173,15 @@ public class UserLocalPushActivity extends BaseSwipeBackActivity {
     }
 
     public void setDelTagsSuccess() {
-        ToastUtils.showShortToast(R.string.set_del_tag_success);
+        ToastUtils.showMessageRes(R.string.set_del_tag_success);
     }
 
     public void setAddTagsSuccess() {
-        ToastUtils.showShortToast(R.string.set_add_tag_success);
+        ToastUtils.showMessageRes(R.string.set_add_tag_success);
     }
 
     public void setTagsFail() {
-        ToastUtils.showShortToast(R.string.set_fail);
+        ToastUtils.showMessageRes(R.string.set_fail);
     }
 
     @Override

@@ -27,7 +27,6 @@ import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.calbedor.bj.zxs.activity.MainActivity;
 import com.calbedor.bj.zxs.activity.MainActivityZD;
 import com.calbedor.bj.zxs.activity.XinWenSearchActivity;
-import com.calbedor.bj.zxs.activity.XinWenZDSearchActivity;
 import com.calbedor.bj.zxs.adapter.XinWenFragmentTabChangeAdapter;
 import com.calbedor.bj.zxs.app.AppConstant;
 import com.calbedor.bj.zxs.app.AppManager;
@@ -255,8 +254,8 @@ public class XinWenZDFragment extends BaseFragment implements
 			
 			@Override
 			public void onDismiss() {
-				if ("com.calbedor.bj.zxs.activity.MainActivity".equals(AppManager.getAppManager()
-						.currentActivity().getLocalClassName())) {
+				if ("com.calbedor.bj.zxs.activity.MainActivity".equals(AppManager.getInstance()
+						.getTopActivity().getLocalClassName())) {
 					if (MainActivity.zhezhao != null) {
 						MainActivity.zhezhao.setVisibility(View.GONE);
 					}
@@ -1405,9 +1404,9 @@ public class XinWenZDFragment extends BaseFragment implements
 			// For a site that is not the home page, the button closes this screen. On the home
 			// page it reopens MainActivity with shouye "main".
 			if(!shouye.equals(sp_shouye)){
-				Activity current = AppManager.getAppManager().currentActivity();
+				Activity current = AppManager.getInstance().getTopActivity();
 				Log.e("执行获取当前activity的名称", current.getLocalClassName()+"**");
-				AppManager.getAppManager().finishActivity(getActivity());
+				AppManager.getInstance().finishActivity(getActivity());
 			}else{
 				getActivity().finish();
 				Intent intent = new Intent(activity, MainActivity.class);
@@ -1419,7 +1418,7 @@ public class XinWenZDFragment extends BaseFragment implements
 			// Shows the menu and the dimming overlay; the popup's dismiss listener hides the
 			// overlay again.
 			titlePopup.show(v);
-			if ("com.calbedor.bj.zxs.activity.MainActivity".equals(AppManager.getAppManager()
+			if ("com.calbedor.bj.zxs.activity.MainActivity".equals(AppManager.getInstance()
 					.currentActivity().getLocalClassName())) {
 				if (MainActivity.zhezhao != null) {
 					MainActivity.zhezhao.setVisibility(View.VISIBLE);
@@ -1431,7 +1430,7 @@ public class XinWenZDFragment extends BaseFragment implements
 			}
 			break;
 		case R.id.shouye_search:
-			Intent intent = new Intent(activity, XinWenZDSearchActivity.class);
+			Intent intent = new Intent(activity, XinWenSearchActivity.class);
 			// Search gets the same site fields as the list fragments.
 			if(shouye != null && !"".equals(shouye)){
 				intent.putExtra("type", code);

@@ -67,7 +67,7 @@ public class CnsCommonJs {
 
             @Override
             public void onError(ApiException e) {
-                ToastUtils.show(e.getDisplayMessage());
+                ToastUtils.showMessage(e.getDisplayMessage());
             }
         });
     }
@@ -113,7 +113,7 @@ public class CnsCommonJs {
         CustomDialogFragment customDialogFragment = new CustomDialogFragment(optionsEntities, "发布类型");
         // The dialog offers only ids "1" and "3". Any id without a matching case below does
         // nothing.
-        customDialogFragment.setOnItemSelectedListener(CnsCommonJs.this::onUploadTypeSelected);
+        customDialogFragment.setOnSelected(CnsCommonJs.this::onUploadTypeSelected);
         return customDialogFragment;
     }
 
@@ -167,7 +167,7 @@ public class CnsCommonJs {
             intent.putExtra("showSettingBtn", false);
             activity.startActivity(intent);
         } else {
-            RouterUtils.openDetail(activity, entity);
+            RouterUtils.openNewsList(activity, entity);
         }
     }
 

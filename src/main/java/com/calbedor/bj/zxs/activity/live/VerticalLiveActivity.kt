@@ -726,9 +726,9 @@ class VerticalLiveActivity : BaseActivity() {
                         mDataBinding.lottieView.playAnimation()
                     }
                 } else {
-                    heartLayout.addHeart()
+                    heartLayout.addHearts()
                 }
-                PointsManager.addPoints(
+                PointsManager.reportAction(
                     liveId, PointsManager.PointsActionType.LIKE,
                     mActivity
                 )

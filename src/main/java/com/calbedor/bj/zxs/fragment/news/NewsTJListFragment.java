@@ -208,7 +208,7 @@ public class NewsTJListFragment extends BaseSpeechFragment {
                         }
                     } else {
                         // 路由
-                        RouterUtils.route(activity, newsListEntity);
+                        RouterUtils.openNewsList(activity, newsListEntity);
 
                         // 标记已读
                         if (!StringUtil.isEmpty(newsListEntity.getId())) {
@@ -259,7 +259,7 @@ public class NewsTJListFragment extends BaseSpeechFragment {
 
                             ((BaseActivity) activity).toggleSpeakControls(true, false);
                         } else {
-                            ToastUtils.show(cn.jzvd.R.string.video_loading_faild);
+                            ToastUtils.showMessageRes(cn.jzvd.R.string.video_loading_faild);
                         }
                         break;
                 }
