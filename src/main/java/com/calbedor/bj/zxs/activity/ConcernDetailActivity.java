@@ -314,7 +314,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
                 break;
             case R.id.btn_update:
                 //取消首页
-                SubscribeDataManager.getInstance().setHomeEntity(null);
+                SubscribeDataManager.getInstance().saveHomeEntity(null);
                 refreshHomeButton();
                 tDialog.dismiss();
                 EventBus.getDefault().post(new CancelShouYeEvent(null));
@@ -402,7 +402,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
         if (view.getId() == R.id.iv_logo_speak) {
             // When offline, a toast is shown and the speech panel is not opened.
             if (!NetWorkUtil.isConnected(activity)) {
-                ToastUtils.show(cn.jzvd.R.string.video_loading_faild);
+                ToastUtils.showMessageRes(cn.jzvd.R.string.video_loading_faild);
                 return;
             }
             if (adapter.getData().size() > position) {

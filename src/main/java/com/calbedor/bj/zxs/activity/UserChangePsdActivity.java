@@ -51,7 +51,7 @@ public class UserChangePsdActivity extends BaseActivity {
         NBSTraceEngine.startTracing(this.getClass().getName());
         super.onCreate(savedInstanceState);
         setView(R.layout.activity_user_change_psd);
-        setBarStyle(1);
+        setStatusBarStyle(1);
 
         instance = this;
 
@@ -168,7 +168,7 @@ public class UserChangePsdActivity extends BaseActivity {
                         SharePreferences.setHeadimg(UserChangePsdActivity.this,"");
                         SharePreferences.setIsBindPhone(UserChangePsdActivity.this,false);
 
-                        ToastUtils.showShortToast(resultObject.getString("message"));
+                        ToastUtils.showMessage(resultObject.getString("message"));
                         Intent intent=UserChangePsdActivity.this.getIntent();
                         setResult(4, intent);
                         finish();

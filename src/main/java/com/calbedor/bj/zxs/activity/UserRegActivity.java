@@ -59,7 +59,7 @@ public class UserRegActivity extends BaseActivity {
 		NBSTraceEngine.startTracing(getClass().getName());
 		super.onCreate(savedInstanceState);
 		setView(R.layout.activity_user_reg);
-		setBarStyle(1);
+		setStatusBarStyle(1);
 		initView();
 		NBSTraceEngine.exitMethod();
 	}
@@ -332,7 +332,7 @@ public class UserRegActivity extends BaseActivity {
 
 											@Override
 											public void getFailContent(String s) {
-												ToastUtils.showShortToast(s
+												ToastUtils.showMessage(s
 														.toString());
 											}
 										});

@@ -30,9 +30,9 @@ import com.calbedor.bj.zxs.activity.MoreSettingActivity;
 import com.calbedor.bj.zxs.activity.MyCollectionActivity;
 import com.calbedor.bj.zxs.activity.SkinShopActivity;
 import com.calbedor.bj.zxs.activity.UserAboutActivity;
-import com.calbedor.bj.zxs.activity.UserLoginActivity;
+import com.calbedor.bj.zxs.activity.user.UserLoginActivity;
 import com.calbedor.bj.zxs.activity.UserPushActivity;
-import com.calbedor.bj.zxs.activity.UserSettingActivity;
+import com.calbedor.bj.zxs.activity.user.UserSettingActivity;
 import com.calbedor.bj.zxs.activity.UserYiJianActivity;
 import com.calbedor.bj.zxs.activity.XinWenTTMoreTuiJianAppActivity;
 import com.calbedor.bj.zxs.activity.XinWenZTDetailsActivity;
@@ -332,7 +332,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
 
                 @Override
                 public void getFailContent(String ex) {
-                    ToastUtils.showShortToast("获取用户信息失败");
+                    ToastUtils.showMessage("获取用户信息失败");
                 }
             });
         }

@@ -17,33 +17,33 @@ public class LiveVerticalVideoPlayer extends TikTokVideoPlayerStandard {
     }
 
     @Override
-    public void F() {
-        super.F();
-        PointsManager.stopPlayTiming();
+    public void onStatePause() {
+        super.onStatePause();
+        PointsManager.stopLiveTiming();
     }
 
     @Override
-    public void H() {
-        super.H();
-        PointsManager.stopPlayTiming();
+    public void onStateError() {
+        super.onStateError();
+        PointsManager.stopLiveTiming();
     }
 
     @Override
-    public void I() {
-        super.I();
-        PointsManager.stopPlayTiming();
+    public void onStatePreparing() {
+        super.onStatePreparing();
+        PointsManager.stopLiveTiming();
     }
 
     @Override
-    public void J() {
-        super.J();
-        PointsManager.stopPlayTiming();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
+        PointsManager.stopLiveTiming();
     }
 
     @Override
-    public void K() {
-        super.K();
-        PointsManager.startPlayTiming();
+    public void onStatePlaying() {
+        super.onStatePlaying();
+        PointsManager.startLiveTiming();
     }
 
 }

@@ -333,7 +333,7 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
                 });
                 return false;
             }
-        }).b();
+        }).submit();
     }
 
     private void onPushNewsClick(View view) {
@@ -512,7 +512,7 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
                 JZVideoPlayerStandard jzVideoPlayerStandard = view.findViewById(R.id.video_player_normal);
                 if (jzVideoPlayerStandard != null && JZUtils.dataSourceObjectsContainsUri(jzVideoPlayerStandard.dataSourceObjects, JZMediaManager.getCurrentDataSource())) {
                     JZVideoPlayer currentJzvd = JZVideoPlayerManager.getCurrentJzvd();
-                    if (currentJzvd != null && currentJzvd.Q != 2) {
+                    if (currentJzvd != null && currentJzvd.currentScreen != 2) {
                         JZVideoPlayer.releaseAllVideos();
                     }
                 }
@@ -1251,10 +1251,10 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
         } else if ("collect".equals(value)) {
             toggleCollect();
         } else if ("screenshot".equals(value)) {
-            screenshotPath = BitmapUtil.captureScreen(this);
-            if (!TextUtils.isEmpty(screenshotPath)) {
+            screenshotPicPath = BitmapUtil.captureScreen(this);
+            if (!TextUtils.isEmpty(screenshotPicPath)) {
                 Intent intent = new Intent(this, ScreenshotEditActivity.class);
-                intent.putExtra("snap_shot_path_key", screenshotPath);
+                intent.putExtra("snap_shot_path_key", screenshotPicPath);
                 startActivity(intent);
             } else {
                 Toast.makeText(this, "截屏失败，请重试", Toast.LENGTH_SHORT).show();

@@ -208,7 +208,7 @@ public class NewsTJListFragment extends BaseSpeechFragment {
                         }
                     } else {
                         // 路由
-                        RouterUtils.route(activity, newsListEntity);
+                        RouterUtils.openNewsList(activity, newsListEntity);
 
                         // 标记已读
                         if (!StringUtil.isEmpty(newsListEntity.getId())) {
@@ -259,7 +259,7 @@ public class NewsTJListFragment extends BaseSpeechFragment {
 
                             ((BaseActivity) activity).toggleSpeakControls(true, false);
                         } else {
-                            ToastUtils.show(cn.jzvd.R.string.video_loading_faild);
+                            ToastUtils.showMessageRes(cn.jzvd.R.string.video_loading_faild);
                         }
                         break;
                 }
@@ -566,8 +566,8 @@ public class NewsTJListFragment extends BaseSpeechFragment {
                 int center = screenH / 2;
                 if (center > y - off && center < (y + h + off)) {
                     // 3 为正在播放状态
-                    if (jzvdStd.P != 3) {
-                        jzvdStd.T.performClick();
+                    if (jzvdStd.currentState != 3) {
+                        jzvdStd.startButton.performClick();
                     }
                     // Only the first player covering the center is handled; later ones are not
                     // checked.
