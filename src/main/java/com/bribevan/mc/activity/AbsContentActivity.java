@@ -49,7 +49,7 @@ import com.bribevan.mc.utils.Utils;
 import com.bribevan.mc.xmlparser.AdItem;
 import com.bribevan.mc.xmlparser.Comment;
 import com.bribevan.mc.xmlparser.Item;
-import com.velreria.android.agent.instrumentation.Instrumented;
+import com.albetor.sdk.instrumentation.Instrumented;
 import com.albetor.sdk.instrumentation.WebviewInstrumentation;
 import com.umeng.message.UTrack;
 import com.umeng.message.entity.UMessage;

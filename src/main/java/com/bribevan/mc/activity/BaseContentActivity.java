@@ -39,7 +39,7 @@ import com.bribevan.mc.utils.CustomShareBoard;
 import com.bribevan.mc.utils.SocializeConfigUtil;
 import com.bribevan.mc.utils.Utils;
 import com.bribevan.mc.xmlparser.Item;
-import com.velreria.android.agent.instrumentation.Instrumented;
+import com.albetor.sdk.instrumentation.Instrumented;
 import com.albetor.sdk.instrumentation.WebviewInstrumentation;
 import com.umeng.socialize.bean.RequestType;
 import com.umeng.socialize.bean.SHARE_MEDIA;

@@ -53,7 +53,7 @@ import com.bribevan.mc.utils.Utilities;
 import com.bribevan.mc.utils.Utils;
 import com.bribevan.mc.xmlparser.Comment;
 import com.bribevan.mc.xmlparser.Item;
-import com.velreria.android.agent.instrumentation.Instrumented;
+import com.albetor.sdk.instrumentation.Instrumented;
 import com.albetor.sdk.instrumentation.WebviewInstrumentation;
 import com.nineoldandroids.view.ViewHelper;
 import com.umeng.socialize.bean.SHARE_MEDIA;

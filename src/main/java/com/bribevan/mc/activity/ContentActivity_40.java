@@ -56,7 +56,7 @@ import com.bribevan.mc.utils.Utils;
 import com.bribevan.mc.xmlparser.AdItem;
 import com.bribevan.mc.xmlparser.Comment;
 import com.bribevan.mc.xmlparser.Item;
-import com.velreria.android.agent.instrumentation.Instrumented;
+import com.albetor.sdk.instrumentation.Instrumented;
 import com.nineoldandroids.view.ViewHelper;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.bean.SHARE_MEDIA;

@@ -40,7 +40,7 @@ import com.bribevan.mc.utils.FileUtil;
 import com.bribevan.mc.utils.Utils;
 import com.bribevan.mc.xmlparser.AdItem;
 import com.bribevan.mc.xmlparser.Item;
-import com.velreria.android.agent.instrumentation.Instrumented;
+import com.albetor.sdk.instrumentation.Instrumented;
 import com.albetor.sdk.instrumentation.HttpInstrumentation;
 
 import java.io.File;

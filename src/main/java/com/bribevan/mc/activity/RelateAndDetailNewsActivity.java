@@ -34,7 +34,7 @@ import com.bribevan.mc.utils.FileCacheUtil;
 import com.bribevan.mc.utils.ShowDialog;
 import com.bribevan.mc.utils.Utils;
 import com.bribevan.mc.xmlparser.Comment;
-import com.velreria.android.agent.instrumentation.Instrumented;
+import com.albetor.sdk.instrumentation.Instrumented;
 import com.albetor.sdk.instrumentation.WebviewInstrumentation;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 

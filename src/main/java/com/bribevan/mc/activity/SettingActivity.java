@@ -31,7 +31,7 @@ import com.bribevan.mc.utils.FileCacheUtil;
 import com.bribevan.mc.utils.FileUtil;
 import com.bribevan.mc.utils.SocializeConfigUtil;
 import com.bribevan.mc.utils.Utils;
-import com.velreria.android.agent.instrumentation.Instrumented;
+import com.albetor.sdk.instrumentation.Instrumented;
 import com.albetor.sdk.instrumentation.HttpInstrumentation;
 import com.umeng.socialize.bean.RequestType;
 import com.umeng.socialize.controller.UMServiceFactory;

@@ -31,7 +31,7 @@ import android.widget.Toast;
 import com.bribevan.mc.activity.viewer.widget.ZoomableImageView;
 import com.bribevan.mc.utils.FileUtil;
 import com.bribevan.mc.utils.Utils;
-import com.velreria.android.agent.instrumentation.Instrumented;
+import com.albetor.sdk.instrumentation.Instrumented;
 import com.albetor.sdk.instrumentation.HttpInstrumentation;
 
 import java.io.File;

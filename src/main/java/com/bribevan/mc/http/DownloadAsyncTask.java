@@ -2,7 +2,7 @@ package com.bribevan.mc.http;
 
 import android.os.AsyncTask;
 
-import com.velreria.android.agent.instrumentation.Instrumented;
+import com.albetor.sdk.instrumentation.Instrumented;
 import com.albetor.sdk.instrumentation.ApacheHttpClientInstrumentation;
 
 import java.io.File;

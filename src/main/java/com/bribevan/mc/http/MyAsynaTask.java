@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
-import com.velreria.android.agent.instrumentation.Instrumented;
+import com.albetor.sdk.instrumentation.Instrumented;
 import com.albetor.sdk.instrumentation.HttpInstrumentation;
 
 import java.io.InputStream;

@@ -6,7 +6,7 @@ import com.bribevan.mc.xmlparser.IParseService;
 import com.bribevan.mc.xmlparser.ParseHtmlService;
 import com.bribevan.mc.xmlparser.ParseJsonService;
 import com.bribevan.mc.xmlparser.ParseXmlService;
-import com.velreria.android.agent.instrumentation.Instrumented;
+import com.albetor.sdk.instrumentation.Instrumented;
 import com.albetor.sdk.instrumentation.ApacheHttpClientInstrumentation;
 import com.albetor.sdk.instrumentation.HttpInstrumentation;
 

@@ -11,7 +11,7 @@ import com.bribevan.mc.xmlparser.Comment;
 import com.bribevan.mc.xmlparser.IParseService;
 import com.bribevan.mc.xmlparser.Item;
 import com.bribevan.mc.xmlparser.PushItem;
-import com.velreria.android.agent.instrumentation.Instrumented;
+import com.albetor.sdk.instrumentation.Instrumented;
 import com.albetor.sdk.instrumentation.ApacheHttpClientInstrumentation;
 import com.albetor.sdk.instrumentation.HttpInstrumentation;
 

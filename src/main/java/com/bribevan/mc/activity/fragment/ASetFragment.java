@@ -41,7 +41,7 @@ import com.bribevan.mc.push.PushUtil;
 import com.bribevan.mc.utils.FileCacheUtil;
 import com.bribevan.mc.utils.FileUtil;
 import com.bribevan.mc.utils.Utils;
-import com.velreria.android.agent.instrumentation.Instrumented;
+import com.albetor.sdk.instrumentation.Instrumented;
 import com.albetor.sdk.instrumentation.HttpInstrumentation;
 
 import java.io.File;

@@ -53,7 +53,7 @@ import com.bribevan.mc.utils.SocializeConfigUtil;
 import com.bribevan.mc.utils.Utils;
 import com.bribevan.mc.xmlparser.LoginInfo;
 import com.bribevan.mc.xmlparser.UserInfo;
-import com.velreria.android.agent.instrumentation.Instrumented;
+import com.albetor.sdk.instrumentation.Instrumented;
 import com.albetor.sdk.instrumentation.HttpInstrumentation;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
