@@ -1087,4 +1087,24 @@ public class NewsListEntity implements MultiItemEntity,Serializable{
     public void setAd(boolean ad) {
         this.ad = ad;
     }
+
+    /** A video's play mode ("horizontal" unless the link says otherwise) and whether a topic is an AI topic ("yes"/"no"). */
+    private String playMode;
+    private String isAiTopic;
+
+    public String getPlayMode() {
+        return playMode;
+    }
+
+    public void setPlayMode(String playMode) {
+        this.playMode = playMode;
+    }
+
+    public String getIsAiTopic() {
+        return isAiTopic;
+    }
+
+    public void setIsAiTopic(String isAiTopic) {
+        this.isAiTopic = isAiTopic;
+    }
 }
