@@ -28,7 +28,7 @@ import com.calbedor.bj.zxs.utils.ToastFactory;
 import com.calbedor.bj.zxs.utils.Utils;
 import com.calbedor.bj.zxs.utils.XutilsRequestUtil;
 import com.calbedor.bj.zxs.view.MyHorizontalScrollView2;
-import com.calbedor.bj.zxs.wigdet.SettingListener;
+import com.calbedor.bj.zxs.listener.SettingListener;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
 /**
  * Bottom popup with up to four rows: share targets, then three alternative option rows of which
  * showPopupwindow makes at most one visible. Every choice is reported as a string through
- * SettingListener.onSetting.
+ * SettingListener.onSettingChanged.
  */
 public class UmengSharePopupwindow2 extends PopupWindow {
 
@@ -250,7 +250,7 @@ public class UmengSharePopupwindow2 extends PopupWindow {
 
 			@Override
 			public void onClick(View view) {
-				mSListener.onSetting("");
+				mSListener.onSettingChanged("");
 				dismiss();
 			}
 
@@ -288,7 +288,7 @@ public class UmengSharePopupwindow2 extends PopupWindow {
 						// The operation is recorded after any tap, whether or not the target app
 						// was installed or the share went through.
 						dismiss();
-						mSListener.onSetting("");
+						mSListener.onSettingChanged("");
 						long time = System.currentTimeMillis();
 
 						// An empty uid means no one is logged in, and the record is then sent with
@@ -317,9 +317,9 @@ public class UmengSharePopupwindow2 extends PopupWindow {
 					public void onClick(View view, int position) {
 						
 						if(position==0){
-							mSListener.onSetting("collect");
+							mSListener.onSettingChanged("collect");
 						}else if(position==1){
-							mSListener.onSetting("changetextsize");
+							mSListener.onSettingChanged("changetextsize");
 						}
 					
 						dismiss();
@@ -340,7 +340,7 @@ public class UmengSharePopupwindow2 extends PopupWindow {
 					public void onClick(View view, int position) {
 						
 						if(position==0){
-							mSListener.onSetting("collect");
+							mSListener.onSettingChanged("collect");
 						}
 						dismiss();
 					}
@@ -360,13 +360,13 @@ public class UmengSharePopupwindow2 extends PopupWindow {
 					public void onClick(View view, int position) {
 
 							if(position==0){
-								mSListener.onSetting("refresh");
+								mSListener.onSettingChanged("refresh");
 							}
 							else if(position==1){
-								mSListener.onSetting("openinbrowser");
+								mSListener.onSettingChanged("openinbrowser");
 							}
 							else if(position==2){
-								mSListener.onSetting("copy");
+								mSListener.onSettingChanged("copy");
 							}
 						
 						dismiss();
@@ -379,7 +379,7 @@ public class UmengSharePopupwindow2 extends PopupWindow {
 
 			@Override
 			public void onClick(View arg0) {
-				mSListener.onSetting("");
+				mSListener.onSettingChanged("");
 				dismiss();
 			}
 		});
@@ -572,7 +572,7 @@ public class UmengSharePopupwindow2 extends PopupWindow {
 				}
 				// Reported as removed even when both lists were empty and no file was rewritten.
 				ToastFactory.getToast(context, "取消收藏成功").show();
-				mSListener.onSetting("N");
+				mSListener.onSettingChanged("N");
 			}else{
 				CollectBeanWithoutLogin bean1 = new CollectBeanWithoutLogin(  id,  picture,  list_title,  pubtime, source, classify);
 				if(collectBeanWithoutLogins==null){
@@ -606,7 +606,7 @@ public class UmengSharePopupwindow2 extends PopupWindow {
 					BaseActivity.operationsBeans.add(operationsBean);
 				}
 				ToastFactory.getToast(context, "收藏成功").show();
-				mSListener.onSetting("Y");
+				mSListener.onSettingChanged("Y");
 			}
 			return;
 		}
@@ -628,7 +628,7 @@ public class UmengSharePopupwindow2 extends PopupWindow {
 					// getString throw inside the callback.
 					if("0".equals(jsobj.getString("msgcode"))){
 						ToastFactory.getToast(context, "取消收藏成功").show();
-						mSListener.onSetting("N");
+						mSListener.onSettingChanged("N");
 							//同时删除本地json文件中保存的该条收藏
 						    if(collectBeanWithoutLogins!=null && collectBeanWithoutLogins.size()!=0){
 									Iterator<CollectBeanWithoutLogin> it = collectBeanWithoutLogins.iterator();
@@ -676,7 +676,7 @@ public class UmengSharePopupwindow2 extends PopupWindow {
 					JSONObject jsobj = new JSONObject(result); 
 					if("0".equals(jsobj.getString("msgcode"))){
 						ToastFactory.getToast(context, "收藏成功").show();
-						mSListener.onSetting("Y");
+						mSListener.onSettingChanged("Y");
 					}else{
 						ToastFactory.getToast(context, "收藏失败").show();
 					}
