@@ -149,17 +149,17 @@ class ChangeCityActivityNew : BaseActivity() {
         adapter?.setNewData(datas)
 
         //数据加载完成后
-        indexBar.t(null).p(true).s(layoutManager).q(rv)
+        indexBar.setHintTextView(null).setNeedRealIndex(true).setLayoutManager(layoutManager).setRecyclerView(rv)
 
         // The header added in initRecyclerView sits at adapter position 0 ahead of the city rows,
         // so its count (1 here) is passed to the index bar as well.
         adapter?.headerLayoutCount?.let {
-            indexBar.o(it)
+            indexBar.setHeaderViewCount(it)
         }
 
         // The index is built from the same list just handed to the adapter, so the two stay in
         // step.
-        indexBar.u(datas).invalidate()     //初始化索引
+        indexBar.setSourceData(datas).invalidate()     //初始化索引
     }
 
     private fun updateHistory(datas:List<SubscribeEntity>?):Unit{

@@ -217,9 +217,9 @@ public class UserYiJianActivity extends BaseActivity implements View.OnClickList
 
 		if (loadingDialog4 == null) {
 			loadingDialog4 = new LoadingDialog.Builder(this)
-					.a("提交中...")
-					.b(false)
-					.a();
+					.setMessage("提交中...")
+					.setCancelable(false)
+					.create();
 		}
 		loadingDialog4.show();
 	}

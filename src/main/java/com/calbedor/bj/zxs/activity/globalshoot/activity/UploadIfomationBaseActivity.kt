@@ -433,7 +433,7 @@ abstract class UploadIfomationBaseActivity : BaseActivity() {
             loadingDialog = LoadingDialog.Builder(this)
                 .setMessage("上传中..")
                 .setCancelable(false)
-                .build()
+                .create()
         }
         loadingDialog?.show()
     }
