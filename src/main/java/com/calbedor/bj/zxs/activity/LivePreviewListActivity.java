@@ -113,7 +113,7 @@ public class LivePreviewListActivity extends BaseSwipeBackActivity {
         getLiveListApi.getLiveList(1, 20, "yg", "", "", languageCode, new CallBack<List<LiveListEntity>>() {
             @Override
             public void onSuccess(List<LiveListEntity> result) {
-                skeletonScreen.b();
+                skeletonScreen.hide();
                 adapter.setNewData(result);
                 // Only one page of 20 is ever requested, so a shorter result means the list is
                 // complete.
@@ -255,15 +255,15 @@ public class LivePreviewListActivity extends BaseSwipeBackActivity {
         adapter = new LivePreviewListAdapter(activity, null, previewList);
         adapter.bindToRecyclerView(recyclerView);
 
-        skeletonScreen = Skeleton.a(recyclerView)
-                .a(adapter)
-                .a(false)
-                .d(20)
-                .b(false)
-                .b(2000)
-                .a(10)
-                .e(R.layout.item_skeleton_news)
-                .a();
+        skeletonScreen = Skeleton.bind(recyclerView)
+                .adapter(adapter)
+                .shimmer(false)
+                .angle(20)
+                .frozen(false)
+                .duration(2000)
+                .count(10)
+                .load(R.layout.item_skeleton_news)
+                .show();
     }
 
     private void onPushDialogCancel(View view) {

@@ -100,14 +100,14 @@ public class ChangeCityAdapter extends BaseQuickAdapter<SubscribeEntity, BaseVie
         // The row's context must be an AppCompatActivity, or this cast throws.
         AppCompatActivity context = (AppCompatActivity) holder.itemView.getContext();
         new TDialog.Builder(context.getSupportFragmentManager())
-                .i(R.layout.dialog_zhandian_delete_new)
-                .o(context, 0.8f)
-                .g(Gravity.CENTER)
-                .f(0.3f)
-                .a(R.id.btn_update, R.id.btn_cancel)
-                .m((viewHolder, view, tDialog) -> {onDialogButtonClick(context, item, viewHolder, view, tDialog);})
-                .j(viewHolder -> {bindDialog(viewHolder);})
-                .b().K();
+                .setLayoutRes(R.layout.dialog_zhandian_delete_new)
+                .setScreenWidthAspect(context, 0.8f)
+                .setGravity(Gravity.CENTER)
+                .setDimAmount(0.3f)
+                .addOnClickListener(R.id.btn_update, R.id.btn_cancel)
+                .setOnViewClickListener((viewHolder, view, tDialog) -> {onDialogButtonClick(context, item, viewHolder, view, tDialog);})
+                .setOnBindViewListener(viewHolder -> {bindDialog(viewHolder);})
+                .create().show();
     }
 
     /**

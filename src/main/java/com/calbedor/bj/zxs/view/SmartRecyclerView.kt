@@ -160,12 +160,12 @@ class SmartRecyclerView<T> @JvmOverloads constructor(
         skeletonScreen =
             Skeleton.bind(recyclerView)
                 .adapter(adapter)
-                .load(false)
-                .duration(20)
                 .shimmer(false)
-                .angle(2000)
+                .angle(20)
+                .frozen(false)
+                .duration(2000)
                 .count(10)
-                .layout(R.layout.item_skeleton_news)
+                .load(R.layout.item_skeleton_news)
                 .show()
         // The skeleton is built in its shown state and hidden at once. skeletonScreen must be
         // assigned before this call.

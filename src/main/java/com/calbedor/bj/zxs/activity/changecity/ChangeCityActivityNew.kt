@@ -202,11 +202,11 @@ class ChangeCityActivityNew : BaseActivity() {
         }
         homeSettingView?.setOnClickListener {
             TDialog.Builder(This.supportFragmentManager)
-                .i(R.layout.dialog_zhandian_delete_new)
-                .o(This,0.8f)
-                .g(Gravity.CENTER).f(0.3f)
-                .a(R.id.btn_update, R.id.btn_cancel)
-                .m { viewHolder, view, tDialog ->
+                .setLayoutRes(R.layout.dialog_zhandian_delete_new)
+                .setScreenWidthAspect(This,0.8f)
+                .setGravity(Gravity.CENTER).setDimAmount(0.3f)
+                .addOnClickListener(R.id.btn_update, R.id.btn_cancel)
+                .setOnViewClickListener { viewHolder, view, tDialog ->
                     when(view.id){
                         R.id.btn_update->{
                             if(result.isAlreadySettingHome){
@@ -237,7 +237,7 @@ class ChangeCityActivityNew : BaseActivity() {
                         }
                     }
                 }
-                .j { viewHolder ->
+                .setOnBindViewListener { viewHolder ->
                     val tv_shuoming=viewHolder.getView(R.id.version_shuoming) as TextView
                     val ok_button=viewHolder.getView(R.id.btn_update) as TextView
                     if(result.isAlreadySettingHome){
@@ -257,7 +257,7 @@ class ChangeCityActivityNew : BaseActivity() {
                             ok_button.text ="取消"
                         }
                     }
-                }.b().K()
+                }.create().show()
         }
     }
 

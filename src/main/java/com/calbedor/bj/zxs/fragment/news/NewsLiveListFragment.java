@@ -145,15 +145,15 @@ public class NewsLiveListFragment extends BaseLazyFragment {
         recyclerView = rootView7.findViewById(R.id.xw_live_recycler);
         layoutManager = new GridLayoutManager(activity, 2);
         recyclerView.setLayoutManager(layoutManager);
-        skeletonScreen = Skeleton.a(recyclerView)
-                .a(adapter)
-                .a(false)
-                .d(20)
-                .b(false)
-                .b(2000)
-                .a(10)
-                .e(R.layout.item_skeleton_news)
-                .a();
+        skeletonScreen = Skeleton.bind(recyclerView)
+                .adapter(adapter)
+                .shimmer(false)
+                .angle(20)
+                .frozen(false)
+                .duration(2000)
+                .count(10)
+                .load(R.layout.item_skeleton_news)
+                .show();
         // Until real data is bound, every position takes both spans. resetSpanSizeLookup swaps in
         // the per-item lookup below after each setNewData.
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -337,7 +337,7 @@ public class NewsLiveListFragment extends BaseLazyFragment {
                 channelListApi.loadLiveChannels(1, new CallBack<List<LiveListEntity>>() {
                     @Override
                     public void onSuccess(final List<LiveListEntity> entities) {
-                        skeletonScreen.b();
+                        skeletonScreen.hide();
                         adapter.setEnableLoadMore(true);
                         setBlocked(true);
                         setDispatchReady(false);
@@ -407,7 +407,7 @@ public class NewsLiveListFragment extends BaseLazyFragment {
                     @Override
                     public void onSuccess(List<LiveListEntity> entities) {
                         adapter.setEnableLoadMore(true);
-                        skeletonScreen.b();
+                        skeletonScreen.hide();
                         adapter.setNewData(entities);
                         resetSpanSizeLookup();
                         pageIndex = 2;
@@ -459,7 +459,7 @@ public class NewsLiveListFragment extends BaseLazyFragment {
             LiveChannelListEntity liveCacheEntity = gson1.fromJson(liveCache, type1);
 
             bindTopData(topCacheEntity);
-            skeletonScreen.b();
+            skeletonScreen.hide();
             // Rebuilds page-1 items from the cached channel-list response.
             adapter.setNewData(channelListApi.buildLiveList(liveCacheEntity, 1));
             refreshLayout.i();
@@ -547,7 +547,7 @@ public class NewsLiveListFragment extends BaseLazyFragment {
         if (isLazyPending()) {
             return;
         }
-        skeletonScreen.a();
+        skeletonScreen.show();
         loadFromCache();
     }
 }
