@@ -153,12 +153,12 @@ class PointsDetailsActivity : BaseSwipeBackActivity() {
         chart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
             override fun onValueSelected(e: Entry?, h: Highlight?) {
                 // The !! throws if no entry is passed. For a positive entry, k() must hold an
-                // ExtraBarData, or the cast throws. Its actual dates replace the stored filter, so
+                // ExtraBarData, or the cast throws. Its dates replace the stored filter, so
                 // a later load-more keeps paging the same range.
                 if (e?.c()!! > 0) {
                     val extraBarData = e.k() as ExtraBarData
-                    startDate = extraBarData.actualStartDate
-                    endDate = extraBarData.actualEndDate
+                    startDate = extraBarData.startDate
+                    endDate = extraBarData.endDate
                     reloadList(startDate, endDate)
                 }
             }
@@ -548,7 +548,7 @@ class PointsDetailsActivity : BaseSwipeBackActivity() {
                     val extraBarData = e.k() as ExtraBarData
                     if (e.k() != null) {
                         val extraBarData = e.k() as ExtraBarData
-                        tv_time.text = extraBarData.timeText
+                        tv_time.text = extraBarData.dateText
                         tv_points.text = extraBarData.pointsText
                     }
                 }

@@ -98,7 +98,7 @@ class FinderWebViewFragment : BaseFragment(){
         // Page scripts call the bridge by the name "CnsBridge", so renaming it breaks those calls.
         mWebHolder.addJavascriptInterface(mCommonJs, "CnsBridge")
         //页面加载
-        multiState = MultiStatePage.bindMultiState(mWebContainer) {
+        multiState = MultiStatePage.wrap(mWebContainer) {
             loadWebViewUrl()
         }
         mWebHolder.setOnPageProgressCallback(object : WebHolder.OnPageProgressCallback{

@@ -117,7 +117,7 @@ class VerticalLiveActivity : BaseActivity() {
 
         // LiveData delivers values only once the owner is started, so pageStatus is assigned
         // before any observer above can use it.
-        pageStatus = MultiStatePage.bindMultiState(mDataBinding.root, { container: MultiStateContainer? ->
+        pageStatus = MultiStatePage.wrap(mDataBinding.root, { container: MultiStateContainer? ->
             this.onRetryClick(container)
         })
         mDataBinding.ivShare.setOnClickListener(View.OnClickListener { v: View? -> this.onShareClick(v) })

@@ -46,7 +46,7 @@ import com.calbedor.bj.zxs.utils.RouterUtils
 import com.calbedor.bj.zxs.utils.ScreenUtil
 import com.calbedor.bj.zxs.utils.UIUtils
 import com.calbedor.bj.zxs.view.muliteStatePage.MultiStateContainer
-import com.calbedor.bj.zxs.view.muliteStatePage.MultiStatePage.bindMultiState
+import com.calbedor.bj.zxs.view.muliteStatePage.MultiStatePage
 
 import kotlinx.coroutines.flow.collectLatest
 
@@ -112,7 +112,7 @@ class NewsZtNewActivity : BaseActivity() {
         }
 
         // The retry action on the error state requests the same id as the first load.
-        multiState = bindMultiState(mDataBinding.root) {
+        multiState = MultiStatePage.wrap(mDataBinding.root) {
             // error state click action
             mViewModel.getZtData(id)
         }

@@ -76,7 +76,7 @@ class ConcernFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         commonNavigator = CommonNavigator(context)
         // The retry action on the fail state calls loadData again.
-        multiState = MultiStatePage.bindMultiState(findCachedView(R.id.mViewPager) as ViewPager) {
+        multiState = MultiStatePage.wrap(findCachedView(R.id.mViewPager) as ViewPager) {
             loadData()
         }
         UIUtils.setMargins(

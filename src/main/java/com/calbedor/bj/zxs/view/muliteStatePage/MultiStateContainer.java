@@ -123,7 +123,7 @@ public class MultiStateContainer extends FrameLayout {
             if(!currentStateName.equals(SuccessState.class.getName())) {
                 contentView.setVisibility(View.VISIBLE);
                 if (animal) {
-                    AnimalHelper.Companion.startAlphaAnimation(contentView, 500, 0, 1);
+                    AnimalHelper.Companion.animateAlpha(contentView, 500, 0, 1);
                 }
             }
         }else{
@@ -145,7 +145,7 @@ public class MultiStateContainer extends FrameLayout {
             }
             this.addView(stateView,contentView.getLayoutParams());
             if (animal) {
-                AnimalHelper.Companion.startAlphaAnimation(stateView, 500, 0, 1);
+                AnimalHelper.Companion.animateAlpha(stateView, 500, 0, 1);
             }
         }
         // Records the shown state, whether or not it was a success state.

@@ -329,7 +329,7 @@ class ZaoWanPaperZtActivity : BaseActivity() {
             NBSActionInstrumentation.onClickEventExit()
         }
         // The retry action on the fail state re-requests with the same intent.
-        multiState = MultiStatePage.bindMultiState(findViewById<RecyclerView>(R.id.mZaoWanRv)!!) {
+        multiState = MultiStatePage.wrap(findViewById<RecyclerView>(R.id.mZaoWanRv)!!) {
             reloadIntentData(it)
         }
     }

@@ -39,7 +39,7 @@ import com.calbedor.bj.zxs.utils.ToastUtils
 import com.calbedor.bj.zxs.utils.UIUtils
 import com.calbedor.bj.zxs.view.ShareDialogNew
 import com.calbedor.bj.zxs.view.muliteStatePage.MultiStateContainer
-import com.calbedor.bj.zxs.view.muliteStatePage.bindMultiState
+import com.calbedor.bj.zxs.view.muliteStatePage.MultiStatePage
 
 import java.util.Observable
 import java.util.Observer
@@ -94,7 +94,7 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
         }
         applyThemeColors()
         // Created before observeFlows, because every collected state calls this container.
-        multiStateContainer = bindMultiState(binding.root) { onMultiStateRetry(it) }
+        multiStateContainer = MultiStatePage.wrap(binding.root) { onMultiStateRetry(it) }
         viewModel = ViewModelProvider(this).get(PaperZtViewModelNew::class.java)
         // Collectors are set up before initFromIntent starts producing states.
         observeFlows()
