@@ -880,11 +880,11 @@ public class NewsZDFragment extends BaseFragment implements
 					item = titlePopup.getAction(2);
 				}
 				if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
-					item.mTitle = activity.getString(R.string.j_close_local_push);
+					item.title = activity.getString(R.string.j_close_local_push);
 				} else if (AppConstant.FAN.equals(AppApplication.mTextFont)) {
-					item.mTitle = activity.getString(R.string.f_close_local_push);
+					item.title = activity.getString(R.string.f_close_local_push);
 				}
-				item.mDrawable = activity.getResources().getDrawable(
+				item.drawable = activity.getResources().getDrawable(
 						R.drawable.local_push_message_off);
 				// The local tag cache changes only after the push service reports success, so a
 				// failed call leaves both the menu and the stored list unchanged.
@@ -903,11 +903,11 @@ public class NewsZDFragment extends BaseFragment implements
 					item = titlePopup.getAction(2);
 				}
 				if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
-					item.mTitle = activity.getString(R.string.j_open_local_push);
+					item.title = activity.getString(R.string.j_open_local_push);
 				} else if (AppConstant.FAN.equals(AppApplication.mTextFont)) {
-					item.mTitle = activity.getString(R.string.f_open_local_push);
+					item.title = activity.getString(R.string.f_open_local_push);
 				}
-				item.mDrawable = activity.getResources().getDrawable(
+				item.drawable = activity.getResources().getDrawable(
 						R.drawable.local_push_message_on);
 				jpushTagsCache.remove(cname);
 				SPUtil.putList(activity, "all_jpush_tags", jpushTagsCache);
@@ -983,11 +983,11 @@ public class NewsZDFragment extends BaseFragment implements
 			// index 1 of the menu is item3, the same entry updated in the else branch.
 			ActionItem item1 = titlePopup.getAction(1);
 			if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
-				item1.mTitle = activity.getString(R.string.j_tosubscribeto);
+				item1.title = activity.getString(R.string.j_tosubscribeto);
 			} else if (AppConstant.FAN.equals(AppApplication.mTextFont)) {
-				item1.mTitle = activity.getString(R.string.f_tosubscribeto);
+				item1.title = activity.getString(R.string.f_tosubscribeto);
 			}
-			item1.mDrawable = activity.getResources().getDrawable(
+			item1.drawable = activity.getResources().getDrawable(
 					R.drawable.set_add);
 			Utils.toastShow(activity, 1);
 			isSubscribed = false;
@@ -996,11 +996,11 @@ public class NewsZDFragment extends BaseFragment implements
 			// wherever it is.
 			dyList.add(0, mSubscribeEntity);
 			if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
-				item3.mTitle = activity.getString(R.string.j_cancel_subscribe);
+				item3.title = activity.getString(R.string.j_cancel_subscribe);
 			} else if (AppConstant.FAN.equals(AppApplication.mTextFont)) {
-				item3.mTitle = activity.getString(R.string.f_cancel_subscribe);
+				item3.title = activity.getString(R.string.f_cancel_subscribe);
 			}
-			item3.mDrawable = activity.getResources().getDrawable(
+			item3.drawable = activity.getResources().getDrawable(
 					R.drawable.cancel_dy);
 			Utils.toastShow(activity, 0);
 			isSubscribed = true;
@@ -1022,11 +1022,11 @@ public class NewsZDFragment extends BaseFragment implements
 		DYUtil.setMainData(mSubscribeEntity); // 将首页的类型设置为原来是首页被取消的或者订阅的类型
 		if (!isSubscribed) {
 			if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
-				item3.mTitle = activity.getString(R.string.j_cancel_subscribe);
+				item3.title = activity.getString(R.string.j_cancel_subscribe);
 			} else if (AppConstant.FAN.equals(AppApplication.mTextFont)) {
-				item3.mTitle = activity.getString(R.string.f_cancel_subscribe);
+				item3.title = activity.getString(R.string.f_cancel_subscribe);
 			}
-			item3.mDrawable = activity.getResources().getDrawable(
+			item3.drawable = activity.getResources().getDrawable(
 					R.drawable.cancel_dy);
 			isSubscribed = true;
 		}
@@ -1127,13 +1127,13 @@ public class NewsZDFragment extends BaseFragment implements
 					// 恢复为默认首页
 					ActionItem item4 = titlePopup.getAction(0);
 					if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
-						item4.mTitle = activity.getResources().getString(
+						item4.title = activity.getResources().getString(
 								R.string.j_setto_thehomepage);
 					} else if (AppConstant.FAN.equals(AppApplication.mTextFont)) {
-						item4.mTitle = activity.getResources().getString(
+						item4.title = activity.getResources().getString(
 								R.string.f_setto_thehomepage);
 					}
-					item4.mDrawable = activity.getResources().getDrawable(
+					item4.drawable = activity.getResources().getDrawable(
 							R.drawable.set_customized);
 					// The local named item4 is the entry at index 0, the same object as item1. The
 					// menu is then rebuilt in the non-home order.
@@ -1157,20 +1157,20 @@ public class NewsZDFragment extends BaseFragment implements
 				} else if (position == 1) {
 					// 设为首页
 					if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
-						item1.mTitle = activity.getResources().getString(
+						item1.title = activity.getResources().getString(
 								R.string.j_restore_the_default_home_page);
 					} else if (AppConstant.FAN.equals(AppApplication.mTextFont)) {
-						item1.mTitle = activity.getResources().getString(
+						item1.title = activity.getResources().getString(
 								R.string.f_restore_the_default_home_page);
 					}
-					item1.mDrawable = activity.getResources().getDrawable(
+					item1.drawable = activity.getResources().getDrawable(
 							R.drawable.cancel_customized);
 
 					if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
-						item3.mTitle = activity.getResources().getString(
+						item3.title = activity.getResources().getString(
 								R.string.j_cancel_subscribe);
 					} else if (AppConstant.FAN.equals(AppApplication.mTextFont)) {
-						item3.mTitle = activity.getResources().getString(
+						item3.title = activity.getResources().getString(
 								R.string.f_cancel_subscribe);
 					}
 					titlePopup.cleanAction();

@@ -1539,13 +1539,13 @@ public class XinWenZDFragment extends BaseFragment implements
 					ActionItem item = titlePopup.getAction(1);
 					if ("jian".equals(textfont)) {
 
-						item.mTitle = activity
+						item.title = activity
 								.getString(R.string.j_tosubscribeto);
 					} else if ("fan".equals(textfont)) {
-						item.mTitle = activity
+						item.title = activity
 								.getString(R.string.f_tosubscribeto);
 					}
-					item.mDrawable = activity.getResources().getDrawable(
+					item.drawable = activity.getResources().getDrawable(
 							R.drawable.set_add);
 
 					String collect_json_list = Utils
@@ -1564,13 +1564,13 @@ public class XinWenZDFragment extends BaseFragment implements
 				// New subscriptions go to the front of the list.
 				dingyue_beans.add(0, bean);
 				if ("jian".equals(textfont)) {
-					item3.mTitle = activity
+					item3.title = activity
 							.getString(R.string.j_cancel_subscribe);
 				} else if ("fan".equals(textfont)) {
-					item3.mTitle = activity
+					item3.title = activity
 							.getString(R.string.f_cancel_subscribe);
 				}
-				item3.mDrawable = activity.getResources().getDrawable(
+				item3.drawable = activity.getResources().getDrawable(
 						R.drawable.cancel_dy);
 				String download_json = Utils
 						.changeArrayDateToJson_dy(dingyue_beans);
@@ -1587,14 +1587,14 @@ public class XinWenZDFragment extends BaseFragment implements
 			}
 			dingyue_beans.add(0, bean);
 			if ("jian".equals(textfont)) {
-				item3.mTitle = activity
+				item3.title = activity
 						.getResources().getString(R.string.j_cancel_subscribe);
 			} else if ("fan".equals(textfont)) {
-				item3.mTitle = activity
+				item3.title = activity
 						.getResources().getString(R.string.f_cancel_subscribe);
 			}
 			 
-			item3.mDrawable = activity.getResources().getDrawable(
+			item3.drawable = activity.getResources().getDrawable(
 					R.drawable.cancel_dy);
 			String download_json = Utils.changeArrayDateToJson_dy(dingyue_beans);
 			FileUtilCache.writeNewsFile(activity, "zhandian_dy_json.txt",
@@ -1627,10 +1627,10 @@ public class XinWenZDFragment extends BaseFragment implements
 				dingyue_beans.add(0, bean);
 
 				if ("jian".equals(textfont)) {
-					item3.mTitle = activity
+					item3.title = activity
 							.getResources().getString(R.string.j_cancel_subscribe);
 				} else if ("fan".equals(textfont)) {
-					item3.mTitle = activity
+					item3.title = activity
 							.getResources().getString(R.string.f_cancel_subscribe);
 				}
 				String download_json = Utils
@@ -2087,14 +2087,14 @@ public class XinWenZDFragment extends BaseFragment implements
 					if (position == 0) {
 						ActionItem item = titlePopup.getAction(0);
 						if ("jian".equals(textfont)) {
-							item.mTitle = activity.getResources().getString(
+							item.title = activity.getResources().getString(
 									R.string.j_setto_thehomepage);
 						} else if ("fan".equals(textfont)) {
-							item.mTitle = activity.getResources().getString(
+							item.title = activity.getResources().getString(
 									R.string.f_setto_thehomepage);
 						}
 
-						item.mDrawable = activity.getResources().getDrawable(
+						item.drawable = activity.getResources().getDrawable(
 								R.drawable.set_customized);
 						titlePopup.cleanAction();
 						titlePopup.addAction(item1);
@@ -2120,27 +2120,27 @@ public class XinWenZDFragment extends BaseFragment implements
 						EventBus.getDefault().post(new CancelDingYueEvent(null));
 					} else if (position == 1) {
 						if ("jian".equals(textfont)) {
-							item1.mTitle = activity
+							item1.title = activity
 									.getResources()
 									.getString(
 											R.string.j_restore_the_default_home_page);
 						} else if ("fan".equals(textfont)) {
-							item1.mTitle = activity
+							item1.title = activity
 									.getResources()
 									.getString(
 											R.string.f_restore_the_default_home_page);
 						}
-						item1.mDrawable = activity.getResources().getDrawable(
+						item1.drawable = activity.getResources().getDrawable(
 								R.drawable.cancel_customized);
 
 						if ("jian".equals(textfont)) {
 							
-							item3.mTitle = activity.getResources().getString(
+							item3.title = activity.getResources().getString(
 									R.string.j_cancel_subscribe);
 						} else if ("fan".equals(textfont)) {
 							
 
-							item3.mTitle = activity.getResources().getString(
+							item3.title = activity.getResources().getString(
 									R.string.f_cancel_subscribe);
 						}
 						

@@ -720,7 +720,7 @@ public class EcnsNewsFragment extends BaseFragment implements View.OnClickListen
                     localPushItem.title = activity.getString(R.string.f_close_local_push);
                 }
                 Drawable localPushDrawable = activity.getResources().getDrawable(R.drawable.local_push_message_off);
-                localPushItem.icon = localPushDrawable;
+                localPushItem.drawable = localPushDrawable;
                 // 单个TAG添加成功
                 jpushTags.add(siteCname);
                 // Saving the list lets loadUserConfig in onResume rebuild the menu with the
@@ -748,7 +748,7 @@ public class EcnsNewsFragment extends BaseFragment implements View.OnClickListen
                     localPushItem.title = activity.getString(R.string.f_open_local_push);
                 }
                 Drawable localPushDrawable = activity.getResources().getDrawable(R.drawable.local_push_message_on);
-                localPushItem.icon = localPushDrawable;
+                localPushItem.drawable = localPushDrawable;
                 // 删除成功，更新本地的tags
                 jpushTags.remove(siteCname);
                 // Saved for the same reason as after an add, so the next refreshMenu offers "open"
@@ -831,7 +831,7 @@ public class EcnsNewsFragment extends BaseFragment implements View.OnClickListen
                 subscribeItem.title = activity.getString(R.string.f_tosubscribeto);
             }
             Drawable setAddDrawable = activity.getResources().getDrawable(R.drawable.set_add);
-            subscribeItem.icon = setAddDrawable;
+            subscribeItem.drawable = setAddDrawable;
             ToastUtils.showSubscribeToast(activity,1);
             EventBus.getDefault().post(new CancelDingYueEvent(null, false));
         }else{              //进行订阅操作
@@ -843,7 +843,7 @@ public class EcnsNewsFragment extends BaseFragment implements View.OnClickListen
             }
 
             Drawable cancelDyDrawable = activity.getResources().getDrawable(R.drawable.cancel_dy);
-            subscribeItem.icon = cancelDyDrawable;
+            subscribeItem.drawable = cancelDyDrawable;
             ToastUtils.showSubscribeToast(activity,0);
             EventBus.getDefault().post(new CancelDingYueEvent(null));
         }
@@ -869,7 +869,7 @@ public class EcnsNewsFragment extends BaseFragment implements View.OnClickListen
                 subscribeItem.title = activity.getString(R.string.f_cancel_subscribe);
             }
             Drawable cancelDyDrawable = activity.getResources().getDrawable(R.drawable.cancel_dy);
-            subscribeItem.icon = cancelDyDrawable;
+            subscribeItem.drawable = cancelDyDrawable;
             subscribed = true;
         }
     }
@@ -976,7 +976,7 @@ public class EcnsNewsFragment extends BaseFragment implements View.OnClickListen
                         }
 
                         Drawable homePageDrawable = activity.getResources().getDrawable(R.drawable.set_customized);
-                        homeItem.icon = homePageDrawable;
+                        homeItem.drawable = homePageDrawable;
 
                         // 清除所有pop项
                         titlePopup.cleanAction();
@@ -1005,7 +1005,7 @@ public class EcnsNewsFragment extends BaseFragment implements View.OnClickListen
                         }
 
                         Drawable cancelCustomizedDrawable = activity.getResources().getDrawable(R.drawable.cancel_customized);
-                        EcnsNewsFragment.this.homeItem.icon = cancelCustomizedDrawable;
+                        EcnsNewsFragment.this.homeItem.drawable = cancelCustomizedDrawable;
 
                         if (AppConstant.THEME_JIAN.equals(AppApplication.textFont)){
                             EcnsNewsFragment.this.subscribeItem.title = activity.getResources().getString(R.string.j_cancel_subscribe);
