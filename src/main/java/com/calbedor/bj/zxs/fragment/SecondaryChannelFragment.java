@@ -131,15 +131,15 @@ public class SecondaryChannelFragment extends BaseLazyFragment {
         // on each label. Change both ids together or this lookup breaks.
         indicatorView.setOnTransitionListener(new OnTransitionTextListener() {
             @Override
-            public TextView b(View tabItemView, int position) {
+            public TextView getTextView(View tabItemView, int position) {
                 return (TextView) tabItemView.findViewById(R.id.tv_secondary_channel);
             }
-        }.c(Color.parseColor("#FF555555"), Color.parseColor("#FFD6D6D6")));
+        }.setColor(Color.parseColor("#FF555555"), Color.parseColor("#FFD6D6D6")));
 
         indicatorView.setSplitAuto(false);
 
         indicatorPager = new IndicatorViewPager(indicatorView, viewPager);
-        indicatorPager.q(new Indicator.OnIndicatorItemClickListener() {
+        indicatorPager.setOnIndicatorItemClickListener(new Indicator.OnIndicatorItemClickListener() {
             @Override
             public boolean onItemClick(View clickItemView, int position) {
 
@@ -160,18 +160,18 @@ public class SecondaryChannelFragment extends BaseLazyFragment {
 
         pagerAdapter = new IndicatorViewPager.IndicatorFragmentPagerAdapter(getChildFragmentManager()) {
             @Override
-            public int a() {
+            public int getCount() {
                 return fragments.size();
             }
 
             @Override
-            public Fragment i(int position) {
+            public Fragment getItem(int position) {
                 BaseFragment baseFragment = fragments.get(position);
                 return baseFragment;
             }
 
             @Override
-            public View l(int position, View convertView, ViewGroup container) {
+            public View getItemView(int position, View convertView, ViewGroup container) {
                 // Tab views read channels by position, so channels must be filled before the
                 // adapter is attached.
                 int padding = UIUtils.dip2px(container.getContext(), 10.0F);
@@ -235,7 +235,7 @@ public class SecondaryChannelFragment extends BaseLazyFragment {
     public void onReselected() {
         // With no pages loaded this does nothing. Otherwise the first page receives the reselect.
         if (fragments.size() > 0) {
-            indicatorPager.n(0, false);
+            indicatorPager.setCurrentItem(0, false);
             BaseFragment baseFragment = fragments.get(0);
             baseFragment.onReselected();
         }
@@ -275,7 +275,7 @@ public class SecondaryChannelFragment extends BaseLazyFragment {
                     ChannelEntity channelEntity = result.get(i);
                     addChannelFragment(channelEntity);
                 }
-                indicatorPager.l(pagerAdapter);
+                indicatorPager.setAdapter(pagerAdapter);
             }
         });
     }
@@ -315,7 +315,7 @@ public class SecondaryChannelFragment extends BaseLazyFragment {
         super.refreshViews();
         // Skips when the strip is not built, has no adapter, or is not visible.
         if (indicatorView != null && indicatorView.getIndicatorAdapter() != null && indicatorView.getVisibility() == View.VISIBLE) {
-            indicatorView.getIndicatorAdapter().d();
+            indicatorView.getIndicatorAdapter().notifyDataSetChanged();
         }
     }
 }
