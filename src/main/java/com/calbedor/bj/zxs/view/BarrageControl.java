@@ -66,7 +66,7 @@ public class BarrageControl {
                         displayedItems.remove(0);
                         Log.d("data","删除");
                     }
-                    adapter.reset();
+                    adapter.clearAnimationRecords();
                     listView.setSelection(displayedItems.size() - 1);
                 }
                 // 重复播放已滚过的弹幕
@@ -165,7 +165,7 @@ public class BarrageControl {
 
         pendingCount = 0;
         nextIndex = 0;
-        adapter.reset();
+        adapter.clearAnimationRecords();
 
         for (int i = 0; i < 5; ++i) {
             ChatRoomListEntity barrage = new ChatRoomListEntity();
@@ -187,7 +187,7 @@ public class BarrageControl {
     }
 
     public void refreshAdapter(){
-        adapter.refresh();
+        adapter.hideBarrage();
         adapter.notifyDataSetChanged();
     }
 
