@@ -1067,4 +1067,12 @@ public class NewsListEntity implements MultiItemEntity,Serializable{
         return 1;
     }
 
+    /** The media account that published the item; card-style items show it with a follow button. */
+    private ConCernEntity conCernEntity;
+    /** Whether a card-style item shows the follow button of its media account. */
+    public boolean showConcernBtn;
+
+    public ConCernEntity getConCernEntity() {
+        return conCernEntity;
+    }
 }

@@ -5,6 +5,8 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.bribevan.mc.activity.R;
+
 /**
  * ImageView whose height follows its measured width at widthRatio:heightRatio. The default is 3:2.
  */

@@ -42,7 +42,7 @@ public class RightImgViewGroup extends RelativeLayout {
         int parentW = MeasureSpec.getSize(widthMeasureSpec);
         int parentH = MeasureSpec.getSize(heightMeasureSpec);
 
-        RelativeLayout childLayout = this;
+        RightImgViewGroup childLayout = this;
         // Children are measured first so their measured sizes can be read below.
         childLayout.measureChildren(widthMeasureSpec, heightMeasureSpec);
 
