@@ -1075,4 +1075,5 @@ public class NewsListEntity implements MultiItemEntity,Serializable{
         // "", which also lands here.
         return 1;
     }
+
 }
