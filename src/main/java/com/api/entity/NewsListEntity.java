@@ -820,15 +820,6 @@ public class NewsListEntity implements MultiItemEntity,Serializable{
         this.dlfBgImg = dlfBgImg;
     }
 
-    /** The media account that published the item; card-style items show it with a follow button. */
-    private ConCernEntity conCernEntity;
-    /** Whether a card-style item shows the follow button of its media account. */
-    public boolean showConcernBtn;
-
-    public ConCernEntity getConCernEntity() {
-        return conCernEntity;
-    }
-
     private String dlfBgImg;
     /**
      * Prints only the fields listed here. Lists, live fields and dlf fields are left out.
