@@ -93,15 +93,20 @@ public class ShowFinishWebview extends WebView implements View.OnTouchListener {
 
         setBackgroundColor(SkinCompatResources.a(context, R.color.mainbackground_skin));
 
-        menuItems.add("拷贝");
-        menuItems.add("搜索");
-        menuItems.add("字体大小");
-        menuItems.add("收藏");
+        initActionList();
         // Runs before setOnTouchListener. It also registers the JavaScript bridge that the
         // injected scripts call.
         configureSettings();
 
         setOnTouchListener(this);
+    }
+
+    /** The entries of the text-selection menu. */
+    public void initActionList() {
+        menuItems.add("拷贝");
+        menuItems.add("搜索");
+        menuItems.add("字体大小");
+        menuItems.add("收藏");
     }
 
 
@@ -231,7 +236,7 @@ public class ShowFinishWebview extends WebView implements View.OnTouchListener {
      * reported to the gesture listener.
      */
     private void changeTextSize(boolean isSelect) {
-        float measure = ChangeTextSizeManager.b().c();
+        float measure = ChangeTextSizeManager.getInstance().getScale();
         Resources resources = getResources();
         String msg = "";
         if (isSelect) {
@@ -268,7 +273,7 @@ public class ShowFinishWebview extends WebView implements View.OnTouchListener {
             }
         }
 
-        ChangeTextSizeManager.b().a(measure);
+        ChangeTextSizeManager.getInstance().updateScale(measure);
         ToastUtils.a(context, 5, msg);
         if (gestureListener != null) {
             gestureListener.onTextSizeChanged();

@@ -14,8 +14,8 @@ public class ShowFinishWebviewBottomSheet extends ShowFinishWebview {
 	public void initActionList() {
 		// The parent's setup runs first, and its list is then cut down to the single copy entry.
 		super.initActionList();
-		actionList.clear();
-		actionList.add("拷贝");
+		menuItems.clear();
+		menuItems.add("拷贝");
 	}
 
 	/**
@@ -26,15 +26,15 @@ public class ShowFinishWebviewBottomSheet extends ShowFinishWebview {
 		// Text zoom is a percentage of normal size, from 60 to 85 across the five sizes. Any other
 		// value leaves the zoom unchanged.
 		if (wordSize == AppConstant.WORD_SIZE_SMALLEST) {
-			webView.setTextZoom(60);
+			settings.setTextZoom(60);
 		} else if (wordSize == AppConstant.WORD_SIZE_SMALL) {
-			webView.setTextZoom(65);
+			settings.setTextZoom(65);
 		} else if (wordSize == AppConstant.WORD_SIZE_MIDDLE) {
-			webView.setTextZoom(70);
+			settings.setTextZoom(70);
 		} else if (wordSize == AppConstant.WORD_SIZE_LARGE) {
-			webView.setTextZoom(80);
+			settings.setTextZoom(80);
 		} else if (wordSize == AppConstant.WORD_SIZE_LARGEST) {
-			webView.setTextZoom(85);
+			settings.setTextZoom(85);
 		}
 	}
 }
