@@ -17,8 +17,6 @@ public interface Indicator {
 
     void setCurrentItem(int item, boolean anim);
 
-    int getCurrentItem();
-
     void setOnItemSelectListener(OnItemSelectedListener listener);
 
     void setOnIndicatorItemClickListener(OnIndicatorItemClickListener listener);

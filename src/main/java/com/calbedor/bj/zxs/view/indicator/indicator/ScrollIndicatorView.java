@@ -144,11 +144,6 @@ public class ScrollIndicatorView extends HorizontalScrollView implements Indicat
     }
 
     @Override
-    public int getCurrentItem() {
-        return currentItem;
-    }
-
-    @Override
     public void setOnItemSelectListener(OnItemSelectedListener listener) {
         this.onItemSelectedListener = listener;
     }

@@ -13,7 +13,6 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
 
 /**
  * A dialog fragment built from a layout: subclasses give the layout and set up its views; the
@@ -33,6 +32,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
         if (getDialog() != null) {
             getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
             getDialog().setCanceledOnTouchOutside(isCancelableOutside());
+            if (getCustomTitle() != null) {
+                getDialog().setTitle(getCustomTitle());
+            }
         }
         View view = inflater.inflate(getLayoutResId(), container, false);
         initViews(view);
@@ -56,11 +58,6 @@ public abstract class BaseDialogFragment extends DialogFragment {
             params.windowAnimations = getDialogAnimRes();
         }
         window.setAttributes(params);
-    }
-
-    /** Shows the dialog under its custom title as tag (the class name when it has none). */
-    public void show(FragmentManager fragmentManager) {
-        show(fragmentManager, getCustomTitle() != null ? getCustomTitle() : getClass().getName());
     }
 
     public int getDialogWidth() {
@@ -87,6 +84,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         return true;
     }
 
+    /** The window's title (read out by accessibility; no title bar shows it). */
     public String getCustomTitle() {
         return null;
     }
