@@ -149,17 +149,17 @@ class ChangeCityActivityNew : BaseActivity() {
         adapter?.setNewData(datas)
 
         //数据加载完成后
-        indexBar.t(null).p(true).s(layoutManager).q(rv)
+        indexBar.setHintTextView(null).setNeedRealIndex(true).setLayoutManager(layoutManager).setRecyclerView(rv)
 
         // The header added in initRecyclerView sits at adapter position 0 ahead of the city rows,
         // so its count (1 here) is passed to the index bar as well.
         adapter?.headerLayoutCount?.let {
-            indexBar.o(it)
+            indexBar.setHeaderViewCount(it)
         }
 
         // The index is built from the same list just handed to the adapter, so the two stay in
         // step.
-        indexBar.u(datas).invalidate()     //初始化索引
+        indexBar.setSourceData(datas).invalidate()     //初始化索引
     }
 
     private fun updateHistory(datas:List<SubscribeEntity>?):Unit{
@@ -202,11 +202,11 @@ class ChangeCityActivityNew : BaseActivity() {
         }
         homeSettingView?.setOnClickListener {
             TDialog.Builder(This.supportFragmentManager)
-                .i(R.layout.dialog_zhandian_delete_new)
-                .o(This,0.8f)
-                .g(Gravity.CENTER).f(0.3f)
-                .a(R.id.btn_update, R.id.btn_cancel)
-                .m { viewHolder, view, tDialog ->
+                .setLayoutRes(R.layout.dialog_zhandian_delete_new)
+                .setScreenWidthAspect(This,0.8f)
+                .setGravity(Gravity.CENTER).setDimAmount(0.3f)
+                .addOnClickListener(R.id.btn_update, R.id.btn_cancel)
+                .setOnViewClickListener { viewHolder, view, tDialog ->
                     when(view.id){
                         R.id.btn_update->{
                             if(result.isAlreadySettingHome){
@@ -237,7 +237,7 @@ class ChangeCityActivityNew : BaseActivity() {
                         }
                     }
                 }
-                .j { viewHolder ->
+                .setOnBindViewListener { viewHolder ->
                     val tv_shuoming=viewHolder.getView(R.id.version_shuoming) as TextView
                     val ok_button=viewHolder.getView(R.id.btn_update) as TextView
                     if(result.isAlreadySettingHome){
@@ -257,7 +257,7 @@ class ChangeCityActivityNew : BaseActivity() {
                             ok_button.text ="取消"
                         }
                     }
-                }.b().K()
+                }.create().show()
         }
     }
 
