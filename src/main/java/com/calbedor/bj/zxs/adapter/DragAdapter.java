@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.bean.XinWenChannelItem;
+import com.calbedor.bj.zxs.view.DragGrid;
 
 import java.util.List;
 
@@ -18,7 +19,7 @@ import java.util.List;
  * (setVisible(false)) until its move animation ends, and one marked by setRemove shows blank
  * until remove() takes it out.
  */
-public class DragAdapter extends BaseAdapter {
+public class DragAdapter extends BaseAdapter implements DragGrid.ExchangeAdapter {
 
     private Context context;
     private List<XinWenChannelItem> channelList;
