@@ -265,7 +265,7 @@ public class EventActivity extends BaseSwipeBackActivity implements View.OnClick
     @CheckLogin
     private void login() {
         try {
-            CheckLoginAspect.aspectOf().aroundCheckLogin(new EventActivity$AjcClosure1(new Object[]{
+            CheckLoginAspect.getAspect().onCheckLogin(new EventActivity$AjcClosure1(new Object[]{
                     this, Factory.makeJP(loginJoinPoint, this, this)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -366,7 +366,7 @@ public class EventActivity extends BaseSwipeBackActivity implements View.OnClick
     @CheckLogin
     private void getPointsClick() {
         try {
-            CheckLoginAspect.aspectOf().aroundCheckLogin(new EventActivity$AjcClosure3(new Object[]{
+            CheckLoginAspect.getAspect().onCheckLogin(new EventActivity$AjcClosure3(new Object[]{
                     this, Factory.makeJP(getPointsClickJoinPoint, this, this)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

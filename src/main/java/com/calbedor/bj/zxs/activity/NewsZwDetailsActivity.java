@@ -242,15 +242,15 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
             public void onClick(View v) {
                 // The share dialog is rebuilt on each click, so it shows the current collect
                 // state.
-                mShareDialog = shareBuilder.setCollect(isCollect).setShareType(4).build();
-                mShareDialog.show();
+                shareDialog = shareBuilder.setCollect(isCollect).setShareType(4).build();
+                shareDialog.show();
             }
         });
         shared.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mShareDialog = shareBuilder.setShareType(0).build();
-                mShareDialog.show();
+                shareDialog = shareBuilder.setShareType(0).build();
+                shareDialog.show();
             }
         });
 

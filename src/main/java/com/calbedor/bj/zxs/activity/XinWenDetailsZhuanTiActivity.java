@@ -268,7 +268,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
         // trace, including the early exit on a missing id.
         NBSTraceEngine.startTracing(this.getClass().getName());
         super.onCreate(savedInstanceState);
-        setBarStyle(0);
+        setStatusBarStyle(0);
         View view = LayoutInflater.from(this).inflate(R.layout.xinwen_activity_zhuan_ti, null, false);
         setView(view);
         // Injection has to follow setView, because the @ViewInject fields are looked up in that
@@ -543,7 +543,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                     shareUrl = "http://www.portal.example/m/apps/?isPage=1&target=_blank";
                 }
 
-                mShareDialog = mShareBuilder.setShareType(1)
+                shareDialog = shareBuilder.setShareType(1)
                         .setUrl(shareUrl)
                         .setWeiboImg(shareImag)
                         .setImgUrl(shareImag)
@@ -552,7 +552,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                         .setCollect(isCollect)
                         .setSettingListener(XinWenDetailsZhuanTiActivity.this)
                         .build();
-                mShareDialog.show();
+                shareDialog.show();
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -1847,9 +1847,9 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
         if (shareImag == null || "".equals(shareImag)) {
             shareImag = "http://img.newsapp.example/resource/img/logo.png";
         }
-        mShareDialog = mShareBuilder.setShareType(0).setContent(come_from_zxsapp+"  ").setTitle(shareTitle)
+        shareDialog = shareBuilder.setShareType(0).setContent(come_from_zxsapp+"  ").setTitle(shareTitle)
                 .setImgUrl(shareImag+" ").setWeiboImg(shareImag+" ").setUrl(shareUrl+" ").build();
-        mShareDialog.show();
+        shareDialog.show();
     }
 
     /**
@@ -4911,28 +4911,28 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
         // A loading dialog is shown only for Twitter and Facebook, so only those platforms dismiss
         // it in the other callbacks.
         if(platform.equals(Twitter.NAME) || platform.equals(Facebook.NAME)){
-            showShareLoadingDialog();
+            showLoadingDialog();
         }
     }
 
     @Override
     public void onShareError(String platform) {
         if(platform.equals(Twitter.NAME) || platform.equals(Facebook.NAME)){
-            dismissShareLoadingDialog();
+            hideLoadingDialog();
         }
     }
 
     @Override
     public void onShareCancel(String platform) {
         if(platform.equals(Twitter.NAME) || platform.equals(Facebook.NAME)){
-            dismissShareLoadingDialog();
+            hideLoadingDialog();
         }
     }
 
     @Override
     public void onShareSuccess(String platform) {
         if(platform.equals(Twitter.NAME) || platform.equals(Facebook.NAME)){
-            dismissShareLoadingDialog();
+            hideLoadingDialog();
         }
         // The share statistic is recorded on success for every platform.
         OperationUtil.share("7", id);
@@ -4951,13 +4951,13 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
         }else if("collect".equals(action)){
             collect();
         }else if("screenshot".equals(action)){
-            mScreenshotPath =  BitmapUtil.GetandSaveCurrentImage(this);
+            screenshotPicPath =  BitmapUtil.GetandSaveCurrentImage(this);
             // An empty path means the capture failed, and a retry toast is shown instead.
-            if (!TextUtils.isEmpty(mScreenshotPath)) {
+            if (!TextUtils.isEmpty(screenshotPicPath)) {
                 Intent screenshotIntent = new Intent(this,
                         ScreenshotEditActivity.class);
                 screenshotIntent.putExtra("snap_shot_path_key",
-                        mScreenshotPath);
+                        screenshotPicPath);
                 startActivity(screenshotIntent);
             } else {
                 Toast.makeText(this, "截屏失败，请重试", Toast.LENGTH_SHORT)

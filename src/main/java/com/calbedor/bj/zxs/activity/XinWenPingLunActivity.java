@@ -67,7 +67,7 @@ public class XinWenPingLunActivity extends BaseActivity {
 	private SmartRefreshLayout mRefreshLayout;
 	private PingLunDialog mPingLunDialog;
 	/**
-	 * Minute-precision time string. The adapter passes it on to TimeUtil.getTimeWithoutMinu.
+	 * Minute-precision time string. The adapter passes it on to TimeUtil.formatRelativeDateTime.
 	 */
 	private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
 	private String docId = "";
@@ -394,7 +394,7 @@ public class XinWenPingLunActivity extends BaseActivity {
 			}
 
 			holder.address.setText(item.get("ip_location").toString());
-			holder.creat_time.setText(TimeUtil.getTimeWithoutMinu(item.get("time").toString()));
+			holder.creat_time.setText(TimeUtil.formatRelativeDateTime(item.get("time").toString(), false));
 			String src = item.get("content").toString();
 			holder.desc.setText(StringUtil.replaceEmoji(src));
 			return view;

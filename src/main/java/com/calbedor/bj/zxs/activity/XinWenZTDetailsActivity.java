@@ -359,9 +359,9 @@ import java.util.List;
         } else if (AppConstant.FAN.equals(AppApplication.mTextFont)) {
             shareContent = getResources().getString(R.string.f_come_from_zxsapp);
         }
-        mShareDialog = shareBuilder.setShareType(this.isFromLucky ? 5 : 6).setTitle(title).setUrl(shareUrl)
+        shareDialog = shareBuilder.setShareType(this.isFromLucky ? 5 : 6).setTitle(title).setUrl(shareUrl)
                 .setContent(shareContent).setWeiboImg(picUrl).setImgUrl(picUrl).build();
-        mShareDialog.show();
+        shareDialog.show();
     }
 
     /*
@@ -601,10 +601,10 @@ import java.util.List;
                 shareContent = getResources().getString(R.string.f_come_from_zxsapp);
             }
         }
-        mShareDialog = shareBuilder.setShareType(isFromLucky ? 5 : 6).setTitle(shareTitle).setUrl(shareUrl)
+        shareDialog = shareBuilder.setShareType(isFromLucky ? 5 : 6).setTitle(shareTitle).setUrl(shareUrl)
                 .setContent(shareContent).setWeiboImg(picture).setImgUrl(picture).setShareCallback(this)
                 .setSettingListener(this).build();
-        mShareDialog.show();
+        shareDialog.show();
     }
 
     /*
@@ -622,19 +622,19 @@ import java.util.List;
             webview.loadUrl("javascript:turnplate.app_shared()");
         }
         if (platform.equals(Twitter.NAME) || platform.equals(Facebook.NAME)) {
-            showShareLoadingDialog();
+            showLoadingDialog();
         }
     }
 
     @Override public void onError(String platform) {
         if (platform.equals(Twitter.NAME) || platform.equals(Facebook.NAME)) {
-            dismissShareLoadingDialog();
+            hideLoadingDialog();
         }
     }
 
     @Override public void onCancel(String platform) {
         if (platform.equals(Twitter.NAME) || platform.equals(Facebook.NAME)) {
-            dismissShareLoadingDialog();
+            hideLoadingDialog();
         }
     }
 
@@ -642,7 +642,7 @@ import java.util.List;
         // 通知页面已分享
         webview.loadUrl("javascript:turnplate.app_shared()");
         if (platform.equals(Twitter.NAME) || platform.equals(Facebook.NAME)) {
-            dismissShareLoadingDialog();
+            hideLoadingDialog();
         }
     }
 

@@ -53,7 +53,7 @@ public class LiveRelateNewsAdapter
         //标题
         helper.setText(R.id.relate_item_title, item.getTitle());
         //时间
-        helper.setText(R.id.relate_item_time, TimeUtil.c(item.getPubtime()));
+        helper.setText(R.id.relate_item_time, TimeUtil.formatDateOrTime(item.getPubtime()));
         //直播状态
         String status = item.getStatus();
         // A status matching none of the three constants sets no badge, so a recycled row keeps its

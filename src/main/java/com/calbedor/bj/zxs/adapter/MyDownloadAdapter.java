@@ -48,7 +48,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<MyLoadEntity, BaseViewHo
         //标题
         helper.setText(R.id.downloadTitle, item.getTitle());
         //时间
-        helper.setText(R.id.downloadTime_Source, TimeUtil.c(item.getPubtime()));
+        helper.setText(R.id.downloadTime_Source, TimeUtil.formatDateOrTime(item.getPubtime()));
         //图片
         ImageView img = helper.getView(R.id.downloadImg);
         GlideHelper.loadImageWithPlaceholder(context, item.getPicture(), R.drawable.placehold3_2, img);

@@ -101,7 +101,7 @@ public class NewsImgListAdapter extends BaseMultiItemQuickAdapter<ImgListEntity,
         //设置时间
         String pubtime = item.getPubtime();
         if (!StringUtil.isEmpty(pubtime)) {
-            String time = TimeUtil.c(pubtime);
+            String time = TimeUtil.formatDateOrTime(pubtime);
             helper.setGone(R.id.yingxiang_list_time, true)
                     .setText(R.id.yingxiang_list_time, time);
         } else {

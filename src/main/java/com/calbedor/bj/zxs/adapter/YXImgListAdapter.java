@@ -70,7 +70,7 @@ public class YXImgListAdapter extends BaseQuickAdapter {
 
         } else {
             holder.setText(R.id.yingxiang_list_time, detail.isEcns() ?
-                    TimeUtil.formatEcnsTime(detail.getPubtime()) :
+                    TimeUtil.formatMonthAbbrevDay(detail.getPubtime()) :
                     TimeUtil.formatTime(detail.getPubtime()))
                     .setGone(R.id.yingxiang_list_time, true);
 

@@ -12,7 +12,7 @@ public class AopTestActivity$AjcClosure7 extends AroundClosure {
     public Object run(Object[] args) {
         // state[0] is the activity and state[1] the join point, in the order testAsyncAspect packs
         // them.
-        Object[] state = this.a;
+        Object[] state = this.state;
         AopTestActivity.printThreadName((AopTestActivity) state[0], (JoinPoint) state[1]);
         return null;
     }

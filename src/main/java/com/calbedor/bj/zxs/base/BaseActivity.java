@@ -875,7 +875,10 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ShareC
         return true;
     }
 
-    protected abstract boolean isSimpleSpeakMode();
+    /** The read-aloud bar's simple form (hidden controls), as most screens choose it. */
+    protected boolean isSimpleSpeakMode() {
+        return true;
+    }
 
     public void showPointGuide(PointGuideEvent event) {
         // The event is kept even when no tip is shown, because the login click and awardPoints

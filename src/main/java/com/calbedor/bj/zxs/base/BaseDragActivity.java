@@ -80,7 +80,9 @@ public abstract class BaseDragActivity extends FragmentActivity {
     /**
      * 返回值作为 isSimple 参数传给朗读控件
      */
-    protected abstract boolean isSimpleMode();
+    protected boolean isSimpleMode() {
+        return true;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -200,11 +200,11 @@ public abstract class BaseWebViewActivity extends BaseSwipeBackActivity implemen
       copyLink();
       Toast.makeText(this, "链接已复制到剪切板", Toast.LENGTH_SHORT).show();
     } else if ("screenshot".equals(where)) {
-      screenshotPath = BitmapUtil.captureScreen(this);
+      screenshotPicPath = BitmapUtil.captureScreen(this);
       // An empty path counts as a failed capture and only shows a toast.
-      if (!TextUtils.isEmpty(screenshotPath)) {
+      if (!TextUtils.isEmpty(screenshotPicPath)) {
         Intent intent = new Intent(this, ScreenshotEditActivity.class);
-        intent.putExtra("snap_shot_path_key", screenshotPath);
+        intent.putExtra("snap_shot_path_key", screenshotPicPath);
         startActivity(intent);
       } else {
         Toast.makeText(this, "截屏失败，请重试", Toast.LENGTH_SHORT).show();

@@ -269,7 +269,7 @@ public class DfNewsFragment extends BaseLazyFragment {
                 // onTabReselected. Any other tab switches pages without animation.
                 if (position == selectedIndex) {
                     if (fragments != null && fragments.size() > position) {
-                        fragments.get(position).onTabReselected();
+                        fragments.get(position).onPrepare();
                     }
                 } else {
                     selectedIndex = position;
@@ -433,12 +433,12 @@ public class DfNewsFragment extends BaseLazyFragment {
      * list is fetched again.
      */
     @Override
-    public void onTabReselected() {
+    public void onPrepare() {
         if (indicatorViewPager != null&&indicatorView.getVisibility()==View.VISIBLE) {
             indicatorViewPager.setCurrentItem(0, false);
         }
         if (fragments.size() > 0) {
-            fragments.get(0).onTabReselected();
+            fragments.get(0).onPrepare();
         } else {
             reloadChannels();
         }

@@ -382,7 +382,7 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
                         // than switching. The size check covers the case where fragments is
                         // shorter than the title list.
                         if (index == columnSelectIndex && fragments != null && fragments.size() > index) {
-                            fragments.get(index).refreshData();
+                            fragments.get(index).onPrepare();
                         }
                         mViewPager.setCurrentItem(index, false);
                     }
@@ -762,10 +762,10 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void onPrepare() {
+        super.onPrepare();
         if (fragments != null && fragments.size() > columnSelectIndex) {
-            fragments.get(columnSelectIndex).refreshData();
+            fragments.get(columnSelectIndex).onPrepare();
         }
     }
 
@@ -811,8 +811,8 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void tint() {
-        super.tint();
+    public void onRefresh2() {
+        super.onRefresh2();
         // Recreates the title views so that the skin colours are read again.
         if (indicatorAdapter != null) {
             indicatorAdapter.notifyDataSetChanged();

@@ -340,8 +340,8 @@ public class NewsImgListFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void onPrepare() {
+        super.onPrepare();
         // recyclerView and mRefreshLayout are set together in initView, so both are present once
         // the view has been created.
         if (recyclerView != null) {

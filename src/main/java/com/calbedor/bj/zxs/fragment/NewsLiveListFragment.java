@@ -527,14 +527,14 @@ public class NewsLiveListFragment extends BaseLazyFragment {
             TextView tvOne = (TextView) linearLayout.findViewById(R.id.prelive_text);
             TextView tvOneFont = (TextView) linearLayout.findViewById(R.id.prelive_time);
             tvOne.setText(sple.getTitle());
-            tvOneFont.setText(TimeUtil.getTimeByType(sple.getPubtime()));
+            tvOneFont.setText(TimeUtil.formatRelativeDateTime(sple.getPubtime(), true));
             views.add(linearLayout);
         }
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void onPrepare() {
+        super.onPrepare();
         // Scrolls to the top so the refresh header is visible before the refresh starts.
         recyclerView.scrollToPosition(0);
         refreshLayout.autoRefresh();

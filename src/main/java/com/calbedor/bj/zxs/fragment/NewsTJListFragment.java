@@ -410,8 +410,8 @@ public class NewsTJListFragment extends BaseLazyFragment {
 
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void onPrepare() {
+        super.onPrepare();
         if (recyclerView != null) {
             // This runs only after the view exists. The list scrolls to the top first so the
             // refresh header is visible when autoRefresh triggers onRefresh.

@@ -320,8 +320,8 @@ public class NewsVideoListFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void onPrepare() {
+        super.onPrepare();
         // The view may not be built yet. In that case nothing happens.
         if (mRecyclerView != null) {
             mRecyclerView.scrollToPosition(0);

@@ -208,7 +208,7 @@ public class NewsZDFragment extends BaseFragment implements
 				// updated only after the comparison, so the first tap on a new tab just switches.
 				if (position == columnSelectIndex) {
 					if (fragments != null && fragments.size() > position) {
-						fragments.get(position).refreshData();
+						fragments.get(position).onPrepare();
 					}
 				}
 				columnSelectIndex = position;

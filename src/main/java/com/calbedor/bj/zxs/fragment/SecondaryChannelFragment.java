@@ -147,7 +147,7 @@ public class SecondaryChannelFragment extends BaseLazyFragment {
                 if (position == currentPosition) {
                     // This size check guards against a tab position that has no page in fragments.
                     if (fragments != null && fragments.size() > position) {
-                        fragments.get(position).onReselected();
+                        fragments.get(position).onPrepare();
                     }
                 } else {
                     // In this class, currentPosition is updated only by tab taps.
@@ -232,12 +232,12 @@ public class SecondaryChannelFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void onReselected() {
+    public void onPrepare() {
         // With no pages loaded this does nothing. Otherwise the first page receives the reselect.
         if (fragments.size() > 0) {
             indicatorPager.n(0, false);
             BaseFragment baseFragment = fragments.get(0);
-            baseFragment.onReselected();
+            baseFragment.onPrepare();
         }
     }
 

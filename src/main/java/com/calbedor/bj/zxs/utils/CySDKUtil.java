@@ -31,6 +31,19 @@ public class CySDKUtil {
                 0, 0, callback);
     }
 
+    /** Loads (and so opens) the comment topic of a page, ahead of its comment count and list. */
+    public static void getTopic_id(Context context, String sourceId, String sourceUrl) {
+        loadTopic3(context, sourceId, sourceUrl, new CyanRequestListener<TopicLoadResp>() {
+            @Override
+            public void onRequestSucceeded(TopicLoadResp resp) {
+            }
+
+            @Override
+            public void onRequestFailed(CyanException e) {
+            }
+        });
+    }
+
     public static void login(Context context, String isv_refer_id, String nickname, String img_url, final CyLoginCallBack callback) {
         AccountInfo accountInfo = new AccountInfo();
         accountInfo.isv_refer_id = isv_refer_id;

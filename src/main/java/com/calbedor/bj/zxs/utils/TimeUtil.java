@@ -1156,4 +1156,31 @@ public class TimeUtil {
         String clock = String.format(Locale.CHINA, "%02d:%02d:%02d", (seconds % 86400) / 3600, (seconds % 3600) / 60, seconds % 60);
         return days > 0 ? days + "天 " + clock : clock;
     }
+
+    /** A list item's publish time ("yyyy-MM-dd HH:mm:ss"), shown as formatDateOrTime shows it. */
+    public static String formatTime(String time) {
+        return formatDateOrTime(time);
+    }
+
+    /** HH:mm of a millisecond time (when an item was opened). */
+    public static String formatTime(long timestamp) {
+        return formatTimeOfDay(timestamp);
+    }
+
+    /** Year, 1-based month, day, hour and minute of a "yyyy-MM-dd HH:mm..." time (zeros when it does not parse). */
+    public static int[] parseDateFields(String time) {
+        int[] fields = new int[5];
+        try {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(new SimpleDateFormat(DATE_MINUTE_PATTERN).parse(time.replace('/', '-')));
+            fields[0] = calendar.get(Calendar.YEAR);
+            fields[1] = calendar.get(Calendar.MONTH) + 1;
+            fields[2] = calendar.get(Calendar.DAY_OF_MONTH);
+            fields[3] = calendar.get(Calendar.HOUR_OF_DAY);
+            fields[4] = calendar.get(Calendar.MINUTE);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return fields;
+    }
 }

@@ -125,7 +125,7 @@ object UserCenter {
             // The UI config is set globally just before loginAuth. toLogin sets a different
             // builder, so this call must stay right before its own loginAuth.
             JVerificationInterface.setCustomUIWithConfig(
-                ViewUtils.getBindPhoneConfigBuilder(activity, false).build()
+                ViewUtils.buildAuthUIConfigForMode(activity, false).build()
             )
             JVerificationInterface.loginAuth(activity, loginSettings) { code, token, message, jsonObject ->
                 onBindAuthResult(activity, loginPageOpend, code, token, message, jsonObject)
@@ -164,7 +164,7 @@ object UserCenter {
                 }
             })
             JVerificationInterface.setCustomUIWithConfig(
-                ViewUtils.getLoginConfigBuilder(activity).build()
+                ViewUtils.buildAuthUIConfig(activity).build()
             )
             JVerificationInterface.loginAuth(activity, loginSettings) { code, token, message, jsonObject ->
                 onLoginAuthResult(activity, loginPageOpened, code, token, message, jsonObject)

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -408,6 +409,16 @@ public class ViewUtils {
 
         // Returned unbuilt so callers can add more settings before building.
         return configBuilder;
+    }
+
+    /** A tip (title and text) across the top of the window, e.g. why a permission is asked; the caller dismisses it. */
+    public static PopupWindow showTipPopup(Context context, View parent, String title, String content) {
+        View view = LayoutInflater.from(context).inflate(R.layout.pop_persion_tip, null);
+        ((TextView) view.findViewById(R.id.tv_tips_title)).setText(title);
+        ((TextView) view.findViewById(R.id.tv_tips_content)).setText(content);
+        PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.showAtLocation(parent, Gravity.TOP, 0, 0);
+        return popupWindow;
     }
 
 }

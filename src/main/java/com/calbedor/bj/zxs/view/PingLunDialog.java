@@ -266,7 +266,7 @@ public class PingLunDialog {
                                     }
                                 }
                             });
-                            JVerificationInterface.setCustomUIWithConfig(ViewUtils.getLoginUiConfigBuilder(activity).build());
+                            JVerificationInterface.setCustomUIWithConfig(ViewUtils.buildAuthUIConfig(activity).build());
                             JVerificationInterface.loginAuth(activity, loginSettings, new VerifyListener() {
                                 @Override
                                 public void onResult(int code, String msg, String oprator) {

@@ -193,7 +193,7 @@ class ChangeCityViewModel : ViewModel() {
     }
 
     private fun showPopup(activity: AppCompatActivity, title: String, content: String) {
-        popupWindow = ViewUtils.showTipPopupWindow(
+        popupWindow = ViewUtils.showTipPopup(
             activity, activity.window.decorView,
             title, content
         )

@@ -478,7 +478,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
         readEntity.setIsEcns(true);
         readEntity.setTitle(StringUtil.isEmpty(newsTitle) ? title : newsTitle);
         readEntity.setLanguage(AppApplication.textFont);
-        readEntity.setOpenTime(TimeUtil.formatDateTime(time));
+        readEntity.setOpenTime(TimeUtil.formatOpenTime(time));
         readEntity.setClickTimeYMD(date);
         readEntity.setClickTime(time);
         readEntity.setPubtime(pubTime);
@@ -746,7 +746,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
                         // cyanTopicId is rebuilt from the server cmid with "ft" removed, while
                         // cyanUrl keeps the value built in onCreate from the intent id.
                         cyanTopicId = commentId.replace("ft", "");
-                        CySDKUtil.loadTopic(EcnsNewsZtActivity.this, cyanTopicId, cyanUrl, new CyanRequestListener() {
+                        CySDKUtil.loadTopic3(EcnsNewsZtActivity.this, cyanTopicId, cyanUrl, new CyanRequestListener() {
                             @Override
                             public void onRequestSucceeded(Object o) {
                                 handleTopicLoad((TopicLoadResp) o);

@@ -806,7 +806,7 @@ class VerticalLiveActivity : BaseActivity() {
 
         // The saved booking, not the button, sets the starting label.
         val isBooked = ZbPreviewManager.getInstance().findById(liveId) != null
-        val liveTargetTime = TimeUtil.parseTime(entity.getPubtime())
+        val liveTargetTime = TimeUtil.parseDateTimeMillis(entity.getPubtime())
         val remaining = liveTargetTime - System.currentTimeMillis()
 
         // A start time already in the past gives zero or negative remaining. CountDownTimer then

@@ -383,7 +383,7 @@ public class NewsCommentActivity extends BaseActivity {
             }
 
             holder.addressView.setText(map.get("ip_location").toString());
-            holder.timeView.setText(TimeUtil.formatDisplayTime(map.get("time").toString()));
+            holder.timeView.setText(TimeUtil.formatTimeAgo(map.get("time").toString()));
             String content = map.get("content").toString();
             holder.contentView.setText(StringUtil.formatDisplayText(content));
 

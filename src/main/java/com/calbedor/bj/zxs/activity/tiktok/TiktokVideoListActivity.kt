@@ -331,7 +331,7 @@ class TiktokVideoListActivity : BaseSwipeBackActivity() {
         newsEntity.setSource(vidEntity.source)
         newsEntity.setIsEcns(vidEntity.isEcns)
         newsEntity.setLanguage(AppApplication.language)
-        newsEntity.setOpenTime(TimeUtil.formatDateTime(date))
+        newsEntity.setOpenTime(TimeUtil.formatOpenTime(date))
         newsEntity.setClickTimeYMD(clickTimeYMD)
         newsEntity.setClickTime(date)
         newsEntity.setPubtime(vidEntity.pubtime)

@@ -116,9 +116,9 @@ public class ChangeLoginTypeActivity extends BaseActivity {
     public void gotoLogin() {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this);
-            CheckLoginAspect aspect = CheckLoginAspect.aspectOf();
+            CheckLoginAspect aspect = CheckLoginAspect.getAspect();
             Object[] state = {this, point};
-            aspect.aroundCheckLogin(new ChangeLoginTypeActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.onCheckLogin(new ChangeLoginTypeActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable from the aspect leaves unchanged, checked ones included, without being
             // wrapped.

@@ -291,7 +291,7 @@ public class UserLoginActivity extends BaseSwipeBackActivity implements View.OnC
 				}
 			});
 			//自定义授权页面样式
-			JVerificationInterface.setCustomUIWithConfig(ViewUtils.createAuthUIConfigBuilder(activity, false).build());
+			JVerificationInterface.setCustomUIWithConfig(ViewUtils.buildAuthUIConfigForMode(activity, false).build());
 			//拉起授权页面
 			JVerificationInterface.loginAuth(activity, loginSettings, (code, content, operator) -> {
 				//通过code来判断是否登录成功，6000为成功，其他为失败

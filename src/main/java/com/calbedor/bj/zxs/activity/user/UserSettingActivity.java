@@ -202,13 +202,13 @@ public class UserSettingActivity extends BaseActivity {
      * 刷新绑定状态
      */
     private void refreshBindStatus() {
-        boolean isBindQQAccount = (Boolean) SharePreferences.f(activity, false);
-        boolean isBindWechatAccount = (Boolean) SharePreferences.h(activity, false);
-        boolean isBindSinaAccount = (Boolean) SharePreferences.j(activity, false);
+        boolean isBindQQAccount = (Boolean) SharePreferences.getBindQq(activity, false);
+        boolean isBindWechatAccount = (Boolean) SharePreferences.getBindWechat(activity, false);
+        boolean isBindSinaAccount = (Boolean) SharePreferences.getBindSina(activity, false);
         // qq绑定状态
         if (isBindQQAccount) {
             // 已绑定
-            qqBindText.setText((String) SharePreferences.F(activity, ""));
+            qqBindText.setText((String) SharePreferences.getQqNickname(activity, ""));
             qqBindText.setTextColor(getResources().getColor(R.color.color_878787));
         } else {
             // 未绑定
@@ -217,7 +217,7 @@ public class UserSettingActivity extends BaseActivity {
         }
         // 微信绑定状态
         if (isBindWechatAccount) {
-            wechatBindText.setText((String) SharePreferences.H(activity, ""));
+            wechatBindText.setText((String) SharePreferences.getWechatNickname(activity, ""));
             wechatBindText.setTextColor(getResources().getColor(R.color.color_878787));
         } else {
             wechatBindText.setText(getResources().getString(R.string.user_bind_right_now));
@@ -225,15 +225,15 @@ public class UserSettingActivity extends BaseActivity {
         }
         // 微博绑定状态
         if (isBindSinaAccount) {
-            sinaBindText.setText((String) SharePreferences.J(activity, ""));
+            sinaBindText.setText((String) SharePreferences.getSinaNickname(activity, ""));
             sinaBindText.setTextColor(getResources().getColor(R.color.color_878787));
         } else {
             sinaBindText.setText(getResources().getString(R.string.user_bind_right_now));
             sinaBindText.setTextColor(getResources().getColor(R.color.detail_tag));
         }
         // 手机绑定状态
-        phoneNumber = (String) SharePreferences.x(this, "");
-        phoneBound = (Boolean) SharePreferences.d(this, false);
+        phoneNumber = (String) SharePreferences.getUserBindPhone(this, "");
+        phoneBound = (Boolean) SharePreferences.getBindPhone(this, false);
         if (phoneBound) {
             // The stored number is a prefix and the number joined by "-". Only the part after the
             // first "-" is shown. A bound number without "-" leaves the label and the arrow as
@@ -285,9 +285,9 @@ public class UserSettingActivity extends BaseActivity {
      * from here show on return.
      */
     private void refreshUserInfo() {
-        nickname = (String) SharePreferences.n(this, "新朋友");
-        sex = (String) SharePreferences.r(this, "2");
-        birthday = (String) SharePreferences.t(this, "");
+        nickname = (String) SharePreferences.getNickName(this, "新朋友");
+        sex = (String) SharePreferences.getSex(this, "2");
+        birthday = (String) SharePreferences.getBirthday(this, "");
 
         // The literal string "null" is treated like a missing nickname.
         if (nickname == null || "".equals(nickname) || "null".equals(nickname)) {
@@ -308,7 +308,7 @@ public class UserSettingActivity extends BaseActivity {
 
         birthdayText.setText(birthday);
 
-        headImageUrl = (String) SharePreferences.l(this, "");
+        headImageUrl = (String) SharePreferences.getHeadImg(this, "");
         // With no stored URL, the layout's default head image stays.
         if (!TextUtils.isEmpty(headImageUrl)) {
             GlideHelper.loadImageWithPlaceholder(this, headImageUrl, R.drawable.minehead, headImage);
@@ -745,7 +745,7 @@ public class UserSettingActivity extends BaseActivity {
         int year = calendar.get(Calendar.YEAR);//获取年月日
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        String currentBirthday = (String) SharePreferences.t(activity, "");
+        String currentBirthday = (String) SharePreferences.getBirthday(activity, "");
         if (!StringUtil.isEmpty(currentBirthday)) {
             // The stored birthday is parsed in the same year-month-day form, and the month is
             // turned back into the picker's 0-based index. With fewer than three parts, today's
@@ -1006,7 +1006,7 @@ public class UserSettingActivity extends BaseActivity {
                     break;
                 case R.id.rl_bind_phone:
                     // 手机是否已经绑定
-                    phoneBound = (Boolean) SharePreferences.d(activity, false);
+                    phoneBound = (Boolean) SharePreferences.getBindPhone(activity, false);
                     if (!phoneBound) {
                         // 未绑定，调用绑定逻辑
                         startPhoneBind();
@@ -1014,12 +1014,12 @@ public class UserSettingActivity extends BaseActivity {
                     break;
                 case R.id.rl_bind_QQ:
                     // QQ是否已经绑定
-                    boolean isBindQQ = (Boolean) SharePreferences.f(activity, false);
+                    boolean isBindQQ = (Boolean) SharePreferences.getBindQq(activity, false);
                     // A bound account opens the unbind dialog with its stored open id; an unbound
                     // one starts authorization.
                     if (isBindQQ) {
                         // 已绑定，显示是否解绑弹窗
-                        String openId = (String) SharePreferences.z(activity, "");
+                        String openId = (String) SharePreferences.getQqAccount(activity, "");
                         showUnbindDialog(PLATFORM_QQ, openId, "qq");
                     } else {
                         // 未绑定，调用第三方授权
@@ -1028,10 +1028,10 @@ public class UserSettingActivity extends BaseActivity {
                     break;
                 case R.id.rl_bind_wechat:
                     // 微信是否已经绑定
-                    boolean isBindWechat = (Boolean) SharePreferences.h(activity, false);
+                    boolean isBindWechat = (Boolean) SharePreferences.getBindWechat(activity, false);
                     if (isBindWechat) {
                         // 已绑定，显示是否解绑弹窗
-                        String openId = (String) SharePreferences.B(activity, "");
+                        String openId = (String) SharePreferences.getWechatAccount(activity, "");
                         showUnbindDialog(PLATFORM_WECHAT, openId, "wechat");
                     } else {
                         // 未绑定，调用第三方授权
@@ -1040,10 +1040,10 @@ public class UserSettingActivity extends BaseActivity {
                     break;
                 case R.id.rl_bind_sina:
                     // 微博是否已经绑定
-                    boolean isBindSina = (Boolean) SharePreferences.j(activity, false);
+                    boolean isBindSina = (Boolean) SharePreferences.getBindSina(activity, false);
                     if (isBindSina) {
                         // 已绑定，显示是否解绑弹窗
-                        String openId = (String) SharePreferences.D(activity, "");
+                        String openId = (String) SharePreferences.getSinaAccount(activity, "");
                         showUnbindDialog(PLATFORM_SINA, openId, "weibo");
                     } else {
                         // 未绑定，调用第三方授权
@@ -1057,13 +1057,13 @@ public class UserSettingActivity extends BaseActivity {
                 case R.id.tv_psw:
                     // notBind is true only when both stored phone values are empty. The dialog
                     // then asks the user to bind a phone instead of verifying identity.
-                    boolean notBind = TextUtils.isEmpty(SharePreferences.v(activity, ""))
-                            && TextUtils.isEmpty((String) SharePreferences.x(activity, ""));
+                    boolean notBind = TextUtils.isEmpty(SharePreferences.getUserPhone(activity, ""))
+                            && TextUtils.isEmpty((String) SharePreferences.getUserBindPhone(activity, ""));
                     String phoneNumber = "";
                     if (!notBind) {
-                        phoneNumber = SharePreferences.v(activity, "");
+                        phoneNumber = SharePreferences.getUserPhone(activity, "");
                         if (StringUtil.isEmpty(phoneNumber)) {
-                            phoneNumber = (String) SharePreferences.x(activity, "");
+                            phoneNumber = (String) SharePreferences.getUserBindPhone(activity, "");
                         } else if (phoneNumber.contains("-")) {
                             phoneNumber = phoneNumber.split("-")[1];
                         }
@@ -1118,7 +1118,7 @@ public class UserSettingActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 headPopup.dismiss();
-                String url = (String) SharePreferences.l(UserSettingActivity.this, "");
+                String url = (String) SharePreferences.getHeadImg(UserSettingActivity.this, "");
                 showBigHeadImage(url);
             }
         });

@@ -82,8 +82,8 @@ class CardListFragment : BaseFragment(), Tintable {
         return binding.root
     }
 
-    override fun onRefreshRequested() {
-        super.onRefreshRequested()
+    override fun onPrepare() {
+        super.onPrepare()
         binding.refreshLayout.autoRefresh()
     }
 

@@ -307,14 +307,14 @@ class ConcernFragment : BaseFragment() {
         }
     }
 
-    override fun refresh() {
-        super.refresh()
+    override fun onRefresh2() {
+        super.onRefresh2()
         // The indicator or its navigator may be missing before the first successful load.
         if (findCachedView(R.id.mIndicator) != null && (findCachedView(R.id.mIndicator) as MagicIndicator).navigator != null) {
             (findCachedView(R.id.mIndicator) as MagicIndicator).navigator.notifyDataSetChanged()
         }
         for (fragment in fragments) {
-            fragment.refresh()
+            fragment.onRefresh2()
         }
     }
 

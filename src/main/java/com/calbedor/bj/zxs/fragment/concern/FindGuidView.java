@@ -91,7 +91,7 @@ public class FindGuidView extends FrameLayout {
         NBSActionInstrumentation.onClickEventEnter(v);
         setVisibility(View.GONE);
         //记录已经展示过该引导页
-        SharePreferences.F(getContext(), "haveShowFinderGuid", true);
+        SharePreferences.putUserInfo(getContext(), "haveShowFinderGuid", true);
         NBSActionInstrumentation.onClickEventExit();
     }
 

@@ -146,7 +146,7 @@ public class SpecialZbjLineItemProvider extends SpecialBaseNewsItemProvider {
         if (pubtime != null
                 && !"".equals(pubtime)
                 && !"null".equals(pubtime)) {
-            int[] date = TimeUtil.splitDateTime(pubtime);
+            int[] date = TimeUtil.parseDateFields(pubtime);
             int year = Calendar.getInstance().get(Calendar.YEAR);
             // Calendar months are zero-based, hence the +1 before comparing with the parsed month.
             int month = Calendar.getInstance().get(Calendar.MONTH) + 1;

@@ -72,7 +72,7 @@ public class SpecialSingleTextItemProvider extends BaseItemProvider {
         String timestamp = item.getPubtime();
 
         if (!StringUtil.isEmpty(timestamp)) {
-            holder.setText(R.id.text_time, TimeUtil.b(timestamp));
+            holder.setText(R.id.text_time, TimeUtil.formatDateOrTime(timestamp));
             // In this holder API the flag means visible, so true shows the time and false hides it
             // with GONE.
             holder.setGone(R.id.text_time, true);

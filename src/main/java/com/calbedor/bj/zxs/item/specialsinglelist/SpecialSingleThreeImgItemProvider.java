@@ -78,7 +78,7 @@ public class SpecialSingleThreeImgItemProvider extends BaseItemProvider {
 
         String timestamp = item.getPubtime();
         if (!StringUtil.isEmpty(timestamp)) {
-            holder.setText(R.id.images_time, TimeUtil.b(timestamp));
+            holder.setText(R.id.images_time, TimeUtil.formatDateOrTime(timestamp));
             // The flag means visible: true shows the time, false hides it with GONE.
             holder.setGone(R.id.images_time, true);
         } else {

@@ -80,7 +80,7 @@ public class SpecialSingleTwoImgItemProvider extends BaseItemProvider {
 
         String timestamp = item.getPubtime();
         if (!StringUtil.isEmpty(timestamp)) {
-            holder.setText(R.id.two_images_time, TimeUtil.b(timestamp));
+            holder.setText(R.id.two_images_time, TimeUtil.formatDateOrTime(timestamp));
             // The flag means visible: true shows the time, false hides it with GONE.
             holder.setGone(R.id.two_images_time, true);
         } else {

@@ -38,7 +38,7 @@ open class ZtNewZbjLineItemProvider(private var context: Context, private var da
         if (timestamp != null && "" != timestamp && "null" != timestamp) {
             // The fields are year, 1-based month, day, hour and minute; month is compared with
             // Calendar.MONTH + 1.
-            val dates = TimeUtil.getTimeFields(timestamp)
+            val dates = TimeUtil.parseDateFields(timestamp)
             val nowYear = Calendar.getInstance()[Calendar.YEAR]
             val nowMonth = Calendar.getInstance()[Calendar.MONTH] + 1
             val nowDay = Calendar.getInstance()[Calendar.DAY_OF_MONTH]
