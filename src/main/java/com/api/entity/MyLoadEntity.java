@@ -12,6 +12,9 @@ public class MyLoadEntity implements Serializable {
     private String videoUrl;
     private int downloadStatus;
     private boolean isEcns;
+    /** The downloaded file (played offline) and the text font (jian/fan) it was saved under. */
+    private String videoUri;
+    private String language;
 
     public MyLoadEntity() {
     }
@@ -98,5 +101,21 @@ public class MyLoadEntity implements Serializable {
 
     public void setIsEcns(boolean isEcns) {
         this.isEcns = isEcns;
+    }
+
+    public String getVideoUri() {
+        return videoUri;
+    }
+
+    public void setVideoUri(String videoUri) {
+        this.videoUri = videoUri;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
     }
 }

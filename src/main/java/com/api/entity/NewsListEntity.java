@@ -22,6 +22,12 @@ public class NewsListEntity implements MultiItemEntity,Serializable{
     private String channelName;
     private String isEcns;
     private int dlfItemCount;
+    /** An ad's place in the home feed and in the other channels' lists (AdDataDealUtil inserts it there). */
+    private int homePosition;
+    private int listPosition;
+    /** The home card list's card style (InnovationCardType value) and an AI card's questions. */
+    private String cardType;
+    private List<String> aiQuestionList;
     private List<NewsSubChannelEntity> subChannelEntityList;
     /**
      * These fields have only getters in this class, so they keep their initial value unless code
@@ -1082,6 +1088,30 @@ public class NewsListEntity implements MultiItemEntity,Serializable{
 
     public boolean isAd() {
         return ad;
+    }
+
+    public int getHomePosition() {
+        return homePosition;
+    }
+
+    public int getListPosition() {
+        return listPosition;
+    }
+
+    public String getCardType() {
+        return cardType;
+    }
+
+    public void setCardType(String cardType) {
+        this.cardType = cardType;
+    }
+
+    public List<String> getAiQuestionList() {
+        return aiQuestionList;
+    }
+
+    public void setAiQuestionList(List<String> aiQuestionList) {
+        this.aiQuestionList = aiQuestionList;
     }
 
     public void setAd(boolean ad) {

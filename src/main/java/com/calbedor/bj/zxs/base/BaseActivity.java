@@ -559,7 +559,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ShareC
         hideHandler.removeCallbacks(hideScreenshotTask);
         // The cached comment text is cleared whenever any activity that extends this class is
         // destroyed.
-        PingLunDialog.cachedText = "";
+        PingLunDialog.draftText = "";
     }
 
     protected void setDefaultStatusBar() {
@@ -665,7 +665,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ShareC
     public void onPushNewsEvent(PushNewsEvent event) {
         // pushData is stored even when nothing is shown. A later openPushTarget or showPushDialog
         // then uses the latest push.
-        pushData = event.getData();
+        pushData = event.getNewsJson();
         EventBus.getDefault().removeStickyEvent(event);
         Activity topActivity = AppManager.getInstance().getTopActivity();
         boolean isShowNewsZw = topActivity instanceof NewsZwDetailsActivity;

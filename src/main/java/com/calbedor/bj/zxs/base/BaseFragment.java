@@ -344,7 +344,7 @@ public class BaseFragment extends Fragment implements ShareCallback {
                 timer.schedule(dismissTask, time*1000);
                 return false;
             }
-        }).b();
+        }).preload();
     }
 
     private void dismissPopup(View v) {

@@ -357,7 +357,7 @@ public abstract class BaseListFragment extends BaseSpeechFragment {
           public void run() {
             refreshLayout.finishRefresh(0);
             NetUtil
-                .showRefreshCountHint(refreshHintView, activity,
+                .showRefreshCount(refreshHintView, activity,
                     newItemCount);
           }
         }, Math.max(0, 1000 - (int) (System.currentTimeMillis()
@@ -425,7 +425,7 @@ public abstract class BaseListFragment extends BaseSpeechFragment {
       int[] location = new int[2];
       player.getLocationInWindow(location);
       int windowHeight = location[1];
-      int displayHeight = ScreenUtil.getScreenHeight(activity);
+      int displayHeight = ScreenUtil.getScreenHeight();
       int offset = UIUtils.dip2px(activity, 20.0F);
       //判断中心线是否在屏幕中间
       int target = displayHeight / 2;

@@ -55,8 +55,8 @@ abstract class BaseSpeechActivity : BaseActivity(), Observer {
             is String -> {
                 when (arg) {
                     "0" -> {
-                        // The speech bar is only updated when no fragment is showing.
-                        if (currentFragment == null || currentFragment?.isVisible == false) updateSpeechBar(true, false)
+                        // The speech bar is only shown again when it is not already showing.
+                        if (speakControlsFragment == null || speakControlsFragment?.isVisible == false) toggleSpeakControls(true, false)
                         updateSpeakState(false)
                     }
                     "1", "2" -> updateSpeakState(true)

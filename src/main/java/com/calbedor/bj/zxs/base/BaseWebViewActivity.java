@@ -117,15 +117,15 @@ public abstract class BaseWebViewActivity extends BaseSwipeBackActivity implemen
           });
           // Exact float equality against the five scales; any other value leaves the bar position
           // unset here. Keep this in step with the listener below.
-          if (ChangeTextSizeManager.b().c() == 0.8F) {
+          if (ChangeTextSizeManager.getInstance().getScale() == 0.8F) {
             rangeBar.setCurrentPosition(0);
-          } else if (ChangeTextSizeManager.b().c() == 0.9F) {
+          } else if (ChangeTextSizeManager.getInstance().getScale() == 0.9F) {
             rangeBar.setCurrentPosition(1);
-          } else if (ChangeTextSizeManager.b().c() == 1.0F) {
+          } else if (ChangeTextSizeManager.getInstance().getScale() == 1.0F) {
             rangeBar.setCurrentPosition(2);
-          } else if (ChangeTextSizeManager.b().c() == 1.3F) {
+          } else if (ChangeTextSizeManager.getInstance().getScale() == 1.3F) {
             rangeBar.setCurrentPosition(3);
-          } else if (ChangeTextSizeManager.b().c() == 1.6F) {
+          } else if (ChangeTextSizeManager.getInstance().getScale() == 1.6F) {
             rangeBar.setCurrentPosition(4);
           }
           rangeBar.setOnRangeBarListener(new RangeBar.OnRangeBarListener() {
@@ -134,15 +134,15 @@ public abstract class BaseWebViewActivity extends BaseSwipeBackActivity implemen
               // Positions 0 to 4 map to scales 0.8, 0.9, 1.0, 1.3 and 1.6; any other position
               // changes nothing.
               if (pos == 0) {
-                ChangeTextSizeManager.b().a(0.8F);
+                ChangeTextSizeManager.getInstance().updateScale(0.8F);
               } else if (1 == pos) {
-                ChangeTextSizeManager.b().a(0.9F);
+                ChangeTextSizeManager.getInstance().updateScale(0.9F);
               } else if (2 == pos) {
-                ChangeTextSizeManager.b().a(1.0F);
+                ChangeTextSizeManager.getInstance().updateScale(1.0F);
               } else if (3 == pos) {
-                ChangeTextSizeManager.b().a(1.3F);
+                ChangeTextSizeManager.getInstance().updateScale(1.3F);
               } else if (4 == pos) {
-                ChangeTextSizeManager.b().a(1.6F);
+                ChangeTextSizeManager.getInstance().updateScale(1.6F);
               }
             }
           });

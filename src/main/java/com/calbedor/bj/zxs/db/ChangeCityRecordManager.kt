@@ -7,8 +7,8 @@ import org.greenrobot.greendao.query.WhereCondition
 object ChangeCityRecordManager : BaseDao<ChangeCityHistoryEntity>() {
 
 
-    fun insert(changeCityHistoryEntity: ChangeCityHistoryEntity) {
-        daoSession.changeCityHistoryEntityDao.insertOrReplace(changeCityHistoryEntity)
+    override fun insert(changeCityHistoryEntity: ChangeCityHistoryEntity): Boolean {
+        return daoSession.changeCityHistoryEntityDao.insertOrReplace(changeCityHistoryEntity) != -1L
     }
 
     fun exists(changeCityHistoryEntity: ChangeCityHistoryEntity): Boolean {

@@ -25,7 +25,7 @@ public class ZaoWanPaperPlayProgressManager extends BaseDao<ZaoWanPaperPlayProgr
     }
 
     public void saveProgress(ZaoWanPaperPlayProgress progress){
-        super.save(progress);
+        getDaoSession().insertOrReplace(progress);
     }
 
     public void deleteAll(){

@@ -25,7 +25,7 @@ public class CustomRoundTransform extends BitmapTransformation {
      * The cache key string is fixed, so only the radius tells two instances apart in the cache.
      */
     private final String transformKey = "com.bumptech.glide.transformations.FillSpace";
-    private final byte[] transformKeyBytes = transformKey.getBytes(Key.b);
+    private final byte[] transformKeyBytes = transformKey.getBytes(Key.CHARSET);
 
     public CustomRoundTransform(int radius) {
         this.radius = radius;
@@ -84,6 +84,6 @@ public class CustomRoundTransform extends BitmapTransformation {
 
     @Override
     public int hashCode() {
-        return Util.o(722809441, Util.l(radius));
+        return Util.hashCode(722809441, Util.hashCode(radius));
     }
 }

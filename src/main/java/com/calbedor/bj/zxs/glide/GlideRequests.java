@@ -29,207 +29,121 @@ import java.net.URL;
 public class GlideRequests extends RequestManager {
     /**
      * Each override below hands off to a named method that casts the base result to GlideRequest
-     * or GlideRequests, so callers get typed builders. a(Class) itself builds a new GlideRequest
+     * or GlideRequests, so callers get typed builders. as(Class) itself builds a new GlideRequest
      * instead of calling the base.
      */
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder a(@NonNull Class resourceClass) {
+    public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         return buildRequest(resourceClass);
     }
 
     @Override
     @NonNull
-    public RequestManager a(RequestListener requestListener) {
+    public GlideRequests addDefaultRequestListener(RequestListener<Object> requestListener) {
         return addListener(requestListener);
     }
 
-    /**
-     * The a overloads from here on return Object, yet each builds the same request as the b
-     * overload with the same parameter type.
-     */
     @Override
     @CheckResult
     @NonNull
-    public Object a(@Nullable Bitmap bitmap) {
+    public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
         return buildBitmapRequest(bitmap);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Object a(@Nullable Drawable drawable) {
+    public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
         return buildDrawableRequest(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Object a(@Nullable Uri uri) {
+    public GlideRequest<Drawable> load(@Nullable Uri uri) {
         return buildUriRequest(uri);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Object a(@Nullable File file) {
+    public GlideRequest<Drawable> load(@Nullable File file) {
         return buildFileRequest(file);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Object a(@DrawableRes @Nullable @RawRes Integer resourceId) {
+    public GlideRequest<Drawable> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
         return buildResourceRequest(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Object a(@Nullable Object model) {
+    public GlideRequest<Drawable> load(@Nullable Object model) {
         return buildDrawable(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Object a(@Nullable String string) {
+    public GlideRequest<Drawable> load(@Nullable String string) {
         return buildStringRequest(string);
     }
 
     @Override
     @Deprecated
     @CheckResult
-    public Object a(@Nullable URL url) {
+    public GlideRequest<Drawable> load(@Nullable URL url) {
         return buildUrlRequest(url);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Object a(@Nullable byte[] bytes) {
+    public GlideRequest<Drawable> load(@Nullable byte[] bytes) {
         return buildBytesRequest(bytes);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder b(@Nullable Bitmap bitmap) {
-        return buildBitmapRequest(bitmap);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder b(@Nullable Drawable drawable) {
-        return buildDrawableRequest(drawable);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder b(@Nullable Uri uri) {
-        return buildUriRequest(uri);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder b(@Nullable File file) {
-        return buildFileRequest(file);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder b(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return buildResourceRequest(resourceId);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder b(@Nullable Object model) {
-        return buildDrawable(model);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder b(@Nullable String string) {
-        return buildStringRequest(string);
-    }
-
-    @Override
-    @Deprecated
-    @CheckResult
-    public RequestBuilder b(@Nullable URL url) {
-        return buildUrlRequest(url);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder b(@Nullable byte[] bytes) {
-        return buildBytesRequest(bytes);
-    }
-
-    @Override
-    @NonNull
-    public RequestManager b(@NonNull RequestOptions requestOptions) {
-        return applyDefaultOptions(requestOptions);
     }
 
     /**
-     * Unlike b(Object), which builds a Drawable request, c(Object) builds a File request for the
-     * same model.
+     * Unlike load(Object), which builds a Drawable request, download(Object) builds a File request
+     * for the same model.
      */
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder c(@Nullable Object model) {
+    public GlideRequest<File> download(@Nullable Object model) {
         return buildFile(model);
     }
 
     @Override
-    @NonNull
-    public RequestManager c(@NonNull RequestOptions requestOptions) {
-        return applyOptions(requestOptions);
-    }
-
-    @Override
     @CheckResult
     @NonNull
-    public RequestBuilder j() {
+    public GlideRequest<Bitmap> asBitmap() {
         return bitmapRequest();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder k() {
+    public GlideRequest<GifDrawable> asGif() {
         return gifRequest();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder l() {
+    public GlideRequest<Drawable> asDrawable() {
         return drawableRequest();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder m() {
-        return asFile();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder n() {
+    public GlideRequest<File> downloadOnly() {
         return downloadOnlyRequest();
     }
 
@@ -250,6 +164,18 @@ public class GlideRequests extends RequestManager {
      * Synchronized on this manager. The cast holds only while the base method returns this
      * instance; anything else throws ClassCastException.
      */
+    @Override
+    @NonNull
+    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        return applyDefaultOptions(requestOptions);
+    }
+
+    @Override
+    @NonNull
+    public synchronized GlideRequests setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        return applyOptions(requestOptions);
+    }
+
     @NonNull
     public synchronized GlideRequests applyDefaultOptions(@NonNull RequestOptions requestOptions) {
         return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
@@ -339,6 +265,7 @@ public class GlideRequests extends RequestManager {
         return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
+    @Override
     @CheckResult
     @NonNull
     public GlideRequest<File> asFile() {

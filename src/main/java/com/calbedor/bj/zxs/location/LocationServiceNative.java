@@ -172,7 +172,7 @@ public class LocationServiceNative implements ILocationService {
             if (null!=listener&&processing) {
                 // The Geocoder lookup blocks, so it runs inside the Rx chain and the listener is
                 // called from the consumers below.
-                disposable = Observable.create(e -> resolveLocation(location, e)).subscribeOn(Schedulers.io())
+                disposable = Observable.<CNSLocation>create(e -> resolveLocation(location, e)).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CNSLocation>() {
                     @Override
                     public void accept(CNSLocation location) throws Exception {

@@ -3,7 +3,7 @@ package com.calbedor.bj.zxs.repo
 import com.api.entity.NewsListEntity
 
 interface ICardListDataRepo {
-    val cards: List<NewsListEntity>
+    fun getCards(): List<NewsListEntity>
 
     /**
      * Callers must handle a null result apart from an empty list.

@@ -3,7 +3,7 @@ package com.calbedor.bj.zxs.repo
 import com.api.entity.SubscribeEntity
 
 interface IDfDataRepo {
-    val subscribes: List<SubscribeEntity>
+    fun getSubscribes(): List<SubscribeEntity>
 
     /**
      * Callers must handle a null result apart from an empty list.

@@ -38,8 +38,8 @@ object ZaoWanPaperRepo {
      */
     private val defaultConfig =
         ZaoWanPaperConfigEntity(
-            listImg = "morningPaper",
-            unifiedaTitle = null
+            type = "morningPaper",
+            id = null
         )
 
 

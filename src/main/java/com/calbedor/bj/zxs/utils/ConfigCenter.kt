@@ -45,11 +45,11 @@ object ConfigCenter {
 
     fun isAireadassCardEnabled(): Boolean {
         // False while no configuration has been received; only the exact string "yes" enables it.
-        return basicConfig?.isAireadassCard() == "yes"
+        return basicConfig?.isAireadassCard == "yes"
     }
 
     fun isAiSearchEnabled(): Boolean {
-        return basicConfig?.isAiSearch() == "yes"
+        return basicConfig?.isAiSearch == "yes"
     }
 
     fun isVideoLoopEnabled(): Boolean {
@@ -59,7 +59,7 @@ object ConfigCenter {
     }
 
     fun isShowPaikeEnabled(): Boolean {
-        return basicConfig?.isShowPaike() == "yes"
+        return basicConfig?.isShowPaike == "yes"
     }
 
     /**
@@ -338,7 +338,7 @@ object ConfigCenter {
                         try {
                             DownloadApi(skinInfo.url, object : OnDownloadListener() {
                                 @Throws(IOException::class)
-                                override fun onDownloaded(data: ByteArray) {
+                                override fun onData(data: ByteArray) {
                                     SkinZipUtils.saveSkin(
                                         skinInfo.saveName,
                                         data
@@ -357,7 +357,7 @@ object ConfigCenter {
                                         )
                                         .setSkinSaveName(skinInfo.saveName).setServerSkin(true).commitEditor()
                                 }
-                            }).start()
+                            }).startDownload()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

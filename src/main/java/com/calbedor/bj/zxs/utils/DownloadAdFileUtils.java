@@ -9,6 +9,7 @@ import com.calbedor.bj.zxs.app.AppApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 import org.jetbrains.annotations.NotNull;
@@ -62,6 +63,39 @@ public class DownloadAdFileUtils {
             }
         });
         downloadApi.startDownload();
+    }
+
+    /**
+     * Downloads url into dir/fileName (the folder is made when missing); listener, when given,
+     * hears the data and the errors as well.
+     */
+    public static void downloadFile(String url, final String dir, final String fileName, final OnDownloadListener listener) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        new DownloadApi(url, new OnDownloadListener() {
+            @Override
+            public void onData(@NotNull byte[] bytes) throws IOException {
+                File folder = new File(dir);
+                folder.mkdirs();
+                FileOutputStream out = new FileOutputStream(new File(folder, fileName));
+                try {
+                    out.write(bytes);
+                } finally {
+                    out.close();
+                }
+                if (listener != null) {
+                    listener.onData(bytes);
+                }
+            }
+
+            @Override
+            public void onError(@NotNull Throwable throwable) {
+                if (listener != null) {
+                    listener.onError(throwable);
+                }
+            }
+        }).startDownload();
     }
 
     /**

@@ -245,14 +245,14 @@ public class SubscribeDataManager {
             this.homeEntity.setCname(homeEntity.getCname());
             this.homeEntity.setFname(homeEntity.getFname());
             this.homeEntity.setCode(homeEntity.getCode());
-            SharePreferences.putValue(AppApplication.getInstance(), "shouye_name", homeEntity.getName());
-            SharePreferences.putValue(AppApplication.getInstance(), "shouye_picture", homeEntity.getLogo());
-            SharePreferences.putValue(AppApplication.getInstance(), "shouye_titleLogo", homeEntity.getTitleLogo());
-            SharePreferences.putValue(AppApplication.getInstance(), "shouye_cname", homeEntity.getCname());
-            SharePreferences.putValue(AppApplication.getInstance(), "shouye_fname", homeEntity.getFname());
-            SharePreferences.putValue(AppApplication.getInstance(), "shouye_code", homeEntity.getCode());
-            SharePreferences.putValue(AppApplication.getInstance(), "shouye_shareUrl", homeEntity.getShareUrl());
-            SharePreferences.putValue(AppApplication.getInstance(), "shouye_fshareUrl", homeEntity.getFshareUrl());
+            SharePreferences.putUserInfo(AppApplication.getInstance(), "shouye_name", homeEntity.getName());
+            SharePreferences.putUserInfo(AppApplication.getInstance(), "shouye_picture", homeEntity.getLogo());
+            SharePreferences.putUserInfo(AppApplication.getInstance(), "shouye_titleLogo", homeEntity.getTitleLogo());
+            SharePreferences.putUserInfo(AppApplication.getInstance(), "shouye_cname", homeEntity.getCname());
+            SharePreferences.putUserInfo(AppApplication.getInstance(), "shouye_fname", homeEntity.getFname());
+            SharePreferences.putUserInfo(AppApplication.getInstance(), "shouye_code", homeEntity.getCode());
+            SharePreferences.putUserInfo(AppApplication.getInstance(), "shouye_shareUrl", homeEntity.getShareUrl());
+            SharePreferences.putUserInfo(AppApplication.getInstance(), "shouye_fshareUrl", homeEntity.getFshareUrl());
         } else {
             // A null entity resets the home channel to the default "main" with empty fields.
             this.homeEntity.setName("main");
@@ -260,14 +260,14 @@ public class SubscribeDataManager {
             this.homeEntity.setCname("");
             this.homeEntity.setFname("");
             this.homeEntity.setCode("");
-            SharePreferences.putValue(AppApplication.getInstance(), "shouye_name", "main");
-            SharePreferences.putValue(AppApplication.getInstance(), "shouye_picture", "");
-            SharePreferences.putValue(AppApplication.getInstance(), "shouye_titleLogo", "");
-            SharePreferences.putValue(AppApplication.getInstance(), "shouye_cname", "");
-            SharePreferences.putValue(AppApplication.getInstance(), "shouye_fname", "");
-            SharePreferences.putValue(AppApplication.getInstance(), "shouye_code", "");
-            SharePreferences.putValue(AppApplication.getInstance(), "shouye_shareUrl", "");
-            SharePreferences.putValue(AppApplication.getInstance(), "shouye_fshareUrl", "");
+            SharePreferences.putUserInfo(AppApplication.getInstance(), "shouye_name", "main");
+            SharePreferences.putUserInfo(AppApplication.getInstance(), "shouye_picture", "");
+            SharePreferences.putUserInfo(AppApplication.getInstance(), "shouye_titleLogo", "");
+            SharePreferences.putUserInfo(AppApplication.getInstance(), "shouye_cname", "");
+            SharePreferences.putUserInfo(AppApplication.getInstance(), "shouye_fname", "");
+            SharePreferences.putUserInfo(AppApplication.getInstance(), "shouye_code", "");
+            SharePreferences.putUserInfo(AppApplication.getInstance(), "shouye_shareUrl", "");
+            SharePreferences.putUserInfo(AppApplication.getInstance(), "shouye_fshareUrl", "");
         }
     }
 

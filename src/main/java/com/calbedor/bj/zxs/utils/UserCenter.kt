@@ -6,7 +6,7 @@ import android.widget.Toast
 import cn.jiguang.verifysdk.api.AuthPageEventListener
 import cn.jiguang.verifysdk.api.JVerificationInterface
 import cn.jiguang.verifysdk.api.LoginSettings
-import com.api.HttpCallback
+import com.api.CallBack
 import com.api.entity.CheckBeforeBindEntity
 import com.api.entity.LoginEntity
 import com.api.exception.ApiException
@@ -139,7 +139,7 @@ object UserCenter {
         // Returns early so an existing session never opens the auth page or the login screen
         // again.
         if (isLogin()) {
-            "已经登录,无需登录".logD()
+            logD("已经登录,无需登录")
             return
         }
         if (JVerificationInterface.isInitSuccess() &&
@@ -182,7 +182,7 @@ object UserCenter {
         when (code) {
             // Only 6000 exchanges the token with the server. 6002 is deliberately ignored, so it
             // shows no toast and no fallback screen.
-            6000 -> UserSettingApi().checkBeforeBind(activity, AppConstant.USER_CENTER_SOURCE,token,object : HttpCallback<CheckBeforeBindEntity> {
+            6000 -> UserSettingApi().checkJpushBinding(activity, AppConstant.ACCOUNT_TOKEN, token, object : CallBack<CheckBeforeBindEntity> {
                 public override fun onError(e: ApiException) {
                     Toast.makeText(activity, e.displayMessage, Toast.LENGTH_SHORT).show()
                 }
@@ -198,7 +198,7 @@ object UserCenter {
                             val chooseDialog = ChooseBindAccountDialog(activity) {
                                 setUserBind(activity, entity.data.userSearch.account, it)
                             }
-                            chooseDialog.setData(entity.data)
+                            chooseDialog.setBindData(entity.data)
                             chooseDialog.show()
                         }
                     }
@@ -220,9 +220,9 @@ object UserCenter {
     }
 
     private fun setUserBind(activity: RxAppCompatActivity, account: String, unbindReverse: Boolean) {
-        UserSettingApi().setUserBind(
-            activity, AppConstant.USER_CENTER_SOURCE, account, "phone", "",
-            unbindReverse, object : HttpCallback<LoginEntity.UserInfo> {
+        UserSettingApi().bindAccount(
+            activity, AppConstant.ACCOUNT_TOKEN, account, "phone", "",
+            unbindReverse, object : CallBack<LoginEntity.DataBean> {
 
 
                 override fun onError(e: ApiException) {
@@ -235,7 +235,7 @@ object UserCenter {
                     }
                 }
 
-                override fun onSuccess(entity: LoginEntity.UserInfo?) {
+                override fun onSuccess(entity: LoginEntity.DataBean?) {
 
                     (ToastUtils.showToast(activity, 5, activity.resources.getString(R.string.user_bind_success)))
                     // After a successful bind, the concern list is reloaded.
@@ -257,8 +257,8 @@ object UserCenter {
     ) {
         when (code) {
             6000 -> {
-                LoginApi().loginByToken(activity,content,object :
-                    HttpCallback<LoginEntity> {
+                LoginApi().loginWithToken(activity,content,object :
+                    CallBack<LoginEntity> {
                     // Every failure is reported as a network problem, whatever the ApiException
                     // holds.
                     override fun onError(e: ApiException) {

@@ -231,7 +231,7 @@ public class ShowFinishWebview extends WebView implements View.OnTouchListener {
      * reported to the gesture listener.
      */
     private void changeTextSize(boolean isSelect) {
-        float measure = ChangeTextSizeManager.b().c();
+        float measure = ChangeTextSizeManager.getInstance().getScale();
         Resources resources = getResources();
         String msg = "";
         if (isSelect) {
@@ -268,7 +268,7 @@ public class ShowFinishWebview extends WebView implements View.OnTouchListener {
             }
         }
 
-        ChangeTextSizeManager.b().a(measure);
+        ChangeTextSizeManager.getInstance().updateScale(measure);
         ToastUtils.showSubscribeStateToast(context, 5, msg);
         if (gestureListener != null) {
             gestureListener.onTextSizeChanged();

@@ -358,7 +358,7 @@ class ChangeCityActivityNew : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        "onActivityResult".logD()
+        logD("onActivityResult")
         // Only request codes 100 and 101 restart location. All other results are ignored.
         if(requestCode==100||requestCode==101){
             mViewModel.dispatch(ViewAction.RequestLocation(this))

@@ -98,7 +98,7 @@ class CardListDataRepoImpl: ICardListDataRepo {
                                             )
                                             //构造ai的新的卡片
                                             val entity = NewsListEntity()
-                                            entity.cardType = InnovationCardType.cardTypeAi.getValue()
+                                            entity.cardType = InnovationCardType.cardTypeAi.value
                                             entity.aiQuestionList = aiResult
                                             // Index 2 makes it the third card. With two or fewer
                                             // cards, no AI card is inserted.

@@ -1,6 +1,6 @@
 package com.calbedor.bj.zxs.repo.impl
 
-import com.api.HttpCallback
+import com.api.CallBack
 import com.api.entity.SubscribeEntity
 import com.api.exception.ApiException
 import com.api.service.GetAreaNamesApi
@@ -25,7 +25,7 @@ class DfDataRepoImpl : IDfDataRepo {
      * Reads the list already held by SubscribeDataManager; no request is made here.
      */
     override fun getSubscribes(): List<SubscribeEntity> {
-        return SubscribeDataManager.getInstance().dfTotalList
+        return SubscribeDataManager.getInstance().difangList
     }
 
 
@@ -34,7 +34,7 @@ class DfDataRepoImpl : IDfDataRepo {
      */
     override suspend fun loadSubscribes(): List<SubscribeEntity>? {
         return suspendCoroutine {
-            areaApi.getAreaNames(object : HttpCallback<List<SubscribeEntity>> {
+            areaApi.fetchAreaNames(object : CallBack<List<SubscribeEntity>> {
                 override fun onError(e: ApiException) {
                     it.resumeWithException(e)
                 }

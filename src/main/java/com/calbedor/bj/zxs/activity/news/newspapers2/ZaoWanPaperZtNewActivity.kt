@@ -175,7 +175,7 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
                 // id, so the two lookups can differ.
                 currentIndex =speakContents.indexOf(currentSpeakContent)
                 TextSpeechManager.startSpeak(speakContents, currentIndex, false)
-                (mActivity as BaseActivity).updateSpeechBar(true, false)
+                (mActivity as BaseActivity).toggleSpeakControls(true, false)
                 val content = speakContents[currentIndex]
                 bindSpeakItem(content)
                 scrollToSpeakContent(content)
@@ -291,7 +291,7 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
         )
         // Speaking starts either way. The speech bar is shown only while the network is connected.
         if (NetWorkUtil.isNetworkConnected(baseContext)) {
-            updateSpeechBar(true, false)
+            toggleSpeakControls(true, false)
         }
     }
 
