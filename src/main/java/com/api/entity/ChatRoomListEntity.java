@@ -8,6 +8,16 @@ public class ChatRoomListEntity implements Serializable {
     private String user_icon;
     private String nickname;
     private String ip_location;
+    /** The comment's id in the comment service. */
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getContent() {
         return content;

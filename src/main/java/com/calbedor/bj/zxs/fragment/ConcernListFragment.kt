@@ -139,7 +139,7 @@ class ConcernListFragment : BaseListFragment() {
                             presenter!!.mediaUniqueIds, pageSize
                         )
                     }
-                    (mActivity as BaseActivity?)!!.showSpeechPlayer(true,false)
+                    (mActivity as BaseActivity?)!!.toggleSpeakControls(true,false)
                 }
             }
 

@@ -86,16 +86,18 @@ class CollectPresenter {
          * @param collect          触发事件外观
          */
         @JvmStatic
-        fun collect(isCollect: BooleanArray, id:String? , classify: String?, listid:String? , collect: View, isVoice: Boolean, collect4Show:Collect4Show?) {
+        @JvmOverloads
+        fun collect(isCollect: BooleanArray, id:String? , classify: String?, listid:String? , collect: View?, isVoice: Boolean, collect4Show:Collect4Show?,
+                    callBack: HttpCallback<Boolean>? = null) {
             val userName = AppConstant.ACCOUNT_NAME
             if ("" != userName) {
                 //改变值操作
                 isCollect[0] = !isCollect[0]
                 //更新服务器
-                collect.isEnabled = false
+                collect?.isEnabled = false
                 SetCollectApi(AppApplication.getApp()).setCollect(userName, id, isCollect[0], classify, isVoice, object : SetCollectApi.SetCollectCallback {
                     override fun onCollectSuccess() {
-                        collect.isEnabled = true
+                        collect?.isEnabled = true
                         if (isCollect[0]) {
                             ToastUtils.showMessage("收藏成功")
                             OperationUtil.recordSave("3", id,"","")
@@ -107,10 +109,11 @@ class CollectPresenter {
                         }
                         //修改按钮外观
                         updateCollectIcon(collect, isCollect[0],id)
+                        callBack?.onSuccess(isCollect[0])
                     }
 
                     override fun onCollectFailure() {
-                        collect.isEnabled = true
+                        collect?.isEnabled = true
                         if (isCollect[0]) {
                             ToastUtils.showMessage("收藏失败")
                         } else {
@@ -118,6 +121,7 @@ class CollectPresenter {
                         }
                         //回滚操作
                         isCollect[0] = !isCollect[0]
+                        callBack?.onError(ApiException(0, "collect failed"))
                     }
                 })
             } else {
@@ -142,6 +146,7 @@ class CollectPresenter {
                 isCollect[0] = !isCollect[0]
                 //修改按钮外观
                 updateCollectIcon(collect, isCollect[0],id)
+                callBack?.onSuccess(isCollect[0])
             }
 
 
@@ -149,6 +154,7 @@ class CollectPresenter {
 
         private fun updateCollectIcon(view: View?, collectFlag: Boolean, id: String?) {
             when (view) {
+                null -> {}
                 is ImageView -> {
                     val resId = if (collectFlag) R.drawable.collection_yes else R.drawable.collection_no
                     view.setImageResource(resId)

@@ -187,6 +187,21 @@ object TextSpeechManager : Observable() {
         startPlayService(speakList[0])
     }
 
+    /**
+     * Queues a ready list (a paper's items) and plays it from index. With play false the list and
+     * the position are only taken over, and the item already sounding goes on.
+     */
+    @JvmOverloads
+    fun startSpeak(list: List<SpeakContentEntity>, index: Int, play: Boolean = true) {
+        speakList.clear()
+        speakList.addAll(list)
+        setRequestParams("", 1, "", "", "", "", -1)
+        if (play) {
+            startPlayService(speakList[index])
+        }
+        this.index = index
+    }
+
     fun setCurrentEntity(entity: SpeakContentEntity) {
         index = speakList.indexOf(entity)
         playEntity(entity)

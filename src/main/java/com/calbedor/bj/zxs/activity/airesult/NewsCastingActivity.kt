@@ -101,7 +101,7 @@ class NewsCastingActivity : BaseActivity(), Observer {
             // The header button always speaks the whole loaded list from the start, so page 1 is
             // passed.
             TextSpeechManager.startSpeakList(mAdapter.data, type, 1)
-            (mActivity as BaseActivity).showSpeakFloatView(true, false)
+            (activity as BaseActivity).toggleSpeakControls(true, false)
         }
         mAdapter.addHeaderView(headerView)
     }
@@ -112,7 +112,7 @@ class NewsCastingActivity : BaseActivity(), Observer {
     private fun loadFirstPage() {
         page = 1
         if (api == null) {
-            api = AiRequestApi(mActivity)
+            api = AiRequestApi(activity)
         }
         stateContainer?.showLoadingState()
         api!!.loadNewsList(LocaleUtils.getLanguageCode(), page, type, object : HttpCallback<List<NewsListEntity>> {
@@ -140,7 +140,7 @@ class NewsCastingActivity : BaseActivity(), Observer {
      */
     private fun loadNextPage() {
         if (api == null) {
-            api = AiRequestApi(mActivity)
+            api = AiRequestApi(activity)
         }
         api!!.loadNewsList(LocaleUtils.getLanguageCode(), page, type, object : HttpCallback<List<NewsListEntity>> {
             override fun onError(apiException: ApiException) {
@@ -247,13 +247,13 @@ class NewsCastingActivity : BaseActivity(), Observer {
         setView(binding.root)
         // A missing extra falls back to the morning/evening list.
         type = intent.getStringExtra("type") ?: "zwb"
-        api = AiRequestApi(mActivity)
+        api = AiRequestApi(activity)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         mAdapter = NewsCastingAdapter()
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val data = adapter.getItem(position) as NewsListEntity
-            RouterUtils.openNewsDetail(mActivity, data)
+            RouterUtils.openNewsDetail(activity, data)
         }
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
@@ -266,7 +266,7 @@ class NewsCastingActivity : BaseActivity(), Observer {
                     // page, which is the next page to request, so playback continues from there.
                     val list = mAdapter.data.subList(position, mAdapter.data.size)
                     TextSpeechManager.startSpeakList(list, type, page)
-                    (mActivity as BaseActivity).showSpeakFloatView(true, false)
+                    (activity as BaseActivity).toggleSpeakControls(true, false)
                 }
             }
         }

@@ -730,7 +730,7 @@ class VerticalLiveActivity : BaseActivity() {
                 }
                 PointsManager.reportAction(
                     liveId, PointsManager.PointsActionType.LIKE,
-                    mActivity
+                    activity
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

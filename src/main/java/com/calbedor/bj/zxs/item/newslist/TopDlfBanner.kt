@@ -243,7 +243,7 @@ class TopDlfBanner(datas: MutableList<NewsListEntity>?, var banner: Banner<*, To
                             }
                             if (visible is MainActivity) {
                                 val user = cn.jzvd.JZVideoPlayerManager.getCurrentJzvd() == null
-                                if (user && TextSpeechManager.getSpeechStatus() != "0") {
+                                if (user && TextSpeechManager.playState != "0") {
                                     // The check assumes currentItem is one ahead of the adapter
                                     // position, so the item at position 0 is showing when
                                     // currentItem is 1.

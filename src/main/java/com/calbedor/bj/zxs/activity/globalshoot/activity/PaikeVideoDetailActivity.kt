@@ -451,7 +451,7 @@ class PaikeVideoDetailActivity : BaseActivity() {
 
         // The current state goes in as a one-element array. Only onSuccess updates the entity and
         // icon; on error both stay as they were.
-        CollectPresenter.changeCollectStatus(
+        CollectPresenter.collect(
             booleanArrayOf(entity.isCollected),
             entity.id,
             entity.classify,

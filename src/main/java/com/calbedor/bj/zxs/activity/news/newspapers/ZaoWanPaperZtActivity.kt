@@ -417,8 +417,8 @@ class ZaoWanPaperZtActivity : BaseActivity() {
         val list = uiData?.speakListDataValue;
         if (list != null) {
             TextSpeechManager.startSpeak(list, 0)
-            val bActivity = mActivity as BaseActivity
-            bActivity.showSpeechView(true, false)
+            val bActivity = activity as BaseActivity
+            bActivity.toggleSpeakControls(true, false)
         }
     }
 
@@ -437,8 +437,8 @@ class ZaoWanPaperZtActivity : BaseActivity() {
             // reading starts at that entry.
             list = list.subList(index, list.size)
             TextSpeechManager.startSpeak(list, 0)
-            val bActivity = mActivity as BaseActivity
-            bActivity.showSpeechView(true, false)
+            val bActivity = activity as BaseActivity
+            bActivity.toggleSpeakControls(true, false)
         }
     }
 

@@ -211,7 +211,7 @@ class PaperZtViewModelNew : ViewModel() {
 
         })
 
-        CollectPresenter.instance.checkCollected(
+        CollectPresenter.checkCollect(
             id, ztType, null, false,
             object : HttpCallback<Any> {
                 override fun onSuccess(result: Any) {

@@ -170,12 +170,12 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
             // Continues an ongoing session only if the manager's current item matches one here by
             // id and its state is "0" or "1". Otherwise the panel shows the first item and nothing
             // is started.
-            if ((TextSpeechManager.playState() == "0" || TextSpeechManager.playState() == "1") && existObj != null) {
+            if ((TextSpeechManager.playState == "0" || TextSpeechManager.playState == "1") && existObj != null) {
                 // The index comes from indexOf on the manager's object, while the match above used
                 // id, so the two lookups can differ.
                 currentIndex =speakContents.indexOf(currentSpeakContent)
                 TextSpeechManager.startSpeak(speakContents, currentIndex, false)
-                (mActivity as BaseActivity).toggleSpeakControls(true, false)
+                (activity as BaseActivity).toggleSpeakControls(true, false)
                 val content = speakContents[currentIndex]
                 bindSpeakItem(content)
                 scrollToSpeakContent(content)
@@ -359,14 +359,14 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
             } else {
                 // In state "4" a press only logs and changes nothing. In "0" it pauses, in "1" it
                 // resumes, and in any other state the current item starts again.
-                if (TextSpeechManager.playState() == "4") {
+                if (TextSpeechManager.playState == "4") {
                     "数据缓冲中".d()
                     NBSActionInstrumentation.onClickEventExit()
                     return@setOnClickListener
                 }
-                if (TextSpeechManager.playState() == "0") {
+                if (TextSpeechManager.playState == "0") {
                     TextSpeechManager.pause()
-                } else if (TextSpeechManager.playState() == "1") {
+                } else if (TextSpeechManager.playState == "1") {
                     TextSpeechManager.resume()
                 } else {
                     playCurrent()
@@ -513,7 +513,7 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
                         // timer callback.
                         playing = state.uidate.speakList.contains(TextSpeechManager.currentEntity)
                         if (playing) {
-                            if (TextSpeechManager.playState() == "0") {
+                            if (TextSpeechManager.playState == "0") {
                                 binding.ivPlay.setImageResource(R.drawable.icon_zwpaper_pause)
                                 binding.tvSpeakTime.text = formatSeconds(PlaybackTimerManager.ticks)
                             } else {

@@ -254,7 +254,7 @@ class VPAdapter(
 
         // The current state goes in as a one-element array. The toggled state from onSuccess is
         // written back to the entity so later binds and toggles start from it.
-        CollectPresenter.toggleCollect(
+        CollectPresenter.collect(
             booleanArrayOf(entity.isCollected),
             entity.id,
             entity.classify,
