@@ -151,8 +151,8 @@ public class ScreenshotEditActivity extends BaseActivity {
                                 // pixels.
                                 Bitmap src = Bitmap.createBitmap(screenshotView.getDrawingCache());
                                 screenshotView.setDrawingCacheEnabled(false);
-                                Uri uri = BitmapUtil.b(src);
-                                // A null Uri from BitmapUtil.b means the write failed, and that is
+                                Uri uri = BitmapUtil.saveBitmapToGallery(src);
+                                // A null Uri from BitmapUtil.saveBitmapToGallery means the write failed, and that is
                                 // the only failure signal shown to the user.
                                 String tips = activity.getResources().getString(uri == null ? R.string.save_pic_fail : R.string.save_pic_success);
                                 Toast.makeText(ScreenshotEditActivity.this, tips, Toast.LENGTH_SHORT).show();
@@ -202,13 +202,13 @@ public class ScreenshotEditActivity extends BaseActivity {
                                 Bitmap mark = NBSBitmapFactoryInstrumentation.decodeResource(getResources(), R.drawable.cns_bg);
                                 // Only the shared copy gets the watermark. Save stores the drawing
                                 // without it.
-                                watermarkedBitmap = BitmapUtil.a(src, mark);
+                                watermarkedBitmap = BitmapUtil.concatBitmaps(src, mark);
 
                                 //获取图片保存地址
-                                Uri uri = BitmapUtil.b(watermarkedBitmap);
+                                Uri uri = BitmapUtil.saveBitmapToGallery(watermarkedBitmap);
                                 // ShareDialog takes the image as a string, so the saved Uri is
                                 // turned into one here.
-                                String imageUrl = BitmapUtil.a(activity, uri);
+                                String imageUrl = BitmapUtil.getPathFromUri(activity, uri);
                                 shareDialog2 =  new ShareDialog.ShareBuilder(ScreenshotEditActivity.this)
                                         .a(2)
                                         .c(imageUrl)
@@ -251,7 +251,7 @@ public class ScreenshotEditActivity extends BaseActivity {
         int linearHeight = screenshotView.getHeight();
         // Loaded against the view's laid-out height. If this returns null, the view keeps its
         // layout and shows no image.
-        Bitmap bitmap = BitmapUtil.a(this, snapShotPath, linearHeight);
+        Bitmap bitmap = BitmapUtil.loadScaledBitmap(this, snapShotPath, linearHeight);
         if (bitmap != null) {
             int height = bitmap.getHeight();
             int width = bitmap.getWidth();

@@ -122,10 +122,10 @@ public class ChangeCityAdapter extends BaseQuickAdapter<SubscribeEntity, BaseVie
             tDialog.dismiss();
         } else if (id1 == R.id.btn_update) {
             if (homeSet) {  //将账号设置的首页对象SubscribeEntity置空
-                SubscribeDataManager.getInstance().setHomeEntity(null);
+                SubscribeDataManager.getInstance().saveHomeEntity(null);
                 context.startActivity(new Intent(context, MainActivity.class));
             } else {
-                SubscribeDataManager.getInstance().setHomeEntity(item);
+                SubscribeDataManager.getInstance().saveHomeEntity(item);
                 OperationUtil.setHomeCname(item.getCname());
                 Intent intent = new Intent(context, MainActivityZD.class);
                 intent.putExtra("shouye", item.getName());

@@ -568,7 +568,7 @@ public class MySubscribeFragment extends BaseLazyFragment implements View.OnClic
         // Both province and subscribedList have to be refreshed before updateEmptyTexts and the
         // click handlers read them.
         province = Utils.getLocationProvince(activity);//获取定位城市
-        subscribedList = SubscribeDataManager.getInstance().getAllSubscribeList();
+        subscribedList = SubscribeDataManager.getInstance().getSubscribedList();
         updateEmptyTexts();
         updateRecommendVisibility();
 

@@ -187,7 +187,7 @@ public class NewsZDFragment extends BaseFragment implements View.OnClickListener
 			imageView.setImageResource(R.drawable.navigation_top_bg_zhoukan);
 			settingButton.setImageResource(R.drawable.site_pic_setting_zhoukan);
 			//设置标题logo
-			SubscribeEntity subscEntity=SubscribeDataManager.getInstance().getSubscribeEntity(channelCname,3);
+			SubscribeEntity subscEntity=SubscribeDataManager.getInstance().findEntity(channelCname,3);
 			if(subscEntity!=null&&!StringUtil.isEmpty(subscEntity.getTitleLogo())){
 				titleLogoCnw.setVisibility(View.VISIBLE);
 				GlideHelper.loadImage(activity, subscEntity.getTitleLogo(), titleLogoCnw);
