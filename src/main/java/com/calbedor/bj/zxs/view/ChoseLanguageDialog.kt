@@ -59,7 +59,7 @@ class ChoseLanguageDialog @JvmOverloads constructor(var dialogContext: Context) 
         // Clicks are resolved by position in languages, so it must always hold exactly what the
         // adapter shows.
         languages.clear()
-        languages.addAll(TranslateLanguageUtils.getDefaultLanguages())
+        languages.addAll(TranslateLanguageUtils.defaultLanguages)
         languageAdapter.setNewData(languages)
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         languageRv.layoutParams = LinearLayout.LayoutParams(-1, -2)
@@ -79,7 +79,7 @@ class ChoseLanguageDialog @JvmOverloads constructor(var dialogContext: Context) 
         if("more_language" == dialog.languages[position].countryCode){
             // The "more_language" entry swaps in the user's languages with the height fixed at
             // 250dp, or shows the empty panel when there are none.
-            if (TranslateLanguageUtils.getUserLanguages().isEmpty()) {
+            if (TranslateLanguageUtils.userLanguages.isEmpty()) {
                 dialog.findViewById<LinearLayout>(R.id.ll_list)!!.visibility = View.GONE
                 dialog.findViewById<LinearLayout>(R.id.ll_no_more_language)!!.visibility = View.VISIBLE
             } else {
@@ -87,7 +87,7 @@ class ChoseLanguageDialog @JvmOverloads constructor(var dialogContext: Context) 
                 dialog.findViewById<LinearLayout>(R.id.ll_no_more_language)!!.visibility = View.GONE
                 tvTips.visibility = View.GONE
                 dialog.languages.clear()
-                dialog.languages.addAll(TranslateLanguageUtils.getUserLanguages())
+                dialog.languages.addAll(TranslateLanguageUtils.userLanguages)
                 languageAdapter.setNewData(dialog.languages)
                 languageRv.layoutParams = LinearLayout.LayoutParams(-1,UIUtils.dp2px(dialog.dialogContext, 250F))
             }
