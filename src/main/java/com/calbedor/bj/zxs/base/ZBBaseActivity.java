@@ -17,7 +17,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.bribevan.mc.activity.R;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.calbedor.bj.zxs.activity.UserLoginActivity;
+import com.calbedor.bj.zxs.activity.user.UserLoginActivity;
 import com.calbedor.bj.zxs.app.AppApplication;
 import com.calbedor.bj.zxs.app.AppManager;
 import com.calbedor.bj.zxs.listener.ZBBackGestureListener;
