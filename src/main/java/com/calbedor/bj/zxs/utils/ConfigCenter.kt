@@ -218,7 +218,7 @@ object ConfigCenter {
             );
             //将从后台获取到的数据构造为列表
             val userLanguages = arrayListOf<TranslateLanguageUtils.LanguageEntity>()
-            result.translation.languageList!!.forEach { languageEntity ->
+            result.translation!!.languageList!!.forEach { languageEntity ->
                 userLanguages.add(
                     TranslateLanguageUtils.LanguageEntity(
                         languageEntity.name!!,
