@@ -7,6 +7,7 @@ import android.view.ViewTreeObserver
 import androidx.annotation.StringRes
 
 import cn.jzvd.JZVideoPlayer
+import cn.jzvd.JZVideoPlayerStandard
 
 import com.calbedor.bj.zxs.log.d
 
@@ -17,7 +18,7 @@ fun JZVideoPlayer?.bindScrollListener() {
         // during binding are swallowed.
         val scrollerChangeListener = ViewTreeObserver.OnScrollChangedListener { onScrollChanged(this) }
         //监听player状态变化， 添加/移除滑动监听
-        this.c {
+        (this as? JZVideoPlayerStandard)?.setOnStateChangedListener {
             onPlayerStateChanged(this, scrollerChangeListener, it)
         }
     } catch (e: Exception) {
@@ -27,8 +28,8 @@ fun JZVideoPlayer?.bindScrollListener() {
 private fun onScrollChanged(it: JZVideoPlayer) {
     val localVisibleRect = it.getLocalVisibleRect(Rect())
     // getLocalVisibleRect returns false once the player is fully outside its visible area.
-    if (!localVisibleRect && it.x()) {
-        it.W()
+    if (!localVisibleRect && it.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING) {
+        JZVideoPlayer.goOnPlayOnPause()
     }
 }
 

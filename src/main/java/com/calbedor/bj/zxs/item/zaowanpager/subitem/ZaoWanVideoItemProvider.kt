@@ -48,7 +48,7 @@ class ZaoWanVideoItemProvider(
             onVideoClicked(item, view)
         }
         updateDividerVisibility(helper, helper.getView(R.id.view_divider))
-        bindScrollListener(player)
+        player.bindScrollListener()
     }
 
 

@@ -101,7 +101,7 @@ class ZaoWanZBItemProvider(mContext: Context,
             player.thumbImageView.setOnClickListener { view -> onTitleClicked(this@ZaoWanZBItemProvider, item, view) }
             GlideHelper.loadImage(mContext, item.picture, GlideHelper.DEFAULT_PLACEHOLDER,
                     player.thumbImageView)
-            bindScrollListener(player)
+            player.bindScrollListener()
         } else {
             // Rows without playback, including live ones with no address, show the picture in the
             // static image.
