@@ -18,11 +18,12 @@ public class HistoryReadEntity implements Serializable {
     private String clickTimeYMD;
     private long clickTime;
     private boolean isEcns;
+    private String language;
 
     public HistoryReadEntity() {
     }
 
-    public HistoryReadEntity(Long dbId, String newsId, String title, String source, String pubtime, String picture, String classfy, String link, String shareTitle, String shareUrl, String shrPic, String openTime, String clickTimeYMD, long clickTime, boolean isEcns) {
+    public HistoryReadEntity(Long dbId, String newsId, String title, String source, String pubtime, String picture, String classfy, String link, String shareTitle, String shareUrl, String shrPic, String openTime, String clickTimeYMD, long clickTime, boolean isEcns, String language) {
         this.dbId = dbId;
         this.newsId = newsId;
         this.title = title;
@@ -38,6 +39,7 @@ public class HistoryReadEntity implements Serializable {
         this.clickTimeYMD = clickTimeYMD;
         this.clickTime = clickTime;
         this.isEcns = isEcns;
+        this.language = language;
     }
 
     public Long getDbId() {
@@ -158,5 +160,13 @@ public class HistoryReadEntity implements Serializable {
 
     public void setIsEcns(boolean isEcns) {
         this.isEcns = isEcns;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
     }
 }

@@ -1,5 +1,6 @@
 package com.api.entity;
 
+import com.calbedor.bj.zxs.app.AppConstant;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
@@ -410,5 +411,48 @@ public class NewsSpecialChildLisEntity implements MultiItemEntity, Serializable 
 
     public String getAudioUrl() {
         return audioUrl;
+    }
+
+    private String isEcns;
+    private String livePic;
+    private String liveDate;
+    private String liveAddr;
+    private String liveStatus;
+
+    public boolean isEcns() {
+        return "yes".equalsIgnoreCase(isEcns);
+    }
+
+    public String getLivePic() {
+        return livePic;
+    }
+
+    public String getLiveDate() {
+        return liveDate;
+    }
+
+    public String getLiveAddr() {
+        return liveAddr;
+    }
+
+    public String getLiveStatus() {
+        return liveStatus;
+    }
+
+    /**
+     * View type in the morning/evening paper pager: zb gives 3, or 4 while a preview; a video (sp,
+     * zwsp) 2, pic 5, a big-picture row (showType m0) 6 and anything else 1, picture and text.
+     */
+    public int getSubItemType() {
+        if ("zb".equals(classify)) {
+            return AppConstant.LIVE_STATUS_PREVIEW.equalsIgnoreCase(status) ? 4 : 3;
+        } else if ("sp".equals(classify) || "zwsp".equals(classify)) {
+            return 2;
+        } else if ("pic".equals(classify)) {
+            return 5;
+        } else if ("m0".equals(showType)) {
+            return 6;
+        }
+        return 1;
     }
 }

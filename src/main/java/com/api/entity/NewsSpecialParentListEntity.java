@@ -291,4 +291,34 @@ public class NewsSpecialParentListEntity implements MultiItemEntity, Serializabl
         // Reached when childBean is null, or when its classify/showType pair has no mapping.
         return 0;
     }
+
+    private String isShowDesc;
+    private ZBJListEntity zbjListEntity;
+
+    public String getIsShowDesc() {
+        return isShowDesc;
+    }
+
+    public ZBJListEntity getZbjListEntity() {
+        return zbjListEntity;
+    }
+
+    /**
+     * View type in the morning/evening paper pager: newstype videoTwoPic gives 2, swiperbar 5,
+     * poster 4; a section of lives only 3, the calendar; anything else 1, the mixed rows.
+     */
+    public int getZaoWanPagerItemType() {
+        if ("videoTwoPic".equals(newstype)) {
+            return 2;
+        } else if ("swiperbar".equals(newstype)) {
+            return 5;
+        } else if ("poster".equals(newstype)) {
+            return 4;
+        }
+        boolean livesOnly = !list.isEmpty();
+        for (NewsSpecialChildLisEntity child : list) {
+            livesOnly &= "zb".equals(child.getClassify());
+        }
+        return livesOnly ? 3 : 1;
+    }
 }

@@ -141,4 +141,34 @@ public class NewsSubChannelEntity  {
     private String shareTitle;
 
     private String sharePic;
+
+    private String isAiTopic;
+
+    private String subColumnName;
+
+    private String bgPicture;
+
+    private String cnsMediaSummary;
+
+    private String cnsMediaFsummary;
+
+    public String getIsAiTopic() {
+        return isAiTopic;
+    }
+
+    public String getSubColumnName() {
+        return subColumnName;
+    }
+
+    public String getBgPicture() {
+        return bgPicture;
+    }
+
+    public String getCnsMediaSummary() {
+        return cnsMediaSummary;
+    }
+
+    public String getCnsMediaFsummary() {
+        return cnsMediaFsummary;
+    }
 }

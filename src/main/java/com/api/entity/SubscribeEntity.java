@@ -236,4 +236,23 @@ public class SubscribeEntity extends BaseIndexPinyinBean implements Serializable
     public void setType(String type) {
         this.type = type;
     }
+
+    private boolean isDY;
+    private boolean isMain;
+
+    public boolean getIsDY() {
+        return isDY;
+    }
+
+    public void setDY(boolean DY) {
+        isDY = DY;
+    }
+
+    public boolean isMain() {
+        return isMain;
+    }
+
+    public void setMain(boolean main) {
+        isMain = main;
+    }
 }

@@ -1,9 +1,11 @@
 package com.api.entity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
-public class ZBJListEntity implements Serializable {
+public class ZBJListEntity implements MultiItemEntity, Serializable {
     private String title;
     private String summary;
     private String link;
@@ -102,8 +104,9 @@ public class ZBJListEntity implements Serializable {
         this.hyperLinkTitle = hyperLinkTitle;
     }
 
-    public String getIsImport() {
-        return isImport;
+    /** "yes" marks an important entry; the lists show a tag for it. */
+    public boolean getIsImport() {
+        return "yes".equals(isImport);
     }
 
     public void setIsImport(String isImport) {
@@ -156,5 +159,12 @@ public class ZBJListEntity implements Serializable {
 
     public void setVerticallyVideo(boolean verticallyVideo) {
         this.verticallyVideo = verticallyVideo;
+    }
+
+    /** The live room lists' view types: 0 text only, 1 one picture, 4 more pictures. */
+    @Override
+    public int getItemType() {
+        int pics = dataPics == null ? 0 : dataPics.size();
+        return pics == 0 ? 0 : pics == 1 ? 1 : 4;
     }
 }

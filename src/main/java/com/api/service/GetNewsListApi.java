@@ -7,8 +7,11 @@ import android.text.TextUtils;
 import com.api.CallBack;
 import com.api.ResultFilter;
 import com.api.entity.BaseEntity;
+import com.api.entity.ConCernEntity;
+import com.api.entity.ConcernGroupEntity;
 import com.api.entity.NetCacheEntity;
 import com.api.entity.NewsListEntity;
+import com.api.entity.SearchListEntity;
 import com.api.exception.ApiException;
 import com.api.exception.FactoryException;
 import com.api.exception.HttpTimeException;
@@ -21,6 +24,7 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.calbedor.bj.zxs.app.AppConstant;
 import com.calbedor.bj.zxs.db.NetCacheManager;
 import com.calbedor.bj.zxs.utils.GBK_utf8;
+import com.calbedor.bj.zxs.utils.LocaleUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -326,5 +330,99 @@ public class GetNewsListApi extends BaseApi {
             }
             processEntity(t, news);
         }
+    }
+
+    /**
+     * Search results as one list: items already in dealNewList or without a classify are left
+     * out. An empty page is reported through onError.
+     */
+    public void getSearchList(int pageIndex, int searchType, String language, String keyword, List<NewsListEntity> dealNewList, CallBack<List<NewsListEntity>> callBack) {
+        subscribe(service.searchNews(pageIndex, String.valueOf(searchType), language, keyword), new CallBack<SearchListEntity<NewsListEntity>>() {
+            @Override
+            public void onSuccess(SearchListEntity<NewsListEntity> entity) {
+                List<NewsListEntity> list = entity.getList();
+                if (list == null || list.isEmpty()) {
+                    callBack.onError(FactoryException.toApiException(new HttpTimeException(4099)));
+                    return;
+                }
+                filterClassified(list, dealNewList);
+                callBack.onSuccess(list);
+            }
+
+            @Override
+            public void onError(ApiException error) {
+                callBack.onError(error);
+            }
+        });
+    }
+
+    /** 关注分组 */
+    public void getConcernGroupList(CallBack<List<ConcernGroupEntity>> callBack) {
+        subscribe(service.getConcernGroupList(LocaleUtils.getLanguage()), callBack);
+    }
+
+    /** 分组下的号 */
+    public void getGroupConcernList(String groupCode, CallBack<List<ConCernEntity>> callBack) {
+        subscribe(service.getConcernList(groupCode, "", LocaleUtils.getLanguage()), callBack);
+    }
+
+    /** 默认推荐的号 */
+    public void getDefaultConcernList(String language, CallBack<List<ConCernEntity>> callBack) {
+        if (isCacheEnabled()) {
+            setCacheKey("concern_list?language=" + language);
+        }
+        subscribe(service.getConcernList("", "", language), callBack);
+    }
+
+    /** 用户已关注的号 */
+    public void getConcernList(String userId, CallBack<List<ConCernEntity>> callBack) {
+        subscribe(service.getConcernList("", userId, LocaleUtils.getLanguage()), callBack);
+    }
+
+    /** Whether the saved account follows the media with this unique id. */
+    public void getConcernStatus(String mediaUnique, CallBack<Boolean> callBack) {
+        subscribe(service.getConcernStatus(mediaUnique, AppConstant.ACCOUNT_NAME), callBack);
+    }
+
+    public void addConcern(String userId, ConCernEntity entity, CallBack<String> callBack) {
+        subscribe(service.postConcern(entity.getCnsMediaUnique(), userId, "Y"), callBack);
+    }
+
+    public void cancelConcern(String userId, ConCernEntity entity, CallBack<String> callBack) {
+        subscribe(service.postConcern(entity.getCnsMediaUnique(), userId, "N"), callBack);
+    }
+
+    /** Sends the local follows; the reply is every follow the server holds for the user. */
+    public void syncConcernList(String userId, List<ConCernEntity> list, CallBack<List<ConCernEntity>> callBack) {
+        subscribe(service.postConcernMulti(userId, NBSGsonInstrumentation.toJson(new Gson(), list)), callBack);
+    }
+
+    /** First page of news from the followed media. */
+    public void getConcernNewsList(String channelCode, String language, String channelType, CallBack<List<NewsListEntity>> callBack) {
+        subscribe(service.getConcernNewsList(channelCode, channelType, language, "", 0, ""), callBack);
+    }
+
+    /**
+     * News of the media in mediaUniqueIds (comma separated). dragType 1 asks for the first page;
+     * any other continues after the last item of itemList, and items already there are left out.
+     */
+    public void getConcernNewsPage(int headType, int dragType, String channelCode, String channelType, String mediaUniqueIds,
+                                   List<NewsListEntity> itemList, CallBack<List<NewsListEntity>> callBack) {
+        if (isCacheEnabled()) {
+            setCacheKey("concern_news_list?channel=" + channelCode + "&uniques=" + mediaUniqueIds);
+        }
+        String lastId = dragType == 1 || itemList == null || itemList.isEmpty() ? "" : itemList.get(itemList.size() - 1).getId();
+        subscribe(service.getConcernNewsList(channelCode, channelType, LocaleUtils.getLanguage(), mediaUniqueIds, headType, lastId), new CallBack<List<NewsListEntity>>() {
+            @Override
+            public void onSuccess(List<NewsListEntity> list) {
+                filterClassified(list, itemList);
+                callBack.onSuccess(list);
+            }
+
+            @Override
+            public void onError(ApiException error) {
+                callBack.onError(error);
+            }
+        });
     }
 }

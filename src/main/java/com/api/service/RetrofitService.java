@@ -44,6 +44,8 @@ import com.api.entity.AiQueryResult;
 import com.api.entity.CommentCountEntity;
 import com.api.entity.CommentEntity;
 import com.api.entity.ConcernDetailNewsListResponse;
+import com.api.entity.ConCernEntity;
+import com.api.entity.ConcernGroupEntity;
 import com.api.entity.FinderConfig;
 import com.api.entity.HomePicEntity;
 import com.api.entity.NewsContentSectionTranslateEntity;
@@ -475,4 +477,30 @@ interface RetrofitService {
     /*首页图片*/
     @GET("cns/app/v1/home_pic")
     Observable<BaseEntity<HomePicEntity>> getHomePic();
+
+    /*关注：分组、分组下的号、默认与用户的关注列表*/
+    @GET("cns/app/v1/concern_group_list")
+    Observable<BaseEntity<List<ConcernGroupEntity>>> getConcernGroupList(@Query("language") String language);
+
+    @GET("cns/app/v1/concern_list")
+    Observable<BaseEntity<List<ConCernEntity>>> getConcernList(@Query("group") String group, @Query("user") String user, @Query("language") String language);
+
+    /*是否已关注*/
+    @GET("cns/app/v1/concern/{unique}")
+    Observable<BaseEntity<Boolean>> getConcernStatus(@Path("unique") String unique, @Query("user") String user);
+
+    /*关注/取消关注，isConcern Y/N*/
+    @FormUrlEncoded
+    @POST("cns/app/v1/concern/{unique}")
+    Observable<BaseEntity<String>> postConcern(@Path("unique") String unique, @Field("user") String user, @Field("isConcern") String isConcern);
+
+    /*本地关注同步到服务器，返回服务器上的关注*/
+    @FormUrlEncoded
+    @POST("cns/app/v1/concern_multi")
+    Observable<BaseEntity<List<ConCernEntity>>> postConcernMulti(@Field("user") String user, @Field("json") String json);
+
+    /*关注的号的新闻*/
+    @GET("cns/app/v1/concern_news_list/{channel}")
+    Observable<BaseEntity<List<NewsListEntity>>> getConcernNewsList(@Path("channel") String channel, @Query("type") String type, @Query("language") String language,
+                                                                    @Query("uniques") String uniques, @Query("headType") int headType, @Query("lastId") String lastId);
 }

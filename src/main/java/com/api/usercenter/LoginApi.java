@@ -153,6 +153,23 @@ public class LoginApi extends BaseUserApi {
     }
 
     /**
+     * As fetchTaskCode, with the image code dialog's captcha key, encrypted string and typed code.
+     */
+    public void sendSmsCode(String phone, String captchaKey, String encryptData, String code, CallBack<String> callBack) {
+        request(AppApplication.getInstance(), userService.requestCheckCode(phone, captchaKey, encryptData, code), new CallBack<CreditsTaskEntity>() {
+            @Override
+            public void onSuccess(CreditsTaskEntity data) {
+                callBack.onSuccess(data.getCode());
+            }
+
+            @Override
+            public void onError(ApiException t) {
+                callBack.onError(t);
+            }
+        });
+    }
+
+    /**
      * 发送验证码之前要验证手机有没有被用来注销过
      *
      * @param phone    验证是否已经注销

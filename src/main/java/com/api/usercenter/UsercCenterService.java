@@ -118,6 +118,12 @@ interface UsercCenterService {
     @POST("checkcode")
     Observable<CreditsTaskEntity> requestCheckCode(@Field("userName") String userName);
 
+    //获取验证码，附图形验证码的key、加密串和输入
+    @FormUrlEncoded
+    @POST("checkcode")
+    Observable<CreditsTaskEntity> requestCheckCode(@Field("userName") String userName, @Field("captchaKey") String captchaKey,
+                                                   @Field("encryptData") String encryptData, @Field("code") String code);
+
     /**
      * 验证验证码
      *

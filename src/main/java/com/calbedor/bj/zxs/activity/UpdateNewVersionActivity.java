@@ -111,7 +111,7 @@ public class UpdateNewVersionActivity extends BaseActivity {
 
 
         GetAppMsgApi getAppMsgApi = new GetAppMsgApi(context);
-        getAppMsgApi.request(new HttpCallback<String>() {
+        getAppMsgApi.getAppMessage(new HttpCallback<String>() {
             @Override
             public void onSuccess(String data) {
 

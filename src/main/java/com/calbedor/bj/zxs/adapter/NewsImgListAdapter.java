@@ -89,7 +89,7 @@ public class NewsImgListAdapter extends BaseMultiItemQuickAdapter<ImgListEntity,
         }
         // Counts below 10 get a leading space to match two-digit width: 7 becomes " 7", 12 stays
         // "12".
-        helper.setText(R.id.picCount, item.getPicCount() >= 10 ? item.getPicCount() + "" : " " + item.getPicCount());
+        helper.setText(R.id.picCount, item.getPicCount().length() >= 2 ? item.getPicCount() : " " + item.getPicCount());
         //设置来源
         if (StringUtil.isEmpty(item.getSource())) {
             helper.setGone(R.id.yingxiang_list_source, false);

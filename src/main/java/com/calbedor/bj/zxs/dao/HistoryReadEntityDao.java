@@ -38,6 +38,7 @@ public class HistoryReadEntityDao extends AbstractDao<HistoryReadEntity, Long> {
         public final static Property clickTimeYMD = new Property(12, String.class, "clickTimeYMD", false, "CLICK_TIME_YMD");
         public final static Property clickTime = new Property(13, long.class, "clickTime", false, "CLICK_TIME");
         public final static Property isEcns = new Property(14, boolean.class, "isEcns", false, "IS_ECNS");
+        public final static Property Language = new Property(15, String.class, "language", false, "LANGUAGE");
     }
 
     public HistoryReadEntityDao(DaoConfig config) {
@@ -66,7 +67,8 @@ public class HistoryReadEntityDao extends AbstractDao<HistoryReadEntity, Long> {
                 "\"OPEN_TIME\" TEXT," + // 11: openTime
                 "\"CLICK_TIME_YMD\" TEXT," + // 12: clickTimeYMD
                 "\"CLICK_TIME\" INTEGER NOT NULL," + // 13: clickTime
-                "\"IS_ECNS\" INTEGER NOT NULL);"); // 14: isEcns
+                "\"IS_ECNS\" INTEGER NOT NULL," + // 14: isEcns
+                "\"LANGUAGE\" TEXT);"); // 15: language
     }
 
     /** Drops the underlying database table. */
@@ -145,6 +147,11 @@ public class HistoryReadEntityDao extends AbstractDao<HistoryReadEntity, Long> {
         }
         stmt.bindLong(14, entity.getClickTime());
         stmt.bindLong(15, entity.isIsEcns() ? 1L : 0L);
+ 
+        String language = entity.getLanguage();
+        if (language != null) {
+            stmt.bindString(16, language);
+        }
     }
 
     @Override
@@ -217,6 +224,11 @@ public class HistoryReadEntityDao extends AbstractDao<HistoryReadEntity, Long> {
         }
         stmt.bindLong(14, entity.getClickTime());
         stmt.bindLong(15, entity.isIsEcns() ? 1L : 0L);
+ 
+        String language = entity.getLanguage();
+        if (language != null) {
+            stmt.bindString(16, language);
+        }
     }
 
     @Override
@@ -241,7 +253,8 @@ public class HistoryReadEntityDao extends AbstractDao<HistoryReadEntity, Long> {
             cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // openTime
             cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // clickTimeYMD
             cursor.getLong(offset + 13), // clickTime
-            cursor.getShort(offset + 14) != 0 // isEcns
+            cursor.getShort(offset + 14) != 0, // isEcns
+            cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15) // language
         );
         return entity;
     }
@@ -263,6 +276,7 @@ public class HistoryReadEntityDao extends AbstractDao<HistoryReadEntity, Long> {
         entity.setClickTimeYMD(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
         entity.setClickTime(cursor.getLong(offset + 13));
         entity.setIsEcns(cursor.getShort(offset + 14) != 0);
+        entity.setLanguage(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
     }
 
     @Override

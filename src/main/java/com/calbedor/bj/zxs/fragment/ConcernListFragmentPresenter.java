@@ -73,7 +73,7 @@ public class ConcernListFragmentPresenter {
             List<ConCernEntity> dataEntities = MyConcernDataManager.getInstance().loadAllLocal();
             if (dataEntities.isEmpty()) {
                 GetNewsListApi getNewsListApi = new GetNewsListApi(context);
-                getNewsListApi.getConcernList(appLang, new HttpCallback<List<ConCernEntity>>() {
+                getNewsListApi.getDefaultConcernList(appLang, new HttpCallback<List<ConCernEntity>>() {
                     @Override
                     public void onSuccess(List<ConCernEntity> data) {
                         callback.onSuccess2(0, data);
@@ -91,7 +91,7 @@ public class ConcernListFragmentPresenter {
             if (UserCenter.instance.isLogin()) {
                 String userId = UserCenter.instance.getUserId2();
                 GetNewsListApi get = new GetNewsListApi(context);
-                get.getUserConcernList(userId, new HttpCallback<List<ConCernEntity>>() {
+                get.getConcernList(userId, new HttpCallback<List<ConCernEntity>>() {
                     @Override
                     public void onSuccess(List<ConCernEntity> data) {
                         // A null or empty user list falls back to the defaults instead of being

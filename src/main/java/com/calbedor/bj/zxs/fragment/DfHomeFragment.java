@@ -189,9 +189,9 @@ public class DfHomeFragment extends BaseListFragment {
     @Override
     protected void loadMoreData(final GetDataCallBack callback, int page, List<NewsListEntity> newsEntityList) {
         GetAreaNewListApi api = new GetAreaNewListApi(context);
-        api.setRefresh(false);
+        api.setCacheEnabled(false);
         // newsEntityList is passed along so the API can page relative to the items already shown.
-        api.getNewsList(page, channelName, channelType, code, newsEntityList, new HttpCallback<List<NewsListEntity>>() {
+        api.fetchAreaNewListPaged(page, channelName, channelType, code, newsEntityList, new HttpCallback<List<NewsListEntity>>() {
             @Override
             public void onError(ApiException exception) {
                 callback.onError(exception);
@@ -207,9 +207,9 @@ public class DfHomeFragment extends BaseListFragment {
     @Override
     protected void refreshData(final GetDataCallBack callback) {
         GetAreaNewListApi api = new GetAreaNewListApi(context);
-        api.setRefresh(true);
+        api.setCacheEnabled(true);
         // Page 1 with no existing list, since a refresh replaces the whole list.
-        api.getNewsList(1, channelName, channelType, code, null, new HttpCallback<List<NewsListEntity>>() {
+        api.fetchAreaNewListPaged(1, channelName, channelType, code, null, new HttpCallback<List<NewsListEntity>>() {
             @Override
             public void onError(ApiException exception) {
                 callback.onError(exception);
@@ -258,7 +258,7 @@ public class DfHomeFragment extends BaseListFragment {
     @Override
     public void loadData(final GetDataCallBack callback) {
         GetAreaNewListApi api = new GetAreaNewListApi(context);
-        api.loadNewsList(channelName, channelType, code, new HttpCallback<List<NewsListEntity>>() {
+        api.fetchAreaNewList(channelName, channelType, code, new HttpCallback<List<NewsListEntity>>() {
             @Override
             public void onError(ApiException exception) {
                 callback.onError(exception);

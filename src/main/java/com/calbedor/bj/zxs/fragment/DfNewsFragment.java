@@ -521,7 +521,7 @@ public class DfNewsFragment extends BaseLazyFragment {
     @Override
     protected void loadChannels() {
         GetSublevelNamesApi api = new GetSublevelNamesApi(context);
-        api.getSublevelNames(channelCname, typeCode, FIRST_PAGE, new HttpCallback<List<ChannelEntity>>() {
+        api.loadSublevelNames(channelCname, typeCode, FIRST_PAGE, new HttpCallback<List<ChannelEntity>>() {
             @Override
             public void onSuccess(List<ChannelEntity> entity) {
                 channels.clear();
@@ -549,7 +549,7 @@ public class DfNewsFragment extends BaseLazyFragment {
     @Override
     protected void reloadChannels() {
         GetSublevelNamesApi api = new GetSublevelNamesApi(context);
-        api.getSublevelNames(channelCname, typeCode, FIRST_PAGE, new HttpCallback<List<ChannelEntity>>() {
+        api.loadSublevelNames(channelCname, typeCode, FIRST_PAGE, new HttpCallback<List<ChannelEntity>>() {
             @Override
             public void onSuccess(List<ChannelEntity> entity) {
                 channels.clear();

@@ -26,7 +26,7 @@ public class StatisticsUtils {
             data.setCall_type(1);
             String params = GsonUtils.toJson(data);
             PostOperationsApi postOperationsApi = new PostOperationsApi(context);
-            postOperationsApi.postMetrics(params, new HttpCallback<String>() {
+            postOperationsApi.postOperation(params, new HttpCallback<String>() {
                 @Override
                 public void onError(ApiException e) {
                     CnsLog.error("MetricsData fail");
@@ -116,7 +116,7 @@ public class StatisticsUtils {
             data.setCall_type(0);
             String params = GsonUtils.toJson(data);
             PostOperationsApi postOperationsApi = new PostOperationsApi(context);
-            postOperationsApi.postMetrics(params, new HttpCallback<String>() {
+            postOperationsApi.postOperation(params, new HttpCallback<String>() {
                 @Override
                 public void onError(ApiException e) {
                     CnsLog.error("MetricsData fail");

@@ -283,7 +283,7 @@ public class PingLunDialog {
                                         }
                                     } else {// 一键登录，从三网一步登录获取token（或loginToken）发给后台获取用户信息
                                         // msg is passed as the login token.
-                                        new LoginApi().loginByToken(activity, msg, new CallBack<LoginEntity>() {
+                                        new LoginApi().loginWithToken(activity, msg, new CallBack<LoginEntity>() {
                                             @Override
                                             public void onSuccess(LoginEntity data) {
                                                 if (sendButton != null) {

@@ -165,7 +165,7 @@ public class NewsZTMoreActivity extends BaseSwipeBackActivity implements View.On
     private void loadMoreData() {
         // Uses "chs" when the text setting is the simplified theme and "cht" otherwise. All three
         // requests pick the language the same way.
-        new GetZtSingleListApi(this).requestList(topicId,
+        new GetZtSingleListApi(this).fetchZtSingleList(topicId,
                 AppConstant.THEME_JIAN.equals(AppApplication.textFont) ? "chs" : "cht",
                 newsType, externalId,
                 String.valueOf(pageIndex),
@@ -193,7 +193,7 @@ public class NewsZTMoreActivity extends BaseSwipeBackActivity implements View.On
     }
 
     private void refreshData() {
-        new GetZtSingleListApi(this).requestList(topicId,
+        new GetZtSingleListApi(this).fetchZtSingleList(topicId,
                 AppConstant.THEME_JIAN.equals(AppApplication.textFont) ? "chs" : "cht",
                 newsType, externalId,
                 "1", null, new CallBack<List<NewsListEntity>>() {
@@ -221,7 +221,7 @@ public class NewsZTMoreActivity extends BaseSwipeBackActivity implements View.On
     }
 
     private void loadFirstPage() {
-        new GetZtSingleListApi(this).requestList(topicId,
+        new GetZtSingleListApi(this).fetchZtSingleList(topicId,
                 AppConstant.THEME_JIAN.equals(AppApplication.textFont) ? "chs" : "cht",
                 newsType, externalId,
                 "1", null, new CallBack<List<NewsListEntity>>() {

@@ -225,9 +225,9 @@ public class ChangeIdentityVerifyActivity extends BaseActivity {
         // Only the output of Utils.encodePassword is sent, not the typed text.
         String password = Utils.encodePassword(passwordInput.getText().toString());
         boolean isThirdLogin = false;
-        new LoginApi().login(phoneNum, password, isThirdLogin, new HttpCallback<LoginEntity.UserInfo>() {
+        new LoginApi().loginByAccount(phoneNum, password, isThirdLogin, new HttpCallback<LoginEntity.DataBean>() {
             @Override
-            public void onSuccess(LoginEntity.UserInfo data) {
+            public void onSuccess(LoginEntity.DataBean data) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }

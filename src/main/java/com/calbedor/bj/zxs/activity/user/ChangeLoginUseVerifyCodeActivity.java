@@ -98,10 +98,10 @@ public class ChangeLoginUseVerifyCodeActivity extends BaseActivity {
         String verifyCode = codeInput.getText().toString();
 
         //使用验证码登录接口
-        new LoginApi().loginByCode(phoneCode, verifyCode, true, new HttpCallback<LoginEntity.UserInfo>() {
+        new LoginApi().loginByAccount(phoneCode, verifyCode, true, new HttpCallback<LoginEntity.DataBean>() {
 
             @Override
-            public void onSuccess(LoginEntity.UserInfo result) {
+            public void onSuccess(LoginEntity.DataBean result) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -151,7 +151,7 @@ public class ChangeLoginUseVerifyCodeActivity extends BaseActivity {
 
         // Called from the image-code dialog with its image id and number. The dialog is closed
         // only on success, so after an error it stays open for another try.
-        new LoginApi().sendPhoneCode(phoneCode, imageId, num, phone1, new HttpCallback<String>() {
+        new LoginApi().sendSmsCode(phoneCode, imageId, num, phone1, new HttpCallback<String>() {
 
             @Override
             public void onSuccess(String result) {

@@ -82,7 +82,7 @@ public class ChannelManageDialogNew extends BaseDialogFragment {
         }
     };
     private void loadConcernGroups() {
-        new GetNewsListApi(getContext()).getConcernGroups(new HttpCallback<List<ConcernGroupEntity>>() {
+        new GetNewsListApi(getContext()).getConcernGroupList(new HttpCallback<List<ConcernGroupEntity>>() {
             @Override
             public void onSuccess(List<ConcernGroupEntity> entity) {
                 // Replaces the whole list, then selects the first group. An empty response selects
@@ -102,7 +102,7 @@ public class ChannelManageDialogNew extends BaseDialogFragment {
 
 
     private void loadConcerns(ConcernGroupEntity groupEntity) {
-        new GetNewsListApi(getContext()).getConcernList(groupEntity.getCode(), new HttpCallback<List<ConCernEntity>>() {
+        new GetNewsListApi(getContext()).getGroupConcernList(groupEntity.getCode(), new HttpCallback<List<ConCernEntity>>() {
             @Override
             public void onSuccess(List<ConCernEntity> entity) {
                 // These groups pass their list through dealHMData before it is shown.
