@@ -616,6 +616,7 @@ public class BackendServer {
             return a;
         });
         get("sub_channel_news_list/{channel}", r -> rows(Store.page(where(in(r.g(1))), r.i("pageIndex", 1), 10)));
+        get("creative_news_list/{cname}", r -> rows(Store.page(where(in(r.g(1))), 1, 10)));
         get("area_news_list/{cname}/{secname}", r -> rows(Store.page(where(in(r.g(1))), r.i("pageIndex", 1), 10)));
         get("top_pictures/{code}/{cname}", r -> tops(where(o -> Store.inChannel(o, r.g(2)) && !str(o, "picture").isEmpty())));
         get("site_dlf", r -> {
