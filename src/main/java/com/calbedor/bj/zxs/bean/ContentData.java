@@ -1,5 +1,7 @@
 package com.calbedor.bj.zxs.bean;
 
+import com.api.entity.DataPics;
+
 import java.util.List;
 
 /**

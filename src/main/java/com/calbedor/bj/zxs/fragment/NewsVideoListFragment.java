@@ -21,9 +21,10 @@ import cn.jzvd.JZVideoPlayerManager;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.api.CallBack;
-import com.api.entity.VideoListEntity;
+import com.api.entity.VidListEntity;
 import com.api.exception.ApiException;
-import com.api.service.GetVideoListApi;
+import com.api.service.GetVidListApi;
+import com.calbedor.bj.zxs.utils.LocaleUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bribevan.mc.activity.R;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -165,11 +166,11 @@ public class NewsVideoListFragment extends BaseLazyFragment {
     }
 
     private void initCacheData() {
-        GetVideoListApi api = new GetVideoListApi(activity);
+        GetVidListApi api = new GetVidListApi(activity);
         //获取缓存数据
-        api.getVideoListCacheData(cname, new CallBack<List<VideoListEntity>>() {
+        api.loadCachedVidList(cname, LocaleUtils.getLanguage(), new CallBack<List<VidListEntity>>() {
             @Override
-            public void onSuccess(List<VideoListEntity> gov) {
+            public void onSuccess(List<VidListEntity> gov) {
                 skeletonScreen.hide();
                 mAdapter.setNewData(gov);
                 // Cached items are shown first, then a pull-to-refresh starts to fetch page 1 from
@@ -199,12 +200,12 @@ public class NewsVideoListFragment extends BaseLazyFragment {
      * 从网络请求第一页数据
      */
     public void getNetData() {
-        GetVideoListApi api = new GetVideoListApi(activity);
+        GetVidListApi api = new GetVidListApi(activity);
         api.setCacheEnabled(true);//有缓存
         //获取网络数据
-        api.getVideoList(cname, 1, null, new CallBack<List<VideoListEntity>>() {
+        api.fetchVidList(1, cname, LocaleUtils.getLanguage(), null, new CallBack<List<VidListEntity>>() {
             @Override
-            public void onSuccess(List<VideoListEntity> list) {
+            public void onSuccess(List<VidListEntity> list) {
                 mAdapter.setEnableLoadMore(true);
                 skeletonScreen.hide();
                 setIsLoading(false);
@@ -226,11 +227,11 @@ public class NewsVideoListFragment extends BaseLazyFragment {
         // Stop any playing video before the list is replaced.
         JZVideoPlayer.releaseAllVideos();
         final long startTime = System.currentTimeMillis();
-        GetVideoListApi api = new GetVideoListApi(activity);
+        GetVidListApi api = new GetVidListApi(activity);
         api.setCacheEnabled(true);
-        api.getVideoList(cname, 1, null, new CallBack<List<VideoListEntity>>() {
+        api.fetchVidList(1, cname, LocaleUtils.getLanguage(), null, new CallBack<List<VidListEntity>>() {
             @Override
-            public void onSuccess(List<VideoListEntity> list) {
+            public void onSuccess(List<VidListEntity> list) {
                 skeletonScreen.hide();
                 mAdapter.setEnableLoadMore(true);
                 setIsLoading(false);
@@ -286,11 +287,11 @@ public class NewsVideoListFragment extends BaseLazyFragment {
     }
 
     private void loadMoreData() {
-        GetVideoListApi api = new GetVideoListApi(activity);
+        GetVidListApi api = new GetVidListApi(activity);
         api.setCacheEnabled(false);
-        api.getVideoList(cname, pageCount, mAdapter.getData(), new CallBack<List<VideoListEntity>>() {
+        api.fetchVidList(pageCount, cname, LocaleUtils.getLanguage(), mAdapter.getData(), new CallBack<List<VidListEntity>>() {
             @Override
-            public void onSuccess(List<VideoListEntity> list) {
+            public void onSuccess(List<VidListEntity> list) {
                 mAdapter.addData(list);
                 // Advance the page only on success, so a failed load retries the same page.
                 pageCount++;
