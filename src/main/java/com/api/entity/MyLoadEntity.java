@@ -12,13 +12,11 @@ public class MyLoadEntity implements Serializable {
     private String videoUrl;
     private int downloadStatus;
     private boolean isEcns;
-    private String videoUri;
-    private String language;
 
     public MyLoadEntity() {
     }
 
-    public MyLoadEntity(Long dbId, String newsId, String title, String source, String pubtime, String picture, String videoUrl, int downloadStatus, boolean isEcns, String videoUri, String language) {
+    public MyLoadEntity(Long dbId, String newsId, String title, String source, String pubtime, String picture, String videoUrl, int downloadStatus, boolean isEcns) {
         this.dbId = dbId;
         this.newsId = newsId;
         this.title = title;
@@ -28,8 +26,6 @@ public class MyLoadEntity implements Serializable {
         this.videoUrl = videoUrl;
         this.downloadStatus = downloadStatus;
         this.isEcns = isEcns;
-        this.videoUri = videoUri;
-        this.language = language;
     }
 
     public Long getDbId() {
@@ -102,22 +98,5 @@ public class MyLoadEntity implements Serializable {
 
     public void setIsEcns(boolean isEcns) {
         this.isEcns = isEcns;
-    }
-
-    /** The downloaded file's path, played from the downloads screen. */
-    public String getVideoUri() {
-        return videoUri;
-    }
-
-    public void setVideoUri(String videoUri) {
-        this.videoUri = videoUri;
-    }
-
-    public String getLanguage() {
-        return language;
-    }
-
-    public void setLanguage(String language) {
-        this.language = language;
     }
 }

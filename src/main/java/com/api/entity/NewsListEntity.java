@@ -86,6 +86,21 @@ public class NewsListEntity implements MultiItemEntity,Serializable{
         return dlfRatio;
     }
 
+    private String topicColumn;
+    private float dlfTopPicRatio;
+
+    public String getTopicColumn() {
+        return topicColumn;
+    }
+
+    public void setTopicColumn(String topicColumn) {
+        this.topicColumn = topicColumn;
+    }
+
+    public float getDlfTopPicRatio() {
+        return dlfTopPicRatio;
+    }
+
     public String getShowDlfNewsTitle() {
         return showDlfNewsTitle;
     }
@@ -1086,38 +1101,5 @@ public class NewsListEntity implements MultiItemEntity,Serializable{
 
     public void setAd(boolean ad) {
         this.ad = ad;
-    }
-
-    private String playMode;
-    private String isAiTopic;
-    private String topicColumn;
-    private float dlfTopPicRatio;
-
-    public String getPlayMode() {
-        return playMode;
-    }
-
-    public void setPlayMode(String playMode) {
-        this.playMode = playMode;
-    }
-
-    public String getIsAiTopic() {
-        return isAiTopic;
-    }
-
-    public void setIsAiTopic(String isAiTopic) {
-        this.isAiTopic = isAiTopic;
-    }
-
-    public String getTopicColumn() {
-        return topicColumn;
-    }
-
-    public void setTopicColumn(String topicColumn) {
-        this.topicColumn = topicColumn;
-    }
-
-    public float getDlfTopPicRatio() {
-        return dlfTopPicRatio;
     }
 }

@@ -32,8 +32,6 @@ public class MyLoadEntityDao extends AbstractDao<MyLoadEntity, Long> {
         public final static Property VideoUrl = new Property(6, String.class, "videoUrl", false, "VIDEO_URL");
         public final static Property DownloadStatus = new Property(7, int.class, "downloadStatus", false, "DOWNLOAD_STATUS");
         public final static Property IsEcns = new Property(8, boolean.class, "isEcns", false, "IS_ECNS");
-        public final static Property VideoUri = new Property(9, String.class, "videoUri", false, "VIDEO_URI");
-        public final static Property Language = new Property(10, String.class, "language", false, "LANGUAGE");
     }
 
     public MyLoadEntityDao(DaoConfig config) {
@@ -56,9 +54,7 @@ public class MyLoadEntityDao extends AbstractDao<MyLoadEntity, Long> {
                 "\"PICTURE\" TEXT," + // 5: picture
                 "\"VIDEO_URL\" TEXT," + // 6: videoUrl
                 "\"DOWNLOAD_STATUS\" INTEGER NOT NULL," + // 7: downloadStatus
-                "\"IS_ECNS\" INTEGER NOT NULL," + // 8: isEcns
-                "\"VIDEO_URI\" TEXT," + // 9: videoUri
-                "\"LANGUAGE\" TEXT);"); // 10: language
+                "\"IS_ECNS\" INTEGER NOT NULL);"); // 8: isEcns
     }
 
     /** Drops the underlying database table. */
@@ -107,16 +103,6 @@ public class MyLoadEntityDao extends AbstractDao<MyLoadEntity, Long> {
         }
         stmt.bindLong(8, entity.getDownloadStatus());
         stmt.bindLong(9, entity.isIsEcns() ? 1L : 0L);
- 
-        String videoUri = entity.getVideoUri();
-        if (videoUri != null) {
-            stmt.bindString(10, videoUri);
-        }
- 
-        String language = entity.getLanguage();
-        if (language != null) {
-            stmt.bindString(11, language);
-        }
     }
 
     @Override
@@ -159,16 +145,6 @@ public class MyLoadEntityDao extends AbstractDao<MyLoadEntity, Long> {
         }
         stmt.bindLong(8, entity.getDownloadStatus());
         stmt.bindLong(9, entity.isIsEcns() ? 1L : 0L);
- 
-        String videoUri = entity.getVideoUri();
-        if (videoUri != null) {
-            stmt.bindString(10, videoUri);
-        }
- 
-        String language = entity.getLanguage();
-        if (language != null) {
-            stmt.bindString(11, language);
-        }
     }
 
     @Override
@@ -187,9 +163,7 @@ public class MyLoadEntityDao extends AbstractDao<MyLoadEntity, Long> {
             cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // picture
             cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // videoUrl
             cursor.getInt(offset + 7), // downloadStatus
-            cursor.getShort(offset + 8) != 0, // isEcns
-            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // videoUri
-            cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10) // language
+            cursor.getShort(offset + 8) != 0 // isEcns
         );
         return entity;
     }
@@ -205,8 +179,6 @@ public class MyLoadEntityDao extends AbstractDao<MyLoadEntity, Long> {
         entity.setVideoUrl(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
         entity.setDownloadStatus(cursor.getInt(offset + 7));
         entity.setIsEcns(cursor.getShort(offset + 8) != 0);
-        entity.setVideoUri(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
-        entity.setLanguage(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
     }
 
     @Override
