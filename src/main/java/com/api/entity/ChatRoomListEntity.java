@@ -48,14 +48,4 @@ public class ChatRoomListEntity implements Serializable {
     public void setIp_location(String ip_location) {
         this.ip_location = ip_location;
     }
-
-    private String id;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 }

@@ -207,7 +207,7 @@ public class NewsSearchActivity extends BaseActivity implements View.OnClickList
      */
     private void initData(){
         refreshSearchAdapter();
-        new GetHotWordsApi(this).getHotWords(AppApplication.mTextFont, new CallBack<List<HotWordsEntity>>() {
+        new GetHotWordsApi(this).loadHotWords(AppApplication.mTextFont, new CallBack<List<HotWordsEntity>>() {
             @Override
             public void onSuccess(List<HotWordsEntity> entities) {
                 hotSearch.clear();

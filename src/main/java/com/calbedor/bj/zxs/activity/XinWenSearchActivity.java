@@ -599,7 +599,7 @@ public class XinWenSearchActivity extends BaseActivity implements OnItemClickLis
 	private void initData() {
 		refreshSearchAdapter();
 		GetHotWordsApi getHotWordsApi = new GetHotWordsApi(this);
-		getHotWordsApi.getHotWords(AppApplication.mTextFont, new CallBack<List<HotWordsEntity>>() {
+		getHotWordsApi.loadHotWords(AppApplication.mTextFont, new CallBack<List<HotWordsEntity>>() {
 			@Override
 			public void onSuccess(List<HotWordsEntity> t) {
 				hotSearch.clear();

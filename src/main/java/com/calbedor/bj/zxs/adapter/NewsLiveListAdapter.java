@@ -87,13 +87,13 @@ public class NewsLiveListAdapter extends MultipleItemRvAdapter<LiveListEntity, B
             return TYPE_DLF_FOOTER;
         } else if ("zbreviewtitle".equals(classify)) {
             return TYPE_REVIEW_TITLE;
-        }else if (GetLiveChannelListApi.CLASSIFY_TEMPLATE_7.equals(classify)) {//模板7
+        }else if (GetLiveChannelListApi.reviewClassify.equals(classify)) {//模板7
             return TYPE_CHANNEL_7;
-        }else if (GetLiveChannelListApi.CLASSIFY_TEMPLATE_6.equals(classify)) {//模板6
+        }else if (GetLiveChannelListApi.headClassify.equals(classify)) {//模板6
             return TYPE_CHANNEL_6;
-        }else if (GetLiveChannelListApi.CLASSIFY_TEMPLATE_8.equals(classify)) {//模板8
+        }else if (GetLiveChannelListApi.largeClassify.equals(classify)) {//模板8
             return TYPE_CHANNEL_8;
-        }else if (GetLiveChannelListApi.CLASSIFY_TEMPLATE_9.equals(classify)) {//模板9
+        }else if (GetLiveChannelListApi.topicClassify.equals(classify)) {//模板9
             return TYPE_CHANNEL_9;
         } else {
             return TYPE_COMMON;
