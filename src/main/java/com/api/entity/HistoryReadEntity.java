@@ -19,11 +19,12 @@ public class HistoryReadEntity implements Serializable {
     private long clickTime;
     private boolean isEcns;
     private String language;
+    private String isAiTopic;
 
     public HistoryReadEntity() {
     }
 
-    public HistoryReadEntity(Long dbId, String newsId, String title, String source, String pubtime, String picture, String classfy, String link, String shareTitle, String shareUrl, String shrPic, String openTime, String clickTimeYMD, long clickTime, boolean isEcns, String language) {
+    public HistoryReadEntity(Long dbId, String newsId, String title, String source, String pubtime, String picture, String classfy, String link, String shareTitle, String shareUrl, String shrPic, String openTime, String clickTimeYMD, long clickTime, boolean isEcns, String language, String isAiTopic) {
         this.dbId = dbId;
         this.newsId = newsId;
         this.title = title;
@@ -40,6 +41,7 @@ public class HistoryReadEntity implements Serializable {
         this.clickTime = clickTime;
         this.isEcns = isEcns;
         this.language = language;
+        this.isAiTopic = isAiTopic;
     }
 
     public Long getDbId() {
@@ -168,5 +170,13 @@ public class HistoryReadEntity implements Serializable {
 
     public void setLanguage(String language) {
         this.language = language;
+    }
+
+    public String getIsAiTopic() {
+        return isAiTopic;
+    }
+
+    public void setIsAiTopic(String isAiTopic) {
+        this.isAiTopic = isAiTopic;
     }
 }

@@ -455,4 +455,30 @@ public class NewsSpecialChildLisEntity implements MultiItemEntity, Serializable 
         }
         return 1;
     }
+
+    private String address;
+    private String description;
+    /** The newstype of the section the item sits in; the topic screens set it. */
+    private String parentNewsType;
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getParentNewsType() {
+        return parentNewsType;
+    }
+
+    public void setParentNewsType(String parentNewsType) {
+        this.parentNewsType = parentNewsType;
+    }
+
+    /** The paper's audio icon shows on items that have audio or text to read aloud. */
+    public boolean showZaoWanPosterAudioIcon() {
+        return (audioUrl != null && !audioUrl.isEmpty()) || (content != null && !content.isEmpty());
+    }
 }

@@ -321,4 +321,15 @@ public class NewsSpecialParentListEntity implements MultiItemEntity, Serializabl
         }
         return livesOnly ? 3 : 1;
     }
+
+    /** The section's number in the paper, from 0; -1 shows no number. */
+    private int colnamePositonPrefix = -1;
+
+    public int getColnamePositonPrefix() {
+        return colnamePositonPrefix;
+    }
+
+    public void setColnamePositonPrefix(int colnamePositonPrefix) {
+        this.colnamePositonPrefix = colnamePositonPrefix;
+    }
 }

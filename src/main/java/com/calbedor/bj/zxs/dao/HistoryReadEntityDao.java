@@ -39,6 +39,7 @@ public class HistoryReadEntityDao extends AbstractDao<HistoryReadEntity, Long> {
         public final static Property clickTime = new Property(13, long.class, "clickTime", false, "CLICK_TIME");
         public final static Property isEcns = new Property(14, boolean.class, "isEcns", false, "IS_ECNS");
         public final static Property Language = new Property(15, String.class, "language", false, "LANGUAGE");
+        public final static Property IsAiTopic = new Property(16, String.class, "isAiTopic", false, "IS_AI_TOPIC");
     }
 
     public HistoryReadEntityDao(DaoConfig config) {
@@ -68,7 +69,8 @@ public class HistoryReadEntityDao extends AbstractDao<HistoryReadEntity, Long> {
                 "\"CLICK_TIME_YMD\" TEXT," + // 12: clickTimeYMD
                 "\"CLICK_TIME\" INTEGER NOT NULL," + // 13: clickTime
                 "\"IS_ECNS\" INTEGER NOT NULL," + // 14: isEcns
-                "\"LANGUAGE\" TEXT);"); // 15: language
+                "\"LANGUAGE\" TEXT," + // 15: language
+                "\"IS_AI_TOPIC\" TEXT);"); // 16: isAiTopic
     }
 
     /** Drops the underlying database table. */
@@ -152,6 +154,11 @@ public class HistoryReadEntityDao extends AbstractDao<HistoryReadEntity, Long> {
         if (language != null) {
             stmt.bindString(16, language);
         }
+ 
+        String isAiTopic = entity.getIsAiTopic();
+        if (isAiTopic != null) {
+            stmt.bindString(17, isAiTopic);
+        }
     }
 
     @Override
@@ -229,6 +236,11 @@ public class HistoryReadEntityDao extends AbstractDao<HistoryReadEntity, Long> {
         if (language != null) {
             stmt.bindString(16, language);
         }
+ 
+        String isAiTopic = entity.getIsAiTopic();
+        if (isAiTopic != null) {
+            stmt.bindString(17, isAiTopic);
+        }
     }
 
     @Override
@@ -254,7 +266,8 @@ public class HistoryReadEntityDao extends AbstractDao<HistoryReadEntity, Long> {
             cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // clickTimeYMD
             cursor.getLong(offset + 13), // clickTime
             cursor.getShort(offset + 14) != 0, // isEcns
-            cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15) // language
+            cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15), // language
+            cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16) // isAiTopic
         );
         return entity;
     }
@@ -277,6 +290,7 @@ public class HistoryReadEntityDao extends AbstractDao<HistoryReadEntity, Long> {
         entity.setClickTime(cursor.getLong(offset + 13));
         entity.setIsEcns(cursor.getShort(offset + 14) != 0);
         entity.setLanguage(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setIsAiTopic(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
     }
 
     @Override
