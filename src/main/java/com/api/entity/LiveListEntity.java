@@ -176,4 +176,8 @@ public class LiveListEntity implements Serializable {
     public void setIsVerticalLive(String isVerticalLive) {
         this.isVerticalLive = isVerticalLive;
     }
+
+    /** A live series' items, shown under its tag, and whether the tag is the selected one. */
+    public List<LiveListEntity> zbSeriesList;
+    public boolean zbSeriesTagSelect;
 }

@@ -101,6 +101,23 @@ public class NewsListEntity implements MultiItemEntity,Serializable{
         return dlfTopPicRatio;
     }
 
+    /** A top banner item: "yes" plays videoClip in turn; showSpecialIcon picks its status icon. */
+    private String isAutoSwipe;
+    private String videoClip;
+    private String showSpecialIcon;
+
+    public boolean isAutoSwipe() {
+        return "yes".equals(isAutoSwipe);
+    }
+
+    public String getVideoClip() {
+        return videoClip;
+    }
+
+    public String getShowSpecialIcon() {
+        return showSpecialIcon;
+    }
+
     public String getShowDlfNewsTitle() {
         return showDlfNewsTitle;
     }

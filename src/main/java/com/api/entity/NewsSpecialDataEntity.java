@@ -246,4 +246,15 @@ public class NewsSpecialDataEntity {
         this.desc = desc;
     }
 
+    /** "morningPaper" for a morning paper; the paper's date as yyyy-MM-dd. */
+    private String hotType;
+    private String date;
+
+    public String getHotType() {
+        return hotType;
+    }
+
+    public String getDate() {
+        return date;
+    }
 }

@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One row of the special-topic list. It is either a head, a footer or a group footer, a
@@ -294,6 +295,8 @@ public class NewsSpecialParentListEntity implements MultiItemEntity, Serializabl
 
     private String isShowDesc;
     private ZBJListEntity zbjListEntity;
+    /** A timeLine section's live-room entries. */
+    private List<ZBJListEntity> liveRoomList = new ArrayList<>();
 
     public String getIsShowDesc() {
         return isShowDesc;
@@ -301,6 +304,14 @@ public class NewsSpecialParentListEntity implements MultiItemEntity, Serializabl
 
     public ZBJListEntity getZbjListEntity() {
         return zbjListEntity;
+    }
+
+    public void setZbjListEntity(ZBJListEntity zbjListEntity) {
+        this.zbjListEntity = zbjListEntity;
+    }
+
+    public List<ZBJListEntity> getLiveRoomList() {
+        return liveRoomList;
     }
 
     /**
