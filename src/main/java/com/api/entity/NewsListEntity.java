@@ -110,6 +110,17 @@ public class NewsListEntity implements MultiItemEntity,Serializable{
         return "yes".equals(isAutoSwipe);
     }
 
+    public void setIsAutoSwipe(String isAutoSwipe) {
+        this.isAutoSwipe = isAutoSwipe;
+    }
+
+    /** The pinned items of a top dlf card. */
+    private List<NewsListEntity> topDlfList;
+
+    public List<NewsListEntity> getTopDlfList() {
+        return topDlfList;
+    }
+
     public String getVideoClip() {
         return videoClip;
     }

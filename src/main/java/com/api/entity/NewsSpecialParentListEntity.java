@@ -314,6 +314,13 @@ public class NewsSpecialParentListEntity implements MultiItemEntity, Serializabl
         return liveRoomList;
     }
 
+    /** The live a timeLine section's "more" row opens. */
+    private String zbId;
+
+    public String getZbId() {
+        return zbId;
+    }
+
     /**
      * View type in the morning/evening paper pager: newstype videoTwoPic gives 2, swiperbar 5,
      * poster 4; a section of lives only 3, the calendar; anything else 1, the mixed rows.
