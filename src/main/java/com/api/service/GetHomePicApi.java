@@ -66,7 +66,7 @@ public class GetHomePicApi extends BaseApi {
                 if (!TextUtils.isEmpty(mainPicUrl))
                     new DownloadApi(mainPicUrl, new OnDownloadListener() {
                         @Override
-                        public void onSuccess(@NotNull byte[] get) {
+                        public void onData(@NotNull byte[] get) {
                             String fileName = null;
                             // Matching is by substring in this order, so a ".jpg" URL is saved as
                             // adPic.png. A URL matching none leaves fileName null, and nothing is
@@ -84,12 +84,12 @@ public class GetHomePicApi extends BaseApi {
                         }
 
                         @Override
-                        public void onFailure(@NotNull Throwable e) {
+                        public void onError(@NotNull Throwable e) {
                             // A failed download clears again, leaving no partial ad behind.
                             FileUtilCache.deleteDir("adFiles");
                             updateCache(null);
                         }
-                    }).start();
+                    }).startDownload();
 
             }
 
