@@ -92,6 +92,49 @@ public class NewsListEntity implements MultiItemEntity,Serializable{
         return dlfRatio;
     }
 
+    private String topicColumn;
+    private float dlfTopPicRatio;
+
+    public String getTopicColumn() {
+        return topicColumn;
+    }
+
+    public void setTopicColumn(String topicColumn) {
+        this.topicColumn = topicColumn;
+    }
+
+    public float getDlfTopPicRatio() {
+        return dlfTopPicRatio;
+    }
+
+    /** A top banner item: "yes" plays videoClip in turn; showSpecialIcon picks its status icon. */
+    private String isAutoSwipe;
+    private String videoClip;
+    private String showSpecialIcon;
+
+    public boolean isAutoSwipe() {
+        return "yes".equals(isAutoSwipe);
+    }
+
+    public void setIsAutoSwipe(String isAutoSwipe) {
+        this.isAutoSwipe = isAutoSwipe;
+    }
+
+    /** The pinned items of a top dlf card. */
+    private List<NewsListEntity> topDlfList;
+
+    public List<NewsListEntity> getTopDlfList() {
+        return topDlfList;
+    }
+
+    public String getVideoClip() {
+        return videoClip;
+    }
+
+    public String getShowSpecialIcon() {
+        return showSpecialIcon;
+    }
+
     public String getShowDlfNewsTitle() {
         return showDlfNewsTitle;
     }

@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One row of the special-topic list. It is either a head, a footer or a group footer, a
@@ -290,5 +291,63 @@ public class NewsSpecialParentListEntity implements MultiItemEntity, Serializabl
         }
         // Reached when childBean is null, or when its classify/showType pair has no mapping.
         return 0;
+    }
+
+    private String isShowDesc;
+    private ZBJListEntity zbjListEntity;
+    /** A timeLine section's live-room entries. */
+    private List<ZBJListEntity> liveRoomList = new ArrayList<>();
+
+    public String getIsShowDesc() {
+        return isShowDesc;
+    }
+
+    public ZBJListEntity getZbjListEntity() {
+        return zbjListEntity;
+    }
+
+    public void setZbjListEntity(ZBJListEntity zbjListEntity) {
+        this.zbjListEntity = zbjListEntity;
+    }
+
+    public List<ZBJListEntity> getLiveRoomList() {
+        return liveRoomList;
+    }
+
+    /** The live a timeLine section's "more" row opens. */
+    private String zbId;
+
+    public String getZbId() {
+        return zbId;
+    }
+
+    /**
+     * View type in the morning/evening paper pager: newstype videoTwoPic gives 2, swiperbar 5,
+     * poster 4; a section of lives only 3, the calendar; anything else 1, the mixed rows.
+     */
+    public int getZaoWanPagerItemType() {
+        if ("videoTwoPic".equals(newstype)) {
+            return 2;
+        } else if ("swiperbar".equals(newstype)) {
+            return 5;
+        } else if ("poster".equals(newstype)) {
+            return 4;
+        }
+        boolean livesOnly = !list.isEmpty();
+        for (NewsSpecialChildLisEntity child : list) {
+            livesOnly &= "zb".equals(child.getClassify());
+        }
+        return livesOnly ? 3 : 1;
+    }
+
+    /** The section's number in the paper, from 0; -1 shows no number. */
+    private int colnamePositonPrefix = -1;
+
+    public int getColnamePositonPrefix() {
+        return colnamePositonPrefix;
+    }
+
+    public void setColnamePositonPrefix(int colnamePositonPrefix) {
+        this.colnamePositonPrefix = colnamePositonPrefix;
     }
 }
