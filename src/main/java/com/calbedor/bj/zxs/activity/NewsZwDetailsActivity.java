@@ -364,7 +364,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
         mScrollRecordEntity.setId(mId);
         mScrollRecordEntity.setOffset(lastOffset);
         mScrollRecordEntity.setPosition(lastPosition);
-        ScrollRecordManager.getInstance().insertRecord(mScrollRecordEntity);
+        ScrollRecordManager.getInstance().saveEntity(mScrollRecordEntity);
 
         // Like and dislike taps from this session are sent once, when the page is destroyed. They
         // are sent only if there is a network and at least one tap. Otherwise the counts are
@@ -1145,7 +1145,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                     // restored position already exists in the adapter. When no record exists, the
                     // values captured from scrolling are used, or 0 and 0 if there has been no
                     // scroll.
-                    mScrollRecordEntity = ScrollRecordManager.getInstance().getRecordById(mId);
+                    mScrollRecordEntity = ScrollRecordManager.getInstance().findByKey(mId);
                     if (mScrollRecordEntity != null) {
                         lastOffset = mScrollRecordEntity.getOffset();
                         lastPosition = mScrollRecordEntity.getPosition();

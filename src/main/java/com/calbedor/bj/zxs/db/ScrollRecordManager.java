@@ -46,14 +46,4 @@ public class ScrollRecordManager extends BaseDao<ScrollRecordEntity> {
     public void saveEntity(ScrollRecordEntity scrollRecordEntity){
         DaoProvider.getScrollRecordEntityDao().insertOrReplace(scrollRecordEntity);
     }
-
-    // ---- the other names the screens use ----
-    @Nullable
-    public ScrollRecordEntity getRecordById(String recordKey) {
-        return findByKey(recordKey);
-    }
-
-    public void insertRecord(ScrollRecordEntity scrollRecordEntity) {
-        saveEntity(scrollRecordEntity);
-    }
 }
