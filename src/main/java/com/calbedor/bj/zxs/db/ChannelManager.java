@@ -38,17 +38,4 @@ public class ChannelManager extends BaseDao<ChannelEntity> {
     public ArrayList<ChannelEntity> getAll() {
         return (ArrayList<ChannelEntity>) session.getChannelEntityDao().queryBuilder().list();
     }
-
-    // ---- the other names the screens use ----
-    public ArrayList<ChannelEntity> getAllChannel() {
-        return getAll();
-    }
-
-    public ArrayList<ChannelEntity> getChannels() {
-        return getAll();
-    }
-
-    public void saveAllChannel(List<ChannelEntity> channelEntities) {
-        saveChannels(channelEntities);
-    }
 }

@@ -220,7 +220,7 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
         for (int i = 0; i < userChannelList.size(); i++) {
             userChannelList_old.add(userChannelList.get(i).getName());
         }
-        allChannel = ChannelManager.getInstance().getAllChannel();
+        allChannel = ChannelManager.getInstance().getAll();
         userChannelList.clear();
         for (ChannelEntity channelEntity : allChannel) {
             if ("Y".equals(channelEntity.isShow)) {
@@ -288,7 +288,7 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
      * 联网请求栏目数据
      */
     private void reGetChannel() {
-        final ArrayList<ChannelEntity> localChannel = ChannelManager.getInstance().getAllChannel();
+        final ArrayList<ChannelEntity> localChannel = ChannelManager.getInstance().getAll();
         final List<String> localChannelCname = new ArrayList<>();
         for (ChannelEntity channelEntity : localChannel) {
             localChannelCname.add(channelEntity.cname);
@@ -322,7 +322,7 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
                 } else {
                     localChannel.addAll(model);
                 }
-                ChannelManager.getInstance().saveAllChannel(localChannel);
+                ChannelManager.getInstance().saveChannels(localChannel);
                 //数据全部改变后，重新布局
                 initData();
                 initFragment();
@@ -750,7 +750,7 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
                     }
                     channelEntity.setIsShow("Y");
                     userChannelList.add(channelEntity);
-                    ChannelManager.getInstance().saveAllChannel(allChannel);
+                    ChannelManager.getInstance().saveChannels(allChannel);
                     initFragment();
                     initTabColumn();
                     mViewPager.setCurrentItem(userChannelList.size() - 1, false);

@@ -115,7 +115,7 @@ public class ChannelManageDialog extends BaseBottomDialog {
      * other list.
      */
     private void initData() {
-        allChannel = ChannelManager.getInstance().getAllChannel();
+        allChannel = ChannelManager.getInstance().getAll();
         for (ChannelEntity channel : allChannel) {
             if ("Y".equals(channel.isShow)) {
                 userChannelList.add(channel);
@@ -593,7 +593,7 @@ public class ChannelManageDialog extends BaseBottomDialog {
         allChannel.clear();
         allChannel.addAll(userChannelList);
         allChannel.addAll(otherList);
-        ChannelManager.getInstance().saveAllChannel(allChannel);
+        ChannelManager.getInstance().saveChannels(allChannel);
     }
 
     @Override

@@ -202,7 +202,7 @@ public class ChannelManageDialogNew extends BaseDialogFragment {
     private Integer splitChannels(Integer integer) throws Exception {
         // Appends to myChannels and otherChannels without clearing them. Order inside each group
         // follows the stored list.
-        channels = ChannelManager.getInstance().getChannels();
+        channels = ChannelManager.getInstance().getAll();
 
         for (int i = 0; i < channels.size(); i++) {
             ChannelEntity channel = channels.get(i);
