@@ -63,49 +63,4 @@ public class ZbPreviewManager extends BaseDao<LiveListEntity> {
         }
         return 0;
     }
-
-    // ---- the other names the live screens use ----
-    public void save(LiveListEntity liveListEntity) {
-        saveEntity(liveListEntity);
-    }
-
-    public void saveBooking(LiveListEntity liveListEntity) {
-        saveEntity(liveListEntity);
-    }
-
-    public void deleteById(String key) {
-        deleteByKey(key);
-    }
-
-    public void deleteBooking(String key) {
-        deleteByKey(key);
-    }
-
-    public LiveListEntity findById(String key) {
-        return findByKey(key);
-    }
-
-    public LiveListEntity getById(String key) {
-        return findByKey(key);
-    }
-
-    public LiveListEntity query(String key) {
-        return findByKey(key);
-    }
-
-    public LiveListEntity queryBooking(String key) {
-        return findByKey(key);
-    }
-
-    public LiveListEntity queryForAlarm(String key) {
-        return findByKey(key);
-    }
-
-    public int getAlarmId(String key) {
-        return getHashCodeByKey(key);
-    }
-
-    public int getBookingCode(String key) {
-        return getHashCodeByKey(key);
-    }
 }

@@ -212,9 +212,9 @@ class ZhiBoPicZBJFragment : BaseFragment() {
                     // With local push disabled, the user is asked to enable it and nothing is
                     // saved.
                     if (!Utils.isEnabled("localPush")) {
-                        DialogUtil.showOpenPushDialog(requireActivity())
+                        DialogUtil.showPermissionDialog(requireActivity())
                     } else {
-                        ZbPreviewManager.getInstance().save(liveListEntity)
+                        ZbPreviewManager.getInstance().saveEntity(liveListEntity)
                         val hashCode = liveListEntity.hashCode
                         AlarmUtil.setAlarm(liveListEntity, hashCode.toInt(), countMilis - fiveMinutes)
                         ToastUtils.showMessage(getString(R.string.zb_yg_success))
@@ -228,7 +228,7 @@ class ZhiBoPicZBJFragment : BaseFragment() {
                 if (countMilis > fiveMinutes) { //只能提前5分钟才能取消
                     AlarmUtil.cancelAlarm(
                         liveListEntity,
-                        ZbPreviewManager.getInstance().getAlarmId(mId)
+                        ZbPreviewManager.getInstance().getHashCodeByKey(mId)
                     )
                     ZbPreviewManager.getInstance().delete(mId)
                     ToastUtils.showMessage(getString(R.string.zb_yg_cancel))

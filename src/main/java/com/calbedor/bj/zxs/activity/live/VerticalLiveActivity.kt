@@ -308,7 +308,7 @@ class VerticalLiveActivity : BaseActivity() {
     private fun showPosterShare(showUrl: String, b: String, bitmap: Bitmap) {
         // The poster is written to a file because the share builder takes an image path as well as
         // the bitmap.
-        val savedPoster = BitmapUtil.saveBitmap(bitmap)
+        val savedPoster = BitmapUtil.saveBitmapToFile(AppApplication.getContext(), bitmap)
         ShareDialogNew.ShareBuilder(this)
             .setText(getString(R.string.come_from_zxsapp))
             .setImagePath(savedPoster)
@@ -805,7 +805,7 @@ class VerticalLiveActivity : BaseActivity() {
         liveListEntity.hashCode = "" + entity.hashCode()
 
         // The saved booking, not the button, sets the starting label.
-        val isBooked = ZbPreviewManager.getInstance().findById(liveId) != null
+        val isBooked = ZbPreviewManager.getInstance().findByKey(liveId) != null
         val liveTargetTime = TimeUtil.parseDateTimeMillis(entity.getPubtime())
         val remaining = liveTargetTime - System.currentTimeMillis()
 
@@ -846,7 +846,7 @@ class VerticalLiveActivity : BaseActivity() {
                     // is five minutes or less away.
                     if (remaining > 300000L) {
                         if (!Utils.isSwitchOpen("localPush")) {
-                            DialogUtil.showOpenPushDialog(this)
+                            DialogUtil.showPermissionDialog(this)
                         } else {
                             val id = liveListEntity.hashCode
                             // hashCode was built from an Int in bindBookLogic, so toInt parses it
@@ -858,7 +858,7 @@ class VerticalLiveActivity : BaseActivity() {
                             // delay is 900000 ms, which is 15 minutes.
                             val ret = AlarmUtil.setAlarm(this, liveListEntity, code, remaining - 300000L)
                             if (ret) {
-                                ZbPreviewManager.getInstance().save(liveListEntity)
+                                ZbPreviewManager.getInstance().saveEntity(liveListEntity)
                                 ToastUtils.showToast(
                                     getString(R.string.zb_yg_success).toString()
                                 )
@@ -873,9 +873,9 @@ class VerticalLiveActivity : BaseActivity() {
                     }
                 } else {
                     if (remaining > 300000L) {
-                        val zbPreviewEntity = ZbPreviewManager.getInstance().getById(liveId)
+                        val zbPreviewEntity = ZbPreviewManager.getInstance().findByKey(liveId)
                         AlarmUtil.cancelAlarm(liveListEntity, zbPreviewEntity)
-                        ZbPreviewManager.getInstance().deleteById(liveId)
+                        ZbPreviewManager.getInstance().deleteByKey(liveId)
                         ToastUtils.showToast(getString(R.string.zb_yg_cancel).toString())
                         mDataBinding.tvBookLive.setText("预约")
                     } else {

@@ -264,7 +264,7 @@ class ZhiBoPicZBJFragment : BaseFragment() {
                     mTvTime!!.text = "00:00:00"
                 }
             }.start()
-            val zbPreviewEntity = ZbPreviewManager.getInstance().query(mId)
+            val zbPreviewEntity = ZbPreviewManager.getInstance().findByKey(mId)
             if (zbPreviewEntity == null) {
                 mTvBook.text = "预约"
             } else {
@@ -293,7 +293,7 @@ class ZhiBoPicZBJFragment : BaseFragment() {
                         // If local push is disabled, only the settings dialog is shown; no alarm
                         // or record is created.
                         if (!Utils.isPushEnabled("localPush")) {
-                            DialogUtil.showPushSettingDialog(requireActivity())
+                            DialogUtil.showPermissionDialog(requireActivity())
                         } else {
                             val res = AlarmUtil.setAlarm(
                                 requireActivity(),
@@ -318,7 +318,7 @@ class ZhiBoPicZBJFragment : BaseFragment() {
                         // this order must be kept.
                         AlarmUtil.cancelAlarm(
                             liveListEntity,
-                            ZbPreviewManager.getInstance().queryForAlarm(mId)
+                            ZbPreviewManager.getInstance().findByKey(mId)
                         )
                         ZbPreviewManager.getInstance().delete(mId)
                         ToastUtils.showToast(getString(R.string.zb_yg_cancel))

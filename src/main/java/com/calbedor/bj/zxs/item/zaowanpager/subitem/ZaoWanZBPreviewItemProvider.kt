@@ -44,7 +44,7 @@ class ZaoWanZBPreviewItemProvider(mContext: Context, mAdapter: ZaoWanSubItemMult
         val tvReaminTimeView = helper.getView<TextView>(R.id.tv_remaining_time)
 
         // 预约状态
-        val bookingState = ZbPreviewManager.getInstance().queryBooking(item.id)
+        val bookingState = ZbPreviewManager.getInstance().findByKey(item.id)
 
         // 构造预约用的直播实体
         val liveListEntity = LiveListEntity()
@@ -101,7 +101,7 @@ class ZaoWanZBPreviewItemProvider(mContext: Context, mAdapter: ZaoWanSubItemMult
                 // Uses diff from bind time, not click time. 5 min is 300000 ms.
                 if (diff > 5 * 60 * 1000L) {
                     if (Utils.isSwitchOn("localPush")) {
-                        ZbPreviewManager.getInstance().saveBooking(liveListEntity)
+                        ZbPreviewManager.getInstance().saveEntity(liveListEntity)
                         val currenttimeStamp: String = liveListEntity.hashCode
                         // The alarm fires five minutes before the start. For example, a diff of
                         // 600000 schedules it 300000 ms ahead.
@@ -110,7 +110,7 @@ class ZaoWanZBPreviewItemProvider(mContext: Context, mAdapter: ZaoWanSubItemMult
                         tvBookingStatusView.text = "已预约"
                     } else {
                         // mContext must be an Activity here, or the cast throws.
-                        DialogUtil.showPushPermissionDialog(mContext as Activity)
+                        DialogUtil.showPermissionDialog(mContext as Activity)
                     }
                 } else {
                     showLongToastIfNotEmpty(mContext.getString(R.string.zb_yg_start_soon_toast))
@@ -118,8 +118,8 @@ class ZaoWanZBPreviewItemProvider(mContext: Context, mAdapter: ZaoWanSubItemMult
             } else {
                 if (diff > 5 * 60 * 1000L) {
                     // The stored code is read before the row holding it is deleted.
-                    AlarmUtil.cancelAlarm(liveListEntity, ZbPreviewManager.getInstance().getBookingCode(item.id))
-                    ZbPreviewManager.getInstance().deleteBooking(item.id)
+                    AlarmUtil.cancelAlarm(liveListEntity, ZbPreviewManager.getInstance().getHashCodeByKey(item.id))
+                    ZbPreviewManager.getInstance().deleteByKey(item.id)
                     showLongToastIfNotEmpty(mContext.getString(R.string.zb_yg_cancel))
                     tvBookingStatusView.text = "预约"
                 } else {
