@@ -167,7 +167,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
             entity.setOpenTime(TimeUtil.getTimeStringHM(currentTimeMillis));
             entity.setClickTimeYMD(dayTime);
             entity.setClickTime(currentTimeMillis);
-            HistoryReadManager.getInstance().saveHistory(entity);
+            HistoryReadManager.getInstance().saveOrUpdate(entity);
 
             HistoryReadRedTipEntity entity1 = new HistoryReadRedTipEntity();
             entity1.setLanguage(AppApplication.mTextFont);

@@ -594,7 +594,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
             entity.setOpenTime(TimeUtil.getTimeStringHM(clickTime));
             entity.setClickTimeYMD(time);
             entity.setClickTime(clickTime);
-            HistoryReadManager.getInstance().saveHistory(entity);
+            HistoryReadManager.getInstance().saveOrUpdate(entity);
 
             //记录阅读历史的红点提示数据
             HistoryReadRedTipEntity redTipEntity = new HistoryReadRedTipEntity();
@@ -4951,7 +4951,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
         }else if("collect".equals(action)){
             collect();
         }else if("screenshot".equals(action)){
-            screenshotPicPath =  BitmapUtil.GetandSaveCurrentImage(this);
+            screenshotPicPath =  BitmapUtil.captureScreen(this);
             // An empty path means the capture failed, and a retry toast is shown instead.
             if (!TextUtils.isEmpty(screenshotPicPath)) {
                 Intent screenshotIntent = new Intent(this,

@@ -223,7 +223,7 @@ import java.util.List;
             history.setClickTimeYMD(timeYmd);
             history.setClickTime(time);
 
-            HistoryReadManager.getInstance().saveHistory(history);
+            HistoryReadManager.getInstance().saveOrUpdate(history);
 
             HistoryReadRedTipEntity tipEntity = new HistoryReadRedTipEntity();
             tipEntity.setLanguage(AppApplication.mTextFont);

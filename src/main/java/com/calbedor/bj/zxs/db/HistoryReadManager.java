@@ -91,21 +91,4 @@ public class HistoryReadManager extends BaseDao<HistoryReadEntity> {
     public boolean clearAll() {
         return deleteAll(HistoryReadEntity.class);
     }
-
-    // ---- the other names the screens use ----
-    public void save(HistoryReadEntity historyReadEntity) {
-        saveOrUpdate(historyReadEntity);
-    }
-
-    public void saveHistory(HistoryReadEntity historyReadEntity) {
-        saveOrUpdate(historyReadEntity);
-    }
-
-    public List<HistoryReadEntity> getHistoryByYMD(String date, int page) {
-        return queryHistory(date, page);
-    }
-
-    public boolean clearAllData() {
-        return clearAll();
-    }
 }

@@ -482,7 +482,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
         readEntity.setClickTimeYMD(date);
         readEntity.setClickTime(time);
         readEntity.setPubtime(pubTime);
-        HistoryReadManager.getInstance().save(readEntity);
+        HistoryReadManager.getInstance().saveOrUpdate(readEntity);
 
         // A red-tip record with today's date is saved alongside each history entry.
         HistoryReadRedTipEntity readRedTip = new HistoryReadRedTipEntity();
