@@ -518,7 +518,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
 
         // The bitmap is written out once, and the returned path serves as both image path and
         // image URL.
-        String imageUrl = BitmapUtil.saveBitmap(posterBitmap);
+        String imageUrl = BitmapUtil.saveBitmapToFile(AppApplication.getContext(), posterBitmap);
         new ShareDialogNew.ShareBuilder(this)
                 .setImagePath(imageUrl)
                 .setImageUrl(imageUrl)

@@ -97,7 +97,7 @@ public class ShareViewController {
                                                     // opens; the poster dialog shares the saved file's
                                                     // path.
                                                     sdn.dismiss();
-                                                    String str = BitmapUtil.saveBitmap(bitmap);
+                                                    String str = BitmapUtil.saveBitmapToFile(AppApplication.getContext(), bitmap);
 
                                                     ShareDialogNew.ShareBuilder posterShareBuilder = new ShareDialogNew.ShareBuilder(context)
                                                             .setContent(isDefault ? channel.getShareAbstract() : channel.getShareFtAbstract())

@@ -661,14 +661,4 @@ public class BitmapUtil {
 
         return bitmap;
     }
-
-    // ---- the other names the share and poster screens use ----
-    /** Saves the bitmap as the app's shared image file; its path. */
-    public static String saveBitmap(Bitmap bitmap) {
-        return saveBitmapToFile(AppApplication.getContext(), bitmap);
-    }
-
-    public static String GetandSaveCurrentImage(Activity activity) {
-        return captureScreen(activity);
-    }
 }

@@ -22,6 +22,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bribevan.mc.activity.R;
+import com.calbedor.bj.zxs.app.AppApplication;
 import com.calbedor.bj.zxs.glide.GlideHelper;
 import com.calbedor.bj.zxs.netstate.NetWorkUtil;
 import com.calbedor.bj.zxs.utils.BitmapUtil;
@@ -177,7 +178,7 @@ public class TTDlfItemProvider extends BaseNewsItemProvider {
 
                                 toast.cancel();
                                 if (bitmap != null) {
-                                    String imagePath = BitmapUtil.saveBitmap(bitmap);
+                                    String imagePath = BitmapUtil.saveBitmapToFile(AppApplication.getContext(), bitmap);
                                     new ShareDialogNew.ShareBuilder(activity)
                                             .setImagePath(imagePath)
                                             .setImageUrl(imagePath)

@@ -12,6 +12,7 @@ import com.api.entity.NewsSpecialChildLisEntity
 import com.api.entity.NewsSpecialParentListEntity
 import com.chad.library.adapter.base.BaseViewHolder
 import com.bribevan.mc.activity.R
+import com.calbedor.bj.zxs.app.AppApplication
 import com.calbedor.bj.zxs.glide.GlideHelper
 import com.calbedor.bj.zxs.listener.CreateBitmapCallBack
 import com.calbedor.bj.zxs.utils.BitmapUtil
@@ -51,7 +52,7 @@ class ZaoWanPosterProvider(mContext: Context) : ZaoWanZtBaseItemProvider(mContex
     fun showPosterShareDialog(bitmap: Bitmap, shareUrl: String?, shareTitle: String?) {
         // The bitmap is written out once, and that one path is passed as both the image path and
         // the image URL.
-        val imagePath = BitmapUtil.saveBitmap(bitmap)
+        val imagePath = BitmapUtil.saveBitmapToFile(AppApplication.getContext(), bitmap)
         val builder: ShareDialogNew.ShareBuilder = ShareDialogNew.ShareBuilder(mContext)
             .setImagePath(imagePath)
             .setImageUrl(imagePath)
