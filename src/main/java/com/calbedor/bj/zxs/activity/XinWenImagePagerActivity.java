@@ -182,7 +182,7 @@ public class XinWenImagePagerActivity extends BaseDragActivity implements
         mPager.setCurrentItem(pagerPosition);
         // The guide dialog shows only once. The flag is cleared right after it is first shown.
         if (SPUtil.getBoolean(this, "first_in_atals", true)) {
-            DialogUtil.showGuideDialog(this, R.layout.layout_first_in_atals);
+            DialogUtil.showFullScreenDialog(this, R.layout.layout_first_in_atals);
             SPUtil.putBoolean(this, "first_in_atals", false);
         }
 

@@ -120,7 +120,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
         // One-time guide: the flag is cleared right after the dialog is shown, so it appears on
         // the first visit only, even if dismissed at once.
         if(SPUtil.getBoolean(activity,"first_in_user_fragment_theme",true)){
-            DialogUtil.showGuideDialog(activity, R.layout.layout_first_tips_user_fragment);
+            DialogUtil.showFullScreenDialog(activity, R.layout.layout_first_tips_user_fragment);
             SPUtil.putBoolean(activity,"first_in_user_fragment_theme",false);
         }
         return view;

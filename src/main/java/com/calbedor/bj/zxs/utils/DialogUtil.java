@@ -191,32 +191,6 @@ public class DialogUtil {
     }
 
     // ---- the other names the screens open these dialogs by ----
-    public static void showGuideDialog(Activity activity, int layoutResId) {
-        showFullScreenDialog(activity, layoutResId);
-    }
-
-    /** Asks the user to turn notifications on (push and live reminders need them). */
-    public static void showOpenPushDialog(Activity activity) {
-        showPermissionDialog(activity);
-    }
-
-    public static void showPushSettingDialog(Activity activity) {
-        showPermissionDialog(activity);
-    }
-
-    public static void showPushPermissionDialog(Activity activity) {
-        showPermissionDialog(activity);
-    }
-
-    public static void showSubscribeTip(Context context, boolean eventfromRefresh) {
-        showSubscribeGuide(context, eventfromRefresh);
-    }
-
-    /** The guide shown on the first subscription. */
-    public static void showFirstDialog(Activity activity) {
-        showSubscribeGuide(activity, false);
-    }
-
     /** Tells the user a media account was followed (true) or unfollowed. */
     public static void showConcernDialog(Context context, boolean concerned) {
         ToastUtils.showSubscribeToast(context, concerned ? 0 : 1);

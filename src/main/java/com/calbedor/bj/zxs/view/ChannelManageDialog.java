@@ -313,7 +313,7 @@ public class ChannelManageDialog extends BaseBottomDialog {
                         // as the string "true", not a boolean.
                         if ("false".equals((String) SharePreferences.get(getActivity(), "hasdingyue", "false"))) {
                             SharePreferences.set(getActivity(), "hasdingyue", "true");
-                            DialogUtil.showFirstDialog(getActivity());
+                            DialogUtil.showSubscribeGuide(getActivity(), false);
                         }
                         switch (checkDYSection) {
                             case 1:
