@@ -100,7 +100,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
     }
 
     private void awardFollowPoints(ConCernEntity entity) {
-        PointsManager.addPoints(entity.getCnsMediaUnique(), PointsManager.PointsActionType.SUBSCRIBE, AppApplication.getContext());
+        PointsManager.reportAction(entity.getCnsMediaUnique(), PointsManager.PointsActionType.SUBSCRIBE, AppApplication.getContext());
     }
 
     //取消关注

@@ -356,47 +356,4 @@ public class PointsManager {
             playMusicSeconds = 0;
         }
     }
-
-    // ---- the other names the players and screens call these by ----
-    public static void addPoints(String id, PointsActionType type, Context activity) {
-        reportAction(id, type, activity);
-    }
-
-    public static void addPoints(PointsActionType type, Context activity) {
-        reportEnabledAction(type, activity);
-    }
-
-    /** Video players (list and TikTok pages). */
-    public static void onVideoStart() {
-        startVideoTiming();
-    }
-
-    public static void onVideoStateChanged() {
-        stopVideoTiming();
-    }
-
-    public static void startVideoTimer() {
-        startVideoTiming();
-    }
-
-    public static void stopVideoTimer() {
-        stopVideoTiming();
-    }
-
-    /** Live players. */
-    public static void startPlayTiming() {
-        startLiveTiming();
-    }
-
-    public static void stopPlayTiming() {
-        stopLiveTiming();
-    }
-
-    public static void startTiming() {
-        startLiveTiming();
-    }
-
-    public static void stopTiming() {
-        stopLiveTiming();
-    }
 }

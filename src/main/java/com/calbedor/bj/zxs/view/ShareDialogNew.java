@@ -432,11 +432,11 @@ public class ShareDialogNew implements PlatformActionListener {
                         }
                         //分享和推荐分别取不同的行为积分
                         if (shareType == ShareType.RECOMMEND) {
-                            PointsManager.addPoints(PointsManager.PointsActionType.RECOMMEND, context);
+                            PointsManager.reportEnabledAction(PointsManager.PointsActionType.RECOMMEND, context);
                         } else {
                             // Every type except RECOMMEND earns share points, a null type
                             // included.
-                            PointsManager.addPoints(PointsManager.PointsActionType.SHARE, context);
+                            PointsManager.reportEnabledAction(PointsManager.PointsActionType.SHARE, context);
                         }
                     }
                 });
