@@ -475,7 +475,7 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
         // path follows the current login state. With no user, the record is deleted from local
         // storage straight away and no request is sent.
         if (mUser == null || "".equals(mUser)) {//若未登录，本地数据直接删除。
-            CollectDataManager.getInstance().removeCollectData(id);
+            CollectDataManager.getInstance().deleteByKey(id);
             Iterator<MyCollectionBean> iterator = showNewsList.iterator();
             while (iterator.hasNext()) {
                 MyCollectionBean myCollectionBean = iterator.next();
@@ -523,7 +523,7 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
                     // On the logged-in path, the local copy is removed only after the server
                     // answers msgcode "0". A failed or rejected request leaves both the local
                     // store and the on-screen list unchanged.
-                    CollectDataManager.getInstance().removeCollectData(id);
+                    CollectDataManager.getInstance().deleteByKey(id);
                 } else {
                     // 取消收藏失败
                     if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {

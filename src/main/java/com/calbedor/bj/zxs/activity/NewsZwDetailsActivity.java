@@ -784,7 +784,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
      */
     private void initSaveStatus() {
         if (TextUtils.isEmpty(mUserId)) {
-            if (CollectDataManager.getInstance().hasCollect(mId)) {
+            if (CollectDataManager.getInstance().isCollected(mId)) {
                 isCollect = true;
             } else {
                 isCollect = false;
@@ -895,7 +895,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
         String userId = (String) SharePreferences.getUserId(this, "");
         if (userId == null || "".equals(userId)) {
             if (isCollect) {
-                CollectDataManager.getInstance().removeCollectData(mId);
+                CollectDataManager.getInstance().deleteByKey(mId);
                 collect.setImageResource(R.drawable.collection_no);
                 new UserActionCollectionApi(NewsZwDetailsActivity.this, mId).collect(false);
                 ToastUtils.showMessage("取消收藏成功");
@@ -914,7 +914,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                     collect4Upload.setId(mId);
                     collect4Upload.setClassify(classify);
                     collect4Upload.setCurtime(curTime);
-                    CollectDataManager.getInstance().addCollectData(collect4Show, collect4Upload);
+                    CollectDataManager.getInstance().save(collect4Show, collect4Upload);
                     OperationUtil.collect(articalType, mId);
                     new UserActionCollectionApi(NewsZwDetailsActivity.this, mId).collect(true);
                 }
@@ -946,7 +946,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                         ToastUtils.showMessage("取消收藏成功");
                         new UserActionCollectionApi(NewsZwDetailsActivity.this, mId).collect(false);
 
-                        CollectDataManager.getInstance().removeCollectData(mId);
+                        CollectDataManager.getInstance().deleteByKey(mId);
 
                         collect.setImageResource(R.drawable.collection_no);
                     }

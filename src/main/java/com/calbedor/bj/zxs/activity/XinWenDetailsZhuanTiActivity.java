@@ -1479,7 +1479,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                 isCollect = false;
             }
         } else {
-            isCollect = CollectDataManager.getInstance().hasCollect(id);
+            isCollect = CollectDataManager.getInstance().isCollected(id);
             if (isCollect) {
                 collect.setImageResource(R.drawable.collection_yes);
             } else {
@@ -1621,7 +1621,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
         String userId = (String) SharePreferences.getUserId(this, "");
         if (userId == null || "".equals(userId)) {
             if (isCollect) {
-                CollectDataManager.getInstance().removeCollectData(id);
+                CollectDataManager.getInstance().deleteByKey(id);
                 collect.setImageResource(R.drawable.collection_no);
                 ToastUtils.showShortToast("取消收藏成功");
             } else {
@@ -1642,7 +1642,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                 b.setClassify("zy");
                 b.setId(id);
                 b.setCurtime(curtime);
-                CollectDataManager.getInstance().addCollectData(bean, b);
+                CollectDataManager.getInstance().save(bean, b);
                 collect.setImageResource(R.drawable.collection_yes);
 
                 ToastUtils.showShortToast("收藏成功");
@@ -1677,7 +1677,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                                 //收藏上传
                                 new UserActionCollectionApi(XinWenDetailsZhuanTiActivity.this,id).collect(false);
 
-                                CollectDataManager.getInstance().removeCollectData(id);
+                                CollectDataManager.getInstance().deleteByKey(id);
 
                                 collect.setImageResource(R.drawable.collection_no);
                             }

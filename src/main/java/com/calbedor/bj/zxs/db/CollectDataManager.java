@@ -207,34 +207,6 @@ public class CollectDataManager {
     }
 
     // ---- the other names the screens use ----
-    public void add(Collect4Show collect4Show, Collect4Upload collect4Upload) {
-        save(collect4Show, collect4Upload);
-    }
-
-    public void addCollect(Collect4Show collect4Show, Collect4Upload collect4Upload) {
-        save(collect4Show, collect4Upload);
-    }
-
-    public void addCollectData(Collect4Show collect4Show, Collect4Upload collect4Upload) {
-        save(collect4Show, collect4Upload);
-    }
-
-    public void deleteCollect(String id) {
-        deleteByKey(id);
-    }
-
-    public void removeCollectData(String id) {
-        deleteByKey(id);
-    }
-
-    public boolean hasCollect(@NonNull String newsId) {
-        return isCollected(newsId);
-    }
-
-    public List<Collect4Upload> getUploadData() {
-        return getUploads();
-    }
-
     /** Every saved favourite, newest first. */
     public List<Collect4Show> getAllData() {
         return DaoManager.getInstance().getSession().getCollect4ShowDao().queryBuilder()

@@ -332,7 +332,7 @@ class NewsZtViewModel : ViewModel() {
                 uploadEntity.curtime = showString
                 uploadEntity.isEcns = false
                 uploadEntity.isAiTopic = "yes"
-                CollectDataManager.getInstance().add(showEntity, uploadEntity)
+                CollectDataManager.getInstance().save(showEntity, uploadEntity)
 
                 OperationUtil.reportAction("7", ztId, "", "")
                 val actionCollectionApi = UserActionCollectionApi(ztId)

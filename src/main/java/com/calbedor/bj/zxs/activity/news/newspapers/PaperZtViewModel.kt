@@ -97,7 +97,7 @@ class PaperZtViewModel : ViewModel() {
                     } else {
                         ToastUtils.showMessage("取消收藏成功")
                         UserActionCollectionApi(id).report(false)
-                        CollectDataManager.getInstance().deleteCollect(id)
+                        CollectDataManager.getInstance().deleteByKey(id)
                     }
                     // The bottom bar changes only after the server confirms, so a failed request
                     // leaves it unchanged.
@@ -108,7 +108,7 @@ class PaperZtViewModel : ViewModel() {
             // Without a user id, the collection is kept locally. Here isCollected still holds the
             // old state, so true means removing.
             if (isCollected) {
-                CollectDataManager.getInstance().deleteCollect(id)
+                CollectDataManager.getInstance().deleteByKey(id)
                 UserActionCollectionApi(id).report(false)
                 ToastUtils.showMessage("取消收藏成功")
             } else {
@@ -125,7 +125,7 @@ class PaperZtViewModel : ViewModel() {
                 collect4Upload.id = id
                 collect4Upload.curtime = curtime
                 collect4Upload.setIsEcns(false)
-                CollectDataManager.getInstance().addCollect(collect4Show, collect4Upload)
+                CollectDataManager.getInstance().save(collect4Show, collect4Upload)
                 OperationUtil.recordOperation("7", id, "", "")
                 UserActionCollectionApi(id).report(false)
                 ToastUtils.showMessage("收藏成功")

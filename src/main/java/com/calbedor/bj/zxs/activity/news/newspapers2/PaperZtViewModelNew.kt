@@ -131,7 +131,7 @@ class PaperZtViewModelNew : ViewModel() {
                 collect4Upload.curtime = str
                 collect4Upload.isEcns = false
                 collect4Upload.isAIDateTopic = detailData?.isAIDateTopic
-                CollectDataManager.getInstance().add(collect, collect4Upload)
+                CollectDataManager.getInstance().save(collect, collect4Upload)
                 OperationUtil.record("7", id, "", "")
                 UserActionCollectionApi(id).send(false)
                 ToastUtils.showMessage("收藏成功")
