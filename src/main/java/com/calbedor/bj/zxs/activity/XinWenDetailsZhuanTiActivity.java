@@ -464,7 +464,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
             iv_no_content.setVisibility(View.GONE);
             detail_foot_layout.setVisibility(View.GONE);
             tv_no_data.setText(getResources().getString(R.string.nonetwork));
-            ToastUtils.showShortToast(R.string.no_network_connection_check_network_status);
+            ToastUtils.showMessageRes(R.string.no_network_connection_check_network_status);
         } else {
             no_data_lay.setVisibility(View.GONE);
             detail_foot_layout.setVisibility(View.VISIBLE);
@@ -857,7 +857,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                         iv_no_network.setVisibility(View.GONE);
                         iv_no_content.setVisibility(View.VISIBLE);
                         tv_no_data.setText(getResources().getString(R.string.nodata));
-                        ToastUtils.showShortToast("获取数据失败");
+                        ToastUtils.showMessage("获取数据失败");
                     }
 
                     // Read even when "data" is missing. A missing "newsList", or a group without
@@ -1156,9 +1156,9 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                     // If the font setting is neither JIAN nor FAN, no toast is shown, but
                     // load-more is still finished.
                     if (AppConstant.JIAN.equals(AppApplication.mTextFont)){
-                        ToastUtils.showShortToast(com.bribevan.mc.activity.R.string.j_network_anomalies);
+                        ToastUtils.showMessageRes(com.bribevan.mc.activity.R.string.j_network_anomalies);
                     } else if (AppConstant.FAN.equals(AppApplication.mTextFont)){
-                        ToastUtils.showShortToast(com.bribevan.mc.activity.R.string.f_network_anomalies);
+                        ToastUtils.showMessageRes(com.bribevan.mc.activity.R.string.f_network_anomalies);
                     }
                     refreshLayout_single.finishLoadMore(1000);
                 } else if ("0".equals(object.getString("msgcode"))) {
@@ -1623,7 +1623,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
             if (isCollect) {
                 CollectDataManager.getInstance().deleteByKey(id);
                 collect.setImageResource(R.drawable.collection_no);
-                ToastUtils.showShortToast("取消收藏成功");
+                ToastUtils.showMessage("取消收藏成功");
             } else {
                 Collect4Show bean = new Collect4Show();
                 bean.setId(id);
@@ -1645,7 +1645,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                 CollectDataManager.getInstance().save(bean, b);
                 collect.setImageResource(R.drawable.collection_yes);
 
-                ToastUtils.showShortToast("收藏成功");
+                ToastUtils.showMessage("收藏成功");
 
             }
 
@@ -1664,7 +1664,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                             // isCollect already holds the requested state here. Cancelling also
                             // removes the local copy so both stores agree.
                             if (isCollect) {
-                                ToastUtils.showShortToast("收藏成功");
+                                ToastUtils.showMessage("收藏成功");
                                 OperationUtil.collect("7", id);
 
                                 //收藏上传
@@ -1672,7 +1672,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 
                                 collect.setImageResource(R.drawable.collection_yes);
                             } else {
-                                ToastUtils.showShortToast("取消收藏成功");
+                                ToastUtils.showMessage("取消收藏成功");
 
                                 //收藏上传
                                 new UserActionCollectionApi(XinWenDetailsZhuanTiActivity.this,id).collect(false);
@@ -1686,9 +1686,9 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                         @Override
                         public void onError() {
                             if (isCollect) {
-                                ToastUtils.showShortToast("收藏失败");
+                                ToastUtils.showMessage("收藏失败");
                             } else {
-                                ToastUtils.showShortToast("取消收藏失败");
+                                ToastUtils.showMessage("取消收藏失败");
                             }
                             isCollect = !isCollect;
                         }
@@ -1953,7 +1953,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                 imageView.setVisibility(View.VISIBLE);
                 // A bundled logo drawable takes priority. Only when none matches is the URL loaded
                 // over the network, with a placeholder shown meanwhile.
-                Drawable drawable = LogoUtils.getLogoDrawable(mContext, imgUrl);
+                Drawable drawable = LogoUtils.getListItemDrawable(mContext, imgUrl);
                 if (drawable != null) {
                     imageView.setImageDrawable(drawable);
                 } else {

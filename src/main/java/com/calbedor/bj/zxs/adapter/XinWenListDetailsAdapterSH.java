@@ -2311,7 +2311,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
     public void setTitleStyleImg(ImageView view, String titleStyle) {
         if (!StringUtil.isNull(titleStyle)) {
             view.setVisibility(View.VISIBLE);
-            Drawable logo = LogoUtils.getLogoDrawable(activity, titleStyle);
+            Drawable logo = LogoUtils.getListItemDrawable(activity, titleStyle);
             if (logo != null) {
                 view.setImageDrawable(logo);
             } else {

@@ -1985,7 +1985,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
 
             // LogoUtils is asked for a drawable first. If it returns null, titleStyle itself is
             // handed to GlideHelper as the image to load.
-            Drawable mLogoDrawable = LogoUtils.getLogoDrawable(activity, titleStyle);
+            Drawable mLogoDrawable = LogoUtils.getListItemDrawable(activity, titleStyle);
             if (mLogoDrawable != null) {
                 imageView.setImageDrawable(mLogoDrawable);
             } else {

@@ -297,33 +297,4 @@ public class LogoUtils {
         }
         return res;
     }
-
-    // ---- the other names the list items ask for these icons by ----
-    public static Drawable getLogo(Context context, String tag) {
-        return getListItemDrawable(context, tag);
-    }
-
-    public static Drawable getLogoDrawable(Context context, String tag) {
-        return getListItemDrawable(context, tag);
-    }
-
-    public static Drawable getLogoDrawable(Context context, String tag, String tagLabel) {
-        return getListItemDrawable(context, tag, tagLabel);
-    }
-
-    public static Drawable getLogo(String type, Context context) {
-        return getTypeDrawable(type, context);
-    }
-
-    public static Drawable getLogoDrawable(String type, Context context) {
-        return getTypeDrawable(type, context);
-    }
-
-    public static Drawable getDlfLogoDrawable(String type, Context context) {
-        return getTypeDrawable(type, context);
-    }
-
-    public static int getLogoResId(String tag) {
-        return getTagIconRes(tag);
-    }
 }

@@ -255,7 +255,7 @@ public class NewsSearchActivity extends BaseActivity implements Observer {
                             searchEdit.setText(realSearchWord);
                             doSearch(realSearchWord);
                         } else {
-                            ToastUtils.showHint(R.string.please_enter_keywords);
+                            ToastUtils.showMessageRes(R.string.please_enter_keywords);
                         }
                     }
                     return true;
@@ -873,7 +873,7 @@ public class NewsSearchActivity extends BaseActivity implements Observer {
             dlfMonthText.setText(month);
             dlfDayText.setText(day);
         } else {
-            Drawable logoDrawable = LogoUtils.getLogo(entity.getDlfLogo(), this);
+            Drawable logoDrawable = LogoUtils.getTypeDrawable(entity.getDlfLogo(), this);
             if (logoDrawable != null) {
                 dlfLogoImage.setVisibility(View.VISIBLE);
                 dlfDataLayout.setVisibility(View.GONE);

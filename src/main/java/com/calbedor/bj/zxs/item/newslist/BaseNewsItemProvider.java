@@ -238,7 +238,7 @@ public abstract class BaseNewsItemProvider extends BaseItemProvider<NewsListEnti
                         imgSpannable.setSpan(span, 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                         holder.<TextView>getView(resId).setText(imgSpannable);
                     } else {
-                        int logoResId = LogoUtils.getLogoResId(logoUrl);
+                        int logoResId = LogoUtils.getTagIconRes(logoUrl);
                         String imgTxt = "  " + title;
                         SpannableString ss = new SpannableString(imgTxt);
                         MyImageSpan span = new MyImageSpan(activity, logoResId);
@@ -258,7 +258,7 @@ public abstract class BaseNewsItemProvider extends BaseItemProvider<NewsListEnti
     protected void setLogoImage(ImageView iv, String logo) {
         if (!StringUtil.isEmpty(logo)) {
             iv.setVisibility(View.VISIBLE);
-            Drawable logoDrawable = LogoUtils.getLogoDrawable(activity, logo, channelName);
+            Drawable logoDrawable = LogoUtils.getListItemDrawable(activity, logo, channelName);
             if (logoDrawable != null) {
                 iv.setImageDrawable(logoDrawable);
             } else {

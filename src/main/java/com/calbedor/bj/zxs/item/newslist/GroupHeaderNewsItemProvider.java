@@ -64,7 +64,7 @@ public class GroupHeaderNewsItemProvider extends BaseNewsItemProvider {
                 GlideHelper.loadWithOptions(activity, item.getDlfLogo(), iconOptions, ((ImageView) helper.getView(R.id.iv_device_icon)));
             } else {
                 Glide.with(activity).clear((View) helper.getView(R.id.iv_device_icon));
-                Drawable bottomDrawable = LogoUtils.getDlfLogoDrawable(item.getDlfLogo(),activity);
+                Drawable bottomDrawable = LogoUtils.getTypeDrawable(item.getDlfLogo(),activity);
                 if (bottomDrawable != null) {
                     helper.setGone(R.id.iv_device_icon, true).setGone(R.id.ll_data, false)
                             .setImageDrawable(R.id.iv_device_icon, bottomDrawable);

@@ -95,7 +95,7 @@ public class GroupHorizontalNewsItemProvider extends BaseNewsItemProvider {
                     // Clears any pending Glide load on this recycled view, so an earlier URL load
                     // cannot overwrite the local drawable set below.
                     Glide.with(activity).clear((View) helper.getView(R.id.iv_logo));
-                    Drawable logoDd = LogoUtils.getLogoDrawable(item.getDlfLogo(), activity);
+                    Drawable logoDd = LogoUtils.getTypeDrawable(item.getDlfLogo(), activity);
                     if (logoDd != null) {
                         helper.setGone(R.id.iv_logo, true).setGone(R.id.ll_data, false).setImageDrawable(R.id.iv_logo, logoDd);
                     }

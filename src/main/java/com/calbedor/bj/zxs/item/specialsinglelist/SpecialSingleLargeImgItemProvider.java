@@ -109,7 +109,7 @@ public class SpecialSingleLargeImgItemProvider extends BaseItemProvider<NewsSpec
     public void loadTitleStyle(ImageView title_View, String titlestyle) {
         if (!StringUtil.isEmpty(titlestyle)) {
             title_View.setVisibility(View.VISIBLE);
-            Drawable drawableZb = LogoUtils.getLogo(mContext, titlestyle);
+            Drawable drawableZb = LogoUtils.getListItemDrawable(mContext, titlestyle);
             if (drawableZb != null) {
                 title_View.setImageDrawable(drawableZb);
             } else {
