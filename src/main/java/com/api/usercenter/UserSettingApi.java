@@ -138,7 +138,7 @@ public class UserSettingApi extends BaseUserApi {
      */
     private static LoginEntity saveNickname(String newNickname, LoginEntity loginEntity) throws Exception {
         SharePreferences.setNickName(AppApplication.getContext(), newNickname);
-        ToastUtils.show(R.string.change_nickname_success);
+        ToastUtils.showMessageRes(R.string.change_nickname_success);
         return loginEntity;
     }
 
@@ -167,7 +167,7 @@ public class UserSettingApi extends BaseUserApi {
      */
     private static LoginEntity saveGender(String newGender, LoginEntity loginEntity) throws Exception {
         SharePreferences.setSex(AppApplication.getContext(), newGender);
-        ToastUtils.show("修改性别成功");
+        ToastUtils.showMessage("修改性别成功");
         return loginEntity;
     }
 
@@ -196,7 +196,7 @@ public class UserSettingApi extends BaseUserApi {
      */
     private static LoginEntity saveBirthday(String newBirthday, LoginEntity loginEntity) throws Exception {
         SharePreferences.setBirthday(AppApplication.getContext(), newBirthday);
-        ToastUtils.show("修改日期成功");
+        ToastUtils.showMessage("修改日期成功");
         return loginEntity;
     }
 

@@ -92,7 +92,7 @@ class CommonWebViewActivity : BaseActivity() {
         }
 
         if (url.isEmpty()) {
-            ToastUtils.showToast("params error")
+            ToastUtils.showMessage("params error")
             finish()
         }
 

@@ -175,7 +175,7 @@ public abstract class BaseListFragment extends BaseSpeechFragment {
         switch (view.getId()) {
           case R.id.iv_logo_speak:
             if (!NetWorkUtil.isNetworkConnected(activity)) {
-              ToastUtils.showToast(cn.jzvd.R.string.video_loading_faild);
+              ToastUtils.showMessageRes(cn.jzvd.R.string.video_loading_faild);
               return;
             }
             if (adapter.getData().size() > position) {

@@ -69,7 +69,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
 
 
     private void showNetError() {
-        ToastUtils.show(R.string.net_error_tips);
+        ToastUtils.showMessageRes(R.string.net_error_tips);
     }
 
     private void emitConcernPage(int pageIndex, int pageSize, final ObservableEmitter<List<ConCernEntity>> e) throws Exception {

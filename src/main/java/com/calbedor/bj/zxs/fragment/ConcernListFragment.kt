@@ -123,7 +123,7 @@ class ConcernListFragment : BaseListFragment() {
                 R.id.iv_logo_speak -> {
                     // Without a network a toast is shown and the player is not opened.
                     if (!NetWorkUtil.isNetworkConnected(mActivity)) {
-                        ToastUtils.showToast(cn.jzvd.R.string.video_loading_faild)
+                        ToastUtils.showMessageRes(cn.jzvd.R.string.video_loading_faild)
                         return@setOnItemChildClickListener
                     }
                     // Speech starts at the tapped item and runs to the end of the loaded list: 15

@@ -151,7 +151,7 @@ public class ShareViewController {
                                                 public void onError(String reason) {
                                                     // Every failure to build the poster shows the
                                                     // no-network message, whatever reason says.
-                                                    ToastUtils.show(R.string.create_poster_no_network);
+                                                    ToastUtils.showMessageRes(R.string.create_poster_no_network);
                                                 }
                                             }
                                     );

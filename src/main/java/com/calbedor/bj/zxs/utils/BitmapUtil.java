@@ -310,7 +310,7 @@ public class BitmapUtil {
         // The poster needs a remote image and QR target, so it is refused offline with a toast and
         // no callback.
         if (!NetWorkUtil.isNetworkAvailable(context)) {
-            ToastUtils.showToast(R.string.create_poster_no_network);
+            ToastUtils.showMessageRes(R.string.create_poster_no_network);
             return;
         }
         // "zb" and "zt" use the top-logo layout with topicName as the title. Every other type uses

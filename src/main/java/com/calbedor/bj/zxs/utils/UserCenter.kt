@@ -229,15 +229,15 @@ object UserCenter {
                     // For error code 8 the server's own message is shown; all other errors get the
                     // generic bind-failure text.
                     if (e.code == 8) {
-                        ToastUtils.showToast(activity, 6, e.displayMessage)
+                        ToastUtils.showSubscribeStateToast(activity, 6, e.displayMessage)
                     } else {
-                        ToastUtils.showToast(activity, 6, activity.resources.getString(R.string.user_bind_fail))
+                        ToastUtils.showSubscribeStateToast(activity, 6, activity.resources.getString(R.string.user_bind_fail))
                     }
                 }
 
                 override fun onSuccess(entity: LoginEntity.DataBean?) {
 
-                    (ToastUtils.showToast(activity, 5, activity.resources.getString(R.string.user_bind_success)))
+                    (ToastUtils.showSubscribeStateToast(activity, 5, activity.resources.getString(R.string.user_bind_success)))
                     // After a successful bind, the concern list is reloaded.
                     MyConcernDataManager.getInstance().refreshConcernList()
                 }

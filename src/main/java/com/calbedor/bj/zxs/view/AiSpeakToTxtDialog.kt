@@ -44,7 +44,7 @@ class AiSpeakToTxtDialog : DialogFragment() {
     private fun showInitError(code: Int) {
         // A code of 0 means the initialisation succeeded, so no toast is shown.
         if (code != 0) {
-            ToastUtils.showToast("初始化失败，错误码：" + code)
+            ToastUtils.showMessage("初始化失败，错误码：" + code)
         }
     }
 

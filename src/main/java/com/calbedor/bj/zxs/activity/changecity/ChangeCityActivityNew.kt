@@ -135,7 +135,7 @@ class ChangeCityActivityNew : BaseActivity() {
                         currentCityView?.text=uiState.name
                     }
                     is ChangeCityState.Fail->{
-                        ToastUtils.showError((uiState.status as ChangeCityState.Fail).message)
+                        ToastUtils.showMessage((uiState.status as ChangeCityState.Fail).message)
                     }
                 }                   //处理城市列表的状态
             }

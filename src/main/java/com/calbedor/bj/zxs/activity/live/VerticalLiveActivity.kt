@@ -254,7 +254,7 @@ class VerticalLiveActivity : BaseActivity() {
 
                     // On failure the share dialog stays open and only a toast is shown.
                     override fun onError(platform: String) {
-                        ToastUtils.showToastRes(R.string.create_poster_no_network)
+                        ToastUtils.showMessageRes(R.string.create_poster_no_network)
                     }
                 }
 
@@ -606,16 +606,16 @@ class VerticalLiveActivity : BaseActivity() {
                 setCollectApi.setCollect(token, liveId, collected, "zb", false, object : SetCollectApi.SetCollectCallback {
                     override fun onFailed() {
                         if (collected) {
-                            ToastUtils.showToast("收藏失败")
+                            ToastUtils.showMessage("收藏失败")
                         } else {
-                            ToastUtils.showToast("取消收藏失败")
+                            ToastUtils.showMessage("取消收藏失败")
                         }
                         collected = !collected
                     }
 
                     override fun onSuccess() {
                         if (collected) {
-                            ToastUtils.showToast("收藏成功")
+                            ToastUtils.showMessage("收藏成功")
                             OperationUtil.onCollect(
                                 "6",
                                 liveId,
@@ -624,7 +624,7 @@ class VerticalLiveActivity : BaseActivity() {
                             )
                             UserActionCollectionApi(liveId).upload(true)
                         } else {
-                            ToastUtils.showToast("取消收藏成功")
+                            ToastUtils.showMessage("取消收藏成功")
                             UserActionCollectionApi(liveId).upload(false)
                             CollectDataManager.getInstance().delete(liveId)
                         }
@@ -635,7 +635,7 @@ class VerticalLiveActivity : BaseActivity() {
                 // the state before the toggle, and collected is flipped after both branches.
                 if (collected) { // 取消收藏
                     CollectDataManager.getInstance().delete(liveId)
-                    ToastUtils.showToast("取消收藏成功")
+                    ToastUtils.showMessage("取消收藏成功")
                     UserActionCollectionApi(liveId).upload(false)
                 } else {
                     OperationUtil.onCollect("6", liveId, b, c.getPubtime())
@@ -656,7 +656,7 @@ class VerticalLiveActivity : BaseActivity() {
                     collect4Upload.setIsEcns(false)
                     CollectDataManager.getInstance().insert(collect4Show, collect4Upload)
 
-                    ToastUtils.showToast("收藏成功")
+                    ToastUtils.showMessage("收藏成功")
                 }
                 collected = !collected
             }
@@ -859,14 +859,14 @@ class VerticalLiveActivity : BaseActivity() {
                             val ret = AlarmUtil.setAlarm(this, liveListEntity, code, remaining - 300000L)
                             if (ret) {
                                 ZbPreviewManager.getInstance().saveEntity(liveListEntity)
-                                ToastUtils.showToast(
+                                ToastUtils.showMessage(
                                     getString(R.string.zb_yg_success).toString()
                                 )
                                 mDataBinding.tvBookLive.setText("已预约")
                             }
                         }
                     } else {
-                        ToastUtils.showToast(
+                        ToastUtils.showMessage(
                             getString(R.string.zb_yg_start_soon_toast)
                                 .toString()
                         )
@@ -876,10 +876,10 @@ class VerticalLiveActivity : BaseActivity() {
                         val zbPreviewEntity = ZbPreviewManager.getInstance().findByKey(liveId)
                         AlarmUtil.cancelAlarm(liveListEntity, zbPreviewEntity)
                         ZbPreviewManager.getInstance().deleteByKey(liveId)
-                        ToastUtils.showToast(getString(R.string.zb_yg_cancel).toString())
+                        ToastUtils.showMessage(getString(R.string.zb_yg_cancel).toString())
                         mDataBinding.tvBookLive.setText("预约")
                     } else {
-                        ToastUtils.showToast(
+                        ToastUtils.showMessage(
                             getString(R.string.zb_yg_start_soon_toast)
                                 .toString()
                         )

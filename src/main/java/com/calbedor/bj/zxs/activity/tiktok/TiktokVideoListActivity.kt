@@ -370,7 +370,7 @@ class TiktokVideoListActivity : BaseSwipeBackActivity() {
             }
 
             override fun onError(platform: String) {
-                ToastUtils.showRes(R.string.create_poster_no_network)
+                ToastUtils.showMessageRes(R.string.create_poster_no_network)
             }
         })
     }

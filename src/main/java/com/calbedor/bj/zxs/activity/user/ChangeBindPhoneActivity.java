@@ -187,7 +187,7 @@ public class ChangeBindPhoneActivity extends BaseActivity {
         api.sendSmsCode(phoneNumber, smsceneid, codeId, code, new HttpCallback<String>() {
             @Override
             public void onError(ApiException e) {
-                ToastUtils.showErrorToast(ChangeBindPhoneActivity.this, e.getDisplayMessage());
+                ToastUtils.showSubscribeStateToast(ChangeBindPhoneActivity.this, 6, e.getDisplayMessage());
             }
 
             @Override
@@ -218,8 +218,8 @@ public class ChangeBindPhoneActivity extends BaseActivity {
                             }
                         };
                 countDownTimer.start();
-                ToastUtils.showSuccessToast(
-                        ChangeBindPhoneActivity.this,
+                ToastUtils.showSubscribeStateToast(
+                        ChangeBindPhoneActivity.this, 5,
                         ChangeBindPhoneActivity.this
                                 .getResources()
                                 .getString(R.string.send_msgcode_success));
@@ -406,7 +406,7 @@ public class ChangeBindPhoneActivity extends BaseActivity {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.showTypeToast(context, 5, getResources().getString(R.string.user_bind_success));
+                ToastUtils.showSubscribeStateToast(context, 5, getResources().getString(R.string.user_bind_success));
                 SharePreferences.remove(ChangeBindPhoneActivity.this, "verifyCode");
                 EventBus.getDefault().post(new LoginSuccessEvent(true));
                 setResult(1000);
@@ -418,7 +418,7 @@ public class ChangeBindPhoneActivity extends BaseActivity {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.showTypeToast(context, 6, e.getDisplayMessage());
+                ToastUtils.showSubscribeStateToast(context, 6, e.getDisplayMessage());
                 // Error code 8 closes UserSettingActivity as well as this screen.
                 // CheckBindCallback handles the same code by finishing only this activity.
                 if (e.getCode() == 8) {

@@ -178,7 +178,7 @@ public class ChangeLoginUseVerifyCodeActivity extends BaseActivity {
                     }
                 };
                 countDownTimer.start();
-                ToastUtils.showSuccess(ChangeLoginUseVerifyCodeActivity.this, getResources().getString(R.string.send_msgcode_success));
+                ToastUtils.showSubscribeStateToast(ChangeLoginUseVerifyCodeActivity.this, 5, getResources().getString(R.string.send_msgcode_success));
                 //验证码发送成功，关闭图形验证dialog
                 if (imageCodeDialog != null) {
                     imageCodeDialog.dismiss();
@@ -187,7 +187,7 @@ public class ChangeLoginUseVerifyCodeActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-                ToastUtils.showError(ChangeLoginUseVerifyCodeActivity.this, e.getDisplayMessage());
+                ToastUtils.showSubscribeStateToast(ChangeLoginUseVerifyCodeActivity.this, 6, e.getDisplayMessage());
             }
         });
     }

@@ -305,12 +305,12 @@ class ZhiBoPicZBJFragment : BaseFragment() {
                             // really set, so the label and the database stay in step.
                             if (res) {
                                 ZbPreviewManager.getInstance().insert(liveListEntity)
-                                ToastUtils.showToast(getString(R.string.zb_yg_success))
+                                ToastUtils.showMessage(getString(R.string.zb_yg_success))
                                 mTvBook.text = "已预约"
                             }
                         }
                     } else {
-                        ToastUtils.showToast(getString(R.string.zb_yg_start_soon_toast))
+                        ToastUtils.showMessage(getString(R.string.zb_yg_start_soon_toast))
                     }
                 } else {
                     if (ygTime > 5 * 60 * 1000) {
@@ -321,10 +321,10 @@ class ZhiBoPicZBJFragment : BaseFragment() {
                             ZbPreviewManager.getInstance().findByKey(mId)
                         )
                         ZbPreviewManager.getInstance().delete(mId)
-                        ToastUtils.showToast(getString(R.string.zb_yg_cancel))
+                        ToastUtils.showMessage(getString(R.string.zb_yg_cancel))
                         mTvBook.text = "预约"
                     } else {
-                        ToastUtils.showToast(getString(R.string.zb_yg_start_soon_toast))
+                        ToastUtils.showMessage(getString(R.string.zb_yg_start_soon_toast))
                     }
                 }
             }
@@ -468,7 +468,7 @@ class ZhiBoPicZBJFragment : BaseFragment() {
                 }
 
                 override fun onError(msg: String?) {
-                    ToastUtils.showToastRes(R.string.create_poster_no_network)
+                    ToastUtils.showMessageRes(R.string.create_poster_no_network)
                 }
             }
             // With no ready-made poster picture, one is built from the live's fields and the items

@@ -204,7 +204,7 @@ class LiveKindSeriesItemNewProvider : BaseItemProvider<LiveListEntity, BaseViewH
                         }
 
                         override fun onError(e: ApiException?) {
-                            ToastUtils.showToast(R.string.net_error_tips)
+                            ToastUtils.showMessageRes(R.string.net_error_tips)
                             // On failure selection falls back to the first tag, not the one
                             // selected before the click. Index 0 exists because convert returns
                             // early on an empty list.

@@ -119,7 +119,7 @@ public class TTDlfItemProvider extends BaseNewsItemProvider {
      */
     private void sharePoster(NewsListEntity newsListEntity) {
         if (!NetWorkUtil.isNetworkConnected(activity)) {
-            ToastUtils.showToast(R.string.create_poster_no_network);
+            ToastUtils.showMessageRes(R.string.create_poster_no_network);
         } else {
             final List<NewsListEntity> mDlfList = newsListEntity.getDlfList();
             Toast toast = Toast.makeText(activity, "海报正在加载中", Toast.LENGTH_SHORT);
@@ -204,7 +204,7 @@ public class TTDlfItemProvider extends BaseNewsItemProvider {
 
                                             }).build().show2();
                                 } else {
-                                    ToastUtils.showToast(R.string.create_poster_no_network);
+                                    ToastUtils.showMessageRes(R.string.create_poster_no_network);
                                 }
                             }
 
@@ -213,7 +213,7 @@ public class TTDlfItemProvider extends BaseNewsItemProvider {
                                 // On a load failure the loading toast is cancelled and the same
                                 // no-network message is shown.
                                 toast.cancel();
-                                ToastUtils.showToast(R.string.create_poster_no_network);
+                                ToastUtils.showMessageRes(R.string.create_poster_no_network);
                             }
                         });
             }

@@ -63,7 +63,7 @@ class ImageCodeVerifyDialog : DialogFragment() {
         val verifyCodeImgUrl = "https://appuser.example/ucenter/api/user/kaptcha/$captchaKey"
         GlideHelper.loadImageWithPlaceholder(context, verifyCodeImgUrl, R.drawable.placehold16_5, ivCode)
         if (!NetWorkUtil.isNetworkAvailable(context)) {
-            ToastUtils.show(" 网络错误，请重试")
+            ToastUtils.showMessage(" 网络错误，请重试")
         }
     }
 
@@ -100,7 +100,7 @@ class ImageCodeVerifyDialog : DialogFragment() {
         view.findViewById<Button>(R.id.btnConfirm).setOnClickListener {
             val code = etCode.text.trim().toString()
             if (TextUtils.isEmpty(code)) {
-                ToastUtils.show("请输入验证码")
+                ToastUtils.showMessage("请输入验证码")
                 return@setOnClickListener
             }
             callback?.let { it(captchaKey, computeVerifyCode(captchaKey), code) }

@@ -633,7 +633,7 @@ class PaikeVideoDetailActivity : BaseActivity() {
                                      * 海报生成失败，给出提示
                                      */
                                     override fun onError(error: String) {
-                                        ToastUtils.showRes(R.string.create_poster_no_network)
+                                        ToastUtils.showMessageRes(R.string.create_poster_no_network)
                                     }
                                 })
                             true

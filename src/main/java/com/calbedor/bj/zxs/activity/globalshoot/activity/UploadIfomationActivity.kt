@@ -315,7 +315,7 @@ class UploadIfomationActivity : UploadIfomationBaseActivity() {
             }
             if (json.isFailure) {
                 hideLoading()
-                ToastUtils.showToast("提交失败，请重试")
+                ToastUtils.showMessage("提交失败，请重试")
             }
         }
     }

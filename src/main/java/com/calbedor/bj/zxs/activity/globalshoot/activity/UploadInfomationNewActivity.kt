@@ -181,7 +181,7 @@ class UploadInfomationNewActivity : UploadIfomationBaseActivity() {
                 .withAspectRatio(ratioY,ratioX)  // 设置裁剪比例
                 .start(this)
         } catch (e: Exception) {
-            ToastUtils.showToast("图片裁剪失败")
+            ToastUtils.showMessage("图片裁剪失败")
         }
 
     }

@@ -331,7 +331,7 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
         binding.ivPrevious.setOnClickListener {
             NBSActionInstrumentation.onClickEventEnter(it)
             if (currentIndex == 0) {
-                ToastUtils.showToast("已经是第一首")
+                ToastUtils.showMessage("已经是第一首")
                 NBSActionInstrumentation.onClickEventExit()
                 return@setOnClickListener
             }
@@ -345,7 +345,7 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
                 currentIndex++
                 playCurrent()
             } else {
-                ToastUtils.showToast("已经是最后一首")
+                ToastUtils.showMessage("已经是最后一首")
             }
             NBSActionInstrumentation.onClickEventExit()
         }

@@ -399,7 +399,7 @@ class VPAdapter(
                                     }
 
                                     override fun onError(platform: String) {
-                                        ToastUtils.showRes(R.string.create_poster_no_network)
+                                        ToastUtils.showMessageRes(R.string.create_poster_no_network)
                                     }
                                 })
                             return@setOnShareClick true
