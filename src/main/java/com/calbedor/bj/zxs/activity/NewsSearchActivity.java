@@ -433,7 +433,7 @@ public class NewsSearchActivity extends BaseActivity implements View.OnClickList
         }
         // storeSearchHistory reads the box itself, so it sees the same text as mIntentSearchWord.
         storeSearchHistory();
-        OperationUtil.search(null,null);
+        OperationUtil.recordType8(null,null);
         mNewsSearchkeywordFrag.initKeyWord(mIntentSearchWord);
         mNewsSearchkeywordFrag.initData();
     }
@@ -446,7 +446,7 @@ public class NewsSearchActivity extends BaseActivity implements View.OnClickList
         mFragContainer.setVisibility(View.VISIBLE);
         storeSearchHistory();
         mIntentSearchWord = mCetSearch.getText().toString().trim();
-        OperationUtil.search(null,null);
+        OperationUtil.recordType8(null,null);
         mNewsSearchTitleFrag.initKeyWord(mIntentSearchWord);
         mNewsSearchTitleFrag.initData();
     }

@@ -316,7 +316,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
     @Override
     public void onSuccess(String platform) {
         super.onSuccess(platform);
-        OperationUtil.share("7", mId);
+        OperationUtil.recordType7("7", mId);
         new UserActionCollectionApi(this, mId).share();
     }
 
@@ -335,7 +335,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
         // again.
         isClickWebviewImg = false;
         saveHistoryRead();
-        OperationUtil.open(articalType, mId);
+        OperationUtil.recordType3(articalType, mId);
         if ("zw".equals(classify) || "zwsp".equals(classify)) {
             // The speech listener is registered only while the page is in front and only for text
             // articles. onPause removes it again.
@@ -347,7 +347,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
     @Override
     protected void onPause() {
         super.onPause();
-        OperationUtil.close(articalType, mId);
+        OperationUtil.recordType4(articalType, mId);
         if ("zw".equals(classify) || "zwsp".equals(classify)) {
             TextSpeechUtils.removeTextSpeechStateListener(this);
         }
@@ -848,7 +848,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 // displayed total loaded from the server.
                 zanClickCount++;
                 zan_count++;
-                OperationUtil.zan(articalType, mId);
+                OperationUtil.recordLike(articalType, mId, "", "");
                 new UserActionCollectionApi(NewsZwDetailsActivity.this, mId).like(true);
             }
         });
@@ -915,7 +915,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                     collect4Upload.setClassify(classify);
                     collect4Upload.setCurtime(curTime);
                     CollectDataManager.getInstance().save(collect4Show, collect4Upload);
-                    OperationUtil.collect(articalType, mId);
+                    OperationUtil.recordSave(articalType, mId, "", "");
                     new UserActionCollectionApi(NewsZwDetailsActivity.this, mId).collect(true);
                 }
 
@@ -938,7 +938,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                     if (isCollect) {
                         ToastUtils.showMessage("收藏成功");
 
-                        OperationUtil.collect("3", mId);
+                        OperationUtil.recordSave("3", mId, "", "");
                         new UserActionCollectionApi(NewsZwDetailsActivity.this, mId).collect(true);
 
                         collect.setImageResource(R.drawable.collection_yes);

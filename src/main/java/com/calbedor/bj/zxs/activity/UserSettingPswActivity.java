@@ -87,7 +87,7 @@ public class UserSettingPswActivity extends BaseActivity {
                     SharePreferences.setPassword(UserSettingPswActivity.this, password);
 
                     ToastUtils.showMessage("注册成功");
-                    OperationUtil.register("10", null);
+                    OperationUtil.recordType1("10", null);
                     Intent intent = new Intent(UserSettingPswActivity.this, UserLoginActivity.class);
                     finish();
                     startActivity(intent);

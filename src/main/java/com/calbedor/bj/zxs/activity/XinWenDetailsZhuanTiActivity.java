@@ -1665,7 +1665,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                             // removes the local copy so both stores agree.
                             if (isCollect) {
                                 ToastUtils.showMessage("收藏成功");
-                                OperationUtil.collect("7", id);
+                                OperationUtil.recordSave("7", id, "", "");
 
                                 //收藏上传
                                 new UserActionCollectionApi(XinWenDetailsZhuanTiActivity.this,id).collect(true);
@@ -1759,7 +1759,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
     protected void onPause() {
         super.onPause();
         // Closes the statistics session opened in onResume and stops any playing video.
-        OperationUtil.close("7", id);
+        OperationUtil.recordType4("7", id);
         JZVideoPlayerStandard.releaseAllVideos();
         if (toLoginDialog != null) {
             if (toLoginDialog.isShowing()) {
@@ -1780,7 +1780,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                 "isReading", "");
         SharePreferences.set(this, "isReading",
                 hasReading + "zy" + id + ",");
-        OperationUtil.open("7", id);
+        OperationUtil.recordType3("7", id);
         if (childData != null) {
             // This walks childData by index, so keys must run 0..size()-1. A missing key makes
             // get(i) return null and item.size() throw.
@@ -4935,7 +4935,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
             hideLoadingDialog();
         }
         // The share statistic is recorded on success for every platform.
-        OperationUtil.share("7", id);
+        OperationUtil.recordType7("7", id);
     }
 
     @Override

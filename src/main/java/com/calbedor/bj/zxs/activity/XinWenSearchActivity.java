@@ -667,7 +667,7 @@ public class XinWenSearchActivity extends BaseActivity implements OnItemClickLis
 		// fails or finds nothing.
 		storeSearchHistory();
 		String  searchword = cet_search.getText().toString().trim();
-		OperationUtil.search(null, null);
+		OperationUtil.recordType8(null, null);
 		// Runs of whitespace collapse to one space before spaces become '+'. Example: "a   b" is
 		// sent as "a+b".
 		String wd = GBK_utf8.hanZiUtf8(searchword).replaceAll("\\s{1,}", " ").replaceAll(" ", "+");

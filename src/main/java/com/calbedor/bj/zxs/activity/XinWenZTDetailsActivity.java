@@ -554,7 +554,7 @@ import java.util.List;
 
     @Override protected void onPause() {
         super.onPause();
-        OperationUtil.close("7", id);
+        OperationUtil.recordType4("7", id);
     }
 
     @Override protected void onDestroy() {
@@ -652,7 +652,7 @@ import java.util.List;
         SharePreferences.set(this, "isReading",
                 (String) SharePreferences.get(this, "isReading", "") + "zt" + id + ",");
         String isReading = (String) SharePreferences.get(this, "isReading", "");
-        OperationUtil.open("7", id);
+        OperationUtil.recordType3("7", id);
     }
 
     @Override public void onSetting(String typeName) {

@@ -126,7 +126,7 @@ public class ChangeCityAdapter extends BaseQuickAdapter<SubscribeEntity, BaseVie
                 context.startActivity(new Intent(context, MainActivity.class));
             } else {
                 SubscribeDataManager.getInstance().saveHomeEntity(item);
-                OperationUtil.setHomeCname(item.getCname());
+                OperationUtil.recordType8("city", item.getCname());
                 Intent intent = new Intent(context, MainActivityZD.class);
                 intent.putExtra("shouye", item.getName());
                 intent.putExtra("shouye_cname", item.getCname());

@@ -291,7 +291,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
                         }
                         // Follow records and points happen only on a successful logged-in follow,
                         // after the listener has run. Unfollowing takes nothing back.
-                        OperationUtil.recordFollow(entity.getCnsMediaUnique());
+                        OperationUtil.recordType3("", entity.getCnsMediaUnique());
                         awardFollowPoints(entity);
                     }
 
@@ -308,7 +308,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
             if (!getInstance().isConcernedLocally(entity)) {
                 getInstance().saveConcern(entity);
                 // Guests get a follow record but no points.
-                OperationUtil.recordFollow(entity.getCnsMediaUnique());
+                OperationUtil.recordType3("", entity.getCnsMediaUnique());
                 postConcernEvents(entity);
                 if (listener != null) {
                     listener.onSuccess(entity);

@@ -216,12 +216,12 @@ public class DfNewsFragment extends BaseLazyFragment {
                         .getName();
             }
         }
-        OperationUtil.onPageEnd("1", statTitle);
+        OperationUtil.recordType4("1", statTitle);
         if (position < channels.size()) {
             statTitle = "新闻" + "-" + channels.get(position)
                     .getName();
         }
-        OperationUtil.onPageStart("1", statTitle);
+        OperationUtil.recordType3("1", statTitle);
     }
 
     @Override

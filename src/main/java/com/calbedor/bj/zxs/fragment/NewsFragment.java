@@ -417,13 +417,13 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
                     if (contentId == null || "".equals(contentId)) {
                         contentId = "新闻-" + userChannelList.get(columnSelectIndex).getName();
                     }
-                    OperationUtil.close("1", contentId);
+                    OperationUtil.recordType4("1", contentId);
                     // If i is beyond the channel list, contentId keeps the previous name, and that
                     // name is reopened.
                     if (i < userChannelList.size()) {
                         contentId = "新闻-" + userChannelList.get(i).getName();
                     }
-                    OperationUtil.open("1", contentId);
+                    OperationUtil.recordType3("1", contentId);
                 }
 
                 columnSelectIndex = i;

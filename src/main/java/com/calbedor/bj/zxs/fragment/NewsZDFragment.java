@@ -616,12 +616,12 @@ public class NewsZDFragment extends BaseFragment implements
 				contentId = "新闻-" + areaChannelList.get(0).getName();
 			}
 		}
-		OperationUtil.close("1", contentId);
+		OperationUtil.recordType4("1", contentId);
 		// An out-of-range position keeps the old id, so the same id is reopened.
 		if (position < areaChannelList.size()) {
 			contentId = "新闻-" + areaChannelList.get(position).getName();
 		}
-		OperationUtil.open("1", contentId);
+		OperationUtil.recordType3("1", contentId);
 	}
 
 	/**

@@ -101,7 +101,7 @@ class InnovationCardBottomView @JvmOverloads constructor(
             SetQiangApi(context).sendQiang(item.id, 1, 0, item.classify, null)
             LocalZanRecordManager.instance.addZanRecord(LocalZanRecordEntity(item.id))
 
-            OperationUtil.reportZan(
+            OperationUtil.recordLike(
                 if ("pic" == item.classify) "4" else if ("sp" == item.classify) "5" else if ("zb" == item.classify) "6" else "3",
                 item.id, item.title, item.pubtime
             )

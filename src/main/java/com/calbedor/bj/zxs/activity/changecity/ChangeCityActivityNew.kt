@@ -216,7 +216,7 @@ class ChangeCityActivityNew : BaseActivity() {
                             }else{
                                 // 切换主页显示地区
                                 SubscribeDataManager.getInstance().setHomePage(entity)
-                                OperationUtil.saveHomeCity(entity.cname)
+                                OperationUtil.recordType8("city", entity.cname)
 
                                 val intentss =
                                     Intent(This, MainActivityZD::class.java)

@@ -936,7 +936,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
                         public void onCollectSuccess() {
                             if (collected) {
                                 ToastUtils.showMessage("收藏成功");
-                                OperationUtil.collectStat("7",
+                                OperationUtil.recordSave("7",
                                         newsId, "", pubTime);
                                 new UserActionCollectionApi(newsId).collect(true);
                                 collectButton.setImageResource(R.drawable.collection_yes);
@@ -988,7 +988,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
                 collect4Upload.setIsEcns(true);
                 CollectDataManager.getInstance().save(collect4Show, collect4Upload);
 
-                OperationUtil.collectStat("7",
+                OperationUtil.recordSave("7",
                         newsId, "", pubTime);
                 new UserActionCollectionApi(newsId).collect(false);
                 collectButton.setImageResource(R.drawable.collection_yes);
@@ -1005,7 +1005,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
         super.onPause();
         // The statistic source defaults to "7" when no "from" extra was given; onResume uses the
         // same rule.
-        OperationUtil.onPagePause(StringUtil.isEmpty(fromSource) ? "7" : fromSource, newsId, indexNum);
+        OperationUtil.recordType4Detail(StringUtil.isEmpty(fromSource) ? "7" : fromSource, newsId, indexNum);
         JZVideoPlayerStandard.releaseAllVideos();
     }
 
@@ -1013,7 +1013,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
     protected void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(this.getClass().getName());
         super.onResume();
-        OperationUtil.onPageResume(StringUtil.isEmpty(fromSource) ? "7" : fromSource, newsId, indexNum);
+        OperationUtil.recordType3Detail(StringUtil.isEmpty(fromSource) ? "7" : fromSource, newsId, indexNum);
         NBSAppInstrumentation.activityResumeEndIns();
     }
 
@@ -1087,7 +1087,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
             hideLoadingDialog();
         }
         // The share statistic is recorded in the cancel callback only.
-        OperationUtil.shareStat("7", newsId);
+        OperationUtil.recordType7("7", newsId);
     }
 
     /**

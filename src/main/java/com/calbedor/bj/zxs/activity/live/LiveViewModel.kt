@@ -116,7 +116,7 @@ class LiveViewModel : ViewModel() {
         SetQiangApi(AppApplication.getInstance()).setQiang(mID, upLoadZanCount, 0, "zb", object : SetQiangApi.setQiangCallback {
             override fun onSuccess() {
                 // Title and pubtime are null if the detail has not loaded yet.
-                OperationUtil.reportOperation("6", mID,liveDetail.value?.title,liveDetail.value?.pubtime)
+                OperationUtil.recordSave("6", mID,liveDetail.value?.title,liveDetail.value?.pubtime)
             }
             // A failed update is ignored, and nothing is reported.
             override fun onFail() {}

@@ -156,7 +156,7 @@ class VerticalLiveActivity : BaseActivity() {
         if (localLikeCount > 0) {
             liveViewModel.updateZanCount(liveId, localLikeCount)
         }
-        OperationUtil.onPageEnd("6", liveId)
+        OperationUtil.recordType4("6", liveId)
     }
 
     override fun onRestart() {
@@ -172,7 +172,7 @@ class VerticalLiveActivity : BaseActivity() {
         if (wasVideoPlaying) {
             mDataBinding.video.startButton.performClick()
         }
-        OperationUtil.onPageStart("6", liveId)
+        OperationUtil.recordType3("6", liveId)
         NBSAppInstrumentation.activityResumeEndIns()
     }
 
@@ -616,7 +616,7 @@ class VerticalLiveActivity : BaseActivity() {
                     override fun onSuccess() {
                         if (collected) {
                             ToastUtils.showMessage("收藏成功")
-                            OperationUtil.onCollect(
+                            OperationUtil.recordSave(
                                 "6",
                                 liveId,
                                 b,
@@ -638,7 +638,7 @@ class VerticalLiveActivity : BaseActivity() {
                     ToastUtils.showMessage("取消收藏成功")
                     UserActionCollectionApi(liveId).upload(false)
                 } else {
-                    OperationUtil.onCollect("6", liveId, b, c.getPubtime())
+                    OperationUtil.recordSave("6", liveId, b, c.getPubtime())
                     UserActionCollectionApi(liveId).upload(true)
                     val collect4Show = Collect4Show()
                     collect4Show.setId(liveId)

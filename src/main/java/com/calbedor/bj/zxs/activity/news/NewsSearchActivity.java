@@ -948,7 +948,7 @@ public class NewsSearchActivity extends BaseActivity implements Observer {
         relatedWordRecycler.setVisibility(View.GONE);
         resultLayout.setVisibility(View.VISIBLE);
         saveSearchHistory();
-        OperationUtil.reportSearch(null, null);
+        OperationUtil.recordType8(null, null);
         for (int i = 0; i < fragments.size(); i++) {
             fragments.get(i).search(word);
         }

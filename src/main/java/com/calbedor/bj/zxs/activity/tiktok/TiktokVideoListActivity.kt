@@ -146,7 +146,7 @@ class TiktokVideoListActivity : BaseSwipeBackActivity() {
 
                     d("开始播放 $position/${mVideoList.size}")
 
-                    OperationUtil.report("5", mVideoList[position].id, "", mVideoList[position].title)
+                    OperationUtil.recordSave("5", mVideoList[position].id, "", mVideoList[position].title)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -528,7 +528,7 @@ class NewsZtNewActivity : BaseActivity() {
         super.onPause()
         // Runs on every pause, the same call used when a playing row leaves the list.
         JZVideoPlayer.releaseAllVideos()
-        OperationUtil.onPagePause("7", ztId)
+        OperationUtil.recordType4("7", ztId)
     }
 
     override fun onRestart() {
@@ -540,7 +540,7 @@ class NewsZtNewActivity : BaseActivity() {
     override fun onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(this)
         super.onResume()
-        OperationUtil.onPageResume("7", ztId)
+        OperationUtil.recordType3("7", ztId)
         NBSAppInstrumentation.activityResumeEndIns()
     }
 

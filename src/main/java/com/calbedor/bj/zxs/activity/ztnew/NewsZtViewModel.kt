@@ -334,7 +334,7 @@ class NewsZtViewModel : ViewModel() {
                 uploadEntity.isAiTopic = "yes"
                 CollectDataManager.getInstance().save(showEntity, uploadEntity)
 
-                OperationUtil.reportAction("7", ztId, "", "")
+                OperationUtil.recordSave("7", ztId, "", "")
                 val actionCollectionApi = UserActionCollectionApi(ztId)
                 actionCollectionApi.send(false)
                 ToastUtils.showMessage("收藏成功")
@@ -356,7 +356,7 @@ class NewsZtViewModel : ViewModel() {
                     override fun onSuccess() {
                         if (isCollected) {
                             ToastUtils.showMessage("收藏成功")
-                            OperationUtil.reportAction(
+                            OperationUtil.recordSave(
                                 "7",
                                 ztId,
                                 "",

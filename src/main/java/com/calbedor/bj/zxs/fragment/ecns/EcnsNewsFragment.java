@@ -416,13 +416,13 @@ public class EcnsNewsFragment extends BaseFragment implements View.OnClickListen
         if((statChannelName == null || "".equals(statChannelName)) && channels.size() > 0) {
             statChannelName = "新闻-"+channels.get(0).getName();
         }
-        OperationUtil.recordChannelLeave("1",statChannelName);
+        OperationUtil.recordType4("1",statChannelName);
 
         // 记录点击的子频道
         if(pos < channels.size()){
             statChannelName = "新闻-"+channels.get(pos).getName();
         }
-        OperationUtil.recordChannelEnter("1",statChannelName);
+        OperationUtil.recordType8("1",statChannelName);
     }
 
     /**

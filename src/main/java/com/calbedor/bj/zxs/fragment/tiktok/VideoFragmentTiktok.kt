@@ -91,7 +91,7 @@ class VideoFragmentTiktok : BaseLazyFragment() {
                         val view: View? = rv.layoutManager?.findViewByPosition(position)
                         view?.findViewById<TikTokVideoPlayerStandard>(R.id.jc_video)?.startVideo()
                         "开始播放 $position/${videoList.size}".log()
-                        OperationUtil.recordOperation("5", videoList[position].id, "", videoList[position].title)
+                        OperationUtil.recordSave("5", videoList[position].id, "", videoList[position].title)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -314,7 +314,7 @@ class PaikeVideoDetailActivity : BaseActivity() {
         super.onPause()
         // Paired with pageStart in onResume with the same type and id, so each visible period is
         // reported as one start and one end.
-        OperationUtil.pageEnd(
+        OperationUtil.recordType4(
             "5",
             videoId
         )
@@ -323,7 +323,7 @@ class PaikeVideoDetailActivity : BaseActivity() {
     override fun onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(this)
         super.onResume()
-        OperationUtil.pageStart(
+        OperationUtil.recordType3(
             "5",
             videoId
         )

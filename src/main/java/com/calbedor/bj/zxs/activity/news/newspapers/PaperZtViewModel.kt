@@ -92,7 +92,7 @@ class PaperZtViewModel : ViewModel() {
                 override fun onSuccess() {
                     if (collected) {
                         ToastUtils.showMessage("收藏成功")
-                        OperationUtil.recordOperation("7", id, "", "")
+                        OperationUtil.recordSave("7", id, "", "")
                         UserActionCollectionApi(id).report(true)
                     } else {
                         ToastUtils.showMessage("取消收藏成功")
@@ -126,7 +126,7 @@ class PaperZtViewModel : ViewModel() {
                 collect4Upload.curtime = curtime
                 collect4Upload.setIsEcns(false)
                 CollectDataManager.getInstance().save(collect4Show, collect4Upload)
-                OperationUtil.recordOperation("7", id, "", "")
+                OperationUtil.recordSave("7", id, "", "")
                 UserActionCollectionApi(id).report(false)
                 ToastUtils.showMessage("收藏成功")
             }

@@ -94,7 +94,7 @@ class PaperZtViewModelNew : ViewModel() {
 
                     if (isCollected) {
                         ToastUtils.showMessage("收藏成功")
-                        OperationUtil.record("7", id, "", "")
+                        OperationUtil.recordSave("7", id, "", "")
                         UserActionCollectionApi(id).send(true)
                     } else {
                         ToastUtils.showMessage("取消收藏成功")
@@ -132,7 +132,7 @@ class PaperZtViewModelNew : ViewModel() {
                 collect4Upload.isEcns = false
                 collect4Upload.isAIDateTopic = detailData?.isAIDateTopic
                 CollectDataManager.getInstance().save(collect, collect4Upload)
-                OperationUtil.record("7", id, "", "")
+                OperationUtil.recordSave("7", id, "", "")
                 UserActionCollectionApi(id).send(false)
                 ToastUtils.showMessage("收藏成功")
             }

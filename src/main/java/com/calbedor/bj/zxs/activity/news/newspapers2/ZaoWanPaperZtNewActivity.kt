@@ -566,13 +566,13 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
         NBSAppInstrumentation.activityResumeBeginIns(this)
         super.onResume()
         // Paired with onPageEnd in onPause, using the same page type and id.
-        OperationUtil.onPageStart("7", pageId)
+        OperationUtil.recordType3("7", pageId)
         NBSAppInstrumentation.activityResumeEndIns()
     }
 
     protected override fun onPause() {
         super.onPause()
-        OperationUtil.onPageEnd("7", pageId)
+        OperationUtil.recordType4("7", pageId)
     }
     override fun onStop() {
         NBSAppInstrumentation.activityStop(this)

@@ -526,7 +526,7 @@ class VPAdapter(
 
             likCount++;
             tvZan.setText(likCount.toString())
-            OperationUtil.recordOperation("5", entity.id, entity.title, entity.pubtime)
+            OperationUtil.recordSave("5", entity.id, entity.title, entity.pubtime)
             SetQiangApi(PlaySdkUtils.getApplicationContext()).setQiang(
                 entity.id,
                 1,
