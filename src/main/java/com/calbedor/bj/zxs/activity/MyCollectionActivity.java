@@ -731,7 +731,7 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
             // The placeholder drawable shows while Glide loads the image. Rows without a picture
             // hide the image view, so the title takes the space.
             if (picture != null && !"".equals(picture) && !"null".equals(picture)) {
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
                 holder.left_image.setVisibility(View.VISIBLE);
             } else {
                 holder.left_image.setVisibility(View.GONE);

@@ -637,7 +637,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
 
     private void initVideoThumbImg() {
         if (!TextUtils.isEmpty(mContentData.getPicture())) {
-            GlideHelper.loadImg(this, mContentData.getPicture(), R.drawable.placehold16_9, mVideoPlayer.thumbImageView);
+            GlideHelper.loadImageWithPlaceholder(this, mContentData.getPicture(), R.drawable.placehold16_9, mVideoPlayer.thumbImageView);
         }
     }
 
@@ -727,7 +727,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 if (contentData.getHmName() != null && !TextUtils.isEmpty(contentData.getHmName())) {
                     // Builds the source icon URL by replacing "xxx" in the template with hmName.
                     String hmImgUrl = "http://i2.newsapp.example/app/icon/xxx.jpg".replace("xxx", contentData.getHmName());
-                    GlideHelper.loadImg(NewsZwDetailsActivity.this, hmImgUrl, NewsZwDetailsActivity.this.mBarSourceImg);
+                    GlideHelper.loadUrlImage(NewsZwDetailsActivity.this, hmImgUrl, NewsZwDetailsActivity.this.mBarSourceImg);
                 }
                 initShareData();
                 NewsZwDetailsActivity.this.shared.setClickable(true);

@@ -1957,7 +1957,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                 if (drawable != null) {
                     imageView.setImageDrawable(drawable);
                 } else {
-                    GlideHelper.loadImg(activity, imgUrl, R.drawable.placehold3_2, imageView);
+                    GlideHelper.loadImageWithPlaceholder(activity, imgUrl, R.drawable.placehold3_2, imageView);
                 }
             }
         }
@@ -2498,7 +2498,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 					holder.fram2.setVisibility(View.GONE);
 				}else{
 					holder.fram1.setVisibility(View.VISIBLE);
-					GlideHelper.loadImg(mContext, childMap.get(groupPosition).get(childPosition * 2).getPicture(), R.drawable.placehold3_2, holder.video_image1);
+					GlideHelper.loadImageWithPlaceholder(mContext, childMap.get(groupPosition).get(childPosition * 2).getPicture(), R.drawable.placehold3_2, holder.video_image1);
 					// A title counts as missing when it is null, empty or the literal text "null".
 					// The same three-way test guards title, source and pubtime throughout this
 					// method.
@@ -2538,7 +2538,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 					}else{
 						holder.fram2.setVisibility(View.VISIBLE);
 						holder.fram1.setVisibility(View.VISIBLE);
-						GlideHelper.loadImg(mContext, childMap.get(groupPosition).get(childPosition * 2 + 1).getPicture(), R.drawable.placehold3_2, holder.video_image2);
+						GlideHelper.loadImageWithPlaceholder(mContext, childMap.get(groupPosition).get(childPosition * 2 + 1).getPicture(), R.drawable.placehold3_2, holder.video_image2);
 						if (childMap.get(groupPosition).get(childPosition * 2 + 1).getTitle() == null || "".equals(childMap.get(groupPosition).get(childPosition * 2 + 1).getTitle()) || "null".equals(childMap.get(groupPosition).get(childPosition * 2 + 1).getTitle())) {
 							holder.tv2.setVisibility(View.GONE);
 						} else {
@@ -2655,7 +2655,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 					}
 					holder.tonglan_title.setBackgroundColor(mContext.getResources().getColor(R.color.white));
 				}
-				GlideHelper.loadImg(mContext, news.getPicture(), R.drawable.placehold3_2, holder.tonglan_image);
+				GlideHelper.loadImageWithPlaceholder(mContext, news.getPicture(), R.drawable.placehold3_2, holder.tonglan_image);
 				// The banner goes through RouterUtils with the whole item rather than to a fixed
 				// screen, so the target depends on the item.
 				holder.tonglan_image.setOnClickListener(new View.OnClickListener(){
@@ -2774,7 +2774,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 						// Outside the list an empty ImageView is still added, so instantiateItem
 						// always returns a view that destroyItem can later remove.
 						if (size > position){
-							GlideHelper.loadImg(mContext, swwiperList.get(position).getPicture() , img);
+							GlideHelper.loadUrlImage(mContext, swwiperList.get(position).getPicture() , img);
 						}
 						// The added view is also the key object handed back to the pager.
 						// destroyItem removes it, and isViewFromObject matches it by identity.
@@ -2926,7 +2926,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 							holder.jcVideoPlayer.setUp(videoPlay, 1, "");
 
 							String thumbUrl = news.getPicture();
-							GlideHelper.loadImg(XinWenDetailsZhuanTiActivity.this, thumbUrl, R.drawable.placehold16_9,
+							GlideHelper.loadImageWithPlaceholder(XinWenDetailsZhuanTiActivity.this, thumbUrl, R.drawable.placehold16_9,
 									holder.jcVideoPlayer.thumbImageView);
 						} else if ("m3".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
@@ -2980,9 +2980,9 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 							}
 							// m3 takes its three pictures from getAppPic1 to getAppPic3 rather
 							// than getPicture; m2 uses the first two.
-							GlideHelper.loadImg(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-							GlideHelper.loadImg(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-							GlideHelper.loadImg(mContext, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 						} else if ("m2".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
 							holder.item_two_images_layout.setVisibility(View.VISIBLE);
@@ -3031,8 +3031,8 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.two_images_source.setText(source + "   ");
 								holder.two_images_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-							GlideHelper.loadImg(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
 						} else if ("m0".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.VISIBLE);
 							holder.item_two_images_layout.setVisibility(View.GONE);
@@ -3086,7 +3086,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 							}
 							// sp_img is shown only in this sp m0 branch; every other m0 branch
 							// hides it.
-							GlideHelper.loadImg(mContext, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
 							holder.sp_img.setVisibility(View.VISIBLE);
 						} else if ("-1".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
@@ -3203,7 +3203,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 							}
 							// large_pic_image was sized at inflation to the large width and two
 							// thirds of it in height.
-							GlideHelper.loadImg(mContext, news.getPicture(), R.drawable.placehold3_2, holder.large_pic_image);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getPicture(), R.drawable.placehold3_2, holder.large_pic_image);
 						} else if ("m3".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
 							holder.item_two_images_layout.setVisibility(View.GONE);
@@ -3260,9 +3260,9 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.images_source.setText(source + "   ");
 								holder.images_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-							GlideHelper.loadImg(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-							GlideHelper.loadImg(mContext, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 						} else if ("m2".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
 							holder.item_two_images_layout.setVisibility(View.VISIBLE);
@@ -3320,8 +3320,8 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.two_images_source.setText(source + "   ");
 								holder.two_images_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-							GlideHelper.loadImg(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
 						} else if ("-1".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
 							holder.item_two_images_layout.setVisibility(View.GONE);
@@ -3430,7 +3430,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.left_source.setText(source + "   ");
 								holder.left_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
 							holder.sp_img.setVisibility(View.GONE);
 						}
 						break;
@@ -3490,7 +3490,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.large_source.setText(source + "   ");
 								holder.large_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getPicture(), R.drawable.placehold3_2, holder.large_image);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getPicture(), R.drawable.placehold3_2, holder.large_image);
 							// The play button is hidden in every branch that shows
 							// item_large_layout (zw, zt and zy under m1).
 							holder.large_play_button.setVisibility(View.GONE);
@@ -3546,9 +3546,9 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.images_source.setText(source + "   ");
 								holder.images_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-							GlideHelper.loadImg(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-							GlideHelper.loadImg(mContext, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 						} else if ("m2".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
 							holder.item_two_images_layout.setVisibility(View.VISIBLE);
@@ -3599,8 +3599,8 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.two_images_source.setText(source + "   ");
 								holder.two_images_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-							GlideHelper.loadImg(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
 						} else if ("-1".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
 							holder.item_two_images_layout.setVisibility(View.GONE);
@@ -3702,7 +3702,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.left_source.setText(source + "   ");
 								holder.left_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
 						}
 						break;
 					// zt uses the same layouts and markers as zw for each showType.
@@ -3760,7 +3760,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.large_source.setText(source + "   ");
 								holder.large_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getPicture(), R.drawable.placehold3_2, holder.large_image);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getPicture(), R.drawable.placehold3_2, holder.large_image);
 							holder.large_play_button.setVisibility(View.GONE);
 						} else if ("m3".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
@@ -3812,9 +3812,9 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.images_source.setText(source + "   ");
 								holder.images_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-							GlideHelper.loadImg(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-							GlideHelper.loadImg(mContext, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 						} else if ("m2".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
 							holder.item_two_images_layout.setVisibility(View.VISIBLE);
@@ -3865,8 +3865,8 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.two_images_source.setText(source + "   ");
 								holder.two_images_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-							GlideHelper.loadImg(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
 						} else if ("-1".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
 							holder.item_two_images_layout.setVisibility(View.GONE);
@@ -3967,7 +3967,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.left_source.setText(source + "   ");
 								holder.left_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
 						}
 						break;
 					case "zy":
@@ -4074,7 +4074,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.left_source.setText(source + "   ");
 								holder.left_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
 						} else if ("m1".equals(news.getShowType())) {
 							//大图模式
 							holder.item_left_layout.setVisibility(View.GONE);
@@ -4124,7 +4124,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.large_source.setText(source + "   ");
 								holder.large_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getPicture(), R.drawable.placehold3_2, holder.large_image);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getPicture(), R.drawable.placehold3_2, holder.large_image);
 							holder.large_play_button.setVisibility(View.GONE);
 						} else if ("m2".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
@@ -4174,8 +4174,8 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.two_images_source.setText(source + "   ");
 								holder.two_images_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-							GlideHelper.loadImg(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
 						} else if ("m3".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
 							holder.item_two_images_layout.setVisibility(View.GONE);
@@ -4224,9 +4224,9 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.images_source.setText(source + "   ");
 								holder.images_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-							GlideHelper.loadImg(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-							GlideHelper.loadImg(mContext, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 						} else {
 							//其他样式按无图模式显示
 							holder.item_left_layout.setVisibility(View.GONE);
@@ -4380,7 +4380,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.left_source.setText(source + "   ");
 								holder.left_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
 							holder.sp_img.setVisibility(View.GONE);
 						} else if ("m1".equals(news.getShowType())) {
 							// This uses the two tracking fields rather than the group and child
@@ -4479,7 +4479,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 							holder.jcVideoPlayer.setUp(videoPlay, 1, "");
 
 							String thumbUrl = news.getPicture();
-							GlideHelper.loadImg(XinWenDetailsZhuanTiActivity.this, thumbUrl, R.drawable.placehold16_9,
+							GlideHelper.loadImageWithPlaceholder(XinWenDetailsZhuanTiActivity.this, thumbUrl, R.drawable.placehold16_9,
 									holder.jcVideoPlayer.thumbImageView);
 						} else if ("m2".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
@@ -4529,8 +4529,8 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.two_images_source.setText(source + "   ");
 								holder.two_images_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-							GlideHelper.loadImg(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
 						} else if ("m3".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
 							holder.item_two_images_layout.setVisibility(View.GONE);
@@ -4579,9 +4579,9 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.images_source.setText(source + "   ");
 								holder.images_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-							GlideHelper.loadImg(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-							GlideHelper.loadImg(mContext, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 						}
 						break;
 					// zb m1 uses the live layout with status markers, and m0 shows zhibo_img on
@@ -4641,7 +4641,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.large_zb_source.setText(source + "   ");
 								holder.large_zb_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getPicture(), R.drawable.placehold3_2, holder.large_zb_image);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getPicture(), R.drawable.placehold3_2, holder.large_zb_image);
 							// The live status picks the markers. "yg" shows only zb_wait, "cydarex"
 							// shows zb_biaoshi_now and zb_now, and "js" shows zb_biaoshi_history
 							// and zb_history. The test ignores case, and any other value,
@@ -4720,9 +4720,9 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.images_source.setText(source + "   ");
 								holder.images_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-							GlideHelper.loadImg(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-							GlideHelper.loadImg(mContext, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 						} else if ("m2".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
 							holder.item_two_images_layout.setVisibility(View.VISIBLE);
@@ -4773,8 +4773,8 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.two_images_source.setText(source + "   ");
 								holder.two_images_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-							GlideHelper.loadImg(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
 						} else if ("-1".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
 							holder.item_two_images_layout.setVisibility(View.GONE);
@@ -4877,7 +4877,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.left_source.setText(source + "   ");
 								holder.left_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
 						}
 						break;
 					default:

@@ -387,7 +387,7 @@ public class XinWenPingLunActivity extends BaseActivity {
 			}
 			// toString here and below requires user_icon, ip_location, time and content to be
 			// non-null. Only nickname is checked.
-			GlideHelper.loadImg(context, item.get("user_icon").toString(), R.drawable.minehead, holder.user_icon);
+			GlideHelper.loadImageWithPlaceholder(context, item.get("user_icon").toString(), R.drawable.minehead, holder.user_icon);
 			if (item.get("nickname") != null) {
 				String name = item.get("nickname").toString();
 				holder.user_name.setText(StringUtil.replaceEmoji(name));

@@ -58,7 +58,7 @@ public class ZBJListVideoActivity1 extends BaseActivity implements View.OnClickL
         if (!StringUtil.isNull(videoUrl)) {
             videoPlayer.setType(3);
             videoPlayer.setUp(videoUrl, 0, "");
-            GlideHelper.loadImg(this, bigPic, R.drawable.placehold16_9, videoPlayer.thumbImageView);
+            GlideHelper.loadImageWithPlaceholder(this, bigPic, R.drawable.placehold16_9, videoPlayer.thumbImageView);
             // WiFi 下且开启了自动播放时直接开始播放
             if (NetUtil.getNetworkState(this) == 1 && SPUtil.getBoolean(ZBJListVideoActivity1.this, "wifi_autoplay", false)) {
                 // Autoplay needs both network state 1 and the "wifi_autoplay" preference. The

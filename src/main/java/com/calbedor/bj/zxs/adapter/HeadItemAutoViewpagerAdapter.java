@@ -70,7 +70,7 @@ public class HeadItemAutoViewpagerAdapter extends PagerAdapter {
         // Modulo wraps the huge position range onto the list, e.g. position 7 with 3 entities
         // shows entity 1. An empty list throws ArithmeticException here.
         final NewsSpecialChildLisEntity entity = entities.get(position % entities.size());
-        GlideHelper.loadWithOptions(activity, entity.getPicture(), requestOptions, ivContent);
+        GlideHelper.loadImage(activity, entity.getPicture(), requestOptions, ivContent);
         tvTitle.setText(entity.getTitle());
 
         view.setOnClickListener(v -> openDetail(entity, v));

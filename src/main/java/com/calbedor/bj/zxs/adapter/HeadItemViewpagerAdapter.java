@@ -89,7 +89,7 @@ public class HeadItemViewpagerAdapter extends PagerAdapter {
         TextView tvTitle = (TextView) view.findViewById(R.id.headlines_view_title_tv);
         tvTitle.setMaxLines(maxLines);
         final NewsListEntity entity = entities.get(position);
-        GlideHelper.loadWithOptions(activity, entity.getPicture(), requestOptions, ivContent);
+        GlideHelper.loadImage(activity, entity.getPicture(), requestOptions, ivContent);
 
         // -1 means there is no icon for this classify, so the title is shown plain.
         int res = LogoUtils.getTypeIconRes(entity.getClassify());

@@ -51,7 +51,7 @@ public class HmSearchRelateAdapter extends BaseQuickAdapter {
     }
 
     protected void bindEntity(BaseViewHolder viewHolder, HmSearchRelatedEntity hmSearchRelatedEntity) {
-        GlideHelper.load(mContext, hmSearchRelatedEntity.getLogo(), (ImageView) viewHolder.getView(R.id.iv_logo));
+        GlideHelper.loadUrlImage(mContext, hmSearchRelatedEntity.getLogo(), (ImageView) viewHolder.getView(R.id.iv_logo));
         String name;
         // The simplified font setting shows name, otherwise fname. Search terms are matched
         // against whichever one is shown.

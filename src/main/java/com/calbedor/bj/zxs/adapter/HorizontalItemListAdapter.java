@@ -113,7 +113,7 @@ public class HorizontalItemListAdapter extends BaseMultiItemQuickAdapter {
                 if (!TextUtils.isEmpty(entity.getPicture())) {
                     // setGone(id, true) makes the view visible here, and false hides it.
                     viewHolder.setGone(R.id.iv_content, true).setGone(R.id.tv_summary, false).setText(2131297618, entity.getTitle()).setText(R.id.tv_source, entity.getSource());
-                    GlideHelper.loadWithOptions(activity, entity.getPicture(), requestOptions, ivContent);
+                    GlideHelper.loadImage(activity, entity.getPicture(), requestOptions, ivContent);
 
                     // Each classify branch sets all three overlays (iv_logo, videoDuration,
                     // tv_logo_picCount) because holders are recycled. If one is left out, a badge

@@ -44,7 +44,7 @@ public class HorizontalItemMySubscribeAdapter extends BaseQuickAdapter {
             return;
         }
 
-        GlideHelper.load(context, entity.getLogo(), imageView);
+        GlideHelper.loadUrlImage(context, entity.getLogo(), imageView);
         // The simplified font setting shows name, otherwise fname.
         viewHolder.setText(R.id.subscribeName, AppConstant.THEME_JIAN.equals(AppApplication.textFont) ? entity.getName() : entity.getFname());
     }

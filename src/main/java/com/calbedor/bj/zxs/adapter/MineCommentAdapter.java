@@ -63,7 +63,7 @@ public class MineCommentAdapter extends BaseAppAdapter<MineCommentBean.CommentBe
         if (mine != null) {
             mHolder.tvTitle.setText(mine.getTitle());
             mHolder.tvContent.setText(mine.getPublisher());
-            GlideHelper.loadImg(context, mine.getImgurl(), mHolder.ivCollectPic);
+            GlideHelper.loadUrlImage(context, mine.getImgurl(), mHolder.ivCollectPic);
         }
 
 //        4.设置子控件监听事件

@@ -414,7 +414,7 @@ public class NewsVideoListAdapter extends BaseMultiItemQuickAdapter<VidListEntit
         //设置缩略图
         jcVideo.setVideoDuration(currentVideoEntity.getVideoDuration());
         String pic =  currentVideoEntity.getPicture();
-        GlideHelper.loadCover(mContext, pic, R.drawable.placehold16_9, jcVideo.thumbImageView);//视频的缩图
+        GlideHelper.loadImageWithPlaceholder(mContext, pic, R.drawable.placehold16_9, jcVideo.thumbImageView);//视频的缩图
 
     }
 

@@ -53,7 +53,7 @@ public class UserMyMessageAdapter extends BaseAppAdapter<UserMyMessageBean> {
             if (bean.getPicture() == null || "".equals(bean.getPicture())) {
                 holder.my_message_image.setVisibility(View.GONE);
             } else {
-                GlideHelper.loadImg(context, bean.getPicture(), holder.my_message_image);
+                GlideHelper.loadUrlImage(context, bean.getPicture(), holder.my_message_image);
             }
         }
 

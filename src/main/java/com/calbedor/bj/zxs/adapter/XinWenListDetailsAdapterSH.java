@@ -525,7 +525,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 // placehold3_2 is shown until the picture loads, and every image in this adapter
                 // uses it. m0 and m1 rows load getPicture(), while m2 and m3 rows load appPic1 to
                 // appPic3.
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
                 setTitleStyleImg(holder.left_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.left_source.setVisibility(View.VISIBLE);
@@ -582,7 +582,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     holder.large_pic_picCount.setVisibility(View.GONE);
                 }
 
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2,holder.large_pic_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2,holder.large_pic_image);
                 setTitleStyleImg(holder.large_pic_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.large_pic_source.setVisibility(View.VISIBLE);
@@ -639,8 +639,8 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 }
 
                 // Two-image rows take appPic1 and appPic2, not getPicture().
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
                 setTitleStyleImg(holder.two_images_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.two_images_source.setVisibility(View.VISIBLE);
@@ -698,9 +698,9 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 }
 
                 // Three-image rows take appPic1, appPic2 and appPic3, one per slot.
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2,holder.item_image_1);
-                GlideHelper.loadImg(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2,holder.item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
                 setTitleStyleImg(holder.images_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.images_source.setVisibility(View.VISIBLE);
@@ -826,7 +826,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 } else {
                     holder.left_time.setVisibility(View.GONE);
                 }
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
                 setTitleStyleImg(holder.left_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.left_source.setVisibility(View.VISIBLE);
@@ -870,7 +870,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     holder.large_time.setVisibility(View.GONE);
                 }
 
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.large_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.large_image);
                 setTitleStyleImg(holder.large_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.large_source.setVisibility(View.VISIBLE);
@@ -912,8 +912,8 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     holder.two_images_time.setVisibility(View.GONE);
                 }
 
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
                 setTitleStyleImg(holder.two_images_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.two_images_source.setVisibility(View.VISIBLE);
@@ -956,9 +956,9 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     holder.images_time.setVisibility(View.GONE);
                 }
 
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-                GlideHelper.loadImg(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 
                 setTitleStyleImg(holder.images_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
@@ -1085,7 +1085,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 } else {
                     holder.left_time.setVisibility(View.GONE);
                 }
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
                 setTitleStyleImg(holder.left_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.left_source.setVisibility(View.VISIBLE);
@@ -1128,7 +1128,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     holder.large_time.setVisibility(View.GONE);
                 }
 
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.large_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.large_image);
                 setTitleStyleImg(holder.large_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.large_source.setVisibility(View.VISIBLE);
@@ -1170,8 +1170,8 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 } else {
                     holder.two_images_time.setVisibility(View.GONE);
                 }
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
                 setTitleStyleImg(holder.two_images_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.two_images_source.setVisibility(View.VISIBLE);
@@ -1214,9 +1214,9 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     holder.images_time.setVisibility(View.GONE);
                 }
 
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-                GlideHelper.loadImg(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 
                 setTitleStyleImg(holder.images_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
@@ -1344,7 +1344,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 } else {
                     holder.left_time.setVisibility(View.GONE);
                 }
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
                 setTitleStyleImg(holder.left_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.left_source.setVisibility(View.VISIBLE);
@@ -1387,7 +1387,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     holder.large_zb_time.setVisibility(View.GONE);
                 }
 
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.large_zb_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.large_zb_image);
                 setTitleStyleImg(holder.large_zb_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.large_zb_source.setVisibility(View.VISIBLE);
@@ -1431,8 +1431,8 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     holder.two_images_time.setVisibility(View.GONE);
                 }
 
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
                 setTitleStyleImg(holder.two_images_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.two_images_source.setVisibility(View.VISIBLE);
@@ -1476,9 +1476,9 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     holder.images_time.setVisibility(View.GONE);
                 }
 
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-                GlideHelper.loadImg(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
                 setTitleStyleImg(holder.images_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.images_source.setVisibility(View.VISIBLE);
@@ -1601,7 +1601,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     holder.left_time.setVisibility(View.GONE);
                 }
 
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
                 setTitleStyleImg(holder.left_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.left_source.setVisibility(View.VISIBLE);
@@ -1643,7 +1643,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     holder.large_ad_time.setVisibility(View.GONE);
                 }
 
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.large_ad_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.large_ad_image);
                 setTitleStyleImg(holder.large_ad_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.large_ad_source.setVisibility(View.VISIBLE);
@@ -1698,8 +1698,8 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.two_img_picCount.setText(" " + news.getPicCount());
                     }
                 }
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
                 setTitleStyleImg(holder.two_images_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.two_images_source.setVisibility(View.VISIBLE);
@@ -1753,9 +1753,9 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     }
                 }
 
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-                GlideHelper.loadImg(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
                 setTitleStyleImg(holder.images_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.images_source.setVisibility(View.VISIBLE);
@@ -1878,7 +1878,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     holder.left_time.setVisibility(View.GONE);
                 }
 
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
                 setTitleStyleImg(holder.left_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.left_source.setVisibility(View.VISIBLE);
@@ -1920,7 +1920,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     holder.large_zy_time.setVisibility(View.GONE);
                 }
 
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.large_zy_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.large_zy_image);
                 setTitleStyleImg(holder.large_zy_titlestyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.large_zy_source.setVisibility(View.VISIBLE);
@@ -1962,8 +1962,8 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 } else {
                     holder.two_images_time.setVisibility(View.GONE);
                 }
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
                 setTitleStyleImg(holder.two_images_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.two_images_source.setVisibility(View.VISIBLE);
@@ -2006,9 +2006,9 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     holder.images_time.setVisibility(View.GONE);
                 }
 
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-                GlideHelper.loadImg(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 
                 setTitleStyleImg(holder.images_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
@@ -2315,7 +2315,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
             if (logo != null) {
                 view.setImageDrawable(logo);
             } else {
-                GlideHelper.loadImg(activity, titleStyle,
+                GlideHelper.loadImageWithPlaceholder(activity, titleStyle,
                         R.drawable.placehold3_2, view);
             }
         } else {

@@ -72,7 +72,7 @@ public class XinWenTuJiTuiJianAdapter extends BaseAdapter {
         NewsListEntity entity = getEntity(i);
         textView.setText(entity.getTitle());
 
-        GlideHelper.loadWithPlaceholder(context, entity.getPicture(), R.drawable.placehold3_2, imageView);
+        GlideHelper.loadImageWithPlaceholder(context, entity.getPicture(), R.drawable.placehold3_2, imageView);
         return view;
     }
 

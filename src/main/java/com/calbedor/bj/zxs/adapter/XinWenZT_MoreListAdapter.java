@@ -451,7 +451,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                 String pubtime = news.getPubtime();
                 String sj = TimeUtil.getTime(pubtime);
                 holder.left_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
 
                 setTitleStyleImg(holder.left_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource()) || "null".equals(news.getSource())) {
@@ -494,7 +494,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                 String sj = TimeUtil.getTime(pubtime);
                 holder.large_time.setText(sj);
 
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.large_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.large_image);
 
                 setTitleStyleImg(holder.large_titleStyle, news.getTitleStyle());
 
@@ -535,8 +535,8 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                 String pubtime = news.getPubtime();
                 String sj = TimeUtil.getTime(pubtime);
                 holder.two_images_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
 
                 setTitleStyleImg(holder.two_images_titleStyle, news.getTitleStyle());
 
@@ -578,9 +578,9 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
 
                 String readCount = TimeUtil.getReadCount(news.getReadCount());
                 holder.images_comment_count.setText("      "+readCount);
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-                GlideHelper.loadImg(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 
                 setTitleStyleImg(holder.images_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource())) {
@@ -711,7 +711,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.left_picCount.setText(" " + news.getPicCount());
                     }
                 }
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
 
                 setTitleStyleImg(holder.left_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource()) || "null".equals(news.getSource())) {
@@ -760,7 +760,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.large_pic_picCount.setText(" " + news.getPicCount());
                     }
                 }
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold2_1, holder.large_pic_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold2_1, holder.large_pic_image);
 
                 setTitleStyleImg(holder.large_pic_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource())) {
@@ -806,8 +806,8 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.two_img_picCount.setText(" " + news.getPicCount());
                     }
                 }
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
 
                 setTitleStyleImg(holder.two_images_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource())) {
@@ -853,9 +853,9 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.images_picCount.setText(" " + news.getPicCount());
                     }
                 }
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-                GlideHelper.loadImg(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 
                 setTitleStyleImg(holder.images_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource())) {
@@ -970,7 +970,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                 holder.left_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.left_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
 
                 setTitleStyleImg(holder.left_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource()) || "null".equals(news.getSource())) {
@@ -1010,7 +1010,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                 holder.large_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.large_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold2_1, holder.large_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold2_1, holder.large_image);
 
                 setTitleStyleImg(holder.large_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource())) {
@@ -1048,8 +1048,8 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                 holder.two_images_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.two_images_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
 
                 setTitleStyleImg(holder.two_images_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource())) {
@@ -1084,9 +1084,9 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                 holder.images_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.images_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-                GlideHelper.loadImg(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 
                 setTitleStyleImg(holder.images_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource())) {
@@ -1161,7 +1161,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                 holder.left_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.left_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
 
                 setTitleStyleImg(holder.left_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource()) || "null".equals(news.getSource())) {
@@ -1200,7 +1200,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                 holder.large_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.large_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold2_1, holder.large_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold2_1, holder.large_image);
 
                 setTitleStyleImg(holder.large_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource())) {
@@ -1236,8 +1236,8 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                 holder.two_images_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.two_images_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
 
                 setTitleStyleImg(holder.two_images_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource())) {
@@ -1272,9 +1272,9 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                 holder.images_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.images_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-                GlideHelper.loadImg(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 
                 setTitleStyleImg(holder.images_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource())) {
@@ -1352,7 +1352,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                 holder.left_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.left_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
 
                 setTitleStyleImg(holder.left_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource()) || "null".equals(news.getSource())) {
@@ -1402,7 +1402,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                     source = news.getSource();
                 }
                 holder.large_zb_source.setText(source + "   ");
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.large_zb_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.large_zb_image);
 
                 // Status is compared case-insensitively. A null status matches none of the values,
                 // because equalsIgnoreCase(null) is false, and falls to the last branch.
@@ -1459,8 +1459,8 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                 holder.two_images_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.two_images_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
 
                 setTitleStyleImg(holder.two_images_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource())) {
@@ -1497,9 +1497,9 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                 holder.images_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.images_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-                GlideHelper.loadImg(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 
                 setTitleStyleImg(holder.images_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource())) {
@@ -1605,7 +1605,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.left_time.setText(sj);
 
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
 
                 setTitleStyleImg(holder.left_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource()) || "null".equals(news.getSource())) {
@@ -1644,7 +1644,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                 holder.large_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.large_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold2_1, holder.large_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold2_1, holder.large_image);
 
                 setTitleStyleImg(holder.large_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource())) {
@@ -1680,8 +1680,8 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                 holder.two_images_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.two_images_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
 
                 setTitleStyleImg(holder.two_images_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource())) {
@@ -1717,9 +1717,9 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                 holder.images_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.images_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-                GlideHelper.loadImg(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 
                 setTitleStyleImg(holder.images_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource())) {
@@ -1989,7 +1989,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
             if (mLogoDrawable != null) {
                 imageView.setImageDrawable(mLogoDrawable);
             } else {
-                GlideHelper.loadImg(activity, titleStyle, R.drawable.placehold3_2, imageView);
+                GlideHelper.loadImageWithPlaceholder(activity, titleStyle, R.drawable.placehold3_2, imageView);
             }
         }
     }

@@ -76,7 +76,7 @@ public class YXImgListAdapter extends BaseQuickAdapter {
 
         }
         if (!StringUtil.isEmpty(detail.getPicture()))
-            GlideHelper.loadWithOptions(
+            GlideHelper.loadImage(
                     mContext,
                     detail.getPicture(),
                     requestOptions,

@@ -142,7 +142,7 @@ public class YxVideoListAdapter extends BaseQuickAdapter<YXVideoListEntity, Base
         jzV.setUp(url
                 , 1, "");
 
-        GlideHelper.loadImg(mContext, item.getImg(), R.drawable.placehold16_9, jzV.thumbImageView);
+        GlideHelper.loadImageWithPlaceholder(mContext, item.getImg(), R.drawable.placehold16_9, jzV.thumbImageView);
 
     }
 }

@@ -56,7 +56,7 @@ public class ZbImagePagerAdapter extends RecyclingPagerAdapter {
         ScrollPreLiveEntity entity =entities.get(position);
         // For a null entry no picture is loaded and no click listener is set.
         if(entity!=null) {
-            GlideHelper.loadWithPlaceholder(context, entity.getPicture(), R.drawable.placehold16_5, holder.imageView);
+            GlideHelper.loadImageWithPlaceholder(context, entity.getPicture(), R.drawable.placehold16_5, holder.imageView);
 
             // Only position is captured; openLive reads the entry from entities again at click
             // time.

@@ -45,7 +45,7 @@ public class ZbjImgMoreGridAdapter extends BaseAdapter {
         if(view == null)
             view = LayoutInflater.from(activity).inflate(R.layout.zbj_more_gv_item, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.gv_img);
-        GlideHelper.loadWithPlaceholder(activity, pictures.get(i), R.drawable.placehold3_2, imageView);
+        GlideHelper.loadImageWithPlaceholder(activity, pictures.get(i), R.drawable.placehold3_2, imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -71,10 +71,10 @@ public class ZhiBoZBJAdapterNew extends BaseMultiItemQuickAdapter<ZBJListEntity,
                 // picture and the play button are shown. Otherwise the first picture is shown, so
                 // that branch needs at least one entry in dataPics.
                 if (!TextUtils.isEmpty(bean.getLink()) && !"null".equals(bean.getLink())) {
-                    GlideHelper.loadImg(mContext, bean.getBigPic(), R.drawable.placehold3_2, ivOne);
+                    GlideHelper.loadImageWithPlaceholder(mContext, bean.getBigPic(), R.drawable.placehold3_2, ivOne);
                     helper.setVisible(R.id.bt_play, true);
                 } else {
-                    GlideHelper.loadImg(mContext, bean.getDataPics().get(0), R.drawable.placehold3_2, ivOne);
+                    GlideHelper.loadImageWithPlaceholder(mContext, bean.getDataPics().get(0), R.drawable.placehold3_2, ivOne);
                     helper.setVisible(R.id.bt_play, false);
                 }
 
@@ -147,7 +147,7 @@ public class ZhiBoZBJAdapterNew extends BaseMultiItemQuickAdapter<ZBJListEntity,
             helper.setVisible(R.id.zhibo_list_summary, false);
         }
 
-        GlideHelper.loadImg(mContext, bean.getImg(), R.drawable.placehold3_2, ivIcon);
+        GlideHelper.loadImageWithPlaceholder(mContext, bean.getImg(), R.drawable.placehold3_2, ivIcon);
         String pubtime = bean.getPubtime();
         // A null, empty or "null" pubtime hides the time.
         if (pubtime == null || "".equals(pubtime) || "null".equals(pubtime)) {

@@ -59,10 +59,10 @@ public class ZhiBoZBJNewAdapter extends BaseMultiItemQuickAdapter {
                 // A non-empty link marks a video: show bigPic with the play button. Otherwise the
                 // first picture is shown, so dataPics must hold at least one entry.
                 if(!StringUtil.isEmpty(entity.getLink())){//视频
-                    GlideHelper.loadWithPlaceholder(activity, entity.getBigPic(), R.drawable.placehold3_2, pic_one);
+                    GlideHelper.loadImageWithPlaceholder(activity, entity.getBigPic(), R.drawable.placehold3_2, pic_one);
                     holder.setVisible(R.id.bt_play, true);
                 }else{
-                    GlideHelper.loadWithPlaceholder(activity, entity.getDataPics().get(0), R.drawable.placehold3_2, pic_one);
+                    GlideHelper.loadImageWithPlaceholder(activity, entity.getDataPics().get(0), R.drawable.placehold3_2, pic_one);
                     // Both branches set the play button, because rows are recycled.
                     holder.setVisible(R.id.bt_play, false);
 
@@ -126,7 +126,7 @@ public class ZhiBoZBJNewAdapter extends BaseMultiItemQuickAdapter {
         }
 
         //作者头像
-        GlideHelper.loadWithPlaceholder(activity, entity.getImg(), R.drawable.placehold3_2, authorIcon);
+        GlideHelper.loadImageWithPlaceholder(activity, entity.getImg(), R.drawable.placehold3_2, authorIcon);
         String pub = entity.getPubtime();
         // The literal string "null" counts as a missing time.
         if (pub != null && !"".equals(pub) && !"null".equals(pub)) {

@@ -617,7 +617,7 @@ public abstract class BaseListFragment extends BaseSpeechFragment {
       @Override
       public void onSuccess(ActivityEntranceEntity data) {
         if (data.getFloating() != null && !AppConstant.floatingEntranceClosed) {
-          GlideHelper.loadWithPlaceholder(activity, data.getFloating().getPicture(),
+          GlideHelper.loadImageWithPlaceholder(activity, data.getFloating().getPicture(),
               R.drawable.placeholder_default_float, luckyDrawButton);
           luckyLayout.setVisibility(View.VISIBLE);
           floatingBean = data.getFloating();

@@ -304,7 +304,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
                             if (!TextUtils.isEmpty(icon)) {
                                 //判断头像是否有修改
                                 SharePreferences.setHeadimg(activity, icon);
-                                GlideHelper.loadImg(getActivity(), icon, R.drawable.minehead, m_iconHead);
+                                GlideHelper.loadImageWithPlaceholder(getActivity(), icon, R.drawable.minehead, m_iconHead);
                             } else {
                                 m_iconHead.setImageResource(R.drawable.minehead);
                             }
@@ -523,7 +523,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
 
             String icon = (String) SharePreferences.getHeadimg(getActivity(), "");
             if (!TextUtils.isEmpty(icon)) {
-                GlideHelper.loadImg(getActivity(), icon, R.drawable.minehead, m_iconHead);
+                GlideHelper.loadImageWithPlaceholder(getActivity(), icon, R.drawable.minehead, m_iconHead);
             } else {
                 m_iconHead.setImageResource(R.drawable.minehead);
             }

@@ -51,7 +51,7 @@ class HeadViewHmTopImg : FrameLayout {
     fun setData(huaMeiHeadBean: HmNewListTopEntity) {
         // Returns before any binding when GlideHelper reports the context destroyed, so the texts
         // and the is_v state are left unchanged too.
-        if (GlideHelper.isDestroyed(mContext)) {
+        if (GlideHelper.isContextDestroyed(mContext)) {
             return
         }
         // The background loads asynchronously, so the logo and texts below are usually set before

@@ -243,7 +243,7 @@ public class HeadlinesViewHM extends FrameLayout {
                         ll_hmhead.setBackground(resource);
                     }
                 });
-        GlideHelper.loadImg(context, huameiHeadUrl, iv_hmhead);
+        GlideHelper.loadUrlImage(context, huameiHeadUrl, iv_hmhead);
         tv_hmtitle.setText(huameiTitleUrl);
         tv_hmsummary.setText(huameiSummaryUrl);
         if (huameiIsV) {

@@ -825,10 +825,10 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
             if (!isFinishing()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (!isDestroyed()) {
-                        GlideHelper.loadWithPlaceholder(this, pic, R.drawable.placehold16_5, bannerImage);
+                        GlideHelper.loadImageWithPlaceholder(this, pic, R.drawable.placehold16_5, bannerImage);
                     }
                 } else {
-                    GlideHelper.loadWithPlaceholder(this, pic, R.drawable.placehold16_5, bannerImage);
+                    GlideHelper.loadImageWithPlaceholder(this, pic, R.drawable.placehold16_5, bannerImage);
                 }
             }
 

@@ -376,7 +376,7 @@ public class NewsCommentActivity extends BaseActivity {
 
             // user_icon, ip_location, time and content are read with toString and must be
             // non-null. Only nickname is checked for null.
-            GlideHelper.loadCommentImage(context, map.get("user_icon").toString(), R.drawable.minehead, holder.avatarView);
+            GlideHelper.loadImageWithPlaceholder(context, map.get("user_icon").toString(), R.drawable.minehead, holder.avatarView);
             if (map.get("nickname") != null) {
                 String name = map.get("nickname").toString();
                 holder.nameView.setText(StringUtil.formatDisplayText(name));

@@ -507,7 +507,7 @@ class ZhiBoPicZBJFragment : BaseFragment() {
                 getBinding().toolbarTitle?.visibility = View.VISIBLE
                 getBinding().toolbarTitle?.text = title
             }
-            GlideHelper.loadWithPlaceholder(context, livePicture, R.drawable.placehold16_9, getBinding().ivCover)
+            GlideHelper.loadImageWithPlaceholder(context, livePicture, R.drawable.placehold16_9, getBinding().ivCover)
             addBarrageHeader()
         }
     }

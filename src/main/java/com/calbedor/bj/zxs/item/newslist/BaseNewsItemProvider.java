@@ -317,7 +317,7 @@ public abstract class BaseNewsItemProvider extends BaseItemProvider<NewsListEnti
             helper.setGone(viewId, true);
             // The icon URL is built from the hm name, followed by ".jpg".
             String url = "http://images.newsapp.example/app/icon/" + item.getHmName() + ".jpg";
-            GlideHelper.loadWithPlaceholder(activity, url, com.bribevan.mc.activity.R.drawable.placehold3_2, ((ImageView) helper.getView(viewId)));
+            GlideHelper.loadImageWithPlaceholder(activity, url, com.bribevan.mc.activity.R.drawable.placehold3_2, ((ImageView) helper.getView(viewId)));
             helper.getView(viewId).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -42,7 +42,7 @@ class CommentItemStyle(context: Activity,channel: String) :BaseNewsItemProvider(
         var tvTime = helper.getView<TextView>(R.id.tvTime)
         var commentEntity = data.commentEntity
 
-        GlideHelper.loadAvatar(context,commentEntity.passport.img_url,R.drawable.minehead,ctvHead)
+        GlideHelper.loadImageWithPlaceholder(context,commentEntity.passport.img_url,R.drawable.minehead,ctvHead)
         tvName.text = StringUtil.toSafeText(commentEntity.passport.nickname)
         tvSource.text = commentEntity.ip_location
         var timeText = ""

@@ -37,7 +37,7 @@ open class DxwCustomBigPicItemProvider(activity: Activity): BaseNewsItemProvider
         } else {
             data!!.appImgSearch
         }
-        GlideHelper.loadResizableImage(mContext, photo, helper.itemView.findViewById<ResizableImageView>(R.id.rv_image))
+        GlideHelper.loadUrlImage(mContext, photo, helper.itemView.findViewById<ResizableImageView>(R.id.rv_image))
 
         val p = helper.getView<ChangeSizeTextview>(R.id.tv_title)
         p.text = data.title

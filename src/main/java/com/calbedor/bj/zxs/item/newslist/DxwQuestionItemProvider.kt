@@ -33,7 +33,7 @@ open class DxwQuestionItemProvider(activity: Activity) : BaseNewsItemProvider(ac
         data: NewsListEntity,
         position: Int
     ) {
-        GlideHelper.loadRoundedImage(
+        GlideHelper.loadRoundImage(
             mContext, data.appImgSearch, R.drawable.placehold3_2,
             helper.itemView.findViewById<ImageView>(R.id.iv_image), 10
         )

@@ -61,7 +61,7 @@ public class GroupHeaderNewsItemProvider extends BaseNewsItemProvider {
                         .setText(R.id.tv_day, day);
             } else if (!StringUtil.isEmpty(item.getDlfLogo()) && item.getDlfLogo().startsWith("http")) {
                 helper.setGone(R.id.iv_device_icon, true);
-                GlideHelper.loadWithOptions(activity, item.getDlfLogo(), iconOptions, ((ImageView) helper.getView(R.id.iv_device_icon)));
+                GlideHelper.loadImage(activity, item.getDlfLogo(), iconOptions, ((ImageView) helper.getView(R.id.iv_device_icon)));
             } else {
                 Glide.with(activity).clear((View) helper.getView(R.id.iv_device_icon));
                 Drawable bottomDrawable = LogoUtils.getTypeDrawable(item.getDlfLogo(),activity);
@@ -119,7 +119,7 @@ public class GroupHeaderNewsItemProvider extends BaseNewsItemProvider {
             params.height = (int) ((float) params.width / Float.parseFloat(item.getDlfTitleImgRatio()));
             imageView.setLayoutParams(params);
 
-            GlideHelper.loadWithOptions(activity, item.getDlfTitleImg(), titleImgOptions, imageView);
+            GlideHelper.loadImage(activity, item.getDlfTitleImg(), titleImgOptions, imageView);
         } else {
             // With no title image, the content view is hidden only when dlfShowTitle is "no".
             if ("no".equals(item.getDlfShowTitle())) {

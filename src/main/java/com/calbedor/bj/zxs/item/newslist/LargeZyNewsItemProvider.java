@@ -66,7 +66,7 @@ public class LargeZyNewsItemProvider extends BaseNewsItemProvider {
         }
 
         // Rounded with an 8 radius over the 16:5 placeholder, matching the other large-image rows.
-        GlideHelper.loadRoundedImage(activity, entity.getPicture(), R.drawable.placehold16_5, iv, 8);
+        GlideHelper.loadRoundImage(activity, entity.getPicture(), R.drawable.placehold16_5, iv, 8);
         ImageView imgTitleStyle = helper.getView(R.id.info_titleStyle);
         String title_style = entity.getTitleStyle();
         setLogoImage(imgTitleStyle, title_style);

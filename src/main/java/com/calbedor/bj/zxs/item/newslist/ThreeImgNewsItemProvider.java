@@ -140,7 +140,7 @@ public class ThreeImgNewsItemProvider extends BaseNewsItemProvider {
         // Only the outer images get rounded corners; the middle one loads with a plain
         // placeholder.
         GlideHelper.loadImage(activity, entity.getAppPic1(), leftCornerOptions, imageView0);
-        GlideHelper.loadMiddleImage(activity, entity.getAppPic2(), R.drawable.placehold3_2, imageView1);
+        GlideHelper.loadImageWithPlaceholder(activity, entity.getAppPic2(), R.drawable.placehold3_2, imageView1);
         GlideHelper.loadImage(activity, entity.getAppPic3(), rightCornerOptions, imageView2);
 
 

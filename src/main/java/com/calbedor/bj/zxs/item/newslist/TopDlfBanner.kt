@@ -160,7 +160,7 @@ class TopDlfBanner(datas: MutableList<NewsListEntity>?, var banner: Banner<*, To
             videoUrl = ""
         }
         holder.videoPlayer.setUp(videoUrl, 0, "")
-        GlideHelper.loadWithPlaceholder(
+        GlideHelper.loadImageWithPlaceholder(
             holder.itemView.getContext(),
             data.picture,
             R.drawable.placehold16_9,

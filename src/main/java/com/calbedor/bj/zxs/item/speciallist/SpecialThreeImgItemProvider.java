@@ -143,7 +143,7 @@ public class SpecialThreeImgItemProvider extends SpecialBaseNewsItemProvider {
         ImageView item_image_3 = holder.getView(R.id.item_image_2);
 
         GlideHelper.loadImage(activity, bean.getAppPic1(), leftOptions, item_image_0);
-        GlideHelper.loadPlainImage(activity, bean.getAppPic2(), R.drawable.placehold3_2, item_image_2);
+        GlideHelper.loadImageWithPlaceholder(activity, bean.getAppPic2(), R.drawable.placehold3_2, item_image_2);
         GlideHelper.loadImage(activity, bean.getAppPic3(), rightOptions, item_image_3);
 
         TextView textView = holder.getView(R.id.eventInfo);

@@ -219,7 +219,7 @@ public class TitleView extends FrameLayout {
             // The logo URL is built by putting the 互媒 name in place of the "xxx" placeholder.
             url = url.replace("xxx", newsEntity.getHmName());
             // 互媒logo
-            GlideHelper.displayImage(activity, url, R.drawable.placehold3_2, hmLogo);
+            GlideHelper.loadImageWithPlaceholder(activity, url, R.drawable.placehold3_2, hmLogo);
             // 来源
             hmSourceText.setText(source);
             // 是否订阅
@@ -235,7 +235,7 @@ public class TitleView extends FrameLayout {
         // Visibility is keyed on the exid, but the image shown is the expicture.
         if (!StringUtil.isEmpty(newsEntity.getExid())) {
             expandFrame.setVisibility(View.VISIBLE);
-            GlideHelper.displayImage(activity, newsEntity.getExpicture(), R.drawable.placehold3_2, expandImage);
+            GlideHelper.loadImageWithPlaceholder(activity, newsEntity.getExpicture(), R.drawable.placehold3_2, expandImage);
         } else {
             expandFrame.setVisibility(View.GONE);
         }
@@ -287,7 +287,7 @@ public class TitleView extends FrameLayout {
         // An empty picture leaves the ad image as it was and attaches no click listener.
         if (!TextUtils.isEmpty(entity.getPicture())) {
             adImage.setVisibility(View.VISIBLE);
-            GlideHelper.loadPlainImage(activity, entity.getPicture(), adImage);
+            GlideHelper.loadUrlImage(activity, entity.getPicture(), adImage);
             adImage.setOnClickListener((view) -> onAdClick(entity, view));
         }
     }

@@ -255,7 +255,7 @@ class MyGlobalShootUploadListActivity : BaseActivity() {
             }else{
                 item.imgArr[0]
             }
-            GlideHelper.loadWithPlaceholder(
+            GlideHelper.loadImageWithPlaceholder(
                 baseContext,
                 url,
                 R.drawable.placehold8_9,

@@ -145,7 +145,7 @@ public class ZtNewLargeZbItemProvider extends SpecialBaseNewsItemProvider {
             jzvdStd.thumbImageView.setBackgroundColor(SkinCompatResources.getColor(mContext, R.color.mainbackground_skin));
 
             // 直播与点播共用
-            GlideHelper.loadWithOptions(mContext,
+            GlideHelper.loadImage(mContext,
                     getImageUrl(item),
                     buildPlaceholderOptions(R.drawable.placehold16_9),
                     jzvdStd.thumbImageView);
@@ -168,7 +168,7 @@ public class ZtNewLargeZbItemProvider extends SpecialBaseNewsItemProvider {
             constraintSet.setDimensionRatio(R.id.video_ayer, "h,16:5");
             constraintSet.applyTo(container);
 
-            GlideHelper.loadWithOptions(mContext,
+            GlideHelper.loadImage(mContext,
                     getImageUrl(item),
                     buildPlaceholderOptions(R.drawable.placehold16_5),
                     jzvdStd.thumbImageView);

@@ -40,7 +40,7 @@ class ZaoWanLargeImgItemProvider(
         //显示标题所需要的type的颜色
         applyTitleStyle(helper.getView(R.id.large_title), item)
         // Large images use their own placeholder drawable rather than DEFAULT_PLACEHOLDER.
-        GlideHelper.loadLargeImage(mContext, item.picture, R
+        GlideHelper.loadImageWithPlaceholder(mContext, item.picture, R
                 .drawable.placehold16_9, helper.getView(R.id.large_image))
         updateDividerVisibility(helper, helper.getView(R.id.view_divider))
     }

@@ -234,7 +234,7 @@ class OrgAuthenFragment(var mAuthOption: XmAuthOption) : BaseFragment() {
                 // The URL is set only on success; validateForm rejects an empty one, so a failed
                 // avatar upload blocks submission.
                 profilePhotoUrl = result.fileUrl
-                GlideHelper.load(binding.avatarImage.context, profilePhotoUrl, binding.avatarImage)
+                GlideHelper.loadUrlImage(binding.avatarImage.context, profilePhotoUrl, binding.avatarImage)
             }
 
             override fun onFailure(error: String) {
