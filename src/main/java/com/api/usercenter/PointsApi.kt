@@ -64,20 +64,20 @@ class PointsApi : BaseUserApi() {
                 when (type) {
                     WEEK_TYPE -> {
                         // deviation shifts the period: 0 is the current one and -1 the one before.
-                        startDate = TimeUtil.getFirstDayOfWeek(deviation) //day
-                        endDate = TimeUtil.getLastDayOfWeek(deviation) //day
+                        startDate = TimeUtil.getWeekStartDate(deviation) //day
+                        endDate = TimeUtil.getWeekEndDate(deviation) //day
                         category = "day"
                     }
 
                     MONTH_TYPE -> {
-                        startDate = TimeUtil.getFirstDayOfMonth(deviation) //day
-                        endDate = TimeUtil.getLastDayOfMonth(deviation) //day
+                        startDate = TimeUtil.getMonthStartDate(deviation) //day
+                        endDate = TimeUtil.getMonthEndDate(deviation) //day
                         category = "day"
                     }
 
                     YEAR_TYPE -> {
-                        startDate = TimeUtil.getYearFirstDateStr(deviation) //month
-                        endDate = TimeUtil.getYearLastDateStr(deviation) //month
+                        startDate = TimeUtil.getYearStartDate(deviation) //month
+                        endDate = TimeUtil.getYearEndDate(deviation) //month
                         category = "month"
                     }
 
@@ -117,8 +117,8 @@ class PointsApi : BaseUserApi() {
             .startWith(
                 mutableListOf(
                     "1",
-                    TimeUtil.getFirstDayOfWeek(0),
-                    TimeUtil.getLastDayOfWeek(0)
+                    TimeUtil.getWeekStartDate(0),
+                    TimeUtil.getWeekEndDate(0)
                 )
             )
             .compose(context.bindUntilEvent(ActivityEvent.DESTROY))

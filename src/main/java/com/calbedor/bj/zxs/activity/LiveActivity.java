@@ -205,7 +205,7 @@ public class LiveActivity extends BaseActivity {
             return;
         }
         long current = System.currentTimeMillis();
-        String time = TimeUtil.formatYmd(current);
+        String time = TimeUtil.formatDate(current);
         HistoryReadEntity entity = new HistoryReadEntity();
         entity.setClassfy("zb");
         entity.setNewsId(liveId);
@@ -214,7 +214,7 @@ public class LiveActivity extends BaseActivity {
         entity.setTitle(StringUtil.isEmpty(newsTitle) ? title : newsTitle);
         entity.setLanguage(AppApplication.textFont);
         entity.setClickTime(current);
-        entity.setOpenTime(TimeUtil.formatOpenTime(current));
+        entity.setOpenTime(TimeUtil.formatTimeOfDay(current));
         entity.setClickTimeYMD(time);
         entity.setPicture(picture);
         HistoryReadManager.getInstance().insert(entity);

@@ -157,14 +157,14 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
     public void saveHistoryRead() {
         if (!StringUtil.isNull(title)) {
             long currentTimeMillis = System.currentTimeMillis();
-            String dayTime = TimeUtil.getDayTime(currentTimeMillis);
+            String dayTime = TimeUtil.formatDate(currentTimeMillis);
             HistoryReadEntity entity = new HistoryReadEntity();
             entity.setClassfy(classify);
             entity.setNewsId(mId);
             entity.setTitle(title);
             entity.setSource(source);
             entity.setLanguage(AppApplication.mTextFont);
-            entity.setOpenTime(TimeUtil.getTimeStringHM(currentTimeMillis));
+            entity.setOpenTime(TimeUtil.formatTimeOfDay(currentTimeMillis));
             entity.setClickTimeYMD(dayTime);
             entity.setClickTime(currentTimeMillis);
             HistoryReadManager.getInstance().saveOrUpdate(entity);

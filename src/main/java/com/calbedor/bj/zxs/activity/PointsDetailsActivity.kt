@@ -502,8 +502,8 @@ class PointsDetailsActivity : BaseSwipeBackActivity() {
             2 -> {
                 // TimeUtil works out the range. The label adds the offset to the current year, so
                 // -1 shows last year.
-                startDate = TimeUtil.getYearFirstDateStr(yearDeviation)
-                endDate = TimeUtil.getYearLastDateStr(yearDeviation)
+                startDate = TimeUtil.getYearStartDate(yearDeviation)
+                endDate = TimeUtil.getYearEndDate(yearDeviation)
                 sb.append(Calendar.getInstance().get(Calendar.YEAR) + yearDeviation).append("年")
 
                 pointsApi.requestChart(i,yearDeviation)

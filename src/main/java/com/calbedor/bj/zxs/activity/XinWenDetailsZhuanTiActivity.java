@@ -585,13 +585,13 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
         // red-tip row agree on the day.
         if (!StringUtil.isNull(newsTitle)) {
             long clickTime = System.currentTimeMillis();
-            String time = TimeUtil.getDayTime(clickTime);
+            String time = TimeUtil.formatDate(clickTime);
             HistoryReadEntity entity = new HistoryReadEntity();
             entity.setClassfy("zy");
             entity.setNewsId(id);
             entity.setTitle(newsTitle);
             entity.setLanguage(AppApplication.mTextFont);
-            entity.setOpenTime(TimeUtil.getTimeStringHM(clickTime));
+            entity.setOpenTime(TimeUtil.formatTimeOfDay(clickTime));
             entity.setClickTimeYMD(time);
             entity.setClickTime(clickTime);
             HistoryReadManager.getInstance().saveOrUpdate(entity);

@@ -211,7 +211,7 @@ import java.util.List;
     public void saveHistoryRead() {
         if (!StringUtil.isNull(shareTitle)) {
             long time = System.currentTimeMillis();
-            String timeYmd = TimeUtil.getDayTime(time);
+            String timeYmd = TimeUtil.formatDate(time);
             HistoryReadEntity history = new HistoryReadEntity();
             history.setClassfy("zt");
             history.setNewsId(id);
@@ -219,7 +219,7 @@ import java.util.List;
             history.setTitle(shareTitle);
             history.setPicture(picture);
             history.setLanguage(AppApplication.mTextFont);
-            history.setOpenTime(TimeUtil.getTimeStringHM(time));
+            history.setOpenTime(TimeUtil.formatTimeOfDay(time));
             history.setClickTimeYMD(timeYmd);
             history.setClickTime(time);
 

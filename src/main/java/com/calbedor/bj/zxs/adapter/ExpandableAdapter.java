@@ -139,7 +139,7 @@ public class ExpandableAdapter extends BaseExpandableListAdapter{
 		// The read count is shown only when a publish time exists; otherwise a fixed zero count is
 		// shown.
 		if(bean.getPubtime()!=null&&!"".equals(bean.getPubtime())&&!"null".equals(bean.getPubtime())){
-			String readCount = TimeUtil.getReadCount(bean.getReadCount());
+			String readCount = TimeUtil.formatReadCount(bean.getReadCount());
 			readCount_tv.setText("    "+readCount);
 		}else{
 			readCount_tv.setText("     0阅");

@@ -138,7 +138,7 @@ public class XinWenListDetailsAdapter extends BaseAdapter implements SectionInde
 					mHolder.left_titleStyle.setVisibility(View.GONE);
 				}
 				//阅读次数
-			String readCount_str = TimeUtil.getReadCount(news.getReadCount());	
+			String readCount_str = TimeUtil.formatReadCount(news.getReadCount());	
 			// The formatted read count is prefixed with six spaces.
 			mHolder.left_comment_count.setText("      " +readCount_str);
 			//新闻图片

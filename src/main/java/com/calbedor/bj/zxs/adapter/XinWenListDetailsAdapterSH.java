@@ -467,7 +467,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     holder.text_source.setVisibility(View.GONE);
                 }
                 // The view named comment_count receives the formatted read count.
-                String newReadCount = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      " + newReadCount);
             } else if ("m0".equals(showType)) {// 左图一行字
                 holder.item_text_layout.setVisibility(View.GONE);
@@ -499,7 +499,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.left_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.left_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -559,7 +559,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.large_pic_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.large_pic_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -615,7 +615,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.two_images_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.two_images_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -674,7 +674,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.images_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.images_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -734,7 +734,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.text_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -787,7 +787,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 } else {
                     holder.text_source.setVisibility(View.GONE);
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      " + newReadCounts);
             } else if ("m0".equals(showType)) {// 左图一行字
                 // Left-image article row; every badge in the left layout is switched off.
@@ -817,7 +817,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.left_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.left_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -860,7 +860,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.large_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.large_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -902,7 +902,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.two_images_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.two_images_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -946,7 +946,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.images_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.images_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -993,7 +993,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.text_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -1047,7 +1047,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 } else {
                     holder.text_source.setVisibility(View.GONE);
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      " + newReadCounts);
             } else if ("m0".equals(showType)) {// 左图一行字  左图有播放键
                 // Left-image video row; the play button is the only badge left on.
@@ -1076,7 +1076,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.left_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.left_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -1118,7 +1118,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.large_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.large_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -1161,7 +1161,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.two_images_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.two_images_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -1204,7 +1204,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.images_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.images_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -1251,7 +1251,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.text_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -1304,7 +1304,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 } else {
                     holder.text_source.setVisibility(View.GONE);
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      " + newReadCounts);
             } else if ("m0".equals(showType)) {// 左图一行字  显示直播标识
                 // Left-image live row; the live mark is turned back on further down.
@@ -1335,7 +1335,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.left_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.left_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -1421,7 +1421,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.two_images_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.two_images_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -1466,7 +1466,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.images_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.images_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -1522,7 +1522,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 } else {
                     holder.text_source.setVisibility(View.GONE);
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      " + newReadCounts);
             }
         }
@@ -1563,7 +1563,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 } else {
                     holder.text_source.setVisibility(View.GONE);
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      " + newReadCounts);
             } else if ("m0".equals(showType)) {// 左图一行字
                 String stype = news.getClassify();
@@ -1591,7 +1591,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.left_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.left_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -1678,7 +1678,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.two_images_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.two_images_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -1733,7 +1733,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.images_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.images_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -1799,7 +1799,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 } else {
                     holder.text_source.setVisibility(View.GONE);
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      " + newReadCounts);
             }
         } else if ("zy".equals(classify)) {
@@ -1839,7 +1839,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 } else {
                     holder.text_source.setVisibility(View.GONE);
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      " + newReadCounts);
             } else if ("m0".equals(showType)) {// 左图一行字
                 String stype = news.getClassify();
@@ -1868,7 +1868,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.left_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.left_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -1953,7 +1953,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.two_images_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.two_images_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -1996,7 +1996,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.images_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.images_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -2052,7 +2052,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 } else {
                     holder.text_source.setVisibility(View.GONE);
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      " + newReadCounts);
             }
         } else {// 其他类型按文字布局显示
@@ -2090,7 +2090,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
             } else {
                 holder.text_source.setVisibility(View.GONE);
             }
-            String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+            String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
             holder.text_comment_count.setText("      " + newReadCounts);
         }
 

@@ -496,7 +496,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
 
                     // TimeUtil.getReadCount formats the count, and six leading spaces set it apart
                     // from the text before it.
-                    String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                    String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                     mHolder.text_comment_count.setText("      " + readCount_str);
                 } else if ("m0".equals(showType)) {
                     // 标题 带一张左图
@@ -534,7 +534,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                         }
                     }
 
-                    String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                    String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                     mHolder.left_comment_count.setText("      " + readCount_str);
 
                     String time = news.getPubtime();
@@ -610,7 +610,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                         }
                     }
 
-                    String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                    String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                     mHolder.large_pic_comment_count.setText("      " + readCount_str);
 
                     String time = news.getPubtime();
@@ -677,7 +677,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                         }
                     }
 
-                    String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                    String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                     mHolder.two_images_comment_count.setText("      " + readCount_str);
                     String time = news.getPubtime();
                     if (time == null || "".equals(time) || "null".equals(time)) {
@@ -744,7 +744,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                         }
                     }
 
-                    String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                    String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                     mHolder.images_comment_count.setText("      " + readCount_str);
                     String time = news.getPubtime();
                     if (time == null || "".equals(time) || "null".equals(time)) {
@@ -812,7 +812,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                         }
                     }
 
-                    String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                    String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                     mHolder.text_comment_count.setText("      " + readCount_str);
                     String time = news.getPubtime();
                     if (time == null || "".equals(time) || "null".equals(time)) {
@@ -882,7 +882,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                         mHolder.text_source.setVisibility(View.VISIBLE);
                         mHolder.text_source.setText(news.getSource() + "   ");
                     }
-                    String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                    String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                     mHolder.text_comment_count.setText("      " + readCount_str);
 
                 } else if ("m0".equals(showType)) {
@@ -917,7 +917,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                         }
                     }
 
-                    String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                    String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                     mHolder.left_comment_count.setText("      " + readCount_str);
                     String time = news.getPubtime();
                     // 显示时间
@@ -967,7 +967,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                         }
                     }
 
-                    String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                    String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                     mHolder.large_comment_count.setText("      " + readCount_str);
                     String time = news.getPubtime();
                     // 显示时间
@@ -1019,7 +1019,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                         }
                     }
 
-                    String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                    String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                     mHolder.two_images_comment_count.setText("      " + readCount_str);
                     String time = news.getPubtime();
                     if (time == null || "".equals(time) || "null".equals(time)) {
@@ -1070,7 +1070,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                         }
                     }
 
-                    String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                    String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                     mHolder.images_comment_count.setText("      " + readCount_str);
                     String time = news.getPubtime();
                     if (time == null || "".equals(time) || "null".equals(time)) {
@@ -1123,7 +1123,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                         }
                     }
 
-                    String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                    String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                     mHolder.text_comment_count.setText("      " + readCount_str);
                     String time = news.getPubtime();
                     // 显示时间
@@ -1190,7 +1190,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                         mHolder.text_source.setVisibility(View.VISIBLE);
                         mHolder.text_source.setText(news.getSource() + "   ");
                     }
-                    String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                    String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                     mHolder.text_comment_count.setText("      " + readCount_str);
 
                 } else if ("m0".equals(showType)) {
@@ -1224,7 +1224,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                         }
                     }
 
-                    String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                    String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                     mHolder.left_comment_count.setText("      " + readCount_str);
                     String time = news.getPubtime();
                     // 显示时间
@@ -1321,7 +1321,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                             mHolder.two_images_title.setTextColor(Color.BLACK);
                         }
                     }
-                    String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                    String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                     mHolder.two_images_comment_count.setText("      " + readCount_str);
                     String time = news.getPubtime();
                     if (time == null || "".equals(time) || "null".equals(time)) {
@@ -1372,7 +1372,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                             mHolder.images_title.setTextColor(Color.BLACK);
                         }
                     }
-                    String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                    String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                     mHolder.images_comment_count.setText("      " + readCount_str);
                     String time = news.getPubtime();
                     if (time == null || "".equals(time) || "null".equals(time)) {
@@ -1438,7 +1438,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                         mHolder.text_source.setVisibility(View.VISIBLE);
                         mHolder.text_source.setText(news.getSource() + "   ");
                     }
-                    String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                    String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                     mHolder.text_comment_count.setText("      " + readCount_str);
                 }
             } else if ("zt".equals(newsType)) {
@@ -1485,7 +1485,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                         mHolder.text_source.setVisibility(View.VISIBLE);
                         mHolder.text_source.setText(news.getSource() + "   ");
                     }
-                    String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                    String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                     mHolder.text_comment_count.setText("      " + readCount_str);
 
                 } else if ("m0".equals(showType)) {
@@ -1519,7 +1519,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                     }
 
 
-                    String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                    String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                     mHolder.left_comment_count.setText("      " + readCount_str);
 
                     String time = news.getPubtime();
@@ -1619,7 +1619,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                             mHolder.two_images_title.setTextColor(Color.BLACK);
                         }
                     }
-                    String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                    String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                     mHolder.two_images_comment_count.setText("      " + readCount_str);
                     String time = news.getPubtime();
                     if (time == null || "".equals(time) || "null".equals(time)) {
@@ -1680,7 +1680,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                         }
                     }
 
-                    String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                    String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                     mHolder.images_comment_count.setText("      " + readCount_str);
                     String time = news.getPubtime();
                     // 显示时间
@@ -1758,7 +1758,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                         mHolder.text_source.setVisibility(View.VISIBLE);
                         mHolder.text_source.setText(news.getSource() + "   ");
                     }
-                    String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                    String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                     mHolder.text_comment_count.setText("      " + readCount_str);
                 }
 
@@ -1806,7 +1806,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                         mHolder.text_source.setVisibility(View.VISIBLE);
                         mHolder.text_source.setText(news.getSource() + "   ");
                     }
-                    String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                    String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                     mHolder.text_comment_count.setText("      " + readCount_str);
 
                 } else if ("m0".equals(showType)) {
@@ -1839,7 +1839,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                         }
                     }
 
-                    String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                    String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                     mHolder.left_comment_count.setText("      " + readCount_str);
 
                     String time = news.getPubtime();
@@ -1937,7 +1937,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                             mHolder.two_images_title.setTextColor(Color.BLACK);
                         }
                     }
-                    String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                    String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                     mHolder.two_images_comment_count.setText("      " + readCount_str);
                     String time = news.getPubtime();
                     if (time == null || "".equals(time) || "null".equals(time)) {
@@ -1988,7 +1988,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                         }
                     }
 
-                    String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                    String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                     mHolder.images_comment_count.setText("      " + readCount_str);
                     String time = news.getPubtime();
                     if (time == null || "".equals(time) || "null".equals(time)) {
@@ -2053,7 +2053,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                         mHolder.text_source.setVisibility(View.VISIBLE);
                         mHolder.text_source.setText(news.getSource() + "   ");
                     }
-                    String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                    String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                     mHolder.text_comment_count.setText("      " + readCount_str);
 
                 }
@@ -2101,7 +2101,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                     mHolder.text_source.setVisibility(View.VISIBLE);
                     mHolder.text_source.setText(news.getSource() + "   ");
                 }
-                String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                 mHolder.text_comment_count.setText("      " + readCount_str);
             }
         } else if ("-1".equals(showType)) {
@@ -2152,7 +2152,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                 mHolder.text_source.setText(news.getSource() + "   ");
             }
 
-            String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+            String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
             mHolder.text_comment_count.setText("      " + readCount_str);
         } else if ("m0".equals(showType)) {
             // 标题 带一张左图
@@ -2186,7 +2186,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                 }
             }
 
-            String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+            String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
             mHolder.left_comment_count.setText("      " + readCount_str);
 
             String time = news.getPubtime();
@@ -2239,7 +2239,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                 }
             }
 
-            String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+            String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
             mHolder.large_comment_count.setText("      " + readCount_str);
 
             String time = news.getPubtime();
@@ -2289,7 +2289,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                     mHolder.two_images_title.setTextColor(Color.BLACK);
                 }
             }
-            String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+            String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
             mHolder.two_images_comment_count.setText("      " + readCount_str);
             String time = news.getPubtime();
             if (time == null || "".equals(time) || "null".equals(time)) {
@@ -2339,7 +2339,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                 }
             }
 
-            String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+            String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
             mHolder.images_comment_count.setText("      " + readCount_str);
             String time = news.getPubtime();
             if (time == null || "".equals(time) || "null".equals(time)) {
@@ -2393,7 +2393,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                 }
             }
 
-            String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+            String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
             mHolder.text_comment_count.setText("      " + readCount_str);
             String time = news.getPubtime();
             if (time == null || "".equals(time) || "null".equals(time)) {

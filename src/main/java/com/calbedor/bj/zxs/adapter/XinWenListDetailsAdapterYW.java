@@ -220,7 +220,7 @@ public class XinWenListDetailsAdapterYW extends BaseAdapter implements
 					mHolder.images_source.setText(news.getSource() + " | ");
 				}
 				// 阅读多少
-				String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+				String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
 				mHolder.left_comment_count.setText("      " + readCount_str);
 				// 时间
 				String time = news.getPubtime();

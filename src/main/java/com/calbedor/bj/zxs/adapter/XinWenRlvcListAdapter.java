@@ -308,7 +308,7 @@ public class XinWenRlvcListAdapter extends BaseAdapter implements SectionIndexer
 
                 // The six leading spaces are part of the displayed text, not padding from the
                 // layout.
-                String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                 mHolder.left_comment_count.setText("      " + readCount_str);
 
                 // The pubtime value is formatted by TimeUtil and shown as returned.
@@ -371,7 +371,7 @@ public class XinWenRlvcListAdapter extends BaseAdapter implements SectionIndexer
                 } else {
                     mHolder.large_pic_source.setVisibility(View.GONE);
                 }
-                String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                 mHolder.large_pic_comment_count.setText("      " + readCount_str);
 
                 String time_str = TimeUtil.getTime(news.getPubtime());
@@ -430,7 +430,7 @@ public class XinWenRlvcListAdapter extends BaseAdapter implements SectionIndexer
                     mHolder.two_images_source.setVisibility(View.GONE);
                 }
 
-                String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                 mHolder.two_images_comment_count.setText("      " + readCount_str);
 
                 String time_str = TimeUtil.getTime(news.getPubtime());
@@ -483,7 +483,7 @@ public class XinWenRlvcListAdapter extends BaseAdapter implements SectionIndexer
                     mHolder.images_source.setVisibility(View.GONE);
                 }
 
-                String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                 mHolder.images_comment_count.setText("      " + readCount_str);
 
                 String time_str = TimeUtil.getTime(news.getPubtime());
@@ -543,7 +543,7 @@ public class XinWenRlvcListAdapter extends BaseAdapter implements SectionIndexer
                     mHolder.left_source.setVisibility(View.GONE);
                 }
 
-                String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                 mHolder.left_comment_count.setText("      " + readCount_str);
 
                 String time_str = TimeUtil.getTime(news.getPubtime());
@@ -607,7 +607,7 @@ public class XinWenRlvcListAdapter extends BaseAdapter implements SectionIndexer
                     mHolder.left_source.setVisibility(View.GONE);
                 }
 
-                String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                 mHolder.left_comment_count.setText("      " + readCount_str);
 
                 String time_str = TimeUtil.getTime(news.getPubtime());
@@ -657,7 +657,7 @@ public class XinWenRlvcListAdapter extends BaseAdapter implements SectionIndexer
                 } else {
                     mHolder.large_source.setVisibility(View.GONE);
                 }
-                String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                 mHolder.large_comment_count.setText("      " + readCount_str);
 
                 String time_str = TimeUtil.getTime(news.getPubtime());
@@ -701,7 +701,7 @@ public class XinWenRlvcListAdapter extends BaseAdapter implements SectionIndexer
                     mHolder.left_source.setVisibility(View.GONE);
                 }
 
-                String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                 mHolder.left_comment_count.setText("      " + readCount_str);
 
                 String time_str = TimeUtil.getTime(news.getPubtime());
@@ -762,7 +762,7 @@ public class XinWenRlvcListAdapter extends BaseAdapter implements SectionIndexer
                 }
                 // The read count is set after the badge here. The order has no effect because
                 // these are separate views.
-                String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                 mHolder.text_comment_count.setText("      " + readCount_str);
 
             } else if ("m0".equals(showType)) {
@@ -799,7 +799,7 @@ public class XinWenRlvcListAdapter extends BaseAdapter implements SectionIndexer
                     mHolder.left_source.setVisibility(View.GONE);
                 }
 
-                String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                 mHolder.left_comment_count.setText("      " + readCount_str);
 
                 String time_str = TimeUtil.getTime(news.getPubtime());
@@ -844,7 +844,7 @@ public class XinWenRlvcListAdapter extends BaseAdapter implements SectionIndexer
                 } else {
                     mHolder.large_source.setVisibility(View.GONE);
                 }
-                String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                 mHolder.large_comment_count.setText("      " + readCount_str);
 
                 String time_str = TimeUtil.getTime(news.getPubtime());
@@ -887,7 +887,7 @@ public class XinWenRlvcListAdapter extends BaseAdapter implements SectionIndexer
                     mHolder.left_source.setVisibility(View.GONE);
                 }
 
-                String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                 mHolder.left_comment_count.setText("      " + readCount_str);
 
                 String time_str = TimeUtil.getTime(news.getPubtime());
@@ -943,7 +943,7 @@ public class XinWenRlvcListAdapter extends BaseAdapter implements SectionIndexer
                     mHolder.left_source.setVisibility(View.GONE);
                 }
 
-                String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                 mHolder.left_comment_count.setText("      " + readCount_str);
 
                 String time_str = TimeUtil.getTime(news.getPubtime());
@@ -989,7 +989,7 @@ public class XinWenRlvcListAdapter extends BaseAdapter implements SectionIndexer
                 } else {
                     mHolder.large_source.setVisibility(View.GONE);
                 }
-                String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                 mHolder.large_comment_count.setText("      " + readCount_str);
 
                 String time_str = TimeUtil.getTime(news.getPubtime());
@@ -1037,7 +1037,7 @@ public class XinWenRlvcListAdapter extends BaseAdapter implements SectionIndexer
                     mHolder.left_source.setVisibility(View.GONE);
                 }
 
-                String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                 mHolder.left_comment_count.setText("      " + readCount_str);
 
                 String time_str = TimeUtil.getTime(news.getPubtime());
@@ -1094,7 +1094,7 @@ public class XinWenRlvcListAdapter extends BaseAdapter implements SectionIndexer
                 } else {
                     mHolder.text_titleStyle.setVisibility(View.GONE);
                 }
-                String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                 mHolder.text_comment_count.setText("      " + readCount_str);
 
             } else if ("m0".equals(showType)) {
@@ -1131,7 +1131,7 @@ public class XinWenRlvcListAdapter extends BaseAdapter implements SectionIndexer
                     mHolder.left_source.setVisibility(View.GONE);
                 }
 
-                String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                 mHolder.left_comment_count.setText("      " + readCount_str);
 
                 String time_str = TimeUtil.getTime(news.getPubtime());
@@ -1176,7 +1176,7 @@ public class XinWenRlvcListAdapter extends BaseAdapter implements SectionIndexer
                 } else {
                     mHolder.large_source.setVisibility(View.GONE);
                 }
-                String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                 mHolder.large_comment_count.setText("      " + readCount_str);
 
                 String time_str = TimeUtil.getTime(news.getPubtime());
@@ -1219,7 +1219,7 @@ public class XinWenRlvcListAdapter extends BaseAdapter implements SectionIndexer
                 } else {
                     mHolder.two_images_source.setVisibility(View.GONE);
                 }
-                String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                 mHolder.two_images_comment_count.setText("      " + readCount_str);
 
                 String time_str = TimeUtil.getTime(news.getPubtime());
@@ -1265,7 +1265,7 @@ public class XinWenRlvcListAdapter extends BaseAdapter implements SectionIndexer
                 } else {
                     mHolder.images_source.setVisibility(View.GONE);
                 }
-                String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                 mHolder.images_comment_count.setText("      " + readCount_str);
 
                 String time_str = TimeUtil.getTime(news.getPubtime());
@@ -1315,7 +1315,7 @@ public class XinWenRlvcListAdapter extends BaseAdapter implements SectionIndexer
                     mHolder.left_source.setVisibility(View.GONE);
                 }
 
-                String readCount_str = TimeUtil.getReadCount(news.getReadCount());
+                String readCount_str = TimeUtil.formatReadCount(news.getReadCount());
                 mHolder.left_comment_count.setText("      " + readCount_str);
 
                 String time_str = TimeUtil.getTime(news.getPubtime());

@@ -409,7 +409,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
 
                 setTitleStyleImg(holder.text_titleStyle, news.getTitleStyle());
 
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 // The leading spaces are part of the text itself, padding the read count within
                 // its own view.
                 holder.text_comment_count.setText("      "+readCount);
@@ -445,7 +445,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                     }
                 }
 
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.left_comment_count.setText("      "+readCount);
 
                 String pubtime = news.getPubtime();
@@ -488,7 +488,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                     }
                 }
 
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.large_comment_count.setText("      "+readCount);
                 String pubtime = news.getPubtime();
                 String sj = TimeUtil.getTime(pubtime);
@@ -530,7 +530,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.two_images_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.two_images_comment_count.setText("      "+readCount);
                 String pubtime = news.getPubtime();
                 String sj = TimeUtil.getTime(pubtime);
@@ -576,7 +576,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                     }
                 }
 
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.images_comment_count.setText("      "+readCount);
                 GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
                 GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
@@ -624,7 +624,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
 
                 setTitleStyleImg(holder.text_titleStyle, news.getTitleStyle());
 
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      "+readCount);
             }
         } else if ("pic".equals(classify)) {  //组图
@@ -663,7 +663,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
 
                 setTitleStyleImg(holder.text_titleStyle, news.getTitleStyle());
 
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      "+readCount);
 
             } else if ("m0".equals(showType)) {
@@ -693,7 +693,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.left_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.left_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.left_time.setText(sj);
@@ -746,7 +746,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.large_pic_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.large_pic_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.large_pic_time.setText(sj);
@@ -793,7 +793,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.two_images_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.two_images_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.two_images_time.setText(sj);
@@ -840,7 +840,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.images_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.images_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.images_time.setText(sj);
@@ -897,7 +897,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
 
                 setTitleStyleImg(holder.text_titleStyle, news.getTitleStyle());
 
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      "+readCount);
             }
         } else if ("sp".equals(classify)) {    //视频
@@ -935,7 +935,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                 holder.text_time.setText(sj);
 
                 setTitleStyleImg(holder.text_titleStyle, news.getTitleStyle());
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      "+readCount);
 
             } else if ("m0".equals(showType)) {
@@ -966,7 +966,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.left_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.left_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.left_time.setText(sj);
@@ -1006,7 +1006,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.large_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.large_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.large_time.setText(sj);
@@ -1044,7 +1044,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.two_images_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.two_images_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.two_images_time.setText(sj);
@@ -1080,7 +1080,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.images_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.images_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.images_time.setText(sj);
@@ -1125,7 +1125,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.text_time.setText(sj);
                 setTitleStyleImg(holder.text_titleStyle, news.getTitleStyle());
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      "+readCount);
             }
         } else if ("zwsp".equals(classify)) {  // 图文
@@ -1157,7 +1157,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.left_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.left_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.left_time.setText(sj);
@@ -1196,7 +1196,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                     }
                 }
 
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.large_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.large_time.setText(sj);
@@ -1232,7 +1232,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.two_images_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.two_images_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.two_images_time.setText(sj);
@@ -1268,7 +1268,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.images_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.images_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.images_time.setText(sj);
@@ -1315,7 +1315,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                 holder.text_time.setText(sj);
 
                 setTitleStyleImg(holder.text_titleStyle, news.getTitleStyle());
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      "+readCount);
             }
         } else if ("zb".equals(classify)) { //直播
@@ -1348,7 +1348,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.left_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.left_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.left_time.setText(sj);
@@ -1455,7 +1455,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.two_images_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.two_images_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.two_images_time.setText(sj);
@@ -1493,7 +1493,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.images_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.images_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.images_time.setText(sj);
@@ -1539,7 +1539,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.text_time.setText(sj);
                 setTitleStyleImg(holder.text_titleStyle, news.getTitleStyle());
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      "+readCount);
             }
         } else if ("zt".equals(classify) || "zy".equals(classify)) { //专题
@@ -1572,7 +1572,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                     holder.text_source.setVisibility(View.VISIBLE);
                     holder.text_source.setText(news.getSource() + "   ");
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      "+readCount);
 
             } else if ("m0".equals(showType)) {
@@ -1600,7 +1600,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.left_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.left_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.left_time.setText(sj);
@@ -1640,7 +1640,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.large_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.large_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.large_time.setText(sj);
@@ -1676,7 +1676,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.two_images_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.two_images_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.two_images_time.setText(sj);
@@ -1713,7 +1713,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.images_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.images_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.images_time.setText(sj);
@@ -1759,7 +1759,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.text_time.setText(sj);
                 setTitleStyleImg(holder.text_titleStyle, news.getTitleStyle());
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      "+readCount);
             }
         } else {

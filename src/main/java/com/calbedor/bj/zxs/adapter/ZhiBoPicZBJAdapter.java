@@ -322,7 +322,7 @@ public class ZhiBoPicZBJAdapter extends BaseMultiItemQuickAdapter<ZBJListEntity,
             statusTv.setVisibility(View.VISIBLE);
             setTagLabel(true, statusTv);
         } else {//不是重要
-            boolean isNew = (System.currentTimeMillis() - TimeUtil.parseToMillis(entity.getPubtime())) < 3 * 24 * 60 * 60 * 1000L;
+            boolean isNew = (System.currentTimeMillis() - TimeUtil.parseDateTimeMillis(entity.getPubtime())) < 3 * 24 * 60 * 60 * 1000L;
             if (isNew) {
                 // The "最新" tag needs a publish time under 3 days old (259,200,000 ms). With 2 to
                 // 10 items only the first data row gets it, and with more than 10 the first three

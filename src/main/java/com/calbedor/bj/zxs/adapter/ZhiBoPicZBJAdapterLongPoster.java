@@ -139,7 +139,7 @@ public class ZhiBoPicZBJAdapterLongPoster extends BaseQuickAdapter<ZBJListEntity
             statusTv.setVisibility(View.VISIBLE);
             setTagLabel(true, statusTv);
         } else {//不是重要
-            boolean isNew = (System.currentTimeMillis() - TimeUtil.parseToMillis(entity.getPubtime())) < 3 * 24 * 60 * 60 * 1000L;
+            boolean isNew = (System.currentTimeMillis() - TimeUtil.parseDateTimeMillis(entity.getPubtime())) < 3 * 24 * 60 * 60 * 1000L;
             if (isNew) {
                 // The counts come from allEntities rather than this adapter's own data. With 2 to
                 // 10 items only the first data row is tagged "最新", with more than 10 the first

@@ -77,7 +77,7 @@ public class ReactHistoryReadActivity extends BaseActivity implements DefaultHar
                 .build();
         // Today's first page is read here and passed in as initial props. It stores "long_time"
         // exactly as getHistory does, so both paths leave the same value.
-        String date = TimeUtil.getDayTime(System.currentTimeMillis());
+        String date = TimeUtil.formatDate(System.currentTimeMillis());
         List<HistoryReadEntity> historyByYMD = HistoryReadManager.getInstance().queryHistory(date, 1);
         if (historyByYMD.size() > 0) {
             long time = historyByYMD.get(historyByYMD.size() - 1).getClickTime();

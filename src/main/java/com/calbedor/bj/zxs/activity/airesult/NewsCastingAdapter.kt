@@ -37,7 +37,7 @@ class NewsCastingAdapter : BaseQuickAdapter<NewsListEntity, BaseViewHolder>(R.la
         }
 
         holder.setText(R.id.tv_title, item.title)
-            .setText(R.id.tv_channel_name, item.source + " " + TimeUtil.formatPubTime(item.pubtime))
+            .setText(R.id.tv_channel_name, item.source + " " + TimeUtil.formatDateOrTime(item.pubtime))
 
         // Taps on the speaker icon reach the adapter's child-click listener, not the row click.
         holder.addOnClickListener(R.id.iv_logo_speak)

@@ -478,7 +478,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
         readEntity.setIsEcns(true);
         readEntity.setTitle(StringUtil.isEmpty(newsTitle) ? title : newsTitle);
         readEntity.setLanguage(AppApplication.textFont);
-        readEntity.setOpenTime(TimeUtil.formatOpenTime(time));
+        readEntity.setOpenTime(TimeUtil.formatTimeOfDay(time));
         readEntity.setClickTimeYMD(date);
         readEntity.setClickTime(time);
         readEntity.setPubtime(pubTime);

@@ -866,8 +866,8 @@ public class NewsSearchActivity extends BaseActivity implements Observer {
         // A "tnews" logo shows the month and day taken from pubtime instead of an image. For any
         // other logo, a missing drawable leaves both views as they were.
         if ("tnews".equals(entity.getDlfLogo())) {
-            String month = TimeUtil.getMonth(time);
-            String day = TimeUtil.getDay(time);
+            String month = TimeUtil.monthToChinese(time);
+            String day = TimeUtil.extractDayOfMonth(time);
             dlfLogoImage.setVisibility(View.GONE);
             dlfDataLayout.setVisibility(View.VISIBLE);
             dlfMonthText.setText(month);

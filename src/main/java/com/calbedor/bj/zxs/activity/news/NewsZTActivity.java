@@ -465,7 +465,7 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
         }
 
         long nowTimeLong = System.currentTimeMillis();
-        String nowTime = TimeUtil.formatYmd(nowTimeLong);
+        String nowTime = TimeUtil.formatDate(nowTimeLong);
 
         HistoryReadEntity history = new HistoryReadEntity();
         history.setClassfy(channelType);

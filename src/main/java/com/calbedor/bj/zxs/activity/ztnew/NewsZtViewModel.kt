@@ -396,7 +396,7 @@ class NewsZtViewModel : ViewModel() {
         val curtime = System.currentTimeMillis()
         // The same day string goes into the history row and the red-tip row, so both group under
         // one date.
-        val day = TimeUtil.formatDay(curtime)
+        val day = TimeUtil.formatDate(curtime)
         val historyReadEntity = HistoryReadEntity()
         historyReadEntity.classfy = "zy"
         historyReadEntity.newsId = item.id

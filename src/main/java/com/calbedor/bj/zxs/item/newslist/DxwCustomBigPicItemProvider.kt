@@ -67,7 +67,7 @@ open class DxwCustomBigPicItemProvider(activity: Activity): BaseNewsItemProvider
             //如果pubtime不为空
             helper.setText(
                 R.id.tv_time,
-                TimeUtil.formatPubTime(pubtime)
+                TimeUtil.formatDateOrTime(pubtime)
             ).setGone(R.id.tv_time, true)
         } else {
             helper.setGone(R.id.tv_time, false)

@@ -53,8 +53,8 @@ public class GroupHeaderNewsItemProvider extends BaseNewsItemProvider {
         // "http" logo is loaded remotely, and anything else is looked up as a local drawable.
         if (StringUtil.isEmpty(tempLogoText)) {
             if ("tnews".equals(item.getDlfLogo())) {
-                String month = TimeUtil.getMonth(pubtime);
-                String day = TimeUtil.getDay(pubtime);
+                String month = TimeUtil.monthToChinese(pubtime);
+                String day = TimeUtil.extractDayOfMonth(pubtime);
                 helper.setGone(R.id.iv_device_icon, false)
                         .setGone(R.id.ll_data, true)
                         .setText(R.id.tv_month, month)

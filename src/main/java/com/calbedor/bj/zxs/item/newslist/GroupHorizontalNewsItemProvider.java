@@ -85,8 +85,8 @@ public class GroupHorizontalNewsItemProvider extends BaseNewsItemProvider {
                 // The logo is used only when there is no logo text. "tnews" shows the month and
                 // day of pubtime in place of an image.
                 if ("tnews".equals(item.getDlfLogo())) {
-                    String month = TimeUtil.getMonth(pubTime);//月份
-                    String day = TimeUtil.getDay(pubTime);//日
+                    String month = TimeUtil.monthToChinese(pubTime);//月份
+                    String day = TimeUtil.extractDayOfMonth(pubTime);//日
                     helper.setGone(R.id.iv_logo, false).setGone(R.id.ll_data, true).setText(R.id.tv_month, month).setText(R.id.tv_day, day);//显示
                 } else if (!StringUtil.isEmpty(item.getDlfLogo()) && item.getDlfLogo().startsWith("http")) {
                     helper.setGone(R.id.iv_logo, true);

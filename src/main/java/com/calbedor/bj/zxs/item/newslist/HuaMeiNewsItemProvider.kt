@@ -148,7 +148,7 @@ class HuaMeiNewsItemProvider(activity: Activity, channel: String) : BaseNewsItem
         if (pubtime == null || "" == pubtime || "null" == pubtime) {
             helper.setGone(R.id.left_time, false)
         } else {
-            helper.setText(R.id.left_time, TimeUtil.formatPubTime(pubtime)).setGone(R.id.left_time, true)
+            helper.setText(R.id.left_time, TimeUtil.formatDateOrTime(pubtime)).setGone(R.id.left_time, true)
         }
 
         val titleStyle = helper.getView<ImageView>(R.id.info_titleStyle)

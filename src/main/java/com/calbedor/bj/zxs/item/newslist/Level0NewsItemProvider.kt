@@ -116,7 +116,7 @@ class Level0NewsItemProvider(activity : Activity, adapter: NewsListAdapter) : Ba
             if (pubTime == null || "" == pubTime || "null" == pubTime) {
                 helper.setGone(R.id.left_time, false)
             } else {
-                helper.setText(R.id.left_time, TimeUtil.formatPubTime(pubTime)).setGone(R.id.left_time, true)
+                helper.setText(R.id.left_time, TimeUtil.formatDateOrTime(pubTime)).setGone(R.id.left_time, true)
             }
 
             // The click opens the displayed entry from dlfList, not the container item.

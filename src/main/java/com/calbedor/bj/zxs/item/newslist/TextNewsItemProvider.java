@@ -86,7 +86,7 @@ public class TextNewsItemProvider extends BaseNewsItemProvider {
 
         // The literal text "null" counts as a missing time.
         if (time != null && !"".equals(time) && !"null".equals(time)) {
-            String formatTime = entity.isEcns()?TimeUtil.formatMonthAbbrevDay(time):TimeUtil.formatPubTime(time);
+            String formatTime = entity.isEcns()?TimeUtil.formatMonthAbbrevDay(time):TimeUtil.formatDateOrTime(time);
             helper.setText(R.id.time, formatTime).setGone(R.id.time, true);
         } else {
             helper.setGone(R.id.time, false);

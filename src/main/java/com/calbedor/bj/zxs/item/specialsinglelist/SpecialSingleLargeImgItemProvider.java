@@ -56,7 +56,7 @@ public class SpecialSingleLargeImgItemProvider extends BaseItemProvider<NewsSpec
 
         String time = entity.getPubtime();
         if (!StringUtil.isEmpty(time)) {
-            holder.setText(R.id.large_time, TimeUtil.formatPubTime(time));
+            holder.setText(R.id.large_time, TimeUtil.formatDateOrTime(time));
             // In BaseViewHolder, the second argument of setGone means "visible": true shows the
             // view and false sets it to GONE.
             holder.setGone(R.id.large_time, true);

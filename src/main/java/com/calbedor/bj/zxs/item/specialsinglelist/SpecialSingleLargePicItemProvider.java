@@ -67,7 +67,7 @@ public class SpecialSingleLargePicItemProvider extends BaseItemProvider<NewsSpec
         loadTitleStyle(talk3_View, entity.getTitleStyle());
         String time = entity.getPubtime();
         if (!StringUtil.isEmpty(time)) {
-            holder.setText(R.id.large_pic_time, TimeUtil.formatPubTime(time));
+            holder.setText(R.id.large_pic_time, TimeUtil.formatDateOrTime(time));
             // In setGone, true shows the view and false hides it with GONE.
             holder.setGone(R.id.large_pic_time, true);
         } else {

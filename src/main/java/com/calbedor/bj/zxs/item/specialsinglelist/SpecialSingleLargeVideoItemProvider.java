@@ -58,7 +58,7 @@ public class SpecialSingleLargeVideoItemProvider extends BaseItemProvider<NewsSp
         loadTitleStyle(talk3_View, entity.getTitleStyle());
         String time = entity.getPubtime();
         if (!StringUtil.isEmpty(time)) {
-            holder.setText(R.id.large_time, TimeUtil.formatPubTime(time));
+            holder.setText(R.id.large_time, TimeUtil.formatDateOrTime(time));
             // In setGone, true shows the view and false hides it with GONE.
             holder.setGone(R.id.large_time, true);
         } else {

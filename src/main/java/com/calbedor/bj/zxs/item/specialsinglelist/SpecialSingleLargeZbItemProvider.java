@@ -55,7 +55,7 @@ public class SpecialSingleLargeZbItemProvider extends BaseItemProvider<NewsSpeci
         loadTitleStyle(talk3_View, entity.getTitleStyle());
         String time = entity.getPubtime();
         if (!StringUtil.isEmpty(time)) {
-            holder.setText(R.id.large_zb_time, TimeUtil.formatPubTime(time));
+            holder.setText(R.id.large_zb_time, TimeUtil.formatDateOrTime(time));
             // In setGone, true shows the view and false hides it with GONE.
             holder.setGone(R.id.large_zb_time, true);
         } else {

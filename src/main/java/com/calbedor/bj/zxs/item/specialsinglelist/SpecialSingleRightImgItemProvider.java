@@ -67,7 +67,7 @@ public class SpecialSingleRightImgItemProvider extends BaseItemProvider<NewsSpec
 
         String time = entity.getPubtime();
         if (!StringUtil.isEmpty(time)) {//发布时间
-            holder.setText(R.id.left_time, TimeUtil.formatPubTime(time));
+            holder.setText(R.id.left_time, TimeUtil.formatDateOrTime(time));
             // In setGone, true shows the view and false hides it with GONE.
             holder.setGone(R.id.left_time, true);
         } else {

@@ -169,7 +169,7 @@ class PaikeVideoDetailActivity : BaseActivity() {
             videoEntity.cmtp,
             null
         )
-        binding!!.extraTextTwo.setText(TimeUtil.formatPubTime(videoEntity.pubtime))
+        binding!!.extraTextTwo.setText(TimeUtil.formatDateOrTime(videoEntity.pubtime))
 
         val jzVideoPlayerStandard = binding!!.videoPlayer
         jzVideoPlayerStandard.setJzConfig(

@@ -89,7 +89,7 @@ public class ZtNewLargeZbItemProvider extends SpecialBaseNewsItemProvider {
         if (AppConstant.LIVE_STATUS_PREVIEW.equalsIgnoreCase(item.getLiveStatus())) {
             // An empty live date hides the time text instead of showing a blank line.
             if (!StringUtil.isEmpty(item.getLiveDate())) {
-                String time = TimeUtil.formatLiveDate(item.getLiveDate(), true);
+                String time = TimeUtil.formatRelativeDateTime(item.getLiveDate(), true);
                 tvStartTimeOrCount.setText(time);
             } else {
                 tvStartTimeOrCount.setVisibility(View.GONE);
@@ -208,7 +208,7 @@ public class ZtNewLargeZbItemProvider extends SpecialBaseNewsItemProvider {
             // The second argument is visibility, so false hides the time.
             helper.setGone(R.id.large_zb_time, false);
         } else {
-            helper.setText(R.id.large_zb_time, TimeUtil.formatPubTime(pubTime))
+            helper.setText(R.id.large_zb_time, TimeUtil.formatDateOrTime(pubTime))
                     .setGone(R.id.large_zb_time, true);
         }
 
