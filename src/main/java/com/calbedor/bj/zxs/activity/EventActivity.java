@@ -318,7 +318,7 @@ public class EventActivity extends BaseSwipeBackActivity implements View.OnClick
     protected void onPause() {
         super.onPause();
         if (!StringUtil.isEmpty(from)) {
-            OperationUtil.endType3Detail(from, newsId, indexNum);
+            OperationUtil.recordType4Detail(from, newsId, indexNum);
         }
     }
 
