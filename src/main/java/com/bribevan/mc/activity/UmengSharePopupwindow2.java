@@ -144,7 +144,7 @@ public class UmengSharePopupwindow2 extends PopupWindow {
 		this.source=source;
 		// Only "jian" and "fan" switch the labels; any other stored value leaves the labels as
 		// they already are.
-		textfont = (String) SharePreferences.get(contest, "textfont", "jian");   
+		textfont = (String) SharePreferences.getUserInfo(contest, "textfont", "jian");   
 		json_list = "{\n"
 						+ "            \"picture\": \""+picture+"\",\n"
 						+ "            \"id\": \""+id+"\",\n"
@@ -294,10 +294,10 @@ public class UmengSharePopupwindow2 extends PopupWindow {
 						// An empty uid means no one is logged in, and the record is then sent with
 						// a null user.
 						if("".equals(uid)){//没有登陆
-							OperationsBean operationsBean = new OperationsBean("7", String.valueOf(time), null, BaseActivity.ip, (String)SharePreferences.getDetailposition(context, ""), BaseActivity.mobile, contentType, id, BaseActivity.DEVICE_ID,BaseActivity.appSouce,null);
+							OperationsBean operationsBean = new OperationsBean("7", String.valueOf(time), null, BaseActivity.ip, (String)SharePreferences.getDetailPosition(context, ""), BaseActivity.mobile, contentType, id, BaseActivity.DEVICE_ID,BaseActivity.appSouce,null);
 							BaseActivity.operationsBeans.add(operationsBean);
 						}else{
-							OperationsBean operationsBean = new OperationsBean("7", String.valueOf(time), uid, BaseActivity.ip, (String)SharePreferences.getDetailposition(context, ""), BaseActivity.mobile, contentType, id, BaseActivity.DEVICE_ID,BaseActivity.appSouce,null);
+							OperationsBean operationsBean = new OperationsBean("7", String.valueOf(time), uid, BaseActivity.ip, (String)SharePreferences.getDetailPosition(context, ""), BaseActivity.mobile, contentType, id, BaseActivity.DEVICE_ID,BaseActivity.appSouce,null);
 							BaseActivity.operationsBeans.add(operationsBean);
 						}
 					}
@@ -453,7 +453,7 @@ public class UmengSharePopupwindow2 extends PopupWindow {
 		
 		// The tagline follows the current font setting, read again at share time. Any value other
 		// than "fan" gives the simplified text.
-		String textfont =(String) SharePreferences.get(context, "textfont", "jian");
+		String textfont =(String) SharePreferences.getUserInfo(context, "textfont", "jian");
 		
 		String come_from_zxsapp = context.getString(R.string.j_come_from_zxsapp);
 		if("jian".equals(textfont)){
@@ -599,10 +599,10 @@ public class UmengSharePopupwindow2 extends PopupWindow {
 				long time = System.currentTimeMillis();
 				String uid = (String) SharePreferences.getUserId(context, "");
 				if("".equals(uid)){//没登陆
-					OperationsBean operationsBean = new OperationsBean("5", String.valueOf(time), null, BaseActivity.ip, (String)SharePreferences.getDetailposition(context, ""), BaseActivity.mobile, "3", id, BaseActivity.DEVICE_ID,BaseActivity.appSouce,null);
+					OperationsBean operationsBean = new OperationsBean("5", String.valueOf(time), null, BaseActivity.ip, (String)SharePreferences.getDetailPosition(context, ""), BaseActivity.mobile, "3", id, BaseActivity.DEVICE_ID,BaseActivity.appSouce,null);
 					BaseActivity.operationsBeans.add(operationsBean);
 				}else{
-					OperationsBean operationsBean = new OperationsBean("5", String.valueOf(time), uid, BaseActivity.ip, (String)SharePreferences.getDetailposition(context, ""), BaseActivity.mobile, "3", id, BaseActivity.DEVICE_ID,BaseActivity.appSouce,null);
+					OperationsBean operationsBean = new OperationsBean("5", String.valueOf(time), uid, BaseActivity.ip, (String)SharePreferences.getDetailPosition(context, ""), BaseActivity.mobile, "3", id, BaseActivity.DEVICE_ID,BaseActivity.appSouce,null);
 					BaseActivity.operationsBeans.add(operationsBean);
 				}
 				ToastFactory.getToast(context, "收藏成功").show();

@@ -245,7 +245,7 @@ public class HMActivity extends BaseSwipeBackActivity {
                     final ImageView closeDlgBtn = (ImageView) window.findViewById(R.id.close);
                     // The home check here reads the "shouye_cname" preference, not homeCname. The
                     // two can differ.
-                    final String sy_cname = (String) SharePreferences.getValue(HMActivity.this, "shouye_cname", "");
+                    final String sy_cname = (String) SharePreferences.getUserInfo(HMActivity.this, "shouye_cname", "");
                     if (sy_cname.equals(cname)) {
                         // Text is set only for the jian and fan font themes. Any other value keeps
                         // the layout's default text.

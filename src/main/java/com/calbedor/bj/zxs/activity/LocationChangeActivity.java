@@ -200,7 +200,7 @@ public class LocationChangeActivity extends BaseActivity implements AdapterView.
                 //取出数据进行展示
                 String cityName = msg.getData().getString("cityName");
                 //保存所选城市
-                SharePreferences.set(AppApplication.getApp(),"cityName",cityName);
+                SharePreferences.putUserInfo(AppApplication.getApp(),"cityName",cityName);
                 // The label may already be collected; the choice is still saved above, and only
                 // the on-screen update is skipped.
                 if (mWeakReference.get() != null) {

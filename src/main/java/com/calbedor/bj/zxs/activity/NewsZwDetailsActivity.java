@@ -581,7 +581,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
 
             // The font size is read from preferences, with "SMALLER" as the default, before the
             // HTML is loaded.
-            wordSize = (String) SharePreferences.get(this, "wordSize", "SMALLER");
+            wordSize = (String) SharePreferences.getUserInfo(this, "wordSize", "SMALLER");
             mWebview.setWordSize(wordSize);
             String content = mContentData.getContent();
             String keyword = mContentData.getKeyword();

@@ -114,7 +114,7 @@ public class ThirdLoginEmptyActivity2 extends Activity {
 
                 //记录第三方登录时是微信还是qq
 
-                SharePreferences.set(ThirdLoginEmptyActivity2.this, "thirdLoginName", name_login);
+                SharePreferences.putUserInfo(ThirdLoginEmptyActivity2.this, "thirdLoginName", name_login);
                 List<Collect4Upload> list = CollectDataManager.getInstance().getUploads();
                 if (list != null && list.size() > 0) {
                     String json = Utils.changeArrayDateToJson_collect2(list);

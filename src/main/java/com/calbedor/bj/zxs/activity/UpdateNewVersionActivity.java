@@ -126,7 +126,7 @@ public class UpdateNewVersionActivity extends BaseActivity {
                         int apkVersionCode = DeviceInfoUtil.getVersionCode(AppApplication.getContext());
                         // The installed code is saved under "versioncode" on every "0" response.
                         // This happens before the comparison, even when androidVersion is empty.
-                        SharePreferences.putString(AppApplication.getContext(), "versioncode", "" + apkVersionCode);
+                        SharePreferences.putUserInfo(AppApplication.getContext(), "versioncode", "" + apkVersionCode);
                         // An empty androidVersion ends the check silently.
                         if (!TextUtils.isEmpty(androidVersion)) {
                             // Numeric comparison of integer version codes. With 120 installed,

@@ -54,7 +54,7 @@ public class UserTextSizeActivity extends BaseActivity implements View.OnClickLi
 
     private void getFontSize() {
 
-        String fontSize = (String) SharePreferences.get(this, "wordSize", "SMALLER");
+        String fontSize = (String) SharePreferences.getUserInfo(this, "wordSize", "SMALLER");
         if ("LARGEST".equals(fontSize)) {
             tv_size_huge.setCompoundDrawables(null, null, drawable, null);
         } else if ("LARGER".equals(fontSize)) {
@@ -79,7 +79,7 @@ public class UserTextSizeActivity extends BaseActivity implements View.OnClickLi
                 tv_size_large.setCompoundDrawables(null, null, null, null);
                 tv_size_standard.setCompoundDrawables(null, null, null, null);
                 tv_size_small.setCompoundDrawables(null, null, null, null);
-                SharePreferences.set(this, "wordSize", "LARGEST");
+                SharePreferences.putUserInfo(this, "wordSize", "LARGEST");
 
 
                 break;
@@ -89,7 +89,7 @@ public class UserTextSizeActivity extends BaseActivity implements View.OnClickLi
                 tv_size_huge.setCompoundDrawables(null, null, null, null);
                 tv_size_standard.setCompoundDrawables(null, null, null, null);
                 tv_size_small.setCompoundDrawables(null, null, null, null);
-                SharePreferences.set(this, "wordSize", "LARGER");
+                SharePreferences.putUserInfo(this, "wordSize", "LARGER");
 
                 break;
             case R.id.tv_size_standard:
@@ -98,7 +98,7 @@ public class UserTextSizeActivity extends BaseActivity implements View.OnClickLi
                 tv_size_large.setCompoundDrawables(null, null, null, null);
                 tv_size_huge.setCompoundDrawables(null, null, null, null);
                 tv_size_small.setCompoundDrawables(null, null, null, null);
-                SharePreferences.set(this, "wordSize", "NORMAL");
+                SharePreferences.putUserInfo(this, "wordSize", "NORMAL");
 
                 break;
             case R.id.tv_size_small:
@@ -107,7 +107,7 @@ public class UserTextSizeActivity extends BaseActivity implements View.OnClickLi
                 tv_size_large.setCompoundDrawables(null, null, null, null);
                 tv_size_standard.setCompoundDrawables(null, null, null, null);
                 tv_size_huge.setCompoundDrawables(null, null, null, null);
-                SharePreferences.set(this, "wordSize", "SMALLER");
+                SharePreferences.putUserInfo(this, "wordSize", "SMALLER");
 
 
                 break;
@@ -118,7 +118,7 @@ public class UserTextSizeActivity extends BaseActivity implements View.OnClickLi
                 tv_size_large.setCompoundDrawables(null, null, null, null);
                 tv_size_standard.setCompoundDrawables(null, null, null, null);
                 tv_size_small.setCompoundDrawables(null, null, null, null);
-                SharePreferences.set(this, "wordSize", "SMALLEST");
+                SharePreferences.putUserInfo(this, "wordSize", "SMALLEST");
 
 
                 break;

@@ -256,7 +256,7 @@ public class XinWenDetailsZTMoreActivity extends BaseActivity implements View.On
                             }
                             // The read-state string is fetched again for every item rather than
                             // once per response.
-                            String spRecord = (String) SharePreferences.get(activity, "isReading", "");
+                            String spRecord = (String) SharePreferences.getUserInfo(activity, "isReading", "");
                             // An item counts as read when the stored record contains its classify
                             // value joined directly to its id. This is a substring match against
                             // the whole stored string, so one key inside another also matches. A
@@ -388,7 +388,7 @@ public class XinWenDetailsZTMoreActivity extends BaseActivity implements View.On
                         if (dataJson.has("showType")) {
                             itemBean.setShowType(dataJson.getString("showType"));
                         }
-                        String spRecord = (String) SharePreferences.get(activity, "isReading", "");
+                        String spRecord = (String) SharePreferences.getUserInfo(activity, "isReading", "");
                         if (spRecord.contains(itemBean.getClassify() + itemBean.getId())) {
                             itemBean.setIsReading(true);
                         } else {
@@ -484,7 +484,7 @@ public class XinWenDetailsZTMoreActivity extends BaseActivity implements View.On
                         if (dataJson.has("showType")) {
                             itemBean.setShowType(dataJson.getString("showType"));
                         }
-                        String spRecord = (String) SharePreferences.get(activity, "isReading", "");
+                        String spRecord = (String) SharePreferences.getUserInfo(activity, "isReading", "");
                         if (spRecord.contains(itemBean.getClassify() + itemBean.getId())) {
                             itemBean.setIsReading(true);
                         } else {
@@ -599,10 +599,10 @@ public class XinWenDetailsZTMoreActivity extends BaseActivity implements View.On
         NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
         super.onResume();
         //设置已读状态
-        String spRecord = (String) SharePreferences.get(XinWenDetailsZTMoreActivity.this, "isReading", "");
+        String spRecord = (String) SharePreferences.getUserInfo(XinWenDetailsZTMoreActivity.this, "isReading", "");
         // Each resume appends "zy" plus this topic's id and a comma, even if that entry is already
         // there. The record grows by one entry per resume.
-        SharePreferences.set(XinWenDetailsZTMoreActivity.this, "isReading", spRecord + "zy" + id + ",");
+        SharePreferences.putUserInfo(XinWenDetailsZTMoreActivity.this, "isReading", spRecord + "zy" + id + ",");
         // Flags are recomputed on every resume so articles opened from this list show as read on
         // return.
         if (itemBeans != null) {

@@ -969,7 +969,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                                 }
 
                                 // 已读标记
-                                String isReading = (String) SharePreferences.get(XinWenDetailsZhuanTiActivity.this.activity,
+                                String isReading = (String) SharePreferences.getUserInfo(XinWenDetailsZhuanTiActivity.this.activity,
                                         "isReading", "");
                                 // The stored "isReading" text is searched for classify followed by
                                 // id. For example, classify "1" with id "23" looks for "123". The
@@ -1109,7 +1109,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                         // stored string contains classify followed by id anywhere in it. A null
                         // classify or id is joined in as the text "null". The preference is read
                         // again for every item.
-                        String isReading = (String) SharePreferences.get(activity, "isReading", "");
+                        String isReading = (String) SharePreferences.getUserInfo(activity, "isReading", "");
                         String isReadingId = bean.getClassify()+bean.getId();
                         if (isReading.contains(isReadingId)) {
                             bean.setIsReading(true);
@@ -1224,7 +1224,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                             if (json.has("showType")) {
                                 bean.setShowType(json.getString("showType"));
                             }
-                            String isReading = (String) SharePreferences.get(activity, "isReading", "");
+                            String isReading = (String) SharePreferences.getUserInfo(activity, "isReading", "");
                             String isReadingId = bean.getClassify()+bean.getId();
                             if (isReading.contains(isReadingId)) {
                                 bean.setIsReading(true);
@@ -1434,7 +1434,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                             if (json.has("showType")) {
                                 bean.setShowType(json.getString("showType"));
                             }
-                            String isReading = (String) SharePreferences.get(activity, "isReading", "");
+                            String isReading = (String) SharePreferences.getUserInfo(activity, "isReading", "");
                             String isReadingId = bean.getClassify()+bean.getId();
                             if (isReading.contains(isReadingId)) {
                                 bean.setIsReading(true);
@@ -1776,9 +1776,9 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 
         // hasReading is read before this visit is appended, so the current topic's own key is not
         // in the value used below. The key is "zy" + id + ",", added on every resume.
-        String hasReading = (String) SharePreferences.get(this,
+        String hasReading = (String) SharePreferences.getUserInfo(this,
                 "isReading", "");
-        SharePreferences.set(this, "isReading",
+        SharePreferences.putUserInfo(this, "isReading",
                 hasReading + "zy" + id + ",");
         OperationUtil.recordType3("7", id);
         if (childData != null) {

@@ -649,9 +649,9 @@ import java.util.List;
     @Override protected void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
         super.onResume();
-        SharePreferences.set(this, "isReading",
-                (String) SharePreferences.get(this, "isReading", "") + "zt" + id + ",");
-        String isReading = (String) SharePreferences.get(this, "isReading", "");
+        SharePreferences.putUserInfo(this, "isReading",
+                (String) SharePreferences.getUserInfo(this, "isReading", "") + "zt" + id + ",");
+        String isReading = (String) SharePreferences.getUserInfo(this, "isReading", "");
         OperationUtil.recordType3("7", id);
     }
 

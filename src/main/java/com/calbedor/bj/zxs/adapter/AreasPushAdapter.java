@@ -37,7 +37,7 @@ public class AreasPushAdapter extends BaseQuickAdapter<AreasPushEntity,BaseViewH
         super(layoutResId, data);
         this.enabledChannels = enabledChannels;
         this.context = context;
-        fontType = (String) SharePreferences.getValue(context,"textfont", AppConstant.THEME_JIAN);
+        fontType = (String) SharePreferences.getUserInfo(context,"textfont", AppConstant.THEME_JIAN);
     }
 
     /**

@@ -142,7 +142,7 @@ public class DragAdapter2 extends BaseAdapter {
         SubscribeEntity label = channelList.get(position);
         // The home channel is the one whose name matches "shouye_name" in preferences, or "main"
         // if nothing is stored.
-        String name = (String) SharePreferences.get(context, "shouye_name", "main");
+        String name = (String) SharePreferences.getUserInfo(context, "shouye_name", "main");
         //设置布局显示
         if (ZhanDianfragment.isShow) {
             close.setVisibility(View.VISIBLE);

@@ -452,7 +452,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                     // counts as read when that string contains classify followed by id. For
                     // example, classify "pic" and id "1024" look for "pic1024". The test is a
                     // plain substring search over the whole stored text.
-                    String isReading = (String) SharePreferences.get(activity, "isReading", "");
+                    String isReading = (String) SharePreferences.getUserInfo(activity, "isReading", "");
                     if (isReading.contains(newsType + news.getId())) {
                         // Read titles take the zxs_fragment_item_time color. Unread titles are
                         // white in night mode and black otherwise. The color is set on every bind
@@ -2121,7 +2121,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
             mHolder.item_large_zy_layout.setVisibility(View.GONE);
 
             mHolder.text_title.setText(style);
-            String isReading = (String) SharePreferences.get(activity, "isReading", "");
+            String isReading = (String) SharePreferences.getUserInfo(activity, "isReading", "");
             if (isReading.contains(newsType + news.getId())) {
                 mHolder.text_title.setTextColor(activity.getResources()
                         .getColor(R.color.zxs_fragment_item_time));

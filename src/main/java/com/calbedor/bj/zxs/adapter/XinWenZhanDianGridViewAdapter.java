@@ -130,7 +130,7 @@ public class XinWenZhanDianGridViewAdapter extends BaseAdapter {
         }
 
         // Read on every bind. The default home name is "main".
-        String shouye_name = (String) SharePreferences.get(context,
+        String shouye_name = (String) SharePreferences.getUserInfo(context,
                 "shouye_name", "main");
 
         // The home channel never shows a close button or shakes. Others shake only while

@@ -98,7 +98,7 @@ public class ZhanDianChannelAdapterNew extends BaseAdapter {
         }
         // This is read on every bind, so a font switch takes effect on the next redraw. Only
         // "jian" and "fan" set any text, and "jian" is the default.
-        textfont= (String) SharePreferences.get(mContext,"textfont","jian");
+        textfont= (String) SharePreferences.getUserInfo(mContext,"textfont","jian");
         final XinWenChannelItem bean = dishes.get(position);
         // Rows take one of three layouts by parentname, in simplified or traditional form: place
         // rows with cpt headers, media rows with continent headers, and overseas-hometown rows in
@@ -287,7 +287,7 @@ public class ZhanDianChannelAdapterNew extends BaseAdapter {
         }
         // The home page is stored by simplified name with "main" as the default. It is matched
         // against getName even in traditional mode.
-        String shouye = (String) SharePreferences.get(mContext,"shouye_name","main");
+        String shouye = (String) SharePreferences.getUserInfo(mContext,"shouye_name","main");
 
         if (shouye.equals(bean.getName())) {
             if ("jian".equals(textfont)){

@@ -84,7 +84,7 @@ public class ZhanDianMoreAdapter extends BaseAdapter {
        // The font mode is read again on every bind, so a change in preferences shows on the next
        // redraw. It defaults to "jian". Only "jian" and "fan" set any label text below; any other
        // stored value sets none.
-       textfont= (String) SharePreferences.get(mContext,"textfont","jian");
+       textfont= (String) SharePreferences.getUserInfo(mContext,"textfont","jian");
         final DishBean bean = dishes.get(position);
         // Each group is matched by either its simplified or its traditional resource string, so
         // data from either font mode lands in the same branch. A row matching no group skips all
@@ -273,7 +273,7 @@ public class ZhanDianMoreAdapter extends BaseAdapter {
         }
         // The home page is matched against getName even in "fan" mode, so the stored value is
         // compared with the simplified name. If nothing is stored, "main" is used.
-        String shouye = (String) SharePreferences.get(mContext,"shouye_name","main");
+        String shouye = (String) SharePreferences.getUserInfo(mContext,"shouye_name","main");
         if (shouye.equals(bean.getName())) {
             if("jian".equals(textfont)){
             holder.shouye.setText(mContext.getString(R.string.j_cancel_thesetup));

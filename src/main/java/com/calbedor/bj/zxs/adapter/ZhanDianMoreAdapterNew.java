@@ -87,7 +87,7 @@ public class ZhanDianMoreAdapterNew extends BaseAdapter {
         }
         // Read on each bind, so a changed font preference appears as rows rebind. Only "fan" and
         // "jian" set the name text. Any other value leaves the recycled text in place.
-        textfont = (String) SharePreferences.get(mContext, "textfont", "jian");
+        textfont = (String) SharePreferences.getUserInfo(mContext, "textfont", "jian");
         final DishBean bean = dishes.get(position);
         // Both the j_ and f_ resource strings are compared because parentname may hold either
         // form.
@@ -275,7 +275,7 @@ public class ZhanDianMoreAdapterNew extends BaseAdapter {
         }
         // The stored homepage name (default "main") is compared with getName(), the j_ name, even
         // when the fan name is shown.
-        String shouye = (String) SharePreferences.get(mContext, "shouye_name", "main");
+        String shouye = (String) SharePreferences.getUserInfo(mContext, "shouye_name", "main");
         if (shouye.equals(bean.getName())) {
             if ("jian".equals(textfont)) {
                 holder.shouye.setText(mContext.getString(R.string.j_cancel_thesetup));//取消设置

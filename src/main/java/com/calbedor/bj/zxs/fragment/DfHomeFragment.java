@@ -183,7 +183,7 @@ public class DfHomeFragment extends BaseListFragment {
         if (recyclerView.getAdapter() != null) {
             recyclerView.getAdapter().notifyDataSetChanged();
         }
-        SharePreferences.put(getContext(), "isHaveShowChangeCityTip", true);
+        SharePreferences.putUserInfo(getContext(), "isHaveShowChangeCityTip", true);
     }
 
     @Override
@@ -316,7 +316,7 @@ public class DfHomeFragment extends BaseListFragment {
     }
 
     public void showChangeCityTip() {
-        boolean isHaveShowChangeCityTip = (boolean) SharePreferences.get(getContext(), "isHaveShowChangeCityTip", false);
+        boolean isHaveShowChangeCityTip = (boolean) SharePreferences.getUserInfo(getContext(), "isHaveShowChangeCityTip", false);
         if (isHaveShowChangeCityTip) {
             return;
         }

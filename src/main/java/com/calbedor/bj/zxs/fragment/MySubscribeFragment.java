@@ -946,12 +946,12 @@ public class MySubscribeFragment extends BaseLazyFragment implements View.OnClic
             // "no location".
             if (location == null || location.getLocType() == BDLocation.TypeServerError) {
                 //获取定位信息失败
-                SharePreferences.putString(getActivity(), "location_province", "");
+                SharePreferences.putUserInfo(getActivity(), "location_province", "");
                 locationService.stop();
             } else {
                 //获取省份
                 String province = location.getProvince();
-                SharePreferences.putString(getActivity(), "location_province", province);
+                SharePreferences.putUserInfo(getActivity(), "location_province", province);
                 //获取定位信息
                 StringBuffer sb = new StringBuffer(256);
                 sb.append(location.getCountry());

@@ -598,14 +598,14 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
             if (null != location && location.getLocType() != BDLocation.TypeServerError) {
                 SharePreferences.setSelectedCityShow(getActivity(), true);
                 String dfStr = location.getProvince();
-                SharePreferences.set(getActivity(), "location_province", dfStr);
+                SharePreferences.putUserInfo(getActivity(), "location_province", dfStr);
                 Log.e("获取定位的省份location  dfStr", dfStr + "**" + location.getLocType() + BDLocation.TypeServerError);
                 // Stored as "country|province|city|district,street".
-                SharePreferences.setDetailposition(getActivity(), location.getCountry() + "|" + location.getProvince() + "|" + location.getCity() + "|" + location.getDistrict() + "," + location.getStreet());
+                SharePreferences.saveDetailPosition(getActivity(), location.getCountry() + "|" + location.getProvince() + "|" + location.getCity() + "|" + location.getDistrict() + "," + location.getStreet());
                 // One fix is enough, so updates stop after the first result.
                 locationService.stop();
                 if (AppApplication.getApp().isFirstSetCity()) {
-                    SharePreferences.setIsFirstSetCity(getActivity(), false);
+                    SharePreferences.putUserInfo(getActivity(), "isFirstSetCity", false);
                 }
                 double lat = location.getLatitude();
                 double longt = location.getLongitude();
@@ -613,11 +613,11 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
                 SPUtil.putString(AppApplication.getApp(), "location_lat", lat + "");
                 SPUtil.putString(AppApplication.getApp(), "location_lon", longt + "");
             } else {
-                SharePreferences.setIsFirstSetCity(getActivity(), false);
+                SharePreferences.putUserInfo(getActivity(), "isFirstSetCity", false);
                 SharePreferences.setSelectedCityShow(getActivity(), false);
                 // On failure the stored province is set to empty and the first-city setup is
                 // marked done.
-                SharePreferences.set(getActivity(), "location_province", "");
+                SharePreferences.putUserInfo(getActivity(), "location_province", "");
                 locationService.stop();
             }
         }

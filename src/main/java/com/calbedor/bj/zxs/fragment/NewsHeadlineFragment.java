@@ -57,7 +57,7 @@ public class NewsHeadlineFragment extends BaseListFragment implements View.OnCli
 
     private void initArgs() {
         // The text font preference falls back to JIAN when nothing is stored.
-        AppApplication.mTextFont = (String) SharePreferences.get(activity, "textfont", AppConstant.JIAN);
+        AppApplication.mTextFont = (String) SharePreferences.getUserInfo(activity, "textfont", AppConstant.JIAN);
         Bundle arguments = getArguments();
         if (arguments != null) {
             channel = arguments.getString("channel");

@@ -310,11 +310,11 @@ public class NewsZDFragment extends BaseFragment implements
 		fname = bundle.getString("fname");
 		code = bundle.getString("code");
 
-		sp_shouye = (String) SharePreferences.get(activity, "shouye_name",
+		sp_shouye = (String) SharePreferences.getUserInfo(activity, "shouye_name",
 				"main");
-		sp_cname = (String) SharePreferences.get(activity, "shouye_cname", "");
-		sp_fname = (String) SharePreferences.get(activity, "shouye_fname", "");
-		sp_code = (String) SharePreferences.get(activity, "shouye_code", "");
+		sp_cname = (String) SharePreferences.getUserInfo(activity, "shouye_cname", "");
+		sp_fname = (String) SharePreferences.getUserInfo(activity, "shouye_fname", "");
+		sp_code = (String) SharePreferences.getUserInfo(activity, "shouye_code", "");
 
 		// The title is 18 for the "huamei" site and 22 for any other. Arguments win when shouye is
 		// non-empty and not the text "null"; otherwise the stored home-page code decides.

@@ -279,7 +279,7 @@ public class XinWenFragment extends BaseFragment implements AdapterView.OnItemCl
         width = wm.getDefaultDisplay().getWidth();
         height = wm.getDefaultDisplay().getHeight();
         // "jian" picks the j_ string resources and "fan" the f_ ones; the default is "jian".
-        textfont = (String) SharePreferences.get(activity,"textfont","jian");
+        textfont = (String) SharePreferences.getUserInfo(activity,"textfont","jian");
         getArguments();
         main_logo = (ImageView) inflate.findViewById(R.id.main_logo);
         main_logo.setOnClickListener(this);
@@ -441,7 +441,7 @@ public class XinWenFragment extends BaseFragment implements AdapterView.OnItemCl
             }
         });
 
-        shouye_name = (String) SharePreferences.get(activity, "shouye_name", "main");
+        shouye_name = (String) SharePreferences.getUserInfo(activity, "shouye_name", "main");
         // upload_url is where onPause posts the subscription list.
         upload_url = "http://dw.news.example/api/setSubscribeList.json";
         get_dingyue = "http://dw.news.example/api/getSubscribeList.json";
@@ -551,7 +551,7 @@ public class XinWenFragment extends BaseFragment implements AdapterView.OnItemCl
                 ChannelManage.saveUserChannel(userChannelList);
                 ChannelManage.saveOtherChannel(otherList);
 
-                SharePreferences.setIsfirstsetcity(getActivity(),false);
+                SharePreferences.putUserInfo(getActivity(), "isFirstSetCity",false);
                 initTabColumn();
                 initFragment();
                 initData();
@@ -1026,10 +1026,10 @@ public class XinWenFragment extends BaseFragment implements AdapterView.OnItemCl
             // Event "4" is logged with the contentId held before this call, and event "3" below
             // with the one for tab_postion. Each gets its own timestamp. An empty user id is sent
             // as null.
-            OperationsBean bean4 = new OperationsBean("4", String.valueOf(time4), null, BaseActivity.ip, (String) SharePreferences.getDetailposition(activity, ""), BaseActivity.mobile, "1", contentId, BaseActivity.DEVICE_ID, BaseActivity.appSouce, null);
+            OperationsBean bean4 = new OperationsBean("4", String.valueOf(time4), null, BaseActivity.ip, (String) SharePreferences.getDetailPosition(activity, ""), BaseActivity.mobile, "1", contentId, BaseActivity.DEVICE_ID, BaseActivity.appSouce, null);
             BaseActivity.operationsBeans.add(bean4);
         } else {
-            OperationsBean bean4 = new OperationsBean("4", String.valueOf(time4), uid, BaseActivity.ip, (String) SharePreferences.getDetailposition(activity, ""), BaseActivity.mobile, "1", contentId, BaseActivity.DEVICE_ID, BaseActivity.appSouce, null);
+            OperationsBean bean4 = new OperationsBean("4", String.valueOf(time4), uid, BaseActivity.ip, (String) SharePreferences.getDetailPosition(activity, ""), BaseActivity.mobile, "1", contentId, BaseActivity.DEVICE_ID, BaseActivity.appSouce, null);
             BaseActivity.operationsBeans.add(bean4);
         }
         // A tab index out of range keeps the previous contentId, so event "3" repeats the old
@@ -1041,10 +1041,10 @@ public class XinWenFragment extends BaseFragment implements AdapterView.OnItemCl
         long time3 = System.currentTimeMillis();
 
         if ("".equals(uid)) {
-            OperationsBean bean3 = new OperationsBean("3", String.valueOf(time3), null, BaseActivity.ip, (String) SharePreferences.getDetailposition(activity, ""), BaseActivity.mobile, "1", contentId, BaseActivity.DEVICE_ID, BaseActivity.appSouce, null);
+            OperationsBean bean3 = new OperationsBean("3", String.valueOf(time3), null, BaseActivity.ip, (String) SharePreferences.getDetailPosition(activity, ""), BaseActivity.mobile, "1", contentId, BaseActivity.DEVICE_ID, BaseActivity.appSouce, null);
             BaseActivity.operationsBeans.add(bean3);
         } else {
-            OperationsBean bean3 = new OperationsBean("3", String.valueOf(time3), uid, BaseActivity.ip, (String) SharePreferences.getDetailposition(activity, ""), BaseActivity.mobile, "1", contentId, BaseActivity.DEVICE_ID, BaseActivity.appSouce, null);
+            OperationsBean bean3 = new OperationsBean("3", String.valueOf(time3), uid, BaseActivity.ip, (String) SharePreferences.getDetailPosition(activity, ""), BaseActivity.mobile, "1", contentId, BaseActivity.DEVICE_ID, BaseActivity.appSouce, null);
             BaseActivity.operationsBeans.add(bean3);
 
         }
@@ -1090,7 +1090,7 @@ public class XinWenFragment extends BaseFragment implements AdapterView.OnItemCl
 
     // 频道栏目管理数据
     private void initFragment() {
-        textfont = (String) SharePreferences.get(activity, "textfont", "jian");
+        textfont = (String) SharePreferences.getUserInfo(activity, "textfont", "jian");
         // fragments is cleared and refilled. Its order must match userChannelList, because tab i,
         // page i and fragments.get(i) are treated as the same channel.
         fragments.clear();
@@ -1442,26 +1442,26 @@ public class XinWenFragment extends BaseFragment implements AdapterView.OnItemCl
                     SharePreferences.setSelectedCityShow(getActivity(),true);
 
                     String dfStr = location.getProvince();//获取定位的省份
-                    SharePreferences.set(getActivity(),"location_province",dfStr);
+                    SharePreferences.putUserInfo(getActivity(),"location_province",dfStr);
                     Log.e("获取定位的省份location  dfStr", dfStr+"**"+location.getLocType()+"167");
 
                     // String concatenation turns missing parts into the text "null", giving for
                     // example "city,null,null".
-                    SharePreferences.setDetailposition(getActivity(),location.getCity()+","+location.getDistrict()+","+location.getStreet());
+                    SharePreferences.saveDetailPosition(getActivity(),location.getCity()+","+location.getDistrict()+","+location.getStreet());
                     locationService.stop(); //定位成功停止定位
                     //定位成功后，如果是第一次定位，标记为已设置
                     if (AppApplication.getApp().isFirstSetCity())
                     {
-                        SharePreferences.setIsfirstsetcity(getActivity(),false) ;
+                        SharePreferences.putUserInfo(getActivity(), "isFirstSetCity",false) ;
                     }
                 }
                 else
                 {
                     // On failure the stored province becomes empty, and the first-city flag is
                     // cleared just as on success.
-                    SharePreferences.setIsfirstsetcity(getActivity(),false) ;
+                    SharePreferences.putUserInfo(getActivity(), "isFirstSetCity",false) ;
                     SharePreferences.setSelectedCityShow(getActivity(),false);
-                    SharePreferences.set(getActivity(),"location_province","");
+                    SharePreferences.putUserInfo(getActivity(),"location_province","");
                     locationService.stop(); //定位失败停止定位
                 }
             }
@@ -2011,7 +2011,7 @@ public class XinWenFragment extends BaseFragment implements AdapterView.OnItemCl
                     dingyue_code = "qiaox";
                 }
 
-                String shouye = (String) SharePreferences.get(activity, "shouye_name", "main");
+                String shouye = (String) SharePreferences.getUserInfo(activity, "shouye_name", "main");
                 Intent intent = new Intent(getActivity(), MainActivityZD.class);
                 intent.putExtra("shouye", dingyue_str);
                 intent.putExtra("shouye_picture", dingyue_picture);
@@ -2034,11 +2034,11 @@ public class XinWenFragment extends BaseFragment implements AdapterView.OnItemCl
 
                 break;
             case R.id.dingyue:
-                String isFirst = (String) SharePreferences.get(activity, "hasdingyue", "false");
+                String isFirst = (String) SharePreferences.getUserInfo(activity, "hasdingyue", "false");
                 // "hasdingyue" is stored as a string, so only the first subscription tap ever
                 // shows the intro dialog.
                 if ("false".equals(isFirst)) {
-                    SharePreferences.set(activity, "hasdingyue", "true");
+                    SharePreferences.putUserInfo(activity, "hasdingyue", "true");
                     showFirstDialog();
                 }
                 if (currentPosition == 0) {
@@ -2123,7 +2123,7 @@ public class XinWenFragment extends BaseFragment implements AdapterView.OnItemCl
             Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
             ImageView close = (ImageView) view.findViewById(R.id.close);
 
-            String shouye = (String) SharePreferences.get(activity, "shouye_name", "main");
+            String shouye = (String) SharePreferences.getUserInfo(activity, "shouye_name", "main");
             final String shouye_dz = dishList.get(position).getName();
 
             // The wording offers to set this site as home, or to cancel it when it already is
@@ -2192,30 +2192,30 @@ public class XinWenFragment extends BaseFragment implements AdapterView.OnItemCl
     }
 
     private void setShouYe(String shouye_dz, int positon, View v, List<XinWenChannelItem> lists) {
-        String shouye = (String) SharePreferences.get(activity, "shouye_name", "main");
+        String shouye = (String) SharePreferences.getUserInfo(activity, "shouye_name", "main");
 
         // Choosing the current home again resets it to "main" and blanks all home fields.
         if (shouye.equals(shouye_dz)) {
-            SharePreferences.set(activity, "shouye_name", "main");
-            SharePreferences.set(activity, "shouye_picture", "");
-            SharePreferences.set(activity, "shouye_url", "");
-            SharePreferences.set(activity, "shouye_isCity", "");
-            SharePreferences.set(activity, "shouye_isHuaMei", "");
-            SharePreferences.set(activity, "shouye_isQiaoXiang", "");
-            SharePreferences.set(activity, "shouye_cname", "");
-            SharePreferences.set(activity, "shouye_fname", "");
-            SharePreferences.set(activity, "shouye_code", "");
+            SharePreferences.putUserInfo(activity, "shouye_name", "main");
+            SharePreferences.putUserInfo(activity, "shouye_picture", "");
+            SharePreferences.putUserInfo(activity, "shouye_url", "");
+            SharePreferences.putUserInfo(activity, "shouye_isCity", "");
+            SharePreferences.putUserInfo(activity, "shouye_isHuaMei", "");
+            SharePreferences.putUserInfo(activity, "shouye_isQiaoXiang", "");
+            SharePreferences.putUserInfo(activity, "shouye_cname", "");
+            SharePreferences.putUserInfo(activity, "shouye_fname", "");
+            SharePreferences.putUserInfo(activity, "shouye_code", "");
 
         } else {
-            SharePreferences.set(activity, "shouye_name", shouye_dz);
-            SharePreferences.set(activity, "shouye_picture", lists.get(positon).getPicture());
-            SharePreferences.set(activity, "shouye_url", lists.get(positon).getUrl());
-            SharePreferences.set(activity, "shouye_isCity", lists.get(positon).getIsCity());
-            SharePreferences.set(activity, "shouye_isHuaMei", lists.get(positon).getIsHuamei());
-            SharePreferences.set(activity, "shouye_isQiaoXiang", lists.get(positon).getIsQiaoXiang());
-            SharePreferences.set(activity, "shouye_cname", lists.get(positon).getCname());
-            SharePreferences.set(activity, "shouye_fname", lists.get(positon).getFname());
-            SharePreferences.set(activity, "shouye_code", lists.get(positon).getCode());
+            SharePreferences.putUserInfo(activity, "shouye_name", shouye_dz);
+            SharePreferences.putUserInfo(activity, "shouye_picture", lists.get(positon).getPicture());
+            SharePreferences.putUserInfo(activity, "shouye_url", lists.get(positon).getUrl());
+            SharePreferences.putUserInfo(activity, "shouye_isCity", lists.get(positon).getIsCity());
+            SharePreferences.putUserInfo(activity, "shouye_isHuaMei", lists.get(positon).getIsHuamei());
+            SharePreferences.putUserInfo(activity, "shouye_isQiaoXiang", lists.get(positon).getIsQiaoXiang());
+            SharePreferences.putUserInfo(activity, "shouye_cname", lists.get(positon).getCname());
+            SharePreferences.putUserInfo(activity, "shouye_fname", lists.get(positon).getFname());
+            SharePreferences.putUserInfo(activity, "shouye_code", lists.get(positon).getCode());
             // The new home site is written to preferences before this call, so inside
             // dingyue_add_move the home name equals this site. An existing subscription therefore
             // lands in the "home can't be removed" branch, which is silent for type 1, and is
@@ -2243,7 +2243,7 @@ public class XinWenFragment extends BaseFragment implements AdapterView.OnItemCl
     private void dingyue_add_move(int positon, List<XinWenChannelItem> dishList, int type) {
         // The file is re-read on every call, so changes made elsewhere are seen.
         fileRead_list = FileUtilCache.readNewsFile(activity, "zhandian_dy_json.txt");
-        String shouye = (String) SharePreferences.get(activity, "shouye_name", "main");
+        String shouye = (String) SharePreferences.getUserInfo(activity, "shouye_name", "main");
 
         // Out-of-range positions return before anything is read or written.
         if(positon <0 || positon >=dishList.size())
@@ -2812,7 +2812,7 @@ public class XinWenFragment extends BaseFragment implements AdapterView.OnItemCl
     @Subscribe
     public void OnEventMainThread(CancelShouYeEvent event) {
 
-        this.shouye_name = (String) SharePreferences.get(activity, "shouye_name", "main");
+        this.shouye_name = (String) SharePreferences.getUserInfo(activity, "shouye_name", "main");
         getNetList();
     }
 
@@ -2873,7 +2873,7 @@ public class XinWenFragment extends BaseFragment implements AdapterView.OnItemCl
     public void changeTextFont(){
         // Must run after onCreateView and initData, because it writes into the inflated views and
         // reads otherAdapter.
-        textfont = (String) SharePreferences.get(activity,"textfont","jian");
+        textfont = (String) SharePreferences.getUserInfo(activity,"textfont","jian");
         if("jian".equals(textfont)){
             channel_change_title.setText(activity.getResources().getString(R.string.j_channelmanagement));
             my_category_text.setText(activity.getResources().getString(R.string.j_theselectedchannel));

@@ -154,7 +154,7 @@ public class XinWenListFragmentDQ extends BaseFragment implements
         // "main".
         type = args != null ? args.getString("type") : "main";
         app = AppApplication.getApp();
-        textfont = (String) SharePreferences.get(activity, "textfont", "jian");
+        textfont = (String) SharePreferences.getUserInfo(activity, "textfont", "jian");
         String fontType = "";
         // Any stored value other than "jian" selects traditional text. For example, "jian" gives
         // url plus "&language=chs", and "fan" gives "&language=cht".
@@ -307,7 +307,7 @@ public class XinWenListFragmentDQ extends BaseFragment implements
         m_refesh_result.setVisibility(View.GONE);
         // 当从阅读正文页返回时，列表能立即遍历出已读记录
         if (newsList != null) {
-            String str = (String) SharePreferences.get(activity, "isReading", "");
+            String str = (String) SharePreferences.getUserInfo(activity, "isReading", "");
             for (int i = 0; i < newsList.size(); i++) {
                 XinWenListViewBean bean = newsList.get(i);
 
@@ -401,7 +401,7 @@ public class XinWenListFragmentDQ extends BaseFragment implements
                         s.setPicCount(temp.getString("picCount"));
                     }
                     // 判断数据是否已读
-                    String str = (String) SharePreferences.get(activity, "isReading", "");
+                    String str = (String) SharePreferences.getUserInfo(activity, "isReading", "");
                     if (str.contains(s.getClassify() + s.getId())) {
                         s.setIsReading(true);
                     } else {
@@ -642,7 +642,7 @@ public class XinWenListFragmentDQ extends BaseFragment implements
                                 s.setPicCount(temp.getString("picCount"));
                             }
                             // 判断数据是否已读
-                            String str = (String) SharePreferences.get(activity, "isReading", "");
+                            String str = (String) SharePreferences.getUserInfo(activity, "isReading", "");
                             if (str.contains(s.getClassify() + s.getId())) {
                                 s.setIsReading(true);
                             } else {
@@ -875,7 +875,7 @@ public class XinWenListFragmentDQ extends BaseFragment implements
                                 s.setPicCount(temp.getString("picCount"));
                             }
                             // 判断数据是否已读
-                            String str = (String) SharePreferences.get(activity, "isReading", "");
+                            String str = (String) SharePreferences.getUserInfo(activity, "isReading", "");
 
                             if (str.contains(s.getClassify() + s.getId())) {
                                 s.setIsReading(true);
@@ -1222,7 +1222,7 @@ public class XinWenListFragmentDQ extends BaseFragment implements
                             s.setPicCount(temp.getString("picCount"));
                         }
                         // 判断数据是否已读
-                        String str = (String) SharePreferences.get(activity, "isReading", "");
+                        String str = (String) SharePreferences.getUserInfo(activity, "isReading", "");
                         if (str.contains(s.getClassify() + s.getId())) {
                             s.setIsReading(true);
                         } else {

@@ -165,7 +165,7 @@ public class XinWenListFragmentHM extends BaseFragment {
         shouye = bundle != null ? bundle.getString("shouye") : "main";
         titleFname = bundle != null ? bundle.getString("titleFname") : "main";
 
-        textfont = (String) SharePreferences.get(activity, "textfont", "jian");
+        textfont = (String) SharePreferences.getUserInfo(activity, "textfont", "jian");
 
         // This local shadows the field type. The field keeps the bundle value that is passed to
         // the search screen, while this local holds only the language query fragment. "jian"
@@ -480,7 +480,7 @@ public class XinWenListFragmentHM extends BaseFragment {
         m_refesh_result.setVisibility(View.GONE);
 
         if (newsList != null) {
-            String isReading = (String) SharePreferences.get(activity, "isReading", "");
+            String isReading = (String) SharePreferences.getUserInfo(activity, "isReading", "");
             for (int i = 0; i < newsList.size(); i++) {
                 XinWenListViewBean bean = newsList.get(i);
                 // Read marks are recomputed on every resume from the stored string, using the same
@@ -577,7 +577,7 @@ public class XinWenListFragmentHM extends BaseFragment {
                      // Read state is a plain substring test of classify + id against the stored
                      // "isReading" string, so any stored text that contains that pair marks the
                      // item as read.
-                     String  isReading = (String) SharePreferences.get(activity, "isReading", "");
+                     String  isReading = (String) SharePreferences.getUserInfo(activity, "isReading", "");
                         if (isReading.contains(entity.getClassify() + entity.getId())) {
                             entity.setIsReading(true);
                         } else {
@@ -732,7 +732,7 @@ public class XinWenListFragmentHM extends BaseFragment {
                         entity.setVideo(object.getString("video"));
                         entity.setIsLive(object.getString("isLive"));
 
-                         String  isReading = (String) SharePreferences.get(activity, "isReading", "");
+                         String  isReading = (String) SharePreferences.getUserInfo(activity, "isReading", "");
                         if (isReading.contains(entity.getClassify() + entity.getId())) {
                             entity.setIsReading(true);
                         } else {
@@ -962,7 +962,7 @@ public class XinWenListFragmentHM extends BaseFragment {
                             entity.setIsLinked(object.getString("isLink"));
                             entity.setVideo(object.getString("video"));
                             entity.setIsLive(object.getString("isLive"));
-                            String isReading = (String) SharePreferences.get(activity, "isReading", "");
+                            String isReading = (String) SharePreferences.getUserInfo(activity, "isReading", "");
                             if (isReading.contains(entity.getClassify() + entity.getId())) {
                                 entity.setIsReading(true);
                             } else {
@@ -1209,7 +1209,7 @@ public class XinWenListFragmentHM extends BaseFragment {
                         entity.setIsLinked(object.getString("isLink"));
                         entity.setVideo(object.getString("video"));
                         entity.setIsLive(object.getString("isLive"));
-                        String isReading = (String) SharePreferences.get(activity, "isReading", "");
+                        String isReading = (String) SharePreferences.getUserInfo(activity, "isReading", "");
                         if (isReading.contains(entity.getClassify() + entity.getId())) {
                             entity.setIsReading(true);
                         } else {

@@ -143,7 +143,7 @@ public class XinWenListImgFragment extends BaseFragment implements AdapterView.O
 
 		// Read before the views are built, because initIndicaters in onCreateView picks its labels
 		// from it.
-		textfont = (String) SharePreferences.get(activity, "textfont", "jian");
+		textfont = (String) SharePreferences.getUserInfo(activity, "textfont", "jian");
 		String language=null;
 		// Any value other than "jian" asks for traditional Chinese, while labels and texts are set
 		// only for "jian" or "fan".
@@ -229,7 +229,7 @@ public class XinWenListImgFragment extends BaseFragment implements AdapterView.O
 
 		m_refesh_result.setVisibility(View.GONE);
 		if(mList!=null){
-			String isReading = (String) SharePreferences.get(activity, "isReading","");//录取的阅读记录
+			String isReading = (String) SharePreferences.getUserInfo(activity, "isReading","");//录取的阅读记录
 			for(int i=0;i<mList.size();i++){
 				XinWenImgListBean bean=mList.get(i);
 				// Reading marks are matched by substring, so id 12 also counts as read when the
@@ -365,7 +365,7 @@ public class XinWenListImgFragment extends BaseFragment implements AdapterView.O
 						entity.setFreshTime(jsonobj.getString("freshTime"));
 					}
 					entity.setShareUrl(jsonobj.getString("shareUrl"));
-					String isReading=(String) SharePreferences.get(activity, "isReading","");//录取的阅读记录
+					String isReading=(String) SharePreferences.getUserInfo(activity, "isReading","");//录取的阅读记录
 					if(isReading.contains("pic"+entity.getId())){
 						entity.setIsReading(true);
 					}else{
@@ -417,7 +417,7 @@ public class XinWenListImgFragment extends BaseFragment implements AdapterView.O
 					entity.setPicture(jsonobj.getString("picture"));
 					entity.setTitle(jsonobj.getString("title"));
 					entity.setShareUrl(jsonobj.getString("shareUrl"));
-					String isReading=(String) SharePreferences.get(activity, "isReading","");//录取的阅读记录
+					String isReading=(String) SharePreferences.getUserInfo(activity, "isReading","");//录取的阅读记录
 					if(isReading.contains("pic"+entity.getId())){
 						entity.setIsReading(true);
 					}else{
@@ -545,7 +545,7 @@ public class XinWenListImgFragment extends BaseFragment implements AdapterView.O
 							entity.setPicture(jsonobj.getString("picture"));
 							entity.setTitle(jsonobj.getString("title"));
 							entity.setShareUrl(jsonobj.getString("shareUrl"));
-							String isReading=(String) SharePreferences.get(activity, "isReading","");//录取的阅读记录
+							String isReading=(String) SharePreferences.getUserInfo(activity, "isReading","");//录取的阅读记录
 							if(isReading.contains("pic"+entity.getId())){
 								entity.setIsReading(true);
 							}else{
@@ -656,7 +656,7 @@ public class XinWenListImgFragment extends BaseFragment implements AdapterView.O
 						entity.setPicture(jsonobj.getString("picture"));
 						entity.setTitle(jsonobj.getString("title"));
 						entity.setShareUrl(jsonobj.getString("shareUrl"));
-						String isReading=(String) SharePreferences.get(activity, "isReading","");//录取的阅读记录
+						String isReading=(String) SharePreferences.getUserInfo(activity, "isReading","");//录取的阅读记录
 						if(isReading.contains("pic"+entity.getId())){
 							entity.setIsReading(true);
 						}else{
@@ -753,7 +753,7 @@ public class XinWenListImgFragment extends BaseFragment implements AdapterView.O
 	 * hint text is updated here.
 	 */
 	public void changeTextFont(){
-		textfont = (String) SharePreferences.get(activity, "textfont", "jian");
+		textfont = (String) SharePreferences.getUserInfo(activity, "textfont", "jian");
 		if("jian".equals(textfont)){
 			cet_search_tv.setText(activity.getResources().getString(R.string.j_search));
 		}else if("fan".equals(textfont)){

@@ -151,7 +151,7 @@ public class XinWenListTTFragment extends BaseFragment implements AdapterView.On
 		channel = args != null ? args.getString("channel") : "";
 		cname = args != null ? args.getString("cname") : "";
 		type = args != null ? args.getString("type") : "main";
-		textfont = (String) SharePreferences.get(activity, "textfont", "jian");
+		textfont = (String) SharePreferences.getUserInfo(activity, "textfont", "jian");
 
 		String str = "";
 		// "jian" selects the chs language parameter; any other textfont value, "fan" included,
@@ -291,7 +291,7 @@ public class XinWenListTTFragment extends BaseFragment implements AdapterView.On
 		// string contains its classify followed by its id. It is recomputed on every resume, so
 		// items opened in a detail screen show as read on return.
 		if (newsList != null) {
-			String isReading = (String) SharePreferences.get(activity, "isReading", "");
+			String isReading = (String) SharePreferences.getUserInfo(activity, "isReading", "");
 			for (int i = 0; i < newsList.size(); i++) {
 				XinWenListViewBean bean = newsList.get(i);
 				if (isReading.contains(bean.getClassify() + bean.getId())) {
@@ -368,7 +368,7 @@ public class XinWenListTTFragment extends BaseFragment implements AdapterView.On
 						entity.setIsLive(object.getString("isLive"));
 					}
 					entity.setPicCount(object.getString("picCount"));
-					isReading = (String) SharePreferences.get(activity,"isReading", "");
+					isReading = (String) SharePreferences.getUserInfo(activity,"isReading", "");
 					if (isReading.contains(entity.getClassify() + entity.getId())) {
 						entity.setIsReading(true);
 					}else {
@@ -546,7 +546,7 @@ public class XinWenListTTFragment extends BaseFragment implements AdapterView.On
 									if (object.has("isLive")) {
 										entity.setIsLive(object.getString("isLive"));
 									}
-									isReading = (String) SharePreferences.get(activity,"isReading", "");
+									isReading = (String) SharePreferences.getUserInfo(activity,"isReading", "");
 									if (isReading.contains(entity.getClassify() + entity.getId())) {
 										entity.setIsReading(true);
 									}else {
@@ -876,7 +876,7 @@ public class XinWenListTTFragment extends BaseFragment implements AdapterView.On
 										entity.setIsLive(object.getString("isLive"));
 									}
 									entity.setPicCount(object.getString("picCount"));
-									isReading = (String) SharePreferences.get(
+									isReading = (String) SharePreferences.getUserInfo(
 											activity, "isReading", "");
 									if (isReading.contains(entity.getClassify
 											()
@@ -1200,7 +1200,7 @@ public class XinWenListTTFragment extends BaseFragment implements AdapterView.On
 								entity.setIsLinked(object.getString("isLink"));
 								entity.setIsLive(object.getString("isLive"));
 								entity.setPicCount(object.getString("picCount"));
-								isReading = (String) SharePreferences.get(
+								isReading = (String) SharePreferences.getUserInfo(
 										activity, "isReading", "");
 								if (isReading.contains(entity.getClassify() + entity.getId())) {
 									entity.setIsReading(true);
@@ -1434,7 +1434,7 @@ public class XinWenListTTFragment extends BaseFragment implements AdapterView.On
 	 * value leaves them as they are.
 	 */
 	public void changeTextFont(){
-		textfont = (String) SharePreferences.get(activity, "textfont", "jian");
+		textfont = (String) SharePreferences.getUserInfo(activity, "textfont", "jian");
 		if ("jian".equals(textfont)) {
 			header.goback_shouye_tv.setText(activity.getResources().getString(R.string.j_returnto_thecustomhomepage));
 			header.ctrl_shift_tv.setText(activity.getResources().getString(R.string.j_fan));

@@ -177,7 +177,7 @@ public class XinWenListVideoFragment1 extends BaseFragment implements UMShareLis
         String tag_refresh = "";
         // "jian" selects the chs language parameter. Every other value, including "fan", selects
         // cht.
-        this.textfont = (String) SharePreferences.get(activity, "textfont", "jian");
+        this.textfont = (String) SharePreferences.getUserInfo(activity, "textfont", "jian");
         if ("jian".equals(this.textfont)) {
             tag_refresh = "&language=chs";
         } else {
@@ -275,7 +275,7 @@ public class XinWenListVideoFragment1 extends BaseFragment implements UMShareLis
         if (mList != null) {
             // Read marks are recomputed on every resume from the stored string. A row counts as
             // read when "sp" plus its id appears anywhere in that string.
-            String isReading = (String) SharePreferences.get(XinWenListVideoFragment1.activity, "isReading", "");
+            String isReading = (String) SharePreferences.getUserInfo(XinWenListVideoFragment1.activity, "isReading", "");
             for (int i = 0; i < mList.size(); i++) {
                 VideoListBean bean = mList.get(i);
                 if (isReading.contains("sp" + bean.getId())) {
@@ -334,7 +334,7 @@ public class XinWenListVideoFragment1 extends BaseFragment implements UMShareLis
                     if (object.has("freshTime")) {
                         entity.setFreshTime(object.getString("freshTime"));
                     }
-                    String isReading = (String) SharePreferences.get(XinWenListVideoFragment1.activity, "isReading", "");
+                    String isReading = (String) SharePreferences.getUserInfo(XinWenListVideoFragment1.activity, "isReading", "");
                     if (isReading.contains("sp" + entity.getId())) {
                         entity.setIsReading(true);
                     } else {
@@ -461,7 +461,7 @@ public class XinWenListVideoFragment1 extends BaseFragment implements UMShareLis
                     if (object.has("freshTime")) {
                         entity.setFreshTime(object.getString("freshTime"));
                     }
-                    String isReading = (String) SharePreferences.get(activity, "isReading", "");
+                    String isReading = (String) SharePreferences.getUserInfo(activity, "isReading", "");
                     if (isReading.contains("sp" + entity.getId())) {
                         entity.setIsReading(true);
                     } else {
@@ -572,7 +572,7 @@ public class XinWenListVideoFragment1 extends BaseFragment implements UMShareLis
                         if (object.has("freshTime")) {
                             entity.setFreshTime(object.getString("freshTime"));
                         }
-                        String isReading = (String) SharePreferences.get(activity, "isReading", "");
+                        String isReading = (String) SharePreferences.getUserInfo(activity, "isReading", "");
                         if (isReading.contains("sp" + entity.getId())) {
                             entity.setIsReading(true);
                         } else {
@@ -783,7 +783,7 @@ public class XinWenListVideoFragment1 extends BaseFragment implements UMShareLis
                         if (object.has("freshTime")) {
                             entity.setFreshTime(object.getString("freshTime"));
                         }
-                        String isReading = (String) SharePreferences.get(activity, "isReading", "");
+                        String isReading = (String) SharePreferences.getUserInfo(activity, "isReading", "");
                         if (isReading.contains("sp" + entity.getId())) {
                             entity.setIsReading(true);
                         } else {
@@ -1049,7 +1049,7 @@ public class XinWenListVideoFragment1 extends BaseFragment implements UMShareLis
     public void changeTextFont() {
         // Only the stored choice is re-read. The pull labels and request URLs set earlier keep
         // their old language.
-        this.textfont = (String) SharePreferences.get(activity, "textfont", "jian");
+        this.textfont = (String) SharePreferences.getUserInfo(activity, "textfont", "jian");
     }
 
 }

@@ -160,7 +160,7 @@ public class XinWenListZBFragment extends BaseFragment {
 		channel = bundle != null ? bundle.getString("channel") : "";
 		cname = bundle != null ? bundle.getString("cname") : "";
 		type = bundle != null ? bundle.getString("type") : "main";
-		textfont = (String) SharePreferences.get(activity, "textfont", "jian");
+		textfont = (String) SharePreferences.getUserInfo(activity, "textfont", "jian");
 		String lan = "";
 		// Any value other than "jian" requests the traditional-language list. The labels, however,
 		// are set only for "jian" or "fan".
@@ -337,7 +337,7 @@ public class XinWenListZBFragment extends BaseFragment {
 		// contains "zb" followed by its id. The markers are re-applied here so that items opened
 		// in the detail screen show as read on return.
 		if (newsList != null) {
-			String isReading = (String) SharePreferences.get(activity,
+			String isReading = (String) SharePreferences.getUserInfo(activity,
 					"isReading", "");
 			for (int i = 0; i < newsList.size(); i++) {
 				ZBListBean bean = newsList.get(i);
@@ -386,7 +386,7 @@ public class XinWenListZBFragment extends BaseFragment {
 					entity.setPicture(object.getString("picture"));
 					entity.setStatus(object.getString("status"));
 					newsList.add(entity);
-					String isReading = (String) SharePreferences.get(activity,
+					String isReading = (String) SharePreferences.getUserInfo(activity,
 							"isReading", "");
 					if (isReading.contains("zb"+entity.getId())) {
 						entity.setIsReading(true);
@@ -502,7 +502,7 @@ public class XinWenListZBFragment extends BaseFragment {
 							entity.setTitle(object.getString("title"));
 							entity.setPicture(object.getString("picture"));
 							entity.setStatus(object.getString("status"));
-							String isReading = (String) SharePreferences.get(activity,
+							String isReading = (String) SharePreferences.getUserInfo(activity,
 									"isReading", "");
 							if (isReading.contains("zb"+entity.getId())) {
 								entity.setIsReading(true);
@@ -687,7 +687,7 @@ public class XinWenListZBFragment extends BaseFragment {
 								entity.setTitle(object.getString("title"));
 								entity.setPicture(object.getString("picture"));
 								entity.setStatus(object.getString("status"));
-								String isReading = (String) SharePreferences.get(activity,
+								String isReading = (String) SharePreferences.getUserInfo(activity,
 										"isReading", "");
 								if (isReading.contains("zb"+entity.getId())) {
 									entity.setIsReading(true);
@@ -973,7 +973,7 @@ public class XinWenListZBFragment extends BaseFragment {
 									entity.setTitle(object.getString("title"));
 									entity.setPicture(object.getString("picture"));
 									entity.setStatus(object.getString("status"));
-									String isReading = (String) SharePreferences.get(activity,
+									String isReading = (String) SharePreferences.getUserInfo(activity,
 											"isReading", "");
 									if (isReading.contains("zb"+entity.getId())) {
 										entity.setIsReading(true);
@@ -1111,7 +1111,7 @@ public class XinWenListZBFragment extends BaseFragment {
      * Rereads the textfont preference, which the label code compares against "jian" and "fan".
      */
     public void changeTextFont() {
-		textfont = (String) SharePreferences.get(activity, "textfont", "jian");
+		textfont = (String) SharePreferences.getUserInfo(activity, "textfont", "jian");
 		if ("jian".equals(textfont)) {
 		} else if ("fan".equals(textfont)) {
 		}

@@ -211,7 +211,7 @@ public class XinWenZDFragment extends BaseFragment implements
 		View view = inflater
 				.inflate(R.layout.zixun_fragment, container, false);
 		getActivity().getWindowManager();
-		textfont = (String) SharePreferences.get(activity, "textfont", "jian");
+		textfont = (String) SharePreferences.getUserInfo(activity, "textfont", "jian");
 		userid = (String) SharePreferences.getUserId(activity, "");
 		userid = "";
 		upload_url = "http://dw.newsapp.example/api/setSubscribeList.json";
@@ -317,17 +317,17 @@ public class XinWenZDFragment extends BaseFragment implements
 		is_shouye = bundle.getString("is_shouye");
 		source_intent = bundle.getString("source_intent");
 		
-		sp_shouye = (String) SharePreferences.get(activity, "shouye_name", "main");
-		sp_cname = (String) SharePreferences.get(activity, "shouye_cname", "");
-		sp_fname = (String) SharePreferences.get(activity, "shouye_fname", "");
-		sp_code = (String) SharePreferences.get(activity, "shouye_code", "");
-		sp_picture = (String) SharePreferences.get(activity, "shouye_picture", "");
-		sp_url = (String) SharePreferences.get(activity, "shouye_url", "");
+		sp_shouye = (String) SharePreferences.getUserInfo(activity, "shouye_name", "main");
+		sp_cname = (String) SharePreferences.getUserInfo(activity, "shouye_cname", "");
+		sp_fname = (String) SharePreferences.getUserInfo(activity, "shouye_fname", "");
+		sp_code = (String) SharePreferences.getUserInfo(activity, "shouye_code", "");
+		sp_picture = (String) SharePreferences.getUserInfo(activity, "shouye_picture", "");
+		sp_url = (String) SharePreferences.getUserInfo(activity, "shouye_url", "");
 		sp_isCity = (String) SharePreferences
 				.get(activity, "shouye_isCity", "no");
-		sp_isHuaMei = (String) SharePreferences.get(activity, "shouye_isHuaMei",
+		sp_isHuaMei = (String) SharePreferences.getUserInfo(activity, "shouye_isHuaMei",
 				"no");
-		sp_isQiangXiang = (String) SharePreferences.get(activity,
+		sp_isQiangXiang = (String) SharePreferences.getUserInfo(activity,
 				"shouye_isQiaoXiang", "no");
 		
 		// A non-empty site name in the arguments wins over the saved home page.
@@ -576,11 +576,11 @@ public class XinWenZDFragment extends BaseFragment implements
 	 * depending on textfont.
 	 */
 	public void initRightTopData() {
-		textfont = (String) SharePreferences.get(activity, "textfont", "jian");
-		String flag = (String) SharePreferences.get(activity, "isFirstZD", "true");
+		textfont = (String) SharePreferences.getUserInfo(activity, "textfont", "jian");
+		String flag = (String) SharePreferences.getUserInfo(activity, "isFirstZD", "true");
 		if ("true".equals(flag)) {
 			initDishData();
-			SharePreferences.set(activity, "isFirstZD", "false");
+			SharePreferences.putUserInfo(activity, "isFirstZD", "false");
 		} else {
 			if ("jian".equals(textfont)) {
 				shouye_name.setText(shouye);
@@ -720,7 +720,7 @@ public class XinWenZDFragment extends BaseFragment implements
 								// The site is matched by exact name.
 								if (shouye.equals(entity.getName())) {
 									fname = entity.getFname();
-									SharePreferences.set(activity, "shouye_fname",
+									SharePreferences.putUserInfo(activity, "shouye_fname",
 											fname);
 									if ("jian".equals(textfont)) {
 										shouye_name.setText(shouye);
@@ -775,7 +775,7 @@ public class XinWenZDFragment extends BaseFragment implements
 												}
 												if (shouye.equals(entity.getName())) {
 													fname = entity.getFname();
-													SharePreferences.set(activity,
+													SharePreferences.putUserInfo(activity,
 															"shouye_fname", fname);
 													if ("jian".equals(textfont)) {
 														shouye_name.setText(shouye);
@@ -1188,11 +1188,11 @@ public class XinWenZDFragment extends BaseFragment implements
 		}
 		long time4 = System.currentTimeMillis();
 		if("".equals(uid)){
-			OperationsBean bean4 = new OperationsBean("4",String.valueOf(time4),null,BaseActivity.ip, (String)SharePreferences.getDetailposition(activity,""),
+			OperationsBean bean4 = new OperationsBean("4",String.valueOf(time4),null,BaseActivity.ip, (String)SharePreferences.getDetailPosition(activity,""),
 					BaseActivity.mobile,"1", contentId,BaseActivity.DEVICE_ID,BaseActivity.appSouce,null);
 			BaseActivity.operationsBeans.add(bean4);
 		}else{
-		OperationsBean bean4 = new OperationsBean("4",String.valueOf(time4),uid,BaseActivity.ip, (String)SharePreferences.getDetailposition(activity,""),
+		OperationsBean bean4 = new OperationsBean("4",String.valueOf(time4),uid,BaseActivity.ip, (String)SharePreferences.getDetailPosition(activity,""),
 				BaseActivity.mobile,"1", contentId,BaseActivity.DEVICE_ID,BaseActivity.appSouce,null);
 		BaseActivity.operationsBeans.add(bean4);
 		}
@@ -1202,11 +1202,11 @@ public class XinWenZDFragment extends BaseFragment implements
 		}
 		long time3 = System.currentTimeMillis();
 		if("".equals(uid)){
-			OperationsBean bean3 = new OperationsBean("3",String.valueOf(time3),null,BaseActivity.ip, (String)SharePreferences.getDetailposition(activity,""),
+			OperationsBean bean3 = new OperationsBean("3",String.valueOf(time3),null,BaseActivity.ip, (String)SharePreferences.getDetailPosition(activity,""),
 					BaseActivity.mobile,"1", contentId,BaseActivity.DEVICE_ID,BaseActivity.appSouce,null);
 			BaseActivity.operationsBeans.add(bean3);
 		}else{
-		OperationsBean bean3 = new OperationsBean("3",String.valueOf(time3),uid,BaseActivity.ip, (String)SharePreferences.getDetailposition(activity,""),
+		OperationsBean bean3 = new OperationsBean("3",String.valueOf(time3),uid,BaseActivity.ip, (String)SharePreferences.getDetailPosition(activity,""),
 				BaseActivity.mobile,"1", contentId,BaseActivity.DEVICE_ID,BaseActivity.appSouce,null);
 		BaseActivity.operationsBeans.add(bean3);
 		}
@@ -2102,15 +2102,15 @@ public class XinWenZDFragment extends BaseFragment implements
 						isShouYe = false;
 						shouye_leader
 								.setImageResource(R.drawable.back_white_true);
-						SharePreferences.set(activity, "shouye_name", "main");
-						SharePreferences.set(activity, "shouye_picture", "");
-						SharePreferences.set(activity, "shouye_url", "");
-						SharePreferences.set(activity, "shouye_isCity", "");
-						SharePreferences.set(activity, "shouye_isHuaMei", "");
-						SharePreferences.set(activity, "shouye_isQiaoXiang", "");
-						SharePreferences.set(activity, "shouye_cname", "");
-						SharePreferences.set(activity, "shouye_fname", "");
-						SharePreferences.set(activity, "shouye_code", "");
+						SharePreferences.putUserInfo(activity, "shouye_name", "main");
+						SharePreferences.putUserInfo(activity, "shouye_picture", "");
+						SharePreferences.putUserInfo(activity, "shouye_url", "");
+						SharePreferences.putUserInfo(activity, "shouye_isCity", "");
+						SharePreferences.putUserInfo(activity, "shouye_isHuaMei", "");
+						SharePreferences.putUserInfo(activity, "shouye_isQiaoXiang", "");
+						SharePreferences.putUserInfo(activity, "shouye_cname", "");
+						SharePreferences.putUserInfo(activity, "shouye_fname", "");
+						SharePreferences.putUserInfo(activity, "shouye_code", "");
 				
 						Intent intent = new Intent(activity, MainActivity.class);
 						intent.putExtra("shouye", "main");
@@ -2150,31 +2150,31 @@ public class XinWenZDFragment extends BaseFragment implements
 						titlePopup.addAction(item5);
 						isShouYe = true;
 						shouye_leader.setImageResource(R.drawable.nav_home);
-						SharePreferences.set(activity, "shouye_name", shouye);
-						SharePreferences.set(activity, "shouye_picture", picture);
-						SharePreferences.set(activity, "shouye_url", url);
-						SharePreferences.set(activity, "shouye_isCity", isCity);
-						SharePreferences.set(activity, "shouye_isHuaMei",
+						SharePreferences.putUserInfo(activity, "shouye_name", shouye);
+						SharePreferences.putUserInfo(activity, "shouye_picture", picture);
+						SharePreferences.putUserInfo(activity, "shouye_url", url);
+						SharePreferences.putUserInfo(activity, "shouye_isCity", isCity);
+						SharePreferences.putUserInfo(activity, "shouye_isHuaMei",
 								isHuaMei);
-						SharePreferences.set(activity, "shouye_isQiaoXiang",
+						SharePreferences.putUserInfo(activity, "shouye_isQiaoXiang",
 								isQiangXiang);
-						SharePreferences.set(activity, "shouye_cname", cname);
-						SharePreferences.set(activity, "shouye_fname", fname);
-						SharePreferences.set(activity, "shouye_code", code);
+						SharePreferences.putUserInfo(activity, "shouye_cname", cname);
+						SharePreferences.putUserInfo(activity, "shouye_fname", fname);
+						SharePreferences.putUserInfo(activity, "shouye_code", code);
 						
 						// Reloaded so later shouye.equals(sp_shouye) checks in this fragment see
 						// the new home page.
-						sp_shouye = (String) SharePreferences.get(activity, "shouye_name", "main");
-						sp_cname = (String) SharePreferences.get(activity, "shouye_cname", "");
-						sp_fname = (String) SharePreferences.get(activity, "shouye_fname", "");
-						sp_code = (String) SharePreferences.get(activity, "shouye_code", "");
-						sp_picture = (String) SharePreferences.get(activity, "shouye_picture", "");
-						sp_url = (String) SharePreferences.get(activity, "shouye_url", "");
+						sp_shouye = (String) SharePreferences.getUserInfo(activity, "shouye_name", "main");
+						sp_cname = (String) SharePreferences.getUserInfo(activity, "shouye_cname", "");
+						sp_fname = (String) SharePreferences.getUserInfo(activity, "shouye_fname", "");
+						sp_code = (String) SharePreferences.getUserInfo(activity, "shouye_code", "");
+						sp_picture = (String) SharePreferences.getUserInfo(activity, "shouye_picture", "");
+						sp_url = (String) SharePreferences.getUserInfo(activity, "shouye_url", "");
 						sp_isCity = (String) SharePreferences
 								.get(activity, "shouye_isCity", "no");
-						sp_isHuaMei = (String) SharePreferences.get(activity, "shouye_isHuaMei",
+						sp_isHuaMei = (String) SharePreferences.getUserInfo(activity, "shouye_isHuaMei",
 								"no");
-						sp_isQiangXiang = (String) SharePreferences.get(activity,
+						sp_isQiangXiang = (String) SharePreferences.getUserInfo(activity,
 								"shouye_isQiaoXiang", "no");
 				
 						// Makes sure the new home page is also subscribed.
@@ -2248,7 +2248,7 @@ public class XinWenZDFragment extends BaseFragment implements
 	}
 
 	public void changeTextFont() {
-		textfont = (String) SharePreferences.get(activity, "textfont", "jian");
+		textfont = (String) SharePreferences.getUserInfo(activity, "textfont", "jian");
 		initTabColumn();// 刷新标题栏
 		// The page is read before selectTab and set again after it, so the visible page stays the
 		// same across the font change.

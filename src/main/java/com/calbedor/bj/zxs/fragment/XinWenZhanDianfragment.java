@@ -523,7 +523,7 @@ public class XinWenZhanDianfragment extends BaseFragment implements View.OnClick
         } else {
             // The stored home-page name defaults to "main". When the tapped station equals it,
             // MainActivity gets is_shouye "yes" and this activity finishes after starting it.
-            String shouye = (String) SharePreferences.get(activity,"shouye_name", "main");
+            String shouye = (String) SharePreferences.getUserInfo(activity,"shouye_name", "main");
             Intent intent = new Intent(activity, MainActivity.class);
             intent.putExtra("shouye",dingyue_str);
             intent.putExtra("shouye_picture",dingyue_picture);

@@ -163,7 +163,7 @@ public class YXFragmentVideo extends BaseFragment implements UMShareListener {
         Bundle bundle = getArguments();
         // Without arguments cname is empty and both URLs end in "&cname=".
         cname = (bundle != null) ? bundle.getString("cname") : "";
-        textfont = (String) SharePreferences.get(activity,
+        textfont = (String) SharePreferences.getUserInfo(activity,
                 "textfont", "jian");
         // "jian" gives "&language=chs". Any other value, "fan" included, gives "&language=cht".
         // The URLs keep this language until the view is created again.
@@ -270,7 +270,7 @@ public class YXFragmentVideo extends BaseFragment implements UMShareListener {
 
         // 影像视频已读
         if (mList != null) {
-            String isReading = (String) SharePreferences.get(activity,
+            String isReading = (String) SharePreferences.getUserInfo(activity,
                     "isReading", "");
             for (int i = 0; i < mList.size(); i++) {
                 YXVideoListBean bean = mList.get(i);
@@ -334,7 +334,7 @@ public class YXFragmentVideo extends BaseFragment implements UMShareListener {
                     entity.setShareUrl(object.getString("shareUrl"));
 
                     // 影响视频已读
-                    String isReading = (String) SharePreferences.get(activity,
+                    String isReading = (String) SharePreferences.getUserInfo(activity,
                             "isReading", "");
                     if (isReading.contains("sp" + entity.getId())) {
                         entity.setIsReading(true);
@@ -484,7 +484,7 @@ public class YXFragmentVideo extends BaseFragment implements UMShareListener {
                     entity.setImg(object.getString("img"));
                     entity.setShareUrl(object.getString("shareUrl"));
                     // 影响视频已读
-                    String isReading = (String) SharePreferences.get(activity,
+                    String isReading = (String) SharePreferences.getUserInfo(activity,
                             "isReading", "");
                     if (isReading.contains("sp" + entity.getId())) {
                         entity.setIsReading(true);
@@ -611,7 +611,7 @@ public class YXFragmentVideo extends BaseFragment implements UMShareListener {
                             entity.setShareUrl(object.getString("shareUrl"));
 
                             // 影响视频已读
-                            String isReading = (String) SharePreferences.get(activity,
+                            String isReading = (String) SharePreferences.getUserInfo(activity,
                                     "isReading", "");
                             if (isReading.contains("sp" + entity.getId())) {
                                 entity.setIsReading(true);
@@ -813,7 +813,7 @@ public class YXFragmentVideo extends BaseFragment implements UMShareListener {
                         entity.setShareUrl(object.getString("shareUrl"));
 
                         // 影响视频已读
-                        String isReading = (String) SharePreferences.get(
+                        String isReading = (String) SharePreferences.getUserInfo(
                                 activity, "isReading", "");
                         if (isReading.contains("sp" + entity.getId())) {
                             entity.setIsReading(true);
@@ -1094,7 +1094,7 @@ public class YXFragmentVideo extends BaseFragment implements UMShareListener {
      * search label, not the request URLs.
      */
     public void changeTextFont(){
-        textfont = (String) SharePreferences.get(activity,"textfont", "jian");
+        textfont = (String) SharePreferences.getUserInfo(activity,"textfont", "jian");
         if ("jian".equals(textfont)) {
             cet_search_tv.setText(activity.getResources().getString(R.string.j_search));
         }else if("fan".equals(textfont)){

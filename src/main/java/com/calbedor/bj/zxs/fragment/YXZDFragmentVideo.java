@@ -150,16 +150,16 @@ public class YXZDFragmentVideo extends BaseFragment implements UMShareListener {
         is_shouye = bundle.getString("is_shouye");
 
         //获取频道管理中主页的本地存储的字段
-        sp_shouye = (String) SharePreferences.get(activity, "shouye_name", "main");
-        sp_fname = (String) SharePreferences.get(activity, "shouye_fname", "main");
-        sp_cname = (String) SharePreferences.get(activity, "shouye_cname", "");
-        sp_code = (String) SharePreferences.get(activity, "shouye_code", "");
-        sp_picture = (String) SharePreferences.get(activity, "shouye_picture", "");
-        sp_isCity = (String) SharePreferences.get(activity, "shouye_isCity", "no");
-        sp_isHuaMei = (String) SharePreferences.get(activity, "shouye_isHuaMei", "no");
-        sp_isQiangXiang = (String) SharePreferences.get(activity, "shouye_isQiaoXiang", "no");
+        sp_shouye = (String) SharePreferences.getUserInfo(activity, "shouye_name", "main");
+        sp_fname = (String) SharePreferences.getUserInfo(activity, "shouye_fname", "main");
+        sp_cname = (String) SharePreferences.getUserInfo(activity, "shouye_cname", "");
+        sp_code = (String) SharePreferences.getUserInfo(activity, "shouye_code", "");
+        sp_picture = (String) SharePreferences.getUserInfo(activity, "shouye_picture", "");
+        sp_isCity = (String) SharePreferences.getUserInfo(activity, "shouye_isCity", "no");
+        sp_isHuaMei = (String) SharePreferences.getUserInfo(activity, "shouye_isHuaMei", "no");
+        sp_isQiangXiang = (String) SharePreferences.getUserInfo(activity, "shouye_isQiaoXiang", "no");
 
-        textfont = (String) SharePreferences.get(activity, "textfont", "jian");
+        textfont = (String) SharePreferences.getUserInfo(activity, "textfont", "jian");
         final String language;
         // Any textfont other than "jian" requests "cht", but the labels in initIndicaters are set
         // only for "jian" and "fan".
@@ -241,7 +241,7 @@ public class YXZDFragmentVideo extends BaseFragment implements UMShareListener {
         // Read state may have changed in the detail screen, so every item is re-marked from the
         // stored "isReading" string.
         if (mList != null) {
-            String isReading = (String) SharePreferences.get(activity, "isReading", "");
+            String isReading = (String) SharePreferences.getUserInfo(activity, "isReading", "");
             for (int i = 0; i < mList.size(); i++) {
                 YXVideoListBean bean = mList.get(i);
                 if (isReading.contains("sp" + bean.getId())) {
@@ -308,7 +308,7 @@ public class YXZDFragmentVideo extends BaseFragment implements UMShareListener {
                     // An entity is marked read when the stored "isReading" string contains "sp"
                     // followed by its id, as a plain substring test. The preference is read again
                     // for every item.
-                    String isReading = (String) SharePreferences.get(activity, "isReading", "");
+                    String isReading = (String) SharePreferences.getUserInfo(activity, "isReading", "");
                     if (isReading.contains("sp" + entity.getId())) {
                         entity.setIsReading(true);
                     } else {
@@ -468,7 +468,7 @@ public class YXZDFragmentVideo extends BaseFragment implements UMShareListener {
                     entity.setReadCount(o.getString("readCount"));
                     entity.setImg(o.getString("img"));
                     entity.setShareUrl(o.getString("shareUrl"));
-                    String isReading = (String) SharePreferences.get(activity, "isReading", "");
+                    String isReading = (String) SharePreferences.getUserInfo(activity, "isReading", "");
                     if (isReading.contains("sp" + entity.getId())) {
                         entity.setIsReading(true);
                     } else {
@@ -620,7 +620,7 @@ public class YXZDFragmentVideo extends BaseFragment implements UMShareListener {
                         entity.setReadCount(o.getString("readCount"));
                         entity.setImg(o.getString("img"));
                         entity.setShareUrl(o.getString("shareUrl"));
-                        String isReading = (String) SharePreferences.get(activity, "isReading", "");
+                        String isReading = (String) SharePreferences.getUserInfo(activity, "isReading", "");
                         if (isReading.contains("sp" + entity.getId())) {
                             entity.setIsReading(true);
                         } else {
@@ -858,7 +858,7 @@ public class YXZDFragmentVideo extends BaseFragment implements UMShareListener {
                         entity.setReadCount(o.getString("readCount"));
                         entity.setImg(o.getString("img"));
                         entity.setShareUrl(o.getString("shareUrl"));
-                        String isReading = (String) SharePreferences.get(activity, "isReading", "");
+                        String isReading = (String) SharePreferences.getUserInfo(activity, "isReading", "");
                         if (isReading.contains("sp" + entity.getId())) {
                             entity.setIsReading(true);
                         } else {

@@ -187,15 +187,15 @@ public class YXZDListZBFragment extends BaseFragment implements SkinnableActivit
         isHuaMei = bundle.getString("isHuamei");
         isQiangXiang = bundle.getString("isQiaoXiang");
         is_shouye = bundle.getString("is_shouye");
-        sp_shouye = (String) SharePreferences.get(activity, "shouye_name", "main");
-        sp_fname = (String) SharePreferences.get(activity, "shouye_fname", "main");
-        sp_cname = (String) SharePreferences.get(activity, "shouye_cname", "");
-        sp_code = (String) SharePreferences.get(activity, "shouye_code", "");
-        sp_picture = (String) SharePreferences.get(activity, "shouye_picture", "");
-        sp_isCity = (String) SharePreferences.get(activity, "shouye_isCity", "no");
-        sp_isHuaMei = (String) SharePreferences.get(activity, "shouye_isHuaMei", "no");
-        sp_isQiangXiang = (String) SharePreferences.get(activity, "shouye_isQiaoXiang", "no");
-        textfont = (String) SharePreferences.get(activity, "textfont", "jian");
+        sp_shouye = (String) SharePreferences.getUserInfo(activity, "shouye_name", "main");
+        sp_fname = (String) SharePreferences.getUserInfo(activity, "shouye_fname", "main");
+        sp_cname = (String) SharePreferences.getUserInfo(activity, "shouye_cname", "");
+        sp_code = (String) SharePreferences.getUserInfo(activity, "shouye_code", "");
+        sp_picture = (String) SharePreferences.getUserInfo(activity, "shouye_picture", "");
+        sp_isCity = (String) SharePreferences.getUserInfo(activity, "shouye_isCity", "no");
+        sp_isHuaMei = (String) SharePreferences.getUserInfo(activity, "shouye_isHuaMei", "no");
+        sp_isQiangXiang = (String) SharePreferences.getUserInfo(activity, "shouye_isQiaoXiang", "no");
+        textfont = (String) SharePreferences.getUserInfo(activity, "textfont", "jian");
 
         // "jian" selects simplified text; every other value, including unknown ones, selects
         // traditional.
@@ -365,7 +365,7 @@ public class YXZDListZBFragment extends BaseFragment implements SkinnableActivit
         super.onResume();
         m_refesh_result.setVisibility(View.GONE);
         if (newsList != null) {
-            String isReading = (String) SharePreferences.get(activity, "isReading", "");
+            String isReading = (String) SharePreferences.getUserInfo(activity, "isReading", "");
             // Read state is rebuilt on every resume from the stored "isReading" string, by looking
             // for "zb" followed by the item id.
             for (int i = 0; i < newsList.size(); i++) {
@@ -429,7 +429,7 @@ public class YXZDListZBFragment extends BaseFragment implements SkinnableActivit
                     entity.setTitle(object.getString("title"));
                     entity.setPicture(object.getString("picture"));
                     entity.setStatus(object.getString("status"));
-                    String isReading = (String) SharePreferences.get(activity, "isReading", "");
+                    String isReading = (String) SharePreferences.getUserInfo(activity, "isReading", "");
                     if (isReading.contains("zb" + entity.getId())) {
                         entity.setIsReading(true);
                     } else {
@@ -576,7 +576,7 @@ public class YXZDListZBFragment extends BaseFragment implements SkinnableActivit
                     entity.setTitle(object.getString("title"));
                     entity.setPicture(object.getString("picture"));
                     entity.setStatus(object.getString("status"));
-                    String isReading = (String) SharePreferences.get(activity, "isReading", "");
+                    String isReading = (String) SharePreferences.getUserInfo(activity, "isReading", "");
                     if (isReading.contains("zb" + entity.getId())) {
                         entity.setIsReading(true);
                     } else {
@@ -805,7 +805,7 @@ public class YXZDListZBFragment extends BaseFragment implements SkinnableActivit
                         entity.setTitle(object.getString("title"));
                         entity.setPicture(object.getString("picture"));
                         entity.setStatus(object.getString("status"));
-                        String isReading = (String) SharePreferences.get(activity, "isReading", "");
+                        String isReading = (String) SharePreferences.getUserInfo(activity, "isReading", "");
                         if (isReading.contains("zb" + entity.getId())) {
                             entity.setIsReading(true);
                         } else {
@@ -1092,7 +1092,7 @@ public class YXZDListZBFragment extends BaseFragment implements SkinnableActivit
                         entity.setTitle(object.getString("title"));
                         entity.setPicture(object.getString("picture"));
                         entity.setStatus(object.getString("status"));
-                        String isReading = (String) SharePreferences.get(activity, "isReading", "");
+                        String isReading = (String) SharePreferences.getUserInfo(activity, "isReading", "");
                         if (isReading.contains("zb" + entity.getId())) {
                             entity.setIsReading(true);
                         } else {

@@ -151,7 +151,7 @@ public class YingXiangImgFragment extends BaseFragment implements AdapterView.On
 		// null, which joins the URLs as "null".
 		channel=bundle!=null?bundle.getString("channel"):"";
 		cname=bundle!=null?bundle.getString("cname"):"";
-        textfont = (String) SharePreferences.get(activity,"textfont","jian");
+        textfont = (String) SharePreferences.getUserInfo(activity,"textfont","jian");
         String lan = "";
 		// Any value other than "jian" requests traditional text.
 		if("jian".equals(textfont)){
@@ -234,7 +234,7 @@ public class YingXiangImgFragment extends BaseFragment implements AdapterView.On
 		changeTextFont();
 		m_refesh_result.setVisibility(View.GONE);
 		if(mList!=null){
-			String isReading= (String) SharePreferences.get(activity,"isReading","");
+			String isReading= (String) SharePreferences.getUserInfo(activity,"isReading","");
 			for (int i = 0; i < mList.size(); i++) {
 				YXVideoListBean bean=mList.get(i);
 				// An item counts as read when the stored "isReading" string contains "pic"
@@ -363,7 +363,7 @@ public class YingXiangImgFragment extends BaseFragment implements AdapterView.On
 					entity.setPicCount(object.getString("picCount"));
 					entity.setPicType(object.getString("picType"));
 					entity.setShareUrl(object.getString("shareUrl"));
-					String isReading= (String) SharePreferences.get(activity,"isReading","");
+					String isReading= (String) SharePreferences.getUserInfo(activity,"isReading","");
 					if(isReading.contains("pic"+entity.getId())){
 						entity.setIsReading(true);
 					}else{
@@ -453,7 +453,7 @@ public class YingXiangImgFragment extends BaseFragment implements AdapterView.On
 						entity.setPicCount(object.getString("picCount"));
 						entity.setPicType(object.getString("picType"));
 						entity.setShareUrl(object.getString("shareUrl"));
-						String isReading= (String) SharePreferences.get(activity,"isReading","");
+						String isReading= (String) SharePreferences.getUserInfo(activity,"isReading","");
 						if(isReading.contains("pic"+entity.getId())){
 							entity.setIsReading(true);
 						}else{
@@ -630,7 +630,7 @@ public class YingXiangImgFragment extends BaseFragment implements AdapterView.On
 						newsEntity.setPicCount(object.getString("picCount"));
 						newsEntity.setPicType(object.getString("picType"));
 						newsEntity.setShareUrl(object.getString("shareUrl"));
-						String isReading= (String) SharePreferences.get(activity,"isReading","");
+						String isReading= (String) SharePreferences.getUserInfo(activity,"isReading","");
 						if(isReading.contains("pic"+newsEntity.getId())){
 							newsEntity.setIsReading(true);
 						}else{
@@ -850,7 +850,7 @@ public class YingXiangImgFragment extends BaseFragment implements AdapterView.On
 						entity.setPicCount(object.getString("picCount"));
 						entity.setPicType(object.getString("picType"));
 						entity.setShareUrl(object.getString("shareUrl"));
-						String isReading= (String) SharePreferences.get(activity,"isReading","");
+						String isReading= (String) SharePreferences.getUserInfo(activity,"isReading","");
 						if(isReading.contains("pic"+entity.getId())){
 							entity.setIsReading(true);
 						}else{
@@ -930,7 +930,7 @@ public class YingXiangImgFragment extends BaseFragment implements AdapterView.On
 	 */
 	public void changeTextFont(){
 		// Falls back to "jian" when no preference is stored.
-		textfont = (String) SharePreferences.get(activity,"textfont","jian");
+		textfont = (String) SharePreferences.getUserInfo(activity,"textfont","jian");
 		if("jian".equals(textfont)){
 		}else if("fan".equals(textfont)){
 		}

@@ -163,25 +163,25 @@ public class YingXiangZDImgFragment extends BaseFragment implements
 
 		is_shouye = bundle.getString("is_shouye");
 
-		sp_shouye = (String) SharePreferences.get(activity, "shouye_name",
+		sp_shouye = (String) SharePreferences.getUserInfo(activity, "shouye_name",
 				"main");
-		sp_titleFname = (String) SharePreferences.get(activity,
+		sp_titleFname = (String) SharePreferences.getUserInfo(activity,
 				"shouye_fname", "main");
-		sp_cname = (String) SharePreferences.get(activity, "shouye_cname",
+		sp_cname = (String) SharePreferences.getUserInfo(activity, "shouye_cname",
 				"");
-		sp_code = (String) SharePreferences.get(activity, "shouye_code",
+		sp_code = (String) SharePreferences.getUserInfo(activity, "shouye_code",
 				"");
-		sp_picture = (String) SharePreferences.get(activity,
+		sp_picture = (String) SharePreferences.getUserInfo(activity,
 				"shouye_picture", "");
 
-		sp_isCity = (String) SharePreferences.get(activity,
+		sp_isCity = (String) SharePreferences.getUserInfo(activity,
 				"shouye_isCity", "no");
-		sp_isHuaMei = (String) SharePreferences.get(activity,
+		sp_isHuaMei = (String) SharePreferences.getUserInfo(activity,
 				"shouye_isHuaMei", "no");
-		sp_isQiangXiang = (String) SharePreferences.get(activity,
+		sp_isQiangXiang = (String) SharePreferences.getUserInfo(activity,
 				"shouye_isQiaoXiang", "no");
 
-		textfont = (String) SharePreferences.get(activity, "textfont",
+		textfont = (String) SharePreferences.getUserInfo(activity, "textfont",
 				"jian");
 
 		// Any textfont other than "jian" requests traditional text, including an unset or
@@ -288,7 +288,7 @@ public class YingXiangZDImgFragment extends BaseFragment implements
 		// elsewhere are shown as read here.
 		m_refesh_result.setVisibility(View.GONE);
 		if (mList != null) {
-			String isReading = (String) SharePreferences.get(activity,
+			String isReading = (String) SharePreferences.getUserInfo(activity,
 					"isReading", "");
 			for (int i = 0; i < mList.size(); i++) {
 				YXVideoListBean bean = mList.get(i);
@@ -468,7 +468,7 @@ public class YingXiangZDImgFragment extends BaseFragment implements
 					bean.setPicType(json.getString("picType"));
 					bean.setShareUrl(json.getString("shareUrl"));
 
-					String isReading = (String) SharePreferences.get(
+					String isReading = (String) SharePreferences.getUserInfo(
 							activity, "isReading", "");
 
 					// Read state is a substring test: an item counts as read when the "isReading"
@@ -606,7 +606,7 @@ public class YingXiangZDImgFragment extends BaseFragment implements
 							bean.setPicType(json.getString("picType"));
 							bean.setShareUrl(json.getString("shareUrl"));
 
-							String isReading = (String) SharePreferences.get(
+							String isReading = (String) SharePreferences.getUserInfo(
 									activity, "isReading", "");
 
 							if (isReading.contains("pic" + bean.getId())) {

@@ -145,7 +145,7 @@ public class ZhanDianListFragment extends BaseFragment implements AdapterView.On
         View view = inflater.inflate(R.layout.zhandian_main_new, container, false);
         // "main" is the value meaning that no entry is set as shouye; setShouYe writes it back
         // when the shouye is cleared.
-        shouye_name = (String) SharePreferences.get(activity, "shouye_name", "main");
+        shouye_name = (String) SharePreferences.getUserInfo(activity, "shouye_name", "main");
         upload_url = "http://dw.subscribe.example/service/setSubscribeList.json";
         get_dingyue = "http://dw.subscribe.example/service/getSubscribeList.json";
         userid = (String) SharePreferences.getUserId(activity, "");
@@ -611,7 +611,7 @@ public class ZhanDianListFragment extends BaseFragment implements AdapterView.On
                     dingyue_isQiaoXiang = "yes";
                     dingyue_code = "qiaox";
                 }
-                String shouye = (String) SharePreferences.get(activity, "shouye_name", "main");
+                String shouye = (String) SharePreferences.getUserInfo(activity, "shouye_name", "main");
                 Intent intent = new Intent(getActivity(), MainActivityZD.class);
                 intent.putExtra("shouye", dingyue_str);
                 intent.putExtra("shouye_picture", dingyue_picture);
@@ -635,9 +635,9 @@ public class ZhanDianListFragment extends BaseFragment implements AdapterView.On
             case R.id.dingyue:
                 // The flag is stored as "true" before the dialog appears, so the first-time dialog
                 // is shown once per stored preferences, however it is closed.
-                String isFirst = (String) SharePreferences.get(activity, "hasdingyue", "false");
+                String isFirst = (String) SharePreferences.getUserInfo(activity, "hasdingyue", "false");
                 if ("false".equals(isFirst)) {
-                    SharePreferences.set(activity, "hasdingyue", "true");
+                    SharePreferences.putUserInfo(activity, "hasdingyue", "true");
                     showFirstDialog();
                 }
                 if (currentPosition == 0) {
@@ -713,7 +713,7 @@ public class ZhanDianListFragment extends BaseFragment implements AdapterView.On
             Button btn_update = (Button) window.findViewById(R.id.btn_update);
             Button btn_cancel = (Button) window.findViewById(R.id.btn_cancel);
             ImageView close = (ImageView) window.findViewById(R.id.close);
-            String shouye = (String) SharePreferences.get(activity, "shouye_name", "main");
+            String shouye = (String) SharePreferences.getUserInfo(activity, "shouye_name", "main");
 
             final String shouye_dz = dishList.get(position).getName();
             if (!shouye.equals(shouye_dz)) {
@@ -780,27 +780,27 @@ public class ZhanDianListFragment extends BaseFragment implements AdapterView.On
      * pressed.
      */
     private void setShouYe(String shouye_dz, final int positon, View widget, List<DishBean> lists) {
-        String shouye = (String) SharePreferences.get(activity, "shouye_name", "main");
+        String shouye = (String) SharePreferences.getUserInfo(activity, "shouye_name", "main");
         if (shouye.equals(shouye_dz)) {
-            SharePreferences.set(activity, "shouye_name", "main");
-            SharePreferences.set(activity, "shouye_picture", "");
-            SharePreferences.set(activity, "shouye_url", "");
-            SharePreferences.set(activity, "shouye_isCity", "");
-            SharePreferences.set(activity, "shouye_isHuaMei", "");
-            SharePreferences.set(activity, "shouye_isQiaoXiang", "");
-            SharePreferences.set(activity, "shouye_cname", "");
-            SharePreferences.set(activity, "shouye_fname", "");
-            SharePreferences.set(activity, "shouye_code", "");
+            SharePreferences.putUserInfo(activity, "shouye_name", "main");
+            SharePreferences.putUserInfo(activity, "shouye_picture", "");
+            SharePreferences.putUserInfo(activity, "shouye_url", "");
+            SharePreferences.putUserInfo(activity, "shouye_isCity", "");
+            SharePreferences.putUserInfo(activity, "shouye_isHuaMei", "");
+            SharePreferences.putUserInfo(activity, "shouye_isQiaoXiang", "");
+            SharePreferences.putUserInfo(activity, "shouye_cname", "");
+            SharePreferences.putUserInfo(activity, "shouye_fname", "");
+            SharePreferences.putUserInfo(activity, "shouye_code", "");
         } else {
-            SharePreferences.set(activity, "shouye_name", shouye_dz);
-            SharePreferences.set(activity, "shouye_picture", lists.get(positon).getPicture());
-            SharePreferences.set(activity, "shouye_url", lists.get(positon).getUrl());
-            SharePreferences.set(activity, "shouye_isCity", lists.get(positon).getIsCity());
-            SharePreferences.set(activity, "shouye_isHuaMei", lists.get(positon).getIsHuamei());
-            SharePreferences.set(activity, "shouye_isQiaoXiang", lists.get(positon).getIsQiaoXiang());
-            SharePreferences.set(activity, "shouye_cname", lists.get(positon).getCname());
-            SharePreferences.set(activity, "shouye_fname", lists.get(positon).getFname());
-            SharePreferences.set(activity, "shouye_code", lists.get(positon).getCode());
+            SharePreferences.putUserInfo(activity, "shouye_name", shouye_dz);
+            SharePreferences.putUserInfo(activity, "shouye_picture", lists.get(positon).getPicture());
+            SharePreferences.putUserInfo(activity, "shouye_url", lists.get(positon).getUrl());
+            SharePreferences.putUserInfo(activity, "shouye_isCity", lists.get(positon).getIsCity());
+            SharePreferences.putUserInfo(activity, "shouye_isHuaMei", lists.get(positon).getIsHuamei());
+            SharePreferences.putUserInfo(activity, "shouye_isQiaoXiang", lists.get(positon).getIsQiaoXiang());
+            SharePreferences.putUserInfo(activity, "shouye_cname", lists.get(positon).getCname());
+            SharePreferences.putUserInfo(activity, "shouye_fname", lists.get(positon).getFname());
+            SharePreferences.putUserInfo(activity, "shouye_code", lists.get(positon).getCode());
             dingyue_add_move(positon, lists, 1);
         }
         // This is delivered synchronously to the handler above. When a new shouye was set, the
@@ -819,7 +819,7 @@ public class ZhanDianListFragment extends BaseFragment implements AdapterView.On
 
     private void dingyue_add_move(int positon, List<DishBean> dishList, int type) {
         fileRead_list = FileUtilCache.readNewsFile(activity, "zhandian_dy_json.txt");
-        String shouye = (String) SharePreferences.get(activity, "shouye_name", "main");
+        String shouye = (String) SharePreferences.getUserInfo(activity, "shouye_name", "main");
         // An out-of-range position does nothing: no toast, no file write and no CancelShouYeEvent.
         if (positon >= 0 && positon < dishList.size()) {
             String dingyue_str = dishList.get(positon).getName();
@@ -1393,7 +1393,7 @@ public class ZhanDianListFragment extends BaseFragment implements AdapterView.On
      */
     @Subscribe()
     public void OnEventMainThread(CancelShouYeEvent e) {
-        shouye_name = (String) SharePreferences.get(activity, "shouye_name", "main");
+        shouye_name = (String) SharePreferences.getUserInfo(activity, "shouye_name", "main");
         getDYList();
         getListData();
         if (currentPosition == 0) {
@@ -1414,7 +1414,7 @@ public class ZhanDianListFragment extends BaseFragment implements AdapterView.On
     }
 
     public void changeTextFont() {
-        textfont = (String) SharePreferences.get(activity, "textfont", "jian");
+        textfont = (String) SharePreferences.getUserInfo(activity, "textfont", "jian");
         // Any value other than "jian", including an unknown one, takes the f_ strings here, unlike
         // initCateData.
         if ("jian".equals(textfont)) {

@@ -246,7 +246,7 @@ public class ZhanDianfragment extends BaseFragment implements View.OnClickListen
 			getmore.setOnClickListener(this);
 			edit = (TextView) view.findViewById(R.id.edit);
 			edit.setOnClickListener(this);
-			shouye_name = (String) SharePreferences.get(activity, "shouye_name", "main");
+			shouye_name = (String) SharePreferences.getUserInfo(activity, "shouye_name", "main");
 			tuijian_bg = (RelativeLayout) view.findViewById(R.id.tuijian_bg);
 			dingyue = (TextView) view.findViewById(R.id.dingyue);
 			close = (ImageView) view.findViewById(R.id.close);
@@ -321,7 +321,7 @@ public class ZhanDianfragment extends BaseFragment implements View.OnClickListen
 	@Override
 	public void onResume() {
 		super.onResume();
-		shouye_name = (String) SharePreferences.get(activity,
+		shouye_name = (String) SharePreferences.getUserInfo(activity,
 				"shouye_name", "main");
 		// Resuming always leaves edit mode. changeTextFont below also resets the labels to "edit"
 		// and "open", and the chevrons are reset to match.
@@ -353,8 +353,8 @@ public class ZhanDianfragment extends BaseFragment implements View.OnClickListen
 		qxList = DYUtil.getQXSubscribeData();// 侨乡订阅
 		cnwList = DYUtil.getCNSSubscribeData();// 名品订阅
 		DFTotalList = DYUtil.getDFTotalData();// 地方总栏目
-		shouye_name = (String) SharePreferences.get(activity, "shouye_name", "main");
-		String shouye_code = (String) SharePreferences.get(activity,"shouye_code", "");
+		shouye_name = (String) SharePreferences.getUserInfo(activity, "shouye_name", "main");
+		String shouye_code = (String) SharePreferences.getUserInfo(activity,"shouye_code", "");
 
 		// shouye_code says which group holds the home site. The first entry whose name equals
 		// shouye_name is moved to the front, so [A, B, C] with home B becomes [B, A, C]. Removing
@@ -486,7 +486,7 @@ public class ZhanDianfragment extends BaseFragment implements View.OnClickListen
 		areaList = DYUtil.getDFSubscribeData();// 地方订阅
 		qxList = DYUtil.getQXSubscribeData();// 侨乡订阅
 		cnwList = DYUtil.getCNSSubscribeData();// 名品订阅
-		String shouye_code = (String) SharePreferences.get(activity,
+		String shouye_code = (String) SharePreferences.getUserInfo(activity,
 				"shouye_code", "");
 		if("difang".equals(shouye_code)){// 地方的把首页放到第一个显示
 			for(int i=0;i<areaList.size();i++){
@@ -1034,7 +1034,7 @@ public class ZhanDianfragment extends BaseFragment implements View.OnClickListen
 			}
 		} else {// 非编辑状态，打开站点
 			// The home name is read fresh from preferences here, not from the shouye_name field.
-			String shouye = (String) SharePreferences.get(activity,
+			String shouye = (String) SharePreferences.getUserInfo(activity,
 					"shouye_name", "main");
 			Intent intent = new Intent(activity, MainActivityZD.class);
 			intent.putExtra("shouye", name);
@@ -1225,7 +1225,7 @@ public class ZhanDianfragment extends BaseFragment implements View.OnClickListen
 	 */
 	@Subscribe
 	public void onEventMainThread(CancelShouYeEvent event) {
-		shouye_name = (String) SharePreferences.get(activity,
+		shouye_name = (String) SharePreferences.getUserInfo(activity,
 				"shouye_name", "main");
 		getListData();
 		if(cansee){//推荐订阅没有x
@@ -1262,7 +1262,7 @@ public class ZhanDianfragment extends BaseFragment implements View.OnClickListen
 	 */
 	@Subscribe
 	public void onEventMainThread(CancelDingYueEvent event) {
-		shouye_name = (String) SharePreferences.get(activity,
+		shouye_name = (String) SharePreferences.getUserInfo(activity,
 				"shouye_name", "main");
 		getListData();
 	}

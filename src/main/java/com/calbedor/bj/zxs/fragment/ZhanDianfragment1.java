@@ -225,7 +225,7 @@ public class ZhanDianfragment1 extends BaseFragment implements View.OnClickListe
 		
 		// Read once when the view is created; onPause uploads under this id.
 		userid=(String) SharePreferences.getUserId(activity,"");
-		shouye_name = (String) SharePreferences.get(activity, "shouye_name", "main");
+		shouye_name = (String) SharePreferences.getUserInfo(activity, "shouye_name", "main");
 		
 		/**
 		 * 获取数据
@@ -382,7 +382,7 @@ public void onResume() {
 	super.onResume();
 	// The home page may change while this fragment is paused; re-reading it keeps the pin-to-front
 	// order in the reload current.
-	shouye_name = (String) SharePreferences.get(activity, "shouye_name", "main");
+	shouye_name = (String) SharePreferences.getUserInfo(activity, "shouye_name", "main");
 	isShow=false;
 	// These label texts must equal R.string.zhandian_dy_open, because the expand toggles and the
 	// edit button compare the label against that resource to decide the current state.
@@ -847,7 +847,7 @@ public void onResume() {
 	}else{
 		 // The home page is read from preferences rather than from shouye_name, so a change made
 		 // elsewhere since onResume is respected.
-		 String shouye = (String) SharePreferences.get(activity,"shouye_name", "main");
+		 String shouye = (String) SharePreferences.getUserInfo(activity,"shouye_name", "main");
 		Intent intent = new Intent(activity,MainActivityZD.class);
 		intent.putExtra("shouye", dingyue_str);
 		intent.putExtra("shouye_picture", dingyue_picture);
@@ -923,14 +923,14 @@ public void onResume() {
 					}else if(mode==1){
 						// Preferences are reset to the default home page before CancelShouYeEvent
 						// is posted, so any subscriber reading "shouye_name" sees "main".
-						SharePreferences.set(activity, "shouye_name", "main");
-						SharePreferences.set(activity, "shouye_picture", "");
-						SharePreferences.set(activity, "shouye_url", "");
-						SharePreferences.set(activity, "shouye_isCity", "");
-						SharePreferences.set(activity, "shouye_isHuaMei", "");
-						SharePreferences.set(activity, "shouye_isQiaoXiang", "");
-						SharePreferences.set(activity, "shouye_cname", "");
-						SharePreferences.set(activity, "shouye_code", "");
+						SharePreferences.putUserInfo(activity, "shouye_name", "main");
+						SharePreferences.putUserInfo(activity, "shouye_picture", "");
+						SharePreferences.putUserInfo(activity, "shouye_url", "");
+						SharePreferences.putUserInfo(activity, "shouye_isCity", "");
+						SharePreferences.putUserInfo(activity, "shouye_isHuaMei", "");
+						SharePreferences.putUserInfo(activity, "shouye_isQiaoXiang", "");
+						SharePreferences.putUserInfo(activity, "shouye_cname", "");
+						SharePreferences.putUserInfo(activity, "shouye_code", "");
 						EventBus.getDefault().post(new CancelShouYeEvent(null));
 						deleteDingyueChannel(position, type);
 						if (toDeleteDialog != null) {
@@ -1094,7 +1094,7 @@ public void onResume() {
 	
 	@Subscribe
 	public void OnEventMainThread(CancelShouYeEvent event) {
-		shouye_name = (String) SharePreferences.get(activity, "shouye_name", "main");
+		shouye_name = (String) SharePreferences.getUserInfo(activity, "shouye_name", "main");
 		getListData();
 	}
 	

@@ -231,13 +231,13 @@ object ConfigCenter {
             // An empty server list clears any saved language choice.
             if (userLanguages.isEmpty()) {
                 //检查可用语言列表，没有可用的就清除本地缓存的选择记录
-                SharePreferences.put(
+                SharePreferences.putUserInfo(
                     mContext,
                     "key_global_translate_language", ""
                 )
             } else {
                 //检查本地选择是否在后台返回的列表内
-                val countryCode = SharePreferences.get(
+                val countryCode = SharePreferences.getUserInfo(
                     mContext,
                     "key_global_translate_language", ""
                 )
@@ -251,7 +251,7 @@ object ConfigCenter {
                 }
                 if (!can) {
                     //不在就清空
-                    SharePreferences.put(
+                    SharePreferences.putUserInfo(
                         mContext,
                         "key_global_translate_language", ""
                     )
@@ -271,7 +271,7 @@ object ConfigCenter {
         // useFilter is written only when skinInfo is present; otherwise the stored value stays.
         result.skinInfo?.let { skinInfo ->
             // 是否使用滤镜效果
-            SharePreferences.put(
+            SharePreferences.putUserInfo(
                 mContext, "useFilter",
                 "yes" == result.skinInfo?.useFilter
             )

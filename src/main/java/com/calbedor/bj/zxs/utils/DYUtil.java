@@ -233,17 +233,17 @@ public class DYUtil {
         // A null entity resets the home entry to the default name "main" with empty picture, names
         // and code.
         if (entity != null) {
-            SharePreferences.set(AppApplication.getApp(), "shouye_name", entity.getName());
-            SharePreferences.set(AppApplication.getApp(), "shouye_picture", entity.getLogo());
-            SharePreferences.set(AppApplication.getApp(), "shouye_cname", entity.getCname());
-            SharePreferences.set(AppApplication.getApp(), "shouye_fname", entity.getFname());
-            SharePreferences.set(AppApplication.getApp(), "shouye_code", entity.getCode());
+            SharePreferences.putUserInfo(AppApplication.getApp(), "shouye_name", entity.getName());
+            SharePreferences.putUserInfo(AppApplication.getApp(), "shouye_picture", entity.getLogo());
+            SharePreferences.putUserInfo(AppApplication.getApp(), "shouye_cname", entity.getCname());
+            SharePreferences.putUserInfo(AppApplication.getApp(), "shouye_fname", entity.getFname());
+            SharePreferences.putUserInfo(AppApplication.getApp(), "shouye_code", entity.getCode());
         } else {
-            SharePreferences.set(AppApplication.getApp(), "shouye_name", "main");
-            SharePreferences.set(AppApplication.getApp(), "shouye_picture", "");
-            SharePreferences.set(AppApplication.getApp(), "shouye_cname", "");
-            SharePreferences.set(AppApplication.getApp(), "shouye_fname", "");
-            SharePreferences.set(AppApplication.getApp(), "shouye_code", "");
+            SharePreferences.putUserInfo(AppApplication.getApp(), "shouye_name", "main");
+            SharePreferences.putUserInfo(AppApplication.getApp(), "shouye_picture", "");
+            SharePreferences.putUserInfo(AppApplication.getApp(), "shouye_cname", "");
+            SharePreferences.putUserInfo(AppApplication.getApp(), "shouye_fname", "");
+            SharePreferences.putUserInfo(AppApplication.getApp(), "shouye_code", "");
         }
     }
 

@@ -76,12 +76,12 @@ public class DialogUtil {
      * refresh-triggered call, skips it.
      */
     public static void showSubscribeGuide(Context context, boolean eventfromRefresh) {
-        String hasdingyue = (String) SharePreferences.getValue(context, "hasdingyue", "false");
+        String hasdingyue = (String) SharePreferences.getUserInfo(context, "hasdingyue", "false");
         if (!"false".equals(hasdingyue) || eventfromRefresh) {
             return;
         }
         // The flag is saved before showing, so the guide is not repeated even if showing fails.
-        SharePreferences.setValue(context, "hasdingyue", "true");
+        SharePreferences.putUserInfo(context, "hasdingyue", "true");
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
 
         // show() comes before setContentView, because AlertDialog installs its own layout when

@@ -403,56 +403,8 @@ public class SharePreferences {
     }
 
     // ---- the other names the screens read and write the user_info file by ----
-    public static Object get(Context context, String key, Object defaultObject) {
-        return getUserInfo(context, key, defaultObject);
-    }
-
-    public static Object getValue(Context context, String key, Object defaultObject) {
-        return getUserInfo(context, key, defaultObject);
-    }
-
-    public static Object getParam(Context context, String key, Object defaultObject) {
-        return getUserInfo(context, key, defaultObject);
-    }
-
-    public static void set(Context context, String key, Object object) {
-        putUserInfo(context, key, object);
-    }
-
-    public static void put(Context context, String key, Object object) {
-        putUserInfo(context, key, object);
-    }
-
-    public static void putString(Context context, String key, String value) {
-        putUserInfo(context, key, value);
-    }
-
-    public static void setParam(Context context, String key, Object object) {
-        putUserInfo(context, key, object);
-    }
-
-    public static void setValue(Context context, String key, Object object) {
-        putUserInfo(context, key, object);
-    }
-
     public static void remove(Context context, String key) {
         AppApplication.getInstance().getSharedPreferences(userInfoFile, Context.MODE_PRIVATE).edit().remove(key).apply();
-    }
-
-    public static void setDetailposition(Context context, Object position) {
-        saveDetailPosition(context, position);
-    }
-
-    public static Object getDetailposition(Context context, Object defaultObject) {
-        return getDetailPosition(context, defaultObject);
-    }
-
-    public static void setIsFirstSetCity(Context context, boolean first) {
-        putUserInfo(context, "isFirstSetCity", first);
-    }
-
-    public static void setIsfirstsetcity(Context context, boolean first) {
-        setIsFirstSetCity(context, first);
     }
 
     // ---- values of the older screens, kept in the user_info file under the name of the value ----

@@ -118,14 +118,14 @@ public class SubscribeDataManager {
         ecnsproductList = parseSubscribeList(UserConfigurationUtils.getString(AppApplication.getInstance(), "ecnsproduct_total_data", ""));
 
         //获取主页
-        homeEntity.setName((String) SharePreferences.getValue(AppApplication.getInstance(), "shouye_name", "main"));
-        homeEntity.setLogo((String) SharePreferences.getValue(AppApplication.getInstance(), "shouye_picture", ""));
-        homeEntity.setTitleLogo((String) SharePreferences.getValue(AppApplication.getInstance(), "shouye_titleLogo", ""));
-        homeEntity.setCname((String) SharePreferences.getValue(AppApplication.getInstance(), "shouye_cname", ""));
-        homeEntity.setFname((String) SharePreferences.getValue(AppApplication.getInstance(), "shouye_fname", ""));
-        homeEntity.setCode((String) SharePreferences.getValue(AppApplication.getInstance(), "shouye_code", ""));
-        homeEntity.setShareUrl((String) SharePreferences.getValue(AppApplication.getInstance(), "shouye_shareUrl", ""));
-        homeEntity.setFshareUrl((String) SharePreferences.getValue(AppApplication.getInstance(), "shouye_fshareUrl", ""));
+        homeEntity.setName((String) SharePreferences.getUserInfo(AppApplication.getInstance(), "shouye_name", "main"));
+        homeEntity.setLogo((String) SharePreferences.getUserInfo(AppApplication.getInstance(), "shouye_picture", ""));
+        homeEntity.setTitleLogo((String) SharePreferences.getUserInfo(AppApplication.getInstance(), "shouye_titleLogo", ""));
+        homeEntity.setCname((String) SharePreferences.getUserInfo(AppApplication.getInstance(), "shouye_cname", ""));
+        homeEntity.setFname((String) SharePreferences.getUserInfo(AppApplication.getInstance(), "shouye_fname", ""));
+        homeEntity.setCode((String) SharePreferences.getUserInfo(AppApplication.getInstance(), "shouye_code", ""));
+        homeEntity.setShareUrl((String) SharePreferences.getUserInfo(AppApplication.getInstance(), "shouye_shareUrl", ""));
+        homeEntity.setFshareUrl((String) SharePreferences.getUserInfo(AppApplication.getInstance(), "shouye_fshareUrl", ""));
         if ("zgxwzk".equals(homeEntity.getCname())) {
             homeEntity.setCname("zhoukan");
         }
@@ -394,14 +394,14 @@ public class SubscribeDataManager {
     public SubscribeEntity getHomeEntity() {
         if (homeEntity == null) {
             homeEntity = new SubscribeEntity();
-            homeEntity.setName((String) SharePreferences.getValue(AppApplication.getInstance(), "shouye_name", "main"));
-            homeEntity.setLogo((String) SharePreferences.getValue(AppApplication.getInstance(), "shouye_picture", ""));
-            homeEntity.setLogo((String) SharePreferences.getValue(AppApplication.getInstance(), "shouye_titleLogo", ""));
-            homeEntity.setCname((String) SharePreferences.getValue(AppApplication.getInstance(), "shouye_cname", ""));
-            homeEntity.setFname((String) SharePreferences.getValue(AppApplication.getInstance(), "shouye_fname", ""));
-            homeEntity.setCode((String) SharePreferences.getValue(AppApplication.getInstance(), "shouye_code", ""));
-            homeEntity.setShareUrl((String) SharePreferences.getValue(AppApplication.getInstance(), "shouye_shareUrl", ""));
-            homeEntity.setFshareUrl((String) SharePreferences.getValue(AppApplication.getInstance(), "shouye_fshareUrl", ""));
+            homeEntity.setName((String) SharePreferences.getUserInfo(AppApplication.getInstance(), "shouye_name", "main"));
+            homeEntity.setLogo((String) SharePreferences.getUserInfo(AppApplication.getInstance(), "shouye_picture", ""));
+            homeEntity.setLogo((String) SharePreferences.getUserInfo(AppApplication.getInstance(), "shouye_titleLogo", ""));
+            homeEntity.setCname((String) SharePreferences.getUserInfo(AppApplication.getInstance(), "shouye_cname", ""));
+            homeEntity.setFname((String) SharePreferences.getUserInfo(AppApplication.getInstance(), "shouye_fname", ""));
+            homeEntity.setCode((String) SharePreferences.getUserInfo(AppApplication.getInstance(), "shouye_code", ""));
+            homeEntity.setShareUrl((String) SharePreferences.getUserInfo(AppApplication.getInstance(), "shouye_shareUrl", ""));
+            homeEntity.setFshareUrl((String) SharePreferences.getUserInfo(AppApplication.getInstance(), "shouye_fshareUrl", ""));
             if ("zgxwzk".equals(homeEntity.getCname())) {
                 homeEntity.setCname("zhoukan");
             }

@@ -89,7 +89,7 @@ object UserCenter {
     }
 
     fun isLogin(): Boolean {
-        return SharePreferences.getParam(AppApplication.getApp(), "isLogin", false) as Boolean
+        return SharePreferences.getUserInfo(AppApplication.getApp(), "isLogin", false) as Boolean
     }
 
     fun clearUserData() {

@@ -129,7 +129,7 @@ public class ChannelManageDialog extends BaseBottomDialog {
 
         // Read once for the delayed marking below. Later actions in this dialog read the
         // preference again.
-        final String shouye = (String) SharePreferences.get(AppApplication.getApp(), "shouye_name", "main");
+        final String shouye = (String) SharePreferences.getUserInfo(AppApplication.getApp(), "shouye_name", "main");
 
         // Load subscription lists shortly after the dialog is shown and mark subscribed / home entries
         new Handler().postDelayed(new Runnable() {
@@ -311,8 +311,8 @@ public class ChannelManageDialog extends BaseBottomDialog {
 
                         // The first subscribe tap ever shows a one-time dialog. The flag is stored
                         // as the string "true", not a boolean.
-                        if ("false".equals((String) SharePreferences.get(getActivity(), "hasdingyue", "false"))) {
-                            SharePreferences.set(getActivity(), "hasdingyue", "true");
+                        if ("false".equals((String) SharePreferences.getUserInfo(getActivity(), "hasdingyue", "false"))) {
+                            SharePreferences.putUserInfo(getActivity(), "hasdingyue", "true");
                             DialogUtil.showSubscribeGuide(getActivity(), false);
                         }
                         switch (checkDYSection) {
@@ -386,7 +386,7 @@ public class ChannelManageDialog extends BaseBottomDialog {
         intent.putExtra("shouye_code", mCurrentList.get(pos).getCode());
         intent.putExtra("shouye_cname", mCurrentList.get(pos).getCname());
         intent.putExtra("shouye_fname", mCurrentList.get(pos).getFname());
-        if (((String) SharePreferences.get(getActivity(), "shouye_name", "main")).equals(mCurrentList.get(pos).getName())) {
+        if (((String) SharePreferences.getUserInfo(getActivity(), "shouye_name", "main")).equals(mCurrentList.get(pos).getName())) {
             intent.putExtra("is_shouye", "yes");
         } else {
             intent.putExtra("is_shouye", "no");
@@ -401,7 +401,7 @@ public class ChannelManageDialog extends BaseBottomDialog {
      * unsubscribed: toast 2 is shown and nothing changes.
      */
     private void setSubscriprt(List<SubscribeEntity> mCurrentTotalList, List<SubscribeEntity> mCurrentdyList, int pos, String currentCns) {
-        String shouye = (String) SharePreferences.get(getActivity(), "shouye_name", "main");
+        String shouye = (String) SharePreferences.getUserInfo(getActivity(), "shouye_name", "main");
         if (mCurrentTotalList.get(pos).getIsDY()) {
             if (shouye.equals(mCurrentTotalList.get(pos).getName())) {
                 Utils.toastShow(getActivity(), 2);
@@ -450,7 +450,7 @@ public class ChannelManageDialog extends BaseBottomDialog {
             ImageView closeView = (ImageView) window.findViewById(R.id.close);
             // Read when the dialog is built. The OK handler compares against this captured value,
             // not the preference at click time.
-            final String shouye = (String) SharePreferences.get(getActivity(), "shouye_name", "main");
+            final String shouye = (String) SharePreferences.getUserInfo(getActivity(), "shouye_name", "main");
             final String shouye_dz = mCurrentTotalList.get(pos).getName();
 
             // Text is set only for JIAN or FAN. Any other font value leaves the layout's own text.
@@ -536,7 +536,7 @@ public class ChannelManageDialog extends BaseBottomDialog {
      * is redrawn only when that section is on screen, since the adapter shows one list at a time.
      */
     private void cancleOldMain() {
-        String currentShouye = (String) SharePreferences.get(AppApplication.getApp(), "shouye_code", "");
+        String currentShouye = (String) SharePreferences.getUserInfo(AppApplication.getApp(), "shouye_code", "");
         if ("difang".equals(currentShouye)) {
             for (int i = 0; i < DFTotalList.size(); i++) {
                 if (DFTotalList.get(i).isMain()) {

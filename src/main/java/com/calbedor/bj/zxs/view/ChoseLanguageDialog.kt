@@ -54,7 +54,7 @@ class ChoseLanguageDialog @JvmOverloads constructor(var dialogContext: Context) 
             onCancelClick(this,it)
         }
         // The saved language code, or empty when none has been chosen, passed to the adapter.
-        val language = SharePreferences.getParam(dialogContext, "key_global_translate_language", "")as String
+        val language = SharePreferences.getUserInfo(dialogContext, "key_global_translate_language", "")as String
         val languageAdapter = TranslateChoseLanguageAdapter(null, language)
         // Clicks are resolved by position in languages, so it must always hold exactly what the
         // adapter shows.
@@ -98,13 +98,13 @@ class ChoseLanguageDialog @JvmOverloads constructor(var dialogContext: Context) 
                  Toast.LENGTH_SHORT)
             toast.show()
             // The code is saved before dismissing.
-            SharePreferences.setParam(dialog.dialogContext,"key_global_translate_language",dialog.languages[position].countryCode)
+            SharePreferences.putUserInfo(dialog.dialogContext,"key_global_translate_language",dialog.languages[position].countryCode)
             dialog.dismiss()
             // A translation language always runs in simplified font: persist "textfont", update
             // the in-memory value, refresh the locale, then hand a ChangeTextFont event to the
             // default EventBus.
             if(AppConstant.FONT_TRADITIONAL==AppApplication.textFont){
-                SharePreferences.setParam(dialog.dialogContext,"textfont",AppConstant.FONT_SIMPLIFIED)
+                SharePreferences.putUserInfo(dialog.dialogContext,"textfont",AppConstant.FONT_SIMPLIFIED)
                 AppApplication.textFont = AppConstant.FONT_SIMPLIFIED
                 //通知修改
                 LocaleUtils.refreshLocale(true)

@@ -378,7 +378,7 @@ class TiktokVideoListActivity : BaseSwipeBackActivity() {
     private fun showGuideIfNeeded() {
         // The flag is set 3 s after showing, so leaving before then shows the guide again next
         // time.
-        val isGuidShow: Boolean = SharePreferences.get(this, "is_tiktok_video_guid_already_show", false) as Boolean
+        val isGuidShow: Boolean = SharePreferences.getUserInfo(this, "is_tiktok_video_guid_already_show", false) as Boolean
         if(isGuidShow){
             return
         }
@@ -386,7 +386,7 @@ class TiktokVideoListActivity : BaseSwipeBackActivity() {
         Glide.with(this).load(R.drawable.gif_tiktok_list_guid).into(mIvFirstGuid)
         Handler(Looper.getMainLooper()).postDelayed({
             mIvFirstGuid.visibility = View.GONE
-            SharePreferences.put(this, "is_tiktok_video_guid_already_show", true)
+            SharePreferences.putUserInfo(this, "is_tiktok_video_guid_already_show", true)
         }, 3000)
     }
 

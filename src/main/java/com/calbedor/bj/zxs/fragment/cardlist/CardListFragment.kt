@@ -259,7 +259,7 @@ class CardListFragment : BaseFragment(), Tintable {
         } else {
             binding.aiEntry.visibility = View.GONE
         }
-        if (SharePreferences.getParam(
+        if (SharePreferences.getUserInfo(
                 requireContext(),
                 "isCreateCardShowAiTip",
                 true
@@ -267,7 +267,7 @@ class CardListFragment : BaseFragment(), Tintable {
         ) {
             // The tip flag is cleared before the tip is shown, so it appears only once, even if
             // the user leaves within the 5 seconds.
-            SharePreferences.setParam(
+            SharePreferences.putUserInfo(
                 requireContext(),
                 "isCreateCardShowAiTip",
                 false
@@ -357,7 +357,7 @@ class CardListFragment : BaseFragment(), Tintable {
 
     private fun showGuidAnimation() {
         try {
-            val isCreateCardShowGuid = SharePreferences.getParam(
+            val isCreateCardShowGuid = SharePreferences.getUserInfo(
                 requireContext(), "isCreateCardShowGuid", true
             ) as Boolean
             if (isCreateCardShowGuid) {
@@ -365,7 +365,7 @@ class CardListFragment : BaseFragment(), Tintable {
                 // install even if the view goes away within the second. The 1000 ms delay lets the
                 // refreshed cards lay out first.
                 canShowGuid = false
-                SharePreferences.setParam(
+                SharePreferences.putUserInfo(
                     requireContext(), "isCreateCardShowGuid", false
                 )
                 binding.viewPager.postDelayed(

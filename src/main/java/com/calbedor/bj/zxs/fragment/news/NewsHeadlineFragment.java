@@ -55,7 +55,7 @@ public class NewsHeadlineFragment extends BaseListFragment implements View.OnCli
     private void bindListeners() {
 
         // The saved font choice is loaded into the app-wide field before the arguments are read.
-        AppApplication.textFont = (String) SharePreferences.getValue(activity, "textfont", AppConstant.THEME_JIAN);
+        AppApplication.textFont = (String) SharePreferences.getUserInfo(activity, "textfont", AppConstant.THEME_JIAN);
 
         Bundle bundle = getArguments();
         if (bundle != null) {

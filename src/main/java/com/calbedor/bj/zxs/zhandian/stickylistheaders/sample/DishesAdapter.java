@@ -114,7 +114,7 @@ public class DishesAdapter extends BaseAdapter implements StickyListHeadersAdapt
 		}
 		// This is read on every bind. "main" applies when nothing is stored, and only the row
 		// whose name equals the stored value shows the home icon.
-		String shouye_name = (String) SharePreferences.get(mContext, "shouye_name", "main");
+		String shouye_name = (String) SharePreferences.getUserInfo(mContext, "shouye_name", "main");
 		if(shouye_name.equals(bean.getName())){
 			
 			holder.shouye.setText("取消设置");

@@ -314,7 +314,7 @@ public class ZhanDian_DY_MoreActivity1 extends BaseActivity implements AdapterVi
                     dingyue_code = "qiaox";
                 }
                 // "main" is the stored value when no site is set as the home page.
-                String shouye = (String) SharePreferences.get(activity,
+                String shouye = (String) SharePreferences.getUserInfo(activity,
                         "shouye_name", "main");
                 Intent intent = new Intent(activity, MainActivity.class);
                 intent.putExtra("shouye", dingyue_str);
@@ -343,10 +343,10 @@ public class ZhanDian_DY_MoreActivity1 extends BaseActivity implements AdapterVi
             // dialog is shown so the dialog appears once, yet the subscription toggle below runs
             // on every tap.
             case R.id.dingyue:
-                String isFirst = (String) SharePreferences.get(this,
+                String isFirst = (String) SharePreferences.getUserInfo(this,
                         "hasdingyue", "false");
                 if ("false".equals(isFirst)) {
-                    SharePreferences.set(this, "hasdingyue", "true");
+                    SharePreferences.putUserInfo(this, "hasdingyue", "true");
                     showFirstDialog();
                 }
                 // 点击订阅的+号
@@ -416,7 +416,7 @@ public class ZhanDian_DY_MoreActivity1 extends BaseActivity implements AdapterVi
             Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
             ImageView close = (ImageView) view.findViewById(R.id.close);
 
-            String shouye = (String) SharePreferences.get(this,
+            String shouye = (String) SharePreferences.getUserInfo(this,
                     "shouye_name", "main");
             if (!shouye.equals(dishList.get(position).getName())) {
                 shuoming.setText("您选择" + dishList.get(position).getName()
@@ -483,33 +483,33 @@ public class ZhanDian_DY_MoreActivity1 extends BaseActivity implements AdapterVi
         // Toggles the home site. Picking the current home resets the name to "main" and blanks the
         // other keys; any other site has all its fields stored. The keys mirror the "shouye_*"
         // extras that onClick passes to MainActivity.
-        String shouye = (String) SharePreferences.get(this,
+        String shouye = (String) SharePreferences.getUserInfo(this,
                 "shouye_name", "main");
         if (shouye.equals(dishList.get(positon).getName())) {
-            SharePreferences.set(this, "shouye_name", "main");
-            SharePreferences.set(this, "shouye_picture", "");
-            SharePreferences.set(this, "shouye_url", "");
-            SharePreferences.set(this, "shouye_isCity", "");
-            SharePreferences.set(this, "shouye_isHuaMei", "");
-            SharePreferences.set(this, "shouye_isQiaoXiang", "");
-            SharePreferences.set(this, "shouye_cname", "");
-            SharePreferences.set(this, "shouye_code", "");
+            SharePreferences.putUserInfo(this, "shouye_name", "main");
+            SharePreferences.putUserInfo(this, "shouye_picture", "");
+            SharePreferences.putUserInfo(this, "shouye_url", "");
+            SharePreferences.putUserInfo(this, "shouye_isCity", "");
+            SharePreferences.putUserInfo(this, "shouye_isHuaMei", "");
+            SharePreferences.putUserInfo(this, "shouye_isQiaoXiang", "");
+            SharePreferences.putUserInfo(this, "shouye_cname", "");
+            SharePreferences.putUserInfo(this, "shouye_code", "");
         } else {
-            SharePreferences.set(this, "shouye_name", dishList.get(positon)
+            SharePreferences.putUserInfo(this, "shouye_name", dishList.get(positon)
                     .getName());
-            SharePreferences.set(this, "shouye_picture", dishList.get(positon)
+            SharePreferences.putUserInfo(this, "shouye_picture", dishList.get(positon)
                     .getPicture());
-            SharePreferences.set(this, "shouye_url", dishList.get(positon)
+            SharePreferences.putUserInfo(this, "shouye_url", dishList.get(positon)
                     .getUrl());
-            SharePreferences.set(this, "shouye_isCity", dishList.get(positon)
+            SharePreferences.putUserInfo(this, "shouye_isCity", dishList.get(positon)
                     .getIsCity());
-            SharePreferences.set(this, "shouye_isHuaMei", dishList.get(positon)
+            SharePreferences.putUserInfo(this, "shouye_isHuaMei", dishList.get(positon)
                     .getIsHuamei());
-            SharePreferences.set(this, "shouye_isQiaoXiang", dishList.get(positon)
+            SharePreferences.putUserInfo(this, "shouye_isQiaoXiang", dishList.get(positon)
                     .getIsQiaoXiang());
-            SharePreferences.set(this, "shouye_cname", dishList.get(positon)
+            SharePreferences.putUserInfo(this, "shouye_cname", dishList.get(positon)
                     .getCname());
-            SharePreferences.set(this, "shouye_code", dishList.get(positon)
+            SharePreferences.putUserInfo(this, "shouye_code", dishList.get(positon)
                     .getCode());
         }
 
