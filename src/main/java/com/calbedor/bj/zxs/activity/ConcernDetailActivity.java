@@ -383,7 +383,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
 
             NewsListEntity entity = (NewsListEntity) adapter.getData().get(position);
 
-            RouterUtils.openNews(activity, entity);
+            RouterUtils.openNewsList(activity, entity);
             // A read record is added only for items that have an id and are not one of the three
             // listed classify values.
             if (!StringUtil.isEmpty(entity.getId()) && !"zddlf".equals(entity.getClassify())

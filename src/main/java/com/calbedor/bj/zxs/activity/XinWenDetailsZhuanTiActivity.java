@@ -2664,7 +2664,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 						NBSActionInstrumentation.onClickEventEnter(v, this);
 						ReadRecordUtil.addRecord(news.getId());
 						String classify = news.getClassify();
-						RouterUtils.otherIntentActivity(news);
+						RouterUtils.openEntity(news);
 						NBSActionInstrumentation.onClickEventExit();
 					}
 				});
@@ -2766,7 +2766,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								// list.
 								if (size > position){
 									 XinWenZhuanTiListItemBean itemBean = swwiperList.get(position);
-									RouterUtils.otherIntentActivity(itemBean);
+									RouterUtils.openEntity(itemBean);
 								}
 								NBSActionInstrumentation.onClickEventExit();
 							}
@@ -4892,7 +4892,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 				public void onClick(View v) {
 					NBSActionInstrumentation.onClickEventEnter(v, this);
 					ReadRecordUtil.addRecord(childMap.get(groupPosition).get(childPosition).getId());
-						RouterUtils.otherIntentActivity(childMap.get(groupPosition).get(childPosition));
+						RouterUtils.openEntity(childMap.get(groupPosition).get(childPosition));
 					NBSActionInstrumentation.onClickEventExit();
 				}
 			});

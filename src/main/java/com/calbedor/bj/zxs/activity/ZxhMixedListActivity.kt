@@ -179,7 +179,7 @@ class ZxhMixedListActivity : BaseActivity() {
             }
             if (i >= 0) {
                 val newsEntity = data[i]
-                RouterUtils.goToDetail(activity, newsEntity, "", "")
+                RouterUtils.openNewsListWithTitles(activity, newsEntity, "", "")
                 //特殊处理逻辑
                 //1、若需要处理的新闻ID为空、不做处理
                 //2、若新闻ID不为空，为以下三种类型中的任何一种时不记录已读，即, zddlf swiperbar horizontalList

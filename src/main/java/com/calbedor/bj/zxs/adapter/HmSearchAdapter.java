@@ -156,6 +156,6 @@ public class HmSearchAdapter extends BaseMultiItemQuickAdapter {
 
 
     private void onItemClick(NewsListEntity infoBean, View view) {
-        RouterUtils.route(activity,infoBean);
+        RouterUtils.openNewsList(activity,infoBean);
     }
 }

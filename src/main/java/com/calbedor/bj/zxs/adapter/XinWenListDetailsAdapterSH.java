@@ -2103,7 +2103,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 // titlename and titleFname come from the constructor and are passed unchanged with
                 // every click.
-                RouterUtils.intentActivity(activity,news,titlename,titleFname);
+                RouterUtils.openNewsListWithTitles(activity,news,titlename,titleFname);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

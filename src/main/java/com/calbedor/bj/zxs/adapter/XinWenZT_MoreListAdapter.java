@@ -1784,7 +1784,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                 // The instrumentation enter and exit calls wrap the routing call and have to stay
                 // paired around it.
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                RouterUtils.otherIntentActivity(news);
+                RouterUtils.openEntity(news);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

@@ -137,7 +137,7 @@ public class ZhiBoPicZBJAdapter extends BaseMultiItemQuickAdapter<ZBJListEntity,
         // The enter and exit calls bracket the click handling for the NBS instrumentation, so exit
         // comes after routing.
         NBSActionInstrumentation.onClickEventEnter(v);
-        RouterUtils.routeHyperLink(entity);
+        RouterUtils.openEntity(entity);
         NBSActionInstrumentation.onClickEventExit();
     }
 

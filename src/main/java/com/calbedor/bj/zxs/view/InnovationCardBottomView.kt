@@ -57,7 +57,7 @@ class InnovationCardBottomView @JvmOverloads constructor(
             // The flag is true only for the duration of the call and is cleared afterwards. The
             // context must be an Activity or the cast throws.
             it.autoOpenShare = true
-            RouterUtils.openNewsDetail(context as Activity, it)
+            RouterUtils.openNewsList(context as Activity, it)
             it.autoOpenShare = false
         }
     }

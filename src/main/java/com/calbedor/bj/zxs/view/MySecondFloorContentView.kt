@@ -162,7 +162,7 @@ class MySecondFloorContentView @JvmOverloads constructor(
 
                 val context = holder.itemView.context
                 // The item context must be an Activity, or this cast throws.
-                RouterUtils.openNews(context as Activity, data)
+                RouterUtils.openNewsList(context as Activity, data)
             }
         }
 

@@ -66,7 +66,7 @@ class AiQueryResultActivity : BaseActivity() {
         entity.classify = mViewModel.state.value.result?.classify
         entity.title = mViewModel.state.value.result?.title
         entity.id = mViewModel.state.value.result?.id
-        RouterUtils.openNews(this, entity)
+        RouterUtils.openNewsList(this, entity)
     }
 
     // Switches between the loading, error and answer views for each new state

@@ -253,7 +253,7 @@ class NewsCastingActivity : BaseActivity(), Observer {
         mAdapter = NewsCastingAdapter()
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val data = adapter.getItem(position) as NewsListEntity
-            RouterUtils.openNewsDetail(activity, data)
+            RouterUtils.openNewsList(activity, data)
         }
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {

@@ -591,7 +591,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         NewsListEntity newsItem = (NewsListEntity) adapter.getData().get(position);
         ReadRecordUtil.markRead(newsItem.getId());
-        RouterUtils.openNews(activity, newsItem);
+        RouterUtils.openNewsList(activity, newsItem);
         // position is a data index, while the adapter counts header views too, so the header count
         // is added to redraw the right row.
         adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());

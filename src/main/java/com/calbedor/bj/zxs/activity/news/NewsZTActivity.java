@@ -579,7 +579,7 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
     private void onSingleItemClick(BaseQuickAdapter adapter, View view, int position) {
         NewsListEntity entity = singleAdapter.getData().get(position);
         ReadRecordUtil.markRead(entity.getId());
-        RouterUtils.openNewsDetail(activity, entity);
+        RouterUtils.openNewsList(activity, entity);
         // Adapter data positions do not include the header, so the header count is added to
         // refresh the right row. Example: one header and position 0 refresh row 1.
         singleAdapter.notifyItemChanged(position + singleAdapter.getHeaderLayoutCount());
@@ -611,7 +611,7 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
             if (part != null && part.getNewsSpecialChildListBean() != null) {
                 NewsSpecialChildLisEntity childEntity = part.getNewsSpecialChildListBean();
                 ReadRecordUtil.markRead(childEntity.getId());
-                RouterUtils.openSpecialChild(childEntity);
+                RouterUtils.openEntity(childEntity);
                 specialAdapter.notifyItemChanged(position + specialAdapter.getHeaderLayoutCount());
             }
         }

@@ -181,7 +181,7 @@ class UserCancellationTipsActivity : BaseActivity() {
             override fun onClick(view: View) {
                 NBSActionInstrumentation.onClickEventEnter(view, this);
 
-                RouterUtils.openPolicyPage(5)
+                RouterUtils.openAgreementPage(5)
 
                 NBSActionInstrumentation.onClickEventExit();
             }

@@ -130,7 +130,7 @@ class CardListFragment : BaseFragment(), Tintable {
         )
         mAdapter.setOnItemClickListener { baseAdapter, view, i ->
             val item = mAdapter.data[i]
-            RouterUtils.openNewsDetail(
+            RouterUtils.openNewsList(
                 getActivity(), item as NewsListEntity
             )
         }

@@ -293,7 +293,7 @@ public abstract class BaseNewsItemProvider extends BaseItemProvider<NewsListEnti
                 @Override
                 public void onClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v, this);
-                    RouterUtils.routeToEvent(activity, tagType, eventId);
+                    RouterUtils.routeDeepLink(activity, tagType, eventId);
                     NBSActionInstrumentation.onClickEventExit();
                 }
             });

@@ -119,7 +119,7 @@ class DlfHotRankNewsItemProvider(activity: Activity,channel: String?) : BaseNews
             helper.itemView.findViewById<TextView>(2131298177).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     //正常跳转
-                    RouterUtils.openNews(activity, item)
+                    RouterUtils.openNewsList(activity, item)
                 }
             })
         }

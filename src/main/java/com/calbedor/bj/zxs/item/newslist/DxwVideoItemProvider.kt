@@ -81,7 +81,7 @@ class DxwVideoItemProvider(activity: Activity) : BaseNewsItemProvider(activity) 
             )
             // The listener is set on every bind, so a tap always opens the item currently bound to
             // this row.
-            listNormalVideoPlayer.thumbImageView.setOnClickListener { RouterUtils.openNews(context, item) }
+            listNormalVideoPlayer.thumbImageView.setOnClickListener { RouterUtils.openNewsList(context, item) }
         } else {
             helper.setGone(R.id.ll_list_div, false)
         }

@@ -41,7 +41,7 @@ public class GroupFooterNewsItemProvider extends BaseNewsItemProvider {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                RouterUtils.routeToGroupMore(activity, item);
+                RouterUtils.openDlfLink(activity, item);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

@@ -172,7 +172,7 @@ public class GroupHorizontalNewsItemProvider extends BaseNewsItemProvider {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The click position indexes this bind's list, the same list the adapter was built
                 // from.
-                RouterUtils.openNews(activity,dlfHorizontalList.get(position));
+                RouterUtils.openNewsList(activity,dlfHorizontalList.get(position));
             }
         });
         if ("yes".equals(item.getDlfShowMore())) {
@@ -191,7 +191,7 @@ public class GroupHorizontalNewsItemProvider extends BaseNewsItemProvider {
     }
 
     private void openHmActivity(NewsListEntity item){
-        RouterUtils.openNewsGroup(activity,item,false);
+        RouterUtils.openDlfLinkWithHistory(activity,item,false);
     }
 
 }

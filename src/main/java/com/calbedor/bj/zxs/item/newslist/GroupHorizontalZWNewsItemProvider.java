@@ -55,7 +55,7 @@ public class GroupHorizontalZWNewsItemProvider extends BaseNewsItemProvider {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                RouterUtils.openZwNews(activity,item);
+                RouterUtils.openNewsList(activity,item);
             }
         });
         mRecyclerView.setAdapter(adapter);

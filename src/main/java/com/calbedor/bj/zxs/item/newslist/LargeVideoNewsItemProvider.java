@@ -104,7 +104,7 @@ public class LargeVideoNewsItemProvider extends BaseNewsItemProvider {
                 @Override
                 public void onClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v, this);
-                    RouterUtils.route(activity,entity);
+                    RouterUtils.openNewsList(activity,entity);
                     NBSActionInstrumentation.onClickEventExit();
                 }
             });
@@ -123,7 +123,7 @@ public class LargeVideoNewsItemProvider extends BaseNewsItemProvider {
                     @Override
                     public void onClick(View v) {
                         NBSActionInstrumentation.onClickEventEnter(v, this);
-                        RouterUtils.route(activity,entity);
+                        RouterUtils.openNewsList(activity,entity);
                         NBSActionInstrumentation.onClickEventExit();
                     }
                 });
@@ -149,7 +149,7 @@ public class LargeVideoNewsItemProvider extends BaseNewsItemProvider {
                     @Override
                     public void onClick(View v) {
                         NBSActionInstrumentation.onClickEventEnter(v, this);
-                        RouterUtils.route(activity,entity);
+                        RouterUtils.openNewsList(activity,entity);
                         NBSActionInstrumentation.onClickEventExit();
                     }
                 });

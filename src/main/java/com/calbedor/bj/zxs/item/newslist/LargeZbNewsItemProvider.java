@@ -175,7 +175,7 @@ public class LargeZbNewsItemProvider extends BaseNewsItemProvider {
     // 记录已读并打开详情
     private void openDetail(NewsListEntity entity,View view) {
         ReadRecordUtil.saveRead(entity.getId());
-        RouterUtils.route(activity,entity);
+        RouterUtils.openNewsList(activity,entity);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class SwipeImgWithBgImageNewsItemProvider extends BaseNewsItemProvider {
                     // This position is the page index captured when the view was created, checked
                     // against the size read at bind time.
                     if (size > position) {
-                        RouterUtils.openNews(activity, entity.getDlfList().get(position));
+                        RouterUtils.openNewsList(activity, entity.getDlfList().get(position));
                     }
                 });
                 if (entity.getDlfList() != null && size > position) {

@@ -80,31 +80,31 @@ public class TTDlfItemProvider extends BaseNewsItemProvider {
         imgView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterUtils.openNews(activity, dlfList.get(0));
+                RouterUtils.openNewsList(activity, dlfList.get(0));
             }
         });
         helper.getView(R.id.text_title0).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterUtils.openNews(activity, dlfList.get(0));
+                RouterUtils.openNewsList(activity, dlfList.get(0));
             }
         });
         helper.getView(R.id.text_title1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterUtils.openNews(activity, dlfList.get(1));
+                RouterUtils.openNewsList(activity, dlfList.get(1));
             }
         });
         helper.getView(R.id.text_title2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterUtils.openNews(activity, dlfList.get(2));
+                RouterUtils.openNewsList(activity, dlfList.get(2));
             }
         });
         helper.getView(R.id.text_title3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterUtils.openNews(activity, dlfList.get(3));
+                RouterUtils.openNewsList(activity, dlfList.get(3));
             }
         });
 

@@ -178,7 +178,7 @@ class TopDlfBanner(datas: MutableList<NewsListEntity>?, var banner: Banner<*, To
             val context = holder.itemView.context
             // This assumes the item view was inflated with an Activity context; any other context
             // makes the cast throw.
-            RouterUtils.openNewsDetail(context as Activity, data)
+            RouterUtils.openNewsList(context as Activity, data)
         }
     }
 

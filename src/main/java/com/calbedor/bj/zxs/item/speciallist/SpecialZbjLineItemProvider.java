@@ -115,7 +115,7 @@ public class SpecialZbjLineItemProvider extends SpecialBaseNewsItemProvider {
 
     private static void openLink(ZBJListEntity data, View v) {
         NBSActionInstrumentation.onClickEventEnter(v);
-        RouterUtils.openHyperLink(data);
+        RouterUtils.openEntity(data);
         NBSActionInstrumentation.onClickEventExit();
     }
 

@@ -147,7 +147,7 @@ public class TitleView extends FrameLayout {
     }
 
     private void onRouterClick(View view) {
-        RouterUtils.routeNews(newsEntity, routeFirstParam, routeSecondParam);
+        RouterUtils.openEntityWithTitles(newsEntity, routeFirstParam, routeSecondParam);
     }
 
     private void initViews() {
@@ -293,7 +293,7 @@ public class TitleView extends FrameLayout {
     }
 
     private static void onAdClick(AdEntity entity, View view) {
-        RouterUtils.routeAd(entity);
+        RouterUtils.openEntity(entity);
     }
 
     /**

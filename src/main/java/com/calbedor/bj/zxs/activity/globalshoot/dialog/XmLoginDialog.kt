@@ -50,7 +50,7 @@ class XmLoginDialog : DialogFragment() {
         }
         val cbCheck = contentView.findViewById<CheckBox>(R.id.cb_check) as CheckBox
         contentPrivate.setOnClickListener {
-            RouterUtils.openPrivacyPage(6)
+            RouterUtils.openAgreementPage(6)
         }
         contentGetCode.setOnClickListener {
             val areaCode = contentCountry.text.toString()

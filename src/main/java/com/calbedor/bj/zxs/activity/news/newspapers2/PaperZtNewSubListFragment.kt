@@ -56,7 +56,7 @@ class PaperZtNewSubListFragment : Fragment(), Observer {
         mBinding.playRv.adapter = PaperZtNewSubListAdapter().apply {
             setOnItemChildClickListener { adapter, view, position ->
                 when(view.id){
-                    R.id.tv_source -> RouterUtils.openSource(mDatas[position])
+                    R.id.tv_source -> RouterUtils.openEntity(mDatas[position])
                 }
             }
 

@@ -46,7 +46,7 @@ public class ZtNewLargeVideoNewsItemProvider extends SpecialBaseNewsItemProvider
      */
     private static void openNewsDetail(NewsSpecialChildLisEntity entity, View v) {
         NBSActionInstrumentation.onClickEventEnter(v);
-        RouterUtils.routeToDetail(entity);
+        RouterUtils.openEntity(entity);
         NBSActionInstrumentation.onClickEventExit();
     }
 

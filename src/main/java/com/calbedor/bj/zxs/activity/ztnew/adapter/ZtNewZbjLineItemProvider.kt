@@ -88,7 +88,7 @@ open class ZtNewZbjLineItemProvider(private var context: Context, private var da
             NBSActionInstrumentation.onClickEventEnter(v)
             // the summary opens the item itself
             entity.hyperLink = entity.id
-            RouterUtils.routeZbj(entity)
+            RouterUtils.openEntity(entity)
             NBSActionInstrumentation.onClickEventExit()
         }
         val tv_link = helper.getView<TextView>(R.id.tv_link)
@@ -102,7 +102,7 @@ open class ZtNewZbjLineItemProvider(private var context: Context, private var da
             tv_link.text = entity.hyperLinkTitle
             ll_link.setOnClickListener { v ->
                 NBSActionInstrumentation.onClickEventEnter(v)
-                RouterUtils.routeZbj(entity)
+                RouterUtils.openEntity(entity)
                 NBSActionInstrumentation.onClickEventExit()
             }
         }

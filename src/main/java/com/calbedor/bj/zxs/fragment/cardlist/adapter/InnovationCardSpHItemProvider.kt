@@ -65,10 +65,10 @@ class InnovationCardSpHItemProvider : BaseCardNewsItemProvider() {
         // Tapping the thumbnail or the blurred background opens the detail page instead of
         // playing. mContext must be an Activity or the cast throws.
         mVideoPlay.thumbImageView.setOnClickListener {
-            RouterUtils.routerToNewsDetailPage(mContext as Activity, data)
+            RouterUtils.openNewsList(mContext as Activity, data)
         }
         mIvbg.setOnClickListener {
-            RouterUtils.routerToNewsDetailPage(mContext as Activity, data)
+            RouterUtils.openNewsList(mContext as Activity, data)
         }
     }
 

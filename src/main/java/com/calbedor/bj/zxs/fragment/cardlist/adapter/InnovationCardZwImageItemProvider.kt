@@ -39,7 +39,7 @@ class InnovationCardZwImageItemProvider : BaseCardNewsItemProvider() {
         // Only the content text opens the detail page. mContext must be an Activity or the cast
         // throws.
         helper.getView<TextView>(R.id.tv_content).setOnClickListener {
-            RouterUtils.routerToNewsDetailPage(mContext as Activity, data)
+            RouterUtils.openNewsList(mContext as Activity, data)
         }
     }
 }

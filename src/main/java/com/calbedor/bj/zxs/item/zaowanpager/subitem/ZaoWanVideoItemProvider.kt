@@ -53,7 +53,7 @@ class ZaoWanVideoItemProvider(
 
 
     private fun onVideoClicked(entity: NewsSpecialChildLisEntity, view: View) {
-        RouterUtils.openDetail(entity)
+        RouterUtils.openEntity(entity)
     }
 
 

@@ -141,6 +141,6 @@ class ZaoWanZBItemProvider(mContext: Context,
      */
     fun markReadAndOpen(item: NewsSpecialChildLisEntity) {
         ReadRecordUtil.markRead(item.id)
-        RouterUtils.openDetail(item)
+        RouterUtils.openEntity(item)
     }
 }
