@@ -106,7 +106,7 @@ public class LiveChannelListActivity extends BaseSwipeBackActivity implements Se
             historyReadEntity.setShareUrl(shareUrl);
             historyReadEntity.setShrPic(sharePicture);
             historyReadEntity.setLanguage(AppApplication.textFont);
-            historyReadEntity.setOpenTime(TimeUtil.formatTime(openTime));
+            historyReadEntity.setOpenTime(TimeUtil.formatTimeOfDay(openTime));
             historyReadEntity.setClickTimeYMD(date);
             historyReadEntity.setClickTime(openTime);
             HistoryReadManager.getInstance().saveOrUpdate(historyReadEntity);

@@ -71,7 +71,7 @@ public class YXImgListAdapter extends BaseQuickAdapter {
         } else {
             holder.setText(R.id.yingxiang_list_time, detail.isEcns() ?
                     TimeUtil.formatMonthAbbrevDay(detail.getPubtime()) :
-                    TimeUtil.formatTime(detail.getPubtime()))
+                    TimeUtil.formatDateOrTime(detail.getPubtime()))
                     .setGone(R.id.yingxiang_list_time, true);
 
         }

@@ -130,7 +130,7 @@ public class ZhiBoZBJNewAdapter extends BaseMultiItemQuickAdapter {
         String pub = entity.getPubtime();
         // The literal string "null" counts as a missing time.
         if (pub != null && !"".equals(pub) && !"null".equals(pub)) {
-            pub = TimeUtil.formatTime(pub);
+            pub = TimeUtil.formatDateOrTime(pub);
             holder.setVisible(R.id.zhibo_list_time, true);
             holder.setText(R.id.zhibo_list_time, pub);
         } else {

@@ -1085,16 +1085,6 @@ public class TimeUtil {
         return days > 0 ? days + "天 " + clock : clock;
     }
 
-    /** A list item's publish time ("yyyy-MM-dd HH:mm:ss"), shown as formatDateOrTime shows it. */
-    public static String formatTime(String time) {
-        return formatDateOrTime(time);
-    }
-
-    /** HH:mm of a millisecond time (when an item was opened). */
-    public static String formatTime(long timestamp) {
-        return formatTimeOfDay(timestamp);
-    }
-
     /** Year, 1-based month, day, hour and minute of a "yyyy-MM-dd HH:mm..." time (zeros when it does not parse). */
     public static int[] parseDateFields(String time) {
         int[] fields = new int[5];

@@ -368,7 +368,7 @@ class VerticalLiveActivity : BaseActivity() {
                 entity1.setTitle(if (liveEntity != null) liveEntity!!.getTitle() else null)
                 entity1.setLanguage(AppApplication.language)
                 entity1.setClickTime(l)
-                entity1.setOpenTime(TimeUtil.formatTime(l))
+                entity1.setOpenTime(TimeUtil.formatTimeOfDay(l))
                 entity1.setClickTimeYMD(time)
                 entity1.setPicture(liveEntity!!.getPicture())
                 HistoryReadManager.getInstance().insert(entity1)

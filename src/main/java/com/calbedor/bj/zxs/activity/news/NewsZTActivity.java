@@ -472,7 +472,7 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
         history.setNewsId(newsId);
         history.setTitle(StringUtil.isEmpty(newsTitle) ? title : newsTitle);
         history.setLanguage(AppApplication.textFont);
-        history.setOpenTime(TimeUtil.formatTime(nowTimeLong));
+        history.setOpenTime(TimeUtil.formatTimeOfDay(nowTimeLong));
         history.setClickTimeYMD(nowTime);
         history.setClickTime(nowTimeLong);
         history.setPicture(picture);

@@ -402,7 +402,7 @@ class NewsZtViewModel : ViewModel() {
         historyReadEntity.newsId = item.id
         historyReadEntity.title = item.title
         historyReadEntity.language = AppApplication.language
-        historyReadEntity.openTime = TimeUtil.formatTime(curtime)
+        historyReadEntity.openTime = TimeUtil.formatTimeOfDay(curtime)
         historyReadEntity.clickTimeYMD = day
         historyReadEntity.clickTime = curtime
         historyReadEntity.isAiTopic = "yes"

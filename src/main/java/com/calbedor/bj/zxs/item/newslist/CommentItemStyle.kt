@@ -52,10 +52,10 @@ class CommentItemStyle(context: Activity,channel: String) :BaseNewsItemProvider(
           //解析时间
           try {
               val time = commentEntity.create_time.toLong()
-              timeText = TimeUtil.formatTime(time)
+              timeText = TimeUtil.formatTimeOfDay(time)
           } catch (e: NumberFormatException) {
               val date = Date(commentEntity.create_time)
-              timeText = TimeUtil.formatTime(date.time)
+              timeText = TimeUtil.formatTimeOfDay(date.time)
           }
       }catch (e:Exception){}
         tvTime.text = timeText

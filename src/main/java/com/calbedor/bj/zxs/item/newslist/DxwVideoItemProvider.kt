@@ -51,7 +51,7 @@ class DxwVideoItemProvider(activity: Activity) : BaseNewsItemProvider(activity) 
         if (null == pubtime || "" == pubtime || "null" == pubtime) {
             helper.setGone(R.id.normal_listitem_time, false)
         } else {
-            helper.setText(R.id.normal_listitem_time, TimeUtil.formatTime(pubtime))
+            helper.setText(R.id.normal_listitem_time, TimeUtil.formatDateOrTime(pubtime))
                 .setGone(R.id.normal_listitem_time, true)
         }
         // Only null or empty hides the source; the text "null" would be shown as is.

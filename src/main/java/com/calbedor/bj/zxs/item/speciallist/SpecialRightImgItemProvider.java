@@ -57,7 +57,7 @@ public class SpecialRightImgItemProvider extends SpecialBaseNewsItemProvider {
         // skipped branch would leave the previous item's text on screen. setGone(id, true) shows
         // the view.
         if (!StringUtil.isEmpty(time)) {
-            holder.setText(R.id.news_item_time, TimeUtil.formatTime(time));
+            holder.setText(R.id.news_item_time, TimeUtil.formatDateOrTime(time));
             holder.setGone(R.id.news_item_time, true);
         } else {
             holder.setGone(R.id.news_item_time, false);

@@ -53,7 +53,7 @@ public class SpecialTextItemProvider extends SpecialBaseNewsItemProvider {
         // Each field sets both its shown and its hidden state, so a recycled holder keeps nothing
         // from its previous item. setGone(id, true) shows the view.
         if (!StringUtil.isEmpty(time)) {
-            holder.setText(R.id.news_item_time, TimeUtil.formatTime(time));
+            holder.setText(R.id.news_item_time, TimeUtil.formatDateOrTime(time));
             holder.setGone(R.id.news_item_time, true);
         } else {
             holder.setGone(R.id.news_item_time, false);

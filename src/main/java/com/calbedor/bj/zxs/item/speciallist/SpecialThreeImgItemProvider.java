@@ -93,7 +93,7 @@ public class SpecialThreeImgItemProvider extends SpecialBaseNewsItemProvider {
         // Shown and hidden states are set on every bind because holders are recycled. setGone(id,
         // true) shows the view.
         if (!StringUtil.isEmpty(time)) {
-            holder.setText(R.id.news_item_time, TimeUtil.formatTime(time));
+            holder.setText(R.id.news_item_time, TimeUtil.formatDateOrTime(time));
             holder.setGone(R.id.news_item_time, true);
         } else {
             holder.setGone(R.id.news_item_time, false);

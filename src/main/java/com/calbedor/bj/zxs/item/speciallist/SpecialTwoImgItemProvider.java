@@ -80,7 +80,7 @@ public class SpecialTwoImgItemProvider extends SpecialBaseNewsItemProvider {
         String time = newsSpecialChildListEntity.getPubtime();
         if (!StringUtil.isEmpty(time)) {
 
-            String timeText = TimeUtil.formatTime(time);
+            String timeText = TimeUtil.formatDateOrTime(time);
             helper.setText(2131296725, timeText);
             helper.setGone(2131296725, true);
 

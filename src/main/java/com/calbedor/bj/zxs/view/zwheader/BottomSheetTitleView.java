@@ -58,7 +58,7 @@ public class BottomSheetTitleView extends FrameLayout {
         String source = newsEntity.getSource();
 
         titleView.setText(title);
-        pubTimeView.setText(TimeUtil.formatTime(pubtime));
+        pubTimeView.setText(TimeUtil.formatDateOrTime(pubtime));
         sourceView.setText(source);
     }
 

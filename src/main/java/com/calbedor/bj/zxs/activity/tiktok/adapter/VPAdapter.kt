@@ -177,7 +177,7 @@ class VPAdapter(
             null
         )
 
-        holder.timeView.text = TimeUtil.formatTime(entity.pubtime)
+        holder.timeView.text = TimeUtil.formatDateOrTime(entity.pubtime)
 
         // An empty count becomes null, which leaves the view blank.
         holder.readCountView.text = entity.readCount?.takeIf { it.isNotEmpty() }

@@ -60,7 +60,7 @@ public class ZtNewLargeVideoNewsItemProvider extends SpecialBaseNewsItemProvider
         if (publishTime == null || "".equals(publishTime) || "null".equals(publishTime)) {
             helper.setGone(R.id.info_time, false);
         } else {
-            String str = newsInfo.isEcns() ? TimeUtil.formatMonthAbbrevDay(publishTime) : TimeUtil.formatTime(publishTime);
+            String str = newsInfo.isEcns() ? TimeUtil.formatMonthAbbrevDay(publishTime) : TimeUtil.formatDateOrTime(publishTime);
             helper.setText(R.id.info_time, str)
                     .setGone(R.id.info_time, true);
         }
