@@ -383,7 +383,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
 
             NewsListEntity entity = (NewsListEntity) adapter.getData().get(position);
 
-            RouterUtils.openNews(activity, entity);
+            RouterUtils.openNewsList(activity, entity);
             // A read record is added only for items that have an id and are not one of the three
             // listed classify values.
             if (!StringUtil.isEmpty(entity.getId()) && !"zddlf".equals(entity.getClassify())
@@ -518,7 +518,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
 
         // The bitmap is written out once, and the returned path serves as both image path and
         // image URL.
-        String imageUrl = BitmapUtil.saveBitmap(posterBitmap);
+        String imageUrl = BitmapUtil.saveBitmapToFile(AppApplication.getContext(), posterBitmap);
         new ShareDialogNew.ShareBuilder(this)
                 .setImagePath(imageUrl)
                 .setImageUrl(imageUrl)

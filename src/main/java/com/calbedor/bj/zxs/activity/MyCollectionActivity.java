@@ -475,7 +475,7 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
         // path follows the current login state. With no user, the record is deleted from local
         // storage straight away and no request is sent.
         if (mUser == null || "".equals(mUser)) {//若未登录，本地数据直接删除。
-            CollectDataManager.getInstance().removeCollectData(id);
+            CollectDataManager.getInstance().deleteByKey(id);
             Iterator<MyCollectionBean> iterator = showNewsList.iterator();
             while (iterator.hasNext()) {
                 MyCollectionBean myCollectionBean = iterator.next();
@@ -523,7 +523,7 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
                     // On the logged-in path, the local copy is removed only after the server
                     // answers msgcode "0". A failed or rejected request leaves both the local
                     // store and the on-screen list unchanged.
-                    CollectDataManager.getInstance().removeCollectData(id);
+                    CollectDataManager.getInstance().deleteByKey(id);
                 } else {
                     // 取消收藏失败
                     if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
@@ -731,7 +731,7 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
             // The placeholder drawable shows while Glide loads the image. Rows without a picture
             // hide the image view, so the title takes the space.
             if (picture != null && !"".equals(picture) && !"null".equals(picture)) {
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
                 holder.left_image.setVisibility(View.VISIBLE);
             } else {
                 holder.left_image.setVisibility(View.GONE);

@@ -157,17 +157,17 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
     public void saveHistoryRead() {
         if (!StringUtil.isNull(title)) {
             long currentTimeMillis = System.currentTimeMillis();
-            String dayTime = TimeUtil.getDayTime(currentTimeMillis);
+            String dayTime = TimeUtil.formatDate(currentTimeMillis);
             HistoryReadEntity entity = new HistoryReadEntity();
             entity.setClassfy(classify);
             entity.setNewsId(mId);
             entity.setTitle(title);
             entity.setSource(source);
             entity.setLanguage(AppApplication.mTextFont);
-            entity.setOpenTime(TimeUtil.getTimeStringHM(currentTimeMillis));
+            entity.setOpenTime(TimeUtil.formatTimeOfDay(currentTimeMillis));
             entity.setClickTimeYMD(dayTime);
             entity.setClickTime(currentTimeMillis);
-            HistoryReadManager.getInstance().saveHistory(entity);
+            HistoryReadManager.getInstance().saveOrUpdate(entity);
 
             HistoryReadRedTipEntity entity1 = new HistoryReadRedTipEntity();
             entity1.setLanguage(AppApplication.mTextFont);
@@ -316,7 +316,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
     @Override
     public void onSuccess(String platform) {
         super.onSuccess(platform);
-        OperationUtil.share("7", mId);
+        OperationUtil.recordType7("7", mId);
         new UserActionCollectionApi(this, mId).share();
     }
 
@@ -335,7 +335,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
         // again.
         isClickWebviewImg = false;
         saveHistoryRead();
-        OperationUtil.open(articalType, mId);
+        OperationUtil.recordType3(articalType, mId);
         if ("zw".equals(classify) || "zwsp".equals(classify)) {
             // The speech listener is registered only while the page is in front and only for text
             // articles. onPause removes it again.
@@ -347,7 +347,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
     @Override
     protected void onPause() {
         super.onPause();
-        OperationUtil.close(articalType, mId);
+        OperationUtil.recordType4(articalType, mId);
         if ("zw".equals(classify) || "zwsp".equals(classify)) {
             TextSpeechUtils.removeTextSpeechStateListener(this);
         }
@@ -364,7 +364,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
         mScrollRecordEntity.setId(mId);
         mScrollRecordEntity.setOffset(lastOffset);
         mScrollRecordEntity.setPosition(lastPosition);
-        ScrollRecordManager.getInstance().insertRecord(mScrollRecordEntity);
+        ScrollRecordManager.getInstance().saveEntity(mScrollRecordEntity);
 
         // Like and dislike taps from this session are sent once, when the page is destroyed. They
         // are sent only if there is a network and at least one tap. Otherwise the counts are
@@ -581,7 +581,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
 
             // The font size is read from preferences, with "SMALLER" as the default, before the
             // HTML is loaded.
-            wordSize = (String) SharePreferences.get(this, "wordSize", "SMALLER");
+            wordSize = (String) SharePreferences.getUserInfo(this, "wordSize", "SMALLER");
             mWebview.setWordSize(wordSize);
             String content = mContentData.getContent();
             String keyword = mContentData.getKeyword();
@@ -637,7 +637,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
 
     private void initVideoThumbImg() {
         if (!TextUtils.isEmpty(mContentData.getPicture())) {
-            GlideHelper.loadImg(this, mContentData.getPicture(), R.drawable.placehold16_9, mVideoPlayer.thumbImageView);
+            GlideHelper.loadImageWithPlaceholder(this, mContentData.getPicture(), R.drawable.placehold16_9, mVideoPlayer.thumbImageView);
         }
     }
 
@@ -727,7 +727,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 if (contentData.getHmName() != null && !TextUtils.isEmpty(contentData.getHmName())) {
                     // Builds the source icon URL by replacing "xxx" in the template with hmName.
                     String hmImgUrl = "http://i2.newsapp.example/app/icon/xxx.jpg".replace("xxx", contentData.getHmName());
-                    GlideHelper.loadImg(NewsZwDetailsActivity.this, hmImgUrl, NewsZwDetailsActivity.this.mBarSourceImg);
+                    GlideHelper.loadUrlImage(NewsZwDetailsActivity.this, hmImgUrl, NewsZwDetailsActivity.this.mBarSourceImg);
                 }
                 initShareData();
                 NewsZwDetailsActivity.this.shared.setClickable(true);
@@ -784,7 +784,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
      */
     private void initSaveStatus() {
         if (TextUtils.isEmpty(mUserId)) {
-            if (CollectDataManager.getInstance().hasCollect(mId)) {
+            if (CollectDataManager.getInstance().isCollected(mId)) {
                 isCollect = true;
             } else {
                 isCollect = false;
@@ -848,7 +848,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 // displayed total loaded from the server.
                 zanClickCount++;
                 zan_count++;
-                OperationUtil.zan(articalType, mId);
+                OperationUtil.recordLike(articalType, mId, "", "");
                 new UserActionCollectionApi(NewsZwDetailsActivity.this, mId).like(true);
             }
         });
@@ -895,7 +895,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
         String userId = (String) SharePreferences.getUserId(this, "");
         if (userId == null || "".equals(userId)) {
             if (isCollect) {
-                CollectDataManager.getInstance().removeCollectData(mId);
+                CollectDataManager.getInstance().deleteByKey(mId);
                 collect.setImageResource(R.drawable.collection_no);
                 new UserActionCollectionApi(NewsZwDetailsActivity.this, mId).collect(false);
                 ToastUtils.showMessage("取消收藏成功");
@@ -914,8 +914,8 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                     collect4Upload.setId(mId);
                     collect4Upload.setClassify(classify);
                     collect4Upload.setCurtime(curTime);
-                    CollectDataManager.getInstance().addCollectData(collect4Show, collect4Upload);
-                    OperationUtil.collect(articalType, mId);
+                    CollectDataManager.getInstance().save(collect4Show, collect4Upload);
+                    OperationUtil.recordSave(articalType, mId, "", "");
                     new UserActionCollectionApi(NewsZwDetailsActivity.this, mId).collect(true);
                 }
 
@@ -938,7 +938,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                     if (isCollect) {
                         ToastUtils.showMessage("收藏成功");
 
-                        OperationUtil.collect("3", mId);
+                        OperationUtil.recordSave("3", mId, "", "");
                         new UserActionCollectionApi(NewsZwDetailsActivity.this, mId).collect(true);
 
                         collect.setImageResource(R.drawable.collection_yes);
@@ -946,7 +946,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                         ToastUtils.showMessage("取消收藏成功");
                         new UserActionCollectionApi(NewsZwDetailsActivity.this, mId).collect(false);
 
-                        CollectDataManager.getInstance().removeCollectData(mId);
+                        CollectDataManager.getInstance().deleteByKey(mId);
 
                         collect.setImageResource(R.drawable.collection_no);
                     }
@@ -1145,7 +1145,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                     // restored position already exists in the adapter. When no record exists, the
                     // values captured from scrolling are used, or 0 and 0 if there has been no
                     // scroll.
-                    mScrollRecordEntity = ScrollRecordManager.getInstance().getRecordById(mId);
+                    mScrollRecordEntity = ScrollRecordManager.getInstance().findByKey(mId);
                     if (mScrollRecordEntity != null) {
                         lastOffset = mScrollRecordEntity.getOffset();
                         lastPosition = mScrollRecordEntity.getPosition();

@@ -464,7 +464,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
             iv_no_content.setVisibility(View.GONE);
             detail_foot_layout.setVisibility(View.GONE);
             tv_no_data.setText(getResources().getString(R.string.nonetwork));
-            ToastUtils.showShortToast(R.string.no_network_connection_check_network_status);
+            ToastUtils.showMessageRes(R.string.no_network_connection_check_network_status);
         } else {
             no_data_lay.setVisibility(View.GONE);
             detail_foot_layout.setVisibility(View.VISIBLE);
@@ -585,16 +585,16 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
         // red-tip row agree on the day.
         if (!StringUtil.isNull(newsTitle)) {
             long clickTime = System.currentTimeMillis();
-            String time = TimeUtil.getDayTime(clickTime);
+            String time = TimeUtil.formatDate(clickTime);
             HistoryReadEntity entity = new HistoryReadEntity();
             entity.setClassfy("zy");
             entity.setNewsId(id);
             entity.setTitle(newsTitle);
             entity.setLanguage(AppApplication.mTextFont);
-            entity.setOpenTime(TimeUtil.getTimeStringHM(clickTime));
+            entity.setOpenTime(TimeUtil.formatTimeOfDay(clickTime));
             entity.setClickTimeYMD(time);
             entity.setClickTime(clickTime);
-            HistoryReadManager.getInstance().saveHistory(entity);
+            HistoryReadManager.getInstance().saveOrUpdate(entity);
 
             //记录阅读历史的红点提示数据
             HistoryReadRedTipEntity redTipEntity = new HistoryReadRedTipEntity();
@@ -857,7 +857,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                         iv_no_network.setVisibility(View.GONE);
                         iv_no_content.setVisibility(View.VISIBLE);
                         tv_no_data.setText(getResources().getString(R.string.nodata));
-                        ToastUtils.showShortToast("获取数据失败");
+                        ToastUtils.showMessage("获取数据失败");
                     }
 
                     // Read even when "data" is missing. A missing "newsList", or a group without
@@ -969,7 +969,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                                 }
 
                                 // 已读标记
-                                String isReading = (String) SharePreferences.get(XinWenDetailsZhuanTiActivity.this.activity,
+                                String isReading = (String) SharePreferences.getUserInfo(XinWenDetailsZhuanTiActivity.this.activity,
                                         "isReading", "");
                                 // The stored "isReading" text is searched for classify followed by
                                 // id. For example, classify "1" with id "23" looks for "123". The
@@ -1109,7 +1109,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                         // stored string contains classify followed by id anywhere in it. A null
                         // classify or id is joined in as the text "null". The preference is read
                         // again for every item.
-                        String isReading = (String) SharePreferences.get(activity, "isReading", "");
+                        String isReading = (String) SharePreferences.getUserInfo(activity, "isReading", "");
                         String isReadingId = bean.getClassify()+bean.getId();
                         if (isReading.contains(isReadingId)) {
                             bean.setIsReading(true);
@@ -1156,9 +1156,9 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                     // If the font setting is neither JIAN nor FAN, no toast is shown, but
                     // load-more is still finished.
                     if (AppConstant.JIAN.equals(AppApplication.mTextFont)){
-                        ToastUtils.showShortToast(com.bribevan.mc.activity.R.string.j_network_anomalies);
+                        ToastUtils.showMessageRes(com.bribevan.mc.activity.R.string.j_network_anomalies);
                     } else if (AppConstant.FAN.equals(AppApplication.mTextFont)){
-                        ToastUtils.showShortToast(com.bribevan.mc.activity.R.string.f_network_anomalies);
+                        ToastUtils.showMessageRes(com.bribevan.mc.activity.R.string.f_network_anomalies);
                     }
                     refreshLayout_single.finishLoadMore(1000);
                 } else if ("0".equals(object.getString("msgcode"))) {
@@ -1224,7 +1224,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                             if (json.has("showType")) {
                                 bean.setShowType(json.getString("showType"));
                             }
-                            String isReading = (String) SharePreferences.get(activity, "isReading", "");
+                            String isReading = (String) SharePreferences.getUserInfo(activity, "isReading", "");
                             String isReadingId = bean.getClassify()+bean.getId();
                             if (isReading.contains(isReadingId)) {
                                 bean.setIsReading(true);
@@ -1434,7 +1434,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                             if (json.has("showType")) {
                                 bean.setShowType(json.getString("showType"));
                             }
-                            String isReading = (String) SharePreferences.get(activity, "isReading", "");
+                            String isReading = (String) SharePreferences.getUserInfo(activity, "isReading", "");
                             String isReadingId = bean.getClassify()+bean.getId();
                             if (isReading.contains(isReadingId)) {
                                 bean.setIsReading(true);
@@ -1479,7 +1479,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                 isCollect = false;
             }
         } else {
-            isCollect = CollectDataManager.getInstance().hasCollect(id);
+            isCollect = CollectDataManager.getInstance().isCollected(id);
             if (isCollect) {
                 collect.setImageResource(R.drawable.collection_yes);
             } else {
@@ -1621,9 +1621,9 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
         String userId = (String) SharePreferences.getUserId(this, "");
         if (userId == null || "".equals(userId)) {
             if (isCollect) {
-                CollectDataManager.getInstance().removeCollectData(id);
+                CollectDataManager.getInstance().deleteByKey(id);
                 collect.setImageResource(R.drawable.collection_no);
-                ToastUtils.showShortToast("取消收藏成功");
+                ToastUtils.showMessage("取消收藏成功");
             } else {
                 Collect4Show bean = new Collect4Show();
                 bean.setId(id);
@@ -1642,10 +1642,10 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                 b.setClassify("zy");
                 b.setId(id);
                 b.setCurtime(curtime);
-                CollectDataManager.getInstance().addCollectData(bean, b);
+                CollectDataManager.getInstance().save(bean, b);
                 collect.setImageResource(R.drawable.collection_yes);
 
-                ToastUtils.showShortToast("收藏成功");
+                ToastUtils.showMessage("收藏成功");
 
             }
 
@@ -1664,20 +1664,20 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                             // isCollect already holds the requested state here. Cancelling also
                             // removes the local copy so both stores agree.
                             if (isCollect) {
-                                ToastUtils.showShortToast("收藏成功");
-                                OperationUtil.collect("7", id);
+                                ToastUtils.showMessage("收藏成功");
+                                OperationUtil.recordSave("7", id, "", "");
 
                                 //收藏上传
                                 new UserActionCollectionApi(XinWenDetailsZhuanTiActivity.this,id).collect(true);
 
                                 collect.setImageResource(R.drawable.collection_yes);
                             } else {
-                                ToastUtils.showShortToast("取消收藏成功");
+                                ToastUtils.showMessage("取消收藏成功");
 
                                 //收藏上传
                                 new UserActionCollectionApi(XinWenDetailsZhuanTiActivity.this,id).collect(false);
 
-                                CollectDataManager.getInstance().removeCollectData(id);
+                                CollectDataManager.getInstance().deleteByKey(id);
 
                                 collect.setImageResource(R.drawable.collection_no);
                             }
@@ -1686,9 +1686,9 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                         @Override
                         public void onError() {
                             if (isCollect) {
-                                ToastUtils.showShortToast("收藏失败");
+                                ToastUtils.showMessage("收藏失败");
                             } else {
-                                ToastUtils.showShortToast("取消收藏失败");
+                                ToastUtils.showMessage("取消收藏失败");
                             }
                             isCollect = !isCollect;
                         }
@@ -1759,7 +1759,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
     protected void onPause() {
         super.onPause();
         // Closes the statistics session opened in onResume and stops any playing video.
-        OperationUtil.close("7", id);
+        OperationUtil.recordType4("7", id);
         JZVideoPlayerStandard.releaseAllVideos();
         if (toLoginDialog != null) {
             if (toLoginDialog.isShowing()) {
@@ -1776,11 +1776,11 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 
         // hasReading is read before this visit is appended, so the current topic's own key is not
         // in the value used below. The key is "zy" + id + ",", added on every resume.
-        String hasReading = (String) SharePreferences.get(this,
+        String hasReading = (String) SharePreferences.getUserInfo(this,
                 "isReading", "");
-        SharePreferences.set(this, "isReading",
+        SharePreferences.putUserInfo(this, "isReading",
                 hasReading + "zy" + id + ",");
-        OperationUtil.open("7", id);
+        OperationUtil.recordType3("7", id);
         if (childData != null) {
             // This walks childData by index, so keys must run 0..size()-1. A missing key makes
             // get(i) return null and item.size() throw.
@@ -1953,11 +1953,11 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                 imageView.setVisibility(View.VISIBLE);
                 // A bundled logo drawable takes priority. Only when none matches is the URL loaded
                 // over the network, with a placeholder shown meanwhile.
-                Drawable drawable = LogoUtils.getLogoDrawable(mContext, imgUrl);
+                Drawable drawable = LogoUtils.getListItemDrawable(mContext, imgUrl);
                 if (drawable != null) {
                     imageView.setImageDrawable(drawable);
                 } else {
-                    GlideHelper.loadImg(activity, imgUrl, R.drawable.placehold3_2, imageView);
+                    GlideHelper.loadImageWithPlaceholder(activity, imgUrl, R.drawable.placehold3_2, imageView);
                 }
             }
         }
@@ -2498,7 +2498,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 					holder.fram2.setVisibility(View.GONE);
 				}else{
 					holder.fram1.setVisibility(View.VISIBLE);
-					GlideHelper.loadImg(mContext, childMap.get(groupPosition).get(childPosition * 2).getPicture(), R.drawable.placehold3_2, holder.video_image1);
+					GlideHelper.loadImageWithPlaceholder(mContext, childMap.get(groupPosition).get(childPosition * 2).getPicture(), R.drawable.placehold3_2, holder.video_image1);
 					// A title counts as missing when it is null, empty or the literal text "null".
 					// The same three-way test guards title, source and pubtime throughout this
 					// method.
@@ -2538,7 +2538,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 					}else{
 						holder.fram2.setVisibility(View.VISIBLE);
 						holder.fram1.setVisibility(View.VISIBLE);
-						GlideHelper.loadImg(mContext, childMap.get(groupPosition).get(childPosition * 2 + 1).getPicture(), R.drawable.placehold3_2, holder.video_image2);
+						GlideHelper.loadImageWithPlaceholder(mContext, childMap.get(groupPosition).get(childPosition * 2 + 1).getPicture(), R.drawable.placehold3_2, holder.video_image2);
 						if (childMap.get(groupPosition).get(childPosition * 2 + 1).getTitle() == null || "".equals(childMap.get(groupPosition).get(childPosition * 2 + 1).getTitle()) || "null".equals(childMap.get(groupPosition).get(childPosition * 2 + 1).getTitle())) {
 							holder.tv2.setVisibility(View.GONE);
 						} else {
@@ -2655,7 +2655,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 					}
 					holder.tonglan_title.setBackgroundColor(mContext.getResources().getColor(R.color.white));
 				}
-				GlideHelper.loadImg(mContext, news.getPicture(), R.drawable.placehold3_2, holder.tonglan_image);
+				GlideHelper.loadImageWithPlaceholder(mContext, news.getPicture(), R.drawable.placehold3_2, holder.tonglan_image);
 				// The banner goes through RouterUtils with the whole item rather than to a fixed
 				// screen, so the target depends on the item.
 				holder.tonglan_image.setOnClickListener(new View.OnClickListener(){
@@ -2664,7 +2664,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 						NBSActionInstrumentation.onClickEventEnter(v, this);
 						ReadRecordUtil.addRecord(news.getId());
 						String classify = news.getClassify();
-						RouterUtils.otherIntentActivity(news);
+						RouterUtils.openEntity(news);
 						NBSActionInstrumentation.onClickEventExit();
 					}
 				});
@@ -2766,7 +2766,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								// list.
 								if (size > position){
 									 XinWenZhuanTiListItemBean itemBean = swwiperList.get(position);
-									RouterUtils.otherIntentActivity(itemBean);
+									RouterUtils.openEntity(itemBean);
 								}
 								NBSActionInstrumentation.onClickEventExit();
 							}
@@ -2774,7 +2774,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 						// Outside the list an empty ImageView is still added, so instantiateItem
 						// always returns a view that destroyItem can later remove.
 						if (size > position){
-							GlideHelper.loadImg(mContext, swwiperList.get(position).getPicture() , img);
+							GlideHelper.loadUrlImage(mContext, swwiperList.get(position).getPicture() , img);
 						}
 						// The added view is also the key object handed back to the pager.
 						// destroyItem removes it, and isViewFromObject matches it by identity.
@@ -2926,7 +2926,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 							holder.jcVideoPlayer.setUp(videoPlay, 1, "");
 
 							String thumbUrl = news.getPicture();
-							GlideHelper.loadImg(XinWenDetailsZhuanTiActivity.this, thumbUrl, R.drawable.placehold16_9,
+							GlideHelper.loadImageWithPlaceholder(XinWenDetailsZhuanTiActivity.this, thumbUrl, R.drawable.placehold16_9,
 									holder.jcVideoPlayer.thumbImageView);
 						} else if ("m3".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
@@ -2980,9 +2980,9 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 							}
 							// m3 takes its three pictures from getAppPic1 to getAppPic3 rather
 							// than getPicture; m2 uses the first two.
-							GlideHelper.loadImg(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-							GlideHelper.loadImg(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-							GlideHelper.loadImg(mContext, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 						} else if ("m2".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
 							holder.item_two_images_layout.setVisibility(View.VISIBLE);
@@ -3031,8 +3031,8 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.two_images_source.setText(source + "   ");
 								holder.two_images_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-							GlideHelper.loadImg(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
 						} else if ("m0".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.VISIBLE);
 							holder.item_two_images_layout.setVisibility(View.GONE);
@@ -3086,7 +3086,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 							}
 							// sp_img is shown only in this sp m0 branch; every other m0 branch
 							// hides it.
-							GlideHelper.loadImg(mContext, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
 							holder.sp_img.setVisibility(View.VISIBLE);
 						} else if ("-1".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
@@ -3203,7 +3203,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 							}
 							// large_pic_image was sized at inflation to the large width and two
 							// thirds of it in height.
-							GlideHelper.loadImg(mContext, news.getPicture(), R.drawable.placehold3_2, holder.large_pic_image);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getPicture(), R.drawable.placehold3_2, holder.large_pic_image);
 						} else if ("m3".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
 							holder.item_two_images_layout.setVisibility(View.GONE);
@@ -3260,9 +3260,9 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.images_source.setText(source + "   ");
 								holder.images_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-							GlideHelper.loadImg(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-							GlideHelper.loadImg(mContext, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 						} else if ("m2".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
 							holder.item_two_images_layout.setVisibility(View.VISIBLE);
@@ -3320,8 +3320,8 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.two_images_source.setText(source + "   ");
 								holder.two_images_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-							GlideHelper.loadImg(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
 						} else if ("-1".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
 							holder.item_two_images_layout.setVisibility(View.GONE);
@@ -3430,7 +3430,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.left_source.setText(source + "   ");
 								holder.left_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
 							holder.sp_img.setVisibility(View.GONE);
 						}
 						break;
@@ -3490,7 +3490,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.large_source.setText(source + "   ");
 								holder.large_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getPicture(), R.drawable.placehold3_2, holder.large_image);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getPicture(), R.drawable.placehold3_2, holder.large_image);
 							// The play button is hidden in every branch that shows
 							// item_large_layout (zw, zt and zy under m1).
 							holder.large_play_button.setVisibility(View.GONE);
@@ -3546,9 +3546,9 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.images_source.setText(source + "   ");
 								holder.images_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-							GlideHelper.loadImg(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-							GlideHelper.loadImg(mContext, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 						} else if ("m2".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
 							holder.item_two_images_layout.setVisibility(View.VISIBLE);
@@ -3599,8 +3599,8 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.two_images_source.setText(source + "   ");
 								holder.two_images_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-							GlideHelper.loadImg(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
 						} else if ("-1".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
 							holder.item_two_images_layout.setVisibility(View.GONE);
@@ -3702,7 +3702,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.left_source.setText(source + "   ");
 								holder.left_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
 						}
 						break;
 					// zt uses the same layouts and markers as zw for each showType.
@@ -3760,7 +3760,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.large_source.setText(source + "   ");
 								holder.large_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getPicture(), R.drawable.placehold3_2, holder.large_image);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getPicture(), R.drawable.placehold3_2, holder.large_image);
 							holder.large_play_button.setVisibility(View.GONE);
 						} else if ("m3".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
@@ -3812,9 +3812,9 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.images_source.setText(source + "   ");
 								holder.images_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-							GlideHelper.loadImg(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-							GlideHelper.loadImg(mContext, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 						} else if ("m2".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
 							holder.item_two_images_layout.setVisibility(View.VISIBLE);
@@ -3865,8 +3865,8 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.two_images_source.setText(source + "   ");
 								holder.two_images_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-							GlideHelper.loadImg(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
 						} else if ("-1".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
 							holder.item_two_images_layout.setVisibility(View.GONE);
@@ -3967,7 +3967,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.left_source.setText(source + "   ");
 								holder.left_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
 						}
 						break;
 					case "zy":
@@ -4074,7 +4074,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.left_source.setText(source + "   ");
 								holder.left_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
 						} else if ("m1".equals(news.getShowType())) {
 							//大图模式
 							holder.item_left_layout.setVisibility(View.GONE);
@@ -4124,7 +4124,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.large_source.setText(source + "   ");
 								holder.large_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getPicture(), R.drawable.placehold3_2, holder.large_image);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getPicture(), R.drawable.placehold3_2, holder.large_image);
 							holder.large_play_button.setVisibility(View.GONE);
 						} else if ("m2".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
@@ -4174,8 +4174,8 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.two_images_source.setText(source + "   ");
 								holder.two_images_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-							GlideHelper.loadImg(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
 						} else if ("m3".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
 							holder.item_two_images_layout.setVisibility(View.GONE);
@@ -4224,9 +4224,9 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.images_source.setText(source + "   ");
 								holder.images_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-							GlideHelper.loadImg(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-							GlideHelper.loadImg(mContext, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 						} else {
 							//其他样式按无图模式显示
 							holder.item_left_layout.setVisibility(View.GONE);
@@ -4380,7 +4380,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.left_source.setText(source + "   ");
 								holder.left_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
 							holder.sp_img.setVisibility(View.GONE);
 						} else if ("m1".equals(news.getShowType())) {
 							// This uses the two tracking fields rather than the group and child
@@ -4479,7 +4479,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 							holder.jcVideoPlayer.setUp(videoPlay, 1, "");
 
 							String thumbUrl = news.getPicture();
-							GlideHelper.loadImg(XinWenDetailsZhuanTiActivity.this, thumbUrl, R.drawable.placehold16_9,
+							GlideHelper.loadImageWithPlaceholder(XinWenDetailsZhuanTiActivity.this, thumbUrl, R.drawable.placehold16_9,
 									holder.jcVideoPlayer.thumbImageView);
 						} else if ("m2".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
@@ -4529,8 +4529,8 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.two_images_source.setText(source + "   ");
 								holder.two_images_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-							GlideHelper.loadImg(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
 						} else if ("m3".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
 							holder.item_two_images_layout.setVisibility(View.GONE);
@@ -4579,9 +4579,9 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.images_source.setText(source + "   ");
 								holder.images_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-							GlideHelper.loadImg(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-							GlideHelper.loadImg(mContext, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 						}
 						break;
 					// zb m1 uses the live layout with status markers, and m0 shows zhibo_img on
@@ -4641,7 +4641,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.large_zb_source.setText(source + "   ");
 								holder.large_zb_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getPicture(), R.drawable.placehold3_2, holder.large_zb_image);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getPicture(), R.drawable.placehold3_2, holder.large_zb_image);
 							// The live status picks the markers. "yg" shows only zb_wait, "cydarex"
 							// shows zb_biaoshi_now and zb_now, and "js" shows zb_biaoshi_history
 							// and zb_history. The test ignores case, and any other value,
@@ -4720,9 +4720,9 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.images_source.setText(source + "   ");
 								holder.images_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-							GlideHelper.loadImg(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-							GlideHelper.loadImg(mContext, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 						} else if ("m2".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
 							holder.item_two_images_layout.setVisibility(View.VISIBLE);
@@ -4773,8 +4773,8 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.two_images_source.setText(source + "   ");
 								holder.two_images_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-							GlideHelper.loadImg(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
 						} else if ("-1".equals(news.getShowType())) {
 							holder.item_left_layout.setVisibility(View.GONE);
 							holder.item_two_images_layout.setVisibility(View.GONE);
@@ -4877,7 +4877,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 								holder.left_source.setText(source + "   ");
 								holder.left_source.setVisibility(View.VISIBLE);
 							}
-							GlideHelper.loadImg(mContext, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+							GlideHelper.loadImageWithPlaceholder(mContext, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
 						}
 						break;
 					default:
@@ -4892,7 +4892,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 				public void onClick(View v) {
 					NBSActionInstrumentation.onClickEventEnter(v, this);
 					ReadRecordUtil.addRecord(childMap.get(groupPosition).get(childPosition).getId());
-						RouterUtils.otherIntentActivity(childMap.get(groupPosition).get(childPosition));
+						RouterUtils.openEntity(childMap.get(groupPosition).get(childPosition));
 					NBSActionInstrumentation.onClickEventExit();
 				}
 			});
@@ -4935,7 +4935,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
             hideLoadingDialog();
         }
         // The share statistic is recorded on success for every platform.
-        OperationUtil.share("7", id);
+        OperationUtil.recordType7("7", id);
     }
 
     @Override
@@ -4951,7 +4951,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
         }else if("collect".equals(action)){
             collect();
         }else if("screenshot".equals(action)){
-            screenshotPicPath =  BitmapUtil.GetandSaveCurrentImage(this);
+            screenshotPicPath =  BitmapUtil.captureScreen(this);
             // An empty path means the capture failed, and a retry toast is shown instead.
             if (!TextUtils.isEmpty(screenshotPicPath)) {
                 Intent screenshotIntent = new Intent(this,

@@ -211,7 +211,7 @@ import java.util.List;
     public void saveHistoryRead() {
         if (!StringUtil.isNull(shareTitle)) {
             long time = System.currentTimeMillis();
-            String timeYmd = TimeUtil.getDayTime(time);
+            String timeYmd = TimeUtil.formatDate(time);
             HistoryReadEntity history = new HistoryReadEntity();
             history.setClassfy("zt");
             history.setNewsId(id);
@@ -219,11 +219,11 @@ import java.util.List;
             history.setTitle(shareTitle);
             history.setPicture(picture);
             history.setLanguage(AppApplication.mTextFont);
-            history.setOpenTime(TimeUtil.getTimeStringHM(time));
+            history.setOpenTime(TimeUtil.formatTimeOfDay(time));
             history.setClickTimeYMD(timeYmd);
             history.setClickTime(time);
 
-            HistoryReadManager.getInstance().saveHistory(history);
+            HistoryReadManager.getInstance().saveOrUpdate(history);
 
             HistoryReadRedTipEntity tipEntity = new HistoryReadRedTipEntity();
             tipEntity.setLanguage(AppApplication.mTextFont);
@@ -554,7 +554,7 @@ import java.util.List;
 
     @Override protected void onPause() {
         super.onPause();
-        OperationUtil.close("7", id);
+        OperationUtil.recordType4("7", id);
     }
 
     @Override protected void onDestroy() {
@@ -649,10 +649,10 @@ import java.util.List;
     @Override protected void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
         super.onResume();
-        SharePreferences.set(this, "isReading",
-                (String) SharePreferences.get(this, "isReading", "") + "zt" + id + ",");
-        String isReading = (String) SharePreferences.get(this, "isReading", "");
-        OperationUtil.open("7", id);
+        SharePreferences.putUserInfo(this, "isReading",
+                (String) SharePreferences.getUserInfo(this, "isReading", "") + "zt" + id + ",");
+        String isReading = (String) SharePreferences.getUserInfo(this, "isReading", "");
+        OperationUtil.recordType3("7", id);
     }
 
     @Override public void onSetting(String typeName) {

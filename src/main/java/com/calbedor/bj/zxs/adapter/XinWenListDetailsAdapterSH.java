@@ -467,7 +467,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     holder.text_source.setVisibility(View.GONE);
                 }
                 // The view named comment_count receives the formatted read count.
-                String newReadCount = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      " + newReadCount);
             } else if ("m0".equals(showType)) {// 左图一行字
                 holder.item_text_layout.setVisibility(View.GONE);
@@ -499,7 +499,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.left_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.left_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -525,7 +525,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 // placehold3_2 is shown until the picture loads, and every image in this adapter
                 // uses it. m0 and m1 rows load getPicture(), while m2 and m3 rows load appPic1 to
                 // appPic3.
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
                 setTitleStyleImg(holder.left_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.left_source.setVisibility(View.VISIBLE);
@@ -559,7 +559,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.large_pic_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.large_pic_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -582,7 +582,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     holder.large_pic_picCount.setVisibility(View.GONE);
                 }
 
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2,holder.large_pic_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2,holder.large_pic_image);
                 setTitleStyleImg(holder.large_pic_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.large_pic_source.setVisibility(View.VISIBLE);
@@ -615,7 +615,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.two_images_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.two_images_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -639,8 +639,8 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 }
 
                 // Two-image rows take appPic1 and appPic2, not getPicture().
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
                 setTitleStyleImg(holder.two_images_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.two_images_source.setVisibility(View.VISIBLE);
@@ -674,7 +674,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.images_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.images_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -698,9 +698,9 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 }
 
                 // Three-image rows take appPic1, appPic2 and appPic3, one per slot.
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2,holder.item_image_1);
-                GlideHelper.loadImg(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2,holder.item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
                 setTitleStyleImg(holder.images_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.images_source.setVisibility(View.VISIBLE);
@@ -734,7 +734,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.text_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -787,7 +787,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 } else {
                     holder.text_source.setVisibility(View.GONE);
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      " + newReadCounts);
             } else if ("m0".equals(showType)) {// 左图一行字
                 // Left-image article row; every badge in the left layout is switched off.
@@ -817,7 +817,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.left_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.left_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -826,7 +826,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 } else {
                     holder.left_time.setVisibility(View.GONE);
                 }
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
                 setTitleStyleImg(holder.left_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.left_source.setVisibility(View.VISIBLE);
@@ -860,7 +860,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.large_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.large_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -870,7 +870,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     holder.large_time.setVisibility(View.GONE);
                 }
 
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.large_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.large_image);
                 setTitleStyleImg(holder.large_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.large_source.setVisibility(View.VISIBLE);
@@ -902,7 +902,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.two_images_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.two_images_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -912,8 +912,8 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     holder.two_images_time.setVisibility(View.GONE);
                 }
 
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
                 setTitleStyleImg(holder.two_images_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.two_images_source.setVisibility(View.VISIBLE);
@@ -946,7 +946,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.images_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.images_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -956,9 +956,9 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     holder.images_time.setVisibility(View.GONE);
                 }
 
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-                GlideHelper.loadImg(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 
                 setTitleStyleImg(holder.images_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
@@ -993,7 +993,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.text_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -1047,7 +1047,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 } else {
                     holder.text_source.setVisibility(View.GONE);
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      " + newReadCounts);
             } else if ("m0".equals(showType)) {// 左图一行字  左图有播放键
                 // Left-image video row; the play button is the only badge left on.
@@ -1076,7 +1076,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.left_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.left_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -1085,7 +1085,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 } else {
                     holder.left_time.setVisibility(View.GONE);
                 }
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
                 setTitleStyleImg(holder.left_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.left_source.setVisibility(View.VISIBLE);
@@ -1118,7 +1118,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.large_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.large_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -1128,7 +1128,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     holder.large_time.setVisibility(View.GONE);
                 }
 
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.large_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.large_image);
                 setTitleStyleImg(holder.large_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.large_source.setVisibility(View.VISIBLE);
@@ -1161,7 +1161,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.two_images_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.two_images_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -1170,8 +1170,8 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 } else {
                     holder.two_images_time.setVisibility(View.GONE);
                 }
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
                 setTitleStyleImg(holder.two_images_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.two_images_source.setVisibility(View.VISIBLE);
@@ -1204,7 +1204,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.images_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.images_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -1214,9 +1214,9 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     holder.images_time.setVisibility(View.GONE);
                 }
 
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-                GlideHelper.loadImg(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 
                 setTitleStyleImg(holder.images_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
@@ -1251,7 +1251,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.text_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -1304,7 +1304,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 } else {
                     holder.text_source.setVisibility(View.GONE);
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      " + newReadCounts);
             } else if ("m0".equals(showType)) {// 左图一行字  显示直播标识
                 // Left-image live row; the live mark is turned back on further down.
@@ -1335,7 +1335,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.left_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.left_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -1344,7 +1344,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 } else {
                     holder.left_time.setVisibility(View.GONE);
                 }
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
                 setTitleStyleImg(holder.left_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.left_source.setVisibility(View.VISIBLE);
@@ -1387,7 +1387,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     holder.large_zb_time.setVisibility(View.GONE);
                 }
 
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.large_zb_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.large_zb_image);
                 setTitleStyleImg(holder.large_zb_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.large_zb_source.setVisibility(View.VISIBLE);
@@ -1421,7 +1421,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.two_images_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.two_images_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -1431,8 +1431,8 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     holder.two_images_time.setVisibility(View.GONE);
                 }
 
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
                 setTitleStyleImg(holder.two_images_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.two_images_source.setVisibility(View.VISIBLE);
@@ -1466,7 +1466,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.images_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.images_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -1476,9 +1476,9 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     holder.images_time.setVisibility(View.GONE);
                 }
 
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-                GlideHelper.loadImg(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
                 setTitleStyleImg(holder.images_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.images_source.setVisibility(View.VISIBLE);
@@ -1522,7 +1522,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 } else {
                     holder.text_source.setVisibility(View.GONE);
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      " + newReadCounts);
             }
         }
@@ -1563,7 +1563,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 } else {
                     holder.text_source.setVisibility(View.GONE);
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      " + newReadCounts);
             } else if ("m0".equals(showType)) {// 左图一行字
                 String stype = news.getClassify();
@@ -1591,7 +1591,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.left_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.left_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -1601,7 +1601,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     holder.left_time.setVisibility(View.GONE);
                 }
 
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
                 setTitleStyleImg(holder.left_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.left_source.setVisibility(View.VISIBLE);
@@ -1643,7 +1643,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     holder.large_ad_time.setVisibility(View.GONE);
                 }
 
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.large_ad_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.large_ad_image);
                 setTitleStyleImg(holder.large_ad_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.large_ad_source.setVisibility(View.VISIBLE);
@@ -1678,7 +1678,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.two_images_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.two_images_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -1698,8 +1698,8 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.two_img_picCount.setText(" " + news.getPicCount());
                     }
                 }
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
                 setTitleStyleImg(holder.two_images_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.two_images_source.setVisibility(View.VISIBLE);
@@ -1733,7 +1733,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.images_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.images_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -1753,9 +1753,9 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     }
                 }
 
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-                GlideHelper.loadImg(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
                 setTitleStyleImg(holder.images_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.images_source.setVisibility(View.VISIBLE);
@@ -1799,7 +1799,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 } else {
                     holder.text_source.setVisibility(View.GONE);
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      " + newReadCounts);
             }
         } else if ("zy".equals(classify)) {
@@ -1839,7 +1839,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 } else {
                     holder.text_source.setVisibility(View.GONE);
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      " + newReadCounts);
             } else if ("m0".equals(showType)) {// 左图一行字
                 String stype = news.getClassify();
@@ -1868,7 +1868,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.left_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.left_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -1878,7 +1878,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     holder.left_time.setVisibility(View.GONE);
                 }
 
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
                 setTitleStyleImg(holder.left_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.left_source.setVisibility(View.VISIBLE);
@@ -1920,7 +1920,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     holder.large_zy_time.setVisibility(View.GONE);
                 }
 
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.large_zy_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.large_zy_image);
                 setTitleStyleImg(holder.large_zy_titlestyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.large_zy_source.setVisibility(View.VISIBLE);
@@ -1953,7 +1953,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.two_images_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.two_images_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -1962,8 +1962,8 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 } else {
                     holder.two_images_time.setVisibility(View.GONE);
                 }
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
                 setTitleStyleImg(holder.two_images_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
                     holder.two_images_source.setVisibility(View.VISIBLE);
@@ -1996,7 +1996,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                         holder.images_title.setTextColor(Color.BLACK);
                     }
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.images_comment_count.setText("      " + newReadCounts);
                 if (!StringUtil.isNull(news.getPubtime())) {
                     String time = TimeUtil.getTime(news.getPubtime());
@@ -2006,9 +2006,9 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                     holder.images_time.setVisibility(View.GONE);
                 }
 
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-                GlideHelper.loadImg(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 
                 setTitleStyleImg(holder.images_titleStyle, news.getTitleStyle());
                 if (!StringUtil.isNull(news.getSource())) {
@@ -2052,7 +2052,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 } else {
                     holder.text_source.setVisibility(View.GONE);
                 }
-                String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+                String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      " + newReadCounts);
             }
         } else {// 其他类型按文字布局显示
@@ -2090,7 +2090,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
             } else {
                 holder.text_source.setVisibility(View.GONE);
             }
-            String newReadCounts = TimeUtil.getReadCount(news.getReadCount());
+            String newReadCounts = TimeUtil.formatReadCount(news.getReadCount());
             holder.text_comment_count.setText("      " + newReadCounts);
         }
 
@@ -2103,7 +2103,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 // titlename and titleFname come from the constructor and are passed unchanged with
                 // every click.
-                RouterUtils.intentActivity(activity,news,titlename,titleFname);
+                RouterUtils.openNewsListWithTitles(activity,news,titlename,titleFname);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -2311,11 +2311,11 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
     public void setTitleStyleImg(ImageView view, String titleStyle) {
         if (!StringUtil.isNull(titleStyle)) {
             view.setVisibility(View.VISIBLE);
-            Drawable logo = LogoUtils.getLogoDrawable(activity, titleStyle);
+            Drawable logo = LogoUtils.getListItemDrawable(activity, titleStyle);
             if (logo != null) {
                 view.setImageDrawable(logo);
             } else {
-                GlideHelper.loadImg(activity, titleStyle,
+                GlideHelper.loadImageWithPlaceholder(activity, titleStyle,
                         R.drawable.placehold3_2, view);
             }
         } else {

@@ -409,7 +409,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
 
                 setTitleStyleImg(holder.text_titleStyle, news.getTitleStyle());
 
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 // The leading spaces are part of the text itself, padding the read count within
                 // its own view.
                 holder.text_comment_count.setText("      "+readCount);
@@ -445,13 +445,13 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                     }
                 }
 
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.left_comment_count.setText("      "+readCount);
 
                 String pubtime = news.getPubtime();
                 String sj = TimeUtil.getTime(pubtime);
                 holder.left_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
 
                 setTitleStyleImg(holder.left_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource()) || "null".equals(news.getSource())) {
@@ -488,13 +488,13 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                     }
                 }
 
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.large_comment_count.setText("      "+readCount);
                 String pubtime = news.getPubtime();
                 String sj = TimeUtil.getTime(pubtime);
                 holder.large_time.setText(sj);
 
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.large_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.large_image);
 
                 setTitleStyleImg(holder.large_titleStyle, news.getTitleStyle());
 
@@ -530,13 +530,13 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.two_images_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.two_images_comment_count.setText("      "+readCount);
                 String pubtime = news.getPubtime();
                 String sj = TimeUtil.getTime(pubtime);
                 holder.two_images_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
 
                 setTitleStyleImg(holder.two_images_titleStyle, news.getTitleStyle());
 
@@ -576,11 +576,11 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                     }
                 }
 
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.images_comment_count.setText("      "+readCount);
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-                GlideHelper.loadImg(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 
                 setTitleStyleImg(holder.images_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource())) {
@@ -624,7 +624,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
 
                 setTitleStyleImg(holder.text_titleStyle, news.getTitleStyle());
 
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      "+readCount);
             }
         } else if ("pic".equals(classify)) {  //组图
@@ -663,7 +663,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
 
                 setTitleStyleImg(holder.text_titleStyle, news.getTitleStyle());
 
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      "+readCount);
 
             } else if ("m0".equals(showType)) {
@@ -693,7 +693,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.left_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.left_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.left_time.setText(sj);
@@ -711,7 +711,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.left_picCount.setText(" " + news.getPicCount());
                     }
                 }
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
 
                 setTitleStyleImg(holder.left_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource()) || "null".equals(news.getSource())) {
@@ -746,7 +746,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.large_pic_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.large_pic_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.large_pic_time.setText(sj);
@@ -760,7 +760,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.large_pic_picCount.setText(" " + news.getPicCount());
                     }
                 }
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold2_1, holder.large_pic_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold2_1, holder.large_pic_image);
 
                 setTitleStyleImg(holder.large_pic_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource())) {
@@ -793,7 +793,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.two_images_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.two_images_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.two_images_time.setText(sj);
@@ -806,8 +806,8 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.two_img_picCount.setText(" " + news.getPicCount());
                     }
                 }
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
 
                 setTitleStyleImg(holder.two_images_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource())) {
@@ -840,7 +840,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.images_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.images_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.images_time.setText(sj);
@@ -853,9 +853,9 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.images_picCount.setText(" " + news.getPicCount());
                     }
                 }
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-                GlideHelper.loadImg(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 
                 setTitleStyleImg(holder.images_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource())) {
@@ -897,7 +897,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
 
                 setTitleStyleImg(holder.text_titleStyle, news.getTitleStyle());
 
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      "+readCount);
             }
         } else if ("sp".equals(classify)) {    //视频
@@ -935,7 +935,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                 holder.text_time.setText(sj);
 
                 setTitleStyleImg(holder.text_titleStyle, news.getTitleStyle());
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      "+readCount);
 
             } else if ("m0".equals(showType)) {
@@ -966,11 +966,11 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.left_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.left_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.left_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
 
                 setTitleStyleImg(holder.left_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource()) || "null".equals(news.getSource())) {
@@ -1006,11 +1006,11 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.large_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.large_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.large_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold2_1, holder.large_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold2_1, holder.large_image);
 
                 setTitleStyleImg(holder.large_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource())) {
@@ -1044,12 +1044,12 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.two_images_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.two_images_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.two_images_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
 
                 setTitleStyleImg(holder.two_images_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource())) {
@@ -1080,13 +1080,13 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.images_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.images_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.images_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-                GlideHelper.loadImg(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 
                 setTitleStyleImg(holder.images_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource())) {
@@ -1125,7 +1125,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.text_time.setText(sj);
                 setTitleStyleImg(holder.text_titleStyle, news.getTitleStyle());
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      "+readCount);
             }
         } else if ("zwsp".equals(classify)) {  // 图文
@@ -1157,11 +1157,11 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.left_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.left_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.left_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
 
                 setTitleStyleImg(holder.left_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource()) || "null".equals(news.getSource())) {
@@ -1196,11 +1196,11 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                     }
                 }
 
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.large_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.large_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold2_1, holder.large_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold2_1, holder.large_image);
 
                 setTitleStyleImg(holder.large_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource())) {
@@ -1232,12 +1232,12 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.two_images_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.two_images_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.two_images_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
 
                 setTitleStyleImg(holder.two_images_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource())) {
@@ -1268,13 +1268,13 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.images_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.images_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.images_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-                GlideHelper.loadImg(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 
                 setTitleStyleImg(holder.images_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource())) {
@@ -1315,7 +1315,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                 holder.text_time.setText(sj);
 
                 setTitleStyleImg(holder.text_titleStyle, news.getTitleStyle());
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      "+readCount);
             }
         } else if ("zb".equals(classify)) { //直播
@@ -1348,11 +1348,11 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.left_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.left_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.left_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
 
                 setTitleStyleImg(holder.left_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource()) || "null".equals(news.getSource())) {
@@ -1402,7 +1402,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                     source = news.getSource();
                 }
                 holder.large_zb_source.setText(source + "   ");
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.large_zb_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.large_zb_image);
 
                 // Status is compared case-insensitively. A null status matches none of the values,
                 // because equalsIgnoreCase(null) is false, and falls to the last branch.
@@ -1455,12 +1455,12 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.two_images_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.two_images_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.two_images_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
 
                 setTitleStyleImg(holder.two_images_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource())) {
@@ -1493,13 +1493,13 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.images_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.images_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.images_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-                GlideHelper.loadImg(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 
                 setTitleStyleImg(holder.images_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource())) {
@@ -1539,7 +1539,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.text_time.setText(sj);
                 setTitleStyleImg(holder.text_titleStyle, news.getTitleStyle());
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      "+readCount);
             }
         } else if ("zt".equals(classify) || "zy".equals(classify)) { //专题
@@ -1572,7 +1572,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                     holder.text_source.setVisibility(View.VISIBLE);
                     holder.text_source.setText(news.getSource() + "   ");
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      "+readCount);
 
             } else if ("m0".equals(showType)) {
@@ -1600,12 +1600,12 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.left_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.left_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.left_time.setText(sj);
 
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
 
                 setTitleStyleImg(holder.left_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource()) || "null".equals(news.getSource())) {
@@ -1640,11 +1640,11 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.large_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.large_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.large_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getPicture(), R.drawable.placehold2_1, holder.large_image);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold2_1, holder.large_image);
 
                 setTitleStyleImg(holder.large_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource())) {
@@ -1676,12 +1676,12 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.two_images_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.two_images_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.two_images_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.two_item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.two_item_image_1);
 
                 setTitleStyleImg(holder.two_images_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource())) {
@@ -1713,13 +1713,13 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                         holder.images_title.setTextColor(0xff000000);
                     }
                 }
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.images_comment_count.setText("      "+readCount);
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.images_time.setText(sj);
-                GlideHelper.loadImg(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
-                GlideHelper.loadImg(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
-                GlideHelper.loadImg(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic1(), R.drawable.placehold3_2, holder.item_image_0);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic2(), R.drawable.placehold3_2, holder.item_image_1);
+                GlideHelper.loadImageWithPlaceholder(activity, news.getAppPic3(), R.drawable.placehold3_2, holder.item_image_2);
 
                 setTitleStyleImg(holder.images_titleStyle, news.getTitleStyle());
                 if (news.getSource() == null || "".equals(news.getSource())) {
@@ -1759,7 +1759,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.text_time.setText(sj);
                 setTitleStyleImg(holder.text_titleStyle, news.getTitleStyle());
-                String readCount = TimeUtil.getReadCount(news.getReadCount());
+                String readCount = TimeUtil.formatReadCount(news.getReadCount());
                 holder.text_comment_count.setText("      "+readCount);
             }
         } else {
@@ -1784,7 +1784,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                 // The instrumentation enter and exit calls wrap the routing call and have to stay
                 // paired around it.
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                RouterUtils.otherIntentActivity(news);
+                RouterUtils.openEntity(news);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -1985,11 +1985,11 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
 
             // LogoUtils is asked for a drawable first. If it returns null, titleStyle itself is
             // handed to GlideHelper as the image to load.
-            Drawable mLogoDrawable = LogoUtils.getLogoDrawable(activity, titleStyle);
+            Drawable mLogoDrawable = LogoUtils.getListItemDrawable(activity, titleStyle);
             if (mLogoDrawable != null) {
                 imageView.setImageDrawable(mLogoDrawable);
             } else {
-                GlideHelper.loadImg(activity, titleStyle, R.drawable.placehold3_2, imageView);
+                GlideHelper.loadImageWithPlaceholder(activity, titleStyle, R.drawable.placehold3_2, imageView);
             }
         }
     }

@@ -175,7 +175,7 @@ public abstract class BaseListFragment extends BaseSpeechFragment {
         switch (view.getId()) {
           case R.id.iv_logo_speak:
             if (!NetWorkUtil.isNetworkConnected(activity)) {
-              ToastUtils.showToast(cn.jzvd.R.string.video_loading_faild);
+              ToastUtils.showMessageRes(cn.jzvd.R.string.video_loading_faild);
               return;
             }
             if (adapter.getData().size() > position) {
@@ -617,7 +617,7 @@ public abstract class BaseListFragment extends BaseSpeechFragment {
       @Override
       public void onSuccess(ActivityEntranceEntity data) {
         if (data.getFloating() != null && !AppConstant.floatingEntranceClosed) {
-          GlideHelper.loadWithPlaceholder(activity, data.getFloating().getPicture(),
+          GlideHelper.loadImageWithPlaceholder(activity, data.getFloating().getPicture(),
               R.drawable.placeholder_default_float, luckyDrawButton);
           luckyLayout.setVisibility(View.VISIBLE);
           floatingBean = data.getFloating();

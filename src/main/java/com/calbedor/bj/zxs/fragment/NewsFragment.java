@@ -220,7 +220,7 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
         for (int i = 0; i < userChannelList.size(); i++) {
             userChannelList_old.add(userChannelList.get(i).getName());
         }
-        allChannel = ChannelManager.getInstance().getAllChannel();
+        allChannel = ChannelManager.getInstance().getAll();
         userChannelList.clear();
         for (ChannelEntity channelEntity : allChannel) {
             if ("Y".equals(channelEntity.isShow)) {
@@ -288,7 +288,7 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
      * 联网请求栏目数据
      */
     private void reGetChannel() {
-        final ArrayList<ChannelEntity> localChannel = ChannelManager.getInstance().getAllChannel();
+        final ArrayList<ChannelEntity> localChannel = ChannelManager.getInstance().getAll();
         final List<String> localChannelCname = new ArrayList<>();
         for (ChannelEntity channelEntity : localChannel) {
             localChannelCname.add(channelEntity.cname);
@@ -322,7 +322,7 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
                 } else {
                     localChannel.addAll(model);
                 }
-                ChannelManager.getInstance().saveAllChannel(localChannel);
+                ChannelManager.getInstance().saveChannels(localChannel);
                 //数据全部改变后，重新布局
                 initData();
                 initFragment();
@@ -417,13 +417,13 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
                     if (contentId == null || "".equals(contentId)) {
                         contentId = "新闻-" + userChannelList.get(columnSelectIndex).getName();
                     }
-                    OperationUtil.close("1", contentId);
+                    OperationUtil.recordType4("1", contentId);
                     // If i is beyond the channel list, contentId keeps the previous name, and that
                     // name is reopened.
                     if (i < userChannelList.size()) {
                         contentId = "新闻-" + userChannelList.get(i).getName();
                     }
-                    OperationUtil.open("1", contentId);
+                    OperationUtil.recordType3("1", contentId);
                 }
 
                 columnSelectIndex = i;
@@ -598,14 +598,14 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
             if (null != location && location.getLocType() != BDLocation.TypeServerError) {
                 SharePreferences.setSelectedCityShow(getActivity(), true);
                 String dfStr = location.getProvince();
-                SharePreferences.set(getActivity(), "location_province", dfStr);
+                SharePreferences.putUserInfo(getActivity(), "location_province", dfStr);
                 Log.e("获取定位的省份location  dfStr", dfStr + "**" + location.getLocType() + BDLocation.TypeServerError);
                 // Stored as "country|province|city|district,street".
-                SharePreferences.setDetailposition(getActivity(), location.getCountry() + "|" + location.getProvince() + "|" + location.getCity() + "|" + location.getDistrict() + "," + location.getStreet());
+                SharePreferences.saveDetailPosition(getActivity(), location.getCountry() + "|" + location.getProvince() + "|" + location.getCity() + "|" + location.getDistrict() + "," + location.getStreet());
                 // One fix is enough, so updates stop after the first result.
                 locationService.stop();
                 if (AppApplication.getApp().isFirstSetCity()) {
-                    SharePreferences.setIsFirstSetCity(getActivity(), false);
+                    SharePreferences.putUserInfo(getActivity(), "isFirstSetCity", false);
                 }
                 double lat = location.getLatitude();
                 double longt = location.getLongitude();
@@ -613,11 +613,11 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
                 SPUtil.putString(AppApplication.getApp(), "location_lat", lat + "");
                 SPUtil.putString(AppApplication.getApp(), "location_lon", longt + "");
             } else {
-                SharePreferences.setIsFirstSetCity(getActivity(), false);
+                SharePreferences.putUserInfo(getActivity(), "isFirstSetCity", false);
                 SharePreferences.setSelectedCityShow(getActivity(), false);
                 // On failure the stored province is set to empty and the first-city setup is
                 // marked done.
-                SharePreferences.set(getActivity(), "location_province", "");
+                SharePreferences.putUserInfo(getActivity(), "location_province", "");
                 locationService.stop();
             }
         }
@@ -750,7 +750,7 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
                     }
                     channelEntity.setIsShow("Y");
                     userChannelList.add(channelEntity);
-                    ChannelManager.getInstance().saveAllChannel(allChannel);
+                    ChannelManager.getInstance().saveChannels(allChannel);
                     initFragment();
                     initTabColumn();
                     mViewPager.setCurrentItem(userChannelList.size() - 1, false);

@@ -120,7 +120,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
         // One-time guide: the flag is cleared right after the dialog is shown, so it appears on
         // the first visit only, even if dismissed at once.
         if(SPUtil.getBoolean(activity,"first_in_user_fragment_theme",true)){
-            DialogUtil.showGuideDialog(activity, R.layout.layout_first_tips_user_fragment);
+            DialogUtil.showFullScreenDialog(activity, R.layout.layout_first_tips_user_fragment);
             SPUtil.putBoolean(activity,"first_in_user_fragment_theme",false);
         }
         return view;
@@ -304,7 +304,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
                             if (!TextUtils.isEmpty(icon)) {
                                 //判断头像是否有修改
                                 SharePreferences.setHeadimg(activity, icon);
-                                GlideHelper.loadImg(getActivity(), icon, R.drawable.minehead, m_iconHead);
+                                GlideHelper.loadImageWithPlaceholder(getActivity(), icon, R.drawable.minehead, m_iconHead);
                             } else {
                                 m_iconHead.setImageResource(R.drawable.minehead);
                             }
@@ -523,7 +523,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
 
             String icon = (String) SharePreferences.getHeadimg(getActivity(), "");
             if (!TextUtils.isEmpty(icon)) {
-                GlideHelper.loadImg(getActivity(), icon, R.drawable.minehead, m_iconHead);
+                GlideHelper.loadImageWithPlaceholder(getActivity(), icon, R.drawable.minehead, m_iconHead);
             } else {
                 m_iconHead.setImageResource(R.drawable.minehead);
             }

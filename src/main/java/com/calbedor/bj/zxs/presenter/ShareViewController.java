@@ -97,7 +97,7 @@ public class ShareViewController {
                                                     // opens; the poster dialog shares the saved file's
                                                     // path.
                                                     sdn.dismiss();
-                                                    String str = BitmapUtil.saveBitmap(bitmap);
+                                                    String str = BitmapUtil.saveBitmapToFile(AppApplication.getContext(), bitmap);
 
                                                     ShareDialogNew.ShareBuilder posterShareBuilder = new ShareDialogNew.ShareBuilder(context)
                                                             .setContent(isDefault ? channel.getShareAbstract() : channel.getShareFtAbstract())
@@ -151,7 +151,7 @@ public class ShareViewController {
                                                 public void onError(String reason) {
                                                     // Every failure to build the poster shows the
                                                     // no-network message, whatever reason says.
-                                                    ToastUtils.show(R.string.create_poster_no_network);
+                                                    ToastUtils.showMessageRes(R.string.create_poster_no_network);
                                                 }
                                             }
                                     );

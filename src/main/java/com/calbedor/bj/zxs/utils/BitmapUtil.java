@@ -310,7 +310,7 @@ public class BitmapUtil {
         // The poster needs a remote image and QR target, so it is refused offline with a toast and
         // no callback.
         if (!NetWorkUtil.isNetworkAvailable(context)) {
-            ToastUtils.showToast(R.string.create_poster_no_network);
+            ToastUtils.showMessageRes(R.string.create_poster_no_network);
             return;
         }
         // "zb" and "zt" use the top-logo layout with topicName as the title. Every other type uses
@@ -660,15 +660,5 @@ public class BitmapUtil {
         drawable.draw(canvas);
 
         return bitmap;
-    }
-
-    // ---- the other names the share and poster screens use ----
-    /** Saves the bitmap as the app's shared image file; its path. */
-    public static String saveBitmap(Bitmap bitmap) {
-        return saveBitmapToFile(AppApplication.getContext(), bitmap);
-    }
-
-    public static String GetandSaveCurrentImage(Activity activity) {
-        return captureScreen(activity);
     }
 }

@@ -76,12 +76,12 @@ public class DialogUtil {
      * refresh-triggered call, skips it.
      */
     public static void showSubscribeGuide(Context context, boolean eventfromRefresh) {
-        String hasdingyue = (String) SharePreferences.getValue(context, "hasdingyue", "false");
+        String hasdingyue = (String) SharePreferences.getUserInfo(context, "hasdingyue", "false");
         if (!"false".equals(hasdingyue) || eventfromRefresh) {
             return;
         }
         // The flag is saved before showing, so the guide is not repeated even if showing fails.
-        SharePreferences.setValue(context, "hasdingyue", "true");
+        SharePreferences.putUserInfo(context, "hasdingyue", "true");
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
 
         // show() comes before setContentView, because AlertDialog installs its own layout when
@@ -191,32 +191,6 @@ public class DialogUtil {
     }
 
     // ---- the other names the screens open these dialogs by ----
-    public static void showGuideDialog(Activity activity, int layoutResId) {
-        showFullScreenDialog(activity, layoutResId);
-    }
-
-    /** Asks the user to turn notifications on (push and live reminders need them). */
-    public static void showOpenPushDialog(Activity activity) {
-        showPermissionDialog(activity);
-    }
-
-    public static void showPushSettingDialog(Activity activity) {
-        showPermissionDialog(activity);
-    }
-
-    public static void showPushPermissionDialog(Activity activity) {
-        showPermissionDialog(activity);
-    }
-
-    public static void showSubscribeTip(Context context, boolean eventfromRefresh) {
-        showSubscribeGuide(context, eventfromRefresh);
-    }
-
-    /** The guide shown on the first subscription. */
-    public static void showFirstDialog(Activity activity) {
-        showSubscribeGuide(activity, false);
-    }
-
     /** Tells the user a media account was followed (true) or unfollowed. */
     public static void showConcernDialog(Context context, boolean concerned) {
         ToastUtils.showSubscribeToast(context, concerned ? 0 : 1);

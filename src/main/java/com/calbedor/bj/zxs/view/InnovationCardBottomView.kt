@@ -57,7 +57,7 @@ class InnovationCardBottomView @JvmOverloads constructor(
             // The flag is true only for the duration of the call and is cleared afterwards. The
             // context must be an Activity or the cast throws.
             it.autoOpenShare = true
-            RouterUtils.openNewsDetail(context as Activity, it)
+            RouterUtils.openNewsList(context as Activity, it)
             it.autoOpenShare = false
         }
     }
@@ -101,7 +101,7 @@ class InnovationCardBottomView @JvmOverloads constructor(
             SetQiangApi(context).sendQiang(item.id, 1, 0, item.classify, null)
             LocalZanRecordManager.instance.addZanRecord(LocalZanRecordEntity(item.id))
 
-            OperationUtil.reportZan(
+            OperationUtil.recordLike(
                 if ("pic" == item.classify) "4" else if ("sp" == item.classify) "5" else if ("zb" == item.classify) "6" else "3",
                 item.id, item.title, item.pubtime
             )

@@ -135,7 +135,7 @@ class ChangeCityActivityNew : BaseActivity() {
                         currentCityView?.text=uiState.name
                     }
                     is ChangeCityState.Fail->{
-                        ToastUtils.showError((uiState.status as ChangeCityState.Fail).message)
+                        ToastUtils.showMessage((uiState.status as ChangeCityState.Fail).message)
                     }
                 }                   //处理城市列表的状态
             }
@@ -216,7 +216,7 @@ class ChangeCityActivityNew : BaseActivity() {
                             }else{
                                 // 切换主页显示地区
                                 SubscribeDataManager.getInstance().setHomePage(entity)
-                                OperationUtil.saveHomeCity(entity.cname)
+                                OperationUtil.recordType8("city", entity.cname)
 
                                 val intentss =
                                     Intent(This, MainActivityZD::class.java)

@@ -478,11 +478,11 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
         readEntity.setIsEcns(true);
         readEntity.setTitle(StringUtil.isEmpty(newsTitle) ? title : newsTitle);
         readEntity.setLanguage(AppApplication.textFont);
-        readEntity.setOpenTime(TimeUtil.formatOpenTime(time));
+        readEntity.setOpenTime(TimeUtil.formatTimeOfDay(time));
         readEntity.setClickTimeYMD(date);
         readEntity.setClickTime(time);
         readEntity.setPubtime(pubTime);
-        HistoryReadManager.getInstance().save(readEntity);
+        HistoryReadManager.getInstance().saveOrUpdate(readEntity);
 
         // A red-tip record with today's date is saved alongside each history entry.
         HistoryReadRedTipEntity readRedTip = new HistoryReadRedTipEntity();
@@ -591,7 +591,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         NewsListEntity newsItem = (NewsListEntity) adapter.getData().get(position);
         ReadRecordUtil.markRead(newsItem.getId());
-        RouterUtils.openNews(activity, newsItem);
+        RouterUtils.openNewsList(activity, newsItem);
         // position is a data index, while the adapter counts header views too, so the header count
         // is added to redraw the right row.
         adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());
@@ -825,10 +825,10 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
             if (!isFinishing()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (!isDestroyed()) {
-                        GlideHelper.loadWithPlaceholder(this, pic, R.drawable.placehold16_5, bannerImage);
+                        GlideHelper.loadImageWithPlaceholder(this, pic, R.drawable.placehold16_5, bannerImage);
                     }
                 } else {
-                    GlideHelper.loadWithPlaceholder(this, pic, R.drawable.placehold16_5, bannerImage);
+                    GlideHelper.loadImageWithPlaceholder(this, pic, R.drawable.placehold16_5, bannerImage);
                 }
             }
 
@@ -936,7 +936,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
                         public void onCollectSuccess() {
                             if (collected) {
                                 ToastUtils.showMessage("收藏成功");
-                                OperationUtil.collectStat("7",
+                                OperationUtil.recordSave("7",
                                         newsId, "", pubTime);
                                 new UserActionCollectionApi(newsId).collect(true);
                                 collectButton.setImageResource(R.drawable.collection_yes);
@@ -988,7 +988,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
                 collect4Upload.setIsEcns(true);
                 CollectDataManager.getInstance().save(collect4Show, collect4Upload);
 
-                OperationUtil.collectStat("7",
+                OperationUtil.recordSave("7",
                         newsId, "", pubTime);
                 new UserActionCollectionApi(newsId).collect(false);
                 collectButton.setImageResource(R.drawable.collection_yes);
@@ -1005,7 +1005,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
         super.onPause();
         // The statistic source defaults to "7" when no "from" extra was given; onResume uses the
         // same rule.
-        OperationUtil.onPagePause(StringUtil.isEmpty(fromSource) ? "7" : fromSource, newsId, indexNum);
+        OperationUtil.recordType4Detail(StringUtil.isEmpty(fromSource) ? "7" : fromSource, newsId, indexNum);
         JZVideoPlayerStandard.releaseAllVideos();
     }
 
@@ -1013,7 +1013,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
     protected void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(this.getClass().getName());
         super.onResume();
-        OperationUtil.onPageResume(StringUtil.isEmpty(fromSource) ? "7" : fromSource, newsId, indexNum);
+        OperationUtil.recordType3Detail(StringUtil.isEmpty(fromSource) ? "7" : fromSource, newsId, indexNum);
         NBSAppInstrumentation.activityResumeEndIns();
     }
 
@@ -1087,7 +1087,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
             hideLoadingDialog();
         }
         // The share statistic is recorded in the cancel callback only.
-        OperationUtil.shareStat("7", newsId);
+        OperationUtil.recordType7("7", newsId);
     }
 
     /**

@@ -156,7 +156,7 @@ class VerticalLiveActivity : BaseActivity() {
         if (localLikeCount > 0) {
             liveViewModel.updateZanCount(liveId, localLikeCount)
         }
-        OperationUtil.onPageEnd("6", liveId)
+        OperationUtil.recordType4("6", liveId)
     }
 
     override fun onRestart() {
@@ -172,7 +172,7 @@ class VerticalLiveActivity : BaseActivity() {
         if (wasVideoPlaying) {
             mDataBinding.video.startButton.performClick()
         }
-        OperationUtil.onPageStart("6", liveId)
+        OperationUtil.recordType3("6", liveId)
         NBSAppInstrumentation.activityResumeEndIns()
     }
 
@@ -254,7 +254,7 @@ class VerticalLiveActivity : BaseActivity() {
 
                     // On failure the share dialog stays open and only a toast is shown.
                     override fun onError(platform: String) {
-                        ToastUtils.showToastRes(R.string.create_poster_no_network)
+                        ToastUtils.showMessageRes(R.string.create_poster_no_network)
                     }
                 }
 
@@ -308,7 +308,7 @@ class VerticalLiveActivity : BaseActivity() {
     private fun showPosterShare(showUrl: String, b: String, bitmap: Bitmap) {
         // The poster is written to a file because the share builder takes an image path as well as
         // the bitmap.
-        val savedPoster = BitmapUtil.saveBitmap(bitmap)
+        val savedPoster = BitmapUtil.saveBitmapToFile(AppApplication.getContext(), bitmap)
         ShareDialogNew.ShareBuilder(this)
             .setText(getString(R.string.come_from_zxsapp))
             .setImagePath(savedPoster)
@@ -368,7 +368,7 @@ class VerticalLiveActivity : BaseActivity() {
                 entity1.setTitle(if (liveEntity != null) liveEntity!!.getTitle() else null)
                 entity1.setLanguage(AppApplication.language)
                 entity1.setClickTime(l)
-                entity1.setOpenTime(TimeUtil.formatTime(l))
+                entity1.setOpenTime(TimeUtil.formatTimeOfDay(l))
                 entity1.setClickTimeYMD(time)
                 entity1.setPicture(liveEntity!!.getPicture())
                 HistoryReadManager.getInstance().insert(entity1)
@@ -606,17 +606,17 @@ class VerticalLiveActivity : BaseActivity() {
                 setCollectApi.setCollect(token, liveId, collected, "zb", false, object : SetCollectApi.SetCollectCallback {
                     override fun onFailed() {
                         if (collected) {
-                            ToastUtils.showToast("收藏失败")
+                            ToastUtils.showMessage("收藏失败")
                         } else {
-                            ToastUtils.showToast("取消收藏失败")
+                            ToastUtils.showMessage("取消收藏失败")
                         }
                         collected = !collected
                     }
 
                     override fun onSuccess() {
                         if (collected) {
-                            ToastUtils.showToast("收藏成功")
-                            OperationUtil.onCollect(
+                            ToastUtils.showMessage("收藏成功")
+                            OperationUtil.recordSave(
                                 "6",
                                 liveId,
                                 b,
@@ -624,7 +624,7 @@ class VerticalLiveActivity : BaseActivity() {
                             )
                             UserActionCollectionApi(liveId).upload(true)
                         } else {
-                            ToastUtils.showToast("取消收藏成功")
+                            ToastUtils.showMessage("取消收藏成功")
                             UserActionCollectionApi(liveId).upload(false)
                             CollectDataManager.getInstance().delete(liveId)
                         }
@@ -635,10 +635,10 @@ class VerticalLiveActivity : BaseActivity() {
                 // the state before the toggle, and collected is flipped after both branches.
                 if (collected) { // 取消收藏
                     CollectDataManager.getInstance().delete(liveId)
-                    ToastUtils.showToast("取消收藏成功")
+                    ToastUtils.showMessage("取消收藏成功")
                     UserActionCollectionApi(liveId).upload(false)
                 } else {
-                    OperationUtil.onCollect("6", liveId, b, c.getPubtime())
+                    OperationUtil.recordSave("6", liveId, b, c.getPubtime())
                     UserActionCollectionApi(liveId).upload(true)
                     val collect4Show = Collect4Show()
                     collect4Show.setId(liveId)
@@ -656,7 +656,7 @@ class VerticalLiveActivity : BaseActivity() {
                     collect4Upload.setIsEcns(false)
                     CollectDataManager.getInstance().insert(collect4Show, collect4Upload)
 
-                    ToastUtils.showToast("收藏成功")
+                    ToastUtils.showMessage("收藏成功")
                 }
                 collected = !collected
             }
@@ -805,7 +805,7 @@ class VerticalLiveActivity : BaseActivity() {
         liveListEntity.hashCode = "" + entity.hashCode()
 
         // The saved booking, not the button, sets the starting label.
-        val isBooked = ZbPreviewManager.getInstance().findById(liveId) != null
+        val isBooked = ZbPreviewManager.getInstance().findByKey(liveId) != null
         val liveTargetTime = TimeUtil.parseDateTimeMillis(entity.getPubtime())
         val remaining = liveTargetTime - System.currentTimeMillis()
 
@@ -846,7 +846,7 @@ class VerticalLiveActivity : BaseActivity() {
                     // is five minutes or less away.
                     if (remaining > 300000L) {
                         if (!Utils.isSwitchOpen("localPush")) {
-                            DialogUtil.showOpenPushDialog(this)
+                            DialogUtil.showPermissionDialog(this)
                         } else {
                             val id = liveListEntity.hashCode
                             // hashCode was built from an Int in bindBookLogic, so toInt parses it
@@ -858,28 +858,28 @@ class VerticalLiveActivity : BaseActivity() {
                             // delay is 900000 ms, which is 15 minutes.
                             val ret = AlarmUtil.setAlarm(this, liveListEntity, code, remaining - 300000L)
                             if (ret) {
-                                ZbPreviewManager.getInstance().save(liveListEntity)
-                                ToastUtils.showToast(
+                                ZbPreviewManager.getInstance().saveEntity(liveListEntity)
+                                ToastUtils.showMessage(
                                     getString(R.string.zb_yg_success).toString()
                                 )
                                 mDataBinding.tvBookLive.setText("已预约")
                             }
                         }
                     } else {
-                        ToastUtils.showToast(
+                        ToastUtils.showMessage(
                             getString(R.string.zb_yg_start_soon_toast)
                                 .toString()
                         )
                     }
                 } else {
                     if (remaining > 300000L) {
-                        val zbPreviewEntity = ZbPreviewManager.getInstance().getById(liveId)
+                        val zbPreviewEntity = ZbPreviewManager.getInstance().findByKey(liveId)
                         AlarmUtil.cancelAlarm(liveListEntity, zbPreviewEntity)
-                        ZbPreviewManager.getInstance().deleteById(liveId)
-                        ToastUtils.showToast(getString(R.string.zb_yg_cancel).toString())
+                        ZbPreviewManager.getInstance().deleteByKey(liveId)
+                        ToastUtils.showMessage(getString(R.string.zb_yg_cancel).toString())
                         mDataBinding.tvBookLive.setText("预约")
                     } else {
-                        ToastUtils.showToast(
+                        ToastUtils.showMessage(
                             getString(R.string.zb_yg_start_soon_toast)
                                 .toString()
                         )

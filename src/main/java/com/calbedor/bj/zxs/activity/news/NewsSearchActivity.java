@@ -255,7 +255,7 @@ public class NewsSearchActivity extends BaseActivity implements Observer {
                             searchEdit.setText(realSearchWord);
                             doSearch(realSearchWord);
                         } else {
-                            ToastUtils.showHint(R.string.please_enter_keywords);
+                            ToastUtils.showMessageRes(R.string.please_enter_keywords);
                         }
                     }
                     return true;
@@ -866,14 +866,14 @@ public class NewsSearchActivity extends BaseActivity implements Observer {
         // A "tnews" logo shows the month and day taken from pubtime instead of an image. For any
         // other logo, a missing drawable leaves both views as they were.
         if ("tnews".equals(entity.getDlfLogo())) {
-            String month = TimeUtil.getMonth(time);
-            String day = TimeUtil.getDay(time);
+            String month = TimeUtil.monthToChinese(time);
+            String day = TimeUtil.extractDayOfMonth(time);
             dlfLogoImage.setVisibility(View.GONE);
             dlfDataLayout.setVisibility(View.VISIBLE);
             dlfMonthText.setText(month);
             dlfDayText.setText(day);
         } else {
-            Drawable logoDrawable = LogoUtils.getLogo(entity.getDlfLogo(), this);
+            Drawable logoDrawable = LogoUtils.getTypeDrawable(entity.getDlfLogo(), this);
             if (logoDrawable != null) {
                 dlfLogoImage.setVisibility(View.VISIBLE);
                 dlfDataLayout.setVisibility(View.GONE);
@@ -948,7 +948,7 @@ public class NewsSearchActivity extends BaseActivity implements Observer {
         relatedWordRecycler.setVisibility(View.GONE);
         resultLayout.setVisibility(View.VISIBLE);
         saveSearchHistory();
-        OperationUtil.reportSearch(null, null);
+        OperationUtil.recordType8(null, null);
         for (int i = 0; i < fragments.size(); i++) {
             fragments.get(i).search(word);
         }

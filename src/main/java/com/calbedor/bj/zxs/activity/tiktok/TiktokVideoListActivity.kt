@@ -146,7 +146,7 @@ class TiktokVideoListActivity : BaseSwipeBackActivity() {
 
                     d("开始播放 $position/${mVideoList.size}")
 
-                    OperationUtil.report("5", mVideoList[position].id, "", mVideoList[position].title)
+                    OperationUtil.recordSave("5", mVideoList[position].id, "", mVideoList[position].title)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -324,14 +324,14 @@ class TiktokVideoListActivity : BaseSwipeBackActivity() {
     private fun saveHistory(vidEntity: VidListEntity) {
         val newsEntity = HistoryReadEntity()
         val date = System.currentTimeMillis()
-        val clickTimeYMD = TimeUtil.formatYmd(date)
+        val clickTimeYMD = TimeUtil.formatDate(date)
         newsEntity.setClassfy(vidEntity.classify)
         newsEntity.setNewsId(vidEntity.id)
         newsEntity.setTitle(vidEntity.title)
         newsEntity.setSource(vidEntity.source)
         newsEntity.setIsEcns(vidEntity.isEcns)
         newsEntity.setLanguage(AppApplication.language)
-        newsEntity.setOpenTime(TimeUtil.formatOpenTime(date))
+        newsEntity.setOpenTime(TimeUtil.formatTimeOfDay(date))
         newsEntity.setClickTimeYMD(clickTimeYMD)
         newsEntity.setClickTime(date)
         newsEntity.setPubtime(vidEntity.pubtime)
@@ -370,7 +370,7 @@ class TiktokVideoListActivity : BaseSwipeBackActivity() {
             }
 
             override fun onError(platform: String) {
-                ToastUtils.showRes(R.string.create_poster_no_network)
+                ToastUtils.showMessageRes(R.string.create_poster_no_network)
             }
         })
     }
@@ -378,7 +378,7 @@ class TiktokVideoListActivity : BaseSwipeBackActivity() {
     private fun showGuideIfNeeded() {
         // The flag is set 3 s after showing, so leaving before then shows the guide again next
         // time.
-        val isGuidShow: Boolean = SharePreferences.get(this, "is_tiktok_video_guid_already_show", false) as Boolean
+        val isGuidShow: Boolean = SharePreferences.getUserInfo(this, "is_tiktok_video_guid_already_show", false) as Boolean
         if(isGuidShow){
             return
         }
@@ -386,7 +386,7 @@ class TiktokVideoListActivity : BaseSwipeBackActivity() {
         Glide.with(this).load(R.drawable.gif_tiktok_list_guid).into(mIvFirstGuid)
         Handler(Looper.getMainLooper()).postDelayed({
             mIvFirstGuid.visibility = View.GONE
-            SharePreferences.put(this, "is_tiktok_video_guid_already_show", true)
+            SharePreferences.putUserInfo(this, "is_tiktok_video_guid_already_show", true)
         }, 3000)
     }
 

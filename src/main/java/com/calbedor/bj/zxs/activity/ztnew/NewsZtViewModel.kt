@@ -332,9 +332,9 @@ class NewsZtViewModel : ViewModel() {
                 uploadEntity.curtime = showString
                 uploadEntity.isEcns = false
                 uploadEntity.isAiTopic = "yes"
-                CollectDataManager.getInstance().add(showEntity, uploadEntity)
+                CollectDataManager.getInstance().save(showEntity, uploadEntity)
 
-                OperationUtil.reportAction("7", ztId, "", "")
+                OperationUtil.recordSave("7", ztId, "", "")
                 val actionCollectionApi = UserActionCollectionApi(ztId)
                 actionCollectionApi.send(false)
                 ToastUtils.showMessage("收藏成功")
@@ -356,7 +356,7 @@ class NewsZtViewModel : ViewModel() {
                     override fun onSuccess() {
                         if (isCollected) {
                             ToastUtils.showMessage("收藏成功")
-                            OperationUtil.reportAction(
+                            OperationUtil.recordSave(
                                 "7",
                                 ztId,
                                 "",
@@ -396,13 +396,13 @@ class NewsZtViewModel : ViewModel() {
         val curtime = System.currentTimeMillis()
         // The same day string goes into the history row and the red-tip row, so both group under
         // one date.
-        val day = TimeUtil.formatDay(curtime)
+        val day = TimeUtil.formatDate(curtime)
         val historyReadEntity = HistoryReadEntity()
         historyReadEntity.classfy = "zy"
         historyReadEntity.newsId = item.id
         historyReadEntity.title = item.title
         historyReadEntity.language = AppApplication.language
-        historyReadEntity.openTime = TimeUtil.formatTime(curtime)
+        historyReadEntity.openTime = TimeUtil.formatTimeOfDay(curtime)
         historyReadEntity.clickTimeYMD = day
         historyReadEntity.clickTime = curtime
         historyReadEntity.isAiTopic = "yes"

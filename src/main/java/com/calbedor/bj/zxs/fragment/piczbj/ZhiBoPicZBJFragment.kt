@@ -264,7 +264,7 @@ class ZhiBoPicZBJFragment : BaseFragment() {
                     mTvTime!!.text = "00:00:00"
                 }
             }.start()
-            val zbPreviewEntity = ZbPreviewManager.getInstance().query(mId)
+            val zbPreviewEntity = ZbPreviewManager.getInstance().findByKey(mId)
             if (zbPreviewEntity == null) {
                 mTvBook.text = "预约"
             } else {
@@ -293,7 +293,7 @@ class ZhiBoPicZBJFragment : BaseFragment() {
                         // If local push is disabled, only the settings dialog is shown; no alarm
                         // or record is created.
                         if (!Utils.isPushEnabled("localPush")) {
-                            DialogUtil.showPushSettingDialog(requireActivity())
+                            DialogUtil.showPermissionDialog(requireActivity())
                         } else {
                             val res = AlarmUtil.setAlarm(
                                 requireActivity(),
@@ -305,12 +305,12 @@ class ZhiBoPicZBJFragment : BaseFragment() {
                             // really set, so the label and the database stay in step.
                             if (res) {
                                 ZbPreviewManager.getInstance().insert(liveListEntity)
-                                ToastUtils.showToast(getString(R.string.zb_yg_success))
+                                ToastUtils.showMessage(getString(R.string.zb_yg_success))
                                 mTvBook.text = "已预约"
                             }
                         }
                     } else {
-                        ToastUtils.showToast(getString(R.string.zb_yg_start_soon_toast))
+                        ToastUtils.showMessage(getString(R.string.zb_yg_start_soon_toast))
                     }
                 } else {
                     if (ygTime > 5 * 60 * 1000) {
@@ -318,13 +318,13 @@ class ZhiBoPicZBJFragment : BaseFragment() {
                         // this order must be kept.
                         AlarmUtil.cancelAlarm(
                             liveListEntity,
-                            ZbPreviewManager.getInstance().queryForAlarm(mId)
+                            ZbPreviewManager.getInstance().findByKey(mId)
                         )
                         ZbPreviewManager.getInstance().delete(mId)
-                        ToastUtils.showToast(getString(R.string.zb_yg_cancel))
+                        ToastUtils.showMessage(getString(R.string.zb_yg_cancel))
                         mTvBook.text = "预约"
                     } else {
-                        ToastUtils.showToast(getString(R.string.zb_yg_start_soon_toast))
+                        ToastUtils.showMessage(getString(R.string.zb_yg_start_soon_toast))
                     }
                 }
             }
@@ -468,7 +468,7 @@ class ZhiBoPicZBJFragment : BaseFragment() {
                 }
 
                 override fun onError(msg: String?) {
-                    ToastUtils.showToastRes(R.string.create_poster_no_network)
+                    ToastUtils.showMessageRes(R.string.create_poster_no_network)
                 }
             }
             // With no ready-made poster picture, one is built from the live's fields and the items
@@ -507,7 +507,7 @@ class ZhiBoPicZBJFragment : BaseFragment() {
                 getBinding().toolbarTitle?.visibility = View.VISIBLE
                 getBinding().toolbarTitle?.text = title
             }
-            GlideHelper.loadWithPlaceholder(context, livePicture, R.drawable.placehold16_9, getBinding().ivCover)
+            GlideHelper.loadImageWithPlaceholder(context, livePicture, R.drawable.placehold16_9, getBinding().ivCover)
             addBarrageHeader()
         }
     }

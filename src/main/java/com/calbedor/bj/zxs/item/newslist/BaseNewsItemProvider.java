@@ -238,7 +238,7 @@ public abstract class BaseNewsItemProvider extends BaseItemProvider<NewsListEnti
                         imgSpannable.setSpan(span, 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                         holder.<TextView>getView(resId).setText(imgSpannable);
                     } else {
-                        int logoResId = LogoUtils.getLogoResId(logoUrl);
+                        int logoResId = LogoUtils.getTagIconRes(logoUrl);
                         String imgTxt = "  " + title;
                         SpannableString ss = new SpannableString(imgTxt);
                         MyImageSpan span = new MyImageSpan(activity, logoResId);
@@ -258,7 +258,7 @@ public abstract class BaseNewsItemProvider extends BaseItemProvider<NewsListEnti
     protected void setLogoImage(ImageView iv, String logo) {
         if (!StringUtil.isEmpty(logo)) {
             iv.setVisibility(View.VISIBLE);
-            Drawable logoDrawable = LogoUtils.getLogoDrawable(activity, logo, channelName);
+            Drawable logoDrawable = LogoUtils.getListItemDrawable(activity, logo, channelName);
             if (logoDrawable != null) {
                 iv.setImageDrawable(logoDrawable);
             } else {
@@ -293,7 +293,7 @@ public abstract class BaseNewsItemProvider extends BaseItemProvider<NewsListEnti
                 @Override
                 public void onClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v, this);
-                    RouterUtils.routeToEvent(activity, tagType, eventId);
+                    RouterUtils.routeDeepLink(activity, tagType, eventId);
                     NBSActionInstrumentation.onClickEventExit();
                 }
             });
@@ -317,7 +317,7 @@ public abstract class BaseNewsItemProvider extends BaseItemProvider<NewsListEnti
             helper.setGone(viewId, true);
             // The icon URL is built from the hm name, followed by ".jpg".
             String url = "http://images.newsapp.example/app/icon/" + item.getHmName() + ".jpg";
-            GlideHelper.loadWithPlaceholder(activity, url, com.bribevan.mc.activity.R.drawable.placehold3_2, ((ImageView) helper.getView(viewId)));
+            GlideHelper.loadImageWithPlaceholder(activity, url, com.bribevan.mc.activity.R.drawable.placehold3_2, ((ImageView) helper.getView(viewId)));
             helper.getView(viewId).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

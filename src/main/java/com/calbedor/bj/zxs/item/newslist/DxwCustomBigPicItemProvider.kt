@@ -37,7 +37,7 @@ open class DxwCustomBigPicItemProvider(activity: Activity): BaseNewsItemProvider
         } else {
             data!!.appImgSearch
         }
-        GlideHelper.loadResizableImage(mContext, photo, helper.itemView.findViewById<ResizableImageView>(R.id.rv_image))
+        GlideHelper.loadUrlImage(mContext, photo, helper.itemView.findViewById<ResizableImageView>(R.id.rv_image))
 
         val p = helper.getView<ChangeSizeTextview>(R.id.tv_title)
         p.text = data.title
@@ -67,7 +67,7 @@ open class DxwCustomBigPicItemProvider(activity: Activity): BaseNewsItemProvider
             //如果pubtime不为空
             helper.setText(
                 R.id.tv_time,
-                TimeUtil.formatPubTime(pubtime)
+                TimeUtil.formatDateOrTime(pubtime)
             ).setGone(R.id.tv_time, true)
         } else {
             helper.setGone(R.id.tv_time, false)

@@ -51,7 +51,7 @@ class DxwVideoItemProvider(activity: Activity) : BaseNewsItemProvider(activity) 
         if (null == pubtime || "" == pubtime || "null" == pubtime) {
             helper.setGone(R.id.normal_listitem_time, false)
         } else {
-            helper.setText(R.id.normal_listitem_time, TimeUtil.formatTime(pubtime))
+            helper.setText(R.id.normal_listitem_time, TimeUtil.formatDateOrTime(pubtime))
                 .setGone(R.id.normal_listitem_time, true)
         }
         // Only null or empty hides the source; the text "null" would be shown as is.
@@ -81,7 +81,7 @@ class DxwVideoItemProvider(activity: Activity) : BaseNewsItemProvider(activity) 
             )
             // The listener is set on every bind, so a tap always opens the item currently bound to
             // this row.
-            listNormalVideoPlayer.thumbImageView.setOnClickListener { RouterUtils.openNews(context, item) }
+            listNormalVideoPlayer.thumbImageView.setOnClickListener { RouterUtils.openNewsList(context, item) }
         } else {
             helper.setGone(R.id.ll_list_div, false)
         }

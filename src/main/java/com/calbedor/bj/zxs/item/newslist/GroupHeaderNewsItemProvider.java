@@ -53,18 +53,18 @@ public class GroupHeaderNewsItemProvider extends BaseNewsItemProvider {
         // "http" logo is loaded remotely, and anything else is looked up as a local drawable.
         if (StringUtil.isEmpty(tempLogoText)) {
             if ("tnews".equals(item.getDlfLogo())) {
-                String month = TimeUtil.getMonth(pubtime);
-                String day = TimeUtil.getDay(pubtime);
+                String month = TimeUtil.monthToChinese(pubtime);
+                String day = TimeUtil.extractDayOfMonth(pubtime);
                 helper.setGone(R.id.iv_device_icon, false)
                         .setGone(R.id.ll_data, true)
                         .setText(R.id.tv_month, month)
                         .setText(R.id.tv_day, day);
             } else if (!StringUtil.isEmpty(item.getDlfLogo()) && item.getDlfLogo().startsWith("http")) {
                 helper.setGone(R.id.iv_device_icon, true);
-                GlideHelper.loadWithOptions(activity, item.getDlfLogo(), iconOptions, ((ImageView) helper.getView(R.id.iv_device_icon)));
+                GlideHelper.loadImage(activity, item.getDlfLogo(), iconOptions, ((ImageView) helper.getView(R.id.iv_device_icon)));
             } else {
                 Glide.with(activity).clear((View) helper.getView(R.id.iv_device_icon));
-                Drawable bottomDrawable = LogoUtils.getDlfLogoDrawable(item.getDlfLogo(),activity);
+                Drawable bottomDrawable = LogoUtils.getTypeDrawable(item.getDlfLogo(),activity);
                 if (bottomDrawable != null) {
                     helper.setGone(R.id.iv_device_icon, true).setGone(R.id.ll_data, false)
                             .setImageDrawable(R.id.iv_device_icon, bottomDrawable);
@@ -119,7 +119,7 @@ public class GroupHeaderNewsItemProvider extends BaseNewsItemProvider {
             params.height = (int) ((float) params.width / Float.parseFloat(item.getDlfTitleImgRatio()));
             imageView.setLayoutParams(params);
 
-            GlideHelper.loadWithOptions(activity, item.getDlfTitleImg(), titleImgOptions, imageView);
+            GlideHelper.loadImage(activity, item.getDlfTitleImg(), titleImgOptions, imageView);
         } else {
             // With no title image, the content view is hidden only when dlfShowTitle is "no".
             if ("no".equals(item.getDlfShowTitle())) {

@@ -85,8 +85,8 @@ public class GroupHorizontalNewsItemProvider extends BaseNewsItemProvider {
                 // The logo is used only when there is no logo text. "tnews" shows the month and
                 // day of pubtime in place of an image.
                 if ("tnews".equals(item.getDlfLogo())) {
-                    String month = TimeUtil.getMonth(pubTime);//月份
-                    String day = TimeUtil.getDay(pubTime);//日
+                    String month = TimeUtil.monthToChinese(pubTime);//月份
+                    String day = TimeUtil.extractDayOfMonth(pubTime);//日
                     helper.setGone(R.id.iv_logo, false).setGone(R.id.ll_data, true).setText(R.id.tv_month, month).setText(R.id.tv_day, day);//显示
                 } else if (!StringUtil.isEmpty(item.getDlfLogo()) && item.getDlfLogo().startsWith("http")) {
                     helper.setGone(R.id.iv_logo, true);
@@ -95,7 +95,7 @@ public class GroupHorizontalNewsItemProvider extends BaseNewsItemProvider {
                     // Clears any pending Glide load on this recycled view, so an earlier URL load
                     // cannot overwrite the local drawable set below.
                     Glide.with(activity).clear((View) helper.getView(R.id.iv_logo));
-                    Drawable logoDd = LogoUtils.getLogoDrawable(item.getDlfLogo(), activity);
+                    Drawable logoDd = LogoUtils.getTypeDrawable(item.getDlfLogo(), activity);
                     if (logoDd != null) {
                         helper.setGone(R.id.iv_logo, true).setGone(R.id.ll_data, false).setImageDrawable(R.id.iv_logo, logoDd);
                     }
@@ -172,7 +172,7 @@ public class GroupHorizontalNewsItemProvider extends BaseNewsItemProvider {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The click position indexes this bind's list, the same list the adapter was built
                 // from.
-                RouterUtils.openNews(activity,dlfHorizontalList.get(position));
+                RouterUtils.openNewsList(activity,dlfHorizontalList.get(position));
             }
         });
         if ("yes".equals(item.getDlfShowMore())) {
@@ -191,7 +191,7 @@ public class GroupHorizontalNewsItemProvider extends BaseNewsItemProvider {
     }
 
     private void openHmActivity(NewsListEntity item){
-        RouterUtils.openNewsGroup(activity,item,false);
+        RouterUtils.openDlfLinkWithHistory(activity,item,false);
     }
 
 }

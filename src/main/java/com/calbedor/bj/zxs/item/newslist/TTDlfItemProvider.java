@@ -22,6 +22,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bribevan.mc.activity.R;
+import com.calbedor.bj.zxs.app.AppApplication;
 import com.calbedor.bj.zxs.glide.GlideHelper;
 import com.calbedor.bj.zxs.netstate.NetWorkUtil;
 import com.calbedor.bj.zxs.utils.BitmapUtil;
@@ -79,31 +80,31 @@ public class TTDlfItemProvider extends BaseNewsItemProvider {
         imgView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterUtils.openNews(activity, dlfList.get(0));
+                RouterUtils.openNewsList(activity, dlfList.get(0));
             }
         });
         helper.getView(R.id.text_title0).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterUtils.openNews(activity, dlfList.get(0));
+                RouterUtils.openNewsList(activity, dlfList.get(0));
             }
         });
         helper.getView(R.id.text_title1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterUtils.openNews(activity, dlfList.get(1));
+                RouterUtils.openNewsList(activity, dlfList.get(1));
             }
         });
         helper.getView(R.id.text_title2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterUtils.openNews(activity, dlfList.get(2));
+                RouterUtils.openNewsList(activity, dlfList.get(2));
             }
         });
         helper.getView(R.id.text_title3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterUtils.openNews(activity, dlfList.get(3));
+                RouterUtils.openNewsList(activity, dlfList.get(3));
             }
         });
 
@@ -118,7 +119,7 @@ public class TTDlfItemProvider extends BaseNewsItemProvider {
      */
     private void sharePoster(NewsListEntity newsListEntity) {
         if (!NetWorkUtil.isNetworkConnected(activity)) {
-            ToastUtils.showToast(R.string.create_poster_no_network);
+            ToastUtils.showMessageRes(R.string.create_poster_no_network);
         } else {
             final List<NewsListEntity> mDlfList = newsListEntity.getDlfList();
             Toast toast = Toast.makeText(activity, "海报正在加载中", Toast.LENGTH_SHORT);
@@ -177,7 +178,7 @@ public class TTDlfItemProvider extends BaseNewsItemProvider {
 
                                 toast.cancel();
                                 if (bitmap != null) {
-                                    String imagePath = BitmapUtil.saveBitmap(bitmap);
+                                    String imagePath = BitmapUtil.saveBitmapToFile(AppApplication.getContext(), bitmap);
                                     new ShareDialogNew.ShareBuilder(activity)
                                             .setImagePath(imagePath)
                                             .setImageUrl(imagePath)
@@ -203,7 +204,7 @@ public class TTDlfItemProvider extends BaseNewsItemProvider {
 
                                             }).build().show2();
                                 } else {
-                                    ToastUtils.showToast(R.string.create_poster_no_network);
+                                    ToastUtils.showMessageRes(R.string.create_poster_no_network);
                                 }
                             }
 
@@ -212,7 +213,7 @@ public class TTDlfItemProvider extends BaseNewsItemProvider {
                                 // On a load failure the loading toast is cancelled and the same
                                 // no-network message is shown.
                                 toast.cancel();
-                                ToastUtils.showToast(R.string.create_poster_no_network);
+                                ToastUtils.showMessageRes(R.string.create_poster_no_network);
                             }
                         });
             }

@@ -56,7 +56,7 @@ public class SpecialSingleLargeImgItemProvider extends BaseItemProvider<NewsSpec
 
         String time = entity.getPubtime();
         if (!StringUtil.isEmpty(time)) {
-            holder.setText(R.id.large_time, TimeUtil.formatPubTime(time));
+            holder.setText(R.id.large_time, TimeUtil.formatDateOrTime(time));
             // In BaseViewHolder, the second argument of setGone means "visible": true shows the
             // view and false sets it to GONE.
             holder.setGone(R.id.large_time, true);
@@ -109,7 +109,7 @@ public class SpecialSingleLargeImgItemProvider extends BaseItemProvider<NewsSpec
     public void loadTitleStyle(ImageView title_View, String titlestyle) {
         if (!StringUtil.isEmpty(titlestyle)) {
             title_View.setVisibility(View.VISIBLE);
-            Drawable drawableZb = LogoUtils.getLogo(mContext, titlestyle);
+            Drawable drawableZb = LogoUtils.getListItemDrawable(mContext, titlestyle);
             if (drawableZb != null) {
                 title_View.setImageDrawable(drawableZb);
             } else {

@@ -67,7 +67,7 @@ public class SpecialSingleLargePicItemProvider extends BaseItemProvider<NewsSpec
         loadTitleStyle(talk3_View, entity.getTitleStyle());
         String time = entity.getPubtime();
         if (!StringUtil.isEmpty(time)) {
-            holder.setText(R.id.large_pic_time, TimeUtil.formatPubTime(time));
+            holder.setText(R.id.large_pic_time, TimeUtil.formatDateOrTime(time));
             // In setGone, true shows the view and false hides it with GONE.
             holder.setGone(R.id.large_pic_time, true);
         } else {
@@ -120,7 +120,7 @@ public class SpecialSingleLargePicItemProvider extends BaseItemProvider<NewsSpec
     public void loadTitleStyle(ImageView title_View, String titlestyle) {
         if (!StringUtil.isEmpty(titlestyle)) {
             title_View.setVisibility(View.VISIBLE);
-            Drawable drawableZb = LogoUtils.getLogo(mContext, titlestyle);
+            Drawable drawableZb = LogoUtils.getListItemDrawable(mContext, titlestyle);
             if (drawableZb != null) {
                 title_View.setImageDrawable(drawableZb);
             } else {

@@ -169,7 +169,7 @@ class PaikeVideoDetailActivity : BaseActivity() {
             videoEntity.cmtp,
             null
         )
-        binding!!.extraTextTwo.setText(TimeUtil.formatPubTime(videoEntity.pubtime))
+        binding!!.extraTextTwo.setText(TimeUtil.formatDateOrTime(videoEntity.pubtime))
 
         val jzVideoPlayerStandard = binding!!.videoPlayer
         jzVideoPlayerStandard.setJzConfig(
@@ -314,7 +314,7 @@ class PaikeVideoDetailActivity : BaseActivity() {
         super.onPause()
         // Paired with pageStart in onResume with the same type and id, so each visible period is
         // reported as one start and one end.
-        OperationUtil.pageEnd(
+        OperationUtil.recordType4(
             "5",
             videoId
         )
@@ -323,7 +323,7 @@ class PaikeVideoDetailActivity : BaseActivity() {
     override fun onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(this)
         super.onResume()
-        OperationUtil.pageStart(
+        OperationUtil.recordType3(
             "5",
             videoId
         )
@@ -633,7 +633,7 @@ class PaikeVideoDetailActivity : BaseActivity() {
                                      * 海报生成失败，给出提示
                                      */
                                     override fun onError(error: String) {
-                                        ToastUtils.showRes(R.string.create_poster_no_network)
+                                        ToastUtils.showMessageRes(R.string.create_poster_no_network)
                                     }
                                 })
                             true

@@ -331,7 +331,7 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
         binding.ivPrevious.setOnClickListener {
             NBSActionInstrumentation.onClickEventEnter(it)
             if (currentIndex == 0) {
-                ToastUtils.showToast("已经是第一首")
+                ToastUtils.showMessage("已经是第一首")
                 NBSActionInstrumentation.onClickEventExit()
                 return@setOnClickListener
             }
@@ -345,7 +345,7 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
                 currentIndex++
                 playCurrent()
             } else {
-                ToastUtils.showToast("已经是最后一首")
+                ToastUtils.showMessage("已经是最后一首")
             }
             NBSActionInstrumentation.onClickEventExit()
         }
@@ -566,13 +566,13 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
         NBSAppInstrumentation.activityResumeBeginIns(this)
         super.onResume()
         // Paired with onPageEnd in onPause, using the same page type and id.
-        OperationUtil.onPageStart("7", pageId)
+        OperationUtil.recordType3("7", pageId)
         NBSAppInstrumentation.activityResumeEndIns()
     }
 
     protected override fun onPause() {
         super.onPause()
-        OperationUtil.onPageEnd("7", pageId)
+        OperationUtil.recordType4("7", pageId)
     }
     override fun onStop() {
         NBSAppInstrumentation.activityStop(this)

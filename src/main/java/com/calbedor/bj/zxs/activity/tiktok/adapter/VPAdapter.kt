@@ -177,7 +177,7 @@ class VPAdapter(
             null
         )
 
-        holder.timeView.text = TimeUtil.formatTime(entity.pubtime)
+        holder.timeView.text = TimeUtil.formatDateOrTime(entity.pubtime)
 
         // An empty count becomes null, which leaves the view blank.
         holder.readCountView.text = entity.readCount?.takeIf { it.isNotEmpty() }
@@ -399,7 +399,7 @@ class VPAdapter(
                                     }
 
                                     override fun onError(platform: String) {
-                                        ToastUtils.showRes(R.string.create_poster_no_network)
+                                        ToastUtils.showMessageRes(R.string.create_poster_no_network)
                                     }
                                 })
                             return@setOnShareClick true
@@ -526,7 +526,7 @@ class VPAdapter(
 
             likCount++;
             tvZan.setText(likCount.toString())
-            OperationUtil.recordOperation("5", entity.id, entity.title, entity.pubtime)
+            OperationUtil.recordSave("5", entity.id, entity.title, entity.pubtime)
             SetQiangApi(PlaySdkUtils.getApplicationContext()).setQiang(
                 entity.id,
                 1,

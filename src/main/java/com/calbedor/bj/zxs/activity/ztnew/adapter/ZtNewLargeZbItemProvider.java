@@ -89,7 +89,7 @@ public class ZtNewLargeZbItemProvider extends SpecialBaseNewsItemProvider {
         if (AppConstant.LIVE_STATUS_PREVIEW.equalsIgnoreCase(item.getLiveStatus())) {
             // An empty live date hides the time text instead of showing a blank line.
             if (!StringUtil.isEmpty(item.getLiveDate())) {
-                String time = TimeUtil.formatLiveDate(item.getLiveDate(), true);
+                String time = TimeUtil.formatRelativeDateTime(item.getLiveDate(), true);
                 tvStartTimeOrCount.setText(time);
             } else {
                 tvStartTimeOrCount.setVisibility(View.GONE);
@@ -145,7 +145,7 @@ public class ZtNewLargeZbItemProvider extends SpecialBaseNewsItemProvider {
             jzvdStd.thumbImageView.setBackgroundColor(SkinCompatResources.getColor(mContext, R.color.mainbackground_skin));
 
             // 直播与点播共用
-            GlideHelper.loadWithOptions(mContext,
+            GlideHelper.loadImage(mContext,
                     getImageUrl(item),
                     buildPlaceholderOptions(R.drawable.placehold16_9),
                     jzvdStd.thumbImageView);
@@ -168,7 +168,7 @@ public class ZtNewLargeZbItemProvider extends SpecialBaseNewsItemProvider {
             constraintSet.setDimensionRatio(R.id.video_ayer, "h,16:5");
             constraintSet.applyTo(container);
 
-            GlideHelper.loadWithOptions(mContext,
+            GlideHelper.loadImage(mContext,
                     getImageUrl(item),
                     buildPlaceholderOptions(R.drawable.placehold16_5),
                     jzvdStd.thumbImageView);
@@ -208,7 +208,7 @@ public class ZtNewLargeZbItemProvider extends SpecialBaseNewsItemProvider {
             // The second argument is visibility, so false hides the time.
             helper.setGone(R.id.large_zb_time, false);
         } else {
-            helper.setText(R.id.large_zb_time, TimeUtil.formatPubTime(pubTime))
+            helper.setText(R.id.large_zb_time, TimeUtil.formatDateOrTime(pubTime))
                     .setGone(R.id.large_zb_time, true);
         }
 
