@@ -206,7 +206,6 @@ public class CollectDataManager {
         }
     }
 
-    // ---- the other names the screens use ----
     /** Every saved favourite, newest first. */
     public List<Collect4Show> getAllData() {
         return DaoManager.getInstance().getSession().getCollect4ShowDao().queryBuilder()

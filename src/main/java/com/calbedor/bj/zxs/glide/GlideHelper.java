@@ -341,7 +341,6 @@ public class GlideHelper {
         clearDiskCache(context);
     }
 
-    // ---- the other names the screens load pictures by ----
     /** The list pictures' default placeholder. */
     public static final int DEFAULT_PLACEHOLDER = com.bribevan.mc.activity.R.drawable.placehold3_2;
 }

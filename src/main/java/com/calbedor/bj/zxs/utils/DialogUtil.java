@@ -190,7 +190,6 @@ public class DialogUtil {
         dialog.setCancelable(false);
     }
 
-    // ---- the other names the screens open these dialogs by ----
     /** Tells the user a media account was followed (true) or unfollowed. */
     public static void showConcernDialog(Context context, boolean concerned) {
         ToastUtils.showSubscribeToast(context, concerned ? 0 : 1);

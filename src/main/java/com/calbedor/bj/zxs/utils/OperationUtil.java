@@ -236,7 +236,6 @@ public class OperationUtil {
         });
     }
 
-    // ---- the other names the screens record these operations by ----
     /** Drops the records not yet uploaded. */
     public static void clear() {
         operationsList.clear();

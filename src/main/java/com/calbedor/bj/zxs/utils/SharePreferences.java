@@ -402,7 +402,6 @@ public class SharePreferences {
         return list;
     }
 
-    // ---- the other names the screens read and write the user_info file by ----
     public static void remove(Context context, String key) {
         AppApplication.getInstance().getSharedPreferences(userInfoFile, Context.MODE_PRIVATE).edit().remove(key).apply();
     }

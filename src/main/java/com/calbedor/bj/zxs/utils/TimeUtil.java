@@ -1071,7 +1071,6 @@ public class TimeUtil {
         }
     }
 
-    // ---- the other names the lists call these formats by ----
     /** A list item's time, WeChat style ("5分钟前"). */
     public static String getTime(String time) {
         return time == null || time.isEmpty() ? "" : formatTimeAgo(time);
