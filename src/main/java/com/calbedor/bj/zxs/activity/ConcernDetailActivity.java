@@ -216,7 +216,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
                 // The response is copied into concernEntity and saved before bindEntity. This way
                 // the header and the stored concern both reflect the server's values.
                 entity.updateConcernEntity(concernEntity);
-                MyConcernDataManager.getInstance().updateConcern(concernEntity);
+                MyConcernDataManager.getInstance().update(concernEntity);
                 posterPicture = entity.getCnsMediaPosterPicture();
                 mediaBackground = entity.getCnsMediaBackground();
                 bindEntity(concernEntity);
@@ -568,7 +568,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
 
         // With no background URL, whatever image was loaded before stays in place.
         if (!TextUtils.isEmpty(mediaBackground)) {
-            GlideHelper.loadImage(this, mediaBackground, binding.headBgImage);
+            GlideHelper.loadUrlImage(this, mediaBackground, binding.headBgImage);
         }
     }
 
@@ -589,9 +589,9 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
 
         final ConCernEntity entity = new ConCernEntity();
         entity.setCnsMediaUnique(uniqueCode);
-        // The entity carries only the unique code when it is handed to loadConcernInfo. The
+        // The entity carries only the unique code when it is handed to refreshConcernStatus. The
         // activity opens with that same object only on success, and the Boolean result is ignored.
-        MyConcernDataManager.getInstance().loadConcernInfo(entity, new HttpCallback<Boolean>() {
+        MyConcernDataManager.getInstance().refreshConcernStatus(entity, new HttpCallback<Boolean>() {
             @Override
             public void onError(ApiException ex) {
                 //找不到不用跳转

@@ -28,17 +28,22 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import com.bribevan.mc.activity.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.calbedor.bj.zxs.app.AppApplication;
 import com.calbedor.bj.zxs.glide.GlideHelper;
+import com.calbedor.bj.zxs.listener.CreateBitmapCallBack;
 import com.calbedor.bj.zxs.listener.ShareCallback;
 import com.calbedor.bj.zxs.netstate.NetWorkUtil;
 import com.calbedor.bj.zxs.view.MyImageSpan;
@@ -520,6 +525,101 @@ public class BitmapUtil {
         } catch (Exception e) {
         }
         return time;
+    }
+
+    /**
+     * 用服务端给的海报图作为海报
+     *
+     * @param context
+     * @param posterUrl 海报图链接
+     * @param callback
+     */
+    public static void createPosterFromImage(Context context, String posterUrl, final CreateBitmapCallBack callback) {
+        Glide.with(context)
+                .asBitmap()
+                .load(posterUrl)
+                .into(new SimpleTarget<Bitmap>() {
+                    @Override
+                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                        callback.onBitmapCreated(bitmap);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        callback.onError("海报分享");
+                    }
+                });
+    }
+
+    /**
+     * 由二维码链接、标题、简介和图片生成海报
+     *
+     * @param context
+     * @param url       二维码链接
+     * @param title
+     * @param content
+     * @param posterUrl 海报图链接
+     * @param callback
+     */
+    public static void createPoster(final Context context, String url, String title, String content, String posterUrl, final CreateBitmapCallBack callback) {
+        if (!NetWorkUtil.isNetworkAvailable(context)) {
+            callback.onError("海报分享");
+            return;
+        }
+        final View view = LayoutInflater.from(context).inflate(R.layout.layout_poster, null, false);
+        final ImageView poster = view.findViewById(R.id.iv_poster);
+        TextView tvContent = view.findViewById(R.id.tv_content);
+        ImageView ivBg = view.findViewById(R.id.iv_bg);
+        ImageView qrCode = view.findViewById(R.id.qrcode_poster);
+        view.findViewById(R.id.iv_video_tip).setVisibility(View.GONE);
+        view.findViewById(R.id.tv_source).setVisibility(View.GONE);
+        qrCode.setImageDrawable(new BitmapDrawable(QRCodeUtil.createQrBitmapWithIcon(url, 151, 151)));
+        TextView titleView = view.findViewById(R.id.tv_title);
+        titleView.getPaint().setFakeBoldText(true);
+        titleView.setText(title);
+        // The same heights as the normal poster: 1334, less 484 without an image or 236 without content.
+        int viewHeight = 1334;
+        if (TextUtils.isEmpty(posterUrl)) {
+            poster.setVisibility(View.GONE);
+            viewHeight -= 484;
+            ivBg.setImageResource(R.drawable.bg_poster_no_img);
+        } else if (TextUtils.isEmpty(content)) {
+            tvContent.setVisibility(View.GONE);
+            viewHeight -= 236;
+            ivBg.setImageResource(R.drawable.bg_poster_no_content);
+        } else {
+            ivBg.setImageResource(R.drawable.bg_poster);
+        }
+        tvContent.setText(!TextUtils.isEmpty(content) && content.length() > 75 ? content.substring(0, 74) + "..." : content);
+        final int height = viewHeight;
+        if (TextUtils.isEmpty(posterUrl)) {
+            callback.onBitmapCreated(renderView(view, height));
+            return;
+        }
+        GlideHelper.loadImageWithListener(context, posterUrl, poster, new RequestListener<Drawable>() {
+            @Override
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                poster.setVisibility(View.GONE);
+                callback.onBitmapCreated(renderView(view, height));
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                poster.setImageDrawable(resource);
+                callback.onBitmapCreated(renderView(view, height));
+                return false;
+            }
+        });
+    }
+
+    private static Bitmap renderView(View view, int height) {
+        int width = 750;
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.layout(0, 0, width, height);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /**
