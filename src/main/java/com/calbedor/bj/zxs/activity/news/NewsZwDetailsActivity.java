@@ -242,7 +242,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
     protected void onCreate(Bundle savedInstanceState) {
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
-        setLayoutRes(R.layout.activity_news_zw_details);
+        addContentLayout(R.layout.activity_news_zw_details);
         setStatusBarStyle(1);
         // readIntentExtras must run first because initViews reads classify, isHmArticle, titleName
         // and source. initListeners needs the views and the adapter that initViews creates.
@@ -289,7 +289,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
     }
 
     @Override
-    public void a() {
+    public void changeTextSize() {
         // Reapplies the size from ChangeTextSizeManager to the web view, as loadHtmlContent does
         // before each load.
         contentWebView.setWordSize(ChangeTextSizeManager.getInstance().getScale());
@@ -359,7 +359,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 NBSActionInstrumentation.onClickEventEnter(view, this);
                 shareNews();
                 setShareInfo();
-                shareDialog = shareBuilder.setShareType(4).setClassify(classify).build();
+                shareDialog = shareBuilder.setType(4).setClassify(classify).build();
                 shareDialog.show();
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -372,7 +372,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 NBSActionInstrumentation.onClickEventEnter(view, this);
                 shareNews();
                 setShareInfo();
-                shareDialog = shareBuilder.setShareType(7).setClassify(classify).build();
+                shareDialog = shareBuilder.setType(7).setClassify(classify).build();
                 shareDialog.show();
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -918,7 +918,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 shareNews();
-                shareDialog = shareBuilder.setShareType(0).build();
+                shareDialog = shareBuilder.setType(0).build();
                 shareDialog.shareToWechat();
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -929,8 +929,8 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 shareNews();
-                shareDialog = shareBuilder.setShareType(0).build();
-                shareDialog.shareToMoments();
+                shareDialog = shareBuilder.setType(0).build();
+                shareDialog.shareToWechatMoments();
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -940,7 +940,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 shareNews();
-                shareDialog = shareBuilder.setShareType(0).build();
+                shareDialog = shareBuilder.setType(0).build();
                 shareDialog.shareToQq();
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -951,7 +951,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 shareNews();
-                shareDialog = shareBuilder.setShareType(0).build();
+                shareDialog = shareBuilder.setType(0).build();
                 shareDialog.shareToWeibo();
                 NBSActionInstrumentation.onClickEventExit();
             }

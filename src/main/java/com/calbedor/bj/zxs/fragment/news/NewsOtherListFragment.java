@@ -18,6 +18,8 @@ import java.util.List;
  */
 
 public class NewsOtherListFragment extends BaseListFragment {
+    private String channelName;
+
     /**
      * Arguments are read at attach time; the fetch methods below use channelName and channel.
      */
