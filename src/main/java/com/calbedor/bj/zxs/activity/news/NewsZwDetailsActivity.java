@@ -360,7 +360,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 shareNews();
                 setShareInfo();
                 shareDialog = shareBuilder.setType(4).setClassify(classify).build();
-                shareDialog.show();
+                shareDialog.show2();
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -373,7 +373,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 shareNews();
                 setShareInfo();
                 shareDialog = shareBuilder.setType(7).setClassify(classify).build();
-                shareDialog.show();
+                shareDialog.show2();
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
