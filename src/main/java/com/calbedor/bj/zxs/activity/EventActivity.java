@@ -292,7 +292,7 @@ public class EventActivity extends BaseSwipeBackActivity implements View.OnClick
         }
 
         shareDialog = shareBuilder.setType(6).setTitle(description).setUrl(url).setText(desc).setImageUrl(image).build();
-        shareDialog.open();
+        shareDialog.show2();
     }
 
 
@@ -389,7 +389,7 @@ public class EventActivity extends BaseSwipeBackActivity implements View.OnClick
 
         shareDialog = shareBuilder.setType(5).setTitle(shareTitle).setUrl(shareUrl).setText(shareDesc).setImageUrl(shareImage).setCallback((ShareCallback) this).setSettingListener((SettingListener) this).build();
 
-        shareDialog.open();
+        shareDialog.show2();
     }
 
     @Override

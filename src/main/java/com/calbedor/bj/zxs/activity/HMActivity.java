@@ -350,14 +350,14 @@ public class HMActivity extends BaseSwipeBackActivity {
                 }
                 // A theme named "X" gives the title "【X】" followed by the home_page string.
                 String title = "【" + topEntity.getName() + "】" + getString(R.string.home_page);
-                shareDialog = shareBuilder.setShareType(0)
+                shareDialog = shareBuilder.setType(0)
                           .setTitle(title)
                           .setContent(getString(R.string.come_from_zxsapp))
                           .setImageUrl(topEntity.getLogo())
                           .setIconUrl(topEntity.getLogo())
                           .setShareUrl(topEntity.getShareUrl())
                           .build();
-                shareDialog.show();
+                shareDialog.show2();
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

@@ -335,7 +335,7 @@ public class LiveActivity extends BaseActivity {
                 // each tap before the dialog is built.
                 setSharePicture();
                 shareDialog = shareBuilder
-                        .setShareType(11)
+                        .setType(11)
                         .setTitle(shareTitle)
                         .setSubtitle(shareTitle)
                         .setContent(summary)
@@ -345,7 +345,7 @@ public class LiveActivity extends BaseActivity {
                         .setClassify("zb")
                         .setPubtime(liveEntity.getPubtime())
                         .build();
-                shareDialog.show();
+                shareDialog.show2();
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

@@ -362,7 +362,7 @@ public class LiveChannelListActivity extends BaseSwipeBackActivity implements Se
 
     private void showShareDialog() {
         shareDialog = shareBuilder
-                .setShareType(10)
+                .setType(10)
                 .setShareUrl(shareUrl)
                 .setShareTitle(shareTitle)
                 .setSharePicture(sharePicture)
@@ -370,7 +370,7 @@ public class LiveChannelListActivity extends BaseSwipeBackActivity implements Se
                 .setShareContent(getResources().getString(R.string.come_from_zxsapp))
                 .setSettingListener(this)
                 .build();
-        shareDialog.show();
+        shareDialog.show2();
     }
 
     /**

@@ -242,15 +242,15 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
             public void onClick(View v) {
                 // The share dialog is rebuilt on each click, so it shows the current collect
                 // state.
-                shareDialog = shareBuilder.setCollect(isCollect).setShareType(4).build();
-                shareDialog.show();
+                shareDialog = shareBuilder.setCollected(isCollect).setType(4).build();
+                shareDialog.show2();
             }
         });
         shared.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareDialog = shareBuilder.setShareType(0).build();
-                shareDialog.show();
+                shareDialog = shareBuilder.setType(0).build();
+                shareDialog.show2();
             }
         });
 
@@ -833,7 +833,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
         if (mShareUrl == null || "".equals(mShareUrl)) {
             mShareUrl = "http://www.newsapp.example/m/apps/?isPage=1&target=_blank";
         }
-        shareBuilder.setTitle(TextUtils.isEmpty(collectTtl) ? mContentData.getTitle() : collectTtl).setContent(mShareContent).setImgUrl(imgUrl).setWeiboImg(shareImg).setUrl(mShareUrl).setCollect(isCollect);
+        shareBuilder.setTitle(TextUtils.isEmpty(collectTtl) ? mContentData.getTitle() : collectTtl).setText(mShareContent).setImgUrl(imgUrl).setWeiboImg(shareImg).setUrl(mShareUrl).setCollected(isCollect);
     }
 
     @Override

@@ -309,16 +309,16 @@ public class PdfDisplayActivity extends BaseSwipeBackActivity implements View.On
         // The dialog shares this activity's title and url and reports back through this activity's
         // share and setting callbacks.
         shareDialog = shareBuilder
-                .a(6)
+                .setType(6)
                 .a(title)
                 .d(url)
                 .b(from)
                 .e("http://static.newsapp.example/resource/img/logo.png")
                 .c("http://static.newsapp.example/resource/img/logo.png")
-                .a((ShareCallback) this)
-                .a((SettingListener) this)
-                .a();
-        shareDialog.a();
+                .setCallback((ShareCallback) this)
+                .setSettingListener((SettingListener) this)
+                .build();
+        shareDialog.show2();
     }
 
 

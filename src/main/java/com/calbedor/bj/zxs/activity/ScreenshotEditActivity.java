@@ -210,12 +210,12 @@ public class ScreenshotEditActivity extends BaseActivity {
                                 // turned into one here.
                                 String imageUrl = BitmapUtil.getPathFromUri(activity, uri);
                                 shareDialog2 =  new ShareDialog.ShareBuilder(ScreenshotEditActivity.this)
-                                        .a(2)
-                                        .c(imageUrl)
+                                        .setType(2)
+                                        .setImageUrl(imageUrl)
                                         .a("来自示例平台")
                                         .a(ScreenshotEditActivity.this)
-                                        .a();
-                                shareDialog2.a();
+                                        .build();
+                                shareDialog2.show2();
                             } else {
                                 Toast.makeText(ScreenshotEditActivity.this, activity.getResources().getString(R.string.storage_permission_tips), Toast.LENGTH_SHORT).show();
                             }

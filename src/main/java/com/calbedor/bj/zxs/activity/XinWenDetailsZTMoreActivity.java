@@ -576,14 +576,14 @@ public class XinWenDetailsZTMoreActivity extends BaseActivity implements View.On
                 }
                 // The share type passed is always 0. The title is the shared title and the topic
                 // name joined by a hyphen.
-                shareDialog = shareBuilder.setShareType(0)
+                shareDialog = shareBuilder.setType(0)
                         .setUrl(shareUrl)
                         .setImgUrl(shareImg)
                         .setWeiboImg(shareImg)
                         .setTitle(shareTitle + "-" + name)
                         .setContent(shareTypeContent)
                         .build();
-                shareDialog.show();
+                shareDialog.show2();
                 break;
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -543,7 +543,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                     shareUrl = "http://www.portal.example/m/apps/?isPage=1&target=_blank";
                 }
 
-                shareDialog = shareBuilder.setShareType(1)
+                shareDialog = shareBuilder.setType(1)
                         .setUrl(shareUrl)
                         .setWeiboImg(shareImag)
                         .setImgUrl(shareImag)
@@ -552,7 +552,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                         .setCollect(isCollect)
                         .setSettingListener(XinWenDetailsZhuanTiActivity.this)
                         .build();
-                shareDialog.show();
+                shareDialog.show2();
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -1847,9 +1847,9 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
         if (shareImag == null || "".equals(shareImag)) {
             shareImag = "http://img.newsapp.example/resource/img/logo.png";
         }
-        shareDialog = shareBuilder.setShareType(0).setContent(come_from_zxsapp+"  ").setTitle(shareTitle)
+        shareDialog = shareBuilder.setType(0).setContent(come_from_zxsapp+"  ").setTitle(shareTitle)
                 .setImgUrl(shareImag+" ").setWeiboImg(shareImag+" ").setUrl(shareUrl+" ").build();
-        shareDialog.show();
+        shareDialog.show2();
     }
 
     /**

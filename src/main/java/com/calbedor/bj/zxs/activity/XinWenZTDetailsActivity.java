@@ -359,9 +359,9 @@ import java.util.List;
         } else if (AppConstant.FAN.equals(AppApplication.mTextFont)) {
             shareContent = getResources().getString(R.string.f_come_from_zxsapp);
         }
-        shareDialog = shareBuilder.setShareType(this.isFromLucky ? 5 : 6).setTitle(title).setUrl(shareUrl)
+        shareDialog = shareBuilder.setType(this.isFromLucky ? 5 : 6).setTitle(title).setUrl(shareUrl)
                 .setContent(shareContent).setWeiboImg(picUrl).setImgUrl(picUrl).build();
-        shareDialog.show();
+        shareDialog.show2();
     }
 
     /*
@@ -601,10 +601,10 @@ import java.util.List;
                 shareContent = getResources().getString(R.string.f_come_from_zxsapp);
             }
         }
-        shareDialog = shareBuilder.setShareType(isFromLucky ? 5 : 6).setTitle(shareTitle).setUrl(shareUrl)
+        shareDialog = shareBuilder.setType(isFromLucky ? 5 : 6).setTitle(shareTitle).setUrl(shareUrl)
                 .setContent(shareContent).setWeiboImg(picture).setImgUrl(picture).setShareCallback(this)
                 .setSettingListener(this).build();
-        shareDialog.show();
+        shareDialog.show2();
     }
 
     /*

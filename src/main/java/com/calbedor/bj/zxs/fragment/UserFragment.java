@@ -371,14 +371,14 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
                     title = activity.getResources().getString(R.string.f_tuijian_friend_title);
                     content = activity.getResources().getString(R.string.f_tuijian_friend_content);
                 }
-                ShareDialog dialog = new ShareDialog.ShareBuilder(activity).setShareCallback(this)
+                ShareDialog dialog = new ShareDialog.ShareBuilder(activity).setCallback(this)
                         .setShareType(3)
                         .setTitle(title)
                         .setContent(content)
                         .setWeiboImg("http://static.app.example/resource/img/logo512x512_ra.jpg")
                         .setImgUrl("http://static.app.example/resource/img/logo512x512_ra.jpg")
                         .setUrl("http://www.app.example/m/apps/?isPage=1&target=_blank").build();
-                dialog.show();
+                dialog.show2();
                 break;
 
             case R.id.rl_theme_change:

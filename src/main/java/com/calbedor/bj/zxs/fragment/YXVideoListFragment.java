@@ -191,7 +191,7 @@ public class YXVideoListFragment extends BaseLazyFragment implements ShareCallba
                             item = item.getList().get(item.getPlayPosition());
                         }
                         shareDialog3 = new ShareDialog.ShareBuilder(activity)
-                                .setShareCallback(YXVideoListFragment.this)
+                                .setCallback(YXVideoListFragment.this)
                                 .setTitle(item.getTitle())
                                 .setContent(getResources().getString(R.string.come_from_zxsapp))
                                 .setSharePic(item.getSharePic())
@@ -207,7 +207,7 @@ public class YXVideoListFragment extends BaseLazyFragment implements ShareCallba
                         // The WeChat share passes empty content, while the other two share actions
                         // use the come_from_zxsapp text.
                         shareDialog3 = new ShareDialog.ShareBuilder(activity)
-                                .setShareCallback(YXVideoListFragment.this)
+                                .setCallback(YXVideoListFragment.this)
                                 .setTitle(item.getTitle())
                                 .setContent("")
                                 .setSharePic(item.getSharePic())
@@ -221,7 +221,7 @@ public class YXVideoListFragment extends BaseLazyFragment implements ShareCallba
                             item = item.getList().get(item.getPlayPosition());
                         }
                         shareDialog3 = new ShareDialog.ShareBuilder(activity)
-                                .setShareCallback(YXVideoListFragment.this)
+                                .setCallback(YXVideoListFragment.this)
                                 .setTitle(item.getTitle())
                                 .setContent(getResources().getString(R.string.come_from_zxsapp))
                                 .setSharePic(item.getSharePic())

@@ -78,7 +78,7 @@ public class ShareViewController {
                 // variants.
                 boolean isDefault = AppConstant.LANGUAGE_SIMPLIFIED.equals(AppApplication.language);
                 ShareDialogNew.ShareBuilder shareBuilder = new ShareDialogNew.ShareBuilder(context)
-                        .setContent(isDefault ? channel.getShareAbstract() : channel.getShareFtAbstract())
+                        .setText(isDefault ? channel.getShareAbstract() : channel.getShareFtAbstract())
                         .setImageUrl(channel.getShareMinimg())
                         .setThumbImage(channel.getShareMinimg())
                         .setShareType(ShareDialogNew.ShareType.NORMAL)
@@ -88,7 +88,7 @@ public class ShareViewController {
                 shareBuilder
                         .setOnShareClick(new ShareDialogNew.OnShareClick() {
                             @Override
-                            public boolean onPlatformClick(String platform, View view, ShareDialogNew sdn) {
+                            public boolean onClick(String platform, View view, ShareDialogNew sdn) {
                                 if (platform.equals("海报分享")) {
                                     BitmapUtil.createBitmap(context, channel.getShareCard(), new CreateBitmapCallBack() {
                                                 @Override
@@ -100,7 +100,7 @@ public class ShareViewController {
                                                     String str = BitmapUtil.saveBitmapToFile(AppApplication.getContext(), bitmap);
 
                                                     ShareDialogNew.ShareBuilder posterShareBuilder = new ShareDialogNew.ShareBuilder(context)
-                                                            .setContent(isDefault ? channel.getShareAbstract() : channel.getShareFtAbstract())
+                                                            .setText(isDefault ? channel.getShareAbstract() : channel.getShareFtAbstract())
                                                             .setImageUrl(str)
                                                             .setThumbImage(str)
                                                             .setShareType(ShareDialogNew.ShareType.POSTER)
@@ -110,7 +110,7 @@ public class ShareViewController {
                                                     posterShareBuilder.setOnShareClick(new ShareDialogNew.OnShareClick() {
                                                                 @SuppressLint("CheckResult")
                                                                 @Override
-                                                                public boolean onPlatformClick(String str, View view, ShareDialogNew sdn) {
+                                                                public boolean onClick(String str, View view, ShareDialogNew sdn) {
                                                                     if (str.equals("savePic")) {
                                                                         sdn.dismiss();
                                                                         // Saves the in-memory bitmap, not the file written
@@ -121,7 +121,7 @@ public class ShareViewController {
                                                                         return false;
                                                                     }
                                                                 }
-                                                            }).setShareCallback(new ShareDialogNew.ShareCallback() {
+                                                            }).setCallback(new ShareDialogNew.ShareCallback() {
                                                                 @Override
                                                                 public boolean onShareStarted(String platform) {
                                                                     return false;
@@ -144,7 +144,7 @@ public class ShareViewController {
                                                                 public boolean onError(String platform) {
                                                                     return false;
                                                                 }
-                                                            }).build().show();
+                                                            }).build().show2();
                                                 }
 
                                                 @Override
@@ -159,7 +159,7 @@ public class ShareViewController {
                                 }
                                 return false;
                             }
-                        }).build().show();
+                        }).build().show2();
 
                 NBSActionInstrumentation.onClickEventExit();
             }

@@ -554,7 +554,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
             this.sharePic = "http://dw.chinanews.com/chinanews/resource/img/logo.png";
         }
         this.shareDialog = shareBuilder
-                .type(1)
+                .setType(1)
                 .url(this.shareUrl)
                 .category("zt")
                 .summary(this.shareDesc)
@@ -568,7 +568,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
                 .settingListener(this)
                 .build();
 
-        this.shareDialog.show();
+        this.shareDialog.show2();
     }
 
     private void onPushDialogCancel(View view) {
@@ -1037,7 +1037,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
             this.sharePic = "http://dw.chinanews.com/chinanews/resource/img/logo.png";
         }
         this.shareDialog = shareBuilder
-                .type(7)
+                .setType(7)
                 .text(comeFrom + "  ")
                 .title(this.shareTitle)
                 .thumbUrl(this.sharePic)
@@ -1048,7 +1048,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
                 .subtitle(shareSubtitle)   // 专题的副标题
                 .category("zt")
                 .build();
-        this.shareDialog.show();
+        this.shareDialog.show2();
     }
 
     @Override

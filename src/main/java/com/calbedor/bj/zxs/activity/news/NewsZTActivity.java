@@ -551,11 +551,11 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
         if (shareUrl == null || "".equals(shareUrl)) {
             shareUrl = "http://www.portal.example/m/apps/?isPage=1&target=_blank";
         }
-        shareDialog = shareBuilder.setShareType(1)
+        shareDialog = shareBuilder.setType(1)
                 .setUrl(shareUrl).setNewsType("zt").setDescription(shareDescription)
                 .setHeadline(shareHeadline).setCoverImage(shareImageUrl).setThumbUrl(sharePic).setImageUrl(sharePic).setTitle(shareTitle)
                 .setContent(comeFromText).setCollected(collected).setSettingListener(this).build();
-        shareDialog.show();
+        shareDialog.show2();
     }
 
     private void onPushDialogCancel(View view) {
@@ -1194,10 +1194,10 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
         }
         // Share type 7 is used here, while the settings dialog uses type 1 and also passes the
         // collect state and this listener.
-        shareDialog = shareBuilder.setShareType(7).setContent(comeFromText + "  ").setTitle(shareTitle).setImageUrl(sharePic)
+        shareDialog = shareBuilder.setType(7).setContent(comeFromText + "  ").setTitle(shareTitle).setImageUrl(sharePic)
                 .setThumbUrl(sharePic).setUrl(shareUrl).setDescription(shareDescription)
                 .setHeadline(shareHeadline).setCoverImage(shareImageUrl).setNewsType("zt").build();
-        shareDialog.show();
+        shareDialog.show2();
     }
 
     @Override

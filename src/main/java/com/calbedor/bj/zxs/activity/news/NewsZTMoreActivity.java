@@ -279,7 +279,7 @@ public class NewsZTMoreActivity extends BaseSwipeBackActivity implements View.On
                     .setTitle(shareTitle + "-" + topicName)
                     .setDescription(description)
                     .build();
-            shareDialog.show();
+            shareDialog.show2();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -330,10 +330,10 @@ public class NewsZTWebActivity extends BaseSwipeBackActivity implements
                     R.string.f_come_from_zxsapp);
         }
 
-        shareDialog = shareBuilder.setShareType(6).setTitle(title)
+        shareDialog = shareBuilder.setType(6).setTitle(title)
                 .setUrl(url).setContent(fromText).setImageUrl(picture).setThumbUrl(picture)
                 .build();
-        shareDialog.show();
+        shareDialog.show2();
     }
 
     /**
@@ -570,10 +570,10 @@ public class NewsZTWebActivity extends BaseSwipeBackActivity implements
                         R.string.f_come_from_zxsapp);
             }
         }
-        shareDialog = shareBuilder.setShareType(6).setTitle(title)
+        shareDialog = shareBuilder.setType(6).setTitle(title)
                 .setUrl(shareUrl).setContent(shareSource).setImageUrl(pictureUrl).setThumbUrl(pictureUrl)
                 .setShareCallback((ShareCallback) this).setSettingListener((SettingListener) this).build();
-        shareDialog.show();
+        shareDialog.show2();
     }
 
     private OpenFileWebChromeClient chromeClient;

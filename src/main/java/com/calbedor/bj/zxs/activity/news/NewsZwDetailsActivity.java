@@ -359,8 +359,8 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 NBSActionInstrumentation.onClickEventEnter(view, this);
                 shareNews();
                 setShareInfo();
-                shareDialog = shareBuilder.setShareType(4).setClassify(classify).build();
-                shareDialog.show();
+                shareDialog = shareBuilder.setType(4).setClassify(classify).build();
+                shareDialog.show2();
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -372,8 +372,8 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 NBSActionInstrumentation.onClickEventEnter(view, this);
                 shareNews();
                 setShareInfo();
-                shareDialog = shareBuilder.setShareType(7).setClassify(classify).build();
-                shareDialog.show();
+                shareDialog = shareBuilder.setType(7).setClassify(classify).build();
+                shareDialog.show2();
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -918,7 +918,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 shareNews();
-                shareDialog = shareBuilder.setShareType(0).build();
+                shareDialog = shareBuilder.setType(0).build();
                 shareDialog.shareToWechat();
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -929,8 +929,8 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 shareNews();
-                shareDialog = shareBuilder.setShareType(0).build();
-                shareDialog.shareToMoments();
+                shareDialog = shareBuilder.setType(0).build();
+                shareDialog.shareToWechatMoments();
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -940,7 +940,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 shareNews();
-                shareDialog = shareBuilder.setShareType(0).build();
+                shareDialog = shareBuilder.setType(0).build();
                 shareDialog.shareToQq();
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -951,7 +951,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 shareNews();
-                shareDialog = shareBuilder.setShareType(0).build();
+                shareDialog = shareBuilder.setType(0).build();
                 shareDialog.shareToWeibo();
                 NBSActionInstrumentation.onClickEventExit();
             }

@@ -686,8 +686,8 @@ public class EcnsNewsFragment extends BaseFragment implements View.OnClickListen
         // The site logo serves as both the share image and the thumbnail.
         String imageUrl = subscribeEntity.getLogo();
         shareBuilder.setTitle(title).setContent(content).setImageUrl(imageUrl).setShareUrl(url).setThumbUrl(imageUrl);
-        shareDialog = shareBuilder.setShareType(0).build();
-        shareDialog.show();
+        shareDialog = shareBuilder.setType(0).build();
+        shareDialog.show2();
     }
 
     /**

@@ -189,7 +189,7 @@ public class EcnsVideoListFragment extends BaseLazyFragment implements ShareCall
                             entity = subItemEntity.getList().get(entity.getPlayPosition());
                         }
                         shareDialog = new ShareDialog.ShareBuilder(activity)
-                                .setShareCallback(EcnsVideoListFragment.this)
+                                .setCallback(EcnsVideoListFragment.this)
                                 .setTitle(entity.getTitle())
                                 .setContent(getResources().getString(R.string.come_from_zxsapp))
                                 .setSharePic(entity.getSharePic())
@@ -197,7 +197,7 @@ public class EcnsVideoListFragment extends BaseLazyFragment implements ShareCall
                                 .setShareUrl(entity.getShareUrl())
                                 .setType(0)
                                 .build();
-                        shareDialog.showDialog();
+                        shareDialog.show2();
                         break;
                     // 视频分享-微信
                     case R.id.video_share_weixin:
@@ -209,7 +209,7 @@ public class EcnsVideoListFragment extends BaseLazyFragment implements ShareCall
                         // Unlike the other share paths, the WeChat share sends empty content
                         // instead of come_from_zxsapp.
                         shareDialog = new ShareDialog.ShareBuilder(activity)
-                                .setShareCallback(EcnsVideoListFragment.this)
+                                .setCallback(EcnsVideoListFragment.this)
                                 .setTitle(entityWX.getTitle())
                                 .setContent("")
                                 .setSharePic(entityWX.getSharePic())
@@ -217,7 +217,7 @@ public class EcnsVideoListFragment extends BaseLazyFragment implements ShareCall
                                 .setShareUrl(entityWX.getShareUrl())
                                 .setType(0)
                                 .build();
-                        shareDialog.shareToWeixin();
+                        shareDialog.shareToWechat();
                         break;
                     // 视频分享-微博
                     case R.id.video_share_weibo:
@@ -227,7 +227,7 @@ public class EcnsVideoListFragment extends BaseLazyFragment implements ShareCall
                             entityWB = subItemEntity.getList().get(entityWB.getPlayPosition());
                         }
                         shareDialog = new ShareDialog.ShareBuilder(activity)
-                                .setShareCallback(EcnsVideoListFragment.this)
+                                .setCallback(EcnsVideoListFragment.this)
                                 .setTitle(entityWB.getTitle())
                                 .setContent(getResources().getString(R.string.come_from_zxsapp))
                                 .setSharePic(entityWB.getSharePic())

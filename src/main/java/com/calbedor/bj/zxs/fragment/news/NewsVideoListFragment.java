@@ -150,7 +150,7 @@ public class NewsVideoListFragment extends BaseLazyFragment implements ShareCall
                         }
 
                     	shareDialog5 = new ShareDialog.ShareBuilder(activity)
-                		        .callback(NewsVideoListFragment.this)
+                		        .setCallback(NewsVideoListFragment.this)
                 		        .title(vidListEntity.getTitle())
                 		        .content(getResources().getString(R.string.come_from_zxsapp))
                 		        .imageUrl(vidListEntity.getSharePic())
@@ -175,7 +175,7 @@ public class NewsVideoListFragment extends BaseLazyFragment implements ShareCall
                             vidListEntity = vidListEntity.getList().get(vidListEntity.getPlayPosition());
                         }
                     	 shareDialog5 = new ShareDialog.ShareBuilder(activity)
-                		        .callback(NewsVideoListFragment.this)
+                		        .setCallback(NewsVideoListFragment.this)
                 		        .title(vidListEntity.getTitle())
                 		        .content("")
                 		        .imageUrl(vidListEntity.getSharePic())
@@ -191,7 +191,7 @@ public class NewsVideoListFragment extends BaseLazyFragment implements ShareCall
                             vidListEntity = vidListEntity.getList().get(vidListEntity.getPlayPosition());
                         }
                     	shareDialog5 = new ShareDialog.ShareBuilder(activity)
-                		        .callback(NewsVideoListFragment.this)
+                		        .setCallback(NewsVideoListFragment.this)
                 		        .title(vidListEntity.getTitle())
                 		        .content(getResources().getString(R.string.come_from_zxsapp))
                 		        .imageUrl(vidListEntity.getSharePic())

@@ -625,8 +625,8 @@ public class NewsZDFragment extends BaseFragment implements View.OnClickListener
 		String picUrl = subscribeEntity.getLogo();
 		shareBuilder.setTitle(share_title).setDescription(become_from)
 					.setImageUrl(picUrl).setShareUrl(shareURL).setThumbUrl(picUrl);
-		shareDialog = shareBuilder.setShareType(0).build();
-		shareDialog.show();
+		shareDialog = shareBuilder.setType(0).build();
+		shareDialog.show2();
 	}
 
 	/**

@@ -189,12 +189,12 @@ public class TTDlfItemProvider extends BaseNewsItemProvider {
                                             .setOnShareClick(new ShareDialogNew.OnShareClick() {
                                                 @SuppressLint("CheckResult")
                                                 @Override
-                                                public boolean onPlatformClick(String clickType, View platformView, ShareDialogNew dialog) {
+                                                public boolean onClick(String clickType, View platformView, ShareDialogNew dialog) {
                                                     // Returns true only for the save-to-album entry
                                                     // added above; every other platform click returns
                                                     // false.
                                                     if (clickType.equals("savePic")) {
-                                                        dialog.dismissDialog();
+                                                        dialog.dismiss();
                                                         MediaHelper.saveImage(((FragmentActivity) activity), bitmap);
                                                         return true;
                                                     }
