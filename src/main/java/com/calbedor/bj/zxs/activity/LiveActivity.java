@@ -338,7 +338,7 @@ public class LiveActivity extends BaseActivity {
                         .setType(11)
                         .setTitle(shareTitle)
                         .setSubtitle(shareTitle)
-                        .setContent(summary)
+                        .setText(summary)
                         .setImageUrl(shr_logo)
                         .setThumbUrl(shr_logo)
                         .setUrl(shareUrl)

@@ -277,7 +277,7 @@ public class NewsZTMoreActivity extends BaseSwipeBackActivity implements View.On
                     .setImageUrl(shareImage)
                     .setIconUrl(shareImage)
                     .setTitle(shareTitle + "-" + topicName)
-                    .setDescription(description)
+                    .setText(description)
                     .build();
             shareDialog.show2();
         }

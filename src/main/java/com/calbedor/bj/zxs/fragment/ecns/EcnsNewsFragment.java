@@ -685,7 +685,7 @@ public class EcnsNewsFragment extends BaseFragment implements View.OnClickListen
 
         // The site logo serves as both the share image and the thumbnail.
         String imageUrl = subscribeEntity.getLogo();
-        shareBuilder.setTitle(title).setContent(content).setImageUrl(imageUrl).setShareUrl(url).setThumbUrl(imageUrl);
+        shareBuilder.setTitle(title).setText(content).setImageUrl(imageUrl).setUrl(url).setThumbUrl(imageUrl);
         shareDialog = shareBuilder.setType(0).build();
         shareDialog.show2();
     }

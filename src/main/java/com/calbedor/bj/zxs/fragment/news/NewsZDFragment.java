@@ -623,8 +623,8 @@ public class NewsZDFragment extends BaseFragment implements View.OnClickListener
 			shareURL = subscribeEntity.getFshareUrl();
 		}
 		String picUrl = subscribeEntity.getLogo();
-		shareBuilder.setTitle(share_title).setDescription(become_from)
-					.setImageUrl(picUrl).setShareUrl(shareURL).setThumbUrl(picUrl);
+		shareBuilder.setTitle(share_title).setText(become_from)
+					.setImageUrl(picUrl).setUrl(shareURL).setThumbUrl(picUrl);
 		shareDialog = shareBuilder.setType(0).build();
 		shareDialog.show2();
 	}
