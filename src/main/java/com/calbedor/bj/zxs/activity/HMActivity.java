@@ -352,7 +352,7 @@ public class HMActivity extends BaseSwipeBackActivity {
                 String title = "【" + topEntity.getName() + "】" + getString(R.string.home_page);
                 shareDialog = shareBuilder.setType(0)
                           .setTitle(title)
-                          .setContent(getString(R.string.come_from_zxsapp))
+                          .setText(getString(R.string.come_from_zxsapp))
                           .setImageUrl(topEntity.getLogo())
                           .setIconUrl(topEntity.getLogo())
                           .setShareUrl(topEntity.getShareUrl())

@@ -363,7 +363,7 @@ public class LiveChannelListActivity extends BaseSwipeBackActivity implements Se
     private void showShareDialog() {
         shareDialog = shareBuilder
                 .setType(10)
-                .setShareUrl(shareUrl)
+                .setUrl(shareUrl)
                 .setShareTitle(shareTitle)
                 .setSharePicture(sharePicture)
                 .setThumbUrl(sharePicture)

@@ -833,7 +833,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
         if (mShareUrl == null || "".equals(mShareUrl)) {
             mShareUrl = "http://www.newsapp.example/m/apps/?isPage=1&target=_blank";
         }
-        shareBuilder.setTitle(TextUtils.isEmpty(collectTtl) ? mContentData.getTitle() : collectTtl).setText(mShareContent).setImgUrl(imgUrl).setWeiboImg(shareImg).setUrl(mShareUrl).setCollected(isCollect);
+        shareBuilder.setTitle(TextUtils.isEmpty(collectTtl) ? mContentData.getTitle() : collectTtl).setText(mShareContent).setImageUrl(imgUrl).setWeiboImg(shareImg).setUrl(mShareUrl).setCollected(isCollect);
     }
 
     @Override

@@ -578,7 +578,7 @@ public class XinWenDetailsZTMoreActivity extends BaseActivity implements View.On
                 // name joined by a hyphen.
                 shareDialog = shareBuilder.setType(0)
                         .setUrl(shareUrl)
-                        .setImgUrl(shareImg)
+                        .setImageUrl(shareImg)
                         .setWeiboImg(shareImg)
                         .setTitle(shareTitle + "-" + name)
                         .setContent(shareTypeContent)

@@ -1847,8 +1847,8 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
         if (shareImag == null || "".equals(shareImag)) {
             shareImag = "http://img.newsapp.example/resource/img/logo.png";
         }
-        shareDialog = shareBuilder.setType(0).setContent(come_from_zxsapp+"  ").setTitle(shareTitle)
-                .setImgUrl(shareImag+" ").setWeiboImg(shareImag+" ").setUrl(shareUrl+" ").build();
+        shareDialog = shareBuilder.setType(0).setText(come_from_zxsapp+"  ").setTitle(shareTitle)
+                .setImageUrl(shareImag+" ").setWeiboImg(shareImag+" ").setUrl(shareUrl+" ").build();
         shareDialog.show2();
     }
 

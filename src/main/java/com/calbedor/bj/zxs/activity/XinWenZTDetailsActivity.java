@@ -360,7 +360,7 @@ import java.util.List;
             shareContent = getResources().getString(R.string.f_come_from_zxsapp);
         }
         shareDialog = shareBuilder.setType(this.isFromLucky ? 5 : 6).setTitle(title).setUrl(shareUrl)
-                .setContent(shareContent).setWeiboImg(picUrl).setImgUrl(picUrl).build();
+                .setText(shareContent).setWeiboImg(picUrl).setImgUrl(picUrl).build();
         shareDialog.show2();
     }
 
@@ -602,7 +602,7 @@ import java.util.List;
             }
         }
         shareDialog = shareBuilder.setType(isFromLucky ? 5 : 6).setTitle(shareTitle).setUrl(shareUrl)
-                .setContent(shareContent).setWeiboImg(picture).setImgUrl(picture).setShareCallback(this)
+                .setText(shareContent).setWeiboImg(picture).setImgUrl(picture).setShareCallback(this)
                 .setSettingListener(this).build();
         shareDialog.show2();
     }

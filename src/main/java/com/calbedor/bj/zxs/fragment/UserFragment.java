@@ -372,9 +372,9 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
                     content = activity.getResources().getString(R.string.f_tuijian_friend_content);
                 }
                 ShareDialog dialog = new ShareDialog.ShareBuilder(activity).setCallback(this)
-                        .setShareType(3)
+                        .setType(3)
                         .setTitle(title)
-                        .setContent(content)
+                        .setText(content)
                         .setWeiboImg("http://static.app.example/resource/img/logo512x512_ra.jpg")
                         .setImgUrl("http://static.app.example/resource/img/logo512x512_ra.jpg")
                         .setUrl("http://www.app.example/m/apps/?isPage=1&target=_blank").build();

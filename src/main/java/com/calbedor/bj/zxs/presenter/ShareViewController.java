@@ -123,17 +123,17 @@ public class ShareViewController {
                                                                 }
                                                             }).setCallback(new ShareDialogNew.ShareCallback() {
                                                                 @Override
-                                                                public boolean onShareStarted(String platform) {
+                                                                public boolean onStart(String platform) {
                                                                     return false;
                                                                 }
 
                                                                 @Override
-                                                                public boolean onShareCancelled(String platform) {
+                                                                public boolean onCancel(String platform) {
                                                                     return false;
                                                                 }
 
                                                                 @Override
-                                                                public boolean onShareCompleted(String platform, ShareDialogNew sdn) {
+                                                                public boolean onComplete(String platform, ShareDialogNew sdn) {
                                                                     // Only completion dismisses here; the other
                                                                     // callbacks return false without dismissing.
                                                                     sdn.dismiss();

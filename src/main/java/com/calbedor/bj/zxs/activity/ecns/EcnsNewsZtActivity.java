@@ -555,7 +555,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
         }
         this.shareDialog = shareBuilder
                 .setType(1)
-                .url(this.shareUrl)
+                .setUrl(this.shareUrl)
                 .category("zt")
                 .summary(this.shareDesc)
                 .newsTitle(this.shareNewsTitle)
@@ -1038,8 +1038,8 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
         }
         this.shareDialog = shareBuilder
                 .setType(7)
-                .text(comeFrom + "  ")
-                .title(this.shareTitle)
+                .setText(comeFrom + "  ")
+                .setTitle(this.shareTitle)
                 .thumbUrl(this.sharePic)
                 .imageUrl(this.sharePic)
                 .url(this.shareUrl)

@@ -1194,7 +1194,7 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
         }
         // Share type 7 is used here, while the settings dialog uses type 1 and also passes the
         // collect state and this listener.
-        shareDialog = shareBuilder.setType(7).setContent(comeFromText + "  ").setTitle(shareTitle).setImageUrl(sharePic)
+        shareDialog = shareBuilder.setType(7).setText(comeFromText + "  ").setTitle(shareTitle).setImageUrl(sharePic)
                 .setThumbUrl(sharePic).setUrl(shareUrl).setDescription(shareDescription)
                 .setHeadline(shareHeadline).setCoverImage(shareImageUrl).setNewsType("zt").build();
         shareDialog.show2();

@@ -331,7 +331,7 @@ public class NewsZTWebActivity extends BaseSwipeBackActivity implements
         }
 
         shareDialog = shareBuilder.setType(6).setTitle(title)
-                .setUrl(url).setContent(fromText).setImageUrl(picture).setThumbUrl(picture)
+                .setUrl(url).setText(fromText).setImageUrl(picture).setThumbUrl(picture)
                 .build();
         shareDialog.show2();
     }
@@ -571,7 +571,7 @@ public class NewsZTWebActivity extends BaseSwipeBackActivity implements
             }
         }
         shareDialog = shareBuilder.setType(6).setTitle(title)
-                .setUrl(shareUrl).setContent(shareSource).setImageUrl(pictureUrl).setThumbUrl(pictureUrl)
+                .setUrl(shareUrl).setText(shareSource).setImageUrl(pictureUrl).setThumbUrl(pictureUrl)
                 .setShareCallback((ShareCallback) this).setSettingListener((SettingListener) this).build();
         shareDialog.show2();
     }

@@ -151,8 +151,8 @@ public class NewsVideoListFragment extends BaseLazyFragment implements ShareCall
 
                     	shareDialog5 = new ShareDialog.ShareBuilder(activity)
                 		        .setCallback(NewsVideoListFragment.this)
-                		        .title(vidListEntity.getTitle())
-                		        .content(getResources().getString(R.string.come_from_zxsapp))
+                		        .setTitle(vidListEntity.getTitle())
+                		        .setText(getResources().getString(R.string.come_from_zxsapp))
                 		        .imageUrl(vidListEntity.getSharePic())
                 		        .collectImageUrl(vidListEntity.getCollectPic())
                 		        .url(vidListEntity.getShareUrl())
@@ -176,8 +176,8 @@ public class NewsVideoListFragment extends BaseLazyFragment implements ShareCall
                         }
                     	 shareDialog5 = new ShareDialog.ShareBuilder(activity)
                 		        .setCallback(NewsVideoListFragment.this)
-                		        .title(vidListEntity.getTitle())
-                		        .content("")
+                		        .setTitle(vidListEntity.getTitle())
+                		        .setText("")
                 		        .imageUrl(vidListEntity.getSharePic())
                 		        .collectImageUrl(vidListEntity.getCollectPic())
                 		        .url(vidListEntity.getShareUrl())
@@ -192,8 +192,8 @@ public class NewsVideoListFragment extends BaseLazyFragment implements ShareCall
                         }
                     	shareDialog5 = new ShareDialog.ShareBuilder(activity)
                 		        .setCallback(NewsVideoListFragment.this)
-                		        .title(vidListEntity.getTitle())
-                		        .content(getResources().getString(R.string.come_from_zxsapp))
+                		        .setTitle(vidListEntity.getTitle())
+                		        .setText(getResources().getString(R.string.come_from_zxsapp))
                 		        .imageUrl(vidListEntity.getSharePic())
                 		        .collectImageUrl(vidListEntity.getCollectPic())
                 		        .url(vidListEntity.getShareUrl())
