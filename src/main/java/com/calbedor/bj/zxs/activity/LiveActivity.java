@@ -335,17 +335,17 @@ public class LiveActivity extends BaseActivity {
                 // each tap before the dialog is built.
                 setSharePicture();
                 shareDialog = shareBuilder
-                        .setShareType(11)
+                        .setType(11)
                         .setTitle(shareTitle)
                         .setSubtitle(shareTitle)
-                        .setContent(summary)
+                        .setText(summary)
                         .setImageUrl(shr_logo)
                         .setThumbUrl(shr_logo)
                         .setUrl(shareUrl)
                         .setClassify("zb")
                         .setPubtime(liveEntity.getPubtime())
                         .build();
-                shareDialog.show();
+                shareDialog.show2();
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

@@ -362,15 +362,15 @@ public class LiveChannelListActivity extends BaseSwipeBackActivity implements Se
 
     private void showShareDialog() {
         shareDialog = shareBuilder
-                .setShareType(10)
-                .setShareUrl(shareUrl)
+                .setType(10)
+                .setUrl(shareUrl)
                 .setShareTitle(shareTitle)
                 .setSharePicture(sharePicture)
                 .setThumbUrl(sharePicture)
                 .setShareContent(getResources().getString(R.string.come_from_zxsapp))
                 .setSettingListener(this)
                 .build();
-        shareDialog.show();
+        shareDialog.show2();
     }
 
     /**

@@ -191,9 +191,9 @@ public class YXVideoListFragment extends BaseLazyFragment implements ShareCallba
                             item = item.getList().get(item.getPlayPosition());
                         }
                         shareDialog3 = new ShareDialog.ShareBuilder(activity)
-                                .setShareCallback(YXVideoListFragment.this)
+                                .setCallback(YXVideoListFragment.this)
                                 .setTitle(item.getTitle())
-                                .setContent(getResources().getString(R.string.come_from_zxsapp))
+                                .setText(getResources().getString(R.string.come_from_zxsapp))
                                 .setSharePic(item.getSharePic())
                                 .setCollectPic(item.getCollectPic())
                                 .setShareUrl(item.getShareUrl())
@@ -207,9 +207,9 @@ public class YXVideoListFragment extends BaseLazyFragment implements ShareCallba
                         // The WeChat share passes empty content, while the other two share actions
                         // use the come_from_zxsapp text.
                         shareDialog3 = new ShareDialog.ShareBuilder(activity)
-                                .setShareCallback(YXVideoListFragment.this)
+                                .setCallback(YXVideoListFragment.this)
                                 .setTitle(item.getTitle())
-                                .setContent("")
+                                .setText("")
                                 .setSharePic(item.getSharePic())
                                 .setCollectPic(item.getCollectPic())
                                 .setShareUrl(item.getShareUrl())
@@ -221,9 +221,9 @@ public class YXVideoListFragment extends BaseLazyFragment implements ShareCallba
                             item = item.getList().get(item.getPlayPosition());
                         }
                         shareDialog3 = new ShareDialog.ShareBuilder(activity)
-                                .setShareCallback(YXVideoListFragment.this)
+                                .setCallback(YXVideoListFragment.this)
                                 .setTitle(item.getTitle())
-                                .setContent(getResources().getString(R.string.come_from_zxsapp))
+                                .setText(getResources().getString(R.string.come_from_zxsapp))
                                 .setSharePic(item.getSharePic())
                                 .setCollectPic(item.getCollectPic())
                                 .setShareUrl(item.getShareUrl())

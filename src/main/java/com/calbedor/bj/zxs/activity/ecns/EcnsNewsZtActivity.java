@@ -554,8 +554,8 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
             this.sharePic = "http://dw.chinanews.com/chinanews/resource/img/logo.png";
         }
         this.shareDialog = shareBuilder
-                .type(1)
-                .url(this.shareUrl)
+                .setType(1)
+                .setUrl(this.shareUrl)
                 .category("zt")
                 .summary(this.shareDesc)
                 .newsTitle(this.shareNewsTitle)
@@ -568,7 +568,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
                 .settingListener(this)
                 .build();
 
-        this.shareDialog.show();
+        this.shareDialog.show2();
     }
 
     private void onPushDialogCancel(View view) {
@@ -1037,9 +1037,9 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
             this.sharePic = "http://dw.chinanews.com/chinanews/resource/img/logo.png";
         }
         this.shareDialog = shareBuilder
-                .type(7)
-                .text(comeFrom + "  ")
-                .title(this.shareTitle)
+                .setType(7)
+                .setText(comeFrom + "  ")
+                .setTitle(this.shareTitle)
                 .thumbUrl(this.sharePic)
                 .imageUrl(this.sharePic)
                 .url(this.shareUrl)
@@ -1048,7 +1048,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
                 .subtitle(shareSubtitle)   // 专题的副标题
                 .category("zt")
                 .build();
-        this.shareDialog.show();
+        this.shareDialog.show2();
     }
 
     @Override

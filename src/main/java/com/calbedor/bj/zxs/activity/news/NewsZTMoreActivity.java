@@ -277,9 +277,9 @@ public class NewsZTMoreActivity extends BaseSwipeBackActivity implements View.On
                     .setImageUrl(shareImage)
                     .setIconUrl(shareImage)
                     .setTitle(shareTitle + "-" + topicName)
-                    .setDescription(description)
+                    .setText(description)
                     .build();
-            shareDialog.show();
+            shareDialog.show2();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

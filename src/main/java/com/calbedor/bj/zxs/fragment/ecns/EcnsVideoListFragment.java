@@ -189,15 +189,15 @@ public class EcnsVideoListFragment extends BaseLazyFragment implements ShareCall
                             entity = subItemEntity.getList().get(entity.getPlayPosition());
                         }
                         shareDialog = new ShareDialog.ShareBuilder(activity)
-                                .setShareCallback(EcnsVideoListFragment.this)
+                                .setCallback(EcnsVideoListFragment.this)
                                 .setTitle(entity.getTitle())
-                                .setContent(getResources().getString(R.string.come_from_zxsapp))
+                                .setText(getResources().getString(R.string.come_from_zxsapp))
                                 .setSharePic(entity.getSharePic())
                                 .setCollectPic(entity.getCollectPic())
                                 .setShareUrl(entity.getShareUrl())
                                 .setType(0)
                                 .build();
-                        shareDialog.showDialog();
+                        shareDialog.show2();
                         break;
                     // 视频分享-微信
                     case R.id.video_share_weixin:
@@ -209,15 +209,15 @@ public class EcnsVideoListFragment extends BaseLazyFragment implements ShareCall
                         // Unlike the other share paths, the WeChat share sends empty content
                         // instead of come_from_zxsapp.
                         shareDialog = new ShareDialog.ShareBuilder(activity)
-                                .setShareCallback(EcnsVideoListFragment.this)
+                                .setCallback(EcnsVideoListFragment.this)
                                 .setTitle(entityWX.getTitle())
-                                .setContent("")
+                                .setText("")
                                 .setSharePic(entityWX.getSharePic())
                                 .setCollectPic(entityWX.getCollectPic())
                                 .setShareUrl(entityWX.getShareUrl())
                                 .setType(0)
                                 .build();
-                        shareDialog.shareToWeixin();
+                        shareDialog.shareToWechat();
                         break;
                     // 视频分享-微博
                     case R.id.video_share_weibo:
@@ -227,9 +227,9 @@ public class EcnsVideoListFragment extends BaseLazyFragment implements ShareCall
                             entityWB = subItemEntity.getList().get(entityWB.getPlayPosition());
                         }
                         shareDialog = new ShareDialog.ShareBuilder(activity)
-                                .setShareCallback(EcnsVideoListFragment.this)
+                                .setCallback(EcnsVideoListFragment.this)
                                 .setTitle(entityWB.getTitle())
-                                .setContent(getResources().getString(R.string.come_from_zxsapp))
+                                .setText(getResources().getString(R.string.come_from_zxsapp))
                                 .setSharePic(entityWB.getSharePic())
                                 .setCollectPic(entityWB.getCollectPic())
                                 .setShareUrl(entityWB.getShareUrl())

@@ -150,9 +150,9 @@ public class NewsVideoListFragment extends BaseLazyFragment implements ShareCall
                         }
 
                     	shareDialog5 = new ShareDialog.ShareBuilder(activity)
-                		        .callback(NewsVideoListFragment.this)
-                		        .title(vidListEntity.getTitle())
-                		        .content(getResources().getString(R.string.come_from_zxsapp))
+                		        .setCallback(NewsVideoListFragment.this)
+                		        .setTitle(vidListEntity.getTitle())
+                		        .setText(getResources().getString(R.string.come_from_zxsapp))
                 		        .imageUrl(vidListEntity.getSharePic())
                 		        .collectImageUrl(vidListEntity.getCollectPic())
                 		        .url(vidListEntity.getShareUrl())
@@ -175,9 +175,9 @@ public class NewsVideoListFragment extends BaseLazyFragment implements ShareCall
                             vidListEntity = vidListEntity.getList().get(vidListEntity.getPlayPosition());
                         }
                     	 shareDialog5 = new ShareDialog.ShareBuilder(activity)
-                		        .callback(NewsVideoListFragment.this)
-                		        .title(vidListEntity.getTitle())
-                		        .content("")
+                		        .setCallback(NewsVideoListFragment.this)
+                		        .setTitle(vidListEntity.getTitle())
+                		        .setText("")
                 		        .imageUrl(vidListEntity.getSharePic())
                 		        .collectImageUrl(vidListEntity.getCollectPic())
                 		        .url(vidListEntity.getShareUrl())
@@ -191,9 +191,9 @@ public class NewsVideoListFragment extends BaseLazyFragment implements ShareCall
                             vidListEntity = vidListEntity.getList().get(vidListEntity.getPlayPosition());
                         }
                     	shareDialog5 = new ShareDialog.ShareBuilder(activity)
-                		        .callback(NewsVideoListFragment.this)
-                		        .title(vidListEntity.getTitle())
-                		        .content(getResources().getString(R.string.come_from_zxsapp))
+                		        .setCallback(NewsVideoListFragment.this)
+                		        .setTitle(vidListEntity.getTitle())
+                		        .setText(getResources().getString(R.string.come_from_zxsapp))
                 		        .imageUrl(vidListEntity.getSharePic())
                 		        .collectImageUrl(vidListEntity.getCollectPic())
                 		        .url(vidListEntity.getShareUrl())
