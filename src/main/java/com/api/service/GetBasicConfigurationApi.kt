@@ -42,11 +42,11 @@ class GetBasicConfigurationApi(context: Context?) : BaseApi(context) {
                 if (skinInfoEntity != null) {
                     // useFilter is stored only when skinInfo is present, so an absent skinInfo
                     // keeps the earlier flag.
-                    SharePreferences.putUserInfo(mContext, "useFilter", result?.skinInfo?.useFilter == "yes")
+                    SharePreferences.putUserInfo(context, "useFilter", result?.skinInfo?.useFilter == "yes")
                 }
                 if (skinInfoEntity != null) {
                     //有读写权限
-                    if (mContext.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                    if (context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         // With neither type nor url, SkinPreference re-saves the values it already
                         // holds.
                         if (TextUtils.isEmpty(skinInfoEntity.type) && TextUtils.isEmpty(skinInfoEntity.url)) {
@@ -116,9 +116,9 @@ class GetBasicConfigurationApi(context: Context?) : BaseApi(context) {
                         //无读写权限
                         val mSkinManager = SkinCompatManager.getInstance()
                         // Without storage permission, ask only for a non-empty cname that differs
-                        // from the current skin and only when i() is false.
+                        // from the current skin and only outside night mode.
                         if (!mSkinManager.getCurSkinName().equals(skinInfoEntity.cname) && !TextUtils.isEmpty(skinInfoEntity.cname)) {
-                            if (!mSkinManager.i()) {
+                            if (!mSkinManager.isInNightMode()) {
                                 if ("特色主题".equals(skinInfoEntity.type)) {
                                     EventBus.getDefault().post(RequestWriteExternalStorageEvent(1, skinInfoEntity.name))
                                 }

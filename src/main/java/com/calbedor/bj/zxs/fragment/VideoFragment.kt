@@ -104,7 +104,7 @@ class VideoFragment : BaseFragment() {
             .setRefreshListener(object :View.OnClickListener{
                 override fun onClick(v: View?) {
                     NBSActionInstrumentation.onClickEventEnter(v, this)
-                    GetVideoListApi(activity as Context).fetchVideoList(object :CallBack<List<VideoChannelEntity>>(){
+                    GetVideoListApi(activity as Context).fetchVideoList(object :CallBack<List<VideoChannelEntity>>{
                         override fun onSuccess(result: List<VideoChannelEntity>?) {
                             renderChannels(result)
                         }
@@ -237,7 +237,7 @@ class VideoFragment : BaseFragment() {
     }
 
     private fun loadChannelList() {
-        GetVideoListApi(activity as Context).loadVideoListAsync(object :CallBack<ArrayList<VideoChannelEntity>>(){
+        GetVideoListApi(activity as Context).loadVideoListAsync(object :CallBack<ArrayList<VideoChannelEntity>>{
             override fun onSuccess(result: ArrayList<VideoChannelEntity>) {
                 renderChannels(result)
                 // 判断所要加载的栏目
