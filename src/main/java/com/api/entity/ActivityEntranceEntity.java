@@ -121,61 +121,7 @@ public class ActivityEntranceEntity implements Serializable {
         }
     }
 
-    /** A banner page of the mine screen. */
-    public static class SwiperBean implements Serializable {
-        private String id;
-        private String picture;
-        private String redirectType;
-        private String redirect;
-        private String shareTitle;
-        private String sharePic;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getPicture() {
-            return picture;
-        }
-
-        public void setPicture(String picture) {
-            this.picture = picture;
-        }
-
-        public String getRedirectType() {
-            return redirectType;
-        }
-
-        public void setRedirectType(String redirectType) {
-            this.redirectType = redirectType;
-        }
-
-        public String getRedirect() {
-            return redirect;
-        }
-
-        public void setRedirect(String redirect) {
-            this.redirect = redirect;
-        }
-
-        public String getShareTitle() {
-            return shareTitle;
-        }
-
-        public void setShareTitle(String shareTitle) {
-            this.shareTitle = shareTitle;
-        }
-
-        public String getSharePic() {
-            return sharePic;
-        }
-
-        public void setSharePic(String sharePic) {
-            this.sharePic = sharePic;
-        }
+    /** A banner page of the mine screen: the same fields as a floating entrance. */
+    public static class SwiperBean extends FloatingBean {
     }
 }
