@@ -39,8 +39,8 @@ class NewsZTScrollActivity : NewsZTActivity() {
         GetZtDetailNewsListApi(activity).fetchZtDetail(id, language, "hotnewszy", callBack)
     }
 
-    override fun addFooterIfAbsent() {
-        val adapter = mRecyclerView.adapter as MultipleItemRvAdapter<*, *>?
+    override fun onContentUpdated() {
+        val adapter = recyclerView.adapter as MultipleItemRvAdapter<*, *>?
         if(adapter != null) {
             // footerView is one lazy instance, so this guard stops it being added twice; a null
             // footerLayout counts as absent, the same as index -1.
