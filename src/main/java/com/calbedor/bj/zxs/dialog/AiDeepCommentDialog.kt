@@ -49,9 +49,9 @@ class AiDeepCommentDialog(data: AiDeepComment) : BaseBottomSheetDialog() {
 
     private fun initListeners() {
         // close
-        binding.closeIcon.setOnClickListener { dismiss() }
+        binding.ivClose.setOnClickListener { dismiss() }
         // toggle collapse/expand
-        binding.deepTipLayout.setOnClickListener { toggleExpand() }
+        binding.rlDeepTip.setOnClickListener { toggleExpand() }
     }
 
     /**
@@ -61,12 +61,12 @@ class AiDeepCommentDialog(data: AiDeepComment) : BaseBottomSheetDialog() {
         // One flag drives all five view changes, so they always flip together; the margin becomes
         // 16dp expanded and 6dp collapsed.
         expanded = !expanded
-        binding.thinkLayout.visibility = if (expanded) View.VISIBLE else View.GONE
-        binding.rightArrow.rotation = if (expanded) 90f else 0f
-        binding.subtitleText.text = if (!expanded) "深度思考" else "已深度思考"
-        binding.logoImage.visibility = if (expanded) View.GONE else View.VISIBLE
+        binding.clThink.visibility = if (expanded) View.VISIBLE else View.GONE
+        binding.ivRightArrow.rotation = if (expanded) 90f else 0f
+        binding.tvSubtitle.text = if (!expanded) "深度思考" else "已深度思考"
+        binding.ivLogo.visibility = if (expanded) View.GONE else View.VISIBLE
         // subtitleText leftMargin adjusted: 16dp when expanded, 6dp when collapsed
-        (binding.subtitleText.layoutParams as RelativeLayout.LayoutParams).leftMargin =
+        (binding.tvSubtitle.layoutParams as RelativeLayout.LayoutParams).leftMargin =
             UIUtils.dip2px(context, if (expanded) 16f else 6f)
     }
 
@@ -74,12 +74,12 @@ class AiDeepCommentDialog(data: AiDeepComment) : BaseBottomSheetDialog() {
         val c = comment
         // deep tip / think text
         if (c.thinkingProcess.isNullOrEmpty()) {
-            binding.deepTipLayout.visibility = View.GONE
+            binding.rlDeepTip.visibility = View.GONE
         } else {
-            binding.deepTipLayout.visibility = View.VISIBLE
+            binding.rlDeepTip.visibility = View.VISIBLE
         }
         // An empty but non-null string is still assigned here.
-        c.thinkingProcess?.let { binding.thinkText.text = it }
+        c.thinkingProcess?.let { binding.textView.text = it }
         // content WebView, colours follow the night skin
         val isNight = SkinCompatManager.getInstance().isInNightMode()
         val textColor = if (isNight) "#5687B5" else "#333333"
@@ -116,7 +116,7 @@ class AiDeepCommentDialog(data: AiDeepComment) : BaseBottomSheetDialog() {
             </body>
             </html>
         """.trimIndent()
-        binding.contentText.setText(c.commentTitle)
+        binding.tvText.setText(c.commentTitle)
         // No base URL, so relative links in the content have nothing to resolve against.
         binding.webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
     }

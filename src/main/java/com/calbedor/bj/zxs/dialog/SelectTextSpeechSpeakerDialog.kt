@@ -42,7 +42,7 @@ class SelectTextSpeechSpeakerDialog : BaseBottomSheetDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Caps the sheet at four 40dp rows, e.g. 120px per row at density 3 gives 480px; set
         // before the base class's onViewCreated runs.
-        setMaxHeight2(UIUtils.dip2px(requireContext(), 40f) * 4)
+        updateMaxHeight(UIUtils.dip2px(requireContext(), 40f) * 4)
         super.onViewCreated(view, savedInstanceState)
         binding.closeIcon.setOnClickListener { dismiss() }
         showSpeakers()
@@ -70,7 +70,7 @@ class SelectTextSpeechSpeakerDialog : BaseBottomSheetDialog() {
                 )
                 holder.itemView.setOnClickListener {
                     // Passes true only for the male label.
-                    mItemTTSParams.setMaleVoice(item != "超拟人女声" && item == "超拟人男声")
+                    mItemTTSParams.setVoiceName(item != "超拟人女声" && item == "超拟人男声")
                     Toast.makeText(
                         AppApplication.getAppContext(),
                         AppApplication.getAppContext().resources.getString(R.string.take_effect_in_next_play),

@@ -28,11 +28,11 @@ import com.calbedor.bj.zxs.utils.UIUtils
 class SelectTextSpeechSpeedDialog : BaseBottomSheetDialog() {
     private lateinit var binding: DialogZaowanPaperSelectSpeedBinding
     private val viewCache = mutableMapOf<Int, View>()
-    private fun clearViewCache() = viewCache.clear()
+    override fun clearViewCache() = viewCache.clear()
     /**
      * A missing view returns null without caching it, so a later lookup tries again.
      */
-    private fun findCachedView(id: Int): View? = viewCache.getOrPut(id) {
+    override fun findCachedView(id: Int): View? = viewCache.getOrPut(id) {
         view?.findViewById(id) ?: return null
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -74,7 +74,7 @@ class SelectTextSpeechSpeedDialog : BaseBottomSheetDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Set before super.onViewCreated so the value is already in place while the base class
         // runs; seven 40dp rows, e.g. 120px × 7 = 840px at density 3.
-        maxHeight2 = UIUtils.dip2px(requireContext(),40f) * 7
+        maxHeight = UIUtils.dip2px(requireContext(),40f) * 7
         super.onViewCreated(view, savedInstanceState)
         binding.closeIcon.setOnClickListener { onCloseClick() }
         showData()

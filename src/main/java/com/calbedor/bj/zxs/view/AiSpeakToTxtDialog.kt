@@ -104,7 +104,7 @@ class AiSpeakToTxtDialog : DialogFragment() {
         // stop; otherwise the session ended by itself and the buffer is dropped as a failure.
         override fun onResult(results: RecognizerResult, isLast: Boolean) {
             results.resultString.d()
-            isLast.d()
+            isLast.toString().d()
 
             resultBuffer.append(results.resultString)
             if (!TextUtils.isEmpty(resultBuffer.toString())) {
@@ -121,7 +121,7 @@ class AiSpeakToTxtDialog : DialogFragment() {
                 if (!stopRequested) {
                     showRecognitionError()
                 } else {
-                    speakCallback?.onResult(resultBuffer.toString())
+                    speakCallback?.onRecognizeResult(resultBuffer.toString())
                     dismiss()
                 }
 
@@ -130,7 +130,7 @@ class AiSpeakToTxtDialog : DialogFragment() {
 
         // The caller is told first, then the retry UI is shown.
         override fun onError(error: SpeechError) {
-            speakCallback?.onError(error.getPlainDescription(true))
+            speakCallback?.onPartialResult(error.getPlainDescription(true))
             showRecognitionError()
         }
 

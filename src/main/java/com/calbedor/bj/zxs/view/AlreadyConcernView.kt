@@ -105,7 +105,7 @@ class AlreadyConcernView @JvmOverloads constructor(context: Context?, attrs: Att
             }else{
                 // Simplified Chinese locales show cnsMediaName; all others show cnsMediaFname.
                 itemView.findViewById<TextView>(R.id.tv_concern).text = if(LocaleUtils.isSimplifiedChinese()) concernEntity.cnsMediaName else concernEntity.cnsMediaFname
-                GlideHelper.loadImage(context, concernEntity.cnsMediaLogo,
+                GlideHelper.loadImageWithPlaceholder(context, concernEntity.cnsMediaLogo,
                         R.drawable.placeholder_default_float, itemView.findViewById<CircleImageView>(R.id.iv_head))
                 holder.itemView.setOnClickListener {
                     onConcernClick(context,concernEntity,it)

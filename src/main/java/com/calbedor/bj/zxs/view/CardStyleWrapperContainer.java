@@ -206,12 +206,12 @@ public class CardStyleWrapperContainer extends LinearLayout implements Tintable 
         if (cnsEntity != null) {
             // The concerned flag is re-read from MyConcernDataManager on every bind, so a reused
             // view shows the current state.
-            cnsEntity.setIsAlreadyConcerned(MyConcernDataManager.getInstance().isConcerned(cnsEntity));
+            cnsEntity.setIsAlreadyConcerned(MyConcernDataManager.getInstance().isConcernedLocally(cnsEntity));
         }
 
         if (cnsEntity != null) {
             setConcernVisibility(true);
-            GlideHelper.loadImage(getContext(), cnsEntity.getCnsMediaLogo(),
+            GlideHelper.loadRoundImage(getContext(), cnsEntity.getCnsMediaLogo(),
                     R.drawable.placehold3_2, headImage, 90);
 
             titleView.setText(LocaleUtils.isSimplifiedChinese() ? cnsEntity.getCnsMediaName() : cnsEntity.getCnsMediaFname());
@@ -229,7 +229,7 @@ public class CardStyleWrapperContainer extends LinearLayout implements Tintable 
     }
 
     @Override
-    public void v() {
+    public void tint() {
         updateBackground();
     }
 

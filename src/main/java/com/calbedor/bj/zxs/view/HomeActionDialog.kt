@@ -72,7 +72,7 @@ class HomeActionDialog(private val activity: Activity) : Dialog(activity, R.styl
         }
         // The recommend text, icon and divider always change together. They are shown only when
         // the cached entrance has a non-null recommend, and an error hides all three.
-        GetActivityEntranceApi(activity).loadCachedEntrance(object :CallBack<ActivityEntranceEntity>(){
+        GetActivityEntranceApi(activity).loadCachedEntrance(object :CallBack<ActivityEntranceEntity>{
             override fun onSuccess(entity: ActivityEntranceEntity?) {
                 if(entity!!.recommend!=null){
                     tvRecommend.visibility=View.VISIBLE
@@ -110,7 +110,7 @@ class HomeActionDialog(private val activity: Activity) : Dialog(activity, R.styl
     fun showAt(x:Int,y:Int){
         val attributes = window?.attributes
         attributes?.gravity = Gravity.TOP or Gravity.START
-        attributes?.x = x - UIUtils.dip2px(activity, 82)
+        attributes?.x = x - UIUtils.dip2px(activity, 82f)
         attributes?.y = y-ImmersionBar.getStatusBarHeight(activity)+UIUtils.dip2px(activity, 25f)
         window?.attributes = attributes
         show()

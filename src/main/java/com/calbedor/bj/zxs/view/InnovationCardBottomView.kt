@@ -38,10 +38,10 @@ class InnovationCardBottomView @JvmOverloads constructor(
             .inflate(R.layout.view_innovation_card_bottom, this, false)
         addView(view)
         binding = ViewInnovationCardBottomBinding.bind(view)
-        binding.commentLayout.setOnClickListener { showCommentDialog() }
-        binding.zanLayout.setOnClickListener { like() }
-        binding.shareLayout.setOnClickListener { showShareDialog() }
-        binding.moreLayout.setOnClickListener { openDetail() }
+        binding.rlComment.setOnClickListener { showCommentDialog() }
+        binding.rlZan.setOnClickListener { like() }
+        binding.rlShare.setOnClickListener { showShareDialog() }
+        binding.rlMore.setOnClickListener { openDetail() }
         // Stays "0" until bindItem copies the item's like count.
         qiangCount = "0"
 
@@ -49,7 +49,7 @@ class InnovationCardBottomView @JvmOverloads constructor(
     private fun updateLikeCount(item: NewsListEntity){
         qiangCount = item.like
         // qiangCount keeps the raw value, while "0" and "" both show as blank text.
-        binding.zanNumText.text = if (item.like != "0" && item.like != "") item.like else ""
+        binding.tvZanNum.text = if (item.like != "0" && item.like != "") item.like else ""
 
     }
     private fun openDetail() {
@@ -67,7 +67,7 @@ class InnovationCardBottomView @JvmOverloads constructor(
             // "no". The count comes from the shown text, so it is empty when the count is zero.
             val dto = CommentSheetDialogDto(
                 it.id!!, it.classify,
-                if ("yes" == it.cmtp) "yes" else "no", binding.commentNumText.text.toString()
+                if ("yes" == it.cmtp) "yes" else "no", binding.tvCommentNum.text.toString()
             )
             CommentBottomSheetDialog(dto).show(
                 (context as AppCompatActivity).supportFragmentManager, "InnovationCardComment"
@@ -90,7 +90,7 @@ class InnovationCardBottomView @JvmOverloads constructor(
             } else {
                 ContextCompat.getDrawable(context, R.drawable.icon_zan)
             }
-            binding.zanIcon.setImageDrawable(zanIcon)
+            binding.ivZan.setImageDrawable(zanIcon)
 
 
         }
@@ -98,7 +98,7 @@ class InnovationCardBottomView @JvmOverloads constructor(
 
     private fun like() {
         newsItem?.let { item ->
-            SetQiangApi(context).sendQiang(item.id, 1, 0, item.classify, null)
+            SetQiangApi(context).setQiang(item.id, 1, 0, item.classify, null)
             LocalZanRecordManager.instance.addZanRecord(LocalZanRecordEntity(item.id))
 
             OperationUtil.recordLike(
@@ -111,7 +111,7 @@ class InnovationCardBottomView @JvmOverloads constructor(
                 // "12" becomes 13. A count that isn't an integer, such as "", throws here and
                 // leaves the text and qiangCount unchanged.
                 var total = qiangCount.toInt() + 1
-                binding.zanNumText.text = total.toString()
+                binding.tvZanNum.text = total.toString()
                 qiangCount = total.toString()
             } catch (e: Exception) {
             }
@@ -141,6 +141,6 @@ class InnovationCardBottomView @JvmOverloads constructor(
         newsItem = item
         updateZanIcon()
         updateLikeCount(item)
-        binding.commentNumText.text = if (item.cmt_sum != "0" && item.cmt_sum != "") item.cmt_sum else ""
+        binding.tvCommentNum.text = if (item.cmt_sum != "0" && item.cmt_sum != "") item.cmt_sum else ""
     }
 }

@@ -154,7 +154,7 @@ public class ListVideoPlayer extends DetailVideoPlayer {
                 String image = entity.getPicture();
                 objects[2] = index;
                 JZVideoPlayer.releaseAllVideos();
-                GlideHelper.loadImage(getContext(), image, R.drawable.placehold16_9,  thumbImageView);
+                GlideHelper.loadImageWithPlaceholder(getContext(), image, R.drawable.placehold16_9,  thumbImageView);
                 setId(entity.getId());
                 setUp(url, currentScreen, objects);
                 setVideoDuration(entity.getVideoDuration());
@@ -216,7 +216,7 @@ public class ListVideoPlayer extends DetailVideoPlayer {
                 String url = entity.getVideo();
                 String image = entity.getPicture();
                 objects[2] = nextIndex;
-                GlideHelper.loadImage(getContext(), image, R.drawable.placehold16_9,  thumbImageView);
+                GlideHelper.loadImageWithPlaceholder(getContext(), image, R.drawable.placehold16_9,  thumbImageView);
                 setId(entity.getId());
                 setUp(url, currentScreen, objects);
                 // 先播放下一个.
@@ -225,7 +225,7 @@ public class ListVideoPlayer extends DetailVideoPlayer {
                         JZVideoPlayerManager.getCurrentJzvd().currentState = 0;
                         JZVideoPlayerManager.getCurrentJzvd().objects[0] = videos.get(nextIndex).getTitle();
                         JZVideoPlayerManager.getCurrentJzvd().objects[2] = nextIndex;
-                        GlideHelper.loadImage(getContext(), image, R.drawable.placehold16_9,  ((JZVideoPlayerStandard) JZVideoPlayerManager.getCurrentJzvd()).thumbImageView);
+                        GlideHelper.loadImageWithPlaceholder(getContext(), image, R.drawable.placehold16_9,  ((JZVideoPlayerStandard) JZVideoPlayerManager.getCurrentJzvd()).thumbImageView);
                         JZVideoPlayerManager.getCurrentJzvd().setUp(url, JZVideoPlayerManager.getCurrentJzvd().currentScreen, JZVideoPlayerManager.getCurrentJzvd().objects);
                     }
                 }

@@ -39,7 +39,7 @@ class MySecondFloorContentView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
-    var mBanner: Banner<SecondFloorEntity, SecondFloorAdapter>? = null
+    var mBanner: Banner<NewsListEntity, SecondFloorAdapter>? = null
     var mAdapter: SecondFloorAdapter? = null
     var isShowNetData = false
     val service: GetSecondFloorApi
@@ -59,7 +59,7 @@ class MySecondFloorContentView @JvmOverloads constructor(
         // Posted so the header, refresh text and arrow have been laid out; measured before layout,
         // their heights would read 0 and the floor height would come out too small.
         post { updateSecondFloorHeight(this, ivTop, tvRefresh, ivDown) }
-        service.getSecondFloorFromCache(object : HttpCallback<List<NewsListEntity>>() {
+        service.getSecondFloorFromCache(object : HttpCallback<List<NewsListEntity>> {
             override fun onError(e: ApiException?) {
                 d("没有获取到缓存数据")
             }
@@ -96,7 +96,7 @@ class MySecondFloorContentView @JvmOverloads constructor(
      */
     fun loadNetData() {
         service.getSecondFloor(object :
-            HttpCallback<List<NewsListEntity>>() {
+            HttpCallback<List<NewsListEntity>> {
             override fun onSuccess(result: List<NewsListEntity>) {
                 // Set before binding, so any cache callback that arrives afterwards is ignored.
                 isShowNetData = true
@@ -137,7 +137,7 @@ class MySecondFloorContentView @JvmOverloads constructor(
         }
 
         override fun onBindView(holder: BannerViewHolder, data: NewsListEntity, position: Int, size: Int) {
-            GlideHelper.loadImage(holder.itemView.context, data.picture, R.drawable.icon_zxw_default_bg_big, holder.image)
+            GlideHelper.loadImageWithPlaceholder(holder.itemView.context, data.picture, R.drawable.icon_zxw_default_bg_big, holder.image)
             if (data.isAd()) {
                 // An empty or "no" style hides the badge. Any other unknown style still shows the
                 // badge, but translateLinkType gives it empty text.
@@ -235,7 +235,7 @@ class MySecondFloorContentView @JvmOverloads constructor(
                 target = Intent(context, LiveActivity::class.java)
             } else if ("topic" == linkType) {
                 target = Intent(context, NewsZTActivity::class.java)
-                if ("yes" == splashAdEntity.isAiTopic()) {
+                if ("yes" == splashAdEntity.getIsAiTopic()) {
                     target = Intent(context, NewsZtNewActivity::class.java)
                 }
             } else if ("hotnewszy" == linkType) {

@@ -43,7 +43,7 @@ class MySubscribeView @JvmOverloads constructor(context: Context, attrs: Attribu
                 intent.putExtra("shouye", entity.name)
                 intent.putExtra("shouye_cname", entity.cname)
                 intent.putExtra("shouye_fname", entity.fname)
-                val homeEntity = SubscribeDataManager.getInstance().shouyeEntity
+                val homeEntity = SubscribeDataManager.getInstance().homeEntity
                 // The flag is "yes" only when the item's cname matches the current home entity's
                 // cname.
                 if (homeEntity.cname == entity.cname) {

@@ -124,7 +124,7 @@ public class OnePicPagerTransformer implements ViewPager.PageTransformer {
             }
 
             if (builder.pageTransformerListener != null) {
-                builder.pageTransformerListener.a(page, position);
+                builder.pageTransformerListener.onPageTransform(page, position);
             }
             // Only the front and left pages take clicks; the stacked pages behind are made
             // non-clickable below.
@@ -245,7 +245,7 @@ public class OnePicPagerTransformer implements ViewPager.PageTransformer {
         /**
          * 坐标变换监听
          */
-        private com.aohanyao.transformer.library.conf.OnPageTransformerListener pageTransformerListener;
+        private OnPageTransformerListener pageTransformerListener;
         /**
          * 手指滑动旋转角度变化区间
          * 阈值
@@ -259,13 +259,18 @@ public class OnePicPagerTransformer implements ViewPager.PageTransformer {
             return orientation;
         }
 
-        public Build setOrientation(@com.aohanyao.transformer.library.conf.PageTransformerConfig.Orientation int orientation) {
+        public Build setOrientation(@PageTransformerConfig.Orientation int orientation) {
             this.orientation = orientation;
             return this;
         }
 
         public int getOffscreenLimit() {
             return offscreenLimit;
+        }
+
+        public Build setMaxShowPage(int maxShowPage) {
+            this.offscreenLimit = maxShowPage;
+            return this;
         }
 
         public ViewPager getViewPager() {
@@ -303,7 +308,7 @@ public class OnePicPagerTransformer implements ViewPager.PageTransformer {
             this.threshold = threshold;
         }
 
-        public Build setTransformType(@com.aohanyao.transformer.library.conf.PageTransformerConfig.ViewType int transformType) {
+        public Build setTransformType(@PageTransformerConfig.ViewType int transformType) {
             this.transformType = transformType;
             return this;
         }
@@ -317,7 +322,7 @@ public class OnePicPagerTransformer implements ViewPager.PageTransformer {
          * and alpha even when they were added too. An empty set enables neither.
          */
         public Build addAnimationTypes(
-                @com.aohanyao.transformer.library.conf.PageTransformerConfig.AnimationType int... animationTypes) {
+                @PageTransformerConfig.AnimationType int... animationTypes) {
             for (int type : animationTypes) {
                 this.animationTypes.add(type);
             }
@@ -366,7 +371,7 @@ public class OnePicPagerTransformer implements ViewPager.PageTransformer {
         }
 
         public Build setPageTransformerListener(
-                @NonNull com.aohanyao.transformer.library.conf.OnPageTransformerListener pageTransformerListener) {
+                @NonNull OnPageTransformerListener pageTransformerListener) {
             this.pageTransformerListener = pageTransformerListener;
             return this;
         }

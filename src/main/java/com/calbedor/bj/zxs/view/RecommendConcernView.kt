@@ -124,7 +124,7 @@ class RecommendConcernView @JvmOverloads constructor(context: Context?, attrs: A
         val changeEntity = concernItemChangeEvent.concernEntity ?: return
         for (concernEntity in list) {
             if(concernEntity.cnsMediaUnique.equals(changeEntity.cnsMediaUnique)){
-                concernEntity.setIsAlreadyConcerned(changeEntity.isAlreadyConcerned)
+                concernEntity.setIsAlreadyConcerned(changeEntity.isAlreadyConcerned())
             }
             view.findViewById<RecyclerView>(R.id.rvCommend).adapter?.notifyDataSetChanged()
         }

@@ -339,7 +339,7 @@ public class ShareDialogNew implements PlatformActionListener {
             posterView.setVisibility(View.GONE);
         } else {
             posterView.setVisibility(View.VISIBLE);
-            GlideHelper.loadImage(context, imagePath, posterView);
+            GlideHelper.loadUrlImage(context, imagePath, posterView);
         }
         // ShareBuilder starts with all seven platforms, so the fallback runs only when
         // setPlatforms was given null or an empty list.

@@ -14,7 +14,7 @@ import com.bribevan.mc.activity.R
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.calbedor.bj.zxs.view.skeleton.Skeleton
 import com.calbedor.bj.zxs.view.skeleton.SkeletonScreen
-import kotlinx.android.synthetic.main.layout_refresh_recyclerview.*
+import kotlinx.android.synthetic.main.layout_refresh_recyclerview.view.*
 
 class SmartRecyclerView<T> @JvmOverloads constructor(
     context: Context,

@@ -30,7 +30,7 @@ class SpeakPlaySettingDialog : BottomSheetDialog {
         }
 
         findViewById<RangeBar>(R.id.rangeBar)!!.setOnRangeBarListener(object : RangeBar.OnRangeBarListener {
-            override fun scrollPosition(position: Int) {
+            override fun onPositionSelected(position: Int) {
                 TextSpeechManager.applySettings(null, position, null, true)
             }
         })

@@ -89,7 +89,7 @@ class SubChannelView(activity: Activity) : FrameLayout(activity) {
                 // The width limit 8 allows 4 Chinese characters or 8 other characters. name is
                 // used for the JIAN language, fname otherwise.
                 view.mName.text = truncateText(if(AppConstant.JIAN == AppApplication.language) entity.name else entity.fname, 8)
-                GlideHelper.loadImage(activity, entity.icon, view.mIcon)
+                GlideHelper.loadUrlImage(activity, entity.icon, view.mIcon)
                 view.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(clickedView: View?) {
                         NBSActionInstrumentation.onClickEventEnter(clickedView, this)

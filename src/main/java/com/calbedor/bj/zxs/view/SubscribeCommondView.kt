@@ -171,7 +171,7 @@ class SubscribeCommondView @JvmOverloads constructor(
                             intent.putExtra("shouye_cname", detailEntity.cname)
                             intent.putExtra("shouye_fname", detailEntity.fname)
                             val manager = SubscribeDataManager.getInstance()
-                            val filterEntity = manager.shouyeEntity
+                            val filterEntity = manager.homeEntity
                             // is_shouye is "yes" only when the tapped channel is the current home
                             // channel.
                             if (filterEntity.cname == detailEntity.cname) {
@@ -207,7 +207,7 @@ class SubscribeCommondView @JvmOverloads constructor(
                 intent.putExtra("shouye_cname", entity.cname)
                 intent.putExtra("shouye_fname", entity.fname)
                 val manager = SubscribeDataManager.getInstance()
-                val filterEntity = manager.shouyeEntity
+                val filterEntity = manager.homeEntity
                 if (filterEntity.cname == subscribeEntity.cname) {
                     intent.putExtra("is_shouye", "yes")
                 } else {

@@ -106,7 +106,7 @@ class VerticalBarrageView @JvmOverloads constructor(context: Context, attrs: Att
         barrageData.addAll(data)
         // Sized for five rows of 45dp. This needs layoutParams to exist already; empty input keeps
         // the previous data and height.
-        layoutParams.height = maxHeight * UIUtils.dip2px(context, 45)
+        layoutParams.height = maxHeight * UIUtils.dip2px(context, 45f)
     }
 
     /**

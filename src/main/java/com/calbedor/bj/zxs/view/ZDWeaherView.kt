@@ -41,11 +41,11 @@ class ZDWeaherView @JvmOverloads constructor(
     fun loadWeather(weatherEntity: WeatherAreaCodeUtil.WeatherAreaCodeEntity) {
 
         val weatherApi = WeatherApi(context)
-        weatherApi.getWeather(weatherEntity.code, object : CallBack<WeatherEntity> {
+        weatherApi.getWeatherInfo(weatherEntity.code, object : CallBack<WeatherEntity?> {
 
             @SuppressLint("SetTextI18n")
-            override fun onSuccess(result: WeatherEntity) {
-                val forecastsBean = result.forecasts[0] as ForecastsBean
+            override fun onSuccess(result: WeatherEntity?) {
+                val forecastsBean = result!!.forecasts[0] as ForecastsBean
 
                 val castsBean = forecastsBean.casts[0] as CastsBean
 
@@ -66,13 +66,13 @@ class ZDWeaherView @JvmOverloads constructor(
 
                 // Looks up a stored row by the first forecast's adcode. With no match, the fresh
                 // result is inserted; otherwise the existing row is updated.
-                val weatherEntity1 = DaoManager.getInstance().daoSession.weatherEntityDao.queryBuilder()
+                val weatherEntity1 = DaoManager.getInstance().session.weatherEntityDao.queryBuilder()
                     .where(WeatherEntityDao.Properties.adcode.eq(result.forecasts[0].adcode)).unique()
 
                 if (weatherEntity1 == null) {
-                    DaoManager.getInstance().daoSession.weatherEntityDao.insert(result)
+                    DaoManager.getInstance().session.weatherEntityDao.insert(result)
                 } else {
-                    DaoManager.getInstance().daoSession.weatherEntityDao.update(weatherEntity1)
+                    DaoManager.getInstance().session.weatherEntityDao.update(weatherEntity1)
                 }
             }
 

@@ -110,16 +110,16 @@ class LiveKindSeriesItemNewProvider : BaseItemProvider<LiveListEntity, BaseViewH
         val zbSeriesList = liveListEntity.zbSeriesList
         // Requests only when this tag has no cached items, asking for page 1 with 10 entries.
         if (zbSeriesList == null || zbSeriesList.size == 0) {
-            mContext?.showLoading("")
+            mContext?.showLoadingDialog()
             liveListApi.getLiveList(1, 10, "", "", liveListEntity.id, LocaleUtils.getLocale(), object : HttpCallback<List<LiveListEntity>> {
                 override fun onSuccess(result: List<LiveListEntity>) {
-                    mContext?.hideLoading()
+                    mContext?.hideLoadingDialog()
                     resultCallBack.onSuccess(result)
                 }
 
                 override fun onError(e: ApiException?) {
                     e?.printStackTrace()
-                    mContext?.hideLoading()
+                    mContext?.hideLoadingDialog()
                     resultCallBack.onError(e)
                 }
 
@@ -166,11 +166,11 @@ class LiveKindSeriesItemNewProvider : BaseItemProvider<LiveListEntity, BaseViewH
             val mIv = helper.getView<ImageView>(R.id.mIv)
 
             item?.apply {
-                GlideHelper.loadImage(mContext, livePicture, R.drawable.placehold16_9, mIv)
+                GlideHelper.loadImageWithPlaceholder(mContext, picture, R.drawable.placehold16_9, mIv)
                 mTvTitle.text = title
                 helper.itemView.setOnClickListener {
                     NBSActionInstrumentation.onClickEventEnter(it)
-                    startLiveActivity(mContext, this)
+                    mContext.startLiveActivity(this)
                     NBSActionInstrumentation.onClickEventExit()
                 }
             }

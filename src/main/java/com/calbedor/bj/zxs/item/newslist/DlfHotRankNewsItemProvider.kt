@@ -101,7 +101,7 @@ class DlfHotRankNewsItemProvider(activity: Activity,channel: String?) : BaseNews
                 //平台
 
                 iv_icon_tag.setVisibility(View.VISIBLE)
-                GlideHelper.loadImage(mContext,item.cnsMediaLogo,R.drawable.placehold3_2,
+                GlideHelper.loadRoundImage(mContext,item.cnsMediaLogo,R.drawable.placehold3_2,
                     iv_icon_tag,90)
                 helper.setText(R.id.tv_title, item.cnsMediaName)
             }

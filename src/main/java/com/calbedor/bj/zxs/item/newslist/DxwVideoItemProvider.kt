@@ -72,16 +72,16 @@ class DxwVideoItemProvider(activity: Activity) : BaseNewsItemProvider(activity) 
             // The thumbnail background uses the skin colour, so it follows the current theme.
             listNormalVideoPlayer.thumbImageView.setBackgroundColor(
                 SkinCompatResources.getColor(
-                    context,
+                    activity,
                     R.color.mainbackground_skin
                 )
             )
-            GlideHelper.loadImage(
-                context, item.picture, listNormalVideoPlayer.thumbImageView
+            GlideHelper.loadUrlImage(
+                activity, item.picture, listNormalVideoPlayer.thumbImageView
             )
             // The listener is set on every bind, so a tap always opens the item currently bound to
             // this row.
-            listNormalVideoPlayer.thumbImageView.setOnClickListener { RouterUtils.openNewsList(context, item) }
+            listNormalVideoPlayer.thumbImageView.setOnClickListener { RouterUtils.openNewsList(activity, item) }
         } else {
             helper.setGone(R.id.ll_list_div, false)
         }

@@ -163,7 +163,7 @@ public class HotTopicNewsItemProvider extends BaseNewsItemProvider {
                     }
                     String liveTime = newsListEntity.getDate();
                     if (!TextUtils.isEmpty(liveTime)) {
-                        tvTime.setText(TimeUtil.formatDate(liveTime));
+                        tvTime.setText(TimeUtil.formatDateOrTime(liveTime));
                     }
                     container.addView(layout);
                     return layout;

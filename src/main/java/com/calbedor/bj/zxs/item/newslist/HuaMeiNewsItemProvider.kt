@@ -193,7 +193,7 @@ class HuaMeiNewsItemProvider(activity: Activity, channel: String) : BaseNewsItem
             override fun onClick(v: View) {
                 // Tapping the account named by shouyeEntity.cname only shows toast type 2 and
                 // leaves the subscription unchanged.
-                var detailHmName = SubscribeDataManager.getInstance().shouyeEntity.cname
+                var detailHmName = SubscribeDataManager.getInstance().homeEntity.cname
                 if (!TextUtils.isEmpty(detailHmName) && detailHmName == item.hmName) {
                     //本账号
                     ToastUtils.showSubscribeToast(mContext, 2)

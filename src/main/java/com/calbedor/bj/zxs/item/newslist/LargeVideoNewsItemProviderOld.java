@@ -107,7 +107,7 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
                 @Override
                 public void onClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v);
-                    RouterUtils.openNewsList(b, entity);
+                    RouterUtils.openNewsList(activity, entity);
                     NBSActionInstrumentation.onClickEventExit();
                 }
             });
@@ -118,15 +118,15 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
                         .setGone(R.id.video_player, false);
                 final JZVideoPlayerStandard video = holder.getView(R.id.video_player_normal);
                 video.setUp(videoPath, 1, "");
-                video.thumbImageView.setBackgroundColor(SkinCompatResources.getColor(b, R.color.mainbackground_skin));
+                video.thumbImageView.setBackgroundColor(SkinCompatResources.getColor(activity, R.color.mainbackground_skin));
                 video.setVideoDuration(entity.getVideoDuration());
-                GlideHelper.loadImage(b, entity.getPicture(), requestOptions, video.thumbImageView);
+                GlideHelper.loadImage(activity, entity.getPicture(), requestOptions, video.thumbImageView);
                 // Tapping the cover goes through the same RouterUtils.f call as the overlay.
                 video.thumbImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         NBSActionInstrumentation.onClickEventEnter(v);
-                        RouterUtils.openNewsList(b, entity);
+                        RouterUtils.openNewsList(activity, entity);
                         NBSActionInstrumentation.onClickEventExit();
                     }
                 });
@@ -143,14 +143,14 @@ public class LargeVideoNewsItemProviderOld extends BaseNewsItemProvider {
                         .setGone(R.id.video_player_normal, false);
                 final JZVideoPlayerStandard video = holder.getView(R.id.video_player);
                 video.setUp(videoPath, 1, "");
-                video.thumbImageView.setBackgroundColor(SkinCompatResources.getColor(b, R.color.mainbackground_skin));
+                video.thumbImageView.setBackgroundColor(SkinCompatResources.getColor(activity, R.color.mainbackground_skin));
                 video.setVideoDuration(entity.getVideoDuration());
-                GlideHelper.loadImage(b, entity.getPicture(), requestOptions, video.thumbImageView);
+                GlideHelper.loadImage(activity, entity.getPicture(), requestOptions, video.thumbImageView);
                 video.thumbImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         NBSActionInstrumentation.onClickEventEnter(v);
-                        RouterUtils.openNewsList(b, entity);
+                        RouterUtils.openNewsList(activity, entity);
                         NBSActionInstrumentation.onClickEventExit();
                     }
                 });

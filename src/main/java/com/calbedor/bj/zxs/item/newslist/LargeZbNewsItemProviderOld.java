@@ -100,7 +100,7 @@ public class LargeZbNewsItemProviderOld extends BaseNewsItemProvider {
             holder.setGone(R.id.video_player, false)
                     .setGone(R.id.large_zb_image, true)
                     .setGone(R.id.live_img, true);
-            GlideHelper.loadImage(b, entity.getPicture(),
+            GlideHelper.loadImage(activity, entity.getPicture(),
                     createRequestOptions(R.drawable.placehold16_5), imgBg);
         } else {
             boolean showVideo = false;
@@ -113,7 +113,7 @@ public class LargeZbNewsItemProviderOld extends BaseNewsItemProvider {
                 showVideo = false;
                 if (!StringUtil.isNull(entity.getLiveDate())){
                     holder.setGone(R.id.tv_start_time, true);
-                    holder.setText(R.id.tv_start_time,b.getResources().getString(R.string.zhibo_advance_notice) + " " +TimeUtil.formatRelativeDateTime(entity.getLiveDate(),true));
+                    holder.setText(R.id.tv_start_time,activity.getResources().getString(R.string.zhibo_advance_notice) + " " +TimeUtil.formatRelativeDateTime(entity.getLiveDate(),true));
                 }
                 if (AppApplication.currentLanguage.equals(AppConstant.LANGUAGE_SIMPLIFIED)){
                     tag = R.drawable.yugao;
@@ -153,15 +153,15 @@ public class LargeZbNewsItemProviderOld extends BaseNewsItemProvider {
                 // The last argument is true only for the live status.
                 video.setUp(entity.getLiveAddr(), 1, "",
                         AppConstant.LIVE_STATUS_LIVE.equalsIgnoreCase(entity.getLiveStatus()));
-                video.thumbImageView.setBackgroundColor(SkinCompatResources.getColor(b, R.color.mainbackground_skin));
+                video.thumbImageView.setBackgroundColor(SkinCompatResources.getColor(activity, R.color.mainbackground_skin));
                 video.thumbImageView.setOnClickListener(view -> openDetail(entity, view));
 
                 // 视频播放
                 String videoPic = entity.getLivePic();
-                GlideHelper.loadImage(b, videoPic, createRequestOptions(R.drawable.placehold16_9), video.thumbImageView);
+                GlideHelper.loadImage(activity, videoPic, createRequestOptions(R.drawable.placehold16_9), video.thumbImageView);
             } else {
                 String imgUrl = entity.getPicture();
-                GlideHelper.loadImage(b, imgUrl, createRequestOptions(R.drawable.placehold16_5), imgBg);
+                GlideHelper.loadImage(activity, imgUrl, createRequestOptions(R.drawable.placehold16_5), imgBg);
             }
 
             // 直播提示
@@ -194,7 +194,7 @@ public class LargeZbNewsItemProviderOld extends BaseNewsItemProvider {
         // it is bound.
         NBSActionInstrumentation.onClickEventEnter(view);
         ReadRecordUtil.addRecord(entity.getId());
-        RouterUtils.openNewsList(b, entity);
+        RouterUtils.openNewsList(activity, entity);
         NBSActionInstrumentation.onClickEventExit();
     }
 

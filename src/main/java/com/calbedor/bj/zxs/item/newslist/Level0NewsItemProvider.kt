@@ -122,7 +122,7 @@ class Level0NewsItemProvider(activity : Activity, adapter: NewsListAdapter) : Ba
             // The click opens the displayed entry from dlfList, not the container item.
             helper.itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    RouterUtils.openNewsList(mContext, displayItem)
+                    RouterUtils.openNewsList(activity, displayItem)
                 }
             })
             val eventInfo = helper.getView<TextView>(R.id.eventInfo)

@@ -51,11 +51,11 @@ public class OnePicSwiperItemProvider extends BaseNewsItemProvider {
         viewPager.setOffscreenPageLimit(3);
         viewPager.setPageTransformer(true, OnePicPagerTransformer
                 .newBuilder()
-                .setTransformValues(new int[]{99})
+                .addAnimationTypes(new int[]{99})
                 .setMaxShowPage(3)
-                .setTranslationOffset(50)
-                .setScaleOffset(70)
-                .create(viewPager));
+                .setYOffset(50)
+                .setScaleDistance(70)
+                .attachTo(viewPager));
         OnePicBannerAdapter adapter = new OnePicBannerAdapter(entity, activity);
         // setOnPageChangeListener replaces the previous listener, so a recycled row does not
         // accumulate listeners from earlier items.

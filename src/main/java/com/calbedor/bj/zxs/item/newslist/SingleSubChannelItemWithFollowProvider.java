@@ -124,7 +124,7 @@ public class SingleSubChannelItemWithFollowProvider extends BaseNewsItemProvider
             }
             break;
             case "cnsBrand": {
-                ConcernDetailActivity.startConcernDetail(activity,newsSubChannelEntity.getContent());
+                ConcernDetailActivity.startByUnique(activity,newsSubChannelEntity.getContent());
             }
             break;
             case "browser": {

@@ -40,7 +40,7 @@ public class SwipeImgWithBgImageNewsItemProvider extends BaseNewsItemProvider {
     public void convert(BaseViewHolder helper, NewsListEntity entity, int position) {
         LoopViewPager viewPager = helper.getView(R.id.mLoopViewPager);
 
-        GlideHelper.loadImage(activity, entity.getDlfBgImg(),
+        GlideHelper.loadUrlImage(activity, entity.getDlfBgImg(),
                 (ImageView) helper.getView(R.id.iv_bg));
         ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override

@@ -225,7 +225,7 @@ class TopDlfBanner(datas: MutableList<NewsListEntity>?, var banner: Banner<*, To
                     if (job.isActive) {
                         job.cancel()
                     } else {
-                        " job not active".logInfo()
+                        logInfo(" job not active")
                     }
                 }
                 // The main dispatcher keeps bindVideo's view changes on the UI thread.
@@ -239,7 +239,7 @@ class TopDlfBanner(datas: MutableList<NewsListEntity>?, var banner: Banner<*, To
                             // 只有在当前显示主页面、没有其他音视频播放且当前banner为该条目时 去播放轮播视频
                             var visible = AppManager.getInstance().currentActivity()
                             if (visible == null) {
-                                "当前页面为空".logError()
+                                logError("当前页面为空")
                             }
                             if (visible is MainActivity) {
                                 val user = cn.jzvd.JZVideoPlayerManager.getCurrentJzvd() == null
@@ -247,16 +247,16 @@ class TopDlfBanner(datas: MutableList<NewsListEntity>?, var banner: Banner<*, To
                                     // The check assumes currentItem is one ahead of the adapter
                                     // position, so the item at position 0 is showing when
                                     // currentItem is 1.
-                                    if (banner.currentItem == position + 1) {
+                                    if (banner.getCurrentItem() == position + 1) {
                                         bindVideo(holder, data)
                                     } else {
-                                        "1s计时结束了，但没有显示当前页面，不能播放".logInfo()
+                                        logInfo("1s计时结束了，但没有显示当前页面，不能播放")
                                     }
                                 } else {
-                                    "有其他视频/音频在播放，轮播视频不播放".logInfo()
+                                    logInfo("有其他视频/音频在播放，轮播视频不播放")
                                 }
                             } else {
-                                "不是主页面，不播放视频".logInfo()
+                                logInfo("不是主页面，不播放视频")
                             }
                             // Cancelling makes the next delay throw, so only one check ever runs,
                             // about 1 s after binding.
@@ -266,14 +266,14 @@ class TopDlfBanner(datas: MutableList<NewsListEntity>?, var banner: Banner<*, To
                         println("Coroutine cancelled")
                     } catch (e: Exception) {
                         println("Coroutine cancelled")
-                        "发生了异常".logError()
+                        logError("发生了异常")
                     } finally {
                         println("Cleanup resources if needed")
                     }
                 }
             } else {
                 if (holder.videoPlayer.isCurrentPlay()) {
-                    "当前正在播放视频 如果有改日志需要处理下 111111".logError()
+                    logError("当前正在播放视频 如果有改日志需要处理下 111111")
                 }
                 holder.videoPlayer.visibility = View.GONE
             }
@@ -284,7 +284,7 @@ class TopDlfBanner(datas: MutableList<NewsListEntity>?, var banner: Banner<*, To
             // A page that is no longer selected stops any playback it still has and hides its
             // player.
             if (canplay) {
-                "当前正在播放视频，停止播放 $position".logInfo()
+                logInfo("当前正在播放视频，停止播放 $position")
                 JZVideoPlayer.releaseAllVideos()
             }
             holder.videoPlayer.visibility = View.GONE

@@ -215,7 +215,7 @@ class TopNewsAdapter(var channel: String?) : BaseQuickAdapter<NewsListEntity, Ba
                     // image span.
                     val drawable = TextDrawable(mContext)
 
-                    drawable.e(string)
+                    drawable.setText(string)
 
                     val imageSpan = MyImageSpan(mContext, BitmapUtil.drawableToBitmap(drawable))
                     // The image span replaces only the first space, and the second space is the

@@ -64,7 +64,7 @@ class WebViewNewsItemProvider(activity: Activity?) : BaseNewsItemProvider(activi
 
                    view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
                    val h = view.measuredHeight
-                   var dao = DaoManager.getInstance().daoSession.dynamicH5HeightEntityDao
+                   var dao = DaoManager.getInstance().session.dynamicH5HeightEntityDao
                    val entity = dao.queryBuilder().where(DynamicH5HeightEntityDao.Properties.itemId.eq(data.id)).unique() as DynamicH5HeightEntity?
 
                    when {
@@ -73,11 +73,11 @@ class WebViewNewsItemProvider(activity: Activity?) : BaseNewsItemProvider(activi
                            val entity1 = DynamicH5HeightEntity()
                            entity1.itemId = data.id
                            entity1.itemHeight = h
-                           DaoManager.getInstance().daoSession.dynamicH5HeightEntityDao.insert(entity1)
+                           DaoManager.getInstance().session.dynamicH5HeightEntityDao.insert(entity1)
                        }
                        else -> {
                            entity.itemHeight = h
-                           DaoManager.getInstance().daoSession.dynamicH5HeightEntityDao.update(entity)
+                           DaoManager.getInstance().session.dynamicH5HeightEntityDao.update(entity)
                        }
                    }
                },300)
@@ -102,7 +102,7 @@ class WebViewNewsItemProvider(activity: Activity?) : BaseNewsItemProvider(activi
         webSettings.setJavaScriptEnabled(true)
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true)
 
-        val dao = DaoManager.getInstance().daoSession.dynamicH5HeightEntityDao
+        val dao = DaoManager.getInstance().session.dynamicH5HeightEntityDao
         val entity = dao.queryBuilder().where(DynamicH5HeightEntityDao.Properties.itemId.eq(data.id)).unique() as DynamicH5HeightEntity?
         if (entity!=null) {
             view.layoutParams.height = entity.itemHeight
@@ -120,7 +120,7 @@ class WebViewNewsItemProvider(activity: Activity?) : BaseNewsItemProvider(activi
             val document = Jsoup.connect(data.isLink).get()
             var text = ""
             try {
-                 text = document.getElementById("APPINNERLINK").text()
+                 text = document.getElementById("APPINNERLINK")!!.text()
             }catch (e:Exception){
             }
             if (TextUtils.isEmpty(text)){

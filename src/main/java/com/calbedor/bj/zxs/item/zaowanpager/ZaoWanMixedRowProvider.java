@@ -24,7 +24,7 @@ public class ZaoWanMixedRowProvider extends ZaoWanZtBaseCardStyleItemProvider {
     public BaseQuickAdapter<?, BaseViewHolder> createAdapter(@NonNull ArrayList<NewsSpecialChildLisEntity> listData) {
 
         // Builds a new child adapter over the given list on each call.
-        return new ZaoWanSubItemMultipleProvider(context, listData);
+        return new ZaoWanSubItemMultipleProvider(getMContext(), listData);
     }
 
     @Override

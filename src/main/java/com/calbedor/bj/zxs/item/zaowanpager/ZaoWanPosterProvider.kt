@@ -31,11 +31,11 @@ class ZaoWanPosterProvider(mContext: Context) : ZaoWanZtBaseItemProvider(mContex
 
     override fun convert(helper: BaseViewHolder, item: NewsSpecialParentListEntity, position: Int) {
         // Only the first child entry is used, and an empty list throws here.
-        val subItem = item.list[0] as NewsSpecialChildLisEntity
+        val subItem = item.itemBeans[0] as NewsSpecialChildLisEntity
         val imgView = helper.getView<ImageView>(R.id.icon)
         GlideHelper.loadUrlImage(mContext, subItem.picture, imgView)
         helper.getView<TextView>(R.id.btnShare).setOnClickListener {
-            val createBitmapCallBack = object : CreateBitmapCallBack() {
+            val createBitmapCallBack = object : CreateBitmapCallBack {
                 override fun onBitmapCreated(bitmap: Bitmap) {
                     showPosterShareDialog(bitmap, "", "")
                 }
@@ -45,7 +45,7 @@ class ZaoWanPosterProvider(mContext: Context) : ZaoWanZtBaseItemProvider(mContex
             }
             // The shared poster is built from the same picture shown in the icon. If building
             // fails, only a toast is shown.
-            BitmapUtil.l(mContext, subItem.picture, createBitmapCallBack)
+            BitmapUtil.createPosterFromImage(mContext, subItem.picture, createBitmapCallBack)
         }
     }
 
@@ -78,15 +78,15 @@ class ZaoWanPosterProvider(mContext: Context) : ZaoWanZtBaseItemProvider(mContex
         val shareDialogNew: ShareDialogNew =
             builder
             .setCallback(object : ShareDialogNew.ShareCallback {
-                override fun onShareStarted(platform: String?): Boolean {
+                override fun onStart(platform: String?): Boolean {
                     return true
                 }
 
-                override fun onShareCancelled(platform: String?): Boolean {
+                override fun onCancel(platform: String?): Boolean {
                     return true
                 }
 
-                override fun onShareCompleted(
+                override fun onComplete(
                     platform: String?,
                     dialog: ShareDialogNew?
                 ): Boolean {

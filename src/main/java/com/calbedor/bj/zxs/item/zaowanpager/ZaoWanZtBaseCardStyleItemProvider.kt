@@ -42,7 +42,7 @@ abstract class ZaoWanZtBaseCardStyleItemProvider(context: Context) : ZaoWanZtBas
         val rvContent = helper.itemView.findViewById<RecyclerView>(R.id.rvContent)
         //内容
         rvContent.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
-        val ztNewsData = data.list
+        val ztNewsData = data.itemBeans
         val adapter = createAdapter(ztNewsData)
         rvContent.adapter = adapter
         adapter.setOnItemClickListener { adapter, view, position ->
@@ -62,7 +62,7 @@ abstract class ZaoWanZtBaseCardStyleItemProvider(context: Context) : ZaoWanZtBas
 
             // position indexes data.list directly, so the adapter must show exactly that list with
             // no header rows.
-            val item = data.list[position]
+            val item = data.itemBeans[position]
             val zt = item as NewsSpecialChildLisEntity
             RouterUtils.openEntity(zt)
 
@@ -80,7 +80,7 @@ abstract class ZaoWanZtBaseCardStyleItemProvider(context: Context) : ZaoWanZtBas
             //听读
             if (providerStyleCard.mContext is ZaoWanPaperZtActivity) {
                 val activity = providerStyleCard.mContext as ZaoWanPaperZtActivity
-                val entry = data.list.get(position)
+                val entry = data.itemBeans.get(position)
                 activity.speakFromEntry(entry as NewsSpecialChildLisEntity)
             }
         }

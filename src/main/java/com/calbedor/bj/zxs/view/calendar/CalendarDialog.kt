@@ -271,7 +271,7 @@ class CalendarDialog : DialogFragment(), CalendarView.OnCalendarInterceptListene
      */
     fun loadNewsByDate(timeMillis: Long) {
         var data = TimeUtil.formatDate(timeMillis)
-        GetCalendarListApi(context).fetchCalendarList(data, object :CallBack<List<NewsListEntity>>(){
+        GetCalendarListApi(context).fetchCalendarList(data, object :CallBack<List<NewsListEntity>>{
             override fun onSuccess(result: List<NewsListEntity>) {
                 // Cleared and refilled before setNewData so that click positions in the adapter
                 // map onto the same entries here.

@@ -10,7 +10,7 @@ import com.api.entity.IntegralCenterItemEntity
 import com.bribevan.mc.activity.R
 import com.calbedor.bj.zxs.activity.PointsDetailsActivity
 import com.calbedor.bj.zxs.utils.RouterUtils
-import kotlinx.android.synthetic.main.header_integral_center.*
+import kotlinx.android.synthetic.main.header_integral_center.view.*
 
 /**
  * <p>

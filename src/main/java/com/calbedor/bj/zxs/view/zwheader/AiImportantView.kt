@@ -33,7 +33,7 @@ class AiImportantView(context: Context) : FrameLayout(context) {
 
     private fun initViews() {
 
-        binding.rvImportant.layoutManager = LinearLayoutManager(context)
+        binding.importantList.layoutManager = LinearLayoutManager(context)
         binding.clickArea.setOnClickListener {
             isExpanded = !isExpanded
             refreshExpandState()
@@ -44,26 +44,26 @@ class AiImportantView(context: Context) : FrameLayout(context) {
 
     private fun refreshExpandState() {
 
-        binding.ivArrow.rotation = if (isExpanded) 180F else 0F
-        binding.rvImportant.visibility = if (isExpanded) VISIBLE else GONE
-        binding.tvTipFooter.visibility = if (isExpanded) VISIBLE else GONE
+        binding.arrowImage.rotation = if (isExpanded) 180F else 0F
+        binding.importantList.visibility = if (isExpanded) VISIBLE else GONE
+        binding.footerText.visibility = if (isExpanded) VISIBLE else GONE
         // Without a perspective the background stays the same in both states; with one it switches
         // per state.
         if (data?.currentSelectPerspective == null) {
 
 
 
-            binding.tvTipTime.visibility = if (isExpanded) GONE else VISIBLE
-            binding.tvPerspective.visibility = GONE
+            binding.timeText.visibility = if (isExpanded) GONE else VISIBLE
+            binding.perspectiveText.visibility = GONE
             binding.parentLayout.background =
                 SkinCompatResources.getDrawable(context, R.drawable.bg_ai_important_expand_new)
         } else {
-            binding.tvTipTime.visibility = if (isExpanded) GONE else VISIBLE
-            binding.tvPerspective.visibility = if (isExpanded) VISIBLE else GONE
+            binding.timeText.visibility = if (isExpanded) GONE else VISIBLE
+            binding.perspectiveText.visibility = if (isExpanded) VISIBLE else GONE
             // Safe to force-unwrap because this branch is reached only when the check above found
             // a perspective.
             val currentSelectPerspective = data!!.currentSelectPerspective
-            binding.tvPerspective.text = currentSelectPerspective!!.name
+            binding.perspectiveText.text = currentSelectPerspective!!.name
             binding.parentLayout.background = SkinCompatResources.getDrawable(
                 context, if (isExpanded) R.drawable.bg_ai_important_expand else R.drawable.bg_ai_important
             )
@@ -127,14 +127,14 @@ class AiImportantView(context: Context) : FrameLayout(context) {
         }
         if (data != null) {
             binding.root.visibility = VISIBLE
-            binding.tvTipTime.visibility = visibility
+            binding.timeText.visibility = visibility
             if (data!!.currentSelectPerspective == null) {
-                binding.rvImportant.adapter = adapterLazy.value
+                binding.importantList.adapter = adapterLazy.value
                 adapterLazy.value.setNewData(data!!.focus)
                 binding.subtitleText.visibility = INVISIBLE
-                binding.ivAiImportantLogo.visibility = VISIBLE
-                binding.tvTipFooter.text = data!!.modelTip
-                binding.tvTipTime.text = data!!.readingTip
+                binding.logoImage.visibility = VISIBLE
+                binding.footerText.text = data!!.modelTip
+                binding.timeText.text = data!!.readingTip
 
                 // 更新约束布局参数
                 val params = ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
@@ -144,19 +144,19 @@ class AiImportantView(context: Context) : FrameLayout(context) {
                     bottomToBottom = R.id.iv_ai_important_logo
                     marginStart = UIUtils.dip2px(context, 8F)
                 }
-                binding.tvTipTime.layoutParams = params
+                binding.timeText.layoutParams = params
                 // Focus mode opens expanded, while perspective mode keeps the collapsed state set
                 // at the top.
                 isExpanded = true
             } else {
                 binding.subtitleText.visibility = VISIBLE
-                binding.ivAiImportantLogo.visibility = GONE
-                binding.rvImportant.adapter = aiPerspectiveAdapterLazy.value
+                binding.logoImage.visibility = GONE
+                binding.importantList.adapter = aiPerspectiveAdapterLazy.value
                 val currentSelectPerspective = data!!.currentSelectPerspective
                 aiPerspectiveAdapterLazy.value.setNewData(currentSelectPerspective!!.focus)
                 binding.subtitleText.text = context.getString(R.string.ai_perspective)
-                binding.tvTipFooter.text = data!!.aiPerspectiveModelTip
-                binding.tvTipTime.text = currentSelectPerspective.aiPerspectTip
+                binding.footerText.text = data!!.aiPerspectiveModelTip
+                binding.timeText.text = currentSelectPerspective.aiPerspectTip
             }
             // This runs last so it overrides the tip visibility set earlier.
             refreshExpandState()

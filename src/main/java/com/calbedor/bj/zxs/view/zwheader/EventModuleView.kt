@@ -11,7 +11,7 @@ import com.api.entity.NewsEventEntity
 import com.bilibili.magicasakura.manage.SkinCompatResources
 import com.bribevan.mc.activity.R
 import com.calbedor.bj.zxs.adapter.EventsAdapter
-import kotlinx.android.synthetic.main.item_events_module.*
+import kotlinx.android.synthetic.main.item_events_module.view.*
 
 /**
  * <p>

@@ -10,7 +10,7 @@ import com.api.entity.NewsEventEntity
 import com.bribevan.mc.activity.R
 import com.calbedor.bj.zxs.listener.NoDoubleClickListener
 import com.calbedor.bj.zxs.view.ShareDialog
-import kotlinx.android.synthetic.main.header_news_zw_events.*
+import kotlinx.android.synthetic.main.header_news_zw_events.view.*
 
 /**
  * 事件

@@ -8,7 +8,7 @@ import com.api.entity.NewsListEntity
 import com.bribevan.mc.activity.R
 import com.calbedor.bj.zxs.adapter.NewsDetailExtendAdapter
 import com.calbedor.bj.zxs.utils.RouterUtils
-import kotlinx.android.synthetic.main.news_extand.*
+import kotlinx.android.synthetic.main.news_extand.view.*
 
 /**
  * 相关新闻

@@ -11,7 +11,7 @@ import com.bribevan.mc.activity.R
 import com.calbedor.bj.zxs.activity.news.NewsSearchActivity
 import com.calbedor.bj.zxs.utils.StringUtil
 import com.calbedor.bj.zxs.view.TagCloudLayout
-import kotlinx.android.synthetic.main.search_label_layout.*
+import kotlinx.android.synthetic.main.search_label_layout.view.*
 
 /**
  * 搜索标签
@@ -37,7 +37,7 @@ class SearchLabelView(context: Context) : LinearLayout(context) {
                     // addView below attaches it.
                     val tv = inflater?.inflate(R.layout.search_label_tv,tclSearchLabel as TagCloudLayout,false) as TextView
                     tv.text = keywordsBean.keyword
-                    tv.setTextColor(SkinCompatResources.getInstance().setupSkin(R.color.d_333333_n_878787_skin))
+                    tv.setTextColor(SkinCompatResources.getColor(context, R.color.d_333333_n_878787_skin))
                     tv.background = SkinCompatResources.getInstance().getDrawable(R.drawable.bg_search_label)
                     tv.setOnClickListener {
                         Intent(context, NewsSearchActivity::class.java).run {

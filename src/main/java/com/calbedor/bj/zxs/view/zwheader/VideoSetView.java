@@ -144,7 +144,7 @@ public class VideoSetView extends LinearLayout {
             helper.setText(R.id.tv_title, item.getTitle())
                     .setText(R.id.tv_duration, item.getVideoDuration());
 
-            GlideHelper.loadImage(mContext, item.getPicture(),
+            GlideHelper.loadImageWithPlaceholder(mContext, item.getPicture(),
                     R.drawable.placehold3_2, (ImageView) helper.getView(R.id.iv_pic));
         }
     }

@@ -44,7 +44,7 @@ class ZaoWanImgTextItemProvider(mContext: Context,
             view.visibility = View.GONE
         } else {
             view.visibility = View.VISIBLE
-            GlideHelper.loadImage(mContext, item.picture, GlideHelper.DEFAULT_PLACEHOLDER,
+            GlideHelper.loadImageWithPlaceholder(mContext, item.picture, GlideHelper.DEFAULT_PLACEHOLDER,
                     view)
         }
         val tvDes = helper.itemView.findViewById<TextView>(R.id.tvDes)

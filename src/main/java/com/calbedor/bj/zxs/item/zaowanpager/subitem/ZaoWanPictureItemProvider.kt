@@ -35,9 +35,9 @@ class ZaoWanPictureItemProvider(mContext: Context,
         val image2 = helper.itemView.findViewById<ImageView>(R.id.item_image_2)
         // appPic1..3 map one-to-one onto slots 0..2. No slot is ever hidden, so an empty appPic
         // value is left entirely to GlideHelper.
-        GlideHelper.loadImage(mContext, item.appPic1, GlideHelper.DEFAULT_PLACEHOLDER, image0)
-        GlideHelper.loadImage(mContext, item.appPic2, GlideHelper.DEFAULT_PLACEHOLDER, image1)
-        GlideHelper.loadImage(mContext, item.appPic3, GlideHelper.DEFAULT_PLACEHOLDER, image2)
+        GlideHelper.loadImageWithPlaceholder(mContext, item.appPic1, GlideHelper.DEFAULT_PLACEHOLDER, image0)
+        GlideHelper.loadImageWithPlaceholder(mContext, item.appPic2, GlideHelper.DEFAULT_PLACEHOLDER, image1)
+        GlideHelper.loadImageWithPlaceholder(mContext, item.appPic3, GlideHelper.DEFAULT_PLACEHOLDER, image2)
 
         updateDividerVisibility(helper, helper.getView(R.id.view_divider))
     }

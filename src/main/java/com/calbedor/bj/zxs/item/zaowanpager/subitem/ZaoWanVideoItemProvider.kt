@@ -41,7 +41,7 @@ class ZaoWanVideoItemProvider(
         //封面使用皮肤背景色
         player.thumbImageView.setBackgroundColor(SkinCompatResources.getColor(mContext, R.color.mainbackground_skin))
         player.setVideoDuration(item.videoDuration)
-        GlideHelper.loadImage(mContext, item.picture, GlideHelper.DEFAULT_PLACEHOLDER, player
+        GlideHelper.loadImageWithPlaceholder(mContext, item.picture, GlideHelper.DEFAULT_PLACEHOLDER, player
                 .thumbImageView)
         //点击封面打开详情
         player.thumbImageView.setOnClickListener { view ->

@@ -99,14 +99,14 @@ class ZaoWanZBItemProvider(mContext: Context,
             player.thumbImageView.setBackgroundColor(SkinCompatResources.getColor(mContext, R.color.mainbackground_skin))
             // Tapping the cover marks the item read and opens its detail page.
             player.thumbImageView.setOnClickListener { view -> onTitleClicked(this@ZaoWanZBItemProvider, item, view) }
-            GlideHelper.loadImage(mContext, item.picture, GlideHelper.DEFAULT_PLACEHOLDER,
+            GlideHelper.loadImageWithPlaceholder(mContext, item.picture, GlideHelper.DEFAULT_PLACEHOLDER,
                     player.thumbImageView)
             player.bindScrollListener()
         } else {
             // Rows without playback, including live ones with no address, show the picture in the
             // static image.
             GlideHelper
-                    .loadImage(mContext, item.picture, GlideHelper.DEFAULT_PLACEHOLDER, iv)
+                    .loadImageWithPlaceholder(mContext, item.picture, GlideHelper.DEFAULT_PLACEHOLDER, iv)
         }
         //判断文章是否有状态角标如预告回顾等
         if (drawableRes != -1) {

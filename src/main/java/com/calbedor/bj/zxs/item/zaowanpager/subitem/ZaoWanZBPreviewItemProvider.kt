@@ -38,7 +38,7 @@ class ZaoWanZBPreviewItemProvider(mContext: Context, mAdapter: ZaoWanSubItemMult
 
         //设置直播图片
         val previewImage = helper.getView<ImageView>(R.id.large_zb_image)
-        GlideHelper.loadImage(mContext, item.picture, previewImage)
+        GlideHelper.loadUrlImage(mContext, item.picture, previewImage)
 
         val llBookingView = helper.getView<LinearLayout>(R.id.ll_booking)
         val tvReaminTimeView = helper.getView<TextView>(R.id.tv_remaining_time)
@@ -106,24 +106,24 @@ class ZaoWanZBPreviewItemProvider(mContext: Context, mAdapter: ZaoWanSubItemMult
                         // The alarm fires five minutes before the start. For example, a diff of
                         // 600000 schedules it 300000 ms ahead.
                         AlarmUtil.setAlarm(liveListEntity, Integer.parseInt(currenttimeStamp), (diff - 5 * 60 * 1000L))
-                        showLongToastIfNotEmpty(mContext.getString(R.string.zb_yg_success))
+                        mContext.getString(R.string.zb_yg_success).showLongToastIfNotEmpty()
                         tvBookingStatusView.text = "已预约"
                     } else {
                         // mContext must be an Activity here, or the cast throws.
                         DialogUtil.showPermissionDialog(mContext as Activity)
                     }
                 } else {
-                    showLongToastIfNotEmpty(mContext.getString(R.string.zb_yg_start_soon_toast))
+                    mContext.getString(R.string.zb_yg_start_soon_toast).showLongToastIfNotEmpty()
                 }
             } else {
                 if (diff > 5 * 60 * 1000L) {
                     // The stored code is read before the row holding it is deleted.
                     AlarmUtil.cancelAlarm(liveListEntity, ZbPreviewManager.getInstance().getHashCodeByKey(item.id))
                     ZbPreviewManager.getInstance().deleteByKey(item.id)
-                    showLongToastIfNotEmpty(mContext.getString(R.string.zb_yg_cancel))
+                    mContext.getString(R.string.zb_yg_cancel).showLongToastIfNotEmpty()
                     tvBookingStatusView.text = "预约"
                 } else {
-                    showLongToastIfNotEmpty(mContext.getString(R.string.zb_yg_start_soon_toast))
+                    mContext.getString(R.string.zb_yg_start_soon_toast).showLongToastIfNotEmpty()
                 }
             }
 
