@@ -1141,6 +1141,10 @@ public class NewsListEntity implements MultiItemEntity,Serializable{
         return listPosition;
     }
 
+    public void setListPosition(int listPosition) {
+        this.listPosition = listPosition;
+    }
+
     public String getCardType() {
         return cardType;
     }
@@ -1179,5 +1183,69 @@ public class NewsListEntity implements MultiItemEntity,Serializable{
 
     public void setIsAiTopic(String isAiTopic) {
         this.isAiTopic = isAiTopic;
+    }
+
+    /** Whether a card-style row shows its media account's follow button. */
+    public boolean showConcernBtn;
+    /** A hot-rank row's media account; empty for a plain source. */
+    private String cnsMediaUnique;
+    private String cnsMediaLogo;
+    private String cnsMediaName;
+    /** Like and comment counts as sent, and the answer/picture description of the dxw rows. */
+    private String like = "";
+    private String cmt_sum = "";
+    private String description;
+    /** Set while a card's more button opens the item. */
+    private transient boolean autoOpenShare;
+    /** The top banner's selected page, and the video timer pending on it. */
+    private transient boolean selected;
+    private transient Object helpField;
+
+    public String getCnsMediaUnique() {
+        return cnsMediaUnique;
+    }
+
+    public String getCnsMediaLogo() {
+        return cnsMediaLogo;
+    }
+
+    public String getCnsMediaName() {
+        return cnsMediaName;
+    }
+
+    public String getLike() {
+        return like;
+    }
+
+    public String getCmt_sum() {
+        return cmt_sum;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public boolean getAutoOpenShare() {
+        return autoOpenShare;
+    }
+
+    public void setAutoOpenShare(boolean autoOpenShare) {
+        this.autoOpenShare = autoOpenShare;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public Object getHelpField() {
+        return helpField;
+    }
+
+    public void setHelpField(Object helpField) {
+        this.helpField = helpField;
     }
 }
