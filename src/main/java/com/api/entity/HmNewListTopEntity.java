@@ -9,6 +9,8 @@ public class HmNewListTopEntity implements Serializable {
     private String shareUrl;
     private String summary;
     private List<NewsListEntity> newsList;
+    /** The header's background picture. */
+    private String bgurl;
 
     public String getName() {
         return name;
@@ -48,5 +50,9 @@ public class HmNewListTopEntity implements Serializable {
 
     public void setNewsList(List<NewsListEntity> newsList) {
         this.newsList = newsList;
+    }
+
+    public String getBgurl() {
+        return bgurl;
     }
 }
