@@ -1,6 +1,7 @@
 package com.calbedor.bj.zxs.utils;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,11 @@ public class UIUtils {
     /** dp to pixels, rounded. */
     public static int dip2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** dp to pixels by the system display's density, for callers without a context. */
+    public static int dip2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
     public static int dp2px(Context context, float dp) {
