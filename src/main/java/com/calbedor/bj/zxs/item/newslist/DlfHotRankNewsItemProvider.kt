@@ -136,7 +136,7 @@ class DlfHotRankNewsItemProvider(activity: Activity,channel: String?) : BaseNews
     fun  bindHotRankList(result: List<NewsListEntity>, helper: BaseViewHolder) {
         for ((index, item) in result.withIndex()) {
             val pos = index + 1
-            item.listPosition = pos.toString()
+            item.listPosition = pos
         }
         val splitNew = result.chunked(5)
         val recyclerView: RecyclerView = helper.getView(R.id.recycle)

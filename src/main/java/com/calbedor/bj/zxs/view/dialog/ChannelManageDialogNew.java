@@ -35,6 +35,7 @@ import com.calbedor.bj.zxs.fragment.ConcernMoreListFragment;
 import com.calbedor.bj.zxs.listener.ItemDragHelperCallback;
 import com.calbedor.bj.zxs.utils.DialogUtil;
 import com.calbedor.bj.zxs.utils.ThreadPool;
+import com.calbedor.bj.zxs.view.BaseBottomDialog;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -47,7 +48,7 @@ import java.util.List;
  * 功能描述：频道管理
  */
 @NBSInstrumented
-public class ChannelManageDialogNew extends BaseDialogFragment {
+public class ChannelManageDialogNew extends BaseBottomDialog {
     private RecyclerView rightRecycler;
     private RecyclerView leftRecycler;
     ConcernMoreListFragment.LeftAdapter leftAdapter;
@@ -69,13 +70,13 @@ public class ChannelManageDialogNew extends BaseDialogFragment {
     /**
      * Base-class defaults, replaced by saved values in onCreate after recreation.
      */
-    private boolean cancelOutside = super.isCancelOutside();
+    private boolean cancelOutside = super.getCancelOutside();
     private float dimAmount = super.getDimAmount();
-    private int bottomHeight = super.getBottomHeight();
+    private int bottomHeight = super.getHeight();
     private ChannelAdapter channelAdapter;
     private ChannelAdapter.OnMyChannelClickListener channelClickListener = new ChannelAdapter.OnMyChannelClickListener() {
         @Override
-        public void onMyChannelClick(String selectedChannelCode) {
+        public void onChannelClick(String selectedChannelCode) {
             // The chosen code is reported to the dismiss listener from onDismiss.
             selectedChannel = selectedChannelCode;
             dismiss();
@@ -125,7 +126,7 @@ public class ChannelManageDialogNew extends BaseDialogFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return R.layout.activity_channel_manage_new;
     }
 
@@ -168,7 +169,7 @@ public class ChannelManageDialogNew extends BaseDialogFragment {
         // selectedChannel must already be set here, which showDialog does before showing. The
         // touch helper is passed in so the adapter can start drags.
         channelAdapter = new ChannelAdapter(getActivity(), helper, myChannels, otherChannels, AppApplication.language, selectedChannel);
-        channelAdapter.setOnMyChannelClickListener(channelClickListener);
+        channelAdapter.setClickListener(channelClickListener);
 
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -191,7 +192,7 @@ public class ChannelManageDialogNew extends BaseDialogFragment {
         rightRecycler = view.findViewById(R.id.rvRight);
         rightRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         rightRecycler.setAdapter(rightAdapter = new ConcernCenterAdapter(concerns));
-        rightAdapter.setOnConcernClickListener(this::onConcernClick);
+        rightAdapter.setOpreationListener(this::onConcernClick);
 
     }
 
