@@ -227,7 +227,7 @@ public class ChannelManageDialog extends BaseBottomDialog {
         ItemDragHelperCallback callback = new ItemDragHelperCallback();
         final ItemTouchHelper helper = new ItemTouchHelper(callback);
         helper.attachToRecyclerView(channelRv);
-        mChannelAdapter = new ChannelAdapter(getActivity(), helper, userChannelList, otherList, AppApplication.mTextFont);
+        mChannelAdapter = new ChannelAdapter(getActivity(), helper, userChannelList, otherList, AppApplication.mTextFont, "");
         channelgridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {

@@ -42,7 +42,7 @@ class IntegralCenterHead @JvmOverloads constructor(
 
     fun initListener() {
         tvIntegralToDetails.setOnClickListener {
-            PointsDetailsActivity.start(mContext!!,integral)
+            PointsDetailsActivity.start(mContext as Activity,integral)
         }
 
         tvIntegralRule.setOnClickListener {

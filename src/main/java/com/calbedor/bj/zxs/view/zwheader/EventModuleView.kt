@@ -78,7 +78,7 @@ class EventModuleView(
         // A click hides the link and switches the adapter to the full list.
         showAll.setOnClickListener {
             moreTv.visibility = View.GONE
-            adapter.isShowAll = true
+            adapter.setShowAll(true)
         }
     }
 }
