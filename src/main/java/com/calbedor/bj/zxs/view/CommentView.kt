@@ -40,7 +40,7 @@ class CommentView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             if ("yes" == commentEnabled) {
                 // Each tap builds a new dialog and replaces the stored reference.
                 pingLunDialog = PingLunDialog(activity, object : PingLunDialog.PriorityListener {
-                    override fun refreshPriority() {
+                    override fun onCommentSubmitted() {
                         if (commentListener != null) {
                             commentListener!!.refreshPriority()
                         }

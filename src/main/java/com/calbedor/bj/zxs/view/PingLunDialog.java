@@ -435,7 +435,7 @@ public class PingLunDialog {
                                             } else if (AppConstant.THEME_FAN.equals(AppApplication.textFont)) {
                                                 ToastUtils.showMessageRes(R.string.f_comment_success);
                                             }
-                                            listener.refreshPriority();
+                                            listener.onCommentSubmitted();
 
                                             et.setText("");
                                             // Cleared so the next dialog opens empty.
@@ -577,7 +577,7 @@ public class PingLunDialog {
     }
 
     public interface PriorityListener {
-        void refreshPriority();
+        void onCommentSubmitted();
     }
 
     private void startVoiceInput(String draft) {
