@@ -257,4 +257,22 @@ public class NewsSpecialDataEntity {
     public String getDate() {
         return date;
     }
+
+    /** The poster picture for poster sharing; "no" in isHideSharePoster offers that share. */
+    private String posterPicture = "";
+    private String isHideSharePoster = "";
+    /** "yes" for a paper built by AIdate, which the newer paper screen shows. */
+    private String isAIDateTopic = "";
+
+    public String getPosterPicture() {
+        return posterPicture;
+    }
+
+    public String getIsHideSharePoster() {
+        return isHideSharePoster;
+    }
+
+    public String getIsAIDateTopic() {
+        return isAIDateTopic;
+    }
 }
