@@ -293,6 +293,23 @@ public class NewsSpecialParentListEntity implements MultiItemEntity, Serializabl
         return 0;
     }
 
+    /** The section's place in the paper; the newer paper screen keys its channel pages by it. */
+    private int order;
+
+    public int getOrder() {
+        return order;
+    }
+
+    /** View type in the new topic screen: its live timeline rows are 36 and "more" 37. */
+    public int getZtNewItemType() {
+        if ("timeline_item".equals(newstype)) {
+            return 36;
+        } else if ("timeline_more".equals(newstype)) {
+            return 37;
+        }
+        return getItemType();
+    }
+
     private String isShowDesc;
     private ZBJListEntity zbjListEntity;
     /** A timeLine section's live-room entries. */
