@@ -167,4 +167,16 @@ public class ZBJListEntity implements MultiItemEntity, Serializable {
         int pics = dataPics == null ? 0 : dataPics.size();
         return pics == 0 ? 0 : pics == 1 ? 1 : 4;
     }
+
+    /** The entry's own id, and the topic tag shown on a topic's live timeline. */
+    private String id;
+    private String automaticTopicTag;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getAutomaticTopicTag() {
+        return automaticTopicTag;
+    }
 }
