@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -77,22 +78,28 @@ import com.calbedor.bj.zxs.event.PointGuideEvent;
 import com.calbedor.bj.zxs.event.PushNewsEvent;
 import com.calbedor.bj.zxs.fragment.SpeakControlsFragment;
 import com.calbedor.bj.zxs.glide.GlideHelper;
+import com.calbedor.bj.zxs.listener.CreateBitmapCallBack;
 import com.calbedor.bj.zxs.listener.ShareCallback;
 import com.calbedor.bj.zxs.presenter.PointsManager;
 import com.calbedor.bj.zxs.presenter.TextSpeechManager;
+import com.calbedor.bj.zxs.utils.BitmapUtil;
 import com.calbedor.bj.zxs.utils.KeyboardUtils;
 import com.calbedor.bj.zxs.utils.LocaleUtils;
+import com.calbedor.bj.zxs.utils.MediaHelper;
 import com.calbedor.bj.zxs.utils.ScreenshotObserver;
 import com.calbedor.bj.zxs.utils.SharePreferences;
 import com.calbedor.bj.zxs.utils.StringUtil;
 import com.calbedor.bj.zxs.utils.TimeUtil;
+import com.calbedor.bj.zxs.utils.ToastUtils;
 import com.calbedor.bj.zxs.utils.ViewUtils;
 import com.calbedor.bj.zxs.view.LoadingDialog;
 import com.calbedor.bj.zxs.view.PingLunDialog;
 import com.calbedor.bj.zxs.view.PushTextview;
 import com.calbedor.bj.zxs.view.ShareDialog;
+import com.calbedor.bj.zxs.view.ShareDialogNew;
 
 import java.lang.ref.WeakReference;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -562,9 +569,17 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ShareC
         PingLunDialog.draftText = "";
     }
 
+    /** Subclasses return true to draw their content under a transparent status bar. */
+    protected boolean useImmersiveStatusBar() {
+        return false;
+    }
+
     protected void setDefaultStatusBar() {
         // statusBar is kept so that onDestroy can destroy it.
         statusBar = ImmersionBar.with(this);
+        if (useImmersiveStatusBar()) {
+            statusBar.transparentStatusBar();
+        }
         if (SkinCompatManager.getInstance().isInNightMode()) {
             statusBar.flymeOSStatusBarFontColor(R.color.color_CCCCCC)
                     .statusBarDarkFont(false)
@@ -946,6 +961,77 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ShareC
                 || target.equals(Facebook.NAME)) {
             hideLoadingDialog();
         }
+    }
+
+    /**
+     * The share sheet of the topic and paper screens. The poster item comes first when the poster is
+     * offered: the server's poster picture, or one made from the link, title and card picture. The
+     * screen's own items go in the second row and to onShareClick; the platforms share the page.
+     */
+    public void openShareDialog(String shareImg, final String shareUrl, final String shareTitle, final String posterPicture,
+                                final String posterCardImg, final List<ShareDialogNew.SharePlatform> extraPlatforms,
+                                boolean isShowPosterShare, final ShareDialogNew.OnShareClick onShareClick) {
+        ShareDialogNew.ShareBuilder builder = new ShareDialogNew.ShareBuilder(this)
+                .setTitle(shareTitle).setText(getString(R.string.come_from_zxsapp)).setUrl(shareUrl)
+                .setImagePath(shareImg).setImageUrl(shareImg).setShareType(ShareDialogNew.ShareType.NORMAL)
+                .setExtraPlatforms(extraPlatforms);
+        if (isShowPosterShare) {
+            builder.addPlatformAt(0, new ShareDialogNew.SharePlatform(getString(R.string.share_poster), "海报分享", R.drawable.share_haibao));
+        }
+        builder.setOnShareClick((key, view, dialog) -> {
+            if ("海报分享".equals(key)) {
+                CreateBitmapCallBack callBack = new CreateBitmapCallBack() {
+                    @Override
+                    public void onBitmapCreated(Bitmap bitmap) {
+                        dialog.dismiss();
+                        sharePoster(bitmap, shareUrl, shareTitle);
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        ToastUtils.showMessageRes(R.string.create_poster_no_network);
+                    }
+                };
+                if (!TextUtils.isEmpty(posterPicture)) {
+                    BitmapUtil.createPosterFromImage(this, posterPicture, callBack);
+                } else {
+                    BitmapUtil.createPoster(this, shareUrl, shareTitle, null, posterCardImg, callBack);
+                }
+                return true;
+            }
+            if ("screenshot".equals(key)) {
+                dialog.dismiss();
+                Intent intent = new Intent(this, ScreenshotEditActivity.class);
+                intent.putExtra("snap_shot_path_key", BitmapUtil.captureScreen(this));
+                startActivity(intent);
+                return true;
+            }
+            if (extraPlatforms != null && onShareClick != null) {
+                for (ShareDialogNew.SharePlatform platform : extraPlatforms) {
+                    if (platform != null && key.equals(platform.getKey())) {
+                        return onShareClick.onClick(key, view, dialog);
+                    }
+                }
+            }
+            return false;
+        }).build().show2();
+    }
+
+    /** Shares a made poster as a picture; the extra item saves it to the album. */
+    public void sharePoster(final Bitmap bitmap, String url, String title) {
+        String imagePath = BitmapUtil.saveBitmapToFile(this, bitmap);
+        new ShareDialogNew.ShareBuilder(this).setImagePath(imagePath).setImageUrl(imagePath)
+                .setShareType(ShareDialogNew.ShareType.POSTER).setTitle(title).setUrl(url)
+                .setText(getString(R.string.come_from_zxsapp))
+                .addPlatform(new ShareDialogNew.SharePlatform("保存到相册", "savePic", R.drawable.poster_save_album))
+                .setOnShareClick((key, view, dialog) -> {
+                    if ("savePic".equals(key)) {
+                        dialog.dismiss();
+                        MediaHelper.saveImage(this, bitmap);
+                        return true;
+                    }
+                    return false;
+                }).build().show2();
     }
 
     /**
