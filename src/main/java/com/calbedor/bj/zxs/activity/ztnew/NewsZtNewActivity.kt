@@ -96,7 +96,7 @@ class NewsZtNewActivity : BaseActivity() {
         mDataBinding = ActivityNewsZtNewBinding.inflate(layoutInflater)
         setView(mDataBinding.root)
 
-        initViews()
+        setDefaultStatusBar()
 
         // Missing title extras become empty strings.
         ztTitle = intent.getStringExtra("title") ?: ""
@@ -114,9 +114,9 @@ class NewsZtNewActivity : BaseActivity() {
         // The retry action on the error state requests the same id as the first load.
         multiState = MultiStatePage.wrap(mDataBinding.root) {
             // error state click action
-            mViewModel.getZtData(id)
+            mViewModel.loadZtDetail(id)
         }
-        mViewModel.getZtData(id)
+        mViewModel.loadZtDetail(id)
 
         setupListeners()
         // The same color is used for the app bar and the content scrim, so the collapsed toolbar
@@ -149,7 +149,7 @@ class NewsZtNewActivity : BaseActivity() {
             // state changes are applied only when it resumes.
             mViewModel.uiState.collect { state ->
                 when (state) {
-                    is ZtUiState.onSuccess -> showNewsData(state.uiData)
+                    is ZtUiState.onSuccess -> showNewsData(state.uidate)
                     is ZtUiState.Loading -> multiState.showLoadingState()
                     is ZtUiState.Fail -> multiState.showFailState()
                     else -> {}
@@ -158,13 +158,13 @@ class NewsZtNewActivity : BaseActivity() {
         }
         // 订阅分享
         lifecycleScope.launchWhenResumed {
-            mViewModel.shareDataFlow.collectLatest { shareData ->
+            mViewModel.shareData.collectLatest { shareData ->
                 showShare(shareData)
             }
         }
         // 底部评论
         lifecycleScope.launchWhenResumed {
-            mViewModel.bottomCommentFlow.collectLatest { bottomCommentSR ->
+            mViewModel.bottomCommentState.collectLatest { bottomCommentSR ->
                 showBottomComment(bottomCommentSR)
             }
         }
@@ -185,11 +185,11 @@ class NewsZtNewActivity : BaseActivity() {
                 absOffset == 0 -> { // 完全展开
                     mDataBinding.tvTitleTop.visibility = View.GONE
                     if (SkinCompatManager.getInstance().isInNightMode()) {
-                        mDataBinding.ivMore.N(R.drawable.icon_zt_new_more_grey)
-                        mDataBinding.ivBackWhite.N(R.drawable.night_back_white_zw_poster)
+                        mDataBinding.imageBanner.N(R.drawable.icon_zt_new_more_grey)
+                        mDataBinding.imageBack.N(R.drawable.night_back_white_zw_poster)
                     } else {
-                        mDataBinding.ivMore.N(R.drawable.icon_zt_new_more_white)
-                        mDataBinding.ivBackWhite.N(R.drawable.back_white_zw_poster)
+                        mDataBinding.imageBanner.N(R.drawable.icon_zt_new_more_white)
+                        mDataBinding.imageBack.N(R.drawable.back_white_zw_poster)
                     }
                 }
 
@@ -198,16 +198,16 @@ class NewsZtNewActivity : BaseActivity() {
                 absOffset >= totalScrollRange -> {
                     mDataBinding.tvTitleTop.visibility = View.VISIBLE
                     if (SkinCompatManager.getInstance().isInNightMode()) {
-                        mDataBinding.ivMore.N(R.drawable.icon_zt_new_more_grey)
-                        mDataBinding.ivBackWhite.N(R.drawable.night_back_white_zw_poster)
+                        mDataBinding.imageBanner.N(R.drawable.icon_zt_new_more_grey)
+                        mDataBinding.imageBack.N(R.drawable.night_back_white_zw_poster)
                     } else {
-                        mDataBinding.ivMore.N(R.drawable.icon_zt_new_more_grey)
-                        mDataBinding.ivBackWhite.N(R.drawable.night_back_white_zw_poster)
+                        mDataBinding.imageBanner.N(R.drawable.icon_zt_new_more_grey)
+                        mDataBinding.imageBack.N(R.drawable.night_back_white_zw_poster)
                     }
                 }
             }
         })
-        mDataBinding.ivBackWhite.setOnClickListener {
+        mDataBinding.imageBack.setOnClickListener {
             finish()
         }
 
@@ -234,15 +234,15 @@ class NewsZtNewActivity : BaseActivity() {
     private fun showNewsData(uiDate: UIData) {
         multiState.showSuccess()
         mDataBinding.apply {
-            textView2.text = uiDate.titleAlias
-            tvTitleTop.text = uiDate.titleAlias
-            uiDate.descAlias.apply {
+            textView2.text = uiDate.title
+            tvTitleTop.text = uiDate.title
+            uiDate.desc.apply {
                 textView1.text = this
                 // The description row is hidden when its text is empty.
-                textView1.visibility = if (uiDate.descAlias.isEmpty()) View.GONE else View.VISIBLE
+                textView1.visibility = if (uiDate.desc.isEmpty()) View.GONE else View.VISIBLE
             }
-            uiDate.topImgUrlAlias.apply {
-                GlideHelper.loadImage(this@NewsZtNewActivity, this, R.drawable.placehold16_5, ivTop)
+            uiDate.topImgUrl.apply {
+                GlideHelper.loadImageWithPlaceholder(this@NewsZtNewActivity, this, R.drawable.placehold16_5, ivTop)
             }
             // 显示顶部通道
             showSubChannel(uiDate)
@@ -257,20 +257,20 @@ class NewsZtNewActivity : BaseActivity() {
         // Each call replaces the layout manager and adapter with ones built from this uiData.
         mDataBinding.recyclerView.layoutManager = LinearLayoutManager(this)
 
-        val adapter = ZtNewAdapter(this, uiData.newsListDataAlias)
+        val adapter = ZtNewAdapter(this, uiData.newsListData)
         adapter.setOnItemChildClickListener { _, view, i ->
             when (view.id) {
                 R.id.commentnumberView -> {
                     // Positions at or beyond the list size are ignored.
-                    if (i >= uiData.newsListDataAlias.size) return@setOnItemChildClickListener;
-                    val newsSpecialChildNewsListEntity = uiData.newsListDataAlias[i]
+                    if (i >= uiData.newsListData.size) return@setOnItemChildClickListener;
+                    val newsSpecialChildNewsListEntity = uiData.newsListData[i]
 
                     val intent = Intent(this@NewsZtNewActivity, NewsZTMoreActivity::class.java)
-                    intent.putExtra("id", uiData.ztIdAlias)
+                    intent.putExtra("id", uiData.ztId)
                     intent.putExtra("newsType", newsSpecialChildNewsListEntity.newstype)
                     intent.putExtra("shareUrl", newsSpecialChildNewsListEntity.tabShareUrl)
-                    intent.putExtra("shareImg", uiData.shareDataAlias.shareImgAlias)
-                    val shareTitle = uiData.shareDataAlias.shareTitleAlias
+                    intent.putExtra("shareImg", uiData.shareData.shareImg)
+                    val shareTitle = uiData.shareData.shareTitle
                     // The share title falls back to ztTitle when it is empty or the literal string
                     // "null".
                     intent.putExtra("shareTitle", if (TextUtils.isEmpty(shareTitle) || "null" == shareTitle) ztTitle else shareTitle)
@@ -282,7 +282,7 @@ class NewsZtNewActivity : BaseActivity() {
         }
 
         adapter.setOnItemClickListener { _, view, position ->
-            RouterUtils.openNews(uiData.newsListDataAlias[position].newsSpecialChildListBean)
+            RouterUtils.openEntity(uiData.newsListData[position].newsSpecialChildListBean)
         }
 
         mDataBinding.recyclerView.adapter = adapter
@@ -300,15 +300,15 @@ class NewsZtNewActivity : BaseActivity() {
                 // position is then -1 too. This check keeps the list lookup below from using that
                 // index.
                 if (lastVisibleItem != -1) {
-                    val item1 = uiData.newsListDataAlias[firstVisibleItem]
+                    val item1 = uiData.newsListData[firstVisibleItem]
                     // Only a "specialHead" row at the top moves the indicator, to the first
                     // channel with the same colname. Scrolling through ordinary rows keeps the
                     // current selection.
                     if (item1.classify == "specialHead") {
-                        val channel = uiData.subChannelAlias
+                        val channel = uiData.subChannel
                             ?.firstOrNull { it.colname == item1.colname }  // 使用 firstOrNull 获取第一个满足条件的元素
                         if (channel != null) {  // 判断对象是否为空
-                            mDataBinding.magicIndicator.onPageSelected(uiData.subChannelAlias!!.indexOf(channel))
+                            mDataBinding.magicIndicator.onPageSelected(uiData.subChannel!!.indexOf(channel))
                         }
                     }
                 }
@@ -326,9 +326,9 @@ class NewsZtNewActivity : BaseActivity() {
         commonNavigator.setAdjustMode(false)
         commonNavigator.setAdapter(object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
-                // A null subChannelAlias gives zero tabs, so no title view exists and the !! in
+                // A null subChannel gives zero tabs, so no title view exists and the !! in
                 // the selection override cannot be reached from this navigator.
-                return uiData.subChannelAlias?.size ?: 0
+                return uiData.subChannel?.size ?: 0
             }
 
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
@@ -353,7 +353,7 @@ class NewsZtNewActivity : BaseActivity() {
                     override fun onSelected(index: Int, totalCount: Int) {
                         super.onSelected(index, totalCount)
                         // 记录当前选中的频道
-                        selectedChannel = uiData.subChannelAlias!![index]
+                        selectedChannel = uiData.subChannel!![index]
                         if (RomUtil.isSpecialRom()) {
                             if (typeface != Typeface.DEFAULT_BOLD) {
                                 typeface = Typeface.DEFAULT_BOLD
@@ -373,7 +373,7 @@ class NewsZtNewActivity : BaseActivity() {
                 }
 
                 // A missing channel or colname shows an empty title.
-                val title = uiData.subChannelAlias?.get(index)?.colname ?: ""
+                val title = uiData.subChannel?.get(index)?.colname ?: ""
                 simpleTitleView.text = title
 
                 if (SkinCompatManager.getInstance().isInNightMode()) {
@@ -413,13 +413,13 @@ class NewsZtNewActivity : BaseActivity() {
         mDataBinding.appBarLayout.setExpanded(false, true)
 
         mDataBinding.magicIndicator.onPageSelected(index)
-        val channel = uiData.subChannelAlias?.get(index)
+        val channel = uiData.subChannel?.get(index)
         // 滚动到相应的标题
-        val headEntity = uiData.newsListDataAlias.firstOrNull {
+        val headEntity = uiData.newsListData.firstOrNull {
             it.classify == "specialHead" && it.colname == channel?.colname
         }
         if (headEntity != null) {
-            val position = uiData.newsListDataAlias.indexOf(headEntity)
+            val position = uiData.newsListData.indexOf(headEntity)
             (mDataBinding.recyclerView.layoutManager as? LinearLayoutManager)
                 ?.scrollToPositionWithOffset(position, 0)
         }
@@ -434,9 +434,9 @@ class NewsZtNewActivity : BaseActivity() {
         val vBgTemp = popupView.findViewById<View>(R.id.v_bg_temp)
         val vShowAll = popupView.findViewById<View>(R.id.v_show_all)
         rvChannels.layoutManager = GridLayoutManager(this, 2)
-        // Requires a non-null subChannelAlias. The popup opens with whichever channel was last
+        // Requires a non-null subChannel. The popup opens with whichever channel was last
         // selected.
-        val adapter = ChannelAdapter(selectedChannel, uiData.subChannelAlias!!)
+        val adapter = ChannelAdapter(selectedChannel, uiData.subChannel!!)
         rvChannels.adapter = adapter
 
         // The popup fills the parent. Being focusable, it takes key input, so Back dismisses it.
@@ -458,7 +458,7 @@ class NewsZtNewActivity : BaseActivity() {
         vBgTemp.setOnClickListener { popupWindow.dismiss() }
         vShowAll.setOnClickListener { popupWindow.dismiss() }
 
-        // The grid position is used directly as an index into subChannelAlias.
+        // The grid position is used directly as an index into subChannel.
         adapter.setOnItemClickListener { _, _, position ->
             scrollToChannel(position, uiData)
             popupWindow.dismiss()
@@ -468,17 +468,17 @@ class NewsZtNewActivity : BaseActivity() {
     }
 
     private fun showShare(shareData: ShareData) {
-        showShareDialog(
-            shareData.shareImgAlias,
-            shareData.shareUrlAlias,
-            shareData.shareTitleAlias,
-            shareData.posterPictureAlias,
-            shareData.posterCardImgAlias,
-            shareData.sharePlatformsAlias,
-            shareData.isShowPosterShareAlias
+        openShareDialog(
+            shareData.shareImg,
+            shareData.shareUrl,
+            shareData.shareTitle,
+            shareData.posterPicture,
+            shareData.posterCardImg,
+            shareData.sharePlatforms,
+            shareData.isShowPosterShare
         ) { clickViewId, view, shareDialogNew1 ->
             if ("collect" == clickViewId) {
-                shareDialogNew1.dismissDialog()
+                shareDialogNew1.dismiss()
                 mViewModel.dispatch(ViewAction.ToCollect)
             }
             true
@@ -490,10 +490,10 @@ class NewsZtNewActivity : BaseActivity() {
         // bottomData.
         bottomCommentState = bottomData
         // With commentNum 0 or less, tvCommentCount keeps whatever visibility it already had.
-        if (bottomData.commentNum > 0) {
-            if ("yes" == bottomData.cmtpText) {
+        if (bottomData.commentCount > 0) {
+            if ("yes" == bottomData.cmtp) {
                 mDataBinding.tvCommentCount.visibility = View.VISIBLE
-                mDataBinding.tvCommentCount.text = bottomData.commentNum.toString()
+                mDataBinding.tvCommentCount.text = bottomData.commentCount.toString()
             } else {
                 mDataBinding.tvCommentCount.visibility = View.GONE
             }
@@ -502,12 +502,12 @@ class NewsZtNewActivity : BaseActivity() {
         mDataBinding.imageShare.setOnClickListener {
             // Tapping does nothing unless cmtpText is "yes". idText must be non-null past this
             // point.
-            if ("yes" != bottomData.cmtpText) return@setOnClickListener
+            if ("yes" != bottomData.cmtp) return@setOnClickListener
             val commentSheetDialogDto = CommentSheetDialogDto(
-                bottomData.idText!!,
+                bottomData.id!!,
                 "zy",
                 "yes",
-                if (bottomData.commentNum == 0) "" else bottomData.commentNum.toString(),
+                if (bottomData.commentCount == 0) "" else bottomData.commentCount.toString(),
             )
             val commentDialog = CommentBottomSheetDialog(commentSheetDialogDto)
             // The sheet may be at most the screen height minus 120dp; e.g. a 2400px screen at
@@ -517,11 +517,11 @@ class NewsZtNewActivity : BaseActivity() {
         }
         // 收藏按钮
         val imgHead =
-            if (bottomData.isCollectState) R.drawable.collection_yes else R.drawable.collection_no;
+            if (bottomData.isCollect) R.drawable.collection_yes else R.drawable.collection_no;
         mDataBinding.imageHeader.setImageResource(imgHead)
         mDataBinding.imageHeader.setOnClickListener { mViewModel.dispatch(ViewAction.ToCollect) }
         mDataBinding.imageIcon.setOnClickListener { mViewModel.dispatch(ViewAction.ToShare(true)) }
-        mDataBinding.ivMore.setOnClickListener { mViewModel.dispatch(ViewAction.ToShare(false)) }
+        mDataBinding.imageBanner.setOnClickListener { mViewModel.dispatch(ViewAction.ToShare(false)) }
     }
 
     override fun onPause() {

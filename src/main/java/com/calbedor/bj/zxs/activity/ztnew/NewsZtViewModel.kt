@@ -80,7 +80,7 @@ class NewsZtViewModel : ViewModel() {
                         // A share request that arrives before the detail has loaded is ignored;
                         // return@collect skips only this action and keeps the loop running.
                         val data = ztEntity ?: return@collect
-                        _shareData.emit(buildShareData(data, action.isSimple))
+                        _shareData.emit(buildShareData(data, action.simple))
 
                     }
                 }
@@ -96,7 +96,7 @@ class NewsZtViewModel : ViewModel() {
         // Kept for toggleCollect, which keys the collect records by this id.
         this.ztId = ztId
         val api = GetZtDetailNewsListApi(AppApplication.getContext())
-        api.getZtDetail(ztId, LocaleUtils.getLanguage(), "", object : HttpCallback<NewsSpecialDataEntity> {
+        api.fetchZtDetail(ztId, LocaleUtils.getLanguage(), "", object : HttpCallback<NewsSpecialDataEntity> {
             override fun onError(e: ApiException) {
                 _uiState.value = ZtUiState.Fail
             }
@@ -148,14 +148,14 @@ class NewsZtViewModel : ViewModel() {
                     continue
                 }
             } else {
-                if (listBean.list.isNullOrEmpty()) {
+                if (listBean.itemBeans.isNullOrEmpty()) {
                     iterator.remove()
                     continue
                 }
             }
 
             val newstype = listBean.newstype
-            val list1 = listBean.list
+            val list1 = listBean.itemBeans
             // Child items carry their parent's newstype so they can be laid out by section type
             // later.
             for (childListBean in list1) {
@@ -206,7 +206,7 @@ class NewsZtViewModel : ViewModel() {
         for (newsSpecialData in result.newsList) {
             // A header row is added only for a section with items, so empty sections produce no
             // header.
-            if (newsSpecialData.list.isNotEmpty() || newsSpecialData.liveRoomList.isNotEmpty()) {
+            if (newsSpecialData.itemBeans.isNotEmpty() || newsSpecialData.liveRoomList.isNotEmpty()) {
                 val parentListEntity = NewsSpecialParentListEntity()
                 parentListEntity.classify = "specialHead"
                 parentListEntity.colname = newsSpecialData.colname
@@ -218,13 +218,13 @@ class NewsZtViewModel : ViewModel() {
             // Flattens each section into rows: header, then its items, then for "dynamiclanmu" or
             // "recent" a group footer carrying the tab share data.
             if ("timeLine" != newsSpecialData.newstype) {
-                for (listBean in newsSpecialData.list) {
+                for (listBean in newsSpecialData.itemBeans) {
                     val parentListEntity = NewsSpecialParentListEntity()
                     parentListEntity.newsSpecialChildListBean = listBean
                     transform.add(parentListEntity)
                 }
 
-                if (newsSpecialData.list.isNotEmpty() &&
+                if (newsSpecialData.itemBeans.isNotEmpty() &&
                     (("dynamiclanmu" == newsSpecialData.newstype) ||
                             ("recent" == newsSpecialData.newstype))
                 ) {
@@ -310,9 +310,9 @@ class NewsZtViewModel : ViewModel() {
         // server round trip.
         if (null == userId || "" == userId) {
             if (isCollected) {
-                CollectDataManager.getInstance().delete(ztId)
+                CollectDataManager.getInstance().deleteByKey(ztId)
                 val actionCollectionApi = UserActionCollectionApi(ztId)
-                actionCollectionApi.send(false)
+                actionCollectionApi.collect(false)
                 ToastUtils.showMessage("取消收藏成功")
             } else {
                 val showEntity = Collect4Show()
@@ -331,12 +331,11 @@ class NewsZtViewModel : ViewModel() {
                 uploadEntity.id = ztId
                 uploadEntity.curtime = showString
                 uploadEntity.isEcns = false
-                uploadEntity.isAiTopic = "yes"
                 CollectDataManager.getInstance().save(showEntity, uploadEntity)
 
                 OperationUtil.recordSave("7", ztId, "", "")
                 val actionCollectionApi = UserActionCollectionApi(ztId)
-                actionCollectionApi.send(false)
+                actionCollectionApi.collect(false)
                 ToastUtils.showMessage("收藏成功")
             }
             isCollected = !isCollected
@@ -351,9 +350,8 @@ class NewsZtViewModel : ViewModel() {
                 isCollected,
                 classify,
                 false,
-                data.getIsAiTopic(),
                 object : SetCollectApi.SetCollectCallback {
-                    override fun onSuccess() {
+                    override fun onCollectSuccess() {
                         if (isCollected) {
                             ToastUtils.showMessage("收藏成功")
                             OperationUtil.recordSave(
@@ -363,18 +361,18 @@ class NewsZtViewModel : ViewModel() {
                                 ""
                             )
                             val actionCollectionApi = UserActionCollectionApi(ztId)
-                            actionCollectionApi.send(true)
+                            actionCollectionApi.collect(true)
                         } else {
                             ToastUtils.showMessage("取消收藏成功")
                             val actionCollectionApi = UserActionCollectionApi(ztId)
-                            actionCollectionApi.send(false)
-                            CollectDataManager.getInstance().delete(ztId)
+                            actionCollectionApi.collect(false)
+                            CollectDataManager.getInstance().deleteByKey(ztId)
                         }
                         _bottomCommentState.value =
                             _bottomCommentState.value.copy(isCollect = isCollected)
                     }
 
-                    override fun onError() {
+                    override fun onCollectFailure() {
                         if (isCollected) {
                             ToastUtils.showMessage("收藏失败")
                         } else {

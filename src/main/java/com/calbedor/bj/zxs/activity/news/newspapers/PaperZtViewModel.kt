@@ -81,7 +81,7 @@ class PaperZtViewModel : ViewModel() {
             // requested state, and onFailure flips it back.
             isCollected = !isCollected
             SetCollectApi(AppApplication.getContext()).setCollect(locale, id, isCollected, classify, false, object : SetCollectApi.SetCollectCallback {
-                override fun onFailure() {
+                override fun onCollectFailure() {
                     if (collected) {
                         ToastUtils.showMessage("收藏失败")
                     } else {
@@ -89,14 +89,14 @@ class PaperZtViewModel : ViewModel() {
                     }
                    collected = !collected
                 }
-                override fun onSuccess() {
+                override fun onCollectSuccess() {
                     if (collected) {
                         ToastUtils.showMessage("收藏成功")
                         OperationUtil.recordSave("7", id, "", "")
-                        UserActionCollectionApi(id).report(true)
+                        UserActionCollectionApi(id).collect(true)
                     } else {
                         ToastUtils.showMessage("取消收藏成功")
-                        UserActionCollectionApi(id).report(false)
+                        UserActionCollectionApi(id).collect(false)
                         CollectDataManager.getInstance().deleteByKey(id)
                     }
                     // The bottom bar changes only after the server confirms, so a failed request
@@ -109,7 +109,7 @@ class PaperZtViewModel : ViewModel() {
             // old state, so true means removing.
             if (isCollected) {
                 CollectDataManager.getInstance().deleteByKey(id)
-                UserActionCollectionApi(id).report(false)
+                UserActionCollectionApi(id).collect(false)
                 ToastUtils.showMessage("取消收藏成功")
             } else {
                 val collect4Show = Collect4Show()
@@ -127,7 +127,7 @@ class PaperZtViewModel : ViewModel() {
                 collect4Upload.setIsEcns(false)
                 CollectDataManager.getInstance().save(collect4Show, collect4Upload)
                 OperationUtil.recordSave("7", id, "", "")
-                UserActionCollectionApi(id).report(false)
+                UserActionCollectionApi(id).collect(false)
                 ToastUtils.showMessage("收藏成功")
             }
             // Flipped only after the local branch has acted on the old state.
@@ -149,7 +149,7 @@ class PaperZtViewModel : ViewModel() {
             if ("tonglan" == newstype) {
                 iterator.remove()
             } else {
-                for (o in parent.list) {
+                for (o in parent.itemBeans) {
                     o.parentNewsType = newstype
                 }
                 // Sections of the two unprefixed types, or with an empty colname, get no prefix
@@ -195,7 +195,7 @@ class PaperZtViewModel : ViewModel() {
         while (iterator.hasNext()) {
             val parentbean = iterator.next()
             // Order follows sections, then items, and keeps only items that show the audio icon.
-            for (item in parentbean.list) {
+            for (item in parentbean.itemBeans) {
                 if (item.showZaoWanPosterAudioIcon()) {
                     val content: SpeakContentEntity = SpeakContentEntity(item)
                     list.add(content)
@@ -230,7 +230,7 @@ class PaperZtViewModel : ViewModel() {
     }
     private fun loadZtDetail(id: String){
         val locale = LocaleUtils.getLocale()
-        GetZtDetailNewsListApi(AppApplication.getContext()).getZtDetail(
+        GetZtDetailNewsListApi(AppApplication.getContext()).fetchZtDetail(
             id,
             locale,
             classify,object : HttpCallback<NewsSpecialDataEntity> {

@@ -61,11 +61,11 @@ class ZaoWanPaperZtActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         NBSAppInstrumentation.activityCreateBeginIns(this)
         super.onCreate(savedInstanceState)
-        setContentLayout(R.layout.activity_zt_morning_evening_pager)
+        addContentLayout(R.layout.activity_zt_morning_evening_pager)
         mViewModel = ViewModelProvider(this).get(PaperZtViewModel::class.java)
         initViews()
         initListeners()
-        mViewModel.getData(intent)
+        mViewModel.loadFromIntent(intent)
         NBSAppInstrumentation.activityCreateEndIns()
     }
 
@@ -121,7 +121,7 @@ class ZaoWanPaperZtActivity : BaseActivity() {
      */
     private fun setupList(uiData: UIData) {
         this.uiData = uiData
-        if ("yes" == uiData.isAIDateTopicValue) {
+        if ("yes" == uiData.isAIDateTopic) {
             ZaoWanPaperZtNewActivity.start(this, mViewModel.zoneId!!)
             finish()
             return
@@ -135,7 +135,7 @@ class ZaoWanPaperZtActivity : BaseActivity() {
             }
         })
         findViewById<RecyclerView>(R.id.mZaoWanRv)!!.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        val adapter = NewsListZaoWanPagerAdapter(this, uiData.listDataValue)
+        val adapter = NewsListZaoWanPagerAdapter(this, uiData.listData)
         adapter.addHeaderView(inflateHeaderView())
         findViewById<RecyclerView>(R.id.mZaoWanRv)!!.adapter = adapter
         //头部向下与列表重叠180dp
@@ -180,17 +180,17 @@ class ZaoWanPaperZtActivity : BaseActivity() {
 
 
     private fun bindHeader(uiData: UIData) {
-        yearView?.text = uiData.yearValue
-        weekDayView?.text = uiData.dayOfWeekValue
-        dateView?.text = uiData.dateValue
+        yearView?.text = uiData.year
+        weekDayView?.text = uiData.dayOfWeek
+        dateView?.text = uiData.date
         shareView?.setOnClickListener {
             NBSActionInstrumentation.onClickEventEnter(it)
-            // The header share requires shareDataValue to be non-null; a null here throws on tap.
-            val shareData = uiData.shareDataValue!!
+            // The header share requires shareData to be non-null; a null here throws on tap.
+            val shareData = uiData.shareData!!
             showShareDialog(shareData)
             NBSActionInstrumentation.onClickEventExit()
         }
-        if (uiData.speakListDataValue.isEmpty()) {
+        if (uiData.speakListData.isEmpty()) {
             playAudioView?.visibility = View.GONE
         }
         if (LocaleUtils.isChinese()) {
@@ -203,8 +203,8 @@ class ZaoWanPaperZtActivity : BaseActivity() {
             }
         } else playAudioView?.visibility = View.INVISIBLE
 
-        val bg = if (uiData.isMorningValue) SkinCompatResources.getDrawable(this, R.drawable.zt_zaowan_poster_bg_zao) else SkinCompatResources.getDrawable(this, R.drawable.zt_zaowan_poster_bg_wan)
-        val tip = if (uiData.isMorningValue) SkinCompatResources.getDrawable(this, R.drawable.zt_zaowan_poster_zao_tip) else SkinCompatResources.getDrawable(this, R.drawable.zt_zaowan_poster_wan_tip)
+        val bg = if (uiData.isMorning) SkinCompatResources.getDrawable(this, R.drawable.zt_zaowan_poster_bg_zao) else SkinCompatResources.getDrawable(this, R.drawable.zt_zaowan_poster_bg_wan)
+        val tip = if (uiData.isMorning) SkinCompatResources.getDrawable(this, R.drawable.zt_zaowan_poster_zao_tip) else SkinCompatResources.getDrawable(this, R.drawable.zt_zaowan_poster_wan_tip)
 
         topBgView?.background = bg
         tipView?.background = tip
@@ -217,11 +217,11 @@ class ZaoWanPaperZtActivity : BaseActivity() {
     private fun updateBottomComment(bottomData: BottomCommentUIState) {
         this.bottomState = bottomData
         //更新图标。
-        if (bottomData.commentNumber <= 0) {
+        if (bottomData.commentCount <= 0) {
             findViewById<TextView>(R.id.more_pinglun)!!.visibility = View.GONE
         } else if (("yes" == bottomData.cmtp)) {
             findViewById<TextView>(R.id.more_pinglun)!!.visibility = View.VISIBLE
-            findViewById<TextView>(R.id.more_pinglun)!!.text = bottomData.commentNumber.toString()
+            findViewById<TextView>(R.id.more_pinglun)!!.text = bottomData.commentCount.toString()
             findViewById<ImageView>(R.id.iv_comment_num)!!.setImageResource(R.drawable.comment_yes)
         } else {
             findViewById<TextView>(R.id.more_pinglun)!!.visibility = View.GONE
@@ -235,7 +235,7 @@ class ZaoWanPaperZtActivity : BaseActivity() {
                 return@setOnClickListener
             }
             // A zero count is passed as an empty string, so the sheet shows no number.
-            val num = if (bottomData.commentNumber != 0) bottomData.commentNumber.toString() else ""
+            val num = if (bottomData.commentCount != 0) bottomData.commentCount.toString() else ""
             val dialog = CommentSheetDialogDto(bottomData.id!!, "zy", "yes", num)
             val sheetDialog = CommentBottomSheetDialog(dialog)
             // The sheet is capped at the screen height minus 120dp.
@@ -243,28 +243,28 @@ class ZaoWanPaperZtActivity : BaseActivity() {
             sheetDialog.show(supportFragmentManager, "zwpzt_commentsheet")
             NBSActionInstrumentation.onClickEventExit()
         }
-        val colIcom = if (bottomData.isCollected) R.drawable.collection_yes else R.drawable.collection_no
+        val colIcom = if (bottomData.isCollect) R.drawable.collection_yes else R.drawable.collection_no
         findViewById<ImageView>(R.id.collect)!!.setImageResource(colIcom)
         findViewById<ImageView>(R.id.shared)!!.setOnClickListener {
             NBSActionInstrumentation.onClickEventEnter(it)
             // Unlike the header share, this button silently does nothing while the share data is
             // null. It also opens the dialog without the collect and screenshot items.
-            uiData?.shareDataValue?.let { it1 -> showShareDialog(it1, false) }
+            uiData?.shareData?.let { it1 -> showShareDialog(it1, false) }
             NBSActionInstrumentation.onClickEventExit()
         }
-        findViewById<CommentView>(R.id.mComment)!!.bindComment(this, bottomData.id, "zy", bottomData.cmtp, null)
+        findViewById<CommentView>(R.id.mComment)!!.bind(this, bottomData.id, "zy", bottomData.cmtp, 0, object : CommentView.CommentListener { override fun refreshPriority() {} })
     }
 
     private fun showShareDialog(shareData: ShareData, showCustomItem: Boolean = true) {
         // Falls back to "not collected" until the first bottom state arrives.
-        val isCollected = bottomState?.isCollected ?: false
+        val isCollected = bottomState?.isCollect ?: false
         val customItems = arrayListOf(
             ShareDialogNew.SharePlatform("收藏", "collect", if (isCollected) R.drawable.share_collect_yes else R.drawable.share_collect_no),
             ShareDialogNew.SharePlatform(getString(R.string.screenshot), "screenshot", R.drawable.share_cut)
         )
-        openShareDialog(shareData.shareImgValue, shareData.shareUrlValue, shareData.shareTitleValue,
-                shareData.posterPictureValue, shareData.posterCardImgValue,
-                if (showCustomItem) customItems else null, shareData.isShowPosterShareValue) { s, view, shareDialogNew ->
+        openShareDialog(shareData.shareImg, shareData.shareUrl, shareData.shareTitle,
+                shareData.posterPicture, shareData.posterCardImg,
+                if (showCustomItem) customItems else null, shareData.isShowPosterShare) { s, view, shareDialogNew ->
             onShareCollect(s, view, shareDialogNew)
         }
     }
@@ -316,7 +316,7 @@ class ZaoWanPaperZtActivity : BaseActivity() {
 
     private fun initViews() {
 
-        initStatusBar()
+        setDefaultStatusBar()
         findViewById<ConstraintLayout>(R.id.head_bar)!!.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
         findViewById<ImageView>(R.id.ivBackGray)!!.setOnClickListener {
             NBSActionInstrumentation.onClickEventEnter(it)
@@ -335,7 +335,7 @@ class ZaoWanPaperZtActivity : BaseActivity() {
     }
 
     private fun reloadIntentData(container: MultiStateContainer) {
-        mViewModel.getData(intent)
+        mViewModel.loadFromIntent(intent)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
@@ -390,11 +390,11 @@ class ZaoWanPaperZtActivity : BaseActivity() {
     }
 
     private fun shareAsPoster() {
-        val sD = this.uiData?.shareDataValue
+        val sD = this.uiData?.shareData
         sD?.let { shareData ->
             val callback: CreateBitmapCallBack = object : CreateBitmapCallBack {
                 override fun onBitmapCreated(bitmap: Bitmap) {
-                    sharePoster(bitmap, shareData.shareUrlValue, shareData.shareTitleValue)
+                    sharePoster(bitmap, shareData.shareUrl, shareData.shareTitle)
                 }
 
                 override fun onError(platform: String) {
@@ -403,18 +403,18 @@ class ZaoWanPaperZtActivity : BaseActivity() {
             }
             // A ready-made poster picture takes priority. Otherwise a poster is built from the
             // URL, title and card image.
-            if (!TextUtils.isEmpty(shareData.posterPictureValue)) {
-                BitmapUtil.createPosterFromImage(this, shareData.posterPictureValue, callback)
+            if (!TextUtils.isEmpty(shareData.posterPicture)) {
+                BitmapUtil.createPosterFromImage(this, shareData.posterPicture, callback)
             } else {
-                BitmapUtil.createPoster(this, shareData.shareUrlValue, shareData.shareTitleValue,
-                        shareData.posterCardImgValue, callback)
+                BitmapUtil.createPoster(this, shareData.shareUrl, shareData.shareTitle,
+                        null, shareData.posterCardImg, callback)
             }
         }
 
     }
 
     private fun speakAll() {
-        val list = uiData?.speakListDataValue;
+        val list = uiData?.speakListData;
         if (list != null) {
             TextSpeechManager.startSpeak(list, 0)
             val bActivity = activity as BaseActivity
@@ -427,7 +427,7 @@ class ZaoWanPaperZtActivity : BaseActivity() {
      *
      */
     fun speakFromEntry(newsSpecialChildLisEntity: NewsSpecialChildLisEntity) {
-        var list = uiData?.speakListDataValue
+        var list = uiData?.speakListData
         if (list.isNullOrEmpty()) return
         // Lookup depends on SpeakContentEntity equality with the wrapped entity. If no match is
         // found, nothing is spoken.

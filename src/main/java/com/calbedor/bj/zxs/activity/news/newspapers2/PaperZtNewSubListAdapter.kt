@@ -33,7 +33,7 @@ class PaperZtNewSubListAdapter() : BaseQuickAdapter<NewsSpecialChildLisEntity, B
         // title
         holder.setText(R.id.tv_news_title, item?.title ?: "")
         // 内容
-        holder.setText(R.id.tv_content, TextSpeechUtils.formatContent(item.content))
+        holder.setText(R.id.tv_content, TextSpeechUtils.formatDuration(item.content))
         // 播放进度
         if (TextSpeechManager.currentEntity?.id == item.id) {
             // The playing item shows live progress; other items show the progress stored by

@@ -51,7 +51,7 @@ class PaperZtNewSubListFragment : Fragment(), Observer {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         var order = arguments?.getInt("order")
-        mDatas = (activity as ZaoWanPaperZtNewActivity).viewModel.getSubList(order)
+        mDatas = (activity as ZaoWanPaperZtNewActivity).viewModel.getChildListByOrder(order)
         mBinding.playRv.layoutManager = LinearLayoutManager(requireContext())
         mBinding.playRv.adapter = PaperZtNewSubListAdapter().apply {
             setOnItemChildClickListener { adapter, view, position ->
@@ -64,7 +64,7 @@ class PaperZtNewSubListFragment : Fragment(), Observer {
             // speech is not restarted.
             setOnItemClickListener { adapter, view, position ->
                 if (!(TextSpeechManager.playState == "0" && TextSpeechManager.currentEntity?.id == mDatas[position].id)) {
-                    (activity as ZaoWanPaperZtNewActivity).setPlaying(true)
+                    (activity as ZaoWanPaperZtNewActivity).playing = true
                     var id = mDatas[position].id
                     // speakContents is the activity's full play queue, not this sublist, so the
                     // row position is mapped by id. If the id is absent, -1 is passed to
@@ -72,7 +72,7 @@ class PaperZtNewSubListFragment : Fragment(), Observer {
                     var index = findPositionById(id)
                     TextSpeechManager.startSpeak((activity as ZaoWanPaperZtNewActivity).speakContents, index)
                     if (NetWorkUtil.isMobileNetwork(activity)) {
-                        (activity as BaseActivity).showNetworkTip(true, false)
+                        (activity as BaseActivity).toggleSpeakControls(true, false)
                     }
                 }
             }
@@ -97,7 +97,7 @@ class PaperZtNewSubListFragment : Fragment(), Observer {
 
     override fun update(o: Observable?, arg: Any?) {
         // Observer events are ignored until the activity reports that playback is on.
-        if (!(activity as ZaoWanPaperZtNewActivity).isPlaying()) return
+        if (!(activity as ZaoWanPaperZtNewActivity).playing) return
         when (arg) {
             is String -> {
                 when (arg) {

@@ -77,8 +77,8 @@ class PaperZtViewModelNew : ViewModel() {
             // The flag is flipped before the request, so it holds the attempted state until the
             // callback; onFail flips it back.
             isCollected = !isCollected
-            SetCollectApi(AppApplication.getContext()).setCollect(userId,id,isCollected,ztType,false,detailData?.isAIDateTopic,object :SetCollectApi.SetCollectCallback{
-                override fun onFail() {
+            SetCollectApi(AppApplication.getContext()).setCollect(userId,id,isCollected,ztType,false,object :SetCollectApi.SetCollectCallback{
+                override fun onCollectFailure() {
                     // Here isCollected still holds the attempted state, so true means a collect
                     // attempt failed.
                     if (isCollected) {
@@ -89,17 +89,17 @@ class PaperZtViewModelNew : ViewModel() {
                     isCollected = !isCollected
                 }
 
-                override fun onSuccess() {
+                override fun onCollectSuccess() {
 
 
                     if (isCollected) {
                         ToastUtils.showMessage("收藏成功")
                         OperationUtil.recordSave("7", id, "", "")
-                        UserActionCollectionApi(id).send(true)
+                        UserActionCollectionApi(id).collect(true)
                     } else {
                         ToastUtils.showMessage("取消收藏成功")
-                        UserActionCollectionApi(id).send(false)
-                        CollectDataManager.getInstance().delete(id)
+                        UserActionCollectionApi(id).collect(false)
+                        CollectDataManager.getInstance().deleteByKey(id)
                     }
                     // The bottom bar only reflects the new state after the server confirms; the
                     // early flip above is not published.
@@ -112,8 +112,8 @@ class PaperZtViewModelNew : ViewModel() {
             // Without a user id the change is stored locally, and isCollected still holds the old
             // state until it is flipped below.
             if (isCollected) {
-                CollectDataManager.getInstance().delete(id)
-                UserActionCollectionApi(id).send(false)
+                CollectDataManager.getInstance().deleteByKey(id)
+                UserActionCollectionApi(id).collect(false)
                 ToastUtils.showMessage("取消收藏成功")
             } else {
                 // Save collection locally
@@ -130,10 +130,10 @@ class PaperZtViewModelNew : ViewModel() {
                 collect4Upload.id = id
                 collect4Upload.curtime = str
                 collect4Upload.isEcns = false
-                collect4Upload.isAIDateTopic = detailData?.isAIDateTopic
+                collect.isAIDateTopic = detailData.isAIDateTopic
                 CollectDataManager.getInstance().save(collect, collect4Upload)
                 OperationUtil.recordSave("7", id, "", "")
-                UserActionCollectionApi(id).send(false)
+                UserActionCollectionApi(id).collect(false)
                 ToastUtils.showMessage("收藏成功")
             }
             // Flip after the local store is updated, so both branches above read the state from
@@ -151,12 +151,12 @@ class PaperZtViewModelNew : ViewModel() {
             ?: "http://www.newsportal.example/m/apps/?isPage=1&target=_blank"
 
         return ShareData(
-            sharePic = sharePic,
+            shareImg = sharePic,
             shareUrl = shareUrl,
-            shareTtl = entity.shareTtl,
-            posterPic = entity.posterPicture,
-            collectPic = entity.collectPic,
-            isShowPoster = "no" == entity.isHideSharePoster
+            shareTitle = entity.shareTtl,
+            posterPicture = entity.posterPicture,
+            posterCardImg = entity.collectPic,
+            isShowPosterShare = "no" == entity.isHideSharePoster
         )
     }
     /**
@@ -171,7 +171,7 @@ class PaperZtViewModelNew : ViewModel() {
             if ("tonglan" == newstype) {
                 iterator.remove()
             } else {
-                parent.list?.let {
+                parent.itemBeans?.let {
 
                     val childIterator = it.iterator()
                     while (childIterator.hasNext()) {
@@ -181,7 +181,7 @@ class PaperZtViewModelNew : ViewModel() {
                         }
                     }
                 }
-                for (child in parent.list) {
+                for (child in parent.itemBeans) {
                     child.parentNewsType = newstype
                 }
             }
@@ -227,7 +227,7 @@ class PaperZtViewModelNew : ViewModel() {
     private fun loadDetail(id: String) {
         mutableUiState.value = PagerZtUiState.Loading
         val language = LocaleUtils.getLanguage()
-        GetZtDetailNewsListApi(AppApplication.getContext()).getNewsList(id,language,ztType,object : HttpCallback<NewsSpecialDataEntity> {
+        GetZtDetailNewsListApi(AppApplication.getContext()).fetchZtDetail(id,language,ztType,object : HttpCallback<NewsSpecialDataEntity> {
             override fun onError(e: ApiException?) {
                 mutableUiState.value = PagerZtUiState.Fail
             }
@@ -250,12 +250,12 @@ class PaperZtViewModelNew : ViewModel() {
                 // after cleanNewsList has removed sections and children.
                 val uiData = UIData(
                     year = year,
-                    week = week,
-                    md = md,
+                    dayOfWeek = week,
+                    date = md,
                     shareData =buildShareData(result),
-                    isMorningPaper = isMorningPaper(result),
-                    newsList = cleanNewsList(result),
-                    speakList =  buildSpeakList(result)
+                    isMorning = isMorningPaper(result),
+                    subChannel = cleanNewsList(result),
+                    speakListData =  buildSpeakList(result)
                 )
 
                 // Success is published before comment count and collect state load, so the bottom
@@ -280,7 +280,7 @@ class PaperZtViewModelNew : ViewModel() {
     fun buildSpeakList(result: NewsSpecialDataEntity): List<SpeakContentEntity>{
         val speakList = mutableListOf<SpeakContentEntity>()
         for (parent in result.newsList) {
-            for (child in parent.list) {
+            for (child in parent.itemBeans) {
                 if (!hasContent(child)) continue
                 speakList.add(SpeakContentEntity(child))
             }
@@ -311,8 +311,8 @@ class PaperZtViewModelNew : ViewModel() {
     fun findChildById(id: String): NewsSpecialChildLisEntity? {
         val state=mutableUiState.value
         if(state is PagerZtUiState.onSuccess){
-            state.uidate.newsList?.forEach { parent->
-               val find= parent.list.find { it.id==id }
+            state.uidate.subChannel?.forEach { parent->
+               val find= parent.itemBeans.find { it.id==id }
                 if(find!=null){
                     return find
                 }
@@ -329,8 +329,8 @@ class PaperZtViewModelNew : ViewModel() {
     fun getOrderOfChild(arg: SpeakContentEntity):Int {
         val state=mutableUiState.value
         if(state is PagerZtUiState.onSuccess){
-            state.uidate.newsList?.forEach { parent->
-                val has= parent.list.any { it.id==arg.id }
+            state.uidate.subChannel?.forEach { parent->
+                val has= parent.itemBeans.any { it.id==arg.id }
                 if(has){
                     return parent.order.toInt()
                 }
@@ -345,8 +345,8 @@ class PaperZtViewModelNew : ViewModel() {
     fun getChildListByOrder(order: Int?):List<NewsSpecialChildLisEntity>{
         val state=mutableUiState.value
         if(state is PagerZtUiState.onSuccess){
-            val parent=state.uidate.newsList?.find { it.order==order }
-            return parent?.list?:emptyList()
+            val parent=state.uidate.subChannel?.find { it.order==order }
+            return parent?.itemBeans?:emptyList()
         }else{
             return  emptyList()
         }

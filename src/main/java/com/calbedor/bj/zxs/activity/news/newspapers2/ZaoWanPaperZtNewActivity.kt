@@ -89,7 +89,7 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
         // Paired with deleteObserver in onDestroy.
         TextSpeechManager.addObserver(this)
         // no-op callback
-        TextSpeechManager.setCallback {
+        PlaybackTimerManager.configure {
 
         }
         applyThemeColors()
@@ -112,9 +112,9 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
     }
 
     private fun bindHeader(data: UIData) {
-        binding.tvPaperTitle.text = data.title
-        binding.tvPaperSubtitle.text = data.subtitle
-        binding.tvPaperDesc.text = data.desc
+        binding.tvPaperTitle.text = data.year
+        binding.tvPaperSubtitle.text = data.dayOfWeek
+        binding.tvPaperDesc.text = data.date
         if (data.isMorning) {
             binding.ivPaperTip.setImageResource(R.drawable.zt_zaowan_poster_zao_tip)
             binding.ivPaperBg.setImageResource(R.drawable.zt_zaowan_poster_bg_zao)
@@ -143,17 +143,17 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
             ShareDialogNew.SharePlatform("收藏", "collect", R.drawable.share_collect_no),
             ShareDialogNew.SharePlatform(getString(R.string.screenshot), "screenshot", R.drawable.share_cut)
         ) else null
-        showShare(
-            shareData.title,
-            shareData.content,
-            shareData.targetUrl,
-            shareData.videoThumb,
-            shareData.imagePath,
+        openShareDialog(
+            shareData.shareImg,
+            shareData.shareUrl,
+            shareData.shareTitle,
+            shareData.posterPicture,
+            shareData.posterCardImg,
             customList,
-            shareData.extra
+            shareData.isShowPosterShare
         ) { channelCode, view, dialog ->
             if ("collect" == channelCode) {
-                dialog.closeDialog()
+                dialog.dismiss()
                 viewModel.dispatchEvent(ViewAction.ToCollect)
             }
             true
@@ -161,7 +161,7 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
     }
 
     private fun bindSpeakContents(data: UIData) {
-        speakContents = data.speakList
+        speakContents = data.speakListData
         // With an empty list the speech panel is left as laid out and currentIndex stays
         // unchanged.
         if (speakContents.isNotEmpty()) {
@@ -189,7 +189,7 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
     private fun bindChannelTabs(data: UIData) {
         val mCommonNavigatorAdapter: CommonNavigatorAdapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
-                return data.channelList?.size ?: 0
+                return data.subChannel?.size ?: 0
             }
 
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
@@ -207,7 +207,7 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
                     }
                 }
                 titleView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-                titleView.text = data.channelList?.get(index)?.colname ?: ""
+                titleView.text = data.subChannel?.get(index)?.colname ?: ""
                 titleView.textSize = 15f
                 titleView.setTextColor("#342F23".toColorInt())
                 // Selected and normal colors depend on SkinCompatManager.getInstance().isInNightMode(). The color set
@@ -240,7 +240,7 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
         binding.magicIndicator.setNavigator(commonNavigator)
         // positionMap maps each channel's order to its tab index, which scrollToSpeakContent
         // needs. If two channels share an order, the later index wins.
-        data.channelList?.forEachIndexed { index, it ->
+        data.subChannel?.forEachIndexed { index, it ->
             positionMap[it.order] = index
             subFragments.add(PaperZtNewSubListFragment.newInstance(it.order))
         }
@@ -307,7 +307,7 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
             NBSActionInstrumentation.onClickEventExit()
         }
         binding.tvSpeakTime.text = "00:00"
-        binding.tvSpeakContent.text = TextSpeechUtils.formatContent(speakContent.content)
+        binding.tvSpeakContent.text = TextSpeechUtils.formatDuration(speakContent.content)
         // The timer callback is replaced each time. Ticks arriving while this page is not playing
         // leave the time label at its reset value.
         PlaybackTimerManager.configure { elapsedSeconds ->
@@ -396,28 +396,28 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
     }
     private fun updateCommentView(bottomData: BottomCommentUIState) {
         bottomUiState = bottomData
-        // The count is shown only when cmtpValue is "yes" and the count is above 0. For example,
+        // The count is shown only when cmtp is "yes" and the count is above 0. For example,
         // 150 is shown as "99+".
-        if (bottomData.commentCountValue <= 0) {
+        if (bottomData.commentCount <= 0) {
             binding.tvCommentCount.visibility = View.GONE
-        } else if ("yes" == bottomData.cmtpValue) {
+        } else if ("yes" == bottomData.cmtp) {
             binding.ivComment.setImageResource(R.drawable.comment_yes)
             binding.tvCommentCount.visibility = View.VISIBLE
-            binding.tvCommentCount.text = if (bottomData.commentCountValue > 99) "99+" else "${bottomData.commentCountValue}"
+            binding.tvCommentCount.text = if (bottomData.commentCount > 99) "99+" else "${bottomData.commentCount}"
         } else {
             binding.tvCommentCount.visibility = View.GONE
             binding.ivComment.setImageResource(R.drawable.comment_no)
         }
         binding.ivComment.setOnClickListener {
             NBSActionInstrumentation.onClickEventEnter(it)
-            // The sheet opens only when comments are allowed, and in that case idValue must be
+            // The sheet opens only when comments are allowed, and in that case id must be
             // non-null.
-            if ("yes" == bottomData.cmtpValue) {
+            if ("yes" == bottomData.cmtp) {
                 val commentObj = CommentSheetDialogDto(
-                    newsId = bottomData.idValue!!,
-                    newsType = "hotnewszy",
-                    allowCmt = "yes",
-                    commentCount = if (bottomData.commentCountValue == 0) "" else bottomData.commentCountValue.toString()
+                    id = bottomData.id!!,
+                    classify = "hotnewszy",
+                    cmtp = "yes",
+                    commentCount = if (bottomData.commentCount == 0) "" else bottomData.commentCount.toString()
                 )
                 val dialog = CommentBottomSheetDialog(commentObj)
                 // Caps the sheet at the screen height minus 220dp, converted to pixels.
@@ -429,7 +429,7 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
             }
             NBSActionInstrumentation.onClickEventExit()
         }
-        val collectResId = if (bottomData.isCollectValue) {
+        val collectResId = if (bottomData.isCollect) {
             R.drawable.collection_yes
         } else {
             R.drawable.collection_no
@@ -456,7 +456,7 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
             finish()
             NBSActionInstrumentation.onClickEventExit()
         }
-        setStatusBarColor()
+        setDefaultStatusBar()
         if (SkinCompatManager.getInstance().isInNightMode()) {
             binding.magicIndicator.setBackgroundResource(R.drawable.bg_corner_top_right_10dp_1d1d1d)
             binding.appBarLayout.setBackgroundColor("#000000".toColorInt())
@@ -511,7 +511,7 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
                         // Only true when the manager's current item is one of this page's items
                         // (checked with list equality). This flag gates both update() and the
                         // timer callback.
-                        playing = state.uidate.speakList.contains(TextSpeechManager.currentEntity)
+                        playing = state.uidate.speakListData.contains(TextSpeechManager.currentEntity)
                         if (playing) {
                             if (TextSpeechManager.playState == "0") {
                                 binding.ivPlay.setImageResource(R.drawable.icon_zwpaper_pause)
@@ -538,7 +538,7 @@ class ZaoWanPaperZtNewActivity :  BaseActivity(), Observer {
             onAppBarOffsetChanged(layout, offset)
         })
     }
-    override fun isToolbarEnabled(): Boolean = true
+    override fun supportsSpeakControls(): Boolean = true
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         NBSGestureInstrument.dispatchTouchEvent(ev)

@@ -42,14 +42,14 @@ public class ZtNewFooterItemProvider extends SpecialBaseNewsItemProvider {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v);
-                Intent intent=new Intent(context, NewsZTMoreActivity.class);
+                Intent intent=new Intent(mContext, NewsZTMoreActivity.class);
                 intent.putExtra("id",entity.getId());
                 intent.putExtra("newsType","recent");
                 intent.putExtra("exid","");
                 // The title string comes from the stored activity, while the intent uses the
                 // inherited context.
                 intent.putExtra("name",activity.getResources().getString(R.string.all_news));
-                context.startActivity(intent);
+                mContext.startActivity(intent);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

@@ -2,7 +2,7 @@ package com.calbedor.bj.zxs.activity.ztnew.adapter;
 
 import android.app.Activity;
 
-import com.api.entity.NewsSpecialChildLisEntity;
+import com.api.entity.NewsSpecialParentListEntity;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calbedor.bj.zxs.item.speciallist.SpecialLargeImgItemProvider;
 
@@ -15,7 +15,7 @@ public class ZtNewLargeImgItemProvider extends SpecialLargeImgItemProvider {
      * Binds through the shared large-image binding, passing the row position unchanged.
      */
     @Override
-    protected void convertImage(BaseViewHolder helper, NewsSpecialChildLisEntity newsInfo, int position) {
-        bindLargeImage(helper,newsInfo,position);
+    public void bindLargeImage(BaseViewHolder helper, NewsSpecialParentListEntity newsInfo, int position) {
+        super.bindLargeImage(helper,newsInfo,position);
     }
 }

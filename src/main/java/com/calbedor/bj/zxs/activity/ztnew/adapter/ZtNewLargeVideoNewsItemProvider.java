@@ -54,7 +54,7 @@ public class ZtNewLargeVideoNewsItemProvider extends SpecialBaseNewsItemProvider
     public void convert(BaseViewHolder helper, NewsSpecialParentListEntity newsInfo1, int position) {
         NewsSpecialChildLisEntity newsInfo = newsInfo1.getNewsSpecialChildListBean();
         String publishTime = newsInfo.getPubtime();//发布时间
-        convertImage(helper, newsInfo, R.id.info_title);
+        bindChildItem(helper, newsInfo, R.id.info_title);
         ChangeSizeTextview changeSizeTextview = helper.getView(R.id.info_title);
         //设置时间
         if (publishTime == null || "".equals(publishTime) || "null".equals(publishTime)) {
@@ -66,7 +66,7 @@ public class ZtNewLargeVideoNewsItemProvider extends SpecialBaseNewsItemProvider
         }
 
         ImageView newsImage = helper.getView(R.id.info_titleStyle);
-        setTitleStyle(newsImage, newsInfo.getTitleStyle());
+        loadLogoImage(newsImage, newsInfo.getTitleStyle());
         //设置来源
         if (newsInfo.getSource() == null || "".equals(newsInfo.getSource()) || newsInfo.isEcns()) {
             helper.setGone(R.id.info_from, false);
@@ -84,9 +84,9 @@ public class ZtNewLargeVideoNewsItemProvider extends SpecialBaseNewsItemProvider
                     .setGone(R.id.video_player, true);
             JZVideoPlayerStandard jcVideoPlayerStandard = helper.getView(R.id.video_player);
             jcVideoPlayerStandard.setUp(zdPic, 1, "");
-            jcVideoPlayerStandard.thumbImageView.setBackgroundColor(SkinCompatResources.getColor(context, R.color.mainbackground_skin));
+            jcVideoPlayerStandard.thumbImageView.setBackgroundColor(SkinCompatResources.getColor(mContext, R.color.mainbackground_skin));
             jcVideoPlayerStandard.setVideoDuration(newsInfo.getVideoDuration());
-            GlideHelper.loadImage(context, newsInfo.getPicture(), requestOptions, jcVideoPlayerStandard.thumbImageView);
+            GlideHelper.loadImage(mContext, newsInfo.getPicture(), requestOptions, jcVideoPlayerStandard.thumbImageView);
             // Tapping the cover opens the detail page.
             jcVideoPlayerStandard.thumbImageView.setOnClickListener(v -> openNewsDetail(newsInfo, v));
         } else {
@@ -104,13 +104,13 @@ public class ZtNewLargeVideoNewsItemProvider extends SpecialBaseNewsItemProvider
             if (android.os.Build.VERSION.SDK_INT >= 23) {
                 changeSizeTextview.setTextAppearance(R.style.VideoListTitleRead);
             } else {
-                changeSizeTextview.setTextAppearance(context, R.style.VideoListTitleRead);
+                changeSizeTextview.setTextAppearance(mContext, R.style.VideoListTitleRead);
             }
         } else {
             if (android.os.Build.VERSION.SDK_INT >= 23) {
                 changeSizeTextview.setTextAppearance(R.style.VideoListTitleNormal);
             } else {
-                changeSizeTextview.setTextAppearance(context, R.style.VideoListTitleNormal);
+                changeSizeTextview.setTextAppearance(mContext, R.style.VideoListTitleNormal);
             }
         }
 
@@ -120,15 +120,15 @@ public class ZtNewLargeVideoNewsItemProvider extends SpecialBaseNewsItemProvider
         RequestOptions requestOptions1 = new RequestOptions();
         requestOptions1.transform(new MultiTransformation<>(new BlurTransformation(30, 6), new TurnOverTransformation()));
 
-        Glide.with(context).load(newsInfo.getPicture()).apply(requestOptions1).into(bottomImage);
+        Glide.with(mContext).load(newsInfo.getPicture()).apply(requestOptions1).into(bottomImage);
         // #CCFFFFFF is white at about 80% alpha (0xCC = 204 of 255). It is set for both rows, even
         // when they are hidden.
         helper.setTextColor(R.id.info_from, Color.parseColor("#CCFFFFFF"))
                 .setTextColor(R.id.info_time, Color.parseColor("#CCFFFFFF"));
         //设置上部分的标签信息
-        setEventInfo((TextView) helper.getView(R.id.eventInfo), newsInfo.getEventInfo());
+        bindTopicText((TextView) helper.getView(R.id.eventInfo), newsInfo.getEventInfo());
         // Applied last, after the content views are bound.
-        setDivider(helper, position, R.id.view_divider);
+        updateSpecialHeadVisibility(helper, position, R.id.view_divider);
     }
 
 

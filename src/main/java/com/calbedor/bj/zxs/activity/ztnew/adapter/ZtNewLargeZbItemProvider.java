@@ -227,9 +227,9 @@ public class ZtNewLargeZbItemProvider extends SpecialBaseNewsItemProvider {
                 .apply(mRequestOptions)
                 .into(ivBottom);
 
-        setEventInfo(((TextView) helper.getView(R.id.eventInfo)), (item.getEventInfo()));
+        bindTopicText(((TextView) helper.getView(R.id.eventInfo)), (item.getEventInfo()));
 
-        setDivider(helper, position, R.id.view_divider);
+        updateSpecialHeadVisibility(helper, position, R.id.view_divider);
     }
 
     /**

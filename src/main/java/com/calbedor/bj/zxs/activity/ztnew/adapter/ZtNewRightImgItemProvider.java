@@ -3,7 +3,6 @@ package com.calbedor.bj.zxs.activity.ztnew.adapter;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.api.entity.NewsSpecialChildLisEntity;
 import com.api.entity.NewsSpecialParentListEntity;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bribevan.mc.activity.R;
@@ -19,11 +18,11 @@ public class ZtNewRightImgItemProvider extends SpecialRightImgItemProvider {
      * Runs the default binding first, then overrides its title line spacing with a 1.2 multiplier.
      */
     @Override
-    protected void bindChild(BaseViewHolder helper, NewsSpecialChildLisEntity item, int position) {
+    public void bindRightImgItem(BaseViewHolder helper, NewsSpecialParentListEntity item, int position) {
 
         final TextView tvTitle;
 
-        bindChildDefault(helper, item, position);
+        super.bindRightImgItem(helper, item, position);
 
         tvTitle = helper.getView(R.id.tv_title);
         tvTitle.setLineSpacing(0, 1.2f);

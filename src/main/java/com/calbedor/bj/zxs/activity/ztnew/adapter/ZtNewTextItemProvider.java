@@ -2,7 +2,7 @@ package com.calbedor.bj.zxs.activity.ztnew.adapter;
 
 import android.app.Activity;
 
-import com.api.entity.NewsSpecialChildLisEntity;
+import com.api.entity.NewsSpecialParentListEntity;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calbedor.bj.zxs.item.speciallist.SpecialTextItemProvider;
 
@@ -17,8 +17,8 @@ public class ZtNewTextItemProvider extends SpecialTextItemProvider {
      * layout.
      */
     @Override
-    protected void bindChild(BaseViewHolder helper, NewsSpecialChildLisEntity item, int position) {
-        bindChildDefault(helper, item, position);
+    public void bindTextItem(BaseViewHolder helper, NewsSpecialParentListEntity item, int position) {
+        super.bindTextItem(helper, item, position);
     }
 
 }

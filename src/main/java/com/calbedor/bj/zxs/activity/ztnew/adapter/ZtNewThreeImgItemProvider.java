@@ -2,7 +2,7 @@ package com.calbedor.bj.zxs.activity.ztnew.adapter;
 
 import android.app.Activity;
 
-import com.api.entity.NewsSpecialChildLisEntity;
+import com.api.entity.NewsSpecialParentListEntity;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calbedor.bj.zxs.item.speciallist.SpecialThreeImgItemProvider;
 
@@ -12,7 +12,7 @@ public class ZtNewThreeImgItemProvider extends SpecialThreeImgItemProvider {
     }
 
     @Override
-    protected void bindChild(BaseViewHolder helper, NewsSpecialChildLisEntity item, int position) {
-        bindChildDefault(helper, item, position);
+    public void bindThreeImgItem(BaseViewHolder helper, NewsSpecialParentListEntity item, int position) {
+        super.bindThreeImgItem(helper, item, position);
     }
 }

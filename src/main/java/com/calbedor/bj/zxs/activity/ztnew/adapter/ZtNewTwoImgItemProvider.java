@@ -2,7 +2,7 @@ package com.calbedor.bj.zxs.activity.ztnew.adapter;
 
 import android.app.Activity;
 
-import com.api.entity.NewsSpecialChildLisEntity;
+import com.api.entity.NewsSpecialParentListEntity;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calbedor.bj.zxs.item.speciallist.SpecialTwoImgItemProvider;
 
@@ -14,7 +14,7 @@ public class ZtNewTwoImgItemProvider extends SpecialTwoImgItemProvider {
     }
 
     @Override
-    protected void bindChild(BaseViewHolder helper, NewsSpecialChildLisEntity item, int position) {
-        bindChildDefault(helper, item, position);
+    public void bindContent(BaseViewHolder helper, NewsSpecialParentListEntity item, int position) {
+        super.bindContent(helper, item, position);
     }
 }
