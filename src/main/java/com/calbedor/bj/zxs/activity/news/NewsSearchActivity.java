@@ -273,7 +273,7 @@ public class NewsSearchActivity extends BaseActivity implements Observer {
             }
 
             @Override
-            public void onAudio() {
+            public void onSpeechClick() {
                 startSpeechRecognition();
             }
         });
@@ -950,7 +950,7 @@ public class NewsSearchActivity extends BaseActivity implements Observer {
         saveSearchHistory();
         OperationUtil.recordType8(null, null);
         for (int i = 0; i < fragments.size(); i++) {
-            fragments.get(i).search(word);
+            fragments.get(i).setKeyword(word);
         }
     }
 

@@ -552,9 +552,9 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
             shareUrl = "http://www.portal.example/m/apps/?isPage=1&target=_blank";
         }
         shareDialog = shareBuilder.setType(1)
-                .setUrl(shareUrl).setNewsType("zt").setDescription(shareDescription)
-                .setHeadline(shareHeadline).setCoverImage(shareImageUrl).setThumbUrl(sharePic).setImageUrl(sharePic).setTitle(shareTitle)
-                .setContent(comeFromText).setCollected(collected).setSettingListener(this).build();
+                .setUrl(shareUrl).setHeader("zt").setTag(shareDescription)
+                .setNote(shareHeadline).setQrUrl(shareImageUrl).setImageUrl(sharePic).setTitle(shareTitle)
+                .setText(comeFromText).setCollected(collected).setSettingListener(this).build();
         shareDialog.show2();
     }
 
@@ -1195,8 +1195,8 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
         // Share type 7 is used here, while the settings dialog uses type 1 and also passes the
         // collect state and this listener.
         shareDialog = shareBuilder.setType(7).setText(comeFromText + "  ").setTitle(shareTitle).setImageUrl(sharePic)
-                .setThumbUrl(sharePic).setUrl(shareUrl).setDescription(shareDescription)
-                .setHeadline(shareHeadline).setCoverImage(shareImageUrl).setNewsType("zt").build();
+                .setUrl(shareUrl).setTag(shareDescription)
+                .setNote(shareHeadline).setQrUrl(shareImageUrl).setHeader("zt").build();
         shareDialog.show2();
     }
 

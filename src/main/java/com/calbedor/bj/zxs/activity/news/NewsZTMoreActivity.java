@@ -84,7 +84,7 @@ public class NewsZTMoreActivity extends BaseSwipeBackActivity implements View.On
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
         addContentLayout(R.layout.activity_ztmore);
-        setStatusBarMode(0);
+        setStatusBarStyle(0);
         Intent intent = getIntent();
         topicId = intent.getStringExtra("id");
         newsType = intent.getStringExtra("newsType");
@@ -275,7 +275,6 @@ public class NewsZTMoreActivity extends BaseSwipeBackActivity implements View.On
             shareDialog = shareBuilder.setType(0)
                     .setUrl(shareUrl)
                     .setImageUrl(shareImage)
-                    .setIconUrl(shareImage)
                     .setTitle(shareTitle + "-" + topicName)
                     .setText(description)
                     .build();

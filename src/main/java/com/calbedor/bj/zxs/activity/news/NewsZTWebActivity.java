@@ -331,7 +331,7 @@ public class NewsZTWebActivity extends BaseSwipeBackActivity implements
         }
 
         shareDialog = shareBuilder.setType(6).setTitle(title)
-                .setUrl(url).setText(fromText).setImageUrl(picture).setThumbUrl(picture)
+                .setUrl(url).setText(fromText).setImageUrl(picture)
                 .build();
         shareDialog.show2();
     }
@@ -571,8 +571,8 @@ public class NewsZTWebActivity extends BaseSwipeBackActivity implements
             }
         }
         shareDialog = shareBuilder.setType(6).setTitle(title)
-                .setUrl(shareUrl).setText(shareSource).setImageUrl(pictureUrl).setThumbUrl(pictureUrl)
-                .setShareCallback((ShareCallback) this).setSettingListener((SettingListener) this).build();
+                .setUrl(shareUrl).setText(shareSource).setImageUrl(pictureUrl)
+                .setCallback((ShareCallback) this).setSettingListener((SettingListener) this).build();
         shareDialog.show2();
     }
 

@@ -359,7 +359,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 NBSActionInstrumentation.onClickEventEnter(view, this);
                 shareNews();
                 setShareInfo();
-                shareDialog = shareBuilder.setType(4).setClassify(classify).build();
+                shareDialog = shareBuilder.setType(4).setHeader(classify).build();
                 shareDialog.show2();
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -372,7 +372,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 NBSActionInstrumentation.onClickEventEnter(view, this);
                 shareNews();
                 setShareInfo();
-                shareDialog = shareBuilder.setType(7).setClassify(classify).build();
+                shareDialog = shareBuilder.setType(7).setHeader(classify).build();
                 shareDialog.show2();
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -519,7 +519,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
             content = intentContent.getContentNoTag();
             picture = TextUtils.isEmpty(intentContent.getAppImgSearch()) ? intentContent.getPicture() : intentContent.getAppImgSearch();
         }
-        shareBuilder.setSource(source).setContent(content).setPosterPic(picture);
+        shareBuilder.setCaption(source).setTag(content).setQrUrl(picture);
     }
 
     /**
@@ -1553,7 +1553,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
         if (shareUrl == null || "".equals(shareUrl)) {
             shareUrl = "http://www.news.example/m/apps/?isPage=1&target=_blank";
         }
-        shareBuilder.setTitle(shareTitle).setFromAppName(fromAppName).setPicture(sharePic).setCollectPic(picUrl).setUrl(shareUrl).setCollected(collectState[0]);
+        shareBuilder.setTitle(shareTitle).setText(fromAppName).setImageUrl(sharePic).setCollectPic(picUrl).setUrl(shareUrl).setCollected(collectState[0]);
     }
 
     private void setupLikeButtons() {
