@@ -102,7 +102,7 @@ class NewsZtNewActivity : BaseActivity() {
         ztTitle = intent.getStringExtra("title") ?: ""
         newsTitle = intent.getStringExtra("newstitle") ?: ""
         mViewModel = ViewModelProvider(this).get(NewsZtViewModel::class.java)
-        // finish() does not end onCreate: the rest of setup, including getZtData, still runs with
+        // finish() does not end onCreate: the rest of setup, including loadZtDetail, still runs with
         // this id.
         val id = intent.getStringExtra("id") ?: run {
             if ("".isEmpty()) {
@@ -489,7 +489,7 @@ class NewsZtNewActivity : BaseActivity() {
         // Each emission rebinds every click listener, so the handlers always read the latest
         // bottomData.
         bottomCommentState = bottomData
-        // With commentNum 0 or less, tvCommentCount keeps whatever visibility it already had.
+        // With commentCount 0 or less, tvCommentCount keeps whatever visibility it already had.
         if (bottomData.commentCount > 0) {
             if ("yes" == bottomData.cmtp) {
                 mDataBinding.tvCommentCount.visibility = View.VISIBLE
@@ -500,7 +500,7 @@ class NewsZtNewActivity : BaseActivity() {
         }
         // 点击评论窗口
         mDataBinding.imageShare.setOnClickListener {
-            // Tapping does nothing unless cmtpText is "yes". idText must be non-null past this
+            // Tapping does nothing unless cmtp is "yes". id must be non-null past this
             // point.
             if ("yes" != bottomData.cmtp) return@setOnClickListener
             val commentSheetDialogDto = CommentSheetDialogDto(

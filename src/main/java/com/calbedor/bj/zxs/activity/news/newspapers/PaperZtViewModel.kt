@@ -78,7 +78,7 @@ class PaperZtViewModel : ViewModel() {
         val locale: String? = AppConstant.userId
         if (locale != null && "" != locale) {
             // The state is flipped before the request. The callbacks read collected as the
-            // requested state, and onFailure flips it back.
+            // requested state, and onCollectFailure flips it back.
             isCollected = !isCollected
             SetCollectApi(AppApplication.getContext()).setCollect(locale, id, isCollected, classify, false, object : SetCollectApi.SetCollectCallback {
                 override fun onCollectFailure() {

@@ -75,7 +75,7 @@ class PaperZtViewModelNew : ViewModel() {
         val userId=AppConstant.userId
         if (!userId.isNullOrEmpty()) {
             // The flag is flipped before the request, so it holds the attempted state until the
-            // callback; onFail flips it back.
+            // callback; onCollectFailure flips it back.
             isCollected = !isCollected
             SetCollectApi(AppApplication.getContext()).setCollect(userId,id,isCollected,ztType,false,object :SetCollectApi.SetCollectCallback{
                 override fun onCollectFailure() {
