@@ -26,13 +26,13 @@ class GetCollectionListApi(context: Context) : BaseApi(context) {
         CollectDataManager.getInstance().queryShowsPage(page, object : CallBack<List<Collect4Show>> {
 
             override fun onSuccess(result: List<Collect4Show>) {
-                mContext.runOnUiThread {
+                context.runOnUiThread {
                     callBack.onSuccess(result)
                 }
             }
 
             override fun onError(e: ApiException) {
-                mContext.runOnUiThread {
+                context.runOnUiThread {
                     callBack.onError(e)
                 }
             }

@@ -36,12 +36,12 @@ class CancellationApi : BaseUserApi() {
      */
     fun requestCancellation(mCallBack: CallBack<BaseUserEntity>) {
         request(AppApplication.getInstance(), userService.cancelAccount(AppConstant.ACCOUNT_TOKEN),
-            object : CallBack<BaseUserEntity> {
+            object : CallBack<CancellationInfoEntity> {
                 override fun onError(e: ApiException?) {
                     mCallBack.onError(e)
                 }
 
-                override fun onSuccess(result: BaseUserEntity) {
+                override fun onSuccess(result: CancellationInfoEntity) {
                     // Local user data is cleared only after the server accepts the cancellation,
                     // and before the caller is told. On error nothing is cleared.
                     UserInfoUtils.clearUserData()

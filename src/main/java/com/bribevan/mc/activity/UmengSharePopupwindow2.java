@@ -260,14 +260,14 @@ public class UmengSharePopupwindow2 extends PopupWindow {
 		mHorizontalScrollView
 				.setCurrentImageChangeListener(new MyHorizontalScrollView2.CurrentImageChangeListener() {
 					@Override
-					public void onCurrentImgChanged(int position, View viewIndicator) {
+					public void onCurrentImageChanged(int position, View viewIndicator) {
 
 					}
 
 				});
 		mHorizontalScrollView.setOnItemClickListener(new MyHorizontalScrollView2.OnItemClickListener() {
 					@Override
-					public void onClick(View view, int position) {
+					public void onItemClick(View view, int position) {
 						
 						String uid = (String) SharePreferences.getUserId(context, "");
 						// The last entry is the system share. It goes through an Android chooser
@@ -308,13 +308,13 @@ public class UmengSharePopupwindow2 extends PopupWindow {
 		mHorizontalScrollView2
 				.setCurrentImageChangeListener(new MyHorizontalScrollView2.CurrentImageChangeListener() {
 					@Override
-					public void onCurrentImgChanged(int position, View viewIndicator) {
+					public void onCurrentImageChanged(int position, View viewIndicator) {
 					}
 
 				});
 		mHorizontalScrollView2.setOnItemClickListener(new MyHorizontalScrollView2.OnItemClickListener() {
 					@Override
-					public void onClick(View view, int position) {
+					public void onItemClick(View view, int position) {
 						
 						if(position==0){
 							mSListener.onSettingChanged("collect");
@@ -331,13 +331,13 @@ public class UmengSharePopupwindow2 extends PopupWindow {
 		mHorizontalScrollView3
 				.setCurrentImageChangeListener(new MyHorizontalScrollView2.CurrentImageChangeListener() {
 					@Override
-					public void onCurrentImgChanged(int position, View viewIndicator) {
+					public void onCurrentImageChanged(int position, View viewIndicator) {
 					}
 
 				});
 		mHorizontalScrollView3.setOnItemClickListener(new MyHorizontalScrollView2.OnItemClickListener() {
 					@Override
-					public void onClick(View view, int position) {
+					public void onItemClick(View view, int position) {
 						
 						if(position==0){
 							mSListener.onSettingChanged("collect");
@@ -351,13 +351,13 @@ public class UmengSharePopupwindow2 extends PopupWindow {
 		mHorizontalScrollView4
 				.setCurrentImageChangeListener(new MyHorizontalScrollView2.CurrentImageChangeListener() {
 					@Override
-					public void onCurrentImgChanged(int position, View viewIndicator) {
+					public void onCurrentImageChanged(int position, View viewIndicator) {
 					}
 
 				});
 		mHorizontalScrollView4.setOnItemClickListener(new MyHorizontalScrollView2.OnItemClickListener() {
 					@Override
-					public void onClick(View view, int position) {
+					public void onItemClick(View view, int position) {
 
 							if(position==0){
 								mSListener.onSettingChanged("refresh");

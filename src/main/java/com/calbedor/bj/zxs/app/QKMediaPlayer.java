@@ -193,12 +193,12 @@ public class QKMediaPlayer extends JZMediaInterface implements IMediaPlayer.OnBu
 
     @Override
     public void onVideoSizeChanged(IMediaPlayer mp, final int width, int height, int sarNum, int sarDen) {
-        // The sizes and aspect ratio come from the player, not the callback arguments. They are
+        // The sizes come from the player, not the callback arguments. They are
         // stored before the post so the posted call sees the new values.
         JZMediaManager.instance().currentVideoWidth = mp.getVideoWidth();
         JZMediaManager.instance().currentVideoHeight = mp.getVideoHeight();
-        JZMediaManager.instance().l = mp.getVideoSarNum();
-        JZMediaManager.instance().m = mp.getVideoSarDen();
+        // The served JZMediaManager holds no sample aspect ratio (nothing reads one), so the
+        // player's sar num/den are not stored.
         JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {

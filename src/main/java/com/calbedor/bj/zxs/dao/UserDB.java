@@ -9,20 +9,20 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 import com.calbedor.bj.zxs.bean.User;
 import com.calbedor.bj.zxs.bean.XinWenChannelItem;
-import com.calbedor.bj.zxs.db.DBUtil;
+import com.calbedor.bj.zxs.db.SQLHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Static helpers for user rows. Each call opens its own DBUtil and closes the database before
+ * Static helpers for user rows. Each call opens its own SQLHelper and closes the database before
  * returning, and the static fields are overwritten every time. Table names are spliced into the
  * SQL text because identifiers cannot be bound as ? parameters, so they must come from code.
  */
 @NBSInstrumented
 public class UserDB {
     public static SQLiteDatabase db;
-    public static DBUtil dbUtil;
+    public static SQLHelper dbUtil;
     public static Context context;
     public static List<User> beansList;
     public static ArrayList<XinWenChannelItem> channelList;
@@ -31,7 +31,7 @@ public class UserDB {
      * 批量添加用户
      */
     public static void addChannels(Context context, String tabuleName, List<User> beans) {
-        dbUtil = new DBUtil(context);
+        dbUtil = new SQLHelper(context);
         db = dbUtil.getWritableDatabase();
         // endTransaction rolls back unless setTransactionSuccessful ran first. One failing insert
         // therefore drops the whole batch.
@@ -53,7 +53,7 @@ public class UserDB {
      * 添加用户
      */
     public static void addChannel(Context context, String tabuleName, User bean) {
-        dbUtil = new DBUtil(context);
+        dbUtil = new SQLHelper(context);
         db = dbUtil.getWritableDatabase();
         db.beginTransaction();  //开始事务
         try {
@@ -75,7 +75,7 @@ public class UserDB {
      * 删除某一条记录
      */
     public static void removeChannel(Context context, String tabuleName, User bean) {
-        dbUtil = new DBUtil(context);
+        dbUtil = new SQLHelper(context);
         db = dbUtil.getWritableDatabase();
         NBSSQLiteInstrumentation.delete(db, tabuleName, "id=?", new String[]{String.valueOf(bean.getId())});
         db.close();
@@ -85,7 +85,7 @@ public class UserDB {
      * 根据id删除记录
      */
     public static void removeChannels(Context context, String tabuleName, List<User> beans) {
-        dbUtil = new DBUtil(context);
+        dbUtil = new SQLHelper(context);
         db = dbUtil.getWritableDatabase();
         // Each delete runs on its own, with no transaction. A failure midway keeps the rows
         // already deleted.
@@ -100,7 +100,7 @@ public class UserDB {
      * 查找所有用户
      */
     public static List<User> findAll(Context context, String tabuleName) {
-        dbUtil = new DBUtil(context);
+        dbUtil = new SQLHelper(context);
         db = dbUtil.getWritableDatabase();
         // A new list is made on each call, so a list returned earlier is not changed later. An
         // empty table gives an empty list, not null.
@@ -125,7 +125,7 @@ public class UserDB {
      * 通过手机号修改用户昵称
      */
     public static void update(Context context, String tabuleName, String phoneNum, String nickName) {
-        dbUtil = new DBUtil(context);
+        dbUtil = new SQLHelper(context);
         db = dbUtil.getWritableDatabase();
         beansList = new ArrayList<>();
         // Changes every row with this phone number, not just one.
@@ -137,7 +137,7 @@ public class UserDB {
      * 通过昵称修改用户密码
      */
     public static void updatePsd(Context context, String tabuleName, String nickName, String password) {
-        dbUtil = new DBUtil(context);
+        dbUtil = new SQLHelper(context);
         db = dbUtil.getWritableDatabase();
         beansList = new ArrayList<>();
         ContentValues values = new ContentValues();
@@ -151,7 +151,7 @@ public class UserDB {
      * 通过昵称修改用户头像
      */
     public static void updateHeadPic(Context context, String tabuleName, String nickName, String headImg) {
-        dbUtil = new DBUtil(context);
+        dbUtil = new SQLHelper(context);
         db = dbUtil.getWritableDatabase();
         beansList = new ArrayList<>();
         ContentValues values = new ContentValues();
@@ -165,7 +165,7 @@ public class UserDB {
      * 通过手机号修改用户昵称
      */
     public static void updateName(Context context, String tabuleName, String phoneNum, String nickname) {
-        dbUtil = new DBUtil(context);
+        dbUtil = new SQLHelper(context);
         db = dbUtil.getWritableDatabase();
         beansList = new ArrayList<>();
         ContentValues values = new ContentValues();

@@ -80,17 +80,17 @@ public class ShareViewController {
                 ShareDialogNew.ShareBuilder shareBuilder = new ShareDialogNew.ShareBuilder(context)
                         .setText(isDefault ? channel.getShareAbstract() : channel.getShareFtAbstract())
                         .setImageUrl(channel.getShareMinimg())
-                        .setThumbImage(channel.getShareMinimg())
+                        .setImagePath(channel.getShareMinimg())
                         .setShareType(ShareDialogNew.ShareType.NORMAL)
                         .setUrl(channel.getPdShareUrl())
                         .setTitle(isDefault ? channel.getPdShareTitle() : channel.getPdShareFtTitle())
-                        .insertPlatform(0, new ShareDialogNew.SharePlatform(AppApplication.getContext().getString(R.string.share_poster), "海报分享", R.drawable.share_haibao));
+                        .addPlatformAt(0, new ShareDialogNew.SharePlatform(AppApplication.getContext().getString(R.string.share_poster), "海报分享", R.drawable.share_haibao));
                 shareBuilder
                         .setOnShareClick(new ShareDialogNew.OnShareClick() {
                             @Override
                             public boolean onClick(String platform, View view, ShareDialogNew sdn) {
                                 if (platform.equals("海报分享")) {
-                                    BitmapUtil.createBitmap(context, channel.getShareCard(), new CreateBitmapCallBack() {
+                                    BitmapUtil.createPosterFromImage(context, channel.getShareCard(), new CreateBitmapCallBack() {
                                                 @Override
                                                 public void onBitmapCreated(Bitmap bitmap) {
                                                     // The first dialog closes before the poster dialog
@@ -102,7 +102,7 @@ public class ShareViewController {
                                                     ShareDialogNew.ShareBuilder posterShareBuilder = new ShareDialogNew.ShareBuilder(context)
                                                             .setText(isDefault ? channel.getShareAbstract() : channel.getShareFtAbstract())
                                                             .setImageUrl(str)
-                                                            .setThumbImage(str)
+                                                            .setImagePath(str)
                                                             .setShareType(ShareDialogNew.ShareType.POSTER)
                                                             .setUrl(channel.getPdShareUrl())
                                                             .setTitle(isDefault ? channel.getPdShareTitle() : channel.getPdShareFtTitle())

@@ -639,12 +639,13 @@ public class BitmapUtil {
         Uri uri = BitmapUtil.saveBitmapToGallery(viewBitmap);
         String path = BitmapUtil.getPathFromUri(context, uri);
         // The pixels are already stored in the gallery entry. The path comes from the media DATA
-        // column, and an empty result goes to onShareFailed.
+        // column, and an empty result goes to onShareError. The path goes to onShareCancel, where
+        // ShareDialog's poster callback takes it.
         viewBitmap.recycle();
         if (!TextUtils.isEmpty(path)) {
-            callback.onPosterCreated(path);
+            callback.onShareCancel(path);
         } else {
-            callback.onShareFailed("海报分享");
+            callback.onShareError("海报分享");
         }
     }
 

@@ -63,10 +63,10 @@ public class StatisticsUtils {
             }
             data.setBrand(Build.BRAND);
             data.setDevice_model(Build.MODEL);
-            data.setCarrier(IntenetUtil.getCarrier());
-            data.setAccess("" + IntenetUtil.getNetworkType(context));
+            data.setCarrier(NetUtil.getOperatorName());
+            data.setAccess("" + NetUtil.getNetworkType(context));
             data.setRecord_ts("" + System.currentTimeMillis());
-            data.setIp(IntenetUtil.getIpAddress());
+            data.setIp(DeviceInfoUtil.getLocalIp());
             // The flag is cleared here, so a later collection reports false until SplashActivity
             // sets it again.
             if (SplashActivity.isColdStart) {

@@ -88,7 +88,7 @@ public class AudioTrackManager {
     }
 
     private void openStream(String path) throws Exception {
-        path = FileUtil.getLocalPath(path);
+        path = FileUtil.getZxsFile(path).getPath();
         File file = new File(path);
         dataStream = new DataInputStream(new FileInputStream(file));
     }
