@@ -105,6 +105,12 @@ import org.json.JSONObject;
 public class SplashActivity extends AppCompatActivity {
 
     /**
+     * True from process start until StatisticsUtils reports it, so only the first launch report
+     * of a process counts as a cold start.
+     */
+    public static boolean isColdStart = true;
+
+    /**
      * The ad chosen for this launch. It stays null when none is in date range or selection throws.
      */
     SplashAdEntity currentAd = null;
