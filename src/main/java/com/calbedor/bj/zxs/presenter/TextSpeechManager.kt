@@ -15,10 +15,12 @@ import android.widget.Toast
 import cn.jzvd.JZVideoPlayer
 
 import com.api.CallBack
+import com.api.HttpCallback
 import com.api.entity.NewsListEntity
 import com.api.entity.SpeakContentEntity
 import com.api.entity.SpeakGetMoreListEntity
 import com.api.exception.ApiException
+import com.api.service.AiRequestApi
 import com.api.service.GetSpeakListApi
 import com.bribevan.mc.activity.R
 import com.iflytek.cloud.InitListener
@@ -26,6 +28,7 @@ import com.iflytek.cloud.SpeechError
 import com.iflytek.cloud.SpeechSynthesizer
 import com.iflytek.cloud.SynthesizerListener
 import com.calbedor.bj.zxs.app.AppApplication
+import com.calbedor.bj.zxs.utils.LocaleUtils
 import com.calbedor.bj.zxs.utils.NetUtil
 import com.calbedor.bj.zxs.utils.StringUtil
 import com.calbedor.bj.zxs.utils.ToastUtils
@@ -59,6 +62,8 @@ object TextSpeechManager : Observable() {
     private var subType: String? = ""
     private var classify: String? = ""
     private var sourceType: Int = -1
+    /** The AI cast list (zwb, day or the hourly one) that more items come from, or null. */
+    private var aiType: String? = null
 
     private val prefs: SharedPreferences
     private val prefsEditor: SharedPreferences.Editor
@@ -366,6 +371,19 @@ object TextSpeechManager : Observable() {
         this.dlfType = dlfType
         this.subType = subType
         this.sourceType = sourceType
+        this.aiType = null
+    }
+
+    /**
+     * Plays an AI cast list from its first item. More items come from the same AI list from page
+     * on, as the casting page loads it.
+     */
+    fun startSpeakList(list: List<NewsListEntity>, type: String, page: Int) {
+        speakList.clear()
+        addToList(list)
+        setRequestParams("", page, "", "", "", "", -1)
+        aiType = type
+        startPlayService(speakList[0])
     }
 
     fun fetchMoreList() {
@@ -374,8 +392,7 @@ object TextSpeechManager : Observable() {
             return
         }
         loadingList = true
-        GetSpeakListApi(AppApplication.getApp()).getSpeakList(page, listId, keyword, classify,
-                dlfType, subType, sourceType, object : CallBack<List<NewsListEntity>> {
+        val callBack = object : HttpCallback<List<NewsListEntity>> {
             override fun onSuccess(result: List<NewsListEntity>) {
                 addToList(result)
                 // page moves on only after a success, so a failed page is asked for again next
@@ -402,7 +419,14 @@ object TextSpeechManager : Observable() {
                     notifyObservers(SpeakGetMoreListEntity(2))
                 }
             }
-        })
+        }
+        val type = aiType
+        if (type != null) {
+            AiRequestApi(AppApplication.getApp()).loadNewsList(LocaleUtils.getLanguageCode(), page, type, callBack)
+        } else {
+            GetSpeakListApi(AppApplication.getApp()).getSpeakList(page, listId, keyword, classify,
+                    dlfType, subType, sourceType, callBack)
+        }
     }
 
     fun hasNext(): Boolean {
