@@ -282,7 +282,7 @@ class NewsZtNewActivity : BaseActivity() {
         }
 
         adapter.setOnItemClickListener { _, view, position ->
-            RouterUtils.openNews(uiData.newsListDataAlias[position].newsSpecialChildListBean)
+            RouterUtils.openEntity(uiData.newsListDataAlias[position].newsSpecialChildListBean)
         }
 
         mDataBinding.recyclerView.adapter = adapter
