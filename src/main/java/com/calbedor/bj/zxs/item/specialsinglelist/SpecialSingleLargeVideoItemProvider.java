@@ -107,7 +107,7 @@ public class SpecialSingleLargeVideoItemProvider extends BaseItemProvider<NewsSp
                 // new click logic between them.
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 ReadRecordUtil.addRecord(entity.getId());
-                RouterUtils.route(entity);
+                RouterUtils.openEntity(entity);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -121,7 +121,7 @@ public class SpecialSingleLargeVideoItemProvider extends BaseItemProvider<NewsSp
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 ReadRecordUtil.addRecord(entity.getId());
-                RouterUtils.route(entity);
+                RouterUtils.openEntity(entity);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
