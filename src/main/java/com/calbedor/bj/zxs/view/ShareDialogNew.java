@@ -492,7 +492,7 @@ public class ShareDialogNew implements PlatformActionListener {
         initViews(view);
         dialog.setContentView(view);
         if (grayEnabled) {
-            AppGrayUtils.INSTANCE.setViewGray(view);
+            AppGrayUtils.INSTANCE.setGrayscale(view);
         }
         Window window = dialog.getWindow();
         // Zero padding plus a screen-wide width let the sheet span the whole bottom edge.
