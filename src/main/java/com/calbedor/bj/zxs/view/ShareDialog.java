@@ -551,7 +551,7 @@ public class ShareDialog {
                                 // The poster is built only when storage permission is granted.
                                 // Otherwise a tip is shown and nothing is shared.
                                 if (aBoolean) {
-                                    BitmapUtil.createSharePoster(activity, linkUrl, title, tag, caption, qrUrl, header, footer, note, new ShareCallback() { //海报制作结束之后回调
+                                    BitmapUtil.createPoster(activity, linkUrl, title, tag, caption, qrUrl, header, footer, note, new ShareCallback() { //海报制作结束之后回调
                                         @Override
                                         public void onShareSuccess(String result) {
                                             //NO-OP
