@@ -337,13 +337,13 @@ public class LiveActivity extends BaseActivity {
                 shareDialog = shareBuilder
                         .setType(11)
                         .setTitle(shareTitle)
-                        .setSubtitle(shareTitle)
+                        .setNote(shareTitle)
                         .setText(summary)
                         .setImageUrl(shr_logo)
                         .setThumbUrl(shr_logo)
                         .setUrl(shareUrl)
-                        .setClassify("zb")
-                        .setPubtime(liveEntity.getPubtime())
+                        .setHeader("zb")
+                        .setFooter(liveEntity.getPubtime())
                         .build();
                 shareDialog.show2();
                 NBSActionInstrumentation.onClickEventExit();
@@ -376,7 +376,7 @@ public class LiveActivity extends BaseActivity {
         } else {
             picture = liveEntity.getPicture();
         }
-        shareBuilder.setPicture(picture);
+        shareBuilder.setQrUrl(picture);
     }
 
     private void showLoading() {
