@@ -359,7 +359,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 NBSActionInstrumentation.onClickEventEnter(view, this);
                 shareNews();
                 setShareInfo();
-                shareDialog = shareBuilder.setType(4).setClassify(classify).build();
+                shareDialog = shareBuilder.setType(4).setHeader(classify).build();
                 shareDialog.show2();
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -372,7 +372,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 NBSActionInstrumentation.onClickEventEnter(view, this);
                 shareNews();
                 setShareInfo();
-                shareDialog = shareBuilder.setType(7).setClassify(classify).build();
+                shareDialog = shareBuilder.setType(7).setHeader(classify).build();
                 shareDialog.show2();
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -519,7 +519,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
             content = intentContent.getContentNoTag();
             picture = TextUtils.isEmpty(intentContent.getAppImgSearch()) ? intentContent.getPicture() : intentContent.getAppImgSearch();
         }
-        shareBuilder.setSource(source).setContent(content).setPosterPic(picture);
+        shareBuilder.setCaption(source).setTag(content).setQrUrl(picture);
     }
 
     /**
