@@ -337,13 +337,13 @@ public class LiveActivity extends BaseActivity {
                 shareDialog = shareBuilder
                         .setType(11)
                         .setTitle(shareTitle)
-                        .setNote(shareTitle)
+                        .setSubtitle(shareTitle)
                         .setText(summary)
                         .setImageUrl(shr_logo)
                         .setThumbUrl(shr_logo)
                         .setUrl(shareUrl)
-                        .setHeader("zb")
-                        .setFooter(liveEntity.getPubtime())
+                        .setClassify("zb")
+                        .setPubtime(liveEntity.getPubtime())
                         .build();
                 shareDialog.show2();
                 NBSActionInstrumentation.onClickEventExit();
@@ -376,7 +376,7 @@ public class LiveActivity extends BaseActivity {
         } else {
             picture = liveEntity.getPicture();
         }
-        shareBuilder.setQrUrl(picture);
+        shareBuilder.setPicture(picture);
     }
 
     private void showLoading() {
