@@ -1180,4 +1180,42 @@ public class NewsListEntity implements MultiItemEntity,Serializable{
     public void setIsAiTopic(String isAiTopic) {
         this.isAiTopic = isAiTopic;
     }
+
+    /** A home card's pictures (picture card), its entries and paper type (morning/evening paper card), and whether its topic is an AI date topic ("yes"). */
+    private List<PicInfoEntity> dataPics;
+    private List<NewsListEntity> list;
+    private String hotType;
+    private String isAIDateTopic;
+
+    public List<PicInfoEntity> getDataPics() {
+        return dataPics;
+    }
+
+    public void setDataPics(List<PicInfoEntity> dataPics) {
+        this.dataPics = dataPics;
+    }
+
+    public List<NewsListEntity> getList() {
+        return list;
+    }
+
+    public void setList(List<NewsListEntity> list) {
+        this.list = list;
+    }
+
+    public String getHotType() {
+        return hotType;
+    }
+
+    public void setHotType(String hotType) {
+        this.hotType = hotType;
+    }
+
+    public String getIsAIDateTopic() {
+        return isAIDateTopic;
+    }
+
+    public void setIsAIDateTopic(String isAIDateTopic) {
+        this.isAIDateTopic = isAIDateTopic;
+    }
 }
