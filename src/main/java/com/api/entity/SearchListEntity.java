@@ -69,5 +69,16 @@ public class SearchListEntity<T> implements Serializable {
         public void setCname(String cname) {
             this.cname = cname;
         }
+
+        /** "y" for a verified (V) account. */
+        private String isV;
+
+        public String getIsV() {
+            return isV;
+        }
+
+        public void setIsV(String isV) {
+            this.isV = isV;
+        }
     }
 }
