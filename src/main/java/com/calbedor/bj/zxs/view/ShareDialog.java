@@ -1004,5 +1004,17 @@ public class ShareDialog {
             return this;
         }
 
+        /** The picture a favourite (collect) made from this share keeps; the dialog does not show it. */
+        private String collectPic;
+
+        public String getCollectPic() {
+            return collectPic;
+        }
+
+        public ShareBuilder setCollectPic(String collectPic) {
+            this.collectPic = collectPic;
+            return this;
+        }
+
     }
 }
