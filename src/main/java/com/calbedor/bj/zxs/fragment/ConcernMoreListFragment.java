@@ -32,6 +32,8 @@ import com.calbedor.bj.zxs.base.BaseFragment;
 import com.calbedor.bj.zxs.event.ChangeTextFont;
 import com.calbedor.bj.zxs.utils.LocaleUtils;
 import com.calbedor.bj.zxs.view.muliteStatePage.MultiStateContainer;
+import com.calbedor.bj.zxs.view.muliteStatePage.MultiStatePage;
+import com.calbedor.bj.zxs.view.muliteStatePage.OnRetryEventListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,6 +153,31 @@ public class ConcernMoreListFragment extends BaseFragment {
         leftAdapter.notifyDataSetChanged();
     }
 
+    private MultiStateContainer stateContainer;
+
+    /**
+     * The layout's state container holds the content; the loading/content/fail states show over it.
+     * A font change runs initViews again on the same view, which keeps the container wrapped once.
+     */
+    private void initStateContainer(MultiStateContainer container, OnRetryEventListener onRetry) {
+        View content = container.getChildAt(0);
+        stateContainer = content instanceof MultiStateContainer ? (MultiStateContainer) content
+                : MultiStatePage.wrap(content, onRetry);
+    }
+
+    @Override
+    public void showLoading() {
+        stateContainer.showLoadingState();
+    }
+
+    private void showContent() {
+        stateContainer.showSuccess();
+    }
+
+    private void showError() {
+        stateContainer.showFailState();
+    }
+
     private void onRetry(MultiStateContainer container) {
         loadGroups(false);
     }
@@ -244,8 +271,8 @@ public class ConcernMoreListFragment extends BaseFragment {
     }
 
     @Override
-    public void refreshPage() {
-        super.refreshPage();
+    public void onRefresh2() {
+        super.onRefresh2();
         try {
             // Runs only once the view exists. It scrolls the list to the top and reloads, which
             // selects the first group.

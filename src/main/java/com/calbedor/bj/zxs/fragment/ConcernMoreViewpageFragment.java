@@ -77,7 +77,7 @@ public class ConcernMoreViewpageFragment extends BaseLazyFragment {
 
     private void bindListeners() {
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
-        adapter.setOnConcernClickListener(this::onItemClick);
+        adapter.setOpreationListener(this::onItemClick);
     }
 
     private void initViews() {
@@ -96,12 +96,12 @@ public class ConcernMoreViewpageFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
         binding.refreshLayout.autoRefresh();
     }
 
     @Override
-    public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentConcernMoreViewpageBinding.inflate(inflater, container, false);
         rootView = binding.getRoot();
         initViews();
@@ -110,7 +110,7 @@ public class ConcernMoreViewpageFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void onVisibleRefresh() {
+    protected void lazyUnload() {
 
         binding.refreshLayout.autoRefresh();
     }

@@ -135,7 +135,7 @@ public class DfHomeListFragment extends BaseListFragment {
             if (NetUtil.getNetworkType(activity) == 0) {  // 无网络
                 // Offline, the weather is read from the local store by area code; if nothing is
                 // stored, no weather header is added.
-                WeatherEntity weatherEntity = DaoManager.getInstance().getSession().getWeatherEntityDao().queryBuilder().where(WeatherEntityDao.Properties.Code.eq(weatherAreaCode.getCode())).unique();
+                WeatherEntity weatherEntity = DaoManager.getInstance().getSession().getWeatherEntityDao().queryBuilder().where(WeatherEntityDao.Properties.adcode.eq(weatherAreaCode.getCode())).unique();
                 if (weatherEntity == null) {    // 缓存未命中
                     return;
                 }
@@ -220,7 +220,7 @@ public class DfHomeListFragment extends BaseListFragment {
     private void bindListeners() {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            this.channelId = bundle.getString("channel");
+            this.listId = bundle.getString("channel");
             this.channel = bundle.getString("channel_cname");
             // This channel name is sent to the server as "zhoukan" in every request.
             if ("zgxwzk".equals(channel)) {

@@ -87,7 +87,7 @@ class FinderWebViewFragment : BaseFragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         //初始化web相关配置
-        mWebHolder = WebHolder.with(
+        mWebHolder = WebHolder.create(
             activity,
             mWebContainer
         )
@@ -102,7 +102,7 @@ class FinderWebViewFragment : BaseFragment(){
             loadWebViewUrl()
         }
         mWebHolder.setOnPageProgressCallback(object : WebHolder.OnPageProgressCallback{
-            override fun onProgressStart() {
+            override fun onProgressStarted() {
             }
 
             override fun onProgressChanged(progress: Int) {
@@ -119,7 +119,7 @@ class FinderWebViewFragment : BaseFragment(){
                 }
             }
 
-            override fun onProgressEnd() {
+            override fun onProgressFinished() {
             }
         })
 
@@ -189,19 +189,19 @@ class FinderWebViewFragment : BaseFragment(){
 
     fun loadShareConfig() {
         ConfigCenter.loadFinderConfig(object :
-            HttpCallback<FinderConfig?>() {
+            HttpCallback<FinderConfig> {
             override fun onError(e: ApiException?) {}
             override fun onSuccess(result: FinderConfig?) {
                 val newEntity =
                     if (result != null) ChannelEntity().also{
-                        it.setIsShare(result.isShare())
-                        it.setPdShareFtTitle(result.getPdShareFtTitle())
-                        it.setPdShareTitle(result.getPdShareTitle())
-                        it.setShareAbstract(result.getShareAbstract())
-                        it.setShareFtAbstract(result.getShareFtAbstract())
-                        it.setShareMinimg(result.getShareMinimg())
-                        it.setPdShareUrl(result.getPdShareUrl())
-                        it.setShareCard(result.getShareCard())
+                        it.setIsShare(result.isShare)
+                        it.setPdShareFtTitle(result.pdShareFtTitle)
+                        it.setPdShareTitle(result.pdShareTitle)
+                        it.setShareAbstract(result.shareAbstract)
+                        it.setShareFtAbstract(result.shareFtAbstract)
+                        it.setShareMinimg(result.shareMinimg)
+                        it.setPdShareUrl(result.pdShareUrl)
+                        it.setShareCard(result.shareCard)
                     } else null
                 // A null result adds nothing; the share button appears only when isShare is
                 // exactly "Y".

@@ -211,7 +211,7 @@ class MyDownloadFragment : BaseFragment() {
         val intent: Intent = Intent(activity as Context, NewsZwDetailsActivity::class.java)
         intent.putExtra("id", myLoadEntity.newsId)
         intent.putExtra("title", myLoadEntity.title)
-        intent.putExtra("isEcns", myLoadEntity.isEcns)
+        intent.putExtra("isEcns", myLoadEntity.isIsEcns)
         intent.putExtra("classify", "sp")
         startActivity(intent)
     }

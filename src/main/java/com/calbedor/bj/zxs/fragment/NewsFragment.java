@@ -251,7 +251,7 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void initView() {
-        setMarginTopStatusBarHeight((RelativeLayout) mRootView.findViewById(R.id.ll_heads));
+        applyStatusBarMargin((RelativeLayout) mRootView.findViewById(R.id.ll_heads));
         main_logo = mRootView.findViewById(R.id.main_logo);
         main_logo.setOnClickListener(this);
         button_more_columns = mRootView.findViewById(R.id.button_more_columns);

@@ -151,7 +151,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
     public void initView(View view) {
         ScrollView null_ll = (ScrollView) view.findViewById(R.id.user_scroll);
         // Offsets the scroll view by the status bar height so content starts below it.
-        setMarginTopStatusBarHeight(null_ll);
+        applyStatusBarMargin(null_ll);
 
         mTvLoginTips = (TextView) view.findViewById(R.id.tv_login_register);
 

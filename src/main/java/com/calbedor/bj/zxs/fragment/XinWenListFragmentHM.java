@@ -37,7 +37,7 @@ import com.calbedor.bj.zxs.adapter.XinWenListDetailsAdapterSHNew;
 import com.calbedor.bj.zxs.app.AppApplication;
 import com.calbedor.bj.zxs.app.AppConstant;
 import com.calbedor.bj.zxs.base.BaseFragment;
-import com.calbedor.bj.zxs.bean.HuaMeiHeadBean;
+import com.api.entity.HuaMeiHeadBean;
 import com.calbedor.bj.zxs.bean.XinWenListViewBean;
 import com.calbedor.bj.zxs.bean.XinWenNewsSaveBean;
 import com.api.entity.XinWenTopsLunBoBean;
@@ -73,7 +73,7 @@ import org.json.JSONObject;
  * 华媒列表
  */
 @NBSInstrumented
-public class XinWenListFragmentHM extends BaseFragment {
+public class XinWenListFragmentHM extends BaseFragment implements SkinnableActivity.RefreshViewListener {
 
 
     public static final int SET_NEWSLIST = 0;

@@ -73,7 +73,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 @NBSInstrumented
-public class XinWenListTTFragment extends BaseFragment implements AdapterView.OnItemClickListener {
+public class XinWenListTTFragment extends BaseFragment implements AdapterView.OnItemClickListener, SkinnableActivity.RefreshViewListener {
 	private AppApplication app;
 	private String uid;
 	private String token;

@@ -69,7 +69,7 @@ import org.json.JSONObject;
  * 文章列表
  * 
  */
-public class XinWenListZBFragment extends BaseFragment {
+public class XinWenListZBFragment extends BaseFragment implements SkinnableActivity.RefreshViewListener {
 
 	public static final int SET_NEWSLIST = 0;
 

@@ -109,10 +109,10 @@ public class YXVideoListFragment extends BaseLazyFragment implements ShareCallba
                                   @Nullable Bundle savedInstanceState) {
         rootView4 = inflater.inflate(R.layout.yx_video_fragment, container, false);
         updateLanguageCode();
-        // initViews must run first, because setupNavigatorStub, initListeners and buildUrl all use
+        // initViews must run first, because applyStatusBarMargin, initListeners and buildUrl all use
         // the views and the adapter it assigns.
         initViews();
-        setupNavigatorStub(headLayout);
+        applyStatusBarMargin(headLayout);
         initListeners();
         buildUrl();
 
@@ -194,10 +194,10 @@ public class YXVideoListFragment extends BaseLazyFragment implements ShareCallba
                                 .setCallback(YXVideoListFragment.this)
                                 .setTitle(item.getTitle())
                                 .setText(getResources().getString(R.string.come_from_zxsapp))
-                                .setSharePic(item.getSharePic())
+                                .setImageUrl(item.getSharePic())
                                 .setCollectPic(item.getCollectPic())
-                                .setShareUrl(item.getShareUrl())
-                                .setShareType(0).build();
+                                .setUrl(item.getShareUrl())
+                                .setType(0).build();
                         shareDialog3.show2();
                         break;
                     case R.id.video_share_weixin:
@@ -210,10 +210,10 @@ public class YXVideoListFragment extends BaseLazyFragment implements ShareCallba
                                 .setCallback(YXVideoListFragment.this)
                                 .setTitle(item.getTitle())
                                 .setText("")
-                                .setSharePic(item.getSharePic())
+                                .setImageUrl(item.getSharePic())
                                 .setCollectPic(item.getCollectPic())
-                                .setShareUrl(item.getShareUrl())
-                                .setShareType(0).build();
+                                .setUrl(item.getShareUrl())
+                                .setType(0).build();
                         shareDialog3.shareToWechat();
                         break;
                     case R.id.video_share_weibo:
@@ -224,10 +224,10 @@ public class YXVideoListFragment extends BaseLazyFragment implements ShareCallba
                                 .setCallback(YXVideoListFragment.this)
                                 .setTitle(item.getTitle())
                                 .setText(getResources().getString(R.string.come_from_zxsapp))
-                                .setSharePic(item.getSharePic())
+                                .setImageUrl(item.getSharePic())
                                 .setCollectPic(item.getCollectPic())
-                                .setShareUrl(item.getShareUrl())
-                                .setShareType(0).build();
+                                .setUrl(item.getShareUrl())
+                                .setType(0).build();
                         shareDialog3.shareToWeibo();
                         break;
                     case R.id.tv_more:

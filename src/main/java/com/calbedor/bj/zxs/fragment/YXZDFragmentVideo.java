@@ -72,7 +72,7 @@ import org.json.JSONObject;
  * 影像视频的视频Fragment
  */
 @NBSInstrumented
-public class YXZDFragmentVideo extends BaseFragment implements UMShareListener {
+public class YXZDFragmentVideo extends BaseFragment implements UMShareListener, SkinnableActivity.RefreshViewListener {
     private View view;
     public PullToRefreshListView listView;
     private String url;
@@ -1132,7 +1132,7 @@ public class YXZDFragmentVideo extends BaseFragment implements UMShareListener {
                     // The popup is anchored to a view from a freshly inflated detail layout that
                     // is never attached to this screen.
                     View rootView = LayoutInflater.from(context).inflate(R.layout.xinwen_activity_news_detailes, null);// 这里是获取主布局的id
-                    uShare.showAtLocation(rootView.findViewById(R.id.relate_news_detail_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);// 必须要：根据父容器进行展示
+                    uShare.showAtLocation((View) rootView.findViewById(R.id.relate_news_detail_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);// 必须要：根据父容器进行展示
                     NBSEventTraceEngine.onClickEventExit();
                 }
             });

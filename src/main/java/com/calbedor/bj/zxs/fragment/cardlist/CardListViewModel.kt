@@ -36,14 +36,14 @@ class CardListViewModel : ViewModel() {
     fun loadCardList() {
         viewModelScope.launch {
             mutableUiState.value = mutableUiState.value.copy(
-                commonRequestState = CommonRequestState.isRefreshing
+                state = CommonRequestState.isRefreshing
             )
             runCatching {
                 repo.loadCards(1)
             }.onSuccess {
                 mutableUiState.value = mutableUiState.value.copy(
-                    commonRequestState = CommonRequestState.refreshSuccess,
-                    cards = it,
+                    state = CommonRequestState.refreshSuccess,
+                    datas = it,
                 )
                 // Page 1 is already loaded, so the next load-more must ask for page 2.
                 page = 2
@@ -52,11 +52,11 @@ class CardListViewModel : ViewModel() {
                     // An ApiException with code 6 is reported as no data, not as a failure.
                     if (it.code == 6) {
                         mutableUiState.value = mutableUiState.value.copy(
-                            commonRequestState = CommonRequestState.refreshNoData,
+                            state = CommonRequestState.refreshNoData,
                         )
                     } else {
                         mutableUiState.value = mutableUiState.value.copy(
-                            commonRequestState = CommonRequestState.refreshFail,
+                            state = CommonRequestState.refreshFail,
                         )
                     }
                 }
@@ -72,8 +72,8 @@ class CardListViewModel : ViewModel() {
         val cards = repo.getCards()
         if (cards.isNotEmpty()) {
             mutableUiState.value = mutableUiState.value.copy(
-                commonRequestState = CommonRequestState.isCacheDataGetSuccess,
-                cards = cards,
+                state = CommonRequestState.isCacheDataGetSuccess,
+                datas = cards,
             )
         }
     }
@@ -84,25 +84,25 @@ class CardListViewModel : ViewModel() {
      */
     fun loadCardListMore(): Job = viewModelScope.launch {
         mutableUiState.value = mutableUiState.value.copy(
-            commonRequestState = CommonRequestState.isLoadMoreing,
+            state = CommonRequestState.isLoadMoreing,
         )
         runCatching {
             repo.loadCards(page)
         }.onSuccess {
             page = page + 1
             mutableUiState.value = mutableUiState.value.copy(
-                commonRequestState = CommonRequestState.loadMoreSuccess,
-                cards = it,
+                state = CommonRequestState.loadMoreSuccess,
+                datas = it,
             )
         }.onFailure {
             if (it is ApiException) {
                 if (it.code == 6) {
                     mutableUiState.value = mutableUiState.value.copy(
-                        commonRequestState = CommonRequestState.loadMoreNoData,
+                        state = CommonRequestState.loadMoreNoData,
                     )
                 } else {
                     mutableUiState.value = mutableUiState.value.copy(
-                        commonRequestState = CommonRequestState.loadMoreFail,
+                        state = CommonRequestState.loadMoreFail,
                     )
                 }
             }

@@ -91,7 +91,7 @@ class ConcernFragment : BaseFragment() {
 
     private fun loadData() {
         multiState.showLoadingState()
-        ConfigCenter.loadFinderConfig(object : HttpCallback<FinderConfig>() {
+        ConfigCenter.loadFinderConfig(object : HttpCallback<FinderConfig> {
             override fun onSuccess(result: FinderConfig) {
                 multiState.showSuccess()
                 commonNavigator.notifyDataSetChanged()
@@ -228,7 +228,7 @@ class ConcernFragment : BaseFragment() {
                     (findCachedView(R.id.mViewPager) as ViewPager).setCurrentItem(index, false)
                 }
                 titleView.setOnLongClickListener {
-                    webviewFragment.loadUrl()
+                    webviewFragment.loadWebViewUrl()
                     // Returning false leaves the long press unconsumed, so the click listener can
                     // still switch to this tab afterwards.
                     return@setOnLongClickListener false
@@ -245,8 +245,8 @@ class ConcernFragment : BaseFragment() {
     }
 
     private fun initFragment() {
-        webviewFragment = FinderWebViewFragment.newInstance()
-        webviewFragment.setListener { offset ->
+        webviewFragment = FinderWebViewFragment.createInstance()
+        webviewFragment.setOnScrollListener { offset ->
             if (selectedIndex == 0) {
                 // Scales scroll offset to alpha and caps it at 255. For example, offset 150 gives
                 // 127.5 (127 as Int), and offset 600 or more gives 255.
@@ -256,7 +256,7 @@ class ConcernFragment : BaseFragment() {
         }
 
         fragments.add(webviewFragment)
-        fragments.add(ConcernMoreListFragment(ConcernMoreListFragment.TYPE_CONCERN).apply {
+        fragments.add(ConcernMoreListFragment(ConcernMoreListFragment.defaultListType).apply {
             // finderConfig is set in initIndicator, which runs before this in the success
             // callback.
             finderConfig?.let { config ->

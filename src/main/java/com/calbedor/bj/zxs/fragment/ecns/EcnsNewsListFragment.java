@@ -22,7 +22,7 @@ public class EcnsNewsListFragment extends BaseListFragment {
         super.onAttach(activity);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            channelId = arguments.getString("channel");
+            listId = arguments.getString("channel");
             sectionId = arguments.getString("cname");
             fromPage = arguments.getString("name");
             fromSection = arguments.getString("titleFname");

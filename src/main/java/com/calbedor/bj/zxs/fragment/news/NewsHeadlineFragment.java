@@ -59,9 +59,9 @@ public class NewsHeadlineFragment extends BaseListFragment implements View.OnCli
 
         Bundle bundle = getArguments();
         if (bundle != null) {
-            // The key names cross over: channelId comes from "channel" and channel comes from
+            // The key names cross over: listId comes from "channel" and channel comes from
             // "cname". Every request here sends channel.
-            channelId = bundle.getString("channel");
+            listId = bundle.getString("channel");
             channel = bundle.getString("cname");
         }
     }
@@ -196,12 +196,12 @@ public class NewsHeadlineFragment extends BaseListFragment implements View.OnCli
         // The floating entry shows only when an entrance with floating data arrives and it has not
         // been closed app-wide. Otherwise the entry is cleared and the layout hidden.
         if (entrance != null && entrance.getFloating() != null && !AppConstant.floatingEntranceClosed) {
-            GlideHelper.loadImageNoCache(activity, entrance.getFloating().getPicture(), R.drawable.placeholder_default_float, floatImage);
-            floatLayout.setVisibility(View.VISIBLE);
-            floatingEntry = entrance.getFloating();
+            GlideHelper.loadImageNoCache(activity, entrance.getFloating().getPicture(), R.drawable.placeholder_default_float, luckyDrawButton);
+            luckyLayout.setVisibility(View.VISIBLE);
+            floatingBean = entrance.getFloating();
         } else {
-            floatingEntry = null;
-            floatLayout.setVisibility(View.GONE);
+            floatingBean = null;
+            luckyLayout.setVisibility(View.GONE);
         }
     }
 

@@ -94,7 +94,7 @@ public class NewsTJListFragment extends BaseSpeechFragment {
         // The adapter must exist before initViews, which attaches it to the RecyclerView and binds
         // the skeleton to it; it also reads listId, so arguments must already be read.
         adapter = new NewsListAdapter(newsList, activity, listId);
-        initBaseView();
+        updateLanguageCode();
         initViews();
         bindListeners();
 
@@ -559,7 +559,7 @@ public class NewsTJListFragment extends BaseSpeechFragment {
                 int[] location = new int[2];
                 jzvdStd.getLocationInWindow(location);
                 int y = location[1];
-                int screenH = ScreenUtil.getScreenHeight(activity);
+                int screenH = ScreenUtil.getScreenHeight();
                 // Example: screen height 1920 gives center 960; a player at y 800 with height 400
                 // and off 60 covers 740 to 1260, so it is chosen.
                 int off = UIUtils.dip2px(activity, 20f);

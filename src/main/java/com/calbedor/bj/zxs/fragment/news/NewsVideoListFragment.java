@@ -153,10 +153,10 @@ public class NewsVideoListFragment extends BaseLazyFragment implements ShareCall
                 		        .setCallback(NewsVideoListFragment.this)
                 		        .setTitle(vidListEntity.getTitle())
                 		        .setText(getResources().getString(R.string.come_from_zxsapp))
-                		        .imageUrl(vidListEntity.getSharePic())
-                		        .collectImageUrl(vidListEntity.getCollectPic())
-                		        .url(vidListEntity.getShareUrl())
-                		        .type(0)
+                		        .setImageUrl(vidListEntity.getSharePic())
+                		        .setCollectPic(vidListEntity.getCollectPic())
+                		        .setUrl(vidListEntity.getShareUrl())
+                		        .setType(0)
                 		        .build();
 
                     	 shareDialog5.show2();
@@ -178,10 +178,10 @@ public class NewsVideoListFragment extends BaseLazyFragment implements ShareCall
                 		        .setCallback(NewsVideoListFragment.this)
                 		        .setTitle(vidListEntity.getTitle())
                 		        .setText("")
-                		        .imageUrl(vidListEntity.getSharePic())
-                		        .collectImageUrl(vidListEntity.getCollectPic())
-                		        .url(vidListEntity.getShareUrl())
-                		        .type(0)
+                		        .setImageUrl(vidListEntity.getSharePic())
+                		        .setCollectPic(vidListEntity.getCollectPic())
+                		        .setUrl(vidListEntity.getShareUrl())
+                		        .setType(0)
                 		        .build();
 
                     	shareDialog5.shareToWechat();
@@ -194,10 +194,10 @@ public class NewsVideoListFragment extends BaseLazyFragment implements ShareCall
                 		        .setCallback(NewsVideoListFragment.this)
                 		        .setTitle(vidListEntity.getTitle())
                 		        .setText(getResources().getString(R.string.come_from_zxsapp))
-                		        .imageUrl(vidListEntity.getSharePic())
-                		        .collectImageUrl(vidListEntity.getCollectPic())
-                		        .url(vidListEntity.getShareUrl())
-                		        .type(0)
+                		        .setImageUrl(vidListEntity.getSharePic())
+                		        .setCollectPic(vidListEntity.getCollectPic())
+                		        .setUrl(vidListEntity.getShareUrl())
+                		        .setType(0)
                 		        .build();
 
                     	 shareDialog5.shareToWeibo();

@@ -49,12 +49,12 @@ class PaikeVideoListFragment: BaseFragment() {
         }
 
         GetVidListApi(context)
-            .getVidList(
+            .fetchVidList(
                 pageNumber,
                 categoryName,
                 LocaleUtils.getAppLanguage(),
                 null,
-                object : HttpCallback<List<VidListEntity>>(){
+                object : HttpCallback<List<VidListEntity>>{
                     // Error code 6 is handled as "no data": an empty page on refresh, or the end
                     // of the list on load more. Any other code is a failure.
                     override fun onError(e: ApiException) {
@@ -131,7 +131,7 @@ class PaikeVideoListFragment: BaseFragment() {
             }
 
         // statusBar
-        (binding.statusBar.layoutParams as ConstraintLayout.LayoutParams).setMargins(
+        (binding.vStatusBar.layoutParams as ConstraintLayout.LayoutParams).setMargins(
             0, ImmersionBar.getStatusBarHeight(requireActivity()),
             0, 0
         )
@@ -141,7 +141,7 @@ class PaikeVideoListFragment: BaseFragment() {
         adapter.setLoadMoreView(LoadMoreFooter())
         adapter.setOnLoadMoreListener({
             loadData(false)
-        }, binding.recyclerView)
+        }, binding.mRv)
         // The item is cast as nullable, so a position without an item does nothing.
         adapter.setOnItemClickListener { _, _, position ->
             val entity = adapter.getItem(position) as VidListEntity?
@@ -149,9 +149,9 @@ class PaikeVideoListFragment: BaseFragment() {
         }
 
         // 自定义分割线
-        val dividerSpace = UIUtils.dip2px(3f)
+        val dividerSpace = UIUtils.dip2px(requireContext(), 3f)
 
-        binding.recyclerView.apply {
+        binding.mRv.apply {
             // Two staggered columns scrolling vertically.
             layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             adapter = this@PaikeVideoListFragment.adapter
@@ -171,7 +171,7 @@ class PaikeVideoListFragment: BaseFragment() {
         }
 
         // camera
-        binding.cameraIcon.setOnClickListener {
+        binding.ivCamera.setOnClickListener {
             CommonWebViewActivity.start(activity, AppConstant.Global_shoot_info_web_URL, true, true)
         }
 

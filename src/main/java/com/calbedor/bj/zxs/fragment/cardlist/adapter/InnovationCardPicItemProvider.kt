@@ -25,7 +25,7 @@ class InnovationCardPicItemProvider : BaseCardNewsItemProvider() {
      * Every background load shares this one option set with BlurTransformation(25, 3).
      */
     private val requestOptions = RequestOptions().apply {
-        K0(BlurTransformation(25, 3))
+        transform(BlurTransformation(25, 3))
     }
 
     private fun loadBlurredImage(imgUrl: String, ivBg: ImageView) {

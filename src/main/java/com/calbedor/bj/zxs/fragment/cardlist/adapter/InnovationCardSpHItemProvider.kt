@@ -36,7 +36,7 @@ class InnovationCardSpHItemProvider : BaseCardNewsItemProvider() {
         val mIv = helper.getView<ImageView>(R.id.iv_play)
         val mVideoPlay = helper.getView<ListVideoPlayer>(R.id.jc_video)
         val mIvbg = helper.getView<ImageView>(R.id.iv_bg)
-        GlideHelper.loadImage(mContext, data.picture, mVideoPlay.thumbImageView)
+        GlideHelper.loadUrlImage(mContext, data.picture, mVideoPlay.thumbImageView)
         val options = RequestOptions().transform(BlurTransformation(25, 3))
         Glide.with(mContext).load(data.picture).apply(options).into(mIvbg)
         mVideoPlay.setUp(data.video, 1, "")
@@ -60,7 +60,7 @@ class InnovationCardSpHItemProvider : BaseCardNewsItemProvider() {
         }
 
         val bottom = helper.getView<InnovationCardBottomView>(R.id.ll_bottom)
-        bottom.setData(data)
+        bottom.bindItem(data)
 
         // Tapping the thumbnail or the blurred background opens the detail page instead of
         // playing. mContext must be an Activity or the cast throws.

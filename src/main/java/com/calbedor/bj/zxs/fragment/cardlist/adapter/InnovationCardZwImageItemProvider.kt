@@ -34,7 +34,7 @@ class InnovationCardZwImageItemProvider : BaseCardNewsItemProvider() {
                 .into(img)
 
         val bottom = helper.getView<InnovationCardBottomView>(R.id.ll_bottom)
-        bottom.setData(data)
+        bottom.bindItem(data)
 
         // Only the content text opens the detail page. mContext must be an Activity or the cast
         // throws.
