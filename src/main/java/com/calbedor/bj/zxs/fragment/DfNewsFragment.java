@@ -92,8 +92,8 @@ public class DfNewsFragment extends BaseLazyFragment {
 
     @SuppressLint("CheckResult")
     @Override
-    protected void onVisibilityChanged(boolean isVisible) {
-        super.onVisibilityChanged(isVisible);
+    protected void updateLazyState(boolean isVisible) {
+        super.updateLazyState(isVisible);
         if (isVisible) {
             ConfigCenter configCenter = ConfigCenter.INSTANCE;
             if (!configCenter.isEnabled()) {
@@ -108,18 +108,18 @@ public class DfNewsFragment extends BaseLazyFragment {
                 showChangeCityTip();
             } else {
                 //重新检查权限
-                RxPermissions rxPermissions = new RxPermissions(context);
+                RxPermissions rxPermissions = new RxPermissions(activity);
                 if (rxPermissions.isGranted(android.Manifest.permission.ACCESS_FINE_LOCATION) &&
                         rxPermissions.isGranted(android.Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     startLocation();
                 } else {
                     // The explanation popup is shown before the request so it stays on screen
                     // while the system dialog asks.
-                    showPermissionPopup("权限使用说明", context.getString(R.string.location_permission_tip));
+                    showPermissionPopup("权限使用说明", activity.getString(R.string.location_permission_tip));
                     rxPermissions.requestEachCombined(android.Manifest.permission.ACCESS_FINE_LOCATION,
                                     android.Manifest.permission.ACCESS_COARSE_LOCATION
                             )
-                            .y5(this::onPermissionResult);
+                            .subscribe(this::onPermissionResult);
                 }
             }
         }
@@ -131,10 +131,10 @@ public class DfNewsFragment extends BaseLazyFragment {
      */
     private void startLocation() {
         if (locationService == null) {
-            locationService = new LocationService(context.getApplicationContext());
+            locationService = new LocationService(activity.getApplicationContext());
         }
-        locationService.registerListener(locationListener);
-        locationService.start();
+        locationService.setListener(locationListener);
+        locationService.startLocation();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class DfNewsFragment extends BaseLazyFragment {
     @Subscribe
     public void onCityChanged(ChangeCityEvent event) {
         cityTipPending = false;
-        UserConfigurationUtils.putBoolean(context, "show_change_city", false);
+        UserConfigurationUtils.putBoolean(activity, "show_change_city", false);
     }
 
     /**
@@ -157,8 +157,8 @@ public class DfNewsFragment extends BaseLazyFragment {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (locationService != null) {
-            locationService.unregisterListener(locationListener);
-            locationService.stop();
+            locationService.removeLocationListener(locationListener);
+            locationService.stopLocation();
         }
     }
 
@@ -175,8 +175,8 @@ public class DfNewsFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void refreshIndicator() {
-        super.refreshIndicator();
+    public void onRefresh2() {
+        super.onRefresh2();
         // Skipped while the indicator is hidden or has no adapter yet.
         if (indicatorView != null && indicatorView.getIndicatorAdapter() != null&&indicatorView.getVisibility()==View.VISIBLE) {
             indicatorView.getIndicatorAdapter().notifyDataSetChanged();
@@ -292,7 +292,7 @@ public class DfNewsFragment extends BaseLazyFragment {
     private boolean cityTipShowing = false;
 
     private void showChangeCityTip() {
-        // Set before the view is added so onVisibilityChanged cannot add a second tip.
+        // Set before the view is added so updateLazyState cannot add a second tip.
         // selectedCity must be non-null here.
         cityTipShowing = true;
 
@@ -345,7 +345,7 @@ public class DfNewsFragment extends BaseLazyFragment {
 
     /**
      * All three tip buttons pass true, so any way of closing the tip disables ConfigCenter, and
-     * onVisibilityChanged then returns at its first check.
+     * updateLazyState then returns at its first check.
      */
     private void dismissTip(boolean disableConfigCenter, View tipView) {
         if (disableConfigCenter) {
@@ -363,19 +363,19 @@ public class DfNewsFragment extends BaseLazyFragment {
     private CNSLocationListener locationListener = new CNSLocationListener() {
 
         @Override
-        public void onLocationChanged(CNSLocation cnsLocation) {
+        public void onLocationResult(CNSLocation cnsLocation) {
             if (cnsLocation != null && cnsLocation.isSuccess()) {
                 String province = cnsLocation.getProvince();
-                locationService.stop();
+                locationService.stopLocation();
 
-                List<SubscribeEntity> citiesList = SubscribeDataManager.getInstance().getSubscribeList();
+                List<SubscribeEntity> citiesList = SubscribeDataManager.getInstance().getSubscribedList();
                 for (SubscribeEntity item : citiesList) {
                     if (province.contains(item.getName())) {
                         // 显示提示
                         if (!item.getName()
                                 .equals(channelName)) {
                             selectedCity = item;
-                            if (isFragmentVisible()) {
+                            if (isVisibleToUser()) {
                                 showChangeCityTip();
                             } else {
                                 cityTipPending = true;
@@ -391,8 +391,8 @@ public class DfNewsFragment extends BaseLazyFragment {
             }
             // Reached on a failed or null location and after a scan with no match; both stop and
             // unregister the listener.
-            locationService.stop();
-            locationService.unregisterListener(locationListener);
+            locationService.stopLocation();
+            locationService.removeLocationListener(locationListener);
         }
 
     };
@@ -410,7 +410,7 @@ public class DfNewsFragment extends BaseLazyFragment {
             startLocation();
         } else {
             // Oups permission denied
-            UserConfigurationUtils.putBoolean(context, "show_change_city", false);
+            UserConfigurationUtils.putBoolean(activity, "show_change_city", false);
         }
     }
 
@@ -424,7 +424,7 @@ public class DfNewsFragment extends BaseLazyFragment {
             channelName = entity.getName();
             channelCname = entity.getCname();
             channelFname = entity.getFname();
-            loadChannels();
+            lazyLoad();
         }
     }
 
@@ -440,7 +440,7 @@ public class DfNewsFragment extends BaseLazyFragment {
         if (fragments.size() > 0) {
             fragments.get(0).onPrepare();
         } else {
-            reloadChannels();
+            lazyUnload();
         }
 
     }
@@ -519,8 +519,8 @@ public class DfNewsFragment extends BaseLazyFragment {
      * fallback single page appears.
      */
     @Override
-    protected void loadChannels() {
-        GetSublevelNamesApi api = new GetSublevelNamesApi(context);
+    protected void lazyLoad() {
+        GetSublevelNamesApi api = new GetSublevelNamesApi(activity);
         api.loadSublevelNames(channelCname, typeCode, FIRST_PAGE, new HttpCallback<List<ChannelEntity>>() {
             @Override
             public void onSuccess(List<ChannelEntity> entity) {
@@ -544,11 +544,11 @@ public class DfNewsFragment extends BaseLazyFragment {
     }
 
     /**
-     * Same request and handling as loadChannels.
+     * Same request and handling as lazyLoad.
      */
     @Override
-    protected void reloadChannels() {
-        GetSublevelNamesApi api = new GetSublevelNamesApi(context);
+    protected void lazyUnload() {
+        GetSublevelNamesApi api = new GetSublevelNamesApi(activity);
         api.loadSublevelNames(channelCname, typeCode, FIRST_PAGE, new HttpCallback<List<ChannelEntity>>() {
             @Override
             public void onSuccess(List<ChannelEntity> entity) {

@@ -215,7 +215,7 @@ public class SecondaryChannelFragment extends BaseLazyFragment {
         };
     }
 
-    private void showLoading() {
+    public void showLoading() {
         placeholderLayout.setVisibility(View.VISIBLE);
         // The isRunning checks stop repeated calls from restarting or re-stopping the frame
         // animation.
@@ -224,7 +224,7 @@ public class SecondaryChannelFragment extends BaseLazyFragment {
         }
     }
 
-    private void hideLoading() {
+    public void hideLoading() {
         placeholderLayout.setVisibility(View.GONE);
         if (loadingAnimation != null && loadingAnimation.isRunning()) {
             loadingAnimation.stop();
@@ -241,31 +241,36 @@ public class SecondaryChannelFragment extends BaseLazyFragment {
         }
     }
 
+    /** On a return to the page, a load that failed runs again (setBlocked(false) below). */
     @Override
-    protected void loadData() {
+    protected void lazyUnload() {
+        loadData();
+    }
+
+    private void loadData() {
 
         // The retry view is hidden and the placeholder shown before the request, so a retry tap
         // starts from the loading state.
         retryLayout.setVisibility(View.GONE);
 
         showLoading();
-        setLoading(true);
+        setDispatchReady(true);
 
-        GetSecondaryChannelApi api = new GetSecondaryChannelApi(context);
+        GetSecondaryChannelApi api = new GetSecondaryChannelApi(activity);
         api.getChannels(channelCname, new HttpCallback<List<ChannelEntity>>() {
             @Override
-            public void onFailure(ApiException e) {
+            public void onError(ApiException e) {
                 hideLoading();
                 retryLayout.setVisibility(View.VISIBLE);
-                setLoadSuccess(false);
-                setLoading(false);
+                setBlocked(false);
+                setDispatchReady(false);
             }
 
             @Override
             public void onSuccess(List<ChannelEntity> result) {
                 hideLoading();
-                setLoadSuccess(true);
-                setLoading(false);
+                setBlocked(true);
+                setDispatchReady(false);
 
                 // channels is replaced outright, while pages are appended through
                 // addChannelFragment. The adapter is set only after both lists are filled.
@@ -285,14 +290,14 @@ public class SecondaryChannelFragment extends BaseLazyFragment {
         View rootView = inflater.inflate(R.layout.fragment_sub_channel, container, false);
 
         // initViews must run before bindRetryClick, which uses the retryLayout found there.
-        preInit();
+        updateLanguageCode();
         initViews(rootView);
         bindRetryClick();
         return rootView;
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
         loadData();
     }
 
@@ -311,8 +316,8 @@ public class SecondaryChannelFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void refreshViews() {
-        super.refreshViews();
+    public void onRefresh2() {
+        super.onRefresh2();
         // Skips when the strip is not built, has no adapter, or is not visible.
         if (indicatorView != null && indicatorView.getIndicatorAdapter() != null && indicatorView.getVisibility() == View.VISIBLE) {
             indicatorView.getIndicatorAdapter().notifyDataSetChanged();
