@@ -96,7 +96,7 @@ public class DfNewsFragment extends BaseLazyFragment {
         super.updateLazyState(isVisible);
         if (isVisible) {
             ConfigCenter configCenter = ConfigCenter.INSTANCE;
-            if (!configCenter.isEnabled()) {
+            if (!configCenter.getEnabled()) {
                 return;
             }
             // 正在显示提示就不继续

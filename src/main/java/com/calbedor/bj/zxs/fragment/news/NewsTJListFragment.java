@@ -254,7 +254,7 @@ public class NewsTJListFragment extends BaseSpeechFragment {
                             // if the tapped item still exists; it reads from the tapped item to
                             // the end of the list.
                             if (adapter.getData().size() > position) {
-                                TextSpeechManager.instance.speakList(adapter.getData().subList(position, adapter.getData().size()), 2, listId, categoryName, "","" ,10);
+                                TextSpeechManager.instance.loadAndPlay(adapter.getData().subList(position, adapter.getData().size()), 2, listId, categoryName, "","" ,10);
                             }
 
                             ((BaseActivity) activity).toggleSpeakControls(true, false);
