@@ -77,10 +77,10 @@ public class NewsImgListFragment extends BaseLazyFragment {
     private int beforeSize;
 
     @Override
-    public View onCreate(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         //fragment的布局
         View view = inflater.inflate(R.layout.fragment_headline_news, container, false);
-        initLanguage();
+        updateLanguageCode();
         initView(view);
         initListener();
         return view;
@@ -103,7 +103,7 @@ public class NewsImgListFragment extends BaseLazyFragment {
         mTvRefeshResult = (TextView) view.findViewById(R.id.xw_refesh);
         linearLayoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(linearLayoutManager);
-        mAdapter = new NewsImgListAdapter(R.layout.xinwen_image_list_item_new);
+        mAdapter = new NewsImgListAdapter(null);
         // Ten placeholder rows stand in for the adapter until hide is called on the first cached,
         // refreshed or network data.
         skeletonScreen = Skeleton.bind(recyclerView)
@@ -198,7 +198,7 @@ public class NewsImgListFragment extends BaseLazyFragment {
 
     private void loadMoreData() {
         GetPicListApi getPicListApi = new GetPicListApi(activity);
-        getPicListApi.getPicList(language, mPageIndex, new CallBack<List<ImgListEntity>>() {
+        getPicListApi.getPicList(languageCode, mPageIndex, new CallBack<List<ImgListEntity>>() {
             @Override
             public void onSuccess(List<ImgListEntity> imgListEntities) {
                 mAdapter.addData(imgListEntities);
@@ -227,20 +227,20 @@ public class NewsImgListFragment extends BaseLazyFragment {
         final long refreshTime = System.currentTimeMillis();
         GetPicListApi getPicListApi = new GetPicListApi(activity);
         getPicListApi.setCacheEnabled(true);
-        getPicListApi.getPicList(language, 1, new CallBack<List<ImgListEntity>>() {
+        getPicListApi.getPicList(languageCode, 1, new CallBack<List<ImgListEntity>>() {
             @Override
             public void onError(ApiException e) {
                 refreshLayout.finishRefresh();
                 NetUtil.noNetTips(mTvRefeshResult, activity, e);
-                setIsLoading(false);
+                setDispatchReady(false);
             }
 
             @Override
             public void onSuccess(List<ImgListEntity> imgListEntities) {
                 skeletonScreen.hide();
                 mAdapter.setEnableLoadMore(true);
-                setHasData(true);
-                setIsLoading(false);
+                setBlocked(true);
+                setDispatchReady(false);
                 beforeSize = 0;
                 // The comparison must run before setNewData replaces the old list. Every matching
                 // pair counts, so duplicate ids are counted more than once, and new items without
@@ -284,9 +284,9 @@ public class NewsImgListFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void lazyLoad() {
         GetPicListApi getPicListApi = new GetPicListApi(activity);
-        getPicListApi.getPicListCache(language, new CallBack<List<ImgListEntity>>() {
+        getPicListApi.getPicListFromCache(languageCode, new CallBack<List<ImgListEntity>>() {
             @Override
             public void onSuccess(List<ImgListEntity> imgListEntities) {
                 // Cached items show at once, then autoRefresh starts a network refresh through the
@@ -312,11 +312,11 @@ public class NewsImgListFragment extends BaseLazyFragment {
     private void getNetData() {
         GetPicListApi getPicListApi = new GetPicListApi(activity);
         getPicListApi.setCacheEnabled(true);//设置网络接口可读取缓存
-        getPicListApi.getPicList(language, 1, new CallBack<List<ImgListEntity>>() {
+        getPicListApi.getPicList(languageCode, 1, new CallBack<List<ImgListEntity>>() {
             @Override
             public void onSuccess(List<ImgListEntity> imgListEntities) {
-                setHasData(true);
-                setIsLoading(false);
+                setBlocked(true);
+                setDispatchReady(false);
                 skeletonScreen.hide();
 
                 mAdapter.setNewData(imgListEntities);
@@ -326,16 +326,16 @@ public class NewsImgListFragment extends BaseLazyFragment {
 
             @Override
             public void onError(ApiException e) {
-                setIsLoading(false);
+                setDispatchReady(false);
                 // A failed first load reports that there is no data.
-                setHasData(false);
+                setBlocked(false);
                 NetUtil.noNetTips(mTvRefeshResult, activity, e);
             }
         });
     }
 
     @Override
-    protected void reGetData() {
+    protected void lazyUnload() {
         getNetData();
     }
 

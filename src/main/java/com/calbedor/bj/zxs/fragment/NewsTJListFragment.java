@@ -84,13 +84,13 @@ public class NewsTJListFragment extends BaseLazyFragment {
     private View mRootView;
 
     @Override
-    public View onCreate(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mRootView = (View) inflater.inflate(R.layout.fragment_headline_news, container, false);
 
         // The adapter must exist before initView, which adds the header to it and binds the
         // skeleton screen. channel is already set because onAttach runs before this.
         adapter = new NewsListAdapterMain(mData, activity,channel);
-        initLanguage();
+        updateLanguageCode();
         initView();
         initListener();
         return mRootView;
@@ -100,7 +100,7 @@ public class NewsTJListFragment extends BaseLazyFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Arguments are read at attach time so channel and cname are set before the adapter is
-        // built and before initData builds the cache key.
+        // built and before lazyLoad builds the cache key.
         initArgs();
     }
 
@@ -119,15 +119,15 @@ public class NewsTJListFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void lazyLoad() {
         // The cache key joins language, channel, cname and a fixed suffix. Changing any part
         // leaves earlier cached rows unreachable, so the first load falls back to the network.
-        listCacheKey = "getNewsList" + language + channel + cname + "searchType = 1dtp = 5";
+        listCacheKey = "getNewsList" + languageCode + channel + cname + "searchType = 1dtp = 5";
         initCache();
     }
 
     @Override
-    protected void reGetData(){
+    protected void lazyUnload(){
         getNetData();
     }
     private void initCache() {
@@ -242,7 +242,7 @@ public class NewsTJListFragment extends BaseLazyFragment {
                 if (activity != null) {
                     if (activity instanceof MainActivity) {
                         MainActivity homeActivity = (MainActivity) activity;
-                        homeActivity.turnToPage(type);
+                        homeActivity.notifyFragmentsOfType(com.calbedor.bj.zxs.fragment.news.NewsFragment.class, type);
                     }
                 }
             }
@@ -290,7 +290,7 @@ public class NewsTJListFragment extends BaseLazyFragment {
         api.setCacheEnabled(false);
         // The current list is passed to the request here and in loadMoreData, while getNetData
         // passes null.
-        api.getTjList(channel, cname, language, adapter.getData(), new CallBack<List<NewsListEntity>>() {
+        api.fetchTopNews(1, cname, languageCode, adapter.getData(), new CallBack<List<NewsListEntity>>() {
             @Override
             public void onError(ApiException e) {
                 refreshlayout.finishRefresh();
@@ -364,7 +364,7 @@ public class NewsTJListFragment extends BaseLazyFragment {
     public void getNetData() {
         GetNewsListApi api = new GetNewsListApi(activity);
         api.setCacheEnabled(false);
-        api.getTjList(channel, cname, language, null, new CallBack<List<NewsListEntity>>() {
+        api.fetchTopNews(1, cname, languageCode, null, new CallBack<List<NewsListEntity>>() {
             @Override
             public void onSuccess(List<NewsListEntity> data) {
                 lastRefreshTime = System.currentTimeMillis();
@@ -388,7 +388,7 @@ public class NewsTJListFragment extends BaseLazyFragment {
     private void loadMoreData() {
         GetNewsListApi api = new GetNewsListApi(activity);
         api.setCacheEnabled(false);
-        api.getTjList(channel, cname, language, adapter.getData(), new CallBack<List<NewsListEntity>>() {
+        api.fetchTopNews(2, cname, languageCode, adapter.getData(), new CallBack<List<NewsListEntity>>() {
             @Override
             public void onSuccess(List<NewsListEntity> data) {
                 adapter.addData(data);
