@@ -3,14 +3,14 @@ package com.api.entity;
 import java.io.Serializable;
 
 public class XmAuthStatus implements Serializable {
-    private String status;
+    private int status;
     private String message;
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
+    public void setStatus(int status) {
         this.status = status;
     }
 
