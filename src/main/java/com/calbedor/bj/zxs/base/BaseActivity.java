@@ -470,6 +470,16 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ShareC
         }
     }
 
+    /** The same dialog with the caller's message (an empty one shows the spinner alone). */
+    public void showLoading(String message) {
+        hideLoadingDialog();
+        loadingDialog = new LoadingDialog.Builder(this)
+                .setMessage(message)
+                .setCancelable(false)
+                .create();
+        loadingDialog.show();
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
