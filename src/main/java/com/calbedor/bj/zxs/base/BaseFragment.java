@@ -120,6 +120,16 @@ public class BaseFragment extends Fragment implements ShareCallback {
         }
     }
 
+    /** The same dialog with the caller's message (an empty one shows the spinner alone). */
+    public void showLoading(String message) {
+        hideLoading();
+        loadingDialog = new LoadingDialog.Builder(activity)
+                .setMessage(message)
+                .setCancelable(false)
+                .create();
+        loadingDialog.show();
+    }
+
 
     /**
      * These are no-op hooks for subclasses to override.
