@@ -20,7 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 @Instrumented
 @NBSInstrumented
-class RetrofitHelper {
+public class RetrofitHelper {
 
     private Retrofit retrofit = null;
 
@@ -68,7 +68,7 @@ class RetrofitHelper {
     /**
      * Each call creates a new service proxy over the one shared Retrofit.
      */
-    RetrofitService getService(){
+    public RetrofitService getService(){
         return retrofit.create(RetrofitService.class);
     }
 

@@ -66,7 +66,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-interface RetrofitService {
+public interface RetrofitService {
     /**
      * APP接口
      */
