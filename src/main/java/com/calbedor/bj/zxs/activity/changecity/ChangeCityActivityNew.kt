@@ -116,6 +116,7 @@ class ChangeCityActivityNew : BaseActivity() {
                             mViewModel.dispatch(ViewAction.OpenPermissionPage(this@ChangeCityActivityNew))
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -124,19 +125,20 @@ class ChangeCityActivityNew : BaseActivity() {
         // location collector above keeps running for the whole lifecycle scope.
         lifecycleScope.launchWhenResumed {
             mViewModel.uiState.collectLatest {uiState->           //筛选关键状态
-                when(uiState.status){
+                when(uiState.state){
                     is ChangeCityState.Success->{
                         // A null city list leaves the current list as it is, while history and the
                         // current name are still refreshed.
-                        uiState.cityList?.let {
+                        uiState.cityData?.let {
                             updateCityIndex(it)
                         }
-                        updateHistory(uiState.historyList)
-                        currentCityView?.text=uiState.name
+                        updateHistory(uiState.historyData)
+                        currentCityView?.text=uiState.currentName
                     }
                     is ChangeCityState.Fail->{
-                        ToastUtils.showMessage((uiState.status as ChangeCityState.Fail).message)
+                        ToastUtils.showMessage((uiState.state as ChangeCityState.Fail).msg)
                     }
+                    else -> {}
                 }                   //处理城市列表的状态
             }
         }
@@ -201,9 +203,9 @@ class ChangeCityActivityNew : BaseActivity() {
             homeSettingView?.text=getString(R.string.setto_thehomepage)
         }
         homeSettingView?.setOnClickListener {
-            TDialog.Builder(This.supportFragmentManager)
+            TDialog.Builder(this@ChangeCityActivityNew.supportFragmentManager)
                 .setLayoutRes(R.layout.dialog_zhandian_delete_new)
-                .setScreenWidthAspect(This,0.8f)
+                .setScreenWidthAspect(this@ChangeCityActivityNew,0.8f)
                 .setGravity(Gravity.CENTER).setDimAmount(0.3f)
                 .addOnClickListener(R.id.btn_update, R.id.btn_cancel)
                 .setOnViewClickListener { viewHolder, view, tDialog ->
@@ -211,21 +213,21 @@ class ChangeCityActivityNew : BaseActivity() {
                         R.id.btn_update->{
                             if(result.isAlreadySettingHome){
                                 // 确认取消主页显示
-                                SubscribeDataManager.getInstance().setHomePage(null)
-                                This.startActivity(Intent(This, MainActivity::class.java))
+                                SubscribeDataManager.getInstance().saveHomeEntity(null)
+                                this@ChangeCityActivityNew.startActivity(Intent(this@ChangeCityActivityNew, MainActivity::class.java))
                             }else{
                                 // 切换主页显示地区
-                                SubscribeDataManager.getInstance().setHomePage(entity)
+                                SubscribeDataManager.getInstance().saveHomeEntity(entity)
                                 OperationUtil.recordType8("city", entity.cname)
 
                                 val intentss =
-                                    Intent(This, MainActivityZD::class.java)
+                                    Intent(this@ChangeCityActivityNew, MainActivityZD::class.java)
                                 intentss.putExtra("shouye", entity.name)
                                 intentss.putExtra("shouye_cname", entity.cname)
                                 intentss.putExtra("shouye_fname", entity.fname)
                                 intentss.putExtra("is_shouye", "yes")
                                 intentss.putExtra("shouye_code", entity.code)
-                                This.startActivity(intentss)
+                                this@ChangeCityActivityNew.startActivity(intentss)
                             }
 
                             //重新更新主页选择
@@ -313,7 +315,7 @@ class ChangeCityActivityNew : BaseActivity() {
         // ViewModelProvider returns the same instance for this activity across configuration
         // changes.
         mViewModel= ViewModelProvider(this).get(ChangeCityViewModel::class.java)
-        setContentLayout(R.layout.activity_change_city)
+        addContentLayout(R.layout.activity_change_city)
         // Order matters: the header views must exist before observeData starts applying states,
         // and both must be ready before LoadData and RequestLocation are dispatched.
         initRecyclerView()

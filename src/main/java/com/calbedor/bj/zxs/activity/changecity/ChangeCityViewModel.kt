@@ -33,12 +33,12 @@ class ChangeCityViewModel : ViewModel() {
     var popupWindow: PopupWindow? = null
 
     //当前频道
-    val channelName = ChannelManager.getInstance().getCurrentChannel().name
+    val channelName = SubscribeDataManager.getInstance().getHomeEntity().name
 
     //UI状态
     private val _uiState = MutableStateFlow(
         ChangeCityUISate(
-            channelName = channelName,
+            currentName = channelName,
             state = ChangeCityState.Loading,
         )
     )
@@ -54,7 +54,7 @@ class ChangeCityViewModel : ViewModel() {
 
     // 当前选中的订阅
     val selectedSubscribe
-        get() = SubscribeDataManager.getInstance().getCurrentSubscribe()
+        get() = SubscribeDataManager.getInstance().getHomeEntity()
 
     init {
         viewModelScope.launch {
@@ -83,7 +83,7 @@ class ChangeCityViewModel : ViewModel() {
                 //不再需要定位时，停止定位
                 locationService!!.stopLocation()
 
-                SubscribeDataManager.getInstance().getSubscribeList().forEach { sub ->
+                SubscribeDataManager.getInstance().getDifangList().forEach { sub ->
                     if (address.contains(sub.name)) {
                         val selected = selectedSubscribe
                         val isSelected =
@@ -123,7 +123,7 @@ class ChangeCityViewModel : ViewModel() {
                 rxPermissions.requestEachCombined(
                     "android.permission.ACCESS_FINE_LOCATION",
                     "android.permission.ACCESS_COARSE_LOCATION"
-                ).y5 {
+                ).subscribe {
                     onPermissionResult(activity, it)
                 }
             }
@@ -152,7 +152,7 @@ class ChangeCityViewModel : ViewModel() {
             // activity.
             locationService = LocationService(activity.applicationContext)
         }
-        locationService!!.addLocationListener(locationListener)
+        locationService!!.setListener(locationListener)
         locationService!!.startLocation()
     }
 
@@ -160,7 +160,7 @@ class ChangeCityViewModel : ViewModel() {
         var dataList = repository.getSubscribes()
         if (dataList.isEmpty()) {
             try {
-                dataList = repository.loadSubscribes()
+                dataList = repository.loadSubscribes() ?: emptyList()
             } catch (e: Throwable) {
                 printLog("请求失败，原始界面没有该逻辑，重构也不处理")
             }

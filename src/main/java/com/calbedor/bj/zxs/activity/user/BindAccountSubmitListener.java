@@ -15,7 +15,7 @@ class BindAccountSubmitListener implements ChooseBindAccountDialog.OnSubmitListe
     }
 
     @Override
-    public void onSubmit(boolean isUnBind) {
+    public void onSubmitClick(boolean isUnBind) {
         checkCallback.activity.bindPhone(checkCallback.phoneWithArea, "phone", "", isUnBind);
     }
 }

@@ -94,31 +94,31 @@ public class ChangeBindPhoneActivity extends BaseActivity {
      */
     private void checkBeforeBind(String phone) {
         UserSettingApi userSettingApi = new UserSettingApi();
-        userSettingApi.checkBeforeBind(context, token, phone, "phone", new CheckBindCallback(this, phone));
+        userSettingApi.checkBeforeBind(activity, token, phone, "phone", new CheckBindCallback(this, phone));
     }
 
     /**
      * Builds one dialog on first use and only re-shows it after that. It is not cancelable, so
      * every request path has to dismiss it on both success and error.
      */
-    private void showLoadingDialog() {
+    public void showLoadingDialog() {
         if (loadingDialog != null) {
             loadingDialog.show();
             return;
         }
 
-        View view = LayoutInflater.from(context).inflate(R.layout.loading_dialog, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.loading_dialog, null);
         LinearLayout layout = (LinearLayout) view.findViewById(R.id.dialog_view);
         //动画
         ImageView spaceshipImage = (ImageView) view.findViewById(R.id.img);
         TextView tipTextView = (TextView) view.findViewById(R.id.tipTextView);
         //动画资源文件
-        Animation translateAnimation = AnimationUtils.loadAnimation(context, R.anim.loading_animation);
+        Animation translateAnimation = AnimationUtils.loadAnimation(activity, R.anim.loading_animation);
         //使用ImageView显示动画
         spaceshipImage.startAnimation(translateAnimation);
         tipTextView.setVisibility(View.GONE);
 
-        loadingDialog = new Dialog(context, R.style.custom_dialog_style);
+        loadingDialog = new Dialog(activity, R.style.custom_dialog_style);
         loadingDialog.setCancelable(false);
 
         loadingDialog.setContentView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -154,7 +154,7 @@ public class ChangeBindPhoneActivity extends BaseActivity {
         String phoneNumber = areaCode + "-" + phoneInput.getText().toString();
         String code = codeInput.getText().toString();
         LoginApi api = new LoginApi();
-        api.verifySmsCode(context, phoneNumber, code, new HttpCallback<BaseUserEntity>() {
+        api.verifySmsCode(activity, phoneNumber, code, new HttpCallback<BaseUserEntity>() {
             @Override
             public void onSuccess(BaseUserEntity baseUserEntity) {
                 // The loading dialog stays up here; CheckBindCallback dismisses it when the check
@@ -205,16 +205,16 @@ public class ChangeBindPhoneActivity extends BaseActivity {
                                 sendCodeText.setClickable(false);
                                 sendCodeText.setText(
                                         millisUntilFinished / 1000
-                                                + context
+                                                + activity
                                                 .getResources()
                                                 .getString(R.string.get_identify_code_again));
-                                sendCodeText.setTextColor(context.getResources().getColor(R.color.color_b2b2b2));
+                                sendCodeText.setTextColor(activity.getResources().getColor(R.color.color_b2b2b2));
                             }
 
                             public void onFinish() {
-                                sendCodeText.setText(context.getResources().getString(R.string.get_identify_code));
+                                sendCodeText.setText(activity.getResources().getString(R.string.get_identify_code));
                                 sendCodeText.setClickable(true);
-                                sendCodeText.setTextColor(context.getResources().getColor(R.color.color_398bdd));
+                                sendCodeText.setTextColor(activity.getResources().getColor(R.color.color_398bdd));
                             }
                         };
                 countDownTimer.start();
@@ -300,7 +300,7 @@ public class ChangeBindPhoneActivity extends BaseActivity {
                 // Each exit path, including early returns, must call onClickEventExit to balance
                 // this enter call.
                 NBSActionInstrumentation.onClickEventEnter(v);
-                if (NetUtil.getNetworkType(context) == 0) {
+                if (NetUtil.getNetworkType(activity) == 0) {
                     ToastUtils.showMessageRes(R.string.net_error);
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -361,7 +361,7 @@ public class ChangeBindPhoneActivity extends BaseActivity {
         } else {
             confirmButton.setClickable(false);
             confirmButton.setBackgroundResource(R.drawable.login_unclickable);
-            confirmButton.setTextColor(SkinCompatResources.getColor(context, R.color.d_ffffff_n_898989_skin));
+            confirmButton.setTextColor(SkinCompatResources.getColor(activity, R.color.d_ffffff_n_898989_skin));
         }
     }
 
@@ -400,13 +400,13 @@ public class ChangeBindPhoneActivity extends BaseActivity {
         // call.
         showLoadingDialog();
         UserSettingApi userSettingApi = new UserSettingApi();
-        userSettingApi.bindAccount(context, token, phoneNumber, type, verifyCode, isUnBind, new HttpCallback<LoginEntity.UserInfo>() {
+        userSettingApi.bindAccount(activity, token, phoneNumber, type, verifyCode, isUnBind, new HttpCallback<LoginEntity.UserInfo>() {
             @Override
             public void onSuccess(LoginEntity.UserInfo userInfo) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.showSubscribeStateToast(context, 5, getResources().getString(R.string.user_bind_success));
+                ToastUtils.showSubscribeStateToast(activity, 5, getResources().getString(R.string.user_bind_success));
                 SharePreferences.remove(ChangeBindPhoneActivity.this, "verifyCode");
                 EventBus.getDefault().post(new LoginSuccessEvent(true));
                 setResult(1000);
@@ -418,11 +418,11 @@ public class ChangeBindPhoneActivity extends BaseActivity {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.showSubscribeStateToast(context, 6, e.getDisplayMessage());
+                ToastUtils.showSubscribeStateToast(activity, 6, e.getDisplayMessage());
                 // Error code 8 closes UserSettingActivity as well as this screen.
                 // CheckBindCallback handles the same code by finishing only this activity.
                 if (e.getCode() == 8) {
-                    AppManager.getInstance().finishActivity(UserSettingActivity.class);
+                    AppManager.getInstance().finishActivitiesOfClass(UserSettingActivity.class);
                     finish();
                 }
             }
@@ -460,7 +460,7 @@ public class ChangeBindPhoneActivity extends BaseActivity {
         NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(savedInstanceState);
         addContentLayout(R.layout.activity_changebind_newphone);
-        setLayoutMode(1);
+        setStatusBarStyle(1);
         token = getIntent().getStringExtra("token");
         initViews();
         bindListeners();

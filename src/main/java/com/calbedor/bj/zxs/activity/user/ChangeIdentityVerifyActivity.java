@@ -75,7 +75,6 @@ public class ChangeIdentityVerifyActivity extends BaseActivity {
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
-    @Override
     protected boolean requiresLogin() {
         // Reachable without a session, since the user proves identity here by logging in.
         return false;
@@ -180,7 +179,7 @@ public class ChangeIdentityVerifyActivity extends BaseActivity {
                     // The dialog is built once and reused for later attempts; both login callbacks
                     // dismiss it.
                     if (loadingDialog == null) {
-                        loadingDialog = ChangeIdentityVerifyActivity.createLoadingDialog(context, getResources().getString(R.string.logining));
+                        loadingDialog = ChangeIdentityVerifyActivity.createLoadingDialog(activity, getResources().getString(R.string.logining));
                     }
                     loadingDialog.show();
                     login();
@@ -199,7 +198,7 @@ public class ChangeIdentityVerifyActivity extends BaseActivity {
         } else {
             confirmButton.setClickable(false);
             confirmButton.setBackgroundResource(R.drawable.login_unclickable);
-            confirmButton.setTextColor(SkinCompatResources.getColor(context, R.color.d_ffffff_n_898989_skin));
+            confirmButton.setTextColor(SkinCompatResources.getColor(activity, R.color.d_ffffff_n_898989_skin));
         }
     }
 

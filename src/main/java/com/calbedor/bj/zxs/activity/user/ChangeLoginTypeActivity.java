@@ -44,7 +44,6 @@ public class ChangeLoginTypeActivity extends BaseActivity {
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
-    @Override
     protected boolean requiresLogin() {
         // Unlike the verification screen, this one needs a session.
         return true;
@@ -106,7 +105,7 @@ public class ChangeLoginTypeActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onLoginSuccessEventReceiver(LoginSuccessEvent event) {
-        if (event.isSuccess()) {
+        if (event.getLoggedIn()) {
             setResult(1000);
             finish();
         }

@@ -61,7 +61,6 @@ public class ChangeLoginUseVerifyCodeActivity extends BaseActivity {
         return null;
     }
 
-    @Override
     protected boolean isLoginRequired() {
         return false;
     }
@@ -105,8 +104,8 @@ public class ChangeLoginUseVerifyCodeActivity extends BaseActivity {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                // afterLogin runs before the event is posted and before the screen finishes.
-                afterLogin();
+                // awardPoints runs before the event is posted and before the screen finishes.
+                awardPoints();
                 EventBus.getDefault().post(new LoginSuccessEvent(true));
 
                 finish();

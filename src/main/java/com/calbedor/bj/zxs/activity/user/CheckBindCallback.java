@@ -32,8 +32,8 @@ class CheckBindCallback implements HttpCallback<CheckBeforeBindEntity> {
             activity.bindPhone(phoneWithArea, "phone", "", false);
         } else {
             if ("0".equals(code)) {
-                activity.bindAccountDialog = new ChooseBindAccountDialog(activity.context, new BindAccountSubmitListener(this));
-                activity.bindAccountDialog.setData(checkBeforeBindEntity.getData());
+                activity.bindAccountDialog = new ChooseBindAccountDialog(activity, new BindAccountSubmitListener(this));
+                activity.bindAccountDialog.setBindData(checkBeforeBindEntity.getData());
                 activity.bindAccountDialog.show();
             }
 
@@ -42,7 +42,7 @@ class CheckBindCallback implements HttpCallback<CheckBeforeBindEntity> {
 
     @Override
     public void onError(ApiException e) {
-        Toast.makeText(activity.context, e.getDisplayMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, e.getDisplayMessage(), Toast.LENGTH_SHORT).show();
         if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
             activity.loadingDialog.dismiss();
         }

@@ -64,7 +64,7 @@ class UserCancellationAccountActivity : BaseActivity() {
 
     // 检查是否可以注销
     private fun loadCancellationInfo() {
-        CancellationApi().getCancellationInfo(object : CallBack<CancellationInfoEntity>() {
+        CancellationApi().getCancellationInfo(object : CallBack<CancellationInfoEntity> {
             // A false success marks the password-reset path and also blocks cancellation, so
             // canCancel needs both a successful check and no undone order.
             override fun onSuccess(result: CancellationInfoEntity) {
@@ -151,7 +151,7 @@ class UserCancellationAccountActivity : BaseActivity() {
 
     // 注销申请
     private fun submitCancellation() {
-        CancellationApi().requestCancellation(object : CallBack<BaseUserEntity>() {
+        CancellationApi().requestCancellation(object : CallBack<BaseUserEntity> {
             override fun onSuccess(entity: BaseUserEntity?) {
                 val intent = Intent(activity, MainActivity::class.java)
                 // CLEAR_TOP brings back an existing MainActivity, finishing screens above it; the

@@ -132,7 +132,7 @@ class UserIdentificationThirdActivity : BaseActivity() {
     }
 
     private fun verifyThirdCode(userId: String, type: String) {
-        CancellationApi().checkThirdAccount(type, userId, object : CallBack<CheckThirdCodeEntity>() {
+        CancellationApi().checkThirdAccount(type, userId, object : CallBack<CheckThirdCodeEntity> {
             override fun onSuccess(result: CheckThirdCodeEntity) {
                 // This flag gates both click handlers. While it is false, tapping the platform row
                 // starts authorization again. Once it is true, the row ignores taps and OK opens

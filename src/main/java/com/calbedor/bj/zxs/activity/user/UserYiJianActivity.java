@@ -177,7 +177,7 @@ public class UserYiJianActivity extends BaseActivity implements View.OnClickList
 			public void onSuccess(List<FeedbackEntity> list) {
 				hasCategories = true;
 				feedbackTypeTitle.setVisibility(View.VISIBLE);
-				feedbackLabelView.bindData(list);
+				feedbackLabelView.initData(list);
 			}
 
 			@Override

@@ -46,7 +46,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 @Deprecated("新版本不会触发这个自定义选择器，直接使用 @VideoRecordActivity")
 class CustomSelectMediaActivity : BaseActivity() {
-    override fun useImmersionBar(): Boolean {
+    fun useImmersionBar(): Boolean {
         return true
     }
 
@@ -65,9 +65,9 @@ class CustomSelectMediaActivity : BaseActivity() {
             .init()
         binding = ActivityGlobalshootReportingBinding.inflate(layoutInflater)
         setView(binding.root)
-        binding.recyclerView.layoutManager =
+        binding.rvList.layoutManager =
             GridLayoutManager(this, 3)
-        binding.recyclerView.addItemDecoration(
+        binding.rvList.addItemDecoration(
             GridSpacingItemDecoration(
                 3,
                 10, false
@@ -76,8 +76,8 @@ class CustomSelectMediaActivity : BaseActivity() {
         // maxSelectCount is already 1 here, because property initializers run before onCreate.
         // With selectedCount 1 the adapter gets a limit of 0, and with 0 it gets 1.
         mAdapter = LocalAlbumGridAdapter(ArrayList(), maxSelectCount - selectedCount)
-        binding.recyclerView.adapter = mAdapter
-        binding.closeImage.setOnClickListener { finish() }
+        binding.rvList.adapter = mAdapter
+        binding.ivClose.setOnClickListener { finish() }
         selectorConfig = SelectorProviders.getInstance().selectorConfig
         loader = PictureSelector.create(this)
             .dataSource(SelectMimeType.ofVideo())
@@ -87,20 +87,20 @@ class CustomSelectMediaActivity : BaseActivity() {
 
         mAdapter.setOnLoadMoreListener({
             loadMorePage()
-        }, binding.recyclerView)
+        }, binding.rvList)
 
         if (checkStoragePermission()) {
             loadFirstPage()
-            binding.noPermissionLayout.visibility = View.GONE
+            binding.llNoPermission.visibility = View.GONE
 
         } else {
-            binding.noPermissionLayout.visibility = View.VISIBLE
-            binding.openPermText.setOnClickListener {
+            binding.llNoPermission.visibility = View.VISIBLE
+            binding.tvOpenPer.setOnClickListener {
                 requestStoragePermission()
             }
         }
 
-        binding.nextText.setOnClickListener {
+        binding.tvNext.setOnClickListener {
             // The adapter's selection is merged into the shared selector result, and a copy is
             // passed on. This path uploads directly without compressing.
             selectorConfig.addAllSelectResult(mAdapter.selectedMedia as ArrayList<LocalMedia>)
@@ -111,7 +111,7 @@ class CustomSelectMediaActivity : BaseActivity() {
 
         setCompressEngine()
 
-        binding.camImage.setOnClickListener {
+        binding.ivCam.setOnClickListener {
             if (checkCameraPermissions()) {
                 startVideoRecord()
             } else {
@@ -165,7 +165,7 @@ class CustomSelectMediaActivity : BaseActivity() {
     var pageNumber: Int = 1
     val pageSize: Int = 50
     private fun loadFirstPage() {
-        binding.noPermissionLayout.visibility = View.GONE
+        binding.llNoPermission.visibility = View.GONE
         loader.loadPageMediaData(-1, pageNumber, pageSize, object :
             OnQueryDataResultListener<LocalMedia> {
             override fun onComplete(
@@ -296,7 +296,7 @@ class CustomSelectMediaActivity : BaseActivity() {
     }
 
     private fun uploadMedia(result: java.util.ArrayList<LocalMedia>) {
-        dismissLoading()
+        hideLoadingDialog()
 
         val tmp = ArrayList<UploadEntityInfo>()
         for (item in result) {
@@ -327,7 +327,7 @@ class CustomSelectMediaActivity : BaseActivity() {
                 Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO
             )
-            .y5 { permission ->
+            .subscribe { permission ->
                 if (permission.granted) {
                     // 所有权限都被允许
                     startVideoRecord()
@@ -393,14 +393,14 @@ class CustomSelectMediaActivity : BaseActivity() {
                 // 录制配置
                 fps = RecorderConfig.instance.frameRate
                 gop = RecorderConfig.instance.minDuration
-                videoCodec = RecorderConfig.instance.getCodec()
-                videoQuality = RecorderConfig.instance.getQuality()
+                videoCodec = RecorderConfig.instance.codec
+                videoQuality = RecorderConfig.instance.quality
 
                 // The configured videoHeight is used as the output width. The height is that width
                 // divided by the aspect ratio and truncated, for example 720 / 0.5625 = 1280.
                 val videoWidth = RecorderConfig.instance.videoHeight
                 val calculatedHeight =
-                    (videoWidth / RecorderConfig.instance.getAspectRatio()).toInt()
+                    (videoWidth / RecorderConfig.instance.aspectRatio).toInt()
 
                 this.videoWidth = videoWidth
                 this.videoHeight = calculatedHeight
@@ -416,7 +416,7 @@ class CustomSelectMediaActivity : BaseActivity() {
 
             recorder?.setMediaInfo(mediaInfo)
 
-            recorder?.setIsAutoClearClipVideos(RecorderConfig.instance.isBeautyEnabled)
+            recorder?.setIsAutoClearClipVideos(RecorderConfig.instance.beautyEnabled)
 
             // 设置默认摄像头
             recorder?.setCamera(CameraType.BACK)

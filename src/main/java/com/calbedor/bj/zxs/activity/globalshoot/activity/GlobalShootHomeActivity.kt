@@ -31,26 +31,26 @@ class GlobalShootHomeActivity : BaseActivity() {
         setView(binding.root)
         RecordCommon.init(activity)
         val uri: Uri = Uri.parse("android.resource://$packageName/${R.raw.header_bg_video}")
-        binding.videoView.setVideoURI(uri)
+        binding.video.setVideoURI(uri)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Muted background video should not take audio focus, so other apps' playback keeps
             // running. This is only settable on API 26 and up.
-            binding.videoView.setAudioFocusRequest(AudioManager.AUDIOFOCUS_NONE)
+            binding.video.setAudioFocusRequest(AudioManager.AUDIOFOCUS_NONE)
         }
         //设置循环、静音
-        binding.videoView.setOnPreparedListener { mp: MediaPlayer ->
+        binding.video.setOnPreparedListener { mp: MediaPlayer ->
             mp.setVolume(0f, 0f) //静音
             // The MediaPlayer exists only once the video is prepared, so volume and looping are
             // set here rather than on the VideoView.
             mp.isLooping = true //循环播放
         }
-        binding.closeImage.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             finish()
         }
-        binding.toReportingText.setOnClickListener {
+        binding.tvToReporting.setOnClickListener {
             startRecording()
         }
-        binding.myReportingText.setOnClickListener {
+        binding.tvMyReporting.setOnClickListener {
             openUploadList()
         }
     }
@@ -58,26 +58,26 @@ class GlobalShootHomeActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Playback is started on every return to the foreground, not just once in onCreate.
-        binding.videoView.start()
+        binding.video.start()
     }
 
     private fun adjustVideoAspect() {
         //适配视频长宽比
         val videoRatio = 16 / 9f
-        val containerHeight: Float = ScreenUtil.getScreenHeight(this)
-        val containerWidth: Float = ScreenUtil.getScreenWidth()
+        val containerHeight: Float = ScreenUtil.getFullScreenHeight(this).toFloat()
+        val containerWidth: Float = ScreenUtil.getScreenWidth().toFloat()
         val containerRatio = containerHeight / containerWidth //容器长宽比
         // Scale the video to cover the screen. A 2340x1080 screen has a ratio of 2.17, above 16/9
         // (1.78), so it gets height 2340 and width 1316, with the sides cropped. A 1920x1080
         // screen gets width 1080 and height 1920.
         if (containerRatio > videoRatio) {
             //容器整个铺满
-            binding.videoView.layoutParams.height = containerHeight.toInt()
-            binding.videoView.layoutParams.width = (containerHeight / videoRatio).toInt()
+            binding.video.layoutParams.height = containerHeight.toInt()
+            binding.video.layoutParams.width = (containerHeight / videoRatio).toInt()
         } else {
             //容器横向全屏铺满
-            binding.videoView.layoutParams.width = containerWidth.toInt()
-            binding.videoView.layoutParams.height = (containerWidth * videoRatio).toInt()
+            binding.video.layoutParams.width = containerWidth.toInt()
+            binding.video.layoutParams.height = (containerWidth * videoRatio).toInt()
         }
     }
 
@@ -110,20 +110,20 @@ class GlobalShootHomeActivity : BaseActivity() {
                 when (item.id) {
                     "1" -> {
                         //拍客发布+投稿
-                        VideoRecordActivity.start(this, 1)
+                        VideoRecordActivity.requestAndStart(this, 1)
                     }
                     "2" -> {
-                        VideoRecordActivity.start(this, 2)
+                        VideoRecordActivity.requestAndStart(this, 2)
                     }
                     "3" -> {
                         //只投稿
-                        VideoRecordActivity.start(this, 3)
+                        VideoRecordActivity.requestAndStart(this, 3)
                     }
                 }
             }
             dialog.show(supportFragmentManager, "selectUploadType")
         } else {
-            VideoRecordActivity.start(this, 3)
+            VideoRecordActivity.requestAndStart(this, 3)
         }
     }
 
@@ -142,6 +142,6 @@ class GlobalShootHomeActivity : BaseActivity() {
             return
         }
         // Gated exactly like startRecording.
-        MyGlobalShootUploadListActivity.start(this)
+        MyGlobalShootUploadListActivity.launch(this)
     }
 }

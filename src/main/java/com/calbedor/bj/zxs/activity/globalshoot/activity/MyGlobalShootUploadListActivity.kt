@@ -126,7 +126,7 @@ class MyGlobalShootUploadListActivity : BaseActivity() {
         }
     }
 
-    override fun isTransparentStatusBar() = true
+    fun isTransparentStatusBar() = true
 
     /**
      * The gesture is reported to instrumentation before normal dispatch, and the super result is
@@ -173,19 +173,19 @@ class MyGlobalShootUploadListActivity : BaseActivity() {
                     this.setOnSelected { result ->
                         when (result.id) {
                             "1" -> {
-                                VideoRecordActivity.launch(this@MyGlobalShootUploadListActivity, 1)
+                                VideoRecordActivity.requestAndStart(this@MyGlobalShootUploadListActivity, 1)
                             }
                             "2" -> {
-                                VideoRecordActivity.launch(this@MyGlobalShootUploadListActivity, 2)
+                                VideoRecordActivity.requestAndStart(this@MyGlobalShootUploadListActivity, 2)
                             }
                             "3" -> {
-                                VideoRecordActivity.launch(this@MyGlobalShootUploadListActivity, 3)
+                                VideoRecordActivity.requestAndStart(this@MyGlobalShootUploadListActivity, 3)
                             }
                         }
                     }
                 }.show(supportFragmentManager, "selectUploadType")
             } else {
-                VideoRecordActivity.launch(this@MyGlobalShootUploadListActivity, 3)
+                VideoRecordActivity.requestAndStart(this@MyGlobalShootUploadListActivity, 3)
             }
             NBSActionInstrumentation.onClickEventExit()
         }

@@ -89,8 +89,7 @@ class PaikeVideoDetailActivity : BaseActivity() {
      */
     var videoId: String = ""
 
-    protected override val slidLayout: Boolean
-        get() = true
+    override fun isSwipeBackEnabled() = true
 
     /**
      * The NBS calls here and in the other lifecycle overrides wrap each super call, the begin call
@@ -109,7 +108,7 @@ class PaikeVideoDetailActivity : BaseActivity() {
         binding = ActivityPaikeVideoDetailBinding.inflate(layoutInflater)
         setView(binding.root)
 
-        initWindow()
+        setDefaultStatusBar()
 
         val multiStatePage =
             MultiStatePage.wrap(binding.root) { container: MultiStateContainer ->
@@ -135,13 +134,13 @@ class PaikeVideoDetailActivity : BaseActivity() {
         // Observed with this activity as owner, so states are delivered only while it is started.
         // Every Success binds the whole page again: listeners are replaced, counts are refetched
         // and playback starts anew.
-        viewModel.uiState.observe(this) { uiState: UIState<*>? ->
+        viewModel.uiState.observe(this) { uiState: UIState? ->
             if (uiState is UIState.Success<*>) {
                 multiStateContainer?.showSuccess()
                 // videoEntity is lateinit and read by every click handler, which are only
                 // installed below, so no handler can run before a Success arrives. A Success
                 // payload that is not a VidListEntity throws here.
-                videoEntity = uiState.peekData() as VidListEntity
+                videoEntity = uiState.data as VidListEntity
                 bindVideoData()
             } else if (uiState is UIState.Error) {
                 multiStateContainer?.showFailState()
@@ -154,24 +153,24 @@ class PaikeVideoDetailActivity : BaseActivity() {
     private fun bindVideoData() {
         // 绑定视频数据
 
-        binding!!.videoPlayer.setVisibility(View.VISIBLE)
-        binding!!.sourceText.setText("@" + videoEntity.grapherName)
+        binding!!.jcVideo.setVisibility(View.VISIBLE)
+        binding!!.tvSource.setText("@" + videoEntity.grapherName)
         // Comment count, collect state and like state each come from their own source and may
         // finish in any order after the page is shown.
-        loadCommentCount(binding!!.commonCountText, videoEntity)
-        loadCollectStatus(binding!!.collectText, videoEntity)
-        setupZanView(videoEntity!!, binding!!.likeText)
-        binding!!.suffixText.setText(videoEntity.title)
-        binding!!.commentView.setup(
+        loadCommentCount(binding!!.tvCommonCount, videoEntity)
+        loadCollectStatus(binding!!.tvCollect, videoEntity)
+        setupZanView(videoEntity!!, binding!!.tvZan)
+        binding!!.tvTextNumber.setText(videoEntity.title)
+        binding!!.rlComment.setup(
             this@PaikeVideoDetailActivity,
             videoEntity.id,
             videoEntity.classify,
             videoEntity.cmtp,
             null
         )
-        binding!!.extraTextTwo.setText(TimeUtil.formatDateOrTime(videoEntity.pubtime))
+        binding!!.tvText.setText(TimeUtil.formatDateOrTime(videoEntity.pubtime))
 
-        val jzVideoPlayerStandard = binding!!.videoPlayer
+        val jzVideoPlayerStandard = binding!!.jcVideo
         jzVideoPlayerStandard.setJzConfig(
             JZConfig.Builder()
                 .fullscreen(true)
@@ -194,9 +193,9 @@ class PaikeVideoDetailActivity : BaseActivity() {
         // When the count view still shows the placeholder label (no count loaded, or a count of
         // 0), the sheet gets an empty count instead of the label text. With "12" shown it gets
         // "12".
-        binding!!.commonCountText.setOnClickListener(View.OnClickListener { view: View? ->
+        binding!!.tvCommonCount.setOnClickListener(View.OnClickListener { view: View? ->
             var commentCount =
-                if (getString(R.string.comment) == binding!!.commonCountText.getText().toString()) "" else binding!!.commonCountText.getText()
+                if (getString(R.string.comment) == binding!!.tvCommonCount.getText().toString()) "" else binding!!.tvCommonCount.getText()
                     .toString()
             showCommentSheet(
                 this@PaikeVideoDetailActivity,
@@ -214,12 +213,12 @@ class PaikeVideoDetailActivity : BaseActivity() {
 
         // The only call here passes false, so the collect, copy-link, screenshot and report
         // entries are not attached.
-        binding!!.extraTextOne.setOnClickListener(View.OnClickListener { view: View? ->
-            showShareDialog(this@PaikeVideoDetailActivity, videoEntity, binding!!.collectText, false)
+        binding!!.image2.setOnClickListener(View.OnClickListener { view: View? ->
+            showShareDialog(this@PaikeVideoDetailActivity, videoEntity, binding!!.tvCollect, false)
         })
-        binding!!.firstImage.setOnClickListener(View.OnClickListener { view: View? -> finish() })
-        binding!!.collectText.setOnClickListener(View.OnClickListener { view: View? ->
-            collectVideo(binding!!.collectText, videoEntity)
+        binding!!.image1.setOnClickListener(View.OnClickListener { view: View? -> finish() })
+        binding!!.tvCollect.setOnClickListener(View.OnClickListener { view: View? ->
+            collectVideo(binding!!.tvCollect, videoEntity)
         })
     }
 
@@ -243,7 +242,7 @@ class PaikeVideoDetailActivity : BaseActivity() {
         val max_player_height: Int
         // The max sheet height leaves room for a 16:9 player at screen width plus 100dp. For a
         // 1080x2340 screen at density 3: 2340 - 607 - 300 = 1433.
-        if (binding!!.videoPlayer.isFullscreen()) {
+        if (binding!!.jcVideo.isFullscreen()) {
             max_player_height =
                 (ScreenUtil.getScreenHeight() - ScreenUtil.getScreenWidth() * 9 / 16 - UIUtils.dip2px(
                     itemView.getContext(),
@@ -307,7 +306,7 @@ class PaikeVideoDetailActivity : BaseActivity() {
     }
 
     private fun loadVideoDetail() {
-        viewModel.loadRandomVideos(videoId)
+        viewModel.getVideoDetail(videoId)
     }
 
     override fun onPause() {

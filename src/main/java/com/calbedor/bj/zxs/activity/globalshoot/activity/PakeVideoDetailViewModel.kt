@@ -22,7 +22,7 @@ class PakeVideoDetailViewModel : ViewModel() {
             kotlin.runCatching {
                 // Asks for a single item for this id in the current app language. Any exception
                 // from the call or from awaitResult ends in Error.
-                service.getRandomVidList(id, 1,LocaleUtils.getCurrentLanguage()).awaitResult()
+                service.getVideoList(id, 1,LocaleUtils.getCurrentLanguage()).awaitResult()
             }.onSuccess { list ->
                 _uiState.value = UIState.Success(list.first())
             }.onFailure {

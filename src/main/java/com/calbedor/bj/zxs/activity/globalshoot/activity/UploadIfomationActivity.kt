@@ -79,7 +79,7 @@ class UploadIfomationActivity : UploadIfomationBaseActivity() {
                 topMargin = UIUtils.dpToPx(baseContext, 15f)
             }
         }.also {
-            getBinding().mediaContainer.addView(it)
+            binding.flTop.addView(it)
         }
         // Three columns, matching the span count given to the spacing decoration.
         mRv.layoutManager = GridLayoutManager(this, 3)
@@ -153,17 +153,17 @@ class UploadIfomationActivity : UploadIfomationBaseActivity() {
         EventBus.getDefault().removeStickyEvent(selectMediaData)
     }
 
-    override fun checkMediaSelected(): Boolean {
+    override fun validateInput(): Boolean {
         // This is also true for an empty list, so a list holding only the add button counts as no
         // media selected.
         if (mAdapter.data.all { it.type == -1 }) {
             Toast.makeText(this, "请上传视频/图片", Toast.LENGTH_SHORT).show()
             return false
         }
-        return super.checkMediaSelected()
+        return super.validateInput()
     }
 
-    override fun uplodFiles() {
+    override fun onSubmit() {
         showLoading()
         // 上传中的文件
         val upLoadingList = mAdapter.data.filter { it.type != -1 && !it.isUploadSuccess }
@@ -172,7 +172,7 @@ class UploadIfomationActivity : UploadIfomationBaseActivity() {
         // If every item already succeeded, for example when only the earlier submit failed, skip
         // uploading and submit straight away.
         if (upLoadingList.isEmpty()) {
-            submitData()
+            onSubmitResult()
             return
         }
         mAdapter.data.forEachIndexed { index, uploadEntityInfo ->
@@ -188,8 +188,8 @@ class UploadIfomationActivity : UploadIfomationBaseActivity() {
                     val progressBar = viewByPosition?.findViewById<ProgressBar>(R.id.progressBar)
                     uploader.upload(
                         file = File(entity.realPath),
-                        fileType = if (isImageFile(entity.realPath)) "photo" else "video",
-                        categoryId = getUploadOption()!!.id,
+                        fileType = if (entity.realPath.isImageFile()) "photo" else "video",
+                        categoryId = direction!!.id,
                         callback = object : XmFileUploader.UploadListener {
                             override fun onProgress(progress: Int) {
                                 pos?.visibility = View.VISIBLE
@@ -239,11 +239,11 @@ class UploadIfomationActivity : UploadIfomationBaseActivity() {
                                                 .all { it.isUploadSuccess }
                                         if (uploadSuccessList) {
                                             // 上传全部成功，提交数据
-                                            submitData()
+                                            onSubmitResult()
                                         } else {
                                             logError("文件上传失败")
                                             // 上传全部结束
-                                            hideLoading()
+                                            dismissLoading()
                                         }
                                     }
                                 }
@@ -256,19 +256,19 @@ class UploadIfomationActivity : UploadIfomationBaseActivity() {
         }
     }
 
-    override fun submitData() {
+    override fun onSubmitResult() {
         // The request only starts or continues while the activity is resumed.
         lifecycleScope.launchWhenResumed {
             // Any exception while building or sending the request ends as a failure, which shows
             // the retry toast.
             val json = runCatching {
                 val json = JsonObject()
-                json.addProperty("title", getBinding().etTitle.text.toString())
-                json.addProperty("desc", getBinding().etDesc.text.toString())
-                json.addProperty("category", getCategoryOption()?.id)
-                json.addProperty("topic", getTopicOption()?.id)
+                json.addProperty("title", binding.etTitle.text.toString())
+                json.addProperty("desc", binding.etContent.text.toString())
+                json.addProperty("category", category?.id)
+                json.addProperty("topic", topic?.id)
                 json.addProperty("submitTime", System.currentTimeMillis())
-                json.addProperty("location", getBinding().tvLocation.text.toString())
+                json.addProperty("location", binding.etAddress.text.toString())
                 val imgArray = JsonArray()
                 val imgFileSizeArray = JsonArray()
                 val videoUrlArray = JsonArray()
@@ -301,26 +301,26 @@ class UploadIfomationActivity : UploadIfomationBaseActivity() {
                 json.add("transcodeJobIdArr", transcodeJobIdArray)
                 json.add("originalVideoNameArr", originalVideoNamesArray)
                 json.addProperty("submissionType", "3")
-                json.addProperty("shootingDate", getBinding().itemShootingDate.tvRight.text.toString())
-                json.addProperty("isFirstHandShooting", getBinding().cbFirstHandShooting.isChecked)
-                json.addProperty("hasForwardAuthorization", getBinding().cbForwardAuthorization.isChecked)
-                json.addProperty("confirmAuthenticity", getBinding().cbConfirmAuthenticity.isChecked)
+                json.addProperty("shootingDate", binding.sTime.tvRight.text.toString())
+                json.addProperty("isFirstHandShooting", binding.cbFirst.isChecked)
+                json.addProperty("hasForwardAuthorization", binding.cbForwardConfirm.isChecked)
+                json.addProperty("confirmAuthenticity", binding.cbConfirm.isChecked)
                 XmApiService.instance.submitPhotoDoc(json).transform()
             }
 
             if (json.isSuccess) {
-                hideLoading()
-                onSubmitSuccess()
-                closePage()
+                dismissLoading()
+                showSubmitSuccessDialog()
+                clearCacheFiles()
             }
             if (json.isFailure) {
-                hideLoading()
+                dismissLoading()
                 ToastUtils.showMessage("提交失败，请重试")
             }
         }
     }
 
-    override fun useDefaultBehavior(): Boolean {
+    fun useDefaultBehavior(): Boolean {
         return false
     }
 

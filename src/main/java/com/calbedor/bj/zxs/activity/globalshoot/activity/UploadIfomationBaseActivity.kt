@@ -73,9 +73,9 @@ abstract class UploadIfomationBaseActivity : BaseActivity() {
             }
     )
 
-    override fun useDefaultStatusBar(): Boolean = false
+    fun useDefaultStatusBar(): Boolean = false
 
-    override fun isToolbarVisible(): Boolean = true
+    fun isToolbarVisible(): Boolean = true
 
     /**
      * 加载中提示框
@@ -93,25 +93,25 @@ abstract class UploadIfomationBaseActivity : BaseActivity() {
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init()
         binding = ActivityFillInfomationBinding.inflate(layoutInflater)
         setView(binding.root)
-        binding.closeImage.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             KeyboardUtils.hideKeyboard(this)
             finish()
         }
         // Subclasses set up their views after the binding exists and before the shared click
         // handlers are attached.
         initViews()
-        binding.submitText.setOnClickListener {
+        binding.tvSubmit.setOnClickListener {
             if (validateInput()) {
                 onSubmit()
             }
         }
-        binding.categorySelectView.setRightClick {
+        binding.sCategroy.rightClick = {
             showCategoryDialog()
         }
-        binding.topicSelectView.setRightClick {
+        binding.sTopic.rightClick = {
             showTopicDialog()
         }
-        binding.idVerSelectView.setRightClick {
+        binding.sIdVer.rightClick = {
             // startAuthOrTip asserts authStatus is non-null, so when it is missing it is fetched
             // first and the action runs only after that succeeds.
             if (authStatus == null) {
@@ -123,10 +123,10 @@ abstract class UploadIfomationBaseActivity : BaseActivity() {
             }
         }
 
-        binding.directionSelectView.setRightClick {
+        binding.sDirection.rightClick = {
             showDirectionDialog()
         }
-        binding.timeSelectView.setRightClick {
+        binding.sTime.rightClick = {
             showDatePicker()
         }
 
@@ -231,7 +231,7 @@ abstract class UploadIfomationBaseActivity : BaseActivity() {
                             OptionsEntity().apply {
                                 title = category.name
                                 id = category.code
-                                selected = false
+                                isSelected = false
                             }
                     )
                 }
@@ -240,7 +240,7 @@ abstract class UploadIfomationBaseActivity : BaseActivity() {
                             OptionsEntity().apply {
                                 title = topic.name
                                 id = topic.code
-                                selected = false
+                                isSelected = false
                             }
                     )
                 }
@@ -265,8 +265,8 @@ abstract class UploadIfomationBaseActivity : BaseActivity() {
          val categoryDialog = CustomDialogFragment(categoryOptions,"作品分类")
         categoryDialog.setOnSelected {
             category = it
-            binding.categorySelectView.tvRight.text = it.title
-            binding.categorySelectView.tvRight.textColor = SkinCompatResources.getColor(
+            binding.sCategroy.tvRight.text = it.title
+            binding.sCategroy.tvRight.textColor = SkinCompatResources.getColor(
                 baseContext,
                 R.color.d_000000_n_898989_skin
             )
@@ -288,8 +288,8 @@ abstract class UploadIfomationBaseActivity : BaseActivity() {
         val topicDialog = CustomDialogFragment(topicOptions,"选择话题")
         topicDialog.setOnSelected {
             topic = it
-            binding.topicSelectView.tvRight.text = it.title
-            binding.topicSelectView.tvRight.textColor = SkinCompatResources.getColor(
+            binding.sTopic.tvRight.text = it.title
+            binding.sTopic.tvRight.textColor = SkinCompatResources.getColor(
                 baseContext,
                 R.color.d_000000_n_898989_skin
             )
@@ -316,8 +316,8 @@ abstract class UploadIfomationBaseActivity : BaseActivity() {
             { view: DatePicker?, selectedYear: Int, selectedMonth: Int, selectedDay: Int ->
                 // 选择的日期的处理逻辑
                 val selectedDate: String = String.format(Locale.getDefault(), "%d-%02d-%02d", selectedYear, selectedMonth + 1, selectedDay)
-                binding.timeSelectView.tvRight.text = selectedDate
-                binding.timeSelectView.tvRight.textColor =
+                binding.sTime.tvRight.text = selectedDate
+                binding.sTime.tvRight.textColor =
                     SkinCompatResources.getColor(
                     baseContext,
                     R.color.d_000000_n_898989_skin
@@ -339,8 +339,8 @@ abstract class UploadIfomationBaseActivity : BaseActivity() {
         val directionDialog = CustomDialogFragment(directionOptions,"选择板式")
         directionDialog.setOnSelected {
             direction = it
-            binding.directionSelectView.tvRight.text = it.title
-            binding.directionSelectView.tvRight.textColor = SkinCompatResources.getColor(
+            binding.sDirection.tvRight.text = it.title
+            binding.sDirection.tvRight.textColor = SkinCompatResources.getColor(
                 baseContext,
                 R.color.d_000000_n_898989_skin
             )
@@ -384,29 +384,29 @@ abstract class UploadIfomationBaseActivity : BaseActivity() {
     private fun updateAuthViews() {
         // The default colour is set first so that the -1 branch below can override it with red.
         // Any status not listed keeps the previous label and icon.
-        binding.idVerSelectView.setRightTextColor(SkinCompatResources.getColor(
+        binding.sIdVer.setRightTextColor(SkinCompatResources.getColor(
             baseContext,
             R.color.d_b8b8b8_n_454545_skin
         ))
         when (authStatus?.status) {
             -2 -> {
-                binding.idVerSelectView.setRightValue("去认证")
-                binding.idVerStatusImage.setImageResource(R.drawable.icon_id_ver)
+                binding.sIdVer.setRightValue("去认证")
+                binding.ivIdVerStatus.setImageResource(R.drawable.icon_id_ver)
             }
             1 -> {
-                binding.idVerSelectView.setRightValue("")
-                binding.idVerSelectView.hideRightArrow()
-                binding.idVerStatusImage.setImageResource(R.drawable.icon_id_ver_success)
-                binding.idVerSelectView.tvLeft.text = "已完成用户身份认证"
+                binding.sIdVer.setRightValue("")
+                binding.sIdVer.hideRightArrow()
+                binding.ivIdVerStatus.setImageResource(R.drawable.icon_id_ver_success)
+                binding.sIdVer.tvLeft.text = "已完成用户身份认证"
             }
             0 -> {
-                binding.idVerSelectView.setRightValue("审核中")
-                binding.idVerStatusImage.setImageResource(R.drawable.icon_id_ver)
+                binding.sIdVer.setRightValue("审核中")
+                binding.ivIdVerStatus.setImageResource(R.drawable.icon_id_ver)
             }
             -1 -> {
-                binding.idVerSelectView.setRightValue("未通过")
-                binding.idVerStatusImage.setImageResource(R.drawable.icon_id_ver)
-                binding.idVerSelectView.setRightTextColor(Color.RED)
+                binding.sIdVer.setRightValue("未通过")
+                binding.ivIdVerStatus.setImageResource(R.drawable.icon_id_ver)
+                binding.sIdVer.setRightTextColor(Color.RED)
             }
         }
     }
@@ -486,7 +486,7 @@ abstract class UploadIfomationBaseActivity : BaseActivity() {
                 // non-empty subdirectory is left in place.
                 f.delete()
             }
-            "删除缓存文件成功".f()
+            f("删除缓存文件成功")
         } catch (e: Exception) {
             e.printStackTrace()
             "删除缓存文件失败".d()
@@ -530,7 +530,7 @@ abstract class UploadIfomationBaseActivity : BaseActivity() {
             Toast.makeText(this, "请填写事件发生地点", Toast.LENGTH_SHORT).show()
             return false
         }
-        if(!binding.confirmCheckBox.isChecked){
+        if(!binding.cbConfirm.isChecked){
             Toast.makeText(this,"请确认 以上内容是否真实可靠",Toast.LENGTH_SHORT).show()
             return false
         }

@@ -94,7 +94,7 @@ class UploadInfomationNewActivity : UploadIfomationBaseActivity() {
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         // Without a "type" extra, submissions default to "1".
         submissionType = intent.getStringExtra("type") ?: "1"
 
@@ -113,7 +113,7 @@ class UploadInfomationNewActivity : UploadIfomationBaseActivity() {
             openGalleryPicker()
         }
 
-        getBinding().topContainer.addView(topView)
+        binding.flTop.addView(topView)
     }
 
     var landscape : Boolean = true
@@ -232,7 +232,7 @@ class UploadInfomationNewActivity : UploadIfomationBaseActivity() {
 
      val uploadEntities: MutableList<UploadEntityInfo> = arrayListOf()
 
-    override fun uplodFiles() {
+    override fun onSubmit() {
         showLoading()
         // Cleared on every attempt so a retry does not upload the previous entries again.
         uploadEntities.clear()
@@ -270,7 +270,7 @@ class UploadInfomationNewActivity : UploadIfomationBaseActivity() {
             uploader.upload(
                 file,
                 category,
-                getUploadOption()!!.id,
+                direction!!.id,
                 object : XmFileUploader.UploadListener {
                     override fun onProgress(progress: Int) {
 
@@ -299,11 +299,10 @@ class UploadInfomationNewActivity : UploadIfomationBaseActivity() {
                             // only some of its files.
                             val unIsUploadSuccess = uploadEntities.all { it.isUploadSuccess }
                             if (unIsUploadSuccess) {
-                                submitData()
+                                onSubmitResult()
                             } else {
                                 logError("文件上传失败")
-                                hideLoading()
-                              onSubmitEnd()
+                                dismissLoading()
                             }
                         }
 
@@ -315,17 +314,17 @@ class UploadInfomationNewActivity : UploadIfomationBaseActivity() {
 
     }
 
-    override fun submitData() {
+    override fun onSubmitResult() {
         // The request starts only while the page is resumed and suspends if it is paused.
         lifecycleScope.launchWhenResumed {
             runCatching {
                 val jsonObject = JsonObject().apply {
-                    addProperty("title", getBinding().etTitle.text.toString())
-                    addProperty("desc", getBinding().etDesc.text.toString())
-                    addProperty("category", getSelectedCategory()?.id)
-                    addProperty("topic", getSelectedTopic()?.id)
+                    addProperty("title", binding.etTitle.text.toString())
+                    addProperty("desc", binding.etContent.text.toString())
+                    addProperty("category", category?.id)
+                    addProperty("topic", topic?.id)
                     addProperty("submitTime", System.currentTimeMillis())
-                    addProperty("location", getBinding().etLocation.text.toString())
+                    addProperty("location", binding.etAddress.text.toString())
 
 
                     val imgArr: JsonArray = JsonArray()
@@ -374,21 +373,21 @@ class UploadInfomationNewActivity : UploadIfomationBaseActivity() {
                     add("originalVideoNameArr", originalVideoNameArr)
 
                     addProperty("submissionType", submissionType)
-                    addProperty("shootingDate", getBinding().itemShootingDate.tvRight.text.toString())
-                    addProperty("isFirstHandShooting", getBinding().cbFirstHand.isChecked)
-                    addProperty("hasForwardAuthorization", getBinding().cbForwardAuthorization.isChecked)
-                    addProperty("confirmAuthenticity", getBinding().cbAuthenticity.isChecked)
+                    addProperty("shootingDate", binding.sTime.tvRight.text.toString())
+                    addProperty("isFirstHandShooting", binding.cbFirst.isChecked)
+                    addProperty("hasForwardAuthorization", binding.cbForwardConfirm.isChecked)
+                    addProperty("confirmAuthenticity", binding.cbConfirm.isChecked)
 
                 }
                 // Success depends only on whether this call throws; runCatching routes any
                 // exception to onFailure.
                 var transform = XmApiService.instance.submitPhotoDoc(jsonObject).transform()
             }.onSuccess {
-                onSubmitEnd()
-                onSubmitSuccess()
-                closePage()
+                dismissLoading()
+                showSubmitSuccessDialog()
+                clearCacheFiles()
             }.onFailure {
-                onSubmitEnd()
+                dismissLoading()
                 ToastUtils.showMessage("提交失败，请重试")
 
             }

@@ -53,19 +53,19 @@ class VideoRecordActivity : RxAppCompatActivity() {
         try {
             recorder = AliyunRecorderCreator.getRecorderInstance(OkDownloadProvider.context)
             val info = MediaInfo()
-            info.fps = RecorderConfig.getInstance().frameRate
-            info.gop = RecorderConfig.getInstance().minDuration
-            info.videoCodec = RecorderConfig.getInstance().codec
-            info.videoQuality = RecorderConfig.getInstance().quality
+            info.fps = RecorderConfig.instance.frameRate
+            info.gop = RecorderConfig.instance.minDuration
+            info.videoCodec = RecorderConfig.instance.codec
+            info.videoQuality = RecorderConfig.instance.quality
             // Width comes from the configured videoHeight and height is derived from it. For
             // example, 720 with a ratio of 0.5625 gives 1280. toInt truncates any fraction.
-            val width = RecorderConfig.getInstance().videoHeight
-            val height = (width / RecorderConfig.getInstance().getAspectRatio()).toInt()
+            val width = RecorderConfig.instance.videoHeight
+            val height = (width / RecorderConfig.instance.aspectRatio).toInt()
             info.videoWidth = width
             info.videoHeight = height
             // -1 means no fixed bitrate, so videoBitrate is left at the MediaInfo default.
-            if (RecorderConfig.getInstance().fixedBitrate != -1) {
-                info.videoBitrate = RecorderConfig.getInstance().fixedBitrate
+            if (RecorderConfig.instance.fixedBitrate != -1) {
+                info.videoBitrate = RecorderConfig.instance.fixedBitrate
             }
             // The directory is created before being handed to the recorder. If external storage is
             // unavailable the path is null and no output path is set.
@@ -74,7 +74,7 @@ class VideoRecordActivity : RxAppCompatActivity() {
                 recorder.setOutputPath(it)
             }
             recorder.setMediaInfo(info)
-            recorder.setIsAutoClearClipVideos(RecorderConfig.getInstance().isBeautyEnabled)
+            recorder.setIsAutoClearClipVideos(RecorderConfig.instance.beautyEnabled)
             binding.recordView.setRecorder(recorder)
 
             // Keeps path, type and completion flag for the next button. mediaType 0 shows an
@@ -83,16 +83,16 @@ class VideoRecordActivity : RxAppCompatActivity() {
                 this.isCompleted = isCompleted
                 filePath = path
                 this.mediaType = mediaType
-                binding.replayLayout.visibility = View.VISIBLE
+                binding.clReplay.visibility = View.VISIBLE
                 // The camera preview stops while the replay layout covers it.
                 binding.recordView.stopPreview()
                 binding.recordView.visibility = View.GONE
                 if (mediaType == 0) {
-                    binding.image.visibility = View.VISIBLE
+                    binding.img.visibility = View.VISIBLE
                     binding.video.visibility = View.GONE
-                    binding.image.setImageURI(Uri.parse(path))
+                    binding.img.setImageURI(Uri.parse(path))
                 } else {
-                    binding.image.visibility = View.GONE
+                    binding.img.visibility = View.GONE
                     binding.video.visibility = View.VISIBLE
                     binding.video.setVideoURI(Uri.parse(path))
                     binding.video.start()
@@ -120,19 +120,19 @@ class VideoRecordActivity : RxAppCompatActivity() {
             // A setup failure is only logged. The button listeners below are still attached.
             e.printStackTrace()
         }
-        binding.cancelText.setOnClickListener { v ->
+        binding.tvCancel.setOnClickListener { v ->
             NBSActionInstrumentation.onClickEventEnter(v)
             // Discards the recorded clips and resets state so the next recording starts from
             // nothing.
             binding.recordView.clearClips()
             binding.recordView.resetRecordState()
-            binding.replayLayout.visibility = View.GONE
+            binding.clReplay.visibility = View.GONE
             binding.recordView.visibility = View.VISIBLE
             NBSActionInstrumentation.onClickEventExit()
         }
 
-        binding.nextText.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View?) {
+        binding.tvNext.setOnClickListener(object : NoDoubleClickListener() {
+            override fun onSingleClick(v: View?) {
 
                 val list = ArrayList<UploadEntityInfo>()
                 val localMedia = LocalMedia()
@@ -158,12 +158,12 @@ class VideoRecordActivity : RxAppCompatActivity() {
                 // the other screen. Any other value opens nothing, but the activity still
                 // finishes.
                 when (recordType) {
-                    1 -> UploadInfomationNewActivity.start(
+                    1 -> UploadInfomationNewActivity.start2(
                         this@VideoRecordActivity,
                         list,
                         "1"
                     )
-                    2 -> UploadInfomationNewActivity.start(
+                    2 -> UploadInfomationNewActivity.start2(
                         this@VideoRecordActivity,
                         list,
                         "2"

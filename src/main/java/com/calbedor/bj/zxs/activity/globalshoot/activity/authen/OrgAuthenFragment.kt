@@ -142,15 +142,15 @@ class OrgAuthenFragment(var mAuthOption: XmAuthOption) : BaseFragment() {
         lifecycleScope.launchWhenResumed {
             showLoading("提交中...")
             runCatching {
-                XmApiService.instance.submitUserAuth(json).transform<String>()
+                XmApiService.instance.submitUserAuth(json).transform()
             }.onSuccess {
                 // 提交成功
                 ToastUtils.showMessage("已提交审核")
                 activity?.finish()
-                exit()
+                hideLoading()
             }.onFailure {
                 Toast.makeText(context, "提交失败", Toast.LENGTH_SHORT).show()
-                exit()
+                hideLoading()
             }
         }
     }
@@ -176,7 +176,7 @@ class OrgAuthenFragment(var mAuthOption: XmAuthOption) : BaseFragment() {
                     submitForm()
                 } else {
                     logError("文件上传失败")
-                    exit()
+                    hideLoading()
                 }
             }
         }
@@ -197,7 +197,7 @@ class OrgAuthenFragment(var mAuthOption: XmAuthOption) : BaseFragment() {
 
                 val file = File(itemData.meidia!!.realPath)
                 val checkType =
-                    if (isImageFile(itemData.meidia!!.realPath)) "photo" else "video"
+                    if (itemData.meidia!!.realPath.isImageFile()) "photo" else "video"
                 uploader.upload(file, checkType, "", object : XmFileUploader.UploadListener {
                     override fun onSuccess(result: XmFileUploadResult) {
                         textView?.text = "上传完成"
@@ -425,7 +425,7 @@ class OrgAuthenFragment(var mAuthOption: XmAuthOption) : BaseFragment() {
                 cities.add(ArrayList())
             }
         }
-        binding.gsAddress.setRightClick {
+        binding.gsAddress.rightClick = {
             showRegionPicker()
         }
         binding.tvSave.setOnClickListener {

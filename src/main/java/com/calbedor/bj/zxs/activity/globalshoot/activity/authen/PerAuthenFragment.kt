@@ -88,7 +88,7 @@ class PerAuthenFragment(mAuthOption: XmAuthOption): BaseFragment() {
                 submitAuth()
             }
         }
-        binding.gsAddress.setRightClick {
+        binding.gsAddress.rightClick = {
             showAreaPicker()
         }
 
@@ -157,7 +157,7 @@ class PerAuthenFragment(mAuthOption: XmAuthOption): BaseFragment() {
             // Any exception from the request or from transform lands in the failure branch, which
             // shows the network error toast.
             val result = runCatching {
-                XmApiService.instance.submitUserAuth(body).transform<String>()
+                XmApiService.instance.submitUserAuth(body).transform()
             }
 
 
@@ -183,7 +183,7 @@ class PerAuthenFragment(mAuthOption: XmAuthOption): BaseFragment() {
             // URL, or leaves it empty if there was none.
             override fun onSuccess(result: XmFileUploadResult) {
                 photoUrl = result.fileUrl
-                GlideHelper.loadImage(binding.avatarImage.context, photoUrl, binding.avatarImage)
+                GlideHelper.loadUrlImage(binding.avatarImage.context, photoUrl, binding.avatarImage)
             }
 
             override fun onFailure(error: String) {
@@ -322,7 +322,7 @@ class PerAuthenFragment(mAuthOption: XmAuthOption): BaseFragment() {
     }
 
     private fun showAreaPicker() {
-        KeyboardUtils.hideKeyboard(mActivity)
+        KeyboardUtils.hideKeyboard(activity)
         OptionsPickerBuilder(context) { i1, i2, i3, v ->
             province=provinces[i1]
             // When the province has no cities, i2 is ignored and city is cleared, so a city from

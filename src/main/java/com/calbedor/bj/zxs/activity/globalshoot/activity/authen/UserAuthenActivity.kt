@@ -26,7 +26,7 @@ class UserAuthenActivity : BaseActivity() {
      */
     lateinit var fragments: List<BaseFragment>
 
-    override fun isImmersionEnabled(): Boolean {
+    fun isImmersionEnabled(): Boolean {
         return true
     }
 
@@ -41,10 +41,10 @@ class UserAuthenActivity : BaseActivity() {
         binding = ActivityUserAuthenBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.apply {
-            closeImage.setOnClickListener {
+            ivClose.setOnClickListener {
                 onBackClicked(it)
             }
-            typeGroup.setOnCheckedChangeListener { radioGroup, i ->
+            radioType.setOnCheckedChangeListener { radioGroup, i ->
                 onAuthTypeChanged(radioGroup, i)
             }
         }
@@ -59,13 +59,13 @@ class UserAuthenActivity : BaseActivity() {
             // A failed request or a failed cast both end in onFailure, so the toast shows and the
             // loading view is cleared.
             runCatching {
-                XmApiService.instance.getAuthOptions().transform<XmAuthOption>() as XmAuthOption
+                XmApiService.instance.getAuthOptions().transform() as XmAuthOption
             }.onSuccess {
-                hideLoading()
+                hideLoadingDialog()
                 setupFragments(it)
             }.onFailure {
                 Toast.makeText(baseContext, "获取配置信息失败，请重试！", Toast.LENGTH_SHORT).show()
-                hideLoading()
+                hideLoadingDialog()
             }
         }
     }
