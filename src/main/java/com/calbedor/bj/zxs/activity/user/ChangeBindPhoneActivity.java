@@ -154,7 +154,7 @@ public class ChangeBindPhoneActivity extends BaseActivity {
         String phoneNumber = areaCode + "-" + phoneInput.getText().toString();
         String code = codeInput.getText().toString();
         LoginApi api = new LoginApi();
-        api.verifySmsCode(activity, phoneNumber, code, new HttpCallback<BaseUserEntity>() {
+        api.requestVerificationDefault(activity, phoneNumber, code, new HttpCallback<BaseUserEntity>() {
             @Override
             public void onSuccess(BaseUserEntity baseUserEntity) {
                 // The loading dialog stays up here; CheckBindCallback dismisses it when the check
@@ -400,9 +400,9 @@ public class ChangeBindPhoneActivity extends BaseActivity {
         // call.
         showLoadingDialog();
         UserSettingApi userSettingApi = new UserSettingApi();
-        userSettingApi.bindAccount(activity, token, phoneNumber, type, verifyCode, isUnBind, new HttpCallback<LoginEntity.UserInfo>() {
+        userSettingApi.bindAccount(activity, token, phoneNumber, type, verifyCode, isUnBind, new HttpCallback<LoginEntity.DataBean>() {
             @Override
-            public void onSuccess(LoginEntity.UserInfo userInfo) {
+            public void onSuccess(LoginEntity.DataBean userInfo) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }

@@ -161,12 +161,12 @@ class PaikeVideoDetailActivity : BaseActivity() {
         loadCollectStatus(binding!!.tvCollect, videoEntity)
         setupZanView(videoEntity!!, binding!!.tvZan)
         binding!!.tvTextNumber.setText(videoEntity.title)
-        binding!!.rlComment.setup(
+        binding!!.rlComment.bind(
             this@PaikeVideoDetailActivity,
             videoEntity.id,
             videoEntity.classify,
             videoEntity.cmtp,
-            null
+            0, null
         )
         binding!!.tvText.setText(TimeUtil.formatDateOrTime(videoEntity.pubtime))
 
