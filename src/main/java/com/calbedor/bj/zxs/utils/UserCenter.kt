@@ -9,6 +9,7 @@ import cn.jiguang.verifysdk.api.LoginSettings
 import com.api.CallBack
 import com.api.entity.CheckBeforeBindEntity
 import com.api.entity.LoginEntity
+import com.api.entity.XmLoginResponseEntity
 import com.api.exception.ApiException
 import com.api.usercenter.LoginApi
 import com.api.usercenter.UserSettingApi
@@ -61,6 +62,19 @@ object UserCenter {
 
     fun setUserInfo(userInfo: LoginEntity.UserInfo) {
         UserInfoUtils.saveUserInfo(userInfo)
+    }
+
+    /**
+     * Keeps the global-photo phone login: its profile becomes the stored user, whose name and
+     * picture the global-photo requests send. A response without a profile changes nothing.
+     */
+    fun saveLoginResponse(response: XmLoginResponseEntity?) {
+        val profile = response?.profile ?: return
+        setUserInfo(LoginEntity.UserInfo().apply {
+            id = profile.external_id
+            nickName = profile.nickname
+            headImg = profile.picture
+        })
     }
 
 
