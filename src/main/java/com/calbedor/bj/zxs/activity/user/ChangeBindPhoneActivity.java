@@ -310,7 +310,7 @@ public class ChangeBindPhoneActivity extends BaseActivity {
                 // returns null because the Kotlin function type expects a return value.
                 if (phoneValid) {
                     //弹出生成图片码
-                    imageCodeDialog = ImageCodeVerifyDialog.Companion.show(getSupportFragmentManager(), (String smsceneid, String codeId, String code) -> {
+                    imageCodeDialog = ImageCodeVerifyDialog.Companion.showVerifyDialog(getSupportFragmentManager(), (String smsceneid, String codeId, String code) -> {
                         requestSmsCode(smsceneid, codeId, code);
                         return null;
                     });

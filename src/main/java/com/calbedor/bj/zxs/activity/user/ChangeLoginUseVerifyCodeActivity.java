@@ -287,7 +287,7 @@ public class ChangeLoginUseVerifyCodeActivity extends BaseActivity {
                     return;
                 }
         // Kept so that a successful send can dismiss this dialog.
-        imageCodeDialog = ImageCodeVerifyDialog.Companion.show(getSupportFragmentManager(), (imageId, number, phoneCodeStr) ->
+        imageCodeDialog = ImageCodeVerifyDialog.Companion.showVerifyDialog(getSupportFragmentManager(), (imageId, number, phoneCodeStr) ->
                 verified(imageId, number, phoneCodeStr));
     }
 
