@@ -20,8 +20,9 @@ class PakeVideoDetailViewModel : ViewModel() {
             // Success or Error replaces it.
             _uiState.value = UIState.Loading
             kotlin.runCatching {
-                // Asks for a single item for this id in the current app language. Any exception
-                // from the call or from awaitResult ends in Error.
+                // Asks for page 1 of the video list under this id in the current app language; its
+                // first item is the video shown. Any exception from the call or from awaitResult
+                // ends in Error.
                 service.getVideoList(id, 1,LocaleUtils.getCurrentLanguage()).awaitResult()
             }.onSuccess { list ->
                 _uiState.value = UIState.Success(list.first())

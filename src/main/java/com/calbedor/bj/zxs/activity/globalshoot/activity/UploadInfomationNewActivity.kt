@@ -247,7 +247,7 @@ class UploadInfomationNewActivity : UploadIfomationBaseActivity() {
         // 上传封面
         coverFile?.let {
             // The cover is wrapped as a LocalMedia carrying only realPath; type 0 marks images and
-            // type 1 videos, as filtered in submitData.
+            // type 1 videos, as filtered in onSubmitResult.
             val media = LocalMedia()
             media.realPath = (it.path)
             uploadEntities.add(
