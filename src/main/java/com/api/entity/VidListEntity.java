@@ -423,4 +423,45 @@ public class VidListEntity implements MultiItemEntity {
     public void setAppImgSearch(String appImgSearch) {
         this.appImgSearch = appImgSearch;
     }
+
+    private String isHideSharePoster;
+    private String isShowCardPicture;
+    private String cardDesc;
+    private String posterPicture;
+    private String playMode;
+    private boolean verticallyVideo;
+    /** Whether the current user has collected this video; set from the collect status calls. */
+    private boolean collected;
+
+    public String getIsHideSharePoster() {
+        return isHideSharePoster;
+    }
+
+    public String getIsShowCardPicture() {
+        return isShowCardPicture;
+    }
+
+    public String getCardDesc() {
+        return cardDesc;
+    }
+
+    public String getPosterPicture() {
+        return posterPicture;
+    }
+
+    public String getPlayMode() {
+        return playMode;
+    }
+
+    public boolean isVerticallyVideo() {
+        return verticallyVideo;
+    }
+
+    public boolean isCollected() {
+        return collected;
+    }
+
+    public void setCollected(boolean collected) {
+        this.collected = collected;
+    }
 }
