@@ -179,4 +179,11 @@ public class HistoryReadEntity implements Serializable {
     public void setIsAiTopic(String isAiTopic) {
         this.isAiTopic = isAiTopic;
     }
+
+    /** The video's play mode, held on the entity only: the DAO has no column for it. */
+    private String playMode;
+
+    public void setPlayMode(String playMode) {
+        this.playMode = playMode;
+    }
 }
