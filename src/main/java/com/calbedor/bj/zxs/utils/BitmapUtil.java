@@ -613,6 +613,18 @@ public class BitmapUtil {
         });
     }
 
+    /**
+     * Poster of one item: the server's card picture stands as the whole poster when the item says
+     * to show it ("yes"); otherwise the poster is built from the link, title, card text and picture.
+     */
+    public static void createPoster(Context context, String url, String title, String cardDesc, String picture, String classify, String pubtime, String isShowCardPicture, String posterPicture, CreateBitmapCallBack callback) {
+        if ("yes".equals(isShowCardPicture) && !TextUtils.isEmpty(posterPicture)) {
+            createPosterFromImage(context, posterPicture, callback);
+        } else {
+            createPoster(context, url, title, cardDesc, picture, callback);
+        }
+    }
+
     private static Bitmap renderView(View view, int height) {
         int width = 750;
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
