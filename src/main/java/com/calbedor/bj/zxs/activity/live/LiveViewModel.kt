@@ -51,7 +51,7 @@ class LiveViewModel : ViewModel() {
      */
     suspend fun getLiveRoomFirstData(id: String): ZBJListEntity? {
         return suspendCoroutine { continuation ->
-            GetNewsLiveRoomApi(AppApplication.getInstance()).getLiveRoom(LocaleUtils.getLanguage(), id, 1, object : HttpCallback<List<ZBJListEntity>> {
+            GetNewsLiveRoomApi(AppApplication.getInstance()).fetchLiveRoom(id, LocaleUtils.getLanguage(), 1, object : HttpCallback<List<ZBJListEntity>> {
                 override fun onError(e: ApiException?) {
                     continuation.resume(null)
                 }
@@ -91,21 +91,21 @@ class LiveViewModel : ViewModel() {
         val deviceId = AppConstant.deviceId ?: ""
         // Reset on every call, so a reload shows loading again.
         pageStatusData.value = PageStatus.LOADING
-        GetNewsLiveApi(context).getLiveDetail(id, deviceId, LocaleUtils.getLanguage(), object : GetNewsLiveApi.GetLiveDetailCallback {
-            override fun onError(e: ApiException?) {
+        GetNewsLiveApi(context).fetchLiveDetail(id, deviceId, LocaleUtils.getLanguage(), object : GetNewsLiveApi.GetLiveDetailCallback {
+            override fun onError4(e: ApiException?) {
                 pageStatusData.value = PageStatus.ERROR
             }
 
-            override fun onReadCount(result: ContentReadCountEntity) {
+            override fun onReadCountLoaded(result: ContentReadCountEntity) {
                 readCountData.value = result
             }
 
-            override fun onQiang(result: GetQiangEntity) {
+            override fun onQiangLoaded(result: GetQiangEntity) {
                 qiangData.value = result
             }
 
             // Status is set before the detail value.
-            override fun onLiveDetail(result: NewsLiveEntity) {
+            override fun onNewsLiveLoaded(result: NewsLiveEntity) {
                 pageStatusData.value = PageStatus.SUCCESS
                 liveDetailData.value = result
             }
@@ -119,7 +119,7 @@ class LiveViewModel : ViewModel() {
                 OperationUtil.recordSave("6", mID,liveDetail.value?.title,liveDetail.value?.pubtime)
             }
             // A failed update is ignored, and nothing is reported.
-            override fun onFail() {}
+            override fun onFailure() {}
         })
     }
 

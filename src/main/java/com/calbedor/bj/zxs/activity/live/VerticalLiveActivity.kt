@@ -102,7 +102,7 @@ class VerticalLiveActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         NBSAppInstrumentation.activityCreateBeginIns(this)
         super.onCreate(savedInstanceState)
-        initStatusBar()
+        setDefaultStatusBar()
 
         liveId = intent.getStringExtra("id") ?: ""
         mDataBinding = ActivityNewsLiveVerticalBinding.inflate(layoutInflater)
@@ -113,7 +113,7 @@ class VerticalLiveActivity : BaseActivity() {
         observeViewModel()
 
 
-        mDataBinding.ivBack.setOnClickListener(View.OnClickListener { v: View? -> this.onBackClick(v) })
+        mDataBinding.ivHeaderIcon.setOnClickListener(View.OnClickListener { v: View? -> this.onBackClick(v) })
 
         // LiveData delivers values only once the owner is started, so pageStatus is assigned
         // before any observer above can use it.
@@ -135,7 +135,7 @@ class VerticalLiveActivity : BaseActivity() {
             bookTimer = null
         }
         if (pingLunDialog != null) {
-            pingLunDialog!!.release()
+            pingLunDialog!!.dismissDialog()
             pingLunDialog = null
         }
     }
@@ -261,7 +261,7 @@ class VerticalLiveActivity : BaseActivity() {
                 // A ready-made poster picture is used when present. Otherwise a poster is built
                 // from the first getDataLivs() picture, falling back to the entity picture.
                 if (!TextUtils.isEmpty(entity.getPosterPicture())) {
-                    BitmapUtil.loadBitmap(this, entity.getPosterPicture(), callBack)
+                    BitmapUtil.createPosterFromImage(this, entity.getPosterPicture(), callBack)
                 } else {
                     var coverImageUrl =
                         if (entity.getDataLivs() != null &&
@@ -273,11 +273,11 @@ class VerticalLiveActivity : BaseActivity() {
                         else
                             entity.getPicture()
 
-                    BitmapUtil.createPosterBitmap(
+                    BitmapUtil.createPoster(
                         this,
                         showUrl,
-                        b, coverImageUrl,
-                        entity.getPubtime(), callBack
+                        b, entity.getPubtime(),
+                        coverImageUrl, callBack
                     )
                 }
                 // true tells the dialog the tap was handled here. false leaves other platforms to
@@ -388,7 +388,7 @@ class VerticalLiveActivity : BaseActivity() {
             "zb",
             null,
             false,
-            object : HttpCallback {
+            object : HttpCallback<Any?> {
                 fun onResult(result: Boolean) {
                     collected = result
                 }
@@ -422,19 +422,19 @@ class VerticalLiveActivity : BaseActivity() {
         // 更新UI
         liveViewModel.liveDetail.observe(this) { entity: NewsLiveEntity ->
             this.liveEntity = entity
-            Glide.with(this).load(R.drawable.icon_zxw_video_loading).into(mDataBinding.ivLoading)
+            Glide.with(this).load(R.drawable.icon_zxw_video_loading).into(mDataBinding.ivLiveIcon)
             // The preview state shows only the booking panel and countdown; no video is set up.
             val isPreviewMode = AppConstant.LIVE_STATUS_PREVIEW == entity.getStatus()
             if (isPreviewMode) {
                 mDataBinding.rlBooking.setVisibility(View.VISIBLE)
                 mDataBinding.tvDes.setVisibility(View.VISIBLE)
                 mDataBinding.ivLiveState.setVisibility(View.VISIBLE)
-                mDataBinding.ivLoading.setVisibility(View.GONE)
+                mDataBinding.ivLiveIcon.setVisibility(View.GONE)
                 mDataBinding.ivLiveState.setImageResource(R.drawable.icon_vertical_live_yg)
 
                 // An empty summary hides the description block instead of showing blank text.
                 if (entity.getSummary().length > 0) {
-                    mDataBinding.tvSummary.setText(entity.getSummary())
+                    mDataBinding.tvDes.setText(entity.getSummary())
                 } else {
                     mDataBinding.tvDes.setVisibility(View.GONE)
                 }
@@ -460,7 +460,7 @@ class VerticalLiveActivity : BaseActivity() {
             GlideApp.with(this).load(entity.getVerticalLiveCover())
                 .placeholder(R.drawable.icon_vertical_live_default_bg)
                 .error(R.drawable.icon_vertical_live_default_bg)
-                .into(mDataBinding.ivCover)
+                .into(mDataBinding.ivPreview)
 
             // Any value other than "yes" disables commenting. The click handler checks again, so
             // tapping the input does nothing.
@@ -476,7 +476,7 @@ class VerticalLiveActivity : BaseActivity() {
                     // onDestroy.
                     pingLunDialog = PingLunDialog(this, null, "zb", liveId, false)
                     pingLunDialog!!.showDialog()
-                    pingLunDialog?.showInput()
+                    pingLunDialog?.showSoftInput()
                 }
                 NBSActionInstrumentation.onClickEventExit()
             }
@@ -511,12 +511,12 @@ class VerticalLiveActivity : BaseActivity() {
             }
         }
 
-        liveViewModel.comments.observe(this) { pair: Pair<ArrayList<CommentEntity?>?, ZBJListEntity?> ->
+        liveViewModel.comments.observe(this) { pair: Pair<ArrayList<CommentEntity>?, ZBJListEntity?> ->
             if ((pair.first == null || pair.first!!.isEmpty()) && pair.second == null) {
                 return@observe
             }
 
-            mDataBinding.commendContainer.setVisibility(View.VISIBLE)
+            mDataBinding.rvCommendContainer.setVisibility(View.VISIBLE)
             mDataBinding.recyclerView.setLayoutManager(LinearLayoutManager(this))
             val adapter: BaseQuickAdapter<CommentEntity, BaseViewHolder> = LiveCommentAdapter()
             mDataBinding.recyclerView.setAdapter(adapter)
@@ -563,7 +563,7 @@ class VerticalLiveActivity : BaseActivity() {
         }
     }
 
-    private fun smoothScrollToEnd(comments: java.util.ArrayList<CommentEntity?>) {
+    private fun smoothScrollToEnd(comments: java.util.ArrayList<CommentEntity>) {
         val scroller: RecyclerView.SmoothScroller = SlowScrollScroller(this)
         scroller.setTargetPosition(comments.size - 1)
         val layoutManager = mDataBinding.recyclerView.getLayoutManager()
@@ -604,7 +604,7 @@ class VerticalLiveActivity : BaseActivity() {
 
                 val setCollectApi = SetCollectApi(AppApplication.getContext())
                 setCollectApi.setCollect(token, liveId, collected, "zb", false, object : SetCollectApi.SetCollectCallback {
-                    override fun onFailed() {
+                    override fun onCollectFailure() {
                         if (collected) {
                             ToastUtils.showMessage("收藏失败")
                         } else {
@@ -613,7 +613,7 @@ class VerticalLiveActivity : BaseActivity() {
                         collected = !collected
                     }
 
-                    override fun onSuccess() {
+                    override fun onCollectSuccess() {
                         if (collected) {
                             ToastUtils.showMessage("收藏成功")
                             OperationUtil.recordSave(
@@ -622,11 +622,11 @@ class VerticalLiveActivity : BaseActivity() {
                                 b,
                                 c.getPubtime()
                             )
-                            UserActionCollectionApi(liveId).upload(true)
+                            UserActionCollectionApi(liveId).collect(true)
                         } else {
                             ToastUtils.showMessage("取消收藏成功")
-                            UserActionCollectionApi(liveId).upload(false)
-                            CollectDataManager.getInstance().delete(liveId)
+                            UserActionCollectionApi(liveId).collect(false)
+                            CollectDataManager.getInstance().deleteByKey(liveId)
                         }
                     }
                 })
@@ -634,12 +634,12 @@ class VerticalLiveActivity : BaseActivity() {
                 // Without a token the collection is kept only in the local store. The branch reads
                 // the state before the toggle, and collected is flipped after both branches.
                 if (collected) { // 取消收藏
-                    CollectDataManager.getInstance().delete(liveId)
+                    CollectDataManager.getInstance().deleteByKey(liveId)
                     ToastUtils.showMessage("取消收藏成功")
-                    UserActionCollectionApi(liveId).upload(false)
+                    UserActionCollectionApi(liveId).collect(false)
                 } else {
                     OperationUtil.recordSave("6", liveId, b, c.getPubtime())
-                    UserActionCollectionApi(liveId).upload(true)
+                    UserActionCollectionApi(liveId).collect(true)
                     val collect4Show = Collect4Show()
                     collect4Show.setId(liveId)
                     collect4Show.setPicture(c.getCollectPic())
@@ -654,7 +654,7 @@ class VerticalLiveActivity : BaseActivity() {
                     collect4Upload.setClassify("zb")
                     collect4Upload.setCurtime(localTime)
                     collect4Upload.setIsEcns(false)
-                    CollectDataManager.getInstance().insert(collect4Show, collect4Upload)
+                    CollectDataManager.getInstance().save(collect4Show, collect4Upload)
 
                     ToastUtils.showMessage("收藏成功")
                 }
@@ -672,7 +672,7 @@ class VerticalLiveActivity : BaseActivity() {
             "pray" -> {
                 mDataBinding.ivZan.setImageResource(R.drawable.qidao_08)
                 heartLayout.setDrawable(R.drawable.qidao_08)
-                heartLayout.setAnimalEnable(false)
+                heartLayout.setBoomEnable(false)
             }
 
             "heart" -> {
@@ -684,13 +684,13 @@ class VerticalLiveActivity : BaseActivity() {
             "candle" -> {
                 mDataBinding.ivZan.setImageResource(R.drawable.zb_candle)
                 heartLayout.setDrawable(R.drawable.zb_candle)
-                heartLayout.setAnimalEnable(false)
+                heartLayout.setBoomEnable(false)
             }
 
             "presentflower" -> {
                 mDataBinding.ivZan.setImageResource(R.drawable.zb_flower)
                 heartLayout.setDrawable(R.drawable.zb_flower)
-                heartLayout.setAnimalEnable(false)
+                heartLayout.setBoomEnable(false)
             }
 
             "bigThumb" -> {
@@ -764,7 +764,7 @@ class VerticalLiveActivity : BaseActivity() {
                 .get(0).getAdds(), 1, ""
         )
         mDataBinding.video.startVideo()
-        val yOffset = Utils.dip2px(5, this)
+        val yOffset = Utils.dip2px(5f, this)
         mDataBinding.video.bottomContainer
             .setPadding(
                 yOffset * 2, yOffset * 2, yOffset * 2,
@@ -776,13 +776,13 @@ class VerticalLiveActivity : BaseActivity() {
             if (6 == status) {
                 mDataBinding.video.startVideo()
             } else if (1 == status) {
-                mDataBinding.ivCover.setVisibility(View.VISIBLE)
-                mDataBinding.ivLoading.setVisibility(View.VISIBLE)
+                mDataBinding.ivPreview.setVisibility(View.VISIBLE)
+                mDataBinding.ivLiveIcon.setVisibility(View.VISIBLE)
                 Glide.with(this).load(R.drawable.icon_zxw_video_loading)
-                    .into(mDataBinding.ivLoading)
+                    .into(mDataBinding.ivLiveIcon)
             } else {
-                mDataBinding.ivCover.setVisibility(View.GONE)
-                mDataBinding.ivLoading.setVisibility(View.GONE)
+                mDataBinding.ivPreview.setVisibility(View.GONE)
+                mDataBinding.ivLiveIcon.setVisibility(View.GONE)
             }
         }
     }
@@ -791,7 +791,7 @@ class VerticalLiveActivity : BaseActivity() {
         // Preview pages have no live-room data to fetch.
         if (entity.getStatus() == AppConstant.LIVE_STATUS_PREVIEW) return
         lifecycleScope.launchWhenCreated {
-            liveViewModel.fetchFirstLiveRoomData(liveId)
+            liveViewModel.loadCommentData(liveId)
         }
     }
 
@@ -873,7 +873,7 @@ class VerticalLiveActivity : BaseActivity() {
                     }
                 } else {
                     if (remaining > 300000L) {
-                        val zbPreviewEntity = ZbPreviewManager.getInstance().findByKey(liveId)
+                        val zbPreviewEntity = ZbPreviewManager.getInstance().getHashCodeByKey(liveId)
                         AlarmUtil.cancelAlarm(liveListEntity, zbPreviewEntity)
                         ZbPreviewManager.getInstance().deleteByKey(liveId)
                         ToastUtils.showMessage(getString(R.string.zb_yg_cancel).toString())
