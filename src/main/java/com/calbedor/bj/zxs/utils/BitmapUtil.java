@@ -267,6 +267,26 @@ public class BitmapUtil {
         return saveBitmapToFile(activity, cv.getDrawingCache());
     }
 
+    /**
+     * Screenshot of the activity with the video's current frame drawn in at the place of
+     * textureView (a TextureView's content is not drawn with the window). Returns the saved
+     * file's path, or null when saving fails.
+     */
+    @Nullable
+    public static String saveScreenshot(android.view.TextureView textureView, Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(screen);
+        decor.draw(canvas);
+        Bitmap frame = textureView == null ? null : textureView.getBitmap();
+        if (frame != null) {
+            int[] location = new int[2];
+            textureView.getLocationInWindow(location);
+            canvas.drawBitmap(frame, location[0], location[1], null);
+        }
+        return saveBitmapToFile(activity, screen);
+    }
+
     public static Bitmap concatBitmaps(Bitmap topBitmap, Bitmap bottomBitmap) {
         Bitmap newBitmap = null;
         int width = topBitmap.getWidth();
