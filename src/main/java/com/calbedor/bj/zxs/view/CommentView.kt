@@ -22,7 +22,7 @@ class CommentView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private var commentListener: CommentListener? = null
     private var publishTime: Long = 0
     fun bind(activity: Activity?, itemId: String?, itemTitle: String?,
-             commentEnabled: String?, publishTime: Long, commentListener: CommentListener) {
+             commentEnabled: String?, publishTime: Long, commentListener: CommentListener?) {
         this.itemId = itemId
         this.itemTitle = itemTitle
         this.commentListener = commentListener
