@@ -47,6 +47,8 @@ public class ShowFinishWebview extends WebView implements View.OnTouchListener {
     private OnGestureListener gestureListener;
     private float startPinchDistance;
     private float pinchDistance;
+    /** Whether a pinch changes the text size. */
+    private boolean openGestureAdjustFontSize = true;
     WebSettings settings;
 
     static String webViewTag = "CustomActionWebView";
@@ -200,7 +202,7 @@ public class ShowFinishWebview extends WebView implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 //only start task when fingers are up
-                if (startPinchDistance != pinchDistance) {
+                if (openGestureAdjustFontSize && startPinchDistance != pinchDistance) {
                     changeTextSize(startPinchDistance - pinchDistance > 0);
                 }
                 break;
@@ -279,6 +281,10 @@ public class ShowFinishWebview extends WebView implements View.OnTouchListener {
             gestureListener.onTextSizeChanged();
         }
 
+    }
+
+    public void setOpenGestureAdjustFontSize(boolean open) {
+        this.openGestureAdjustFontSize = open;
     }
 
     public void setOnGestureListener(OnGestureListener gestureListener) {
