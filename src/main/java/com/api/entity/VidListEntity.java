@@ -430,6 +430,10 @@ public class VidListEntity implements MultiItemEntity {
     private String posterPicture;
     private String playMode;
     private boolean verticallyVideo;
+    /** Width to height of the picture, for example "1.5". */
+    private String pictureRatio;
+    private String grapherImg;
+    private String grapherName;
     /** Whether the current user has collected this video; set from the collect status calls. */
     private boolean collected;
 
@@ -455,6 +459,18 @@ public class VidListEntity implements MultiItemEntity {
 
     public boolean isVerticallyVideo() {
         return verticallyVideo;
+    }
+
+    public String getPictureRatio() {
+        return pictureRatio;
+    }
+
+    public String getGrapherImg() {
+        return grapherImg;
+    }
+
+    public String getGrapherName() {
+        return grapherName;
     }
 
     public boolean isCollected() {
