@@ -3,31 +3,37 @@ package com.api.entity;
 import java.io.Serializable;
 
 public class IntegralDetailsItemEntity implements Serializable {
-    private String title;
-    private String time;
-    private String points;
+    private String description;
+    private String createDate;
+    private String credits;
+    /** "add" for points gained; any other value for points spent. */
+    private String operate;
 
-    public String getTitle() {
-        return title;
+    public String getDescription() {
+        return description;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
-    public String getTime() {
-        return time;
+    public String getCreateDate() {
+        return createDate;
     }
 
-    public void setTime(String time) {
-        this.time = time;
+    public void setCreateDate(String createDate) {
+        this.createDate = createDate;
     }
 
-    public String getPoints() {
-        return points;
+    public String getCredits() {
+        return credits;
     }
 
-    public void setPoints(String points) {
-        this.points = points;
+    public void setCredits(String credits) {
+        this.credits = credits;
+    }
+
+    public String getOperate() {
+        return operate;
     }
 }
