@@ -24,7 +24,7 @@ class CollectionListAdapter(var context: Context, data: List<Collect4Show>) : Ba
     }
 
     protected fun bindItem(helper: BaseViewHolder, item: Collect4Show) {
-        GlideHelper.loadImage(mContext, item.picture, R.drawable.placehold3_2, helper.itemView.findViewById(R.id.right_image));
+        GlideHelper.loadImageWithPlaceholder(mContext, item.picture, R.drawable.placehold3_2, helper.itemView.findViewById(R.id.right_image));
         helper.itemView.findViewById<ChangeSizeTextview>(R.id.left_title).text = item.title;
         helper.itemView.findViewById<TextView>(R.id.info_source).text = item.source;
         helper.itemView.findViewById<TextView>(R.id.info_time).text = TimeUtil.formatDateOrTime(item.pubtime)

@@ -79,7 +79,7 @@ class HistoryReadAdapter(var context: Context, data: List<HistoryReadEntity>) :
                 values.put("source", item.source)
                 values.put("classify", item.classfy)
                 values.put("isLinked", item.link)
-                values.put("isEcns", item.isEcns)
+                values.put("isEcns", item.isIsEcns)
                 RouterUtils.routeByClassify(values)
             }
         })

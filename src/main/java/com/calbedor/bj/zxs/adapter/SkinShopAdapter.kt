@@ -119,7 +119,7 @@ class SkinShopAdapter(context: Activity, sectionHeadResId: Int, data: List<SkinS
                             // This listener serves three paths. The two paths that call onComplete
                             // directly never call onStart, so the dialog is only shown for a real
                             // download.
-                            val downloadListener: OnDownloadListener = object : OnDownloadListener {
+                            val downloadListener: OnDownloadListener = object : OnDownloadListener() {
                                 override fun onData(data: ByteArray) {
                                     // Writes under saveName; the copy step below reads the same
                                     // name from SkinZipUtils.getSkinDir().

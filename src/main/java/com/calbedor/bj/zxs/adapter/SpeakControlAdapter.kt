@@ -49,7 +49,7 @@ class SpeakControlAdapter(activity: Activity) : RecyclingPagerAdapter() {
             requestOptions,
             holder.convertView.findViewById(R.id.ivPoster)
         )
-        return convertView
+        return convertView!!
     }
 
     private class ViewHolder(val convertView: View)

@@ -84,6 +84,6 @@ class SpeakPlayListAdapter(context: Context) :
         activeColor =
             ResourcesUtils.getColor3(context, R.color.speak_control_active_color)
         inactiveColor = ResourcesUtils.getColor3(context, R.color.white)
-        setNewData(TextSpeechManager.speakList)
+        setNewData(TextSpeechManager.speakList as MutableList<Any?>)
     }
 }

@@ -107,7 +107,7 @@ class TiktokVideoListActivity : BaseSwipeBackActivity() {
         NBSAppInstrumentation.activityCreateBeginIns(this)
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this).statusBarColor(R.color.black).statusBarDarkFont(false).init()
-        setContentLayout(R.layout.activity_tiktok_video_list)
+        addContentLayout(R.layout.activity_tiktok_video_list)
         mIvFirstGuid = findViewById(R.id.iv_placehold)
         id = intent.getStringExtra("video_id")
         autoOpenShare = intent.getBooleanExtra("autoOpenShare", false)
@@ -271,7 +271,7 @@ class TiktokVideoListActivity : BaseSwipeBackActivity() {
     }
 
     private fun loadVideoList( ){
-        GetVidListApi(this).getVidList(page, id, LocaleUtils.getLanguage() ,null, object : HttpCallback<List<VidListEntity>>(){
+        GetVidListApi(this).fetchVidList(page, id, LocaleUtils.getLanguage() ,null, object : HttpCallback<List<VidListEntity>>{
             override fun onError(exception : ApiException) {
                 // Code 6 shows the empty state and any other code the fail state. Both let the
                 // container retry.
@@ -300,7 +300,7 @@ class TiktokVideoListActivity : BaseSwipeBackActivity() {
     }
 
     private fun loadMoreVideos(){
-        GetVidListApi(this).getVidList(page, id, LocaleUtils.getLanguage() ,null, object : HttpCallback<List<VidListEntity>>(){
+        GetVidListApi(this).fetchVidList(page, id, LocaleUtils.getLanguage() ,null, object : HttpCallback<List<VidListEntity>>{
             // The exception is asserted non-null; a null one throws here.
             override fun onError(exception : ApiException?) {
                 if(exception!!.code ==  6){
@@ -364,7 +364,7 @@ class TiktokVideoListActivity : BaseSwipeBackActivity() {
         val pubTime = vid.pubtime
         val isShowCardPicture = vid.isShowCardPicture
         val posterPicture = vid.posterPicture
-        BitmapUtil.createPosterBitmap(this, detailUrl, title, shortTitle, vid.picture, vid.classify, pubTime, isShowCardPicture, posterPicture, object : CreateBitmapCallBack() {
+        BitmapUtil.createPoster(this, detailUrl, title, shortTitle, vid.picture, vid.classify, pubTime, isShowCardPicture, posterPicture, object : CreateBitmapCallBack {
             override fun onBitmapCreated(bitmap: Bitmap) {
                 sharePoster(bitmap, detailUrl, title)
             }

@@ -169,12 +169,12 @@ class VPAdapter(
         } catch (e: Exception) {
         }
         if (!isDetailed) holder.titleView.text = entity.title
-        holder.commentView.bindData(
+        holder.commentView.bind(
             (mContext as Activity),
             entity.id,
             entity.classify,
             entity.cmtp,
-            null
+            0, null
         )
 
         holder.timeView.text = TimeUtil.formatDateOrTime(entity.pubtime)
@@ -262,8 +262,8 @@ class VPAdapter(
             null,
             entity.isEcns,
             collect,
-            object : HttpCallback<Any> {
-                override fun onSuccess(t: Any?) {
+            object : HttpCallback<Boolean> {
+                override fun onSuccess(t: Boolean?) {
                     val isCollected = t as Boolean
                     entity.isCollected = isCollected
                     updateCollectIcon(tvCollect, isCollected)
@@ -376,7 +376,7 @@ class VPAdapter(
                             val isShowCardPicture = vidEntity.isShowCardPicture
                             val posterPicture = vidEntity.posterPicture
 
-                            BitmapUtil.createPosterBitmap(
+                            BitmapUtil.createPoster(
                                 context,
                                 vidEntity.shareUrl,
                                 vidEntity.title,
@@ -391,7 +391,7 @@ class VPAdapter(
                                         // The dialog closes only once the poster exists. On error
                                         // it stays open behind the toast.
                                         shareDialog.dismiss()
-                                        (context as BaseActivity).sharePosterBitmap(
+                                        (context as BaseActivity).sharePoster(
                                             bitmap,
                                             vidEntity.shareUrl,
                                             vidEntity.title
@@ -547,7 +547,7 @@ class VPAdapter(
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    private fun applyZanIcon(id: String?, tvZan: TextView) {
+    private fun applyZanIcon(id: String, tvZan: TextView) {
         val zan = if (LocalZanRecordManager.isZan(id)) {
             tvZan.context?.getDrawable(R.drawable.icon_tiktok_zan_yes)
         } else {

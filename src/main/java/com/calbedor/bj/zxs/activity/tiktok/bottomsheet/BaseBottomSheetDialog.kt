@@ -68,7 +68,11 @@ open class BaseBottomSheetDialog  : BottomSheetDialogFragment() {
             // With peek height 0 the collapsed state shows nothing, which is why collapsing
             // dismisses and showing expands.
             dialog.behavior.peekHeight = 0
-            dialog.behavior.setMaxHeight(maxHeight)
+            // The behavior of material 1.4.0 has no setMaxHeight, so the sheet's content is capped
+            // at maxHeight once it is laid out taller.
+            view.addOnLayoutChangeListener { v, _, top, _, bottom, _, _, _, _ ->
+                if (bottom - top > maxHeight) v.post { v.layoutParams = v.layoutParams.apply { height = maxHeight } }
+            }
             dialog.behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Collapsed means the sheet was dragged fully down, so close the dialog.

@@ -146,7 +146,7 @@ class CommentBottomSheetDialog(entity: CommentSheetDialogDto?) : BaseBottomSheet
         tvCommentCount = view.findViewById(R.id.tv_comment_count)
         failView = view.findViewById(R.id.placeholdFail)
         emptyView = view.findViewById(R.id.placeholdEmpty)
-        commentView.initData(activity, dto?.id, dto?.classify, dto?.cmtp, null)
+        commentView.bind(activity, dto?.id, dto?.classify, dto?.cmtp, 0, null)
         recyclerView.layoutManager = LinearLayoutManager(context)
         // Requires the fragment to be attached to an Activity context.
         val activity = context as Activity

@@ -138,10 +138,10 @@ class ZwDetailPageBottomSheetDialog(var entity: VidListEntity) : BaseBottomSheet
                 web, null, htmlContent, "text/html", "utf-8", null
             )
             web.setJsCallback(object : ShowFinishWebview.JsCallback {
-                override fun onImageClick(img: String?, index: Int) {}
-                override fun onSelectionStarted(selectText: String?) {}
-                override fun onSelectionChanged(selectText: String?, marginTop: String?) {}
-                override fun onTextAction(selectText: String, title: String?, marginTop: String?) {
+                override fun onOpenImage(img: String?, index: Int) {}
+                fun onSelectionStarted(selectText: String?) {}
+                fun onSelectionChanged(selectText: String?, marginTop: String?) {}
+                override fun onTextSelected(selectText: String, title: String?) {
                     // Only the copy action is handled; every other selection action is ignored.
                     if ("拷贝" == title) {
                         // Posted to the UI thread so the clipboard and toast calls run there
@@ -150,8 +150,8 @@ class ZwDetailPageBottomSheetDialog(var entity: VidListEntity) : BaseBottomSheet
                     }
                 }
 
-                override fun onPageLoaded() {}
-                override fun onKeywordClick(keyword: String?, title: String?) {}
+                override fun onLoadFinish() {}
+                override fun onHrefTo(keyword: String?, title: String?) {}
                 private fun copySelectedText(selectText: String) {
                     val clipboard =
                         requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
