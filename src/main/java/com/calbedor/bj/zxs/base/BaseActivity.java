@@ -535,32 +535,6 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ShareC
         onBackPressed();
     }
 
-    /**
-     * Shares a finished poster: it is saved to a file for the share builder, and the dialog also
-     * offers saving it to the album.
-     */
-    public void sharePoster(final android.graphics.Bitmap bitmap, String url, String title) {
-        String path = com.calbedor.bj.zxs.utils.BitmapUtil.saveBitmapToFile(AppApplication.getContext(), bitmap);
-        new com.calbedor.bj.zxs.view.ShareDialogNew.ShareBuilder(this)
-                .setText(getString(R.string.come_from_zxsapp))
-                .setImagePath(path)
-                .setImageUrl(path)
-                .setShareType(com.calbedor.bj.zxs.view.ShareDialogNew.ShareType.POSTER)
-                .setUrl(url)
-                .setTitle(title)
-                .addPlatform(new com.calbedor.bj.zxs.view.ShareDialogNew.SharePlatform("保存到相册", "savePic", R.drawable.poster_save_album))
-                .setOnShareClick((keyName, view, dialog) -> {
-                    if (!"savePic".equals(keyName)) {
-                        return false;
-                    }
-                    dialog.dismiss();
-                    com.calbedor.bj.zxs.utils.MediaHelper.saveImage(this, bitmap);
-                    return true;
-                })
-                .build()
-                .show2();
-    }
-
     public void onFontChanged() { }
 
     @Override
