@@ -368,23 +368,14 @@ object TextSpeechManager : Observable() {
         this.sourceType = sourceType
     }
 
-    /**
-     * Speaks a news-casting list (type "zwb", "day" or the hour list) from its first item; its
-     * next pages come from AiRequestApi, starting at page.
-     */
-    fun startSpeakList(list: List<NewsListEntity>, type: String, page: Int) =
-        loadAndPlay(list, page, null, type, "", "", SOURCE_NEWS_CASTING)
-
-    /** The sourceType of a news-casting list. */
-    private const val SOURCE_NEWS_CASTING = 13
-
     fun fetchMoreList() {
         // Only one request runs at a time; calls made while one is in flight are dropped.
         if (loadingList) {
             return
         }
         loadingList = true
-        val callBack = object : com.api.HttpCallback<List<NewsListEntity>> {
+        GetSpeakListApi(AppApplication.getApp()).getSpeakList(page, listId, keyword, classify,
+                dlfType, subType, sourceType, object : CallBack<List<NewsListEntity>> {
             override fun onSuccess(result: List<NewsListEntity>) {
                 addToList(result)
                 // page moves on only after a success, so a failed page is asked for again next
@@ -411,13 +402,7 @@ object TextSpeechManager : Observable() {
                     notifyObservers(SpeakGetMoreListEntity(2))
                 }
             }
-        }
-        if (sourceType == SOURCE_NEWS_CASTING) {
-            com.api.service.AiRequestApi(AppApplication.getApp()).loadNewsList(com.calbedor.bj.zxs.utils.LocaleUtils.getLanguageCode(), page, classify, callBack)
-        } else {
-            GetSpeakListApi(AppApplication.getApp()).getSpeakList(page, listId, keyword, classify,
-                    dlfType, subType, sourceType, callBack)
-        }
+        })
     }
 
     fun hasNext(): Boolean {
