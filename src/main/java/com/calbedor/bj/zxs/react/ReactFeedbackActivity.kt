@@ -28,7 +28,7 @@ import com.calbedor.bj.zxs.base.BaseActivity
 @NBSInstrumented
 class ReactFeedbackActivity : BaseActivity(), DefaultHardwareBackBtnHandler {
 
-    override fun isSkinEnabled(): Boolean {
+    fun isSkinEnabled(): Boolean {
         return true
     }
 

@@ -38,12 +38,12 @@ class AiQueryResultActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initWindow()
+        setDefaultStatusBar()
         binding = ActivityAiQueryResultBinding.inflate(layoutInflater)
         setView(binding.root)
         mViewModel = ViewModelProvider(this)[AiQueryViewModel::class.java]
 
-        binding.ivExtraOne.setOnClickListener { finish() }
+        binding.ivClose.setOnClickListener { finish() }
         intent?.extras?.let {
             // Without the extra, query stays empty and an empty query is still sent.
             query = it.getString("query", "")
@@ -78,7 +78,7 @@ class AiQueryResultActivity : BaseActivity() {
                 if (state.isLoading) {
                     binding.llLoading.visibility = View.VISIBLE
                     Glide.with(this@AiQueryResultActivity).load(R.drawable.icon_ai_log_gif2).into(binding.ivAiLogo)
-                    Glide.with(this@AiQueryResultActivity).load(R.drawable.icon_ai_loading).into(binding.ivExtraTwo)
+                    Glide.with(this@AiQueryResultActivity).load(R.drawable.icon_ai_loading).into(binding.ivLoading)
                     binding.llError.visibility = View.GONE
                 } else {
                     binding.llLoading.visibility = View.GONE

@@ -68,7 +68,7 @@ class NewsCastingActivity : BaseActivity(), Observer {
      * 初始化标题
      */
     private fun initHeaderView() {
-        initStatusBar()
+        setDefaultStatusBar()
         // Pads the title bar by the status bar height so its content sits below the status bar.
         binding.titleBar.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
         binding.ivBackGray.setOnClickListener {

@@ -65,7 +65,7 @@ class LiveRoomBottomSheet : BaseBottomSheetDialog() {
     }
 
     private fun loadLiveRoomData() {
-        GetNewsLiveRoomApi(activity).fetchLiveRoom(liveId, LocaleUtils.getLanguage(), 1, object : HttpCallback<List<ZBJListEntity>> {
+        GetNewsLiveRoomApi(activity).fetchLiveRoom(LocaleUtils.getLanguage(), liveId, 1, object : HttpCallback<List<ZBJListEntity>> {
             override fun onError(e: ApiException) {
                 if (e.code == 6) {
                     mBinding.emptyPlaceholder.root.visibility = View.VISIBLE
@@ -87,7 +87,7 @@ class LiveRoomBottomSheet : BaseBottomSheetDialog() {
     }
 
     private fun loadMoreData() {
-        GetNewsLiveRoomApi(activity).fetchLiveRoom(liveId, LocaleUtils.getLanguage(), pageNum, object : HttpCallback<List<ZBJListEntity>> {
+        GetNewsLiveRoomApi(activity).fetchLiveRoom(LocaleUtils.getLanguage(), liveId, pageNum, object : HttpCallback<List<ZBJListEntity>> {
             override fun onError(e: ApiException) {
                 if (e.code == 6) {
                     // Error code 6 ends paging instead of showing the retry footer.

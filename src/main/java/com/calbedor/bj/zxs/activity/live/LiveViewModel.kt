@@ -51,7 +51,7 @@ class LiveViewModel : ViewModel() {
      */
     suspend fun getLiveRoomFirstData(id: String): ZBJListEntity? {
         return suspendCoroutine { continuation ->
-            GetNewsLiveRoomApi(AppApplication.getInstance()).fetchLiveRoom(id, LocaleUtils.getLanguage(), 1, object : HttpCallback<List<ZBJListEntity>> {
+            GetNewsLiveRoomApi(AppApplication.getInstance()).fetchLiveRoom(LocaleUtils.getLanguage(), id, 1, object : HttpCallback<List<ZBJListEntity>> {
                 override fun onError(e: ApiException?) {
                     continuation.resume(null)
                 }

@@ -92,7 +92,7 @@ class VerticalLiveActivity : BaseActivity() {
     private var liveId: String = ""
     private var likeImage: String = ""
 
-    override fun usesImmersiveMode(): Boolean = true
+    override fun useImmersiveStatusBar(): Boolean = true
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         NBSGestureInstrument.dispatchTouchEvent(event)
@@ -474,7 +474,7 @@ class VerticalLiveActivity : BaseActivity() {
                 if ("yes" == entity.getCmtp()) {
                     // Each tap builds a new dialog. Only the latest one is kept for release in
                     // onDestroy.
-                    pingLunDialog = PingLunDialog(this, null, "zb", liveId, false)
+                    pingLunDialog = PingLunDialog(this, null, "zb", liveId, 0)
                     pingLunDialog!!.showDialog()
                     pingLunDialog?.showSoftInput()
                 }

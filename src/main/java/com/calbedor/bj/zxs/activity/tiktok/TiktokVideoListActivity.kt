@@ -54,7 +54,7 @@ import com.calbedor.bj.zxs.view.muliteStatePage.MultiStatePage
  */
 @NBSInstrumented
 class TiktokVideoListActivity : BaseSwipeBackActivity() {
-    override fun useCustomImmersionBar (): Boolean {
+    override fun useImmersiveStatusBar(): Boolean {
         return true //自己的页面开启沉浸式
     }
 
