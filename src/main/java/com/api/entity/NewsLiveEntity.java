@@ -267,5 +267,16 @@ public class NewsLiveEntity implements Serializable {
         public void setPubtime(String pubtime) {
             this.pubtime = pubtime;
         }
+
+        private String collectPic;
+        private String status;
+
+        public String getCollectPic() {
+            return collectPic;
+        }
+
+        public String getStatus() {
+            return status;
+        }
     }
 }
