@@ -14,7 +14,7 @@ import com.bribevan.mc.activity.R;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.lidroid.xutils.http.RequestParams;
-import com.calbedor.bj.zxs.activity.UserLoginActivity;
+import com.calbedor.bj.zxs.activity.user.UserLoginActivity;
 import com.calbedor.bj.zxs.bean.HotCommentDataBean;
 import com.calbedor.bj.zxs.bean.UserBackDatasBean;
 import com.calbedor.bj.zxs.utils.CallBackResponseContent;

@@ -328,7 +328,7 @@ public class NewsVideoListAdapter extends BaseMultiItemQuickAdapter<VidListEntit
 
         jcVideo.thumbImageView.setOnClickListener(v->switchPlayPositionMarkRead(entity,v));
         holder.itemView.setOnClickListener(v -> onItemClickMarkRead(entity,v));
-        // The share bar starts hidden on every bind and appears on the first onPlay.
+        // The share bar starts hidden on every bind and appears on the first onPlayStarted.
         holder.addOnClickListener(R.id.video_share_weixin)
                 .addOnClickListener(R.id.video_share_weibo)
                 .addOnClickListener(R.id.iv_more)
@@ -336,7 +336,7 @@ public class NewsVideoListAdapter extends BaseMultiItemQuickAdapter<VidListEntit
 
         ListVideoPlayer.OnPlayEventListener onPlayEventListener=new ListVideoPlayer.OnPlayEventListener() {
             @Override
-            public void onPlay(int position) {
+            public void onPlayStarted(int position) {
                 //启动播放，显示分享条
                 if(holder.getView(R.id.video_share).getVisibility() == View.GONE)
                     holder.setGone(R.id.video_share,true);
@@ -367,7 +367,7 @@ public class NewsVideoListAdapter extends BaseMultiItemQuickAdapter<VidListEntit
             }
 
             @Override
-            public void onPause(int position) {
+            public void onPlayPaused(int position) {
                 if (entity.getList()!=null&&entity.getList().size()>0){
                     adapter.updatePlayState(position,ReleatVideoAdapter.STATE_PAUSED);
                     entity.setPlayPosition(position);
@@ -376,7 +376,7 @@ public class NewsVideoListAdapter extends BaseMultiItemQuickAdapter<VidListEntit
             }
 
             @Override
-            public void onStop(int position) {
+            public void onLastItemReached(int position) {
                 if (entity.getList()!=null&&entity.getList().size()>0){
                     adapter.updatePlayState(position,ReleatVideoAdapter.STATE_STOPPED);
                     entity.setPlayPosition(position);
@@ -385,7 +385,7 @@ public class NewsVideoListAdapter extends BaseMultiItemQuickAdapter<VidListEntit
             }
 
             @Override
-            public void onResume(int position) {
+            public void onPlayResumed(int position) {
                 // A stopped entry stays stopped. Otherwise resume is recorded as paused, the same
                 // as onPause.
                 if (entity.getList()!=null&&entity.getList().size()>0&&entity.getPlayStatus()!=ReleatVideoAdapter.STATE_STOPPED){

@@ -137,7 +137,7 @@ public class XinWenImgAdapter extends BaseAdapter implements UMShareListener {
 				uShare.showPopupwindow();
 				View convertView = LayoutInflater.from(mContext)
 						.inflate(R.layout.xinwen_activity_news_detailes, null);
-				uShare.showAtLocation(convertView
+				uShare.showAtLocation((View) convertView
 								.findViewById(R.id.relate_news_detail_layout),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 				NBSEventTraceEngine.onClickEventExit();

@@ -168,7 +168,7 @@ public class YingXiangImgAdapter extends BaseAdapter implements UMShareListener 
                 View textEntryView = LayoutInflater.from(mContext).inflate(
                         R.layout.xinwen_activity_news_detailes, null);
                 uShare.showAtLocation(
-                        textEntryView
+                        (View) textEntryView
                                 .findViewById(R.id.relate_news_detail_layout),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 NBSEventTraceEngine.onClickEventExit();

@@ -556,16 +556,15 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
         this.shareDialog = shareBuilder
                 .setType(1)
                 .setUrl(this.shareUrl)
-                .category("zt")
-                .summary(this.shareDesc)
-                .newsTitle(this.shareNewsTitle)
-                .subtitle(shareSubtitle)    // 专题的副标题
-                .thumbUrl(this.sharePic)
-                .imageUrl(this.sharePic)
-                .title(shareTitle)
-                .text(comeFrom)
-                .collected(collected)
-                .settingListener(this)
+                .setHeader("zt")
+                .setTag(this.shareDesc)
+                .setNote(this.shareNewsTitle)
+                .setQrUrl(this.sharePic)
+                .setImageUrl(this.sharePic)
+                .setTitle(shareTitle)
+                .setText(comeFrom)
+                .setCollected(collected)
+                .setSettingListener(this)
                 .build();
 
         this.shareDialog.show2();
@@ -599,7 +598,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
 
     private void loadData() {
         new GetEcnsZtDetailNewsListApi(activity)
-                .request(newsId, "1", new CallBack<EcnsNewsSpecialDataEntity>() {
+                .loadZtDetailNews(newsId, "1", new CallBack<EcnsNewsSpecialDataEntity>() {
                     @Override
                     public void onSuccess(EcnsNewsSpecialDataEntity result) {
                         refreshLayout.finishRefresh(1000);
@@ -623,7 +622,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
      */
     private void loadMoreData() {
         new GetEcnsZtDetailNewsListApi(activity)
-                .request(newsId, pageIndex + 1 + "", new CallBack<EcnsNewsSpecialDataEntity>() {
+                .loadZtDetailNews(newsId, pageIndex + 1 + "", new CallBack<EcnsNewsSpecialDataEntity>() {
                     @Override
                     public void onSuccess(EcnsNewsSpecialDataEntity result) {
                         // A null or empty page ends paging instead of adding nothing.
@@ -714,7 +713,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
         setupAdapter();
         progressBar.setVisibility(View.VISIBLE);
         new GetEcnsZtDetailNewsListApi(activity)
-                .request(newsId, "1", new CallBack<EcnsNewsSpecialDataEntity>() {
+                .loadZtDetailNews(newsId, "1", new CallBack<EcnsNewsSpecialDataEntity>() {
                     @Override
                     public void onSuccess(EcnsNewsSpecialDataEntity result) {
                         adapter.setNewData(result.getNewsList());
@@ -1040,13 +1039,12 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
                 .setType(7)
                 .setText(comeFrom + "  ")
                 .setTitle(this.shareTitle)
-                .thumbUrl(this.sharePic)
-                .imageUrl(this.sharePic)
-                .url(this.shareUrl)
-                .summary(this.shareDesc)
-                .newsTitle(this.shareNewsTitle)
-                .subtitle(shareSubtitle)   // 专题的副标题
-                .category("zt")
+                .setQrUrl(this.sharePic)
+                .setImageUrl(this.sharePic)
+                .setUrl(this.shareUrl)
+                .setTag(this.shareDesc)
+                .setNote(this.shareNewsTitle)
+                .setHeader("zt")
                 .build();
         this.shareDialog.show2();
     }
