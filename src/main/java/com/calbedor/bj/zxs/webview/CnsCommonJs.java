@@ -76,7 +76,7 @@ public class CnsCommonJs {
      * 开始发起报料/投稿
      */
     private void startReport() {
-        UserCenter userCenter = UserCenter.instance;
+        UserCenter userCenter = UserCenter.INSTANCE;
         if (!userCenter.isLogin()) {
             userCenter.toLogin(activity);
             return;
@@ -95,7 +95,7 @@ public class CnsCommonJs {
             CustomDialogFragment customDialogFragment = createUploadTypeDialog();
             customDialogFragment.show(activity.getSupportFragmentManager(), "selectUploadType");
         } else {
-            VideoRecordActivity.Companion.start(activity, 3);
+            VideoRecordActivity.Companion.requestAndStart(activity, 3);
         }
     }
 
@@ -121,13 +121,13 @@ public class CnsCommonJs {
         String id = o.getId();
         switch (id) {
             case "1":
-                VideoRecordActivity.Companion.start(activity, 1);
+                VideoRecordActivity.Companion.requestAndStart(activity, 1);
                 break;
             case "2":
-                VideoRecordActivity.Companion.start(activity, 2);
+                VideoRecordActivity.Companion.requestAndStart(activity, 2);
                 break;
             case "3":
-                VideoRecordActivity.Companion.start(activity, 3);
+                VideoRecordActivity.Companion.requestAndStart(activity, 3);
                 break;
         }
     }
@@ -136,7 +136,7 @@ public class CnsCommonJs {
      * 查看我的报料
      */
     private void openMyUpload() {
-        UserCenter userCenter = UserCenter.instance;
+        UserCenter userCenter = UserCenter.INSTANCE;
         if (!userCenter.isLogin()) {
             userCenter.toLogin(activity);
             return;
@@ -147,7 +147,7 @@ public class CnsCommonJs {
             return;
         }
 
-        MyGlobalShootUploadListActivity.companion.start(activity);
+        MyGlobalShootUploadListActivity.Companion.launch(activity);
     }
 
     /**
