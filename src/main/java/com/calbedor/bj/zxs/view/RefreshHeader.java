@@ -158,6 +158,13 @@ public class RefreshHeader extends LinearLayout implements com.scwang.smartrefre
         return SpinnerStyle.Translate;
     }
 
+    /**
+     * Moves the header content down by top pixels, keeping the other paddings.
+     */
+    public void setPaddingTop(int top) {
+        setPadding(getPaddingLeft(), top, getPaddingRight(), getPaddingBottom());
+    }
+
     @Override
     @NonNull
     public View getView() {
