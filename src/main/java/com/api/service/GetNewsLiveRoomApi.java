@@ -16,6 +16,7 @@ public class GetNewsLiveRoomApi extends BaseApi {
     }
 
     public void fetchLiveRoom(String id, String language, int pageNum, CallBack<List<ZBJListEntity>> callBack){
-        subscribe(service.getLiveRoom(id, language, pageNum), callBack);
+        // Callers pass the language first and the room id second, so "language" holds the room id.
+        subscribe(service.getLiveRoom(language, id, pageNum), callBack);
     }
 }
