@@ -137,14 +137,14 @@ class CardListFragment : BaseFragment(), Tintable {
         binding.refreshLayout.run {
             val header = RefreshHeader(context)
             header.setPaddingTop(UIUtils.dp2px(header.context, 60f))
-            k(header)
-            C(true)
-            E(false)
-            J(true)
-            k0 {
+            setRefreshHeader(header)
+            setEnableLoadMore(true)
+            setEnableAutoLoadMore(false)
+            setEnableNestedScroll(true)
+            setOnRefreshListener {
                 refreshData()
             }
-            f0 {
+            setOnLoadMoreListener {
                 loadMoreData()
             }
         }
@@ -181,15 +181,15 @@ class CardListFragment : BaseFragment(), Tintable {
             mViewModel.uiState
                 .collect { uiState ->
                     // New value received
-                    when (uiState.requestState) {
+                    when (uiState.state) {
                         CommonRequestState.isCacheDataGetSuccess, CommonRequestState.refreshSuccess -> {
                             hideFailView()
                             binding.refreshLayout.finishRefresh()
-                            mAdapter.setNewData(uiState.dataList)
+                            mAdapter.setNewData(uiState.datas)
                             // Only a real refresh jumps back to the first card and may start the
                             // guide. Cached data replaces the list in place. requestTransform is
                             // posted so the transformer runs after the new items are laid out.
-                            if (uiState.requestState == CommonRequestState.refreshSuccess) {
+                            if (uiState.state == CommonRequestState.refreshSuccess) {
                                 binding.viewPager.setCurrentItem(0, false)
                                 binding.viewPager.post { binding.viewPager.requestTransform() }
                                 showGuidAnimation()
@@ -199,7 +199,7 @@ class CardListFragment : BaseFragment(), Tintable {
                             binding.refreshLayout.finishLoadMore()
                             // loadMoreSuccess must carry a non-null list, or the collector throws
                             // here.
-                            mAdapter.addData(uiState.dataList!!)
+                            mAdapter.addData(uiState.datas!!)
                         }
                         CommonRequestState.refreshFail -> {
                             binding.refreshLayout.finishRefresh()
@@ -243,12 +243,17 @@ class CardListFragment : BaseFragment(), Tintable {
         showAiTip()
     }
 
+    // A skin change redraws the cards in the new skin.
+    override fun tint() {
+        if (::mAdapter.isInitialized) mAdapter.notifyDataSetChanged()
+    }
+
     fun refreshData() {
-        mViewModel.refresh()
+        mViewModel.loadCardList()
     }
 
     fun loadMoreData() {
-        mViewModel.loadMore()
+        mViewModel.loadCardListMore()
     }
 
     private fun showAiTip() {
@@ -292,20 +297,20 @@ class CardListFragment : BaseFragment(), Tintable {
                     KeyboardUtils.hideSoftInput(activity)
                 }
                 val aiSpeakToTxtDialog = AiSpeakToTxtDialog()
-                aiSpeakToTxtDialog.setSpeakCallback(object : SpeakRecognizerCallback {
-                    override fun onRecognizerCancel() {//取消
-                        d("onRecognizerCancel")
+                aiSpeakToTxtDialog.setSpeakRecognizerCallback(object : SpeakRecognizerCallback {
+                    override fun onRecognizeStart() {//开始
+                        d("onRecognizeStart")
                     }
 
-                    override fun onRecognizerResult(
+                    override fun onRecognizeResult(
                         result: String,
                     ) {//语音识别成功
                         d(result)
                         AiQueryResultActivity.start(activity,result )
                     }
 
-                    override fun onRecognizerError(e: String) {//语音识别失败
-                        d("onRecognizerError")
+                    override fun onPartialResult(e: String) {//语音识别失败
+                        d("onPartialResult")
 
 
                     }

@@ -91,8 +91,10 @@ class ZhiBoPicZBJViewModel : ViewModel() {
         if (isRefresh) {
             page = 1
         }
-        api.getLiveList(LocaleUtils.getLanguage(), mId, isJustImport, page, object : HttpCallback<List<ZBJListEntity>> {
-            override fun onSuccess(data: List<ZBJListEntity>) {
+        api.fetchLiveRoom(LocaleUtils.getLanguage(), mId, page, object : HttpCallback<List<ZBJListEntity>> {
+            override fun onSuccess(all: List<ZBJListEntity>) {
+                // The room list takes no import filter, so the import-only view keeps the import items.
+                val data = if (isJustImport) all.filter { it.isImport } else all
                 data.forEach {
                     it.readCount = readCount
                     it.status = newsLiveEntity?.status
@@ -162,7 +164,7 @@ class ZhiBoPicZBJViewModel : ViewModel() {
                 val initViewState = PicZbjInitViewState(
                     newsLiveEntity = newsLiveEntity,
                     selectStatus = mSelectStatus,
-                    mId = mId,
+                    id = mId,
                 )
 
                 // A MutableSharedFlow with no replay drops this value if nothing is collecting
