@@ -75,7 +75,7 @@ class HistoryPushFragment : BaseFragment() {
     }
 
     fun loadHistory() {
-        GetHistoryPushApi(activity).getHistoryPushList(object : CallBack<List<HistoryPushEntity>>(){
+        GetHistoryPushApi(activity).getHistoryPushList(object : CallBack<List<HistoryPushEntity>> {
             override fun onSuccess(result: List<HistoryPushEntity>) {
                 // Clearing first makes a pull-to-refresh replace the list rather than append to
                 // it.

@@ -128,8 +128,8 @@ class ZhiBoPicZBJFragment : BaseFragment() {
                 mTvPictureDesc.text = newsLiveEntity!!.getSummary()
             }
 
-            val imageUrl = newsLiveEntity!!.getLivePicture()
-            GlideHelper.loadImage(
+            val imageUrl = newsLiveEntity!!.getPicture()
+            GlideHelper.loadImageWithPlaceholder(
                 context,
                 imageUrl,
                 R.drawable.placehold16_9,
@@ -162,7 +162,7 @@ class ZhiBoPicZBJFragment : BaseFragment() {
 
         // The five-minute checks in the click handler use countMilis as it was computed here, when
         // the header was built, not the time left at the moment of the click.
-        val target = TimeUtil.parseTimeMillis(newsLiveEntity!!.getPubtime())
+        val target = TimeUtil.parseDateTimeMillis(newsLiveEntity!!.getPubtime())
         val start = System.currentTimeMillis() //本地的时间
         // Five minutes in milliseconds: 5 * 60 * 1000 = 300,000.
         val fiveMinutes: Long = 5 * 60 * 1000
@@ -185,7 +185,7 @@ class ZhiBoPicZBJFragment : BaseFragment() {
         //回显预约状态
         val manager = ZbPreviewManager.getInstance()
         // Restores the booking state from previews saved earlier for this room id.
-        if (manager.find(mId) != null) {
+        if (manager.findByKey(mId) != null) {
             tvBook.text = "已预约"
         } else {
             tvBook.text = "预约"
@@ -230,7 +230,7 @@ class ZhiBoPicZBJFragment : BaseFragment() {
                         liveListEntity,
                         ZbPreviewManager.getInstance().getHashCodeByKey(mId)
                     )
-                    ZbPreviewManager.getInstance().delete(mId)
+                    ZbPreviewManager.getInstance().deleteByKey(mId)
                     ToastUtils.showMessage(getString(R.string.zb_yg_cancel))
                     tvBook.text = "预约"
                 } else {
@@ -266,14 +266,14 @@ class ZhiBoPicZBJFragment : BaseFragment() {
         refreshLayout = rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         refreshLayout!!.setDragRate(0.5f)
         refreshLayout!!.setEnableOverScrollDrag(false)
-        refreshLayout!!.setRefreshHeader(RefreshHeader(mContext)) //设置头部样式
+        refreshLayout!!.setRefreshHeader(RefreshHeader(context)) //设置头部样式
         refreshLayout!!.setOnRefreshListener { loadData(true) }
 
         val recyclerView = rootView.findViewById<RecyclerView>(R.id.recyclerView)
 
-        recyclerView.layoutManager = LinearLayoutManager(mContext)
+        recyclerView.layoutManager = LinearLayoutManager(context)
 
-        adapter = ZhiBoPicZBJAdapter(null, mContext)
+        adapter = ZhiBoPicZBJAdapter(null, activity)
         adapter!!.setLoadMoreView(LoadMoreFooter())
         adapter!!.bindToRecyclerView(recyclerView)
         adapter!!.setOnLoadMoreListener({ loadData(false) }, recyclerView)
@@ -316,18 +316,18 @@ class ZhiBoPicZBJFragment : BaseFragment() {
         mIvShare.setOnClickListener {
             // The share button assumes the host is a LiveActivity, and the cast throws otherwise.
             val liveActivity = requireActivity() as LiveActivity
-            liveActivity.share()
+            liveActivity.findViewById<View>(R.id.zb_shared).performClick()
         }
     }
 
     private fun loadData(refresh: Boolean) {
-        val api = GetNewsLiveRoomApi(mContext)
+        val api = GetNewsLiveRoomApi(context)
         if (refresh) {
             // A refresh always starts again from page 1.
             page = 1
         }
-        api.getLiveRoomList(LocaleUtils.getLanguage(), mId, page, object : HttpCallback<List<ZBJListEntity>>() {
-            override fun onFailure(exception: ApiException) {
+        api.fetchLiveRoom(LocaleUtils.getLanguage(), mId, page, object : HttpCallback<List<ZBJListEntity>> {
+            override fun onError(exception: ApiException) {
                 if (refresh) {
                     refreshLayout?.finishRefresh()
                     mTvAnomaly.visibility = View.VISIBLE

@@ -218,6 +218,7 @@ class CardListFragment : BaseFragment(), Tintable {
                             binding.refreshLayout.finishLoadMoreWithNoMoreData()
                             ToastUtils.showMessage("没有更多数据了")
                         }
+                        else -> {}
                     }
                 }
         }

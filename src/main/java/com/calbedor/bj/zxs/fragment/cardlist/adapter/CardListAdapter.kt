@@ -19,7 +19,7 @@ class CardListAdapter constructor(
      * Otherwise no provider matches.
      */
     override fun getViewType(t: NewsListEntity): Int {
-        return t.innovationCardItemType
+        return InnovationCardType.values().indexOfFirst { it.value == t.cardType }
     }
 
     override fun registerItemProvider() {

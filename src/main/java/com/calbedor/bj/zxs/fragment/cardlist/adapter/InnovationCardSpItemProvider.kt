@@ -35,7 +35,7 @@ class InnovationCardSpItemProvider : BaseCardNewsItemProvider() {
         val mVideoPlay = helper.getView<ListVideoPlayer>(R.id.jc_video)
         // The cover goes into a separate ImageView, not the player thumbnail, so it can be hidden
         // on its own while the video shows.
-        GlideHelper.loadImage(mContext, data.picture, mImgView)
+        GlideHelper.loadUrlImage(mContext, data.picture, mImgView)
         val options = RequestOptions().transform(BlurTransformation(25, 3))
 
         Glide.with(mContext).load(data.picture).apply(options).into(mIvbg)
@@ -81,7 +81,7 @@ class InnovationCardSpItemProvider : BaseCardNewsItemProvider() {
         }
 
         val bottom = helper.getView<InnovationCardBottomView>(R.id.ll_bottom)
-        bottom.setData(data)
+        bottom.bindItem(data)
 
                 // Unlike the horizontal card, every tap area here starts playback in place and
                 // none opens the detail page.
@@ -91,7 +91,7 @@ class InnovationCardSpItemProvider : BaseCardNewsItemProvider() {
                 mIvbg.setOnClickListener {
                     mVideoPlay.startButton.performClick()
                 }
-                mVideoPlay.surfaceContainer.setOnClickListener {
+                mVideoPlay.textureViewContainer.setOnClickListener {
                     mVideoPlay.startButton.performClick()
                 }
     }

@@ -21,6 +21,6 @@ class InnovationCardZwItemProvider : BaseCardNewsItemProvider() {
     override fun convert(helper: BaseViewHolder, data: NewsListEntity, position: Int) {
         helper.setText(R.id.tv_title,data.title).setText(R.id.tv_content,data.content)
         val bottom = helper.getView<InnovationCardBottomView>(R.id.ll_bottom)
-        bottom.setData(data)
+        bottom.bindItem(data)
     }
 }
