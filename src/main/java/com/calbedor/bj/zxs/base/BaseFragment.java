@@ -134,6 +134,10 @@ public class BaseFragment extends Fragment implements ShareCallback {
     public void onRelease() {
     }
 
+    /** Redraws, after a day/night switch, the views a page built itself. */
+    public void refreshView() {
+    }
+
     public void applyStatusBarMargin(View view) {
         if (view != null && view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
