@@ -204,6 +204,17 @@ public class NewsLiveEntity implements Serializable {
         public void setStatus(String status) {
             this.status = status;
         }
+
+        /** Whether the stream is the one chosen in the live's stream list; set by the list, not sent. */
+        private boolean select;
+
+        public boolean isSelect() {
+            return select;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
+        }
     }
 
     public static class RelatedLivesEntity implements Serializable {
