@@ -39,7 +39,7 @@ public class HmHomeListFragment extends BaseListFragment {
         EventBus.getDefault().register(this);
         Bundle bundle = getArguments();
         // Without arguments the channel fields are empty and section and page default to "main".
-        channelId = bundle != null ? bundle.getString("channel") : "";
+        listId = bundle != null ? bundle.getString("channel") : "";
         channel = bundle != null ? bundle.getString("channel_cname") : "";
         fromSection = bundle != null ? bundle.getString("titleFname") : "main";
         fromPage = bundle != null ? bundle.getString("name") : "main";

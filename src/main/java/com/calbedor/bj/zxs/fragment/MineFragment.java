@@ -1012,7 +1012,7 @@ public class MineFragment extends BaseFragment implements ShareCallback {
     }
 
     /**
-     * Runs through CheckLoginAspect.aroundCheckLogin. openUserSettings runs only if the aspect
+     * Runs through CheckLoginAspect.onCheckLogin. openUserSettings runs only if the aspect
      * proceeds.
      */
     @CheckLogin
@@ -1022,7 +1022,7 @@ public class MineFragment extends BaseFragment implements ShareCallback {
             CheckLoginAspect checkLoginAspect  = CheckLoginAspect.getAspect();
             ProceedingJoinPoint proceeding$point = new MineFragment$AjcClosure5(
                     new Object[]{this, join$point$}).linkClosureAndJoinPoint(69648);
-            checkLoginAspect.aroundCheckLogin(proceeding$point);
+            checkLoginAspect.onCheckLogin(proceeding$point);
         } catch (Throwable throwable) {
             // Rethrown unchecked so any Throwable from the aspect reaches the caller unchanged.
             throw rethrow(throwable);
@@ -1096,7 +1096,7 @@ public class MineFragment extends BaseFragment implements ShareCallback {
             CheckLoginAspect checkLoginAspect = CheckLoginAspect.getAspect();
             ProceedingJoinPoint proceeding$point2 = new MineFragment$AjcClosure3(
                     new Object[]{this, join$point$2}).linkClosureAndJoinPoint(69648);
-            checkLoginAspect.aroundCheckLogin(proceeding$point2);
+            checkLoginAspect.onCheckLogin(proceeding$point2);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -1113,7 +1113,7 @@ public class MineFragment extends BaseFragment implements ShareCallback {
             CheckLoginAspect checkLoginAspect2 = CheckLoginAspect.getAspect();
             ProceedingJoinPoint proceeding$point1 = new MineFragment$AjcClosure1(
                     new Object[]{this, entrance, join$point$1}).linkClosureAndJoinPoint(69648);
-            checkLoginAspect2.aroundCheckLogin(proceeding$point1);
+            checkLoginAspect2.onCheckLogin(proceeding$point1);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -1130,7 +1130,7 @@ public class MineFragment extends BaseFragment implements ShareCallback {
         }
         float star = (UIUtils.dip2px(AppApplication.getInstance(), 49) / 98);
         int originVerticalHeight = 49;
-        int verticalPadding = (int) ((ScreenUtil.getScreenWidth() / 750) * star * (originVerticalHeight - config.getTabHeight()) * 2);
+        int verticalPadding = (int) ((ScreenUtil.getScreenWidth() / 750) * star * (originVerticalHeight - config.getBottomNavHeight()) * 2);
         mContainerCl.setPadding(0, 0, 0, UIUtils.dip2px(AppApplication.getInstance(), 59) - verticalPadding);
     }
 

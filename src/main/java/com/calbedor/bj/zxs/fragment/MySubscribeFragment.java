@@ -377,7 +377,7 @@ public class MySubscribeFragment extends BaseLazyFragment implements View.OnClic
             //获取控件在屏幕中的位置，返回的是左上角的坐标
             jzvdStd.getLocationInWindow(location);
             int top = location[1];
-            int mScreenHeight = ScreenUtil.getScreenHeight(activity);
+            int mScreenHeight = ScreenUtil.getScreenHeight();
             int mActionBarHeight = UIUtils.dip2px(activity, 20);
             int mStatusBarHeight = mScreenHeight / 2;
             // The video plays when the middle of the screen falls inside the player's band,

@@ -275,7 +275,7 @@ public class XinWenListVideoFragment1 extends BaseFragment implements UMShareLis
         if (mList != null) {
             // Read marks are recomputed on every resume from the stored string. A row counts as
             // read when "sp" plus its id appears anywhere in that string.
-            String isReading = (String) SharePreferences.getUserInfo(XinWenListVideoFragment1.activity, "isReading", "");
+            String isReading = (String) SharePreferences.getUserInfo(activity, "isReading", "");
             for (int i = 0; i < mList.size(); i++) {
                 VideoListBean bean = mList.get(i);
                 if (isReading.contains("sp" + bean.getId())) {
@@ -334,7 +334,7 @@ public class XinWenListVideoFragment1 extends BaseFragment implements UMShareLis
                     if (object.has("freshTime")) {
                         entity.setFreshTime(object.getString("freshTime"));
                     }
-                    String isReading = (String) SharePreferences.getUserInfo(XinWenListVideoFragment1.activity, "isReading", "");
+                    String isReading = (String) SharePreferences.getUserInfo(activity, "isReading", "");
                     if (isReading.contains("sp" + entity.getId())) {
                         entity.setIsReading(true);
                     } else {
@@ -1000,7 +1000,7 @@ public class XinWenListVideoFragment1 extends BaseFragment implements UMShareLis
                     // A detail layout is inflated on every click only to supply an anchor view for
                     // showAtLocation.
                     View contentView = LayoutInflater.from(context).inflate(R.layout.xinwen_activity_news_detailes, null);
-                    uShare.showAtLocation(contentView.findViewById(R.id.relate_news_detail_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    uShare.showAtLocation((View) contentView.findViewById(R.id.relate_news_detail_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     NBSEventTraceEngine.onClickEventExit();
                 }
             });

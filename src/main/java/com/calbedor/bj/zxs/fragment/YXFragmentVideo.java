@@ -1014,7 +1014,7 @@ public class YXFragmentVideo extends BaseFragment implements UMShareListener {
                     uShare.showPopupwindow();
                     View textEntryView = LayoutInflater.from(context).inflate(R.layout.xinwen_activity_news_detailes,
                             null);
-                    uShare.showAtLocation(textEntryView.findViewById(R.id.relate_news_detail_layout),
+                    uShare.showAtLocation((View) textEntryView.findViewById(R.id.relate_news_detail_layout),
                             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
             });

@@ -942,7 +942,7 @@ public class YingXiangZDImgFragment extends BaseFragment implements
 								bean.setPicType(json.getString("picType"));
 								bean.setShareUrl(json.getString("shareUrl"));
 								String isReading = (String) SharePreferences
-										.get(activity, "isReading", "");
+										.getUserInfo(activity, "isReading", "");
 
 								if (isReading.contains("pic" + bean.getId())) {
 									bean.setIsReading(true);
@@ -1371,7 +1371,7 @@ public class YingXiangZDImgFragment extends BaseFragment implements
 								bean.setPicType(json.getString("picType"));
 								bean.setShareUrl(json.getString("shareUrl"));
 								String isReading = (String) SharePreferences
-										.get(activity, "isReading", "");
+										.getUserInfo(activity, "isReading", "");
 
 								if (isReading.contains("pic" + bean.getId())) {
 									bean.setIsReading(true);

@@ -22,7 +22,7 @@ public class ZqNewsListOtherFragment extends BaseListFragment {
         super.onAttach(activity);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            channelId = arguments.getString("channel");
+            listId = arguments.getString("channel");
             sectionId = arguments.getString("cname");
             fromPage = arguments.getString("name");
             fromSection = arguments.getString("titleFname");
@@ -44,7 +44,7 @@ public class ZqNewsListOtherFragment extends BaseListFragment {
         // cache.
         api.setCacheEnabled(true);
         // The rows already loaded are passed along with the page number.
-        api.fetchLocalNews(page, channelId, languageCode, channel, sectionId, columnId, list,
+        api.fetchLocalNews(page, listId, languageCode, channel, sectionId, columnId, list,
                 new CallBack<List<NewsListEntity>>() {
                     @Override
                     public void onSuccess(List<NewsListEntity> data) {
@@ -63,7 +63,7 @@ public class ZqNewsListOtherFragment extends BaseListFragment {
         GetNewsListApi api = new GetNewsListApi(activity);
         api.setCacheEnabled(true);
         // The first load is always page 1 and passes no list, since nothing has been loaded yet.
-        api.fetchLocalNews(1, channelId, languageCode, channel, sectionId, columnId, null, new CallBack<List<NewsListEntity>>() {
+        api.fetchLocalNews(1, listId, languageCode, channel, sectionId, columnId, null, new CallBack<List<NewsListEntity>>() {
             @Override
             public void onSuccess(List<NewsListEntity> data) {
                 callBack.onSuccess(data);
@@ -81,7 +81,7 @@ public class ZqNewsListOtherFragment extends BaseListFragment {
     public void fetchRefreshData(final GetDataCallBack callBack) {
         GetNewsListApi api = new GetNewsListApi(activity);
         // Refresh uses a separate call without a page number or columnId.
-        api.fetchListWithZq(channelId, languageCode, channel, sectionId, new CallBack<List<NewsListEntity>>() {
+        api.fetchListWithZq(listId, languageCode, channel, sectionId, new CallBack<List<NewsListEntity>>() {
             @Override
             public void onSuccess(List<NewsListEntity> data) {
                 callBack.onSuccess(data);

@@ -21,7 +21,7 @@ public class EcnsTopicListFragment extends BaseListFragment {
         super.onAttach(activity);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            channelId = arguments.getString("channel");
+            listId = arguments.getString("channel");
             sectionId = arguments.getString("cname");
             fromPage = arguments.getString("name");
             fromSection = arguments.getString("titleFname");

@@ -192,9 +192,8 @@ public class EcnsVideoListFragment extends BaseLazyFragment implements ShareCall
                                 .setCallback(EcnsVideoListFragment.this)
                                 .setTitle(entity.getTitle())
                                 .setText(getResources().getString(R.string.come_from_zxsapp))
-                                .setSharePic(entity.getSharePic())
-                                .setCollectPic(entity.getCollectPic())
-                                .setShareUrl(entity.getShareUrl())
+                                .setImageUrl(entity.getSharePic())
+                                .setUrl(entity.getShareUrl())
                                 .setType(0)
                                 .build();
                         shareDialog.show2();
@@ -212,9 +211,8 @@ public class EcnsVideoListFragment extends BaseLazyFragment implements ShareCall
                                 .setCallback(EcnsVideoListFragment.this)
                                 .setTitle(entityWX.getTitle())
                                 .setText("")
-                                .setSharePic(entityWX.getSharePic())
-                                .setCollectPic(entityWX.getCollectPic())
-                                .setShareUrl(entityWX.getShareUrl())
+                                .setImageUrl(entityWX.getSharePic())
+                                .setUrl(entityWX.getShareUrl())
                                 .setType(0)
                                 .build();
                         shareDialog.shareToWechat();
@@ -230,9 +228,8 @@ public class EcnsVideoListFragment extends BaseLazyFragment implements ShareCall
                                 .setCallback(EcnsVideoListFragment.this)
                                 .setTitle(entityWB.getTitle())
                                 .setText(getResources().getString(R.string.come_from_zxsapp))
-                                .setSharePic(entityWB.getSharePic())
-                                .setCollectPic(entityWB.getCollectPic())
-                                .setShareUrl(entityWB.getShareUrl())
+                                .setImageUrl(entityWB.getSharePic())
+                                .setUrl(entityWB.getShareUrl())
                                 .setType(0)
                                 .build();
                         shareDialog.shareToWeibo();
