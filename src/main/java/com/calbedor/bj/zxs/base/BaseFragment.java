@@ -138,6 +138,10 @@ public class BaseFragment extends Fragment implements ShareCallback {
     public void refreshView() {
     }
 
+    /** Reloads, after a switch between simplified and traditional text, what a page shows. */
+    public void refreshAsTextFontChange() {
+    }
+
     public void applyStatusBarMargin(View view) {
         if (view != null && view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
