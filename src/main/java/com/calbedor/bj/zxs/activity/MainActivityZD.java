@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.Subscribe;
 @NBSInstrumented
 public class MainActivityZD extends BaseActivity implements Tintable {
 
-    public View overlayView2;
+    public static View overlayView2;
     public NBSTraceUnit traceUnit;
     private MagicIndicator magicIndicator;
     private BottomTabAdapter bottomTabAdapter;
