@@ -26,6 +26,32 @@ public class LuckyBean implements Serializable {
         private String url;
         private String title;
         private String isShow;
+        /** The draw's page, opened as a special page by the lucky buttons. */
+        private String id;
+        private String type;
+        private String shareTitle;
+        private String sharePic;
+        private String shareUrl;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public String getShareTitle() {
+            return shareTitle;
+        }
+
+        public String getSharePic() {
+            return sharePic;
+        }
+
+        public String getShareUrl() {
+            return shareUrl;
+        }
 
         public String getUrl() {
             return url;
