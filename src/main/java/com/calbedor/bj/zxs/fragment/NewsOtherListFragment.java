@@ -26,6 +26,7 @@ import java.util.List;
 public class NewsOtherListFragment extends BaseListFragment {
 
     private LinearLayout hearderViewLayout;
+    private String cname;
 
 
     @Override
@@ -50,11 +51,11 @@ public class NewsOtherListFragment extends BaseListFragment {
     }
 
     @Override
-    protected void loadMoreData(final GetDataCallBack callBack, int pageIndex, List<NewsListEntity> datas) {
+    protected void fetchMoreData(final GetDataCallBack callBack, int pageIndex, List<NewsListEntity> datas) {
         GetNewsListApi getNewsListApi = new GetNewsListApi(activity);
         // Later pages are fetched with caching off; the page-1 refresh below turns it on.
         getNewsListApi.setCacheEnabled(false);
-        getNewsListApi.getNewsList(pageIndex, channel, language, cname, datas, new CallBack<List<NewsListEntity>>
+        getNewsListApi.fetchChannelNews(pageIndex, channel, languageCode, cname, datas, new CallBack<List<NewsListEntity>>
                 () {
             @Override
             public void onSuccess(List<NewsListEntity> list) {
@@ -69,11 +70,11 @@ public class NewsOtherListFragment extends BaseListFragment {
     }
 
     @Override
-    protected void refreshData(final GetDataCallBack callBack) {
+    protected void fetchData(final GetDataCallBack callBack) {
         GetNewsListApi getNewsListApi = new GetNewsListApi(activity);
         getNewsListApi.setCacheEnabled(true);
         // Refresh always asks for page 1 and passes null instead of the current list.
-        getNewsListApi.getNewsList(1, channel, language, cname, null, new CallBack<List<NewsListEntity>>() {
+        getNewsListApi.fetchChannelNews(1, channel, languageCode, cname, null, new CallBack<List<NewsListEntity>>() {
             @Override
             public void onSuccess(List<NewsListEntity> list) {
                 callBack.onSuccess(list);
@@ -87,9 +88,9 @@ public class NewsOtherListFragment extends BaseListFragment {
     }
 
     @Override
-    public void initCacheData(final GetDataCallBack callBack) {
+    public void fetchRefreshData(final GetDataCallBack callBack) {
         GetNewsListApi getNewsListApi = new GetNewsListApi(activity);
-        getNewsListApi.getNewsListCache(channel, language, cname, new CallBack<List<NewsListEntity>>() {
+        getNewsListApi.fetchListByChannel(channel, languageCode, cname, new CallBack<List<NewsListEntity>>() {
             @Override
             public void onSuccess(List<NewsListEntity> list) {
                 callBack.onSuccess(list);
@@ -103,9 +104,9 @@ public class NewsOtherListFragment extends BaseListFragment {
     }
 
     @Override
-    public void initHeaderView() {
-        // Inflated without a parent, so the root's layout attributes are not applied; addHeader
-        // attaches it below.
+    public void onViewsInitialized() {
+        // Inflated without a parent, so the root's layout attributes are not applied;
+        // setHeaderViews attaches it below.
         hearderViewLayout = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.headview_new, null);
         RelativeLayout cetSearch = hearderViewLayout.findViewById(R.id.cet_search);
         cetSearch.setOnClickListener(new View.OnClickListener() {
@@ -118,12 +119,12 @@ public class NewsOtherListFragment extends BaseListFragment {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        addHeader(hearderViewLayout);
+        setHeaderViews(hearderViewLayout);
     }
 
 
     @Override
-    public int getType() {
+    public int getListType() {
         return 1;
     }
 }

@@ -68,10 +68,10 @@ public class NewsVideoListFragment extends BaseLazyFragment {
     }
 
     @Override
-    public View onCreate(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.yx_video_fragment, null);
-        mAdapter = new NewsVideoListAdapter(R.layout.item_yx_video_new);
-        initLanguage();
+        mAdapter = new NewsVideoListAdapter(null);
+        updateLanguageCode();
         initView();
         initListener();
         return view;
@@ -161,7 +161,7 @@ public class NewsVideoListFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void lazyLoad() {
         initCacheData();
     }
 
@@ -176,8 +176,8 @@ public class NewsVideoListFragment extends BaseLazyFragment {
                 // Cached items are shown first, then a pull-to-refresh starts to fetch page 1 from
                 // the network.
                 mRefreshLayout.autoRefresh();
-                setIsLoading(false);
-                setHasData(true);
+                setDispatchReady(false);
+                setBlocked(true);
                 // Load-more stays off after a cache load, because pageCount is only set once a
                 // network page arrives. A refresh success turns it back on.
                 mAdapter.setEnableLoadMore(false);
@@ -192,7 +192,7 @@ public class NewsVideoListFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void reGetData() {
+    protected void lazyUnload() {
         getNetData();
     }
 
@@ -208,8 +208,8 @@ public class NewsVideoListFragment extends BaseLazyFragment {
             public void onSuccess(List<VidListEntity> list) {
                 mAdapter.setEnableLoadMore(true);
                 skeletonScreen.hide();
-                setIsLoading(false);
-                setHasData(true);
+                setDispatchReady(false);
+                setBlocked(true);
                 mAdapter.setNewData(list);
                 // Page 1 is loaded, so the next load-more asks for page 2.
                 pageCount = 2;
@@ -218,7 +218,7 @@ public class NewsVideoListFragment extends BaseLazyFragment {
             @Override
             public void onError(ApiException e) {
                 NetUtil.noNetTips(m_refesh_result, activity, e);
-                setIsLoading(false);
+                setDispatchReady(false);
             }
         });
     }
@@ -234,8 +234,8 @@ public class NewsVideoListFragment extends BaseLazyFragment {
             public void onSuccess(List<VidListEntity> list) {
                 skeletonScreen.hide();
                 mAdapter.setEnableLoadMore(true);
-                setIsLoading(false);
-                setHasData(true);
+                setDispatchReady(false);
+                setBlocked(true);
                 updateSize = list.size();
                 // Count only the fetched items whose id is not already in the list. With 20
                 // fetched and 15 ids matching shown items, updateSize is 5. If all match, the
@@ -281,7 +281,7 @@ public class NewsVideoListFragment extends BaseLazyFragment {
             public void onError(ApiException e) {
                 refreshLayout.finishRefresh();
                 NetUtil.noNetTips(m_refesh_result, activity, e);
-                setIsLoading(false);
+                setDispatchReady(false);
             }
         });
     }
@@ -334,7 +334,7 @@ public class NewsVideoListFragment extends BaseLazyFragment {
     @Override
     public void refreshAsTextFontChange() {
         super.refreshAsTextFontChange();
-        initLanguage();
+        updateLanguageCode();
         // After a font switch, show the placeholders again and reload from the cache, which in
         // turn starts a network refresh.
         skeletonScreen.show();

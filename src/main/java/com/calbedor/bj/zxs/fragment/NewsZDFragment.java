@@ -158,7 +158,7 @@ public class NewsZDFragment extends BaseFragment implements
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_zixun, container, false);
 		RelativeLayout toPadding = (RelativeLayout) view.findViewById(R.id.head_top);
-		setMarginTopStatusBarHeight(toPadding);
+		applyStatusBarMargin(toPadding);
 		lucky_draw_btn = (ImageView) view.findViewById(R.id.lucky_draw_btn_zd);
 		ll_lucky = (LinearLayout) view.findViewById(R.id.ll_lucky);
 		iv_close_lucky = (ImageView) view.findViewById(R.id.iv_close_lucky);
@@ -261,12 +261,12 @@ public class NewsZDFragment extends BaseFragment implements
 				String className = AppManager.getInstance().currentActivity()
 						.getLocalClassName();
 				if (!"com.calbedor.bj.zxs.activity.MainActivity".equals(className)) {
-					if (MainActivityZD.zhezhao != null) {
-						MainActivityZD.zhezhao.setVisibility(View.GONE);
+					if (MainActivityZD.overlayView2 != null) {
+						MainActivityZD.overlayView2.setVisibility(View.GONE);
 					}
 				} else {
-					if (MainActivity.zhezhao != null) {
-						MainActivity.zhezhao.setVisibility(View.GONE);
+					if (MainActivity.maskView != null) {
+						MainActivity.maskView.setVisibility(View.GONE);
 					}
 				}
 			}
@@ -762,12 +762,12 @@ public class NewsZDFragment extends BaseFragment implements
 					.getLocalClassName();
 			// The overlay shown here is hidden again by the popup's dismiss listener.
 			if (!"com.calbedor.bj.zxs.activity.MainActivity".equals(className)) {
-				if (MainActivityZD.zhezhao != null) {
-					MainActivityZD.zhezhao.setVisibility(View.VISIBLE);
+				if (MainActivityZD.overlayView2 != null) {
+					MainActivityZD.overlayView2.setVisibility(View.VISIBLE);
 				}
 			} else {
-				if (MainActivity.zhezhao != null) {
-					MainActivity.zhezhao.setVisibility(View.VISIBLE);
+				if (MainActivity.maskView != null) {
+					MainActivity.maskView.setVisibility(View.VISIBLE);
 				}
 			}
 			break;
@@ -782,7 +782,7 @@ public class NewsZDFragment extends BaseFragment implements
 							.getIsLoginApp(AppApplication.getApp(), "isLogin",
 									false);
 					String userName = SharePreferences.getUserName(
-							AppApplication.getApp(), "");
+							AppApplication.getApp(), "").toString();
 					String token = SharePreferences.getToken(
 							AppApplication.getApp(), "").toString();
 					Intent intent;
@@ -864,7 +864,7 @@ public class NewsZDFragment extends BaseFragment implements
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(SetJPushTagsEvent event) {
-		JPushMessage jPushMessage = event.getjPushMessage();
+		JPushMessage jPushMessage = event.getPushMessage();
 		int sequence = jPushMessage.getSequence();
 		// 108 and 109 are the sequence numbers passed to addTags and deleteTags in onItemClick.
 		// They must stay in step with those calls, or the result is ignored here.
@@ -1265,12 +1265,12 @@ public class NewsZDFragment extends BaseFragment implements
 		}
 
 		@Override
-		public Fragment getFragmentForPage(int position) {
+		public Fragment getItem(int position) {
 			return fragments.get(position);
 		}
 
 		@Override
-		public View getViewForTab(int position, View convertView, ViewGroup container) {
+		public View getItemView(int position, View convertView, ViewGroup container) {
 			if (convertView == null) {
 				convertView = LayoutInflater.from(activity).inflate(R.layout.item_indicator_tab, container, false);
 			}

@@ -203,8 +203,8 @@ public class EcnsImageListFragment extends BaseLazyFragment {
             public void onSuccess(List<YXVideoListEntity> result) {
                 skeletonScreen.hide();
                 imageAdapter.setEnableLoadMore(true);
-                setDataLoaded(true);
-                setLoading(false);
+                setBlocked(true);
+                setDispatchReady(false);
                 newItemCount = 0;
                 List<YXVideoListEntity> data = imageAdapter.getData();
                 // Counts result rows not already present (by equals). This must happen before
@@ -230,7 +230,7 @@ public class EcnsImageListFragment extends BaseLazyFragment {
             public void onError(ApiException e) {
                 refreshLayout.finishRefresh();
                 NetUtil.showErrorTip(refreshHint, activity, e);
-                setLoading(false);
+                setDispatchReady(false);
             }
         });
     }
@@ -267,8 +267,8 @@ public class EcnsImageListFragment extends BaseLazyFragment {
             @Override
             public void onSuccess(List<YXVideoListEntity> result) {
                 imageAdapter.setEnableLoadMore(true);
-                setDataLoaded(true);
-                setLoading(false);
+                setBlocked(true);
+                setDispatchReady(false);
                 skeletonScreen.hide();
                 imageAdapter.setNewData(result);
                 pageIndex = 2;
@@ -276,9 +276,9 @@ public class EcnsImageListFragment extends BaseLazyFragment {
 
             @Override
             public void onError(ApiException e) {
-                setLoading(false);
+                setDispatchReady(false);
                 // Marked not loaded after a failure, so the data can be requested again.
-                setDataLoaded(false);
+                setBlocked(false);
                 NetUtil.showErrorTip(refreshHint, activity, e);
             }
         });

@@ -210,7 +210,7 @@ public class EcnsNewsFragment extends BaseFragment implements View.OnClickListen
         SubscribeEntity entity = SubscribeDataManager.getInstance().findEntity(siteCname,4);
         if(entity != null && !StringUtil.isEmpty(entity.getTitleLogo())){
             titleLogoView.setVisibility(View.VISIBLE);
-            GlideHelper.loadImage(activity, entity.getTitleLogo(), titleLogoView);
+            GlideHelper.loadUrlImage(activity, entity.getTitleLogo(), titleLogoView);
             titleView.setVisibility(View.GONE);
         }else{
             titleLogoView.setVisibility(View.GONE);
@@ -485,7 +485,7 @@ public class EcnsNewsFragment extends BaseFragment implements View.OnClickListen
         }
 
         @Override
-        public View getView(int position, View convertView, ViewGroup container) {
+        public View getItemView(int position, View convertView, ViewGroup container) {
             if(convertView == null){
                 convertView = LayoutInflater.from(activity).inflate(R.layout.item_indicator_tab,container,false);
             }
@@ -683,9 +683,9 @@ public class EcnsNewsFragment extends BaseFragment implements View.OnClickListen
             url = subscribeEntity.getFshareUrl();
         }
 
-        // The site logo serves as both the share image and the thumbnail.
+        // The site logo serves as the share image.
         String imageUrl = subscribeEntity.getLogo();
-        shareBuilder.setTitle(title).setText(content).setImageUrl(imageUrl).setUrl(url).setThumbUrl(imageUrl);
+        shareBuilder.setTitle(title).setText(content).setImageUrl(imageUrl).setUrl(url);
         shareDialog = shareBuilder.setType(0).build();
         shareDialog.show2();
     }
@@ -697,7 +697,7 @@ public class EcnsNewsFragment extends BaseFragment implements View.OnClickListen
     public void onJPushTagsResult(SetJPushTagsEvent setJPushTagsEvent){
         // Delivered on the main thread because this handler edits popup items and shows toasts. A
         // non-zero error code leaves both the menu entry and the stored tag list unchanged.
-        JPushMessage jPushMessage = setJPushTagsEvent.getJPushMessage();
+        JPushMessage jPushMessage = setJPushTagsEvent.getPushMessage();
         int seq = jPushMessage.getSequence();
 
         // 添加

@@ -22,6 +22,7 @@ import java.util.List;
  * whether a sub-channel row is spliced into the news list.
  */
 public class CreativeFragment extends BaseListFragment {
+    private String channelType;
 
     @Override
     public void onAttach(Activity activity) {
@@ -43,7 +44,7 @@ public class CreativeFragment extends BaseListFragment {
         // Paging requests skip the cache. The page order and the current list are passed through
         // to the API.
         request.setCacheEnabled(false);
-        request.fetchChannelNews(order, channelType, channelParam, channel, list, new CallBack<List<NewsListEntity>>() {
+        request.fetchChannelNews(order, channelType, languageCode, channel, list, new CallBack<List<NewsListEntity>>() {
             @Override
             public void onSuccess(List<NewsListEntity> data) {
                 callBack.onSuccess(data);
@@ -62,7 +63,7 @@ public class CreativeFragment extends BaseListFragment {
         // The first load may use the cache. fetchMergedNews answers with two elements: index 0
         // holds the news list and index 1 holds the sub-channel list.
         request.setCacheEnabled(true);
-        request.fetchMergedNews(channelType, channelParam, channel, new CallBack<List<Object>>() {
+        request.fetchMergedNews(channelType, languageCode, channel, new CallBack<List<Object>>() {
             @Override
             public void onSuccess(List<Object> data) {
                 // The callback gets the news list first. insertEntity then adds the sub-channel
@@ -89,7 +90,7 @@ public class CreativeFragment extends BaseListFragment {
     @Override
     public void fetchRefreshData(final GetDataCallBack callBack) {
         GetNewsListApi request = new GetNewsListApi(activity);
-        request.fetchListByChannel(channelType, channelParam, channel, new CallBack<List<NewsListEntity>>() {
+        request.fetchListByChannel(channelType, languageCode, channel, new CallBack<List<NewsListEntity>>() {
             @Override
             public void onSuccess(List<NewsListEntity> data) {
                 callBack.onSuccess(data);

@@ -190,7 +190,7 @@ public class NewsZDFragment extends BaseFragment implements View.OnClickListener
 			SubscribeEntity subscEntity=SubscribeDataManager.getInstance().findEntity(channelCname,3);
 			if(subscEntity!=null&&!StringUtil.isEmpty(subscEntity.getTitleLogo())){
 				titleLogoCnw.setVisibility(View.VISIBLE);
-				GlideHelper.loadImage(activity, subscEntity.getTitleLogo(), titleLogoCnw);
+				GlideHelper.loadUrlImage(activity, subscEntity.getTitleLogo(), titleLogoCnw);
 				titleText.setVisibility(View.GONE);
 			}else{
 				titleLogoCnw.setVisibility(View.GONE);
@@ -373,13 +373,13 @@ public class NewsZDFragment extends BaseFragment implements View.OnClickListener
 		public int getItemPosition(Object object) { return -1; }
 
 		@Override
-		public Fragment getFragmentForPage(int position) {
+		public Fragment getItem(int position) {
 			Fragment fragment = fragments.get(position);
 			return fragment;
 		}
 
 		@Override
-		public View getViewForTab(int position, View convertView, ViewGroup container) {
+		public View getItemView(int position, View convertView, ViewGroup container) {
 			if (convertView == null) {
 				convertView = LayoutInflater.from(activity).inflate(R.layout.item_indicator_tab, container, false);
 			}
@@ -486,7 +486,7 @@ public class NewsZDFragment extends BaseFragment implements View.OnClickListener
 	/**
 	 * Only difang, huamei, qiaox and cnsproduct get a home page; cnsproduct reuses the difang
 	 * page. For any other code, a "home" sub-channel adds no page. The page list then falls out of
-	 * step with channels, which getViewForTab indexes by the same position.
+	 * step with channels, which getItemView indexes by the same position.
 	 */
 	private void addHomeFragment(Bundle bundle) {
 		if ("difang".equals(code)) {
@@ -624,7 +624,7 @@ public class NewsZDFragment extends BaseFragment implements View.OnClickListener
 		}
 		String picUrl = subscribeEntity.getLogo();
 		shareBuilder.setTitle(share_title).setText(become_from)
-					.setImageUrl(picUrl).setUrl(shareURL).setThumbUrl(picUrl);
+					.setImageUrl(picUrl).setUrl(shareURL);
 		shareDialog = shareBuilder.setType(0).build();
 		shareDialog.show2();
 	}
