@@ -67,21 +67,21 @@ public class DfHomeFragment extends BaseListFragment {
 
     /**
      * Reads the channel and site keys from the fragment arguments; without arguments every field
-     * keeps its previous value. Both cityName and name come from the same "name" key.
+     * keeps its previous value. Both cityName and fromPage come from the same "name" key.
      */
     private void initArguments() {
         BaseBundle bundle = getArguments();
         if (bundle != null) {
 
-            channel = bundle.getString("channel");
-            channelName = bundle.getString("channel_cname");
+            listId = bundle.getString("channel");
+            channel = bundle.getString("channel_cname");
             //站点名称
             cityName = bundle.getString("name");
             //主题名称
-            titleFname = bundle.getString("titleFname");
+            fromSection = bundle.getString("titleFname");
 
-            name = bundle.getString("name");
-            code = bundle.getString("code");
+            fromPage = bundle.getString("name");
+            columnId = bundle.getString("code");
         }
     }
 
@@ -90,7 +90,7 @@ public class DfHomeFragment extends BaseListFragment {
      * stays true after the first showWeatherHeader call.
      */
     private void loadWeather() {
-        if (!weatherHeaderAdded && SubscribeDataManager.getInstance().isSubscribed(channelName)) {
+        if (!weatherHeaderAdded && SubscribeDataManager.getInstance().isSubscribed(channel)) {
             final WeatherAreaCodeUtil.WeatherAreaCodeEntity areaCodeEntity = WeatherAreaCodeUtil.getAreaCodeEntity(cityName);
             // An unknown city still gets a header with the weather row hidden, so the
             // change-location button stays reachable.
@@ -98,10 +98,10 @@ public class DfHomeFragment extends BaseListFragment {
                 showWeatherHeader(null, null);
             } else {
                 // 0: no network, fall back to the cached weather
-                if (NetUtil.getNetworkType(context) == 0) {
-                    showWeatherHeader(DaoManager.getInstance().getDaoSession().getWeatherEntityDao().queryBuilder().where(WeatherEntityDao.Properties.Location.eq(areaCodeEntity.getCode())).unique(), areaCodeEntity);
+                if (NetUtil.getNetworkType(activity) == 0) {
+                    showWeatherHeader(DaoManager.getInstance().getSession().getWeatherEntityDao().queryBuilder().where(WeatherEntityDao.Properties.adcode.eq(areaCodeEntity.getCode())).unique(), areaCodeEntity);
                 } else {
-                    new WeatherApi(context).requestWeather(areaCodeEntity.getCode(), new HttpCallback<WeatherEntity>() {
+                    new WeatherApi(activity).requestWeather(areaCodeEntity.getCode(), new HttpCallback<WeatherEntity>() {
                         @Override
                         public void onError(ApiException exception) {
                             showWeatherHeader(null, areaCodeEntity);
@@ -112,13 +112,13 @@ public class DfHomeFragment extends BaseListFragment {
                             // The header is shown before the cache write, so a failure in the
                             // database step cannot keep fresh weather off screen.
                             showWeatherHeader(weatherEntity, areaCodeEntity);
-                            // The cache holds one row per location and is looked up by the
-                            // location the server returned, not by the requested code.
-                            WeatherEntity dbWeatherEntity = DaoManager.getInstance().getDaoSession().getWeatherEntityDao().queryBuilder().where(WeatherEntityDao.Properties.Location.eq(weatherEntity.getLocation())).unique();
+                            // The cache holds one row per area and is looked up by the area
+                            // code the server returned, not by the requested code.
+                            WeatherEntity dbWeatherEntity = DaoManager.getInstance().getSession().getWeatherEntityDao().queryBuilder().where(WeatherEntityDao.Properties.adcode.eq(weatherEntity.getAdcode())).unique();
                             if (dbWeatherEntity == null) {
-                                DaoManager.getInstance().getDaoSession().getWeatherEntityDao().insert(weatherEntity);
+                                DaoManager.getInstance().getSession().getWeatherEntityDao().insert(weatherEntity);
                             } else {
-                                DaoManager.getInstance().getDaoSession().getWeatherEntityDao().update(dbWeatherEntity);
+                                DaoManager.getInstance().getSession().getWeatherEntityDao().update(dbWeatherEntity);
                             }
                         }
                     });
@@ -138,7 +138,7 @@ public class DfHomeFragment extends BaseListFragment {
      */
     private void showWeatherHeader(@Nullable WeatherEntity entity, @Nullable WeatherAreaCodeUtil.WeatherAreaCodeEntity areaCodeEntity) {
         View oldHeaderView = weatherHeaderView;
-        weatherHeaderView = LayoutInflater.from(context).inflate(R.layout.layout_weather_header, null, false);
+        weatherHeaderView = LayoutInflater.from(activity).inflate(R.layout.layout_weather_header, null, false);
         ImageView ivWeather = weatherHeaderView.findViewById(R.id.iv_weather);
         TextView tvTemperature = weatherHeaderView.findViewById(R.id.tv_temperature);
         TextView tvAddress = weatherHeaderView.findViewById(R.id.tv_address);
@@ -153,7 +153,7 @@ public class DfHomeFragment extends BaseListFragment {
         llChangeLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(context, ChangeCityActivityNew.class);
+                Intent intent = new Intent(activity, ChangeCityActivityNew.class);
                 startActivity(intent);
             }
         });
@@ -187,11 +187,11 @@ public class DfHomeFragment extends BaseListFragment {
     }
 
     @Override
-    protected void loadMoreData(final GetDataCallBack callback, int page, List<NewsListEntity> newsEntityList) {
-        GetAreaNewListApi api = new GetAreaNewListApi(context);
+    protected void fetchMoreData(final GetDataCallBack callback, int page, List<NewsListEntity> newsEntityList) {
+        GetAreaNewListApi api = new GetAreaNewListApi(activity);
         api.setCacheEnabled(false);
         // newsEntityList is passed along so the API can page relative to the items already shown.
-        api.fetchAreaNewListPaged(page, channelName, channelType, code, newsEntityList, new HttpCallback<List<NewsListEntity>>() {
+        api.fetchAreaNewListPaged(page, channel, languageCode, columnId, newsEntityList, new HttpCallback<List<NewsListEntity>>() {
             @Override
             public void onError(ApiException exception) {
                 callback.onError(exception);
@@ -205,11 +205,11 @@ public class DfHomeFragment extends BaseListFragment {
     }
 
     @Override
-    protected void refreshData(final GetDataCallBack callback) {
-        GetAreaNewListApi api = new GetAreaNewListApi(context);
+    protected void fetchData(final GetDataCallBack callback) {
+        GetAreaNewListApi api = new GetAreaNewListApi(activity);
         api.setCacheEnabled(true);
         // Page 1 with no existing list, since a refresh replaces the whole list.
-        api.fetchAreaNewListPaged(1, channelName, channelType, code, null, new HttpCallback<List<NewsListEntity>>() {
+        api.fetchAreaNewListPaged(1, channel, languageCode, columnId, null, new HttpCallback<List<NewsListEntity>>() {
             @Override
             public void onError(ApiException exception) {
                 callback.onError(exception);
@@ -222,12 +222,12 @@ public class DfHomeFragment extends BaseListFragment {
         });
         // The banner request runs separately from the list request. If it fails, a banner left
         // over from an earlier refresh is removed.
-        GetNewsTopApi getNewsTopApi = new GetNewsTopApi(context);
-        getNewsTopApi.getTopNews(code, channelName, channelType, new HttpCallback<List<XinWenTopsLunBoBean>>() {
+        GetNewsTopApi getNewsTopApi = new GetNewsTopApi(activity);
+        getNewsTopApi.fetchByCategory(columnId, channel, languageCode, new HttpCallback<List<XinWenTopsLunBoBean>>() {
             @Override
             public void onError(ApiException exception) {
                 if (topHeaderAdded) {
-                    removeHeader(headerView);
+                    removeHeaderView(headerView);
                     topHeaderAdded = false;
                 }
             }
@@ -236,7 +236,7 @@ public class DfHomeFragment extends BaseListFragment {
             public void onSuccess(List<XinWenTopsLunBoBean> xinWenTopsLunBoBeans) {
                 // Looping across the ends is only turned on when there is more than one slide.
                 bannerPager.setBoundaryLooping(xinWenTopsLunBoBeans.size() > 1);
-                bannerPager.setAdapter(new SiteHomeHeaderAdapter(xinWenTopsLunBoBeans, context, cityName, titleFname));
+                bannerPager.setAdapter(new SiteHomeHeaderAdapter(xinWenTopsLunBoBeans, activity, cityName, fromSection));
                 // The banner view is reused across refreshes. Only its adapter is replaced, and it
                 // is added to the list once.
                 if (!topHeaderAdded) {
@@ -251,14 +251,14 @@ public class DfHomeFragment extends BaseListFragment {
 
 
     @Override
-    public int getLayoutType() {
+    public int getListType() {
         return 2;
     }
 
     @Override
-    public void loadData(final GetDataCallBack callback) {
-        GetAreaNewListApi api = new GetAreaNewListApi(context);
-        api.fetchAreaNewList(channelName, channelType, code, new HttpCallback<List<NewsListEntity>>() {
+    public void fetchRefreshData(final GetDataCallBack callback) {
+        GetAreaNewListApi api = new GetAreaNewListApi(activity);
+        api.fetchAreaNewList(channel, languageCode, columnId, new HttpCallback<List<NewsListEntity>>() {
             @Override
             public void onError(ApiException exception) {
                 callback.onError(exception);
@@ -274,15 +274,15 @@ public class DfHomeFragment extends BaseListFragment {
 
 
     @Override
-    public void initHeaderView() {
+    public void onViewsInitialized() {
         //添加 banner
-        headerView = LayoutInflater.from(context).inflate(R.layout.layout_header_site, null, false);
+        headerView = LayoutInflater.from(activity).inflate(R.layout.layout_header_site, null, false);
         bannerPager = headerView.findViewById(R.id.viewpager);
         // Keeps three pages on each side alive so the scale transformer can draw the neighbouring
         // slides.
         bannerPager.setOffscreenPageLimit(3);
         bannerPager.setPageTransformer(true, new ScaleTransformer());
-        onHeaderViewInit();
+        loadFloatingEntrance();
     }
 
     @Override
@@ -302,16 +302,16 @@ public class DfHomeFragment extends BaseListFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notifyActivityEntrance(NotifyActivityEntranceEvent event) {
-        ActivityEntranceEntity entity = event.getEntity();
+        ActivityEntranceEntity entity = event.getEntrance();
         // Hidden when there is no floating entry or the user closed it, and floatingEntity is
         // cleared so nothing stale stays behind.
         if (entity == null || entity.getFloating() == null || AppConstant.floatingEntranceClosed) {
-            floatingEntity = null;
-            floatingLayout.setVisibility(View.GONE);
+            floatingBean = null;
+            luckyLayout.setVisibility(View.GONE);
         } else {
-            GlideHelper.loadImage(context, entity.getFloating().getPicture(), R.drawable.placeholder_default_float, floatingImage);
-            floatingLayout.setVisibility(View.VISIBLE);
-            floatingEntity = entity.getFloating();
+            GlideHelper.loadImageWithPlaceholder(activity, entity.getFloating().getPicture(), R.drawable.placeholder_default_float, luckyDrawButton);
+            luckyLayout.setVisibility(View.VISIBLE);
+            floatingBean = entity.getFloating();
         }
     }
 
