@@ -90,8 +90,8 @@ public class DfHomeFragment extends BaseListFragment {
      * stays true after the first showWeatherHeader call.
      */
     private void loadWeather() {
-        if (!weatherHeaderAdded && SubscribeDataManager.getInstance().isSubscribed(channel)) {
-            final WeatherAreaCodeUtil.WeatherAreaCodeEntity areaCodeEntity = WeatherAreaCodeUtil.getAreaCodeEntity(cityName);
+        if (!weatherHeaderAdded && SubscribeDataManager.getInstance().isSubscribedCname(channel)) {
+            final WeatherAreaCodeUtil.WeatherAreaCodeEntity areaCodeEntity = WeatherAreaCodeUtil.findByProvince(cityName);
             // An unknown city still gets a header with the weather row hidden, so the
             // change-location button stays reachable.
             if (areaCodeEntity == null) {
