@@ -1152,6 +1152,11 @@ public class MainActivity extends BaseActivity implements Tintable {
         return fragments;
     }
 
+    /** The tab shown now, or null before the first tab is shown. */
+    public Fragment getCurrentFragment() {
+        return currentFragment;
+    }
+
     public void showNoticeDialog() {
         AlertDialog builder = new AlertDialog.Builder(this, R.style.loading_dialog).create();
         builder.show();
