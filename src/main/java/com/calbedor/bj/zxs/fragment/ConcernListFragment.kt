@@ -2,6 +2,7 @@ package com.calbedor.bj.zxs.fragment
 
 import android.app.Activity
 import android.content.Context
+import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import cn.jzvd.ActivityManageUtils
@@ -35,6 +36,8 @@ class ConcernListFragment : BaseListFragment() {
     var pendingRefresh: Boolean = false
     private val viewCache = mutableMapOf<Int, View>()
     var headerLayout : ConstraintLayout? = null
+    private var cname = ""
+    private var parentName = ""
     private fun clearViewCache() = viewCache.clear()
     private fun findCachedViewById(id: Int): View? = viewCache.getOrPut(id) {
         view?.findViewById(id) ?: return null
@@ -74,35 +77,43 @@ class ConcernListFragment : BaseListFragment() {
         EventBus.getDefault().unregister(this)
     }
 
-    override fun getPageSize(): Int {
+    override fun getListType(): Int {
+        return 1
+    }
+
+    fun getPageSize(): Int {
         return 15
     }
 
-    override fun onInitViews() {
-        super.onInitViews()
-
+    override fun onViewsInitialized() {
+        super.onViewsInitialized()
+        setupHeader()
     }
 
-    override fun loadData(getDataCallBack: GetDataCallBack?) {
+    override fun fetchData(getDataCallBack: GetDataCallBack?) {
         presenter!!.loadNewsList(getDataCallBack)
     }
 
-    override fun loadPage(getDataCallBack: GetDataCallBack?, page: Int, newsList: List<NewsListEntity>?) {
+    override fun fetchMoreData(getDataCallBack: GetDataCallBack?, page: Int, newsList: List<NewsListEntity>?) {
         presenter!!.loadMoreNews(page, newsList, getDataCallBack)
     }
 
-    override fun loadFirstPage(getDataCallBack: GetDataCallBack?) {
+    override fun fetchRefreshData(getDataCallBack: GetDataCallBack?) {
         presenter!!.loadAllNews(getDataCallBack)
     }
 
-    override fun setupHeader() {
-        super.setupHeader()
-        addHeaderView(headView)
+    private fun setupHeader() {
+        setHeaderViews(headView)
     }
 
-    override fun setupListeners() {
-        super.setupListeners()
-        mAdapter.setOnItemChildClickListener { adapter, view, position ->
+    // Set once the list's own listeners are bound, so these handlers replace the list's defaults.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupListeners()
+    }
+
+    private fun setupListeners() {
+        adapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.tv_more_item_hot_topic -> {
                     val newsListEntity = adapter.getItem(position) as NewsListEntity
@@ -113,8 +124,8 @@ class ConcernListFragment : BaseListFragment() {
                     } else if ("rdzb" == newsListEntity.classify) {
                         actionType = "zb"
                     }
-                    if (mActivity is MainActivity) {
-                        (mActivity as MainActivity).switchFragment(
+                    if (activity is MainActivity) {
+                        (activity as MainActivity).notifyFragmentsOfType(
                             NewsFragment::class.java, actionType!!)
                     }
                 }
@@ -122,24 +133,25 @@ class ConcernListFragment : BaseListFragment() {
                 // 语音播报
                 R.id.iv_logo_speak -> {
                     // Without a network a toast is shown and the player is not opened.
-                    if (!NetWorkUtil.isNetworkConnected(mActivity)) {
+                    if (!NetWorkUtil.isNetworkConnected(activity)) {
                         ToastUtils.showMessageRes(cn.jzvd.R.string.video_loading_faild)
                         return@setOnItemChildClickListener
                     }
                     // Speech starts at the tapped item and runs to the end of the loaded list: 15
-                    // items with position 3 tapped gives items 3–14.
+                    // items with position 3 tapped gives items 3–14. Later items come from the page
+                    // after the loaded ones.
                     if (adapter.data.size > position) {
                         val list: List<NewsListEntity> =
-                            adapter.data.subList(position, adapter.data.size)
-                        TextSpeechManager.startSpeech(
-                            list, channelType,
+                            adapter.data.subList(position, adapter.data.size) as List<NewsListEntity>
+                        TextSpeechManager.loadAndPlay(
+                            list, adapter.data.size / getPageSize() + 1,
+                            listId,
                             channel,
-                            cname,
-                            pageType,
-                            presenter!!.mediaUniqueIds, pageSize
+                            sectionId,
+                            columnId, listType
                         )
                     }
-                    (mActivity as BaseActivity?)!!.toggleSpeakControls(true,false)
+                    (activity as BaseActivity?)!!.toggleSpeakControls(true,false)
                 }
             }
 
@@ -148,7 +160,7 @@ class ConcernListFragment : BaseListFragment() {
     }
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun onRefreshDataEvent(event: ConcernRefreshData) {
-        refreshData()
+        onPrepare()
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -163,10 +175,10 @@ class ConcernListFragment : BaseListFragment() {
     }
 
     val headType: Int
-        get() = headView.type
+        get() = headView.getType()
 
     fun updateHeadData(type: Int, result: List<ConCernEntity>) {
-        headView.setData(type, result)
+        headView.showDatas(type, result)
     }
 
     /**
@@ -178,7 +190,7 @@ class ConcernListFragment : BaseListFragment() {
                 if (ActivityManageUtils.a() is MainActivity) {
                     if ((activity as MainActivity).getCurrentFragment() is NewsFragment) {
                         val newsFragment = (activity as MainActivity).getCurrentFragment()
-                        if ("follow" == (newsFragment as NewsFragment).getChannelEntity().cname) {
+                        if ("follow" == (newsFragment as NewsFragment).getCurrentChannelCname()) {
                             return true
                         }
                     }
@@ -195,7 +207,7 @@ class ConcernListFragment : BaseListFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun channelVisibleEvent(channelVisibleEvent: ViewVisibleEvent) {
-        if (channel == channelVisibleEvent.getChannel()) {
+        if (channel == channelVisibleEvent.visibleChannel) {
             refreshIfPending()
         }
     }
@@ -205,7 +217,7 @@ class ConcernListFragment : BaseListFragment() {
             // The flag is cleared before refreshing, so each pending change causes exactly one
             // refresh.
             pendingRefresh = false
-            refreshData()
+            onPrepare()
         }
     }
 
