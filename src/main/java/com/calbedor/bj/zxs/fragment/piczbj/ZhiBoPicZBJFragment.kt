@@ -112,7 +112,7 @@ class ZhiBoPicZBJFragment : BaseFragment() {
             setEnableLoadMore(false)
             setRefreshHeader(RefreshHeader(activity))
             setOnRefreshListener {
-                viewModel.fetch(
+                viewModel.loadData(
                     true,
                     context,
                     selectStatus.isImport,
@@ -127,7 +127,7 @@ class ZhiBoPicZBJFragment : BaseFragment() {
             bindToRecyclerView(getBinding().rvZbj)
             // Fetches with false, where pull-to-refresh and the filters pass true.
             setOnLoadMoreListener({
-                viewModel.fetch(false, context, selectStatus.isImport, selectStatus.isCollapse)
+                viewModel.loadData(false, context, selectStatus.isImport, selectStatus.isCollapse)
             }, getBinding().rvZbj)
         }
 
@@ -318,9 +318,9 @@ class ZhiBoPicZBJFragment : BaseFragment() {
                         // this order must be kept.
                         AlarmUtil.cancelAlarm(
                             liveListEntity,
-                            ZbPreviewManager.getInstance().findByKey(mId)
+                            ZbPreviewManager.getInstance().getHashCodeByKey(mId)
                         )
-                        ZbPreviewManager.getInstance().delete(mId)
+                        ZbPreviewManager.getInstance().deleteByKey(mId)
                         ToastUtils.showMessage(getString(R.string.zb_yg_cancel))
                         mTvBook.text = "预约"
                     } else {
@@ -471,19 +471,18 @@ class ZhiBoPicZBJFragment : BaseFragment() {
                     ToastUtils.showMessageRes(R.string.create_poster_no_network)
                 }
             }
-            // With no ready-made poster picture, one is built from the live's fields and the items
-            // currently in the adapter. Errors from either path show the no-network toast.
+            // With no ready-made poster picture, one is built from the live's link, title, summary
+            // and cover. Errors from either path show the no-network toast.
             if (TextUtils.isEmpty(posterPicture)) {
-                com.calbedor.bj.zxs.utils.BitmapUtil.createLivePoster(
+                com.calbedor.bj.zxs.utils.BitmapUtil.createPoster(
                     activity, url,
-                    livePicture,
                     title,
                     summary,
-                    adapter?.data,
+                    picture,
                     callback
                 )
             } else {
-                com.calbedor.bj.zxs.utils.BitmapUtil.createPosterFromUrl(
+                com.calbedor.bj.zxs.utils.BitmapUtil.createPosterFromImage(
                     activity,
                     posterPicture,
                     callback
@@ -507,7 +506,7 @@ class ZhiBoPicZBJFragment : BaseFragment() {
                 getBinding().toolbarTitle?.visibility = View.VISIBLE
                 getBinding().toolbarTitle?.text = title
             }
-            GlideHelper.loadImageWithPlaceholder(context, livePicture, R.drawable.placehold16_9, getBinding().ivCover)
+            GlideHelper.loadImageWithPlaceholder(context, picture, R.drawable.placehold16_9, getBinding().ivCover)
             addBarrageHeader()
         }
     }
@@ -548,11 +547,11 @@ class ZhiBoPicZBJFragment : BaseFragment() {
         importCheckBox.setOnCheckedChangeListener { _, isChecked ->
             selectStatus.isImport = isChecked
             // Every filter change refetches from the start with both current filter values.
-            viewModel.fetch(true, requireActivity(), selectStatus.isImport, selectStatus.isCollapse)
+            viewModel.loadData(true, requireActivity(), selectStatus.isImport, selectStatus.isCollapse)
         }
         collapseCheckBox.setOnCheckedChangeListener { _, isChecked ->
             selectStatus.isCollapse = isChecked
-            viewModel.fetch(true, requireActivity(), selectStatus.isImport, selectStatus.isCollapse)
+            viewModel.loadData(true, requireActivity(), selectStatus.isImport, selectStatus.isCollapse)
         }
     }
 
@@ -588,13 +587,13 @@ class ZhiBoPicZBJFragment : BaseFragment() {
         initViews()
         lifecycleScope.launch {
             viewModel.initViewStateFlow.collectLatest {
-                newsLive = it.entity
+                newsLive = it.newsLiveEntity
                 // selectStatus is lateinit and is set only here. The refresh, load-more and filter
                 // listeners and handleState read it, so they rely on this emission having arrived.
-                selectStatus = it.status
-                newsId = it.key
+                selectStatus = it.selectStatus
+                newsId = it.id
                 updateHeader(newsLive)
-                viewModel.fetch(
+                viewModel.loadData(
                     true,
                     context,
                     selectStatus.isImport,
@@ -629,19 +628,19 @@ class ZhiBoPicZBJFragment : BaseFragment() {
                 }
             }
         }
-        viewModel.unpackArgs(this)
+        viewModel.unPackageArgs(this)
     }
 
     private suspend fun handleState(it: PicZbjViewState) {
-        when (it.requestState) {
+        when (it.state) {
             is CommonRequestState.refreshSuccess -> {
-                addPreHeadView(it.entity, it.id)
+                addPreHeadView(it.newsLiveEntity, it.id)
                 getBinding().tvNodata?.visibility = View.GONE
                 updateCollectIcon(it.isCollect)
                 // Replaces the whole list; load-more success appends instead.
-                adapter?.setNewData(it.dataList)
+                adapter?.setNewData(it.datas)
                 getBinding().refresh?.finishRefresh()
-                it.entity?.run {
+                it.newsLiveEntity?.run {
                     // The header layout is shown only when isHideSharePoster is exactly "no",
                     // matching isSharePosterEnabled.
                     if ("no" == isHideSharePoster) {
@@ -677,7 +676,7 @@ class ZhiBoPicZBJFragment : BaseFragment() {
                 adapter?.notifyDataSetChanged()
             }
             is CommonRequestState.loadMoreSuccess -> {
-                adapter?.addData(it.dataList!!)
+                adapter?.addData(it.datas!!)
                 adapter?.loadMoreComplete()
             }
             is CommonRequestState.loadMoreFail -> {
@@ -686,6 +685,7 @@ class ZhiBoPicZBJFragment : BaseFragment() {
             is CommonRequestState.loadMoreNoData -> {
                 adapter!!.loadMoreEnd()
             }
+            else -> {}
         }
     }
 
