@@ -104,7 +104,7 @@ class VideoFragmentTiktok : BaseLazyFragment() {
                 }
             })
             stateContainer = MultiStatePage.wrap(refreshLayout) { container ->
-                loadData()
+                lazyLoad()
             }
         }
     }
@@ -123,11 +123,11 @@ class VideoFragmentTiktok : BaseLazyFragment() {
         findPlayerAt(currentPosition)?.startVideo()
     }
 
-    override fun onReGetData() {
+    override fun lazyUnload() {
         printLog("reGetData", "VideoFragmentTiktok")
     }
 
-    override fun loadData() {
+    override fun lazyLoad() {
         refreshData()
     }
 
@@ -199,7 +199,7 @@ class VideoFragmentTiktok : BaseLazyFragment() {
                     }
                 })
         } else {
-            GetVidListApi(context).getChannelVidList(pageIndex,
+            GetVidListApi(context).fetchVidList(pageIndex,
                 cname, LocaleUtils.getLanguage(), null,
                 object : HttpCallback<List<VidListEntity>> {
                     override fun onError(e: ApiException?) {
@@ -222,13 +222,13 @@ class VideoFragmentTiktok : BaseLazyFragment() {
         return view?.findViewById(R.id.jc_video)
     }
 
-    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // With a null parent, the root's layout_* attributes from the XML are not applied.
         return inflater.inflate(R.layout.yx_video_tiktok_fragment, null)
     }
 
-    override fun onFragmentVisibleChange(isVisible: Boolean) {
-        super.onFragmentVisibleChange(isVisible)
+    override fun updateLazyState(isVisible: Boolean) {
+        super.updateLazyState(isVisible)
         if (skipVisibleChange) return
 
         printLog("onFragmentVisibleChange $isVisible", "VideoFragmentTiktok")
