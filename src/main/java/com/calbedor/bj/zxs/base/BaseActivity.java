@@ -436,6 +436,22 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ShareC
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
     }
+
+    /** Subclasses return true to be closed by a swipe from the left edge. */
+    protected boolean isSwipeBackEnabled() {
+        return false;
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // BaseSwipeBackActivity wraps its content itself.
+        if (isSwipeBackEnabled() && !(this instanceof me.imid.swipebacklayout.lib.app.SwipeBackActivityBase)) {
+            me.imid.swipebacklayout.lib.app.SwipeBackActivityHelper helper = new me.imid.swipebacklayout.lib.app.SwipeBackActivityHelper(this);
+            helper.a();
+            helper.b();
+        }
+    }
     /** 用于设置View内容 */
     public void setView(View view) {
         // Each call adds another child to the container. It does not replace the content.
