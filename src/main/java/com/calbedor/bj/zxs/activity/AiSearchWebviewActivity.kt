@@ -79,7 +79,7 @@ class AiSearchWebviewActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
-        setContentLayout(R.layout.activity_ai_search_webview)
+        addContentLayout(R.layout.activity_ai_search_webview)
         // 1. 初始化 WebHolder
         val container = findViewById<WebContainer>(R.id.web_container)
         mWebHolder = WebHolder.create(activity, container)
@@ -98,7 +98,7 @@ class AiSearchWebviewActivity : BaseActivity() {
             insets
         }
 
-        initBaseView()
+        setDefaultStatusBar()
 
         // 5. 设置进度回调
         mWebHolder.setOnPageProgressCallback(object : WebHolder.OnPageProgressCallback {
@@ -117,11 +117,11 @@ class AiSearchWebviewActivity : BaseActivity() {
                 }
             }
 
-            override fun onProgressStart() {
+            override fun onProgressStarted() {
 
             }
 
-            override fun onProgressEnd() {
+            override fun onProgressFinished() {
 
             }
         })

@@ -121,10 +121,10 @@ class CommonWebViewActivity : BaseActivity() {
             }
         }
 
-        initBaseViews()
+        setDefaultStatusBar()
 
         webHolder.setOnPageProgressCallback(object : WebHolder.OnPageProgressCallback {
-            override fun onProgressStart() {
+            override fun onProgressStarted() {
             }
 
             override fun onProgressChanged(newProgress: Int) {
@@ -136,7 +136,7 @@ class CommonWebViewActivity : BaseActivity() {
                 }
             }
 
-            override fun onProgressEnd() {
+            override fun onProgressFinished() {
             }
         })
 
@@ -198,7 +198,7 @@ class CommonWebViewActivity : BaseActivity() {
         NBSAppInstrumentation.activityCreateBeginIns(this)
         super.onCreate(savedInstanceState)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        setContentLayout(R.layout.activity_common_webview)
+        addContentLayout(R.layout.activity_common_webview)
         url = intent.extras?.getString("url") ?: ""
         showBack = intent.extras?.getBoolean("showBack") ?: false
         showShare = intent.extras?.getBoolean("showShare") ?: false

@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.CheckBox
+import androidx.recyclerview.widget.LinearLayoutManager
 import cn.jzvd.JZVideoPlayer
 import cn.jzvd.JZVideoPlayerStandard
 import com.api.entity.MyLoadEntity
@@ -175,13 +176,13 @@ class MyDownloadActivity : BaseActivity() {
         val i = Intent(this, NewsZwDetailsActivity::class.java)
         i.putExtra("id", entity.newsId)
         i.putExtra("title", entity.title)
-        i.putExtra("isEcns", entity.isEcns)
+        i.putExtra("isEcns", entity.isIsEcns)
         i.putExtra("classify", "sp")
         startActivity(i)
     }
 
     private fun refreshEditStateOf(isEdit: Boolean) {
-        adapter?.isSwipeOpen = isEdit
+        adapter?.setSwipeOpen(isEdit)
         downloadRv.adapter?.notifyDataSetChanged()
     }
 

@@ -100,7 +100,7 @@ class PointsCenterActivity : BaseSwipeBackActivity() {
             }
         }
         //获取积分中心入口
-        GetActivityEntranceApi(activity).loadCachedEntrance(object : CallBack<ActivityEntranceEntity>() {
+        GetActivityEntranceApi(activity).loadCachedEntrance(object : CallBack<ActivityEntranceEntity> {
             override fun onSuccess(result: ActivityEntranceEntity) {
                 // The head bar link to EventActivity is added only when the entrance has a shop;
                 // on error the head bar is left unchanged.
@@ -176,7 +176,7 @@ class PointsCenterActivity : BaseSwipeBackActivity() {
     fun loadData() {
         loadLayout.visibility = View.VISIBLE
         val api = GetPonitsCenterInfoApi()
-        api.fetchCenterInfo(activity, object : CallBack<IntegralCenterAllInfoEntity>() {
+        api.fetchCenterInfo(activity, object : CallBack<IntegralCenterAllInfoEntity> {
             override fun onSuccess(result: IntegralCenterAllInfoEntity) {
                 // On a forced re-login only the notice dialog is shown, so loadLayout stays
                 // visible and nothing is bound.

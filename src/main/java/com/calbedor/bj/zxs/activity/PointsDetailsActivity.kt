@@ -349,7 +349,7 @@ class PointsDetailsActivity : BaseSwipeBackActivity() {
                 }
             }
         }
-        pointsApi.startSubscription(this,object : CallBack<HistogramEntity>(){
+        pointsApi.startSubscription(this,object : CallBack<HistogramEntity>{
             override fun onSuccess(result: HistogramEntity) {
                 Log.e("请求返回结果---柱状图","成功")
                 tv_average_points.text = "日均${result.getAveragePoint()}分"
@@ -390,7 +390,7 @@ class PointsDetailsActivity : BaseSwipeBackActivity() {
                 tv_loading.visibility = View.GONE
             }
 
-        },object : CallBack<IntegralDetailsListEntity>(){
+        },object : CallBack<IntegralDetailsListEntity>{
             override fun onSuccess(result: IntegralDetailsListEntity) {
                 Log.e("请求返回结果---列表","成功")
                 // Page 1 means a fresh range, so the list is replaced rather than appended and the

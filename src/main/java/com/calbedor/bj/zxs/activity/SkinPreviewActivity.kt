@@ -204,7 +204,7 @@ class SkinPreviewActivity : BaseActivity() {
             // Returning before DownloadApi is created leaves the button in STATE_DOWNLOAD.
             return
         }
-        val downloadApi = DownloadApi(skinBean.url, object : OnDownloadListener {
+        val downloadApi = DownloadApi(skinBean.url, object : OnDownloadListener() {
             override fun onProgress(progress: Int) {
                 // Progress is posted to the button so the view is updated through its message
                 // queue.

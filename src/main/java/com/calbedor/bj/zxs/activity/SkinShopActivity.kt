@@ -77,7 +77,7 @@ class SkinShopActivity : BaseSwipeBackActivity() {
     private fun loadSkins() {
         loadDefaultView.showLoading()
         val api = GetSkinApi(this)
-        api.getSkinList(object : CallBack<List<SkinShopEntity>>() {
+        api.getSkinList(object : CallBack<List<SkinShopEntity>> {
             override fun onSuccess(data: List<SkinShopEntity>?) {
                 // Null data leaves the list unchanged but still hides the loading view.
                 data?.let {
