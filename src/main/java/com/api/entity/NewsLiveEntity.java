@@ -161,8 +161,8 @@ public class NewsLiveEntity implements Serializable {
     public static class DataLivsEntity implements Serializable {
         private String id;
         private String title;
-        private String url;
-        private String picture;
+        private String adds;
+        private String pic;
         private String status;
 
         public String getId() {
@@ -181,20 +181,20 @@ public class NewsLiveEntity implements Serializable {
             this.title = title;
         }
 
-        public String getUrl() {
-            return url;
+        public String getAdds() {
+            return adds;
         }
 
-        public void setUrl(String url) {
-            this.url = url;
+        public void setAdds(String adds) {
+            this.adds = adds;
         }
 
-        public String getPicture() {
-            return picture;
+        public String getPic() {
+            return pic;
         }
 
-        public void setPicture(String picture) {
-            this.picture = picture;
+        public void setPic(String pic) {
+            this.pic = pic;
         }
 
         public String getStatus() {
