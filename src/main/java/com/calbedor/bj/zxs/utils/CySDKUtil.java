@@ -31,11 +31,15 @@ public class CySDKUtil {
                 0, 0, callback);
     }
 
+    /** Comment topic of the page last loaded by getTopic_id; the comment dialog posts to it. */
+    public static long topicId;
+
     /** Loads (and so opens) the comment topic of a page, ahead of its comment count and list. */
     public static void getTopic_id(Context context, String sourceId, String sourceUrl) {
         loadTopic3(context, sourceId, sourceUrl, new CyanRequestListener<TopicLoadResp>() {
             @Override
             public void onRequestSucceeded(TopicLoadResp resp) {
+                topicId = resp.topic_id;
             }
 
             @Override
