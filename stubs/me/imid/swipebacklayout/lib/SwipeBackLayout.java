@@ -79,7 +79,7 @@ public class SwipeBackLayout extends FrameLayout {
     }
 
     /** Slides the content out and finishes the activity. */
-    public void a() {
+    public void scrollToFinishActivity() {
         if (content == null) {
             return;
         }

@@ -10,7 +10,7 @@ public class Utils {
     }
 
     /** Makes the activity's window translucent, so the one below shows while the content slides away. */
-    public static void b(Activity activity) {
+    public static void convertActivityToTranslucent(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             activity.setTranslucent(true);
         }

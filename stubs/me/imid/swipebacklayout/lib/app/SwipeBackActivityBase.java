@@ -7,11 +7,11 @@ import me.imid.swipebacklayout.lib.SwipeBackLayout;
 public interface SwipeBackActivityBase {
 
     /** The activity's swipe-back layout. */
-    SwipeBackLayout r();
+    SwipeBackLayout getSwipeBackLayout();
 
     /** Turns the swipe gesture on or off. */
-    void b(boolean enable);
+    void setSwipeBackEnable(boolean enable);
 
     /** Slides the activity away and finishes it. */
-    void s();
+    void scrollToFinishActivity();
 }

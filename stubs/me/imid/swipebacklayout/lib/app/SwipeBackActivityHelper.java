@@ -19,22 +19,22 @@ public class SwipeBackActivityHelper {
     }
 
     /** From onCreate: clears the window background and makes the layout. */
-    public void a() {
+    public void onActivityCreate() {
         activity.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         swipeBackLayout = new SwipeBackLayout(activity);
     }
 
     /** From onPostCreate: wraps the content, now that it is set. */
-    public void b() {
+    public void onPostCreate() {
         swipeBackLayout.attachToActivity(activity);
     }
 
     /** Finds a view in the swipe-back layout. */
-    public View a(int id) {
+    public View findViewById(int id) {
         return swipeBackLayout != null ? swipeBackLayout.findViewById(id) : null;
     }
 
-    public SwipeBackLayout c() {
+    public SwipeBackLayout getSwipeBackLayout() {
         return swipeBackLayout;
     }
 }

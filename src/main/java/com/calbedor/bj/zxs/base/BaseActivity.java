@@ -448,8 +448,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ShareC
         // BaseSwipeBackActivity wraps its content itself.
         if (isSwipeBackEnabled() && !(this instanceof me.imid.swipebacklayout.lib.app.SwipeBackActivityBase)) {
             me.imid.swipebacklayout.lib.app.SwipeBackActivityHelper helper = new me.imid.swipebacklayout.lib.app.SwipeBackActivityHelper(this);
-            helper.a();
-            helper.b();
+            helper.onActivityCreate();
+            helper.onPostCreate();
         }
     }
     /** 用于设置View内容 */

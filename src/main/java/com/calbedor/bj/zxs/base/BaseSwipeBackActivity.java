@@ -21,9 +21,9 @@ public abstract class BaseSwipeBackActivity extends BaseActivity implements Swip
     // Created after super.onCreate; until this line the helper is null, so findViewById uses only
     // the normal lookup.
     swipeBackHelper = new SwipeBackActivityHelper(this);
-    swipeBackHelper.a();
-    b(true);
-    final SwipeBackLayout mSwipeBackLayout = r();
+    swipeBackHelper.onActivityCreate();
+    setSwipeBackEnable(true);
+    final SwipeBackLayout mSwipeBackLayout = getSwipeBackLayout();
     // Swipes are tracked from the left edge only.
     mSwipeBackLayout.setSwipeMode(SwipeBackLayout.EDGE_LEFT);
     mSwipeBackLayout.setEdgeTrackingEnabled(SwipeBackLayout.EDGE_LEFT);
@@ -32,7 +32,7 @@ public abstract class BaseSwipeBackActivity extends BaseActivity implements Swip
   @Override
   protected void onPostCreate(Bundle savedInstanceState) {
     super.onPostCreate(savedInstanceState);
-    swipeBackHelper.b();
+    swipeBackHelper.onPostCreate();
   }
 
   @SuppressWarnings("unchecked")
@@ -41,24 +41,24 @@ public abstract class BaseSwipeBackActivity extends BaseActivity implements Swip
     final View v = super.findViewById(id);
     // Ids missing from the normal view tree are looked up through the helper.
     if (v == null && swipeBackHelper != null) {
-      return (T) swipeBackHelper.a(id);
+      return (T) swipeBackHelper.findViewById(id);
     }
     return (T) v;
   }
 
   @Override
-  public SwipeBackLayout r() {
-    return swipeBackHelper.c();
+  public SwipeBackLayout getSwipeBackLayout() {
+    return swipeBackHelper.getSwipeBackLayout();
   }
 
   @Override
-  public void b(boolean enable) {
-    r().setEnableGesture(enable);
+  public void setSwipeBackEnable(boolean enable) {
+    getSwipeBackLayout().setEnableGesture(enable);
   }
 
   @Override
-  public void s() {
-    Utils.b(this);
-    r().a();
+  public void scrollToFinishActivity() {
+    Utils.convertActivityToTranslucent(this);
+    getSwipeBackLayout().scrollToFinishActivity();
   }
 }
