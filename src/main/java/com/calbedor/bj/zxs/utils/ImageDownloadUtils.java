@@ -32,6 +32,16 @@ import retrofit2.http.Url;
 @NBSInstrumented
 public class ImageDownloadUtils {
 
+    private static com.lidroid.xutils.HttpUtils httpUtils;
+
+    /** The xUtils client the older image pagers save pictures through, made on first use. */
+    public static synchronized com.lidroid.xutils.HttpUtils getHttpUtils() {
+        if (httpUtils == null) {
+            httpUtils = new com.lidroid.xutils.HttpUtils();
+        }
+        return httpUtils;
+    }
+
     public static void downloadImage(final Context context, String url, final CallBack<Uri> callback) {
         // A new Retrofit is built on every call, so the current value of dwBaseUrlMutable is used.
         // A full URL passed through @Url replaces the base URL.
