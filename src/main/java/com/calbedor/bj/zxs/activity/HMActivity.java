@@ -354,8 +354,7 @@ public class HMActivity extends BaseSwipeBackActivity {
                           .setTitle(title)
                           .setText(getString(R.string.come_from_zxsapp))
                           .setImageUrl(topEntity.getLogo())
-                          .setIconUrl(topEntity.getLogo())
-                          .setShareUrl(topEntity.getShareUrl())
+                          .setUrl(topEntity.getShareUrl())
                           .build();
                 shareDialog.show2();
                 NBSActionInstrumentation.onClickEventExit();
@@ -482,7 +481,7 @@ public class HMActivity extends BaseSwipeBackActivity {
      */
     private void bindTheme(HmNewListTopEntity theme) {
         // theme must be non-null; every field is read without a check.
-        GlideHelper.loadImage(this, theme.getLogo(), themeLogo);
+        GlideHelper.loadUrlImage(this, theme.getLogo(), themeLogo);
         themeName.setText(theme.getName());
         toolbarTitle.setText(theme.getName());
         themeSummary.setText(theme.getSummary());

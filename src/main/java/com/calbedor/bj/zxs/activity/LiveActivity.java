@@ -337,13 +337,12 @@ public class LiveActivity extends BaseActivity {
                 shareDialog = shareBuilder
                         .setType(11)
                         .setTitle(shareTitle)
-                        .setSubtitle(shareTitle)
+                        .setCaption(shareTitle)
                         .setText(summary)
                         .setImageUrl(shr_logo)
-                        .setThumbUrl(shr_logo)
                         .setUrl(shareUrl)
-                        .setClassify("zb")
-                        .setPubtime(liveEntity.getPubtime())
+                        .setTag("zb")
+                        .setNote(liveEntity.getPubtime())
                         .build();
                 shareDialog.show2();
                 NBSActionInstrumentation.onClickEventExit();
@@ -376,7 +375,7 @@ public class LiveActivity extends BaseActivity {
         } else {
             picture = liveEntity.getPicture();
         }
-        shareBuilder.setPicture(picture);
+        shareBuilder.setImageUrl(picture);
     }
 
     private void showLoading() {

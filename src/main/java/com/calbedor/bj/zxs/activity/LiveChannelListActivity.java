@@ -365,9 +365,8 @@ public class LiveChannelListActivity extends BaseSwipeBackActivity implements Se
                 .setType(10)
                 .setUrl(shareUrl)
                 .setShareTitle(shareTitle)
-                .setSharePicture(sharePicture)
-                .setThumbUrl(sharePicture)
-                .setShareContent(getResources().getString(R.string.come_from_zxsapp))
+                .setImageUrl(sharePicture)
+                .setText(getResources().getString(R.string.come_from_zxsapp))
                 .setSettingListener(this)
                 .build();
         shareDialog.show2();

@@ -58,7 +58,7 @@ public class LocationChangeActivity extends BaseActivity implements AdapterView.
         // request call fall inside one trace.
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
-        setView(R.layout.activity_location_change);
+        addContentLayout(R.layout.activity_location_change);
         manager=(LocationManager)getSystemService(Context.LOCATION_SERVICE);
         initView();
         initData();

@@ -135,9 +135,9 @@ public class MainActivityZD extends BaseActivity implements Tintable {
         // start out in agreement.
         fragmentContainerHelper.handlePageSelected(0, false);
         showFragment(0);
-        // This runs last because applySkin uses frameContainer and bottomTabAdapter, which exist
+        // This runs last because tint uses frameContainer and bottomTabAdapter, which exist
         // only after initViews.
-        applySkin();
+        tint();
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
@@ -327,7 +327,7 @@ public class MainActivityZD extends BaseActivity implements Tintable {
     }
 
     @Override
-    public void applySkin() {
+    public void tint() {
         SkinConfigEntity current = SkinCompatManager.getInstance().getSkinConfig();
         // Margin and indicator scaling change only when a skin config is present. The fragment
         // refresh below runs either way.

@@ -81,7 +81,7 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
         setStatusBarStyle(1);
-        setView(R.layout.xinwen_fragment_sp);
+        addContentLayout(R.layout.xinwen_fragment_sp);
         mHeadbar = (GenericTitle) findViewById(R.id.head_bar);
         mHeadbar.setMoreTextAction(new View.OnClickListener() {
             @Override

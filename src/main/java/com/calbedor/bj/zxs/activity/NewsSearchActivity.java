@@ -87,7 +87,7 @@ public class NewsSearchActivity extends BaseActivity implements View.OnClickList
         // place.
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
-        setView(R.layout.activity_search_news_new);
+        addContentLayout(R.layout.activity_search_news_new);
         ViewUtils.inject(this);
         setStatusBarStyle(1);
         mIntentSearchWord = getIntent().getStringExtra("searchword");
@@ -108,7 +108,7 @@ public class NewsSearchActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public int[] hideSoftByEditViewIds() {
+    public int[] getTouchIgnoredIds() {
         // The search box is the edit view whose soft keyboard is handled by BaseActivity.
         return new int[]{R.id.cet_search};
     }

@@ -1,5 +1,7 @@
 package com.calbedor.bj.zxs.activity;
 
+import com.bilibili.magicasakura.sizechange.ChangeTextSizeManager;
+import com.bilibili.magicasakura.sizechange.SizeChangeable;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -87,7 +89,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.OnClickListener, TextSpeechStateListener {
+public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.OnClickListener, TextSpeechStateListener, SizeChangeable {
     private ImageView shared, onback, collect, setting, iv_no_content, iv_no_network;
     public String mId = "";
     private String cy_id = "", titlename = "", titleFname = "";
@@ -143,7 +145,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setView(R.layout.activity_news_zw_details);
+        addContentLayout(R.layout.activity_news_zw_details);
         setStatusBarStyle(1);
         initArgs();
         initView();
@@ -221,12 +223,12 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 if ("yes".equals(mContentData.getCmtp())) {
                     mPingLunDialog = new PingLunDialog(activity, new PingLunDialog.PriorityListener() {
                         @Override
-                        public void refreshPriority() {
+                        public void onCommentSubmitted() {
                             setCommentCount();
                         }
-                    }, "3", mId);
-                    mPingLunDialog.showChangeDialog();
-                    mPingLunDialog.popupInputMethodWindow();
+                    }, "3", mId, CySDKUtil.topicId);
+                    mPingLunDialog.showDialog();
+                    mPingLunDialog.showSoftInput();
                 }
             }
         });
@@ -314,8 +316,8 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
     }
 
     @Override
-    public void onSuccess(String platform) {
-        super.onSuccess(platform);
+    public void onShareSuccess(String platform) {
+        super.onShareSuccess(platform);
         OperationUtil.recordType7("7", mId);
         new UserActionCollectionApi(this, mId).share();
     }
@@ -396,17 +398,17 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
     }
 
     @Override
-    public void onTextFontChange(String wordSize) {
-        mWebview.setWordSize(wordSize);
+    public void changeTextSize() {
+        mWebview.setWordSize(ChangeTextSizeManager.getInstance().getScale());
     }
 
     @Override
-    public void onCollectClick() {
+    public void collect() {
         setCollectStatus();
     }
 
     @Override
-    public void onCopyClick() {
+    public void copyLink() {
         ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // Copies the share URL, which is null until the content has loaded.
         cmb.setPrimaryClip(ClipData.newPlainText("Label", mShareUrl));
@@ -552,7 +554,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                             entity.setTitle(mContentData.getTitle());
                             entity.setClassify(classify);
                             TextSpeechUtils.startSpeak(entity);
-                            showQuickControl(true);
+                            toggleSpeakControls(true, true);
                         }
                     } else {
                         if (TextSpeechUtils.isZWSpeaking() && TextSpeechUtils.getCurrentSpeak().equals(mId)) {
@@ -565,7 +567,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                             entity.setTitle(mContentData.getTitle());
                             entity.setClassify(classify);
                             TextSpeechUtils.startSpeak(entity);
-                            showQuickControl(true);
+                            toggleSpeakControls(true, true);
                         }
                     }
                 }
@@ -579,10 +581,8 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
     private void initWebSetting() {
         if (mWebview != null) {
 
-            // The font size is read from preferences, with "SMALLER" as the default, before the
-            // HTML is loaded.
-            wordSize = (String) SharePreferences.getUserInfo(this, "wordSize", "SMALLER");
-            mWebview.setWordSize(wordSize);
+            // The text size scale is applied before the HTML is loaded.
+            mWebview.setWordSize(ChangeTextSizeManager.getInstance().getScale());
             String content = mContentData.getContent();
             String keyword = mContentData.getKeyword();
             if (!TextUtils.isEmpty(keyword)) {
@@ -642,8 +642,8 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
     }
 
     @Override
-    public void openImage(String img, int mFlag) {
-        super.openImage(img, mFlag);
+    public void onOpenImage(String img, int mFlag) {
+        super.onOpenImage(img, mFlag);
         // Set so that a double tap used to open an image does not also close the page. onResume
         // clears it again.
         isClickWebviewImg = true;
@@ -674,8 +674,8 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
     }
 
     @Override
-    public void herfTo(String word, int mFlag1) {
-        super.herfTo(word, mFlag1);
+    public void onHrefTo(String word, String mFlag1) {
+        super.onHrefTo(word, mFlag1);
         // Drops the first character of word. word must be at least one character long, or
         // substring throws. A search is opened only when the article had keywords.
         String searchword = word.substring(1, word.length());
@@ -733,7 +733,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 NewsZwDetailsActivity.this.shared.setClickable(true);
                 initWebSetting();
 
-                mHeaderView.setData(contentData, classify, titleFname, titlename);
+                mHeaderView.setNewsContent(contentData, titleFname, titlename, false);
                 mAdapter.addHeaderView(mHeaderView);
                 if ("zwsp".equals(classify)) {
                     mVideoPlayer = new JZVideoPlayerStandard(NewsZwDetailsActivity.this);
@@ -833,7 +833,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
         if (mShareUrl == null || "".equals(mShareUrl)) {
             mShareUrl = "http://www.newsapp.example/m/apps/?isPage=1&target=_blank";
         }
-        shareBuilder.setTitle(TextUtils.isEmpty(collectTtl) ? mContentData.getTitle() : collectTtl).setText(mShareContent).setImageUrl(imgUrl).setWeiboImg(shareImg).setUrl(mShareUrl).setCollected(isCollect);
+        shareBuilder.setTitle(TextUtils.isEmpty(collectTtl) ? mContentData.getTitle() : collectTtl).setText(mShareContent).setImageUrl(imgUrl).setUrl(mShareUrl).setCollected(isCollect);
     }
 
     @Override
@@ -843,7 +843,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
     private void initZanCount() {
         mLikeView.setOnZanClickListener(new LikeView.onZanClickLintener() {
             @Override
-            public void click() {
+            public void onZanClicked() {
                 // zanClickCount counts only this session's taps for PushZanData. zan_count is the
                 // displayed total loaded from the server.
                 zanClickCount++;
@@ -854,7 +854,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
         });
         mLikeView.setOnUnLikeClickListener(new LikeView.onZanClickLintener() {
             @Override
-            public void click() {
+            public void onZanClicked() {
                 unlikeClickCount++;
                 unlike_count++;
                 new UserActionCollectionApi(NewsZwDetailsActivity.this, mId).like(false);
@@ -928,13 +928,13 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
 
         } else {
             // For a logged-in user the flag is flipped before the request, and the callbacks read
-            // the new value. onError flips it back, so a failed request leaves isCollect as it was
+            // the new value. onCollectFailure flips it back, so a failed request leaves isCollect as it was
             // before the click.
             isCollect = !isCollect;
-            new SetCollectApi(AppApplication.getApp()).setCollect(userId, mId, isCollect, classify, new SetCollectApi.SetCollectCallback() {
+            new SetCollectApi(AppApplication.getApp()).setCollect(userId, mId, isCollect, classify, false, new SetCollectApi.SetCollectCallback() {
 
                 @Override
-                public void onSuccess() {
+                public void onCollectSuccess() {
                     if (isCollect) {
                         ToastUtils.showMessage("收藏成功");
 
@@ -953,7 +953,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 }
 
                 @Override
-                public void onError() {
+                public void onCollectFailure() {
                     if (isCollect) {
                         ToastUtils.showMessage("收藏失败");
                     } else {
@@ -1117,7 +1117,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
             // displaying. Headers added after this point sit below the article body, and the
             // held-back list rows follow them.
             mWebview.setDf(new ShowFinishWebview.DisplayFinish() {
-                public void After() {
+                public void onDisplayed() {
                     // The like bar is offered only when isaq is "Y", compared without case.
                     // initZanCount also loads the current counts.
                     if ("Y".equalsIgnoreCase(mContentData.getIsaq())) {
@@ -1129,8 +1129,8 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                     if (NetWorkUtil.isNetworkAvailable(activity) && ("zw".equals(classify) || "zwsp".equals(classify))) {
                         AdEntity bottomAd = mContentData.getBottomAd();
                         if (bottomAd != null) {
-                            mBottomAdView.setData(bottomAd);
-                            mAdapter.addHeaderView(mBottomAdView.build());
+                            mBottomAdView.bindAd(bottomAd);
+                            mAdapter.addHeaderView(mBottomAdView.getView());
                         }
                     }
                     List<NewsListEntity> data = mAdapter.getData();

@@ -310,11 +310,11 @@ public class PdfDisplayActivity extends BaseSwipeBackActivity implements View.On
         // share and setting callbacks.
         shareDialog = shareBuilder
                 .setType(6)
-                .a(title)
-                .d(url)
-                .b(from)
-                .e("http://static.newsapp.example/resource/img/logo.png")
-                .c("http://static.newsapp.example/resource/img/logo.png")
+                .setTitle(title)
+                .setUrl(url)
+                .setText(from)
+                .setImageUrl("http://static.newsapp.example/resource/img/logo.png")
+                .setImageUrl("http://static.newsapp.example/resource/img/logo.png")
                 .setCallback((ShareCallback) this)
                 .setSettingListener((SettingListener) this)
                 .build();

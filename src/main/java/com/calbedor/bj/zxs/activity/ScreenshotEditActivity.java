@@ -111,7 +111,7 @@ public class ScreenshotEditActivity extends BaseActivity {
         // is left to withdraw. Both states pick their text color by the skin manager's state.
         screenshotView.setCanStillWithdrawListener(new PaintableImageView.CanStillWithdrawListener() {
             @Override
-            public void onWithdrawableChanged(boolean canWithdraw) {
+            public void onCanWithdrawChanged(boolean canWithdraw) {
                 if (canWithdraw){
                     cancelIcon.setImageResource(R.drawable.cancle_paint);
                     if (SkinCompatManager.getInstance().isInNightMode()){
@@ -212,8 +212,8 @@ public class ScreenshotEditActivity extends BaseActivity {
                                 shareDialog2 =  new ShareDialog.ShareBuilder(ScreenshotEditActivity.this)
                                         .setType(2)
                                         .setImageUrl(imageUrl)
-                                        .a("来自示例平台")
-                                        .a(ScreenshotEditActivity.this)
+                                        .setTitle("来自示例平台")
+                                        .setCallback(ScreenshotEditActivity.this)
                                         .build();
                                 shareDialog2.show2();
                             } else {

@@ -1,5 +1,6 @@
 package com.calbedor.bj.zxs.activity;
 
+import com.calbedor.bj.zxs.activity.user.UserLoginActivity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -125,8 +126,8 @@ public class ThirdLoginEmptyActivity2 extends Activity {
                 //关闭第三方登录过渡页
                 ThirdLoginEmptyActivity2.this.finish();
                 if (!MainActivity.class.equals(AppManager.getInstance().currentActivity().getClass())) {
-                    if(PingLunDialog.btn_change != null){
-                        PingLunDialog.btn_change.performClick();
+                    if(PingLunDialog.sendButton != null){
+                        PingLunDialog.sendButton.performClick();
                     }
                 }
             }
@@ -157,8 +158,8 @@ public class ThirdLoginEmptyActivity2 extends Activity {
                 //关闭第三方登录过渡页
                 ThirdLoginEmptyActivity2.this.finish();
                 if (!MainActivity.class.equals(AppManager.getInstance().currentActivity().getClass())) {
-                    if(PingLunDialog.btn_change != null){
-                        PingLunDialog.btn_change.performClick();
+                    if(PingLunDialog.sendButton != null){
+                        PingLunDialog.sendButton.performClick();
                     }
                 }
             }

@@ -37,7 +37,7 @@ import org.json.JSONObject;
 public class UpdateNewVersionActivity extends BaseActivity {
 
     @Override
-    protected boolean isSwipeEnabled() {
+    protected boolean isSwipeBackEnabled() {
         return true;
     }
 

@@ -39,7 +39,7 @@ public class UserAboutActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         NBSTraceEngine.startTracing(this.getClass().getName());
         super.onCreate(savedInstanceState);
-        setView(R.layout.activity_user_about);
+        addContentLayout(R.layout.activity_user_about);
         setStatusBarStyle(1);
         btn_copyright = (Button) findViewById(R.id.btn_copyright);
         logo = (ImageView) findViewById(R.id.iv_about_logo);

@@ -54,7 +54,7 @@ public class UserAreaChangeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         NBSTraceEngine.startTracing(this.getClass().getName());
         super.onCreate(savedInstanceState);
-        setView(R.layout.activity_user_change_area);
+        addContentLayout(R.layout.activity_user_change_area);
         setStatusBarStyle(1);
         ViewUtils.inject(this);
         if(AppConstant.JIAN.equals(AppApplication.mTextFont)){

@@ -83,7 +83,7 @@ public class UserBindPhoneActivity extends BaseActivity  {
     protected void onCreate(Bundle savedInstanceState) {
         NBSTraceEngine.startTracing(this.getClass().getName());
         super.onCreate(savedInstanceState);
-        setView(R.layout.activity_bind_phone);
+        addContentLayout(R.layout.activity_bind_phone);
         ViewUtils.inject(this);
         instance = this;
         task = new MyTimeTask();

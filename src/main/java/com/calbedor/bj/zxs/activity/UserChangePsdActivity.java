@@ -50,7 +50,7 @@ public class UserChangePsdActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         NBSTraceEngine.startTracing(this.getClass().getName());
         super.onCreate(savedInstanceState);
-        setView(R.layout.activity_user_change_psd);
+        addContentLayout(R.layout.activity_user_change_psd);
         setStatusBarStyle(1);
 
         instance = this;
@@ -67,12 +67,12 @@ public class UserChangePsdActivity extends BaseActivity {
 
         token = (String) SharePreferences.getToken(instance,"");
 
-        changeTextFont();
+        onFontChanged();
         NBSTraceEngine.exitMethod();
     }
 
     @Override
-    public void changeTextFont() {
+    public void onFontChanged() {
         if(AppConstant.JIAN.equals(AppApplication.mTextFont)){
             tv_warn_lines.setText(getResources().getString(R.string.j_enter_old_and_new_psd_tochange_psd));
             cetOldPsw.setHint(getResources().getString(R.string.j_enter_original_password));

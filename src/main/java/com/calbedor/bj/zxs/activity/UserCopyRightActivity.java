@@ -22,7 +22,7 @@ public class UserCopyRightActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		NBSTraceEngine.startTracing(getClass().getName());
 		super.onCreate(savedInstanceState);
-		setView(R.layout.activity_user_copy_right);
+		addContentLayout(R.layout.activity_user_copy_right);
 		setStatusBarStyle(1);
 		NBSTraceEngine.exitMethod();
 	}

@@ -49,7 +49,7 @@ public class UserFindPasswordOneActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		NBSTraceEngine.startTracing(getClass().getName());
 		super.onCreate(savedInstanceState);
-		setView(R.layout.activity_user_find_password_one);
+		addContentLayout(R.layout.activity_user_find_password_one);
 		setStatusBarStyle(1);
 		
 		instance = this;
@@ -95,7 +95,7 @@ public class UserFindPasswordOneActivity extends BaseActivity implements
 	}
 
 	@Override
-	public int[] hideSoftByEditViewIds() {
+	public int[] getTouchIgnoredIds() {
 		int[] ids = new int[] { R.id.cet_phonenum };
 		return ids;
 	}

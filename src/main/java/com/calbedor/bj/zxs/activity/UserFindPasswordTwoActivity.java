@@ -1,5 +1,6 @@
 package com.calbedor.bj.zxs.activity;
 
+import com.calbedor.bj.zxs.activity.user.UserLoginActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -82,7 +83,7 @@ public class UserFindPasswordTwoActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		NBSTraceEngine.startTracing(getClass().getName());
 		super.onCreate(savedInstanceState);
-		setView(R.layout.activity_user_find_password_two);
+		addContentLayout(R.layout.activity_user_find_password_two);
 		setStatusBarStyle(1);
 		ViewUtils.inject(this);
 		

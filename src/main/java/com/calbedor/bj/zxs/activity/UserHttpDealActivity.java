@@ -23,7 +23,7 @@ public class UserHttpDealActivity extends BaseSwipeBackActivity {
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
         setStatusBarStyle(1);
-        setView(R.layout.activity_user_http_deal);
+        addContentLayout(R.layout.activity_user_http_deal);
         NBSTraceEngine.exitMethod();
     }
 

@@ -58,7 +58,7 @@ public class UserRegActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		NBSTraceEngine.startTracing(getClass().getName());
 		super.onCreate(savedInstanceState);
-		setView(R.layout.activity_user_reg);
+		addContentLayout(R.layout.activity_user_reg);
 		setStatusBarStyle(1);
 		initView();
 		NBSTraceEngine.exitMethod();
@@ -131,7 +131,7 @@ public class UserRegActivity extends BaseActivity {
 	}
 
 	@Override
-	public int[] hideSoftByEditViewIds() {
+	public int[] getTouchIgnoredIds() {
 		return new int[] { R.id.et_phone_number };
 	}
 

@@ -50,7 +50,7 @@ public class UserRegVerifyActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
-        setView(R.layout.activity_user_reg_yan_zheng);
+        addContentLayout(R.layout.activity_user_reg_yan_zheng);
         setStatusBarStyle(1);
         Intent intent = getIntent();
         yanzhengma = intent.getStringExtra("yanzhengma");

@@ -1,5 +1,6 @@
 package com.calbedor.bj.zxs.activity;
 
+import com.calbedor.bj.zxs.activity.user.UserLoginActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -41,7 +42,7 @@ public class UserSettingPswActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
-        setView(R.layout.activity_user_setting_psw);
+        addContentLayout(R.layout.activity_user_setting_psw);
         setStatusBarStyle(1);
 
 

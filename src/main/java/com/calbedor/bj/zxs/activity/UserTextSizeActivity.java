@@ -30,7 +30,7 @@ public class UserTextSizeActivity extends BaseActivity implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
-        setView(R.layout.user_text_size);
+        addContentLayout(R.layout.user_text_size);
         setStatusBarStyle(1);
 
         tv_size_huge = (TextView) findViewById(R.id.tv_size_huge);

@@ -42,7 +42,7 @@ public class UserYiJianActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
-        setView(R.layout.activity_user_yi_jian);
+        addContentLayout(R.layout.activity_user_yi_jian);
         setStatusBarStyle(1);
 
         feedback_tv = (TextView)findViewById(R.id.feedback);
@@ -68,7 +68,7 @@ public class UserYiJianActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public int[] hideSoftByEditViewIds() {
+    public int[] getTouchIgnoredIds() {
         int[] ids = {R.id.et_yijian, R.id.et_shouji};
         return ids;
     }

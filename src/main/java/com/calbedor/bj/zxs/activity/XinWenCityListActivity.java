@@ -53,7 +53,7 @@ public class XinWenCityListActivity extends BaseActivity  {
     protected void onCreate(Bundle savedInstanceState) {
         NBSTraceEngine.startTracing(this.getClass().getName());
         super.onCreate(savedInstanceState);
-        setView(R.layout.activity_xinwen_city);
+        addContentLayout(R.layout.activity_xinwen_city);
         initView();
         initData();
 

@@ -85,7 +85,7 @@ public class XinWenDetailsZTMoreActivity extends BaseActivity implements View.On
         // exitMethod at the end closes it.
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
-        setView(R.layout.activity_ztmore);
+        addContentLayout(R.layout.activity_ztmore);
         setStatusBarStyle(2);
         url = AppConstant.ZXS_ZHUANTI_MORE_URL + AppConstant.ZXS_ADD_NEW_PARAMS2;
         Intent intent = getIntent();
@@ -579,9 +579,8 @@ public class XinWenDetailsZTMoreActivity extends BaseActivity implements View.On
                 shareDialog = shareBuilder.setType(0)
                         .setUrl(shareUrl)
                         .setImageUrl(shareImg)
-                        .setWeiboImg(shareImg)
                         .setTitle(shareTitle + "-" + name)
-                        .setContent(shareTypeContent)
+                        .setText(shareTypeContent)
                         .build();
                 shareDialog.show2();
                 break;

@@ -1,5 +1,6 @@
 package com.calbedor.bj.zxs.activity;
 
+import com.calbedor.bj.zxs.activity.user.UserLoginActivity;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -545,11 +546,10 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 
                 shareDialog = shareBuilder.setType(1)
                         .setUrl(shareUrl)
-                        .setWeiboImg(shareImag)
-                        .setImgUrl(shareImag)
+                        .setImageUrl(shareImag)
                         .setTitle(shareTitle)
-                        .setContent(come_from_zxsapp)
-                        .setCollect(isCollect)
+                        .setText(come_from_zxsapp)
+                        .setCollected(isCollect)
                         .setSettingListener(XinWenDetailsZhuanTiActivity.this)
                         .build();
                 shareDialog.show2();
@@ -1654,13 +1654,13 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
             isCollect = !isCollect;
         } else {
             // For a signed-in user the flag is flipped before the request, so both callbacks read
-            // the new state. onError flips it back, and the icon only changes on success.
+            // the new state. onCollectFailure flips it back, and the icon only changes on success.
             isCollect = !isCollect;
             new SetCollectApi(AppApplication.getApp()).setCollect(
-                    uid, id, isCollect, "zy",
+                    uid, id, isCollect, "zy", false,
                     new SetCollectApi.SetCollectCallback() {
                         @Override
-                        public void onSuccess() {
+                        public void onCollectSuccess() {
                             // isCollect already holds the requested state here. Cancelling also
                             // removes the local copy so both stores agree.
                             if (isCollect) {
@@ -1684,7 +1684,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                         }
 
                         @Override
-                        public void onError() {
+                        public void onCollectFailure() {
                             if (isCollect) {
                                 ToastUtils.showMessage("收藏失败");
                             } else {
@@ -1703,16 +1703,15 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
         }
         mPingLunDialog = new PingLunDialog(this, new PingLunDialog.PriorityListener() {
             @Override
-            public void refreshPriority() {
+            public void onCommentSubmitted() {
                 // The comment count is refreshed after the dialog reports a change.
                 setCommentCount();
             }
-        }, "7", id);
-        mPingLunDialog.showChangeDialog();
-        mPingLunDialog.popupInputMethodWindow();
+        }, "7", id, CySDKUtil.topicId);
+        mPingLunDialog.showDialog();
+        mPingLunDialog.showSoftInput();
     }
 
-    @Override
     public void showStartDialog() {
         // The dialog is built once and reused. onPause dismisses it and clears the field, so the
         // next call builds a new one.
@@ -1830,7 +1829,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
         mHandler.removeCallbacksAndMessages(null);
         if (mPingLunDialog != null) {
             // Dismisses the comment dialog so its window does not outlive the activity.
-            mPingLunDialog.dismissChangeDialog();
+            mPingLunDialog.dismissDialog();
         }
     }
 
@@ -1848,7 +1847,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
             shareImag = "http://img.newsapp.example/resource/img/logo.png";
         }
         shareDialog = shareBuilder.setType(0).setText(come_from_zxsapp+"  ").setTitle(shareTitle)
-                .setImageUrl(shareImag+" ").setWeiboImg(shareImag+" ").setUrl(shareUrl+" ").build();
+                .setImageUrl(shareImag+" ").setUrl(shareUrl+" ").build();
         shareDialog.show2();
     }
 

@@ -1,5 +1,6 @@
 package com.calbedor.bj.zxs.activity;
 
+import com.calbedor.bj.zxs.activity.user.UserLoginActivity;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Intent;
@@ -66,8 +67,8 @@ public class XinWenImagePagerActivity extends BaseDragActivity implements
     public void onCreate(Bundle savedInstanceState) {
         NBSTraceEngine.startTracing(this.getClass().getName());
         super.onCreate(savedInstanceState);
-        setBlackBar();
-        setView(R.layout.kantu_image_detail_pager);
+        initImmersionBar();
+        setLayoutRes(R.layout.kantu_image_detail_pager);
 
         uid = (String) SharePreferences.getUserId(this, "");
         docId = getIntent().getStringExtra("docId");
@@ -151,17 +152,17 @@ public class XinWenImagePagerActivity extends BaseDragActivity implements
 
         // Dragging hides all overlays. On reset, the caption returns on picture pages and the
         // title bar on the last page, and the back button always returns.
-        mAdapter.setOnDragListenter(new XinWenDetailImageAdapter.onDragListenter() {
+        mAdapter.setDragListener(new XinWenDetailImageAdapter.onDragListenter() {
 
             @Override
-            public void onDragging() {
+            public void onDragEnd() {
                 scrollview.setVisibility(View.GONE);
                 onback.setVisibility(View.GONE);
                 title_tv.setVisibility(View.GONE);
             }
 
             @Override
-            public void onDragReset() {
+            public void onDragStart() {
                 if (!isLastPage) {
                     scrollview.setVisibility(View.VISIBLE);
                 } else {
@@ -219,20 +220,20 @@ public class XinWenImagePagerActivity extends BaseDragActivity implements
     }
 
     private void write_comment() {
-        // An empty user id shows the start dialog instead of the comment input.
+        // An empty user id opens the login page instead of the comment input.
         if (uid.isEmpty() || "".equals(uid)) {
-            showStartDialog();
+            startActivity(new Intent(this, UserLoginActivity.class));
         } else {
             mPingLunDialog = new PingLunDialog(this,
                     new PingLunDialog.PriorityListener() {
 
                         @Override
-                        public void refreshPriority() {
+                        public void onCommentSubmitted() {
 
                         }
-                    }, "4", id);
-            mPingLunDialog.showChangeDialog();
-            mPingLunDialog.popupInputMethodWindow();
+                    }, "4", id, CySDKUtil.topicId);
+            mPingLunDialog.showDialog();
+            mPingLunDialog.showSoftInput();
         }
     }
 
@@ -241,7 +242,7 @@ public class XinWenImagePagerActivity extends BaseDragActivity implements
         super.onDestroy();
         // Only a dialog that write_comment created is dismissed.
         if (mPingLunDialog != null) {
-            mPingLunDialog.dismissChangeDialog();
+            mPingLunDialog.dismissDialog();
         }
     }
 
@@ -251,7 +252,7 @@ public class XinWenImagePagerActivity extends BaseDragActivity implements
      */
     @Override
     public void onBackPressed() {
-        DragUtil.closeNotSupportTransition(mPager,
+        DragUtil.hideWithAnimation(mPager,
                 new AnimatorListenerAdapter() {
 
                     @Override

@@ -56,8 +56,8 @@ public class XinWenImageShowActivity extends BaseDragActivity {
     protected void onCreate(Bundle savedInstanceState) {
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
-        setBlackBar();
-        setView(R.layout.activity_xinwen_details_imageshow);
+        initImmersionBar();
+        setLayoutRes(R.layout.activity_xinwen_details_imageshow);
         // Read before initViewPager, which opens the pager on this index. A missing extra opens
         // the first image.
         pagerPosition = getIntent().getIntExtra("pagerPosition", 0);
@@ -68,18 +68,18 @@ public class XinWenImageShowActivity extends BaseDragActivity {
         initViewPager();
         // This relies on initViewPager having created mAdapter, which happens only when the image
         // list is non-empty.
-        mAdapter.setOnDragListenter(new XinWenDetailImageAdapter.onDragListenter() {
+        mAdapter.setDragListener(new XinWenDetailImageAdapter.onDragListenter() {
             @Override
-            public void onDragging() {
+            public void onDragEnd() {
                 // While an image is being dragged, all three overlay controls are hidden.
-                // onDragReset restores exactly the same three.
+                // onDragStart restores exactly the same three.
                 page_number.setVisibility(View.GONE);
                 mback.setVisibility(View.GONE);
                 download.setVisibility(View.GONE);
             }
 
             @Override
-            public void onDragReset() {
+            public void onDragStart() {
                 page_number.setVisibility(View.VISIBLE);
                 mback.setVisibility(View.VISIBLE);
                 download.setVisibility(View.VISIBLE);
@@ -151,7 +151,10 @@ public class XinWenImageShowActivity extends BaseDragActivity {
                                     Environment.getExternalStorageDirectory() + "/zxs/pic/" + System.currentTimeMillis() + ".jpg", callback);
                             // The dialog is created after the download is started. The callback
                             // dismisses it.
-                            pdialog = showSweetDialogProgress("下载中");
+                            pdialog = new SweetAlertDialog(XinWenImageShowActivity.this, SweetAlertDialog.PROGRESS_TYPE);
+                            pdialog.setTitleText("下载中");
+                            pdialog.setCancelable(false);
+                            pdialog.show();
                         } else {
                             Toast.makeText(XinWenImageShowActivity.this, activity.getResources().getString(R.string.storage_permission_tips), Toast.LENGTH_SHORT).show();
                         }
@@ -171,7 +174,7 @@ public class XinWenImageShowActivity extends BaseDragActivity {
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.fromFile(responseInfo.result));
             sendBroadcast(intent);
-            centerToast("保存成功");
+            showToast("保存成功");
             // The button stays hidden after an attempt until another page is selected.
             download.setVisibility(View.INVISIBLE);
         }
@@ -179,7 +182,7 @@ public class XinWenImageShowActivity extends BaseDragActivity {
         @Override
         public void onFailure(HttpException error, String msg) {
             pdialog.dismissWithAnimation();
-            centerToast("保存失败");
+            showToast("保存失败");
             download.setVisibility(View.INVISIBLE);
         }
     };

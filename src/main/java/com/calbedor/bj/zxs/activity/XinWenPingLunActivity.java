@@ -82,7 +82,7 @@ public class XinWenPingLunActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		NBSTraceEngine.startTracing(this.getClass().getName());
 		super.onCreate(savedInstanceState);
-		setView(R.layout.xinwen_pinglun_activity);
+		addContentLayout(R.layout.xinwen_pinglun_activity);
 		setStatusBarStyle(1);
 		placeHold_lin = (LinearLayout) findViewById(R.id.placehold);
 		detail_title = (TextView) findViewById(R.id.detail_title);
@@ -238,7 +238,7 @@ public class XinWenPingLunActivity extends BaseActivity {
 				mPingLunDialog = new PingLunDialog(activity, new PingLunDialog.PriorityListener() {
 
 					@Override
-					public void refreshPriority() {
+					public void onCommentSubmitted() {
 						// After posting, this reloads up to 30 comments from page 1 and replaces
 						// listData. count is not changed.
 						sdk.loadTopic(docId, docUrl, "", "", 30, 1, "", "", 0, 0,
@@ -266,9 +266,9 @@ public class XinWenPingLunActivity extends BaseActivity {
 
 								});
 					}
-				}, "6", docId);
-				mPingLunDialog.showChangeDialog();
-				mPingLunDialog.popupInputMethodWindow();
+				}, "6", docId, topicId);
+				mPingLunDialog.showDialog();
+				mPingLunDialog.showSoftInput();
 				NBSActionInstrumentation.onClickEventExit();
 			}
 		});
@@ -288,7 +288,7 @@ public class XinWenPingLunActivity extends BaseActivity {
 		super.onDestroy();
 		// The dialog exists only once the comment box has been tapped.
 		if (mPingLunDialog != null) {
-			mPingLunDialog.dismissChangeDialog();
+			mPingLunDialog.dismissDialog();
 		}
 	}
 

@@ -152,7 +152,7 @@ public class XinWenSearchActivity extends BaseActivity implements OnItemClickLis
 		// method.
 		NBSTraceEngine.startTracing(getClass().getName());
 		super.onCreate(savedInstanceState);
-		setView(R.layout.activity_search_news);
+		addContentLayout(R.layout.activity_search_news);
 		ViewUtils.inject(this);
 		setStatusBarStyle(1);
 		// url and url_hot are set only for the two known fonts. For any other mTextFont value they

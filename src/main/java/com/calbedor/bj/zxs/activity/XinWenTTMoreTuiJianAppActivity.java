@@ -33,7 +33,7 @@ public class XinWenTTMoreTuiJianAppActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The layout is set before ViewUtils.inject so the view with id app_list can be found by
         // the injection.
-        setView(R.layout.activity_xin_wen_ttmore_tui_jian_app);
+        addContentLayout(R.layout.activity_xin_wen_ttmore_tui_jian_app);
         setStatusBarStyle(1);
 
         ViewUtils.inject(this);//在这个界面中会用到注解便捷开发

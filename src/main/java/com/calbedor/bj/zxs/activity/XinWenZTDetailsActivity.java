@@ -360,7 +360,7 @@ import java.util.List;
             shareContent = getResources().getString(R.string.f_come_from_zxsapp);
         }
         shareDialog = shareBuilder.setType(this.isFromLucky ? 5 : 6).setTitle(title).setUrl(shareUrl)
-                .setText(shareContent).setWeiboImg(picUrl).setImgUrl(picUrl).build();
+                .setText(shareContent).setImageUrl(picUrl).build();
         shareDialog.show2();
     }
 
@@ -373,14 +373,14 @@ import java.util.List;
                 @Override protected String doInBackground(String... params) {
                     String url = params[0];
                     DownloadEngine downloadEngine = DownloadEngine.getInstance();
-                    downloadEngine.setReadTimeOut(100000);
+                    downloadEngine.setTimeout(100000);
                     downloadEngine.setOnDownloadProcessListener(new DownloadEngine.OnDownloadProcessListener() {
 
-                        @Override public void onDownloadProcess(long total, long progress) {
+                        @Override public void onProgress(long total, long progress) {
 
                         }
 
-                        @Override public void onDownloadDone(long total, long progress, String savePath) {
+                        @Override public void onComplete(long total, long progress, String savePath) {
                             XinWenZTDetailsActivity.this.runOnUiThread(new Runnable() {
 
                                 @Override public void run() {
@@ -390,7 +390,7 @@ import java.util.List;
                             });
                         }
 
-                        @Override public void downloadError(String errorMsg) {
+                        @Override public void onError(String errorMsg) {
                             XinWenZTDetailsActivity.this.runOnUiThread(new Runnable() {
 
                                 @Override public void run() {
@@ -399,11 +399,11 @@ import java.util.List;
                             });
                         }
 
-                        @Override public void initDownload() {
+                        @Override public void onStart() {
 
                         }
                     });
-                    downloadEngine.downloadFile(url, savePath);
+                    downloadEngine.download(url, savePath);
                     return "";
                 }
 
@@ -602,7 +602,7 @@ import java.util.List;
             }
         }
         shareDialog = shareBuilder.setType(isFromLucky ? 5 : 6).setTitle(shareTitle).setUrl(shareUrl)
-                .setText(shareContent).setWeiboImg(picture).setImgUrl(picture).setShareCallback(this)
+                .setText(shareContent).setImageUrl(picture).setCallback(this)
                 .setSettingListener(this).build();
         shareDialog.show2();
     }
@@ -616,7 +616,7 @@ import java.util.List;
         getWindow().setAttributes(lp);
     }
 
-    @Override public void onStart(String platform) {
+    @Override public void onShareStart(String platform) {
         // 通知页面已分享
         if (webview != null) {
             webview.loadUrl("javascript:turnplate.app_shared()");
@@ -626,19 +626,19 @@ import java.util.List;
         }
     }
 
-    @Override public void onError(String platform) {
+    @Override public void onShareError(String platform) {
         if (platform.equals(Twitter.NAME) || platform.equals(Facebook.NAME)) {
             hideLoadingDialog();
         }
     }
 
-    @Override public void onCancel(String platform) {
+    @Override public void onShareCancel(String platform) {
         if (platform.equals(Twitter.NAME) || platform.equals(Facebook.NAME)) {
             hideLoadingDialog();
         }
     }
 
-    @Override public void onSuccess(String platform) {
+    @Override public void onShareSuccess(String platform) {
         // 通知页面已分享
         webview.loadUrl("javascript:turnplate.app_shared()");
         if (platform.equals(Twitter.NAME) || platform.equals(Facebook.NAME)) {
@@ -655,7 +655,7 @@ import java.util.List;
         OperationUtil.recordType3("7", id);
     }
 
-    @Override public void onSetting(String typeName) {
+    @Override public void onSettingChanged(String typeName) {
         if ("copy".equals(typeName)) {
             Utils.copy(current_url, this);
             Toast.makeText(this, "链接已复制到剪切板", Toast.LENGTH_SHORT).show();

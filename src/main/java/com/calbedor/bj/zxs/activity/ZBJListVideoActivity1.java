@@ -38,7 +38,7 @@ public class ZBJListVideoActivity1 extends BaseActivity implements View.OnClickL
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
 
-        setView(R.layout.zhibo_zbj_video_activity_jc);
+        addContentLayout(R.layout.zhibo_zbj_video_activity_jc);
         videoPlayer = findViewById(R.id.jc_zbj_video);
         mBack = findViewById(R.id.backclick);
         mBack.setOnClickListener(this);
