@@ -265,7 +265,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
     }
 
     private void initView() {
-        initStatusBar();
+        setDefaultStatusBar();
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.contentLayout.getLayoutParams();
         // The top margin equals the status bar height, which places the content below the status
         // bar.
@@ -411,7 +411,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
                 TextSpeechManager.INSTANCE.startSpeech(adapter.getData().subList(position, adapter.getData().size()), pageIndex, "CONCERN_ACTIVITY", "", "", concernEntity.getCnsMediaUnique(), 14);
             }
             // The panel opens even if position is outside the loaded data.
-            activity.showSpeechPanel(true, false);
+            activity.toggleSpeakControls(true, false);
         }
     }
 
@@ -460,7 +460,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
 
                 @Override
                 public void onError(String error) {
-                    ToastUtils.showMessage(R.string.create_poster_no_network);
+                    ToastUtils.showMessageRes(R.string.create_poster_no_network);
                 }
             };
 
@@ -687,17 +687,16 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
 
     @NonNull
     @Override
-    public RecyclerView getRecyclerView() {
+    public RecyclerView createRecyclerView() {
         return binding.recyclerView;
     }
 
     @NonNull
     @Override
-    public NewsListAdapter getAdapter() {
+    public NewsListAdapter createAdapter() {
         return adapter;
     }
 
-    @Override
     protected boolean isTranslucentEnabled() {
         return false;
     }

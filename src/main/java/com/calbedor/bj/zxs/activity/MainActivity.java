@@ -112,6 +112,9 @@ public class MainActivity extends BaseActivity implements Tintable {
 
     public static View maskView;
 
+    /** True while this activity is resumed; JPReceiver forwards custom messages only then. */
+    public static boolean isForeground = false;
+
     /**
      * 切换到某个tab extra
      */
@@ -828,6 +831,7 @@ public class MainActivity extends BaseActivity implements Tintable {
     protected void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(this.getClass().getName());
         super.onResume();
+        isForeground = true;
         this.onFontChanged();
         String refreshApp = (String) SharePreferences.getUserInfo(this, "refreshapp", "");
         String refreshAppTime = (String) SharePreferences.getUserInfo(this, "refreshapptime", "");
@@ -854,6 +858,7 @@ public class MainActivity extends BaseActivity implements Tintable {
     @Override
     protected void onPause() {
         super.onPause();
+        isForeground = false;
         // These values drive the restart check in onResume. "false" means the whole app left the
         // foreground, while "true" means only this activity was covered.
         boolean appOnForeground = AppManager.isAppOnForeground(this);

@@ -93,11 +93,11 @@ public class MyConcernActivity extends BaseSwipeBackActivity {
      * showEmpty and showError hide it, so a retry after an error would otherwise leave it hidden.
      */
     private void loadData() {
-        binding.recyclerView.setVisibility(View.VISIBLE);
+        binding.mRv.setVisibility(View.VISIBLE);
         loadConcernList(new HttpCallback<List<ConCernEntity>>() {
             @Override
             public void onSuccess(List<ConCernEntity> concernEntities) {
-                binding.refreshLayout.finishRefresh();
+                binding.smartRefresh.finishRefresh();
                 showContent();
                 // On an empty result concernEntities is left unchanged; showEmpty hides the
                 // recycler view instead.
@@ -126,11 +126,13 @@ public class MyConcernActivity extends BaseSwipeBackActivity {
     private void initViews() {
         emptyView = findViewById(R.id.empty_view);
         failView = (findViewById(R.id.cl_fail_view));
+        messageImage = findViewById(R.id.iv_anomaly);
+        messageText = findViewById(R.id.tv_anomaly);
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.mRv.setLayoutManager(new LinearLayoutManager(this));
 
         concernAdapter = new ConcernListAdapter(R.layout.layout_activity_my_concern_item, concernEntities);
-        binding.recyclerView.setAdapter(concernAdapter);
+        binding.mRv.setAdapter(concernAdapter);
         concernAdapter.loadMoreEnd(false);
         concernAdapter.setOpreationListener((concernEntity, position) -> {
             onConcernItemClick(concernEntity, position);
@@ -140,8 +142,8 @@ public class MyConcernActivity extends BaseSwipeBackActivity {
         // here.
         emptyView.findViewById(R.id.tv_find).setOnClickListener(this::onFindClick);
         binding.imageView.setOnClickListener(this::onBackClick);
-        binding.refreshLayout.setRefreshHeader(new RefreshHeader(this));
-        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.smartRefresh.setRefreshHeader(new RefreshHeader(this));
+        binding.smartRefresh.setOnRefreshListener(this::onRefresh);
         failView.setOnClickListener(this::onRetryClick);
     }
 
@@ -215,7 +217,7 @@ public class MyConcernActivity extends BaseSwipeBackActivity {
     public void showEmpty() {
         emptyView.setVisibility(View.VISIBLE);
         failView.setVisibility(View.GONE);
-        binding.recyclerView.setVisibility(View.GONE);
+        binding.mRv.setVisibility(View.GONE);
     }
 
     /**
@@ -225,13 +227,13 @@ public class MyConcernActivity extends BaseSwipeBackActivity {
         // Makes the failure view the only visible one of the three.
         failView.setVisibility(View.VISIBLE);
         emptyView.setVisibility(View.GONE);
-        binding.recyclerView.setVisibility(View.GONE);
+        binding.mRv.setVisibility(View.GONE);
         if (noNetwork) {
             messageImage.setBackgroundResource(R.drawable.nonetwork);
-            messageText.setText(context.getResources().getString(R.string.nonetwork));
+            messageText.setText(getResources().getString(R.string.nonetwork));
         } else {
             messageImage.setBackgroundResource(R.drawable.no_search);
-            messageText.setText(context.getResources().getString(R.string.no_search_result));
+            messageText.setText(getResources().getString(R.string.no_search_result));
         }
     }
 

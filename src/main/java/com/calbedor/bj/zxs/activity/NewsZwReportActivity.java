@@ -62,7 +62,7 @@ public class NewsZwReportActivity extends BaseActivity {
         NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(savedInstanceState);
         addContentLayout(R.layout.activity_push_problem);
-        setPageMode(1);
+        setStatusBarStyle(1);
         // Extras are read before the views are built, and report types load after initViews
         // because onSuccess writes to reportAdapter.
         readIntentExtras();

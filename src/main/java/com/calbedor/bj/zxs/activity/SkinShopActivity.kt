@@ -77,11 +77,11 @@ class SkinShopActivity : BaseSwipeBackActivity() {
     private fun loadSkins() {
         loadDefaultView.showLoading()
         val api = GetSkinApi(this)
-        api.getSkinList(object : CallBack<List<SkinShopEntity>> {
-            override fun onSuccess(data: List<SkinShopEntity>?) {
+        api.getSkinList(object : CallBack<List<SkinShopEntity?>?> {
+            override fun onSuccess(data: List<SkinShopEntity?>?) {
                 // Null data leaves the list unchanged but still hides the loading view.
                 data?.let {
-                    val skinList = parseSkins(it)
+                    val skinList = parseSkins(it.filterNotNull())
 
                     //删除垃圾皮肤
                     val rxPermissions = RxPermissions(this@SkinShopActivity)

@@ -179,7 +179,7 @@ public class SubChannelActivity extends BaseActivity {
         titleBar.setTitleText(channelName);
         indicator.setBackgroundColor(Color.TRANSPARENT);
 
-        CommonNavigator commonNavigator = new CommonNavigator(context);
+        CommonNavigator commonNavigator = new CommonNavigator(activity);
         navigatorAdapter = new CommonNavigatorAdapter() {
             @Override
             public int getCount() {

@@ -110,7 +110,7 @@ public class UpdateNewVersionActivity extends BaseActivity {
     public void checkForUpdate() {
 
 
-        GetAppMsgApi getAppMsgApi = new GetAppMsgApi(context);
+        GetAppMsgApi getAppMsgApi = new GetAppMsgApi(activity);
         getAppMsgApi.getAppMessage(new HttpCallback<String>() {
             @Override
             public void onSuccess(String data) {
@@ -135,8 +135,8 @@ public class UpdateNewVersionActivity extends BaseActivity {
 
                                 // A new dialog is built on each check. It is final so both button
                                 // listeners can dismiss it.
-                                final CustomDialog dialog = new CustomDialog(context, R.style.custom_dialog_style);
-                                LayoutInflater inflater = LayoutInflater.from(context);
+                                final CustomDialog dialog = new CustomDialog(activity, R.style.custom_dialog_style);
+                                LayoutInflater inflater = LayoutInflater.from(activity);
                                 //填充对话框的布局
                                 View v = inflater.inflate(R.layout.dialog_zhandian_delete_new, null);
                                 //初始化控件
@@ -144,10 +144,10 @@ public class UpdateNewVersionActivity extends BaseActivity {
                                 TextView tv_shuoming = v.findViewById(R.id.version_shuoming);
                                 Button btn_update = v.findViewById(R.id.btn_update);
                                 Button btn_cancel = v.findViewById(R.id.btn_cancel);
-                                tv_title.setText(context.getResources().getString(R.string.tips));
-                                tv_shuoming.setText(context.getResources().getString(R.string.update_dialog_is_update));
-                                btn_update.setText(context.getResources().getString(R.string.update_dialog_update_btn));
-                                btn_cancel.setText(context.getResources().getString(R.string.update_dialog_cancel_btn));
+                                tv_title.setText(activity.getResources().getString(R.string.tips));
+                                tv_shuoming.setText(activity.getResources().getString(R.string.update_dialog_is_update));
+                                btn_update.setText(activity.getResources().getString(R.string.update_dialog_update_btn));
+                                btn_cancel.setText(activity.getResources().getString(R.string.update_dialog_cancel_btn));
                                 btn_update.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -178,7 +178,7 @@ public class UpdateNewVersionActivity extends BaseActivity {
                                 dialog.setCanceledOnTouchOutside(true);
                                 dialog.show();
                             } else {
-                                ToastUtils.showSubscribeToast(context, 4);
+                                ToastUtils.showSubscribeToast(activity, 4);
                             }
                         }
                     }

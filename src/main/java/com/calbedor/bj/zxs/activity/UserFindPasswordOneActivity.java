@@ -214,11 +214,11 @@ public class UserFindPasswordOneActivity extends BaseActivity implements
 												// 发送失败
 												if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
 													ToastUtils
-															.showShortToast(getResources().getString(R.string.j_send_the_verification_code_faily)
+															.showMessage(getResources().getString(R.string.j_send_the_verification_code_faily)
 																	+ json.getString("message"));
 												} else if (AppConstant.FAN.equals(AppApplication.mTextFont)) {
 													ToastUtils
-															.showShortToast(getResources().getString(R.string.f_send_the_verification_code_faily)
+															.showMessage(getResources().getString(R.string.f_send_the_verification_code_faily)
 																	+ json.getString("message"));
 												}
 												
@@ -232,11 +232,11 @@ public class UserFindPasswordOneActivity extends BaseActivity implements
 											// 发送失败
 											if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
 												ToastUtils
-														.showShortToast(getResources().getString(R.string.j_send_the_verification_code_faily)
+														.showMessage(getResources().getString(R.string.j_send_the_verification_code_faily)
 																+ ex.toString());
 											} else if (AppConstant.FAN.equals(AppApplication.mTextFont)) {
 												ToastUtils
-														.showShortToast(getResources().getString(R.string.f_send_the_verification_code_faily)
+														.showMessage(getResources().getString(R.string.f_send_the_verification_code_faily)
 																+ ex.toString());
 											}
 											

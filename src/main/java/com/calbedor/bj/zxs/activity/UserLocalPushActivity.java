@@ -104,9 +104,9 @@ public class UserLocalPushActivity extends BaseSwipeBackActivity {
     }
 
     private void initListener() {
-        adapter.setOnPushSettingListener(new AreasPushAdapter.onPushSettingListener() {
+        adapter.setPushSettingListener(new AreasPushAdapter.onPushSettingListener() {
             @Override
-            public void onJpushTagCommit(String cname) {
+            public void onChannelToggled(String cname) {
                 // One tag per request, so the first tag in the callback identifies the row that
                 // was toggled.
                 Set<String> tags = new HashSet<>();
@@ -128,7 +128,7 @@ public class UserLocalPushActivity extends BaseSwipeBackActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SetJPushTagsEvent event) {
-        JPushMessage message = event.getjPushMessage();
+        JPushMessage message = event.getPushMessage();
         int sequence = message.getSequence();
         if (sequence == 106) {
             Set<String> tags = message.getTags();
@@ -146,7 +146,7 @@ public class UserLocalPushActivity extends BaseSwipeBackActivity {
                     // Saved under the same key initData reads, so the tag state survives a restart
                     // of the screen.
                     SPUtil.putList(activity, "all_jpush_tags", jpushTagsCache);
-                    adapter.upDateTags(jpushTagsCache);
+                    adapter.setEnabledChannels(jpushTagsCache);
                     setAddTagsSuccess();
                 } else {
                     setTagsFail();
@@ -163,7 +163,7 @@ public class UserLocalPushActivity extends BaseSwipeBackActivity {
                     // Removes only the first matching entry before the list is saved again.
                     jpushTagsCache.remove(deleted_tag);
                     SPUtil.putList(activity, "all_jpush_tags", jpushTagsCache);
-                    adapter.upDateTags(jpushTagsCache);
+                    adapter.setEnabledChannels(jpushTagsCache);
                     setDelTagsSuccess();
                 } else {
                     setTagsFail();

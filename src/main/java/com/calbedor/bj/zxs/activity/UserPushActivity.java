@@ -163,7 +163,7 @@ public class UserPushActivity extends BaseSwipeBackActivity {
                 // Offline taps only show a toast and change nothing.
                 if (NetWorkUtil.isNetworkAvailable(UserPushActivity.this)) {
                     if (!isSystemPushOn) {
-                        showPushDialog();
+                        showPushSettingDialog();
                     } else {
                         if (isPushOn) {
                             // The master switch updates its flag and UI immediately. The two
@@ -200,7 +200,7 @@ public class UserPushActivity extends BaseSwipeBackActivity {
             public void onClick(View v) {
                 if (NetWorkUtil.isNetworkAvailable(UserPushActivity.this)) {
                     if (!isSystemPushOn) {
-                        showPushDialog();
+                        showPushSettingDialog();
                     } else {
                         if (isPushOn) {
                             // "disable_topnews" is an opt-out tag. Adding it (sequence 101) turns
@@ -227,7 +227,7 @@ public class UserPushActivity extends BaseSwipeBackActivity {
             public void onClick(View v) {
                 if (NetWorkUtil.isNetworkAvailable(UserPushActivity.this)) {
                     if (!isSystemPushOn) {
-                        showPushDialog();
+                        showPushSettingDialog();
                     } else {
                         if (isPushOn) {
                             // The "disable_night" tag being present means no-disturb is on. Adding
@@ -253,7 +253,7 @@ public class UserPushActivity extends BaseSwipeBackActivity {
             public void onClick(View v) {
                 // There is no network check here because this only opens a local screen.
                 if (!isSystemPushOn) {
-                    showPushDialog();
+                    showPushSettingDialog();
                 } else {
                     if (isPushOn) {
                         startActivity(new Intent(UserPushActivity.this, UserLocalPushActivity.class));
@@ -310,7 +310,7 @@ public class UserPushActivity extends BaseSwipeBackActivity {
         localMsgSetting.setClickable(true);
     }
 
-    private void showPushDialog() {
+    private void showPushSettingDialog() {
         final AlertDialog pushDia = new AlertDialog.Builder(this).create();
         // The content is set after show() because AlertDialog installs its own layout when first
         // shown, and a view set earlier would be replaced.
@@ -341,7 +341,7 @@ public class UserPushActivity extends BaseSwipeBackActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SetJPushTagsEvent event) {
-        JPushMessage jPushMessage = event.getjPushMessage();
+        JPushMessage jPushMessage = event.getPushMessage();
         int id = jPushMessage.getSequence();
         // 101 is the result of adding "disable_topnews", so this push is now off.
         if (id == 101) {

@@ -47,7 +47,7 @@ class ZxhMixedListActivity : BaseActivity() {
         // page.
         page = 1
         GetNewsListApi(this).getMixedDlfList(page, LocaleUtils.getLanguage(), dlfId,
-                object : HttpCallback<MixedDlfListEntity>() {
+                object : HttpCallback<MixedDlfListEntity> {
                     override fun onError(e: ApiException?) {
                         // Error code 6 is shown as an empty page, not as a failure the user can
                         // retry.
@@ -72,7 +72,7 @@ class ZxhMixedListActivity : BaseActivity() {
 
     fun loadNextPage() {
         GetNewsListApi(this).getMixedDlfList(page, LocaleUtils.getLanguage(), dlfId,
-                object : HttpCallback<MixedDlfListEntity>() {
+                object : HttpCallback<MixedDlfListEntity> {
                     override fun onError(e: ApiException) {
                         // Code 6 ends paging rather than showing a failed load-more footer.
                         if (e.code == 6) {
