@@ -356,6 +356,11 @@ public class GetNewsListApi extends BaseApi {
         });
     }
 
+    /** One page of a dlf's mixed list, with the dlf's share data. */
+    public void getMixedDlfList(int pageIndex, String language, String dlfId, CallBack<com.api.entity.MixedDlfListEntity> callBack) {
+        subscribe(service.getMixedDlfList(dlfId, language, pageIndex), callBack);
+    }
+
     /** 关注分组 */
     public void getConcernGroupList(CallBack<List<ConcernGroupEntity>> callBack) {
         subscribe(service.getConcernGroupList(LocaleUtils.getLanguage()), callBack);

@@ -326,6 +326,10 @@ interface RetrofitService {
     @GET("cns/app/v1/site_dlf")
     Observable<BaseEntity<NewsListEntity>> getSiteDlf(@Query("language") String language);
 
+    /*一个dlf的混合列表（分享信息与分页新闻）*/
+    @GET("cns/app/v1/mixed_dlf_list/{id}")
+    Observable<BaseEntity<com.api.entity.MixedDlfListEntity>> getMixedDlfList(@Path("id") String dlfId, @Query("language") String language, @Query("pageIndex") int pageIndex);
+
     /*获取三级目录*/
     @GET("cns/app/v1/sub_channel_list/{channel}")
     Observable<BaseEntity<List<NewsSubChannelEntity>>> getSubChannelList(@Path("channel") String channel, @Query("language") String language);
