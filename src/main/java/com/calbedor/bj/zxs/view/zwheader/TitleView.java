@@ -58,6 +58,7 @@ public class TitleView extends FrameLayout {
     private TextView topicNameText;
     private ImageView expandImage;
     private FrameLayout expandFrame;
+    private ImageView speakImage;
 
     private Activity activity;
     private boolean subscribed;
@@ -167,6 +168,7 @@ public class TitleView extends FrameLayout {
         topicNameText = findViewById(R.id.topic_name_tv);
         expandImage = findViewById(R.id.exd_img);
         expandFrame = findViewById(R.id.exd_fram);
+        speakImage = findViewById(R.id.iv_speak);
 
         // 扩展图片宽度占满屏幕，高度自适应
         ViewGroup.LayoutParams layoutParams = expandImage.getLayoutParams();
@@ -315,6 +317,32 @@ public class TitleView extends FrameLayout {
                 hmSubscribeButton.setTextColor(getResources().getColor(cn.jzvd.R.color.color_d8413a));
             }
         }
+    }
+
+    /** Tap on the header's read-aloud button. */
+    public interface onSpeakClickListener {
+        void onSpeakClick();
+    }
+
+    /** Shows the read-aloud button; taps go to the listener. */
+    public void setOnSpeakClickListener(onSpeakClickListener listener) {
+        speakImage.setVisibility(VISIBLE);
+        speakImage.setOnClickListener(v -> listener.onSpeakClick());
+    }
+
+    /** Reading this article: the button offers pause. */
+    public void changeUiToPlay() {
+        speakImage.setImageResource(R.drawable.speak_pause_small);
+    }
+
+    /** Paused: the button offers play. */
+    public void changeUiToPause() {
+        speakImage.setImageResource(R.drawable.speak_play_small);
+    }
+
+    /** Not reading this article: the button offers play. */
+    public void changeUiToStop() {
+        speakImage.setImageResource(R.drawable.speak_play_small);
     }
 
     private void openHmActivity() {
