@@ -319,7 +319,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
     public void onShareSuccess(String platform) {
         super.onShareSuccess(platform);
         OperationUtil.recordType7("7", mId);
-        new UserActionCollectionApi(this, mId).share();
+        new UserActionCollectionApi(mId).share();
     }
 
     private void startLoadingAnim() {
@@ -457,7 +457,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 articalType = "3";
             }
         }
-        new UserActionCollectionApi(NewsZwDetailsActivity.this, mId).read();
+        new UserActionCollectionApi(mId).click(null, null);
     }
 
     private void initView() {
@@ -849,7 +849,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 zanClickCount++;
                 zan_count++;
                 OperationUtil.recordLike(articalType, mId, "", "");
-                new UserActionCollectionApi(NewsZwDetailsActivity.this, mId).like(true);
+                new UserActionCollectionApi(mId).up(true);
             }
         });
         mLikeView.setOnUnLikeClickListener(new LikeView.onZanClickLintener() {
@@ -857,7 +857,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
             public void onZanClicked() {
                 unlikeClickCount++;
                 unlike_count++;
-                new UserActionCollectionApi(NewsZwDetailsActivity.this, mId).like(false);
+                new UserActionCollectionApi(mId).up(false);
             }
         });
         XutilsRequestUtil.requestParamsData2("http://dw.newsapp.example/newsapp/getQiang?id=" + mId + "&classify=" + classify, new ResponseContentCallBack() {
@@ -897,7 +897,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
             if (isCollect) {
                 CollectDataManager.getInstance().deleteByKey(mId);
                 collect.setImageResource(R.drawable.collection_no);
-                new UserActionCollectionApi(NewsZwDetailsActivity.this, mId).collect(false);
+                new UserActionCollectionApi(mId).collect(false);
                 ToastUtils.showMessage("取消收藏成功");
             } else {
                 if (mContentData != null) {
@@ -916,7 +916,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                     collect4Upload.setCurtime(curTime);
                     CollectDataManager.getInstance().save(collect4Show, collect4Upload);
                     OperationUtil.recordSave(articalType, mId, "", "");
-                    new UserActionCollectionApi(NewsZwDetailsActivity.this, mId).collect(true);
+                    new UserActionCollectionApi(mId).collect(true);
                 }
 
                 collect.setImageResource(R.drawable.collection_yes);
@@ -939,12 +939,12 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                         ToastUtils.showMessage("收藏成功");
 
                         OperationUtil.recordSave("3", mId, "", "");
-                        new UserActionCollectionApi(NewsZwDetailsActivity.this, mId).collect(true);
+                        new UserActionCollectionApi(mId).collect(true);
 
                         collect.setImageResource(R.drawable.collection_yes);
                     } else {
                         ToastUtils.showMessage("取消收藏成功");
-                        new UserActionCollectionApi(NewsZwDetailsActivity.this, mId).collect(false);
+                        new UserActionCollectionApi(mId).collect(false);
 
                         CollectDataManager.getInstance().deleteByKey(mId);
 

@@ -134,7 +134,7 @@ public class SubChannelActivity extends BaseActivity {
             onSubChannelsLoaded(cachedSubChannels);
         } else {
             GetSubChannelListApi getSubChannelListApi = new GetSubChannelListApi(this);
-            getSubChannelListApi.requestSubChannels(cname, new HttpCallback<List<NewsSubChannelEntity>>() {
+            getSubChannelListApi.getSubChannelList(cname, new HttpCallback<List<NewsSubChannelEntity>>() {
                 @Override
                 public void onSuccess(List<NewsSubChannelEntity> newsSubChannelEntities) {
                     onSubChannelsLoaded(newsSubChannelEntities);

@@ -1668,14 +1668,14 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                                 OperationUtil.recordSave("7", id, "", "");
 
                                 //收藏上传
-                                new UserActionCollectionApi(XinWenDetailsZhuanTiActivity.this,id).collect(true);
+                                new UserActionCollectionApi(id).collect(true);
 
                                 collect.setImageResource(R.drawable.collection_yes);
                             } else {
                                 ToastUtils.showMessage("取消收藏成功");
 
                                 //收藏上传
-                                new UserActionCollectionApi(XinWenDetailsZhuanTiActivity.this,id).collect(false);
+                                new UserActionCollectionApi(id).collect(false);
 
                                 CollectDataManager.getInstance().deleteByKey(id);
 
