@@ -337,12 +337,12 @@ public class LiveActivity extends BaseActivity {
                 shareDialog = shareBuilder
                         .setType(11)
                         .setTitle(shareTitle)
-                        .setCaption(shareTitle)
+                        .setNote(shareTitle)
                         .setText(summary)
                         .setImageUrl(shr_logo)
                         .setUrl(shareUrl)
-                        .setTag("zb")
-                        .setNote(liveEntity.getPubtime())
+                        .setHeader("zb")
+                        .setFooter(liveEntity.getPubtime())
                         .build();
                 shareDialog.show2();
                 NBSActionInstrumentation.onClickEventExit();
@@ -375,7 +375,7 @@ public class LiveActivity extends BaseActivity {
         } else {
             picture = liveEntity.getPicture();
         }
-        shareBuilder.setImageUrl(picture);
+        shareBuilder.setQrUrl(picture);
     }
 
     private void showLoading() {
