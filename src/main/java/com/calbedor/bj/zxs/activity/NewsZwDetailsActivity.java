@@ -1,7 +1,5 @@
 package com.calbedor.bj.zxs.activity;
 
-import com.bilibili.magicasakura.sizechange.ChangeTextSizeManager;
-import com.bilibili.magicasakura.sizechange.SizeChangeable;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -24,6 +22,8 @@ import android.widget.TextView;
 
 import cn.jzvd.JZVideoPlayerStandard;
 
+import com.bilibili.magicasakura.sizechange.ChangeTextSizeManager;
+import com.bilibili.magicasakura.sizechange.SizeChangeable;
 import com.api.entity.AdEntity;
 import com.api.entity.Collect4Show;
 import com.api.entity.Collect4Upload;

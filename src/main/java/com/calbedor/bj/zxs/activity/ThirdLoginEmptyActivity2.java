@@ -1,12 +1,12 @@
 package com.calbedor.bj.zxs.activity;
 
-import com.calbedor.bj.zxs.activity.user.UserLoginActivity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.api.entity.Collect4Upload;
+import com.calbedor.bj.zxs.activity.user.UserLoginActivity;
 import com.calbedor.bj.zxs.bean.XinWenChannelItem;
 import com.lidroid.xutils.http.RequestParams;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;

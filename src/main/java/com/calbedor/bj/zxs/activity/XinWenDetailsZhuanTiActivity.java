@@ -1,6 +1,5 @@
 package com.calbedor.bj.zxs.activity;
 
-import com.calbedor.bj.zxs.activity.user.UserLoginActivity;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -37,6 +36,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.calbedor.bj.zxs.activity.user.UserLoginActivity;
 import com.calbedor.bj.zxs.adapter.XinWenZT_MoreListAdapter;
 import com.calbedor.bj.zxs.app.AppApplication;
 import com.calbedor.bj.zxs.app.AppConstant;

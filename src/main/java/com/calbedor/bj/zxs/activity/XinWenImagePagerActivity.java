@@ -1,6 +1,5 @@
 package com.calbedor.bj.zxs.activity;
 
-import com.calbedor.bj.zxs.activity.user.UserLoginActivity;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Intent;
@@ -23,6 +22,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
+import com.calbedor.bj.zxs.activity.user.UserLoginActivity;
 import com.calbedor.bj.zxs.adapter.XinWenDetailImageAdapter;
 import com.calbedor.bj.zxs.adapter.XinWenDetailImageAdapter2;
 import com.calbedor.bj.zxs.app.AppApplication;
