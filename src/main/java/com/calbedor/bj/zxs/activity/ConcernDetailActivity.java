@@ -408,7 +408,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
             if (adapter.getData().size() > position) {
                 // Speech covers the tapped item through the end of the loaded list. The current
                 // page counter is passed along with it.
-                TextSpeechManager.INSTANCE.startSpeech(adapter.getData().subList(position, adapter.getData().size()), pageIndex, "CONCERN_ACTIVITY", "", "", concernEntity.getCnsMediaUnique(), 14);
+                TextSpeechManager.INSTANCE.loadAndPlay(adapter.getData().subList(position, adapter.getData().size()), pageIndex, "CONCERN_ACTIVITY", "", "", concernEntity.getCnsMediaUnique(), 14);
             }
             // The panel opens even if position is outside the loaded data.
             activity.toggleSpeakControls(true, false);
