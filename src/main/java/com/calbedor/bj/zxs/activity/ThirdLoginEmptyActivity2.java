@@ -121,7 +121,7 @@ public class ThirdLoginEmptyActivity2 extends Activity {
                     String json = Utils.changeArrayDateToJson_collect2(list);
                     setCollectMult(json);
                 }
-                AppManager.getInstance().finishActivity(UserLoginActivity.class);
+                AppManager.getInstance().finishActivitiesOfClass(UserLoginActivity.class);
 
                 //关闭第三方登录过渡页
                 ThirdLoginEmptyActivity2.this.finish();
@@ -153,7 +153,7 @@ public class ThirdLoginEmptyActivity2 extends Activity {
                     String json = Utils.changeArrayDateToJson_collect2(list);
                     setCollectMult(json);
                 }
-                AppManager.getInstance().finishActivity(UserLoginActivity.class);
+                AppManager.getInstance().finishActivitiesOfClass(UserLoginActivity.class);
 
                 //关闭第三方登录过渡页
                 ThirdLoginEmptyActivity2.this.finish();
