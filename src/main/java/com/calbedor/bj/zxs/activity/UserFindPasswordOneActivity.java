@@ -49,7 +49,7 @@ public class UserFindPasswordOneActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		NBSTraceEngine.startTracing(getClass().getName());
 		super.onCreate(savedInstanceState);
-		setView(R.layout.activity_user_find_password_one);
+		addContentLayout(R.layout.activity_user_find_password_one);
 		setStatusBarStyle(1);
 		
 		instance = this;
@@ -95,7 +95,7 @@ public class UserFindPasswordOneActivity extends BaseActivity implements
 	}
 
 	@Override
-	public int[] hideSoftByEditViewIds() {
+	public int[] getTouchIgnoredIds() {
 		int[] ids = new int[] { R.id.cet_phonenum };
 		return ids;
 	}
@@ -214,11 +214,11 @@ public class UserFindPasswordOneActivity extends BaseActivity implements
 												// 发送失败
 												if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
 													ToastUtils
-															.showShortToast(getResources().getString(R.string.j_send_the_verification_code_faily)
+															.showMessage(getResources().getString(R.string.j_send_the_verification_code_faily)
 																	+ json.getString("message"));
 												} else if (AppConstant.FAN.equals(AppApplication.mTextFont)) {
 													ToastUtils
-															.showShortToast(getResources().getString(R.string.f_send_the_verification_code_faily)
+															.showMessage(getResources().getString(R.string.f_send_the_verification_code_faily)
 																	+ json.getString("message"));
 												}
 												
@@ -232,11 +232,11 @@ public class UserFindPasswordOneActivity extends BaseActivity implements
 											// 发送失败
 											if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
 												ToastUtils
-														.showShortToast(getResources().getString(R.string.j_send_the_verification_code_faily)
+														.showMessage(getResources().getString(R.string.j_send_the_verification_code_faily)
 																+ ex.toString());
 											} else if (AppConstant.FAN.equals(AppApplication.mTextFont)) {
 												ToastUtils
-														.showShortToast(getResources().getString(R.string.f_send_the_verification_code_faily)
+														.showMessage(getResources().getString(R.string.f_send_the_verification_code_faily)
 																+ ex.toString());
 											}
 											

@@ -19,6 +19,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
+import com.calbedor.bj.zxs.activity.user.UserLoginActivity;
 import com.calbedor.bj.zxs.app.AppConstant;
 import com.calbedor.bj.zxs.base.BaseActivity;
 import com.calbedor.bj.zxs.listener.ResponseContentCallBack;
@@ -82,7 +83,7 @@ public class UserFindPasswordTwoActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		NBSTraceEngine.startTracing(getClass().getName());
 		super.onCreate(savedInstanceState);
-		setView(R.layout.activity_user_find_password_two);
+		addContentLayout(R.layout.activity_user_find_password_two);
 		setStatusBarStyle(1);
 		ViewUtils.inject(this);
 		
