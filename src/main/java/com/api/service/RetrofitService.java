@@ -66,7 +66,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-interface RetrofitService {
+public interface RetrofitService {
     /**
      * APP接口
      */
@@ -325,6 +325,10 @@ interface RetrofitService {
     /*获取dlf地址*/
     @GET("cns/app/v1/site_dlf")
     Observable<BaseEntity<NewsListEntity>> getSiteDlf(@Query("language") String language);
+
+    /*一个dlf的混合列表（分享信息与分页新闻）*/
+    @GET("cns/app/v1/mixed_dlf_list/{id}")
+    Observable<BaseEntity<com.api.entity.MixedDlfListEntity>> getMixedDlfList(@Path("id") String dlfId, @Query("language") String language, @Query("pageIndex") int pageIndex);
 
     /*获取三级目录*/
     @GET("cns/app/v1/sub_channel_list/{channel}")

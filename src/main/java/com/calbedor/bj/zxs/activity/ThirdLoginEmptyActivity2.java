@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.api.entity.Collect4Upload;
+import com.calbedor.bj.zxs.activity.user.UserLoginActivity;
 import com.calbedor.bj.zxs.bean.XinWenChannelItem;
 import com.lidroid.xutils.http.RequestParams;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -120,13 +121,13 @@ public class ThirdLoginEmptyActivity2 extends Activity {
                     String json = Utils.changeArrayDateToJson_collect2(list);
                     setCollectMult(json);
                 }
-                AppManager.getInstance().finishActivity(UserLoginActivity.class);
+                AppManager.getInstance().finishActivitiesOfClass(UserLoginActivity.class);
 
                 //关闭第三方登录过渡页
                 ThirdLoginEmptyActivity2.this.finish();
                 if (!MainActivity.class.equals(AppManager.getInstance().currentActivity().getClass())) {
-                    if(PingLunDialog.btn_change != null){
-                        PingLunDialog.btn_change.performClick();
+                    if(PingLunDialog.sendButton != null){
+                        PingLunDialog.sendButton.performClick();
                     }
                 }
             }
@@ -152,13 +153,13 @@ public class ThirdLoginEmptyActivity2 extends Activity {
                     String json = Utils.changeArrayDateToJson_collect2(list);
                     setCollectMult(json);
                 }
-                AppManager.getInstance().finishActivity(UserLoginActivity.class);
+                AppManager.getInstance().finishActivitiesOfClass(UserLoginActivity.class);
 
                 //关闭第三方登录过渡页
                 ThirdLoginEmptyActivity2.this.finish();
                 if (!MainActivity.class.equals(AppManager.getInstance().currentActivity().getClass())) {
-                    if(PingLunDialog.btn_change != null){
-                        PingLunDialog.btn_change.performClick();
+                    if(PingLunDialog.sendButton != null){
+                        PingLunDialog.sendButton.performClick();
                     }
                 }
             }

@@ -120,6 +120,16 @@ public class BaseFragment extends Fragment implements ShareCallback {
         }
     }
 
+    /** The same dialog with the caller's message (an empty one shows the spinner alone). */
+    public void showLoading(String message) {
+        hideLoading();
+        loadingDialog = new LoadingDialog.Builder(activity)
+                .setMessage(message)
+                .setCancelable(false)
+                .create();
+        loadingDialog.show();
+    }
+
 
     /**
      * These are no-op hooks for subclasses to override.
@@ -132,6 +142,14 @@ public class BaseFragment extends Fragment implements ShareCallback {
     }
 
     public void onRelease() {
+    }
+
+    /** Redraws, after a day/night switch, the views a page built itself. */
+    public void refreshView() {
+    }
+
+    /** Reloads, after a switch between simplified and traditional text, what a page shows. */
+    public void refreshAsTextFontChange() {
     }
 
     public void applyStatusBarMargin(View view) {

@@ -267,6 +267,26 @@ public class BitmapUtil {
         return saveBitmapToFile(activity, cv.getDrawingCache());
     }
 
+    /**
+     * Screenshot of the activity with the video's current frame drawn in at the place of
+     * textureView (a TextureView's content is not drawn with the window). Returns the saved
+     * file's path, or null when saving fails.
+     */
+    @Nullable
+    public static String saveScreenshot(android.view.TextureView textureView, Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(screen);
+        decor.draw(canvas);
+        Bitmap frame = textureView == null ? null : textureView.getBitmap();
+        if (frame != null) {
+            int[] location = new int[2];
+            textureView.getLocationInWindow(location);
+            canvas.drawBitmap(frame, location[0], location[1], null);
+        }
+        return saveBitmapToFile(activity, screen);
+    }
+
     public static Bitmap concatBitmaps(Bitmap topBitmap, Bitmap bottomBitmap) {
         Bitmap newBitmap = null;
         int width = topBitmap.getWidth();
@@ -613,6 +633,18 @@ public class BitmapUtil {
         });
     }
 
+    /**
+     * Poster of one item: the server's card picture stands as the whole poster when the item says
+     * to show it ("yes"); otherwise the poster is built from the link, title, card text and picture.
+     */
+    public static void createPoster(Context context, String url, String title, String cardDesc, String picture, String classify, String pubtime, String isShowCardPicture, String posterPicture, CreateBitmapCallBack callback) {
+        if ("yes".equals(isShowCardPicture) && !TextUtils.isEmpty(posterPicture)) {
+            createPosterFromImage(context, posterPicture, callback);
+        } else {
+            createPoster(context, url, title, cardDesc, picture, callback);
+        }
+    }
+
     private static Bitmap renderView(View view, int height) {
         int width = 750;
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
@@ -639,12 +671,13 @@ public class BitmapUtil {
         Uri uri = BitmapUtil.saveBitmapToGallery(viewBitmap);
         String path = BitmapUtil.getPathFromUri(context, uri);
         // The pixels are already stored in the gallery entry. The path comes from the media DATA
-        // column, and an empty result goes to onShareFailed.
+        // column, and an empty result goes to onShareError. The path goes to onShareCancel, where
+        // ShareDialog's poster callback takes it.
         viewBitmap.recycle();
         if (!TextUtils.isEmpty(path)) {
-            callback.onPosterCreated(path);
+            callback.onShareCancel(path);
         } else {
-            callback.onShareFailed("海报分享");
+            callback.onShareError("海报分享");
         }
     }
 
