@@ -1185,7 +1185,10 @@ public class NewsListEntity implements MultiItemEntity,Serializable{
         this.isAiTopic = isAiTopic;
     }
 
-    /** Whether a card-style row shows its media account's follow button. */
+    /** The comment a "custom_comment" row shows. */
+    private CommentEntity commentEntity;
+    /** The media account a card-style row is wrapped with; showConcernBtn shows its follow button. */
+    private ConCernEntity conCernEntity;
     public boolean showConcernBtn;
     /** A hot-rank row's media account; empty for a plain source. */
     private String cnsMediaUnique;
@@ -1200,6 +1203,18 @@ public class NewsListEntity implements MultiItemEntity,Serializable{
     /** The top banner's selected page, and the video timer pending on it. */
     private transient boolean selected;
     private transient Object helpField;
+
+    public CommentEntity getCommentEntity() {
+        return commentEntity;
+    }
+
+    public void setCommentEntity(CommentEntity commentEntity) {
+        this.commentEntity = commentEntity;
+    }
+
+    public ConCernEntity getConCernEntity() {
+        return conCernEntity;
+    }
 
     public String getCnsMediaUnique() {
         return cnsMediaUnique;

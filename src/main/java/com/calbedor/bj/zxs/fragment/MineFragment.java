@@ -660,7 +660,7 @@ public class MineFragment extends BaseFragment implements ShareCallback {
      * Body of clickItemIntegral, run only through the login-check closure.
      */
     static final void openPointsCenter(MineFragment fragment, JoinPoint point) {
-        PointsCenterActivity.start(fragment.activity);
+        PointsCenterActivity.launch(fragment.activity);
     }
 
     /**

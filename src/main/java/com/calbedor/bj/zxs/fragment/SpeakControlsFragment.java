@@ -234,7 +234,7 @@ public class SpeakControlsFragment extends BaseFragment implements android.view.
         NBSActionInstrumentation.onClickEventEnter(v, this);
         switch (v.getId()) {
             case R.id.fl_header:
-                SpeakControlActivity.launch(activity);
+                SpeakControlActivity.start(activity);
                 break;
             case R.id.iv_next:
                 // When offline, next is refused. If playback is in state "0" it is paused first,
