@@ -2,6 +2,7 @@ package com.calbedor.bj.zxs;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,7 @@ import backend.BackendServer;
 public class AppStart {
 
     /** Starts the backend replacement and points the app at it, before the Application is created. */
+    @BeforeClass
     public static void startBackend() {
         System.setProperty("backend.url", BackendServer.start().baseUrl());
     }
@@ -44,6 +47,9 @@ public class AppStart {
     @SuppressWarnings("unchecked")
     public static Activity launch(int seconds) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        // The person allows what the screens ask for (phone state on the splash, location on the main screen).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity top = Robolectric.buildActivity(
                 (Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
@@ -76,7 +82,6 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        startBackend();
         Activity top = launch(12);
         View screen = top.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
