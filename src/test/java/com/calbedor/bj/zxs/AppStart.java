@@ -66,7 +66,7 @@ public class AppStart {
         return top;
     }
 
-    private static void collectTexts(View view, StringBuilder out) {
+    public static void collectTexts(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -86,6 +86,11 @@ public class AppStart {
         View screen = top.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
         collectTexts(screen, texts);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            texts.append("== dialog\n");
+            collectTexts(dialog.getWindow().getDecorView(), texts);
+        }
         System.out.println("== " + top.getClass().getName() + "\n" + texts);
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));

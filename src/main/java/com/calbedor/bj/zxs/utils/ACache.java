@@ -2,6 +2,8 @@ package com.calbedor.bj.zxs.utils;
 
 import android.content.Context;
 
+import com.calbedor.bj.zxs.app.AppApplication;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -35,7 +37,9 @@ public class ACache {
     }
 
     public static ACache get(Context context, String name) {
-        File dir = new File(new File(context.getApplicationContext().getFilesDir(), "ACache"), name);
+        // The store is app-wide: a fragment that is not attached yet passes a null context.
+        Context app = context != null ? context.getApplicationContext() : AppApplication.getContext();
+        File dir = new File(new File(app.getFilesDir(), "ACache"), name);
         synchronized (instances) {
             ACache cache = instances.get(dir.getAbsolutePath());
             if (cache == null) {
