@@ -2,9 +2,6 @@ package com.calbedor.bj.zxs.adapter;
 
 import android.app.Activity;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.api.entity.NewsListEntity;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.MultipleItemRvAdapter;
@@ -54,7 +51,8 @@ import java.util.List;
 
 /**
  * The news list adapter: each row's view type is NewsListEntity.getItemType() (from classify and
- * showType), bound by the item provider registered for that type.
+ * showType), bound by the item provider registered for that type. The lists that show it register
+ * it with EventBus while they are visible (BaseListFragment, MySubscribeFragment).
  */
 public class NewsListAdapter extends MultipleItemRvAdapter<NewsListEntity, BaseViewHolder> {
 
@@ -142,20 +140,6 @@ public class NewsListAdapter extends MultipleItemRvAdapter<NewsListEntity, BaseV
      */
     public void setCacheData(List<NewsListEntity> data) {
         setNewData(data);
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-    }
-
-    @Override
-    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
-        super.onDetachedFromRecyclerView(recyclerView);
-        EventBus.getDefault().unregister(this);
     }
 
     /**
