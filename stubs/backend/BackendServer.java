@@ -749,7 +749,11 @@ public class BackendServer {
         });
 
         // video and pictures
-        get("video_list/{cname}", r -> rows(Store.page(where(o -> is("sp").test(o) && Store.inChannel(o, r.g(1))), r.i("pageIndex", 1), 10)));
+        get("video_list/{cname}", r -> {
+            JsonArray a = rows(Store.page(where(o -> is("sp").test(o) && Store.inChannel(o, r.g(1))), r.i("pageIndex", 1), 10));
+            for (JsonElement e : a) e.getAsJsonObject().add("list", new JsonArray()); // no related videos grouped under a row
+            return a;
+        });
         get("ecns_video_list", r -> rows(Store.page(where(o -> is("sp").test(o) && "yes".equals(str(o, "isEcns"))), r.i("pageIndex", 1), 10)));
         get("picture_list", r -> rows(Store.page(where(o -> is("pic").test(o) && !"yes".equals(str(o, "isEcns"))), r.i("pageIndex", 1), 10)));
         get("ecns_picture_list", r -> rows(Store.page(where(o -> is("pic").test(o) && "yes".equals(str(o, "isEcns"))), r.i("pageIndex", 1), 10)));
