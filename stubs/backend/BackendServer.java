@@ -425,6 +425,7 @@ public class BackendServer {
         c.addProperty("showRecommed", "yes");
         c.addProperty("showEditorPick", "no");
         c.addProperty("showAd", "yes");
+        c.addProperty("isaq", o.has("like") ? "Y" : "N");
         c.addProperty("hmName", str(o, "source"));
         JsonArray kws = new JsonArray();
         List<String> words = new ArrayList<>();
@@ -708,6 +709,8 @@ public class BackendServer {
             d.addProperty("collectTtl", str(t, "title"));
             d.addProperty("shareTtl", str(t, "title"));
             d.addProperty("descTitle", str(t, "title"));
+            d.addProperty("daohlTtl", str(t, "title"));
+            d.addProperty("topicType", t.has("topicType") ? str(t, "topicType") : "general");
             d.addProperty("cmid", str(t, "id"));
             d.addProperty("shareUrl", base + "share/" + str(t, "id") + ".html");
             JsonArray cols = new JsonArray();
