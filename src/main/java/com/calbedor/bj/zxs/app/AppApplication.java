@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.api.ApiConfig;
+import io.reactivex.plugins.RxJavaPlugins;
 import com.calbedor.bj.zxs.dao.IsReadingManage;
 import com.calbedor.bj.zxs.db.SQLHelper;
 import com.calbedor.bj.zxs.listener.LocationService;
@@ -68,6 +69,9 @@ public class AppApplication extends Application {
         ChangeTextSizeManager.getInstance();
         locationService = new LocationService(this);
         registerActivityLifecycleCallbacks(new FontFollower());
+        // Calls subscribed without an error callback (the event of an article, ...) drop their
+        // errors here instead of ending the app.
+        RxJavaPlugins.setErrorHandler(e -> android.util.Log.w("AppApplication", "rx: " + e));
     }
 
     /**
