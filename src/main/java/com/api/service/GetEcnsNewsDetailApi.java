@@ -132,8 +132,8 @@ public class GetEcnsNewsDetailApi extends BaseApi {
 
 
     // context must be an RxAppCompatActivity or this cast throws. The activity's DESTROY event is
-    // passed in here.
-    Observable.merge(datasources)
+    // passed in here. The requests run side by side; results come in list order, content first.
+    Observable.concatEager(datasources)
             .compose(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<Object>() {

@@ -185,8 +185,9 @@ public class GetNewsDetailesApi extends BaseApi {
                 }).onErrorResumeNext((Function) throwable -> Observable.just(new RecommondListEntity())));
 
         // context must be an RxAppCompatActivity, or the cast throws. The chain is tied to that
-        // activity's DESTROY event.
-        Observable.merge(observables)
+        // activity's DESTROY event. The requests run side by side, but their results are handed on
+        // in list order: the callbacks after the content read the content entity.
+        Observable.concatEager(observables)
                 .compose( ((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY) )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
