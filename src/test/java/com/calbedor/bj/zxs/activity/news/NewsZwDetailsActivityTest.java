@@ -1,0 +1,89 @@
+package com.calbedor.bj.zxs.activity.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.api.CallBack;
+import com.api.entity.GetQiangEntity;
+import com.api.entity.HistoryReadEntity;
+import com.api.exception.ApiException;
+import com.api.service.GetQiangApi;
+import com.bribevan.mc.activity.R;
+import com.calbedor.bj.zxs.AppStart;
+import com.calbedor.bj.zxs.app.AppApplication;
+import com.calbedor.bj.zxs.db.HistoryReadManager;
+import com.calbedor.bj.zxs.presenter.CollectPresenter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsZwDetailsActivityTest {
+    @BeforeClass
+    public static void backend() {
+        AppStart.startBackend();
+    }
+
+    private static String serverLikes(String id) {
+        final String[] likes = new String[1];
+        new GetQiangApi(AppApplication.getInstance()).getQiang(id, "zw", new CallBack<GetQiangEntity>() {
+            @Override
+            public void onSuccess(GetQiangEntity response) {
+                likes[0] = response.getQiang();
+            }
+
+            @Override
+            public void onError(ApiException e) {
+            }
+        });
+        Screens.waitFor(() -> likes[0] != null);
+        return likes[0];
+    }
+
+    private static Boolean serverCollected(String id) {
+        final Boolean[] state = new Boolean[1];
+        CollectPresenter.getCollectStatus(id, "zw", null, false, new CallBack<Boolean>() {
+            @Override
+            public void onSuccess(Boolean collected) {
+                state[0] = collected;
+            }
+
+            @Override
+            public void onError(ApiException e) {
+            }
+        });
+        Screens.waitFor(() -> state[0] != null);
+        return state[0];
+    }
+
+    /** A feed article shows the server's title, source and read count; a like and a favourite reach the server; it is kept in the reading history. */
+    @Test
+    public void readsAnArticle() {
+        Screens.login("86-13800000016");
+        NewsZwDetailsActivity screen = Screens.openItem("10005", "zw", "沿海港口吞吐量创新高", null, false);
+        View root = screen.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("阅读")));
+        String shown = Screens.texts(root);
+        assertTrue(shown, shown.contains("沿海港口吞吐量创新高") && shown.contains("本站"));
+        Screens.pageShown(screen);
+
+        assertTrue(Screens.waitFor(() -> "15".contentEquals(((TextView) root.findViewById(R.id.tv_zan_count)).getText())));
+        root.findViewById(R.id.tv_zan_count).performClick();
+        screen.findViewById(R.id.collect).performClick();
+        assertTrue(Screens.waitFor(() -> Boolean.TRUE.equals(serverCollected("10005"))));
+        screen.findViewById(R.id.collect).performClick();
+        assertTrue(Screens.waitFor(() -> Boolean.FALSE.equals(serverCollected("10005"))));
+
+        Screens.close(screen);
+        assertTrue(Screens.waitFor(() -> "16".equals(serverLikes("10005"))));
+        List<HistoryReadEntity> history = HistoryReadManager.getInstance().queryHistoryPage(0);
+        assertEquals("10005", history.get(0).getNewsId());
+    }
+}
