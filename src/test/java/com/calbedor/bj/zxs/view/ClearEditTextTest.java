@@ -29,7 +29,7 @@ public class ClearEditTextTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ActivityUserLoginBinding binding = ActivityUserLoginBinding.inflate(activity.getLayoutInflater());
         ClearEditText field = binding.etUsername;
-        // The layout lines all its views up in one row: only the field stays, so it gets its size.
+        // Only the field stays in the layout, so it gets its size.
         LinearLayout root = (LinearLayout) binding.getRoot();
         for (int i = 0; i < root.getChildCount(); i++) {
             if (root.getChildAt(i) != field) {
