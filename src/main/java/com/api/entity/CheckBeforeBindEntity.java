@@ -2,9 +2,8 @@ package com.api.entity;
 
 import java.io.Serializable;
 
-public class CheckBeforeBindEntity implements Serializable {
+public class CheckBeforeBindEntity extends BaseUserEntity implements Serializable {
     private String code;
-    private String message;
     private DataBean data;
 
     public String getCode() {
@@ -13,14 +12,6 @@ public class CheckBeforeBindEntity implements Serializable {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public DataBean getData() {

@@ -2,9 +2,9 @@ package com.api.entity;
 
 import java.io.Serializable;
 
-public class CreditsTaskEntity implements Serializable {
+/** The user centre's flat envelope with a code: the SMS code sent, or "0"/"1" for a points task. */
+public class CreditsTaskEntity extends BaseUserEntity implements Serializable {
     private String code;
-    private String message;
 
     public String getCode() {
         return code;
@@ -12,13 +12,5 @@ public class CreditsTaskEntity implements Serializable {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 }
