@@ -664,6 +664,26 @@ public class BackendServer {
                 store.read(r.g(1), true);
                 return content(o);
             });
+        // the older article parser (stringservice GetNewsContentApi): the story in data, its related rows beside it
+        for (String kind : new String[]{"news_content", "news_picture"})
+            get(kind + "/{id}", r -> {
+                JsonObject o = item(r.g(1));
+                store.read(r.g(1), true);
+                JsonObject c = content(o);
+                JsonObject body = new JsonObject();
+                body.addProperty("msgcode", 0);
+                body.addProperty("message", "success");
+                body.add("dataRlvc", c.remove("dataExtend"));
+                body.add("data", c);
+                return Body.json(body);
+            });
+        // more related stories below an article; "time" carries the ids the page already shows
+        get("abs_news_list/{absid}", r -> {
+            List<String> shown = List.of(r.p("time").split(","));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject n : related(item(r.g(1)), Integer.MAX_VALUE)) if (!shown.contains(str(n, "id"))) out.add(n);
+            return rows(out.subList(0, Math.min(5, out.size())));
+        });
         get("event/{id}", r -> {
             for (JsonElement e : store.data.getAsJsonArray("events")) {
                 JsonObject ev = e.getAsJsonObject();
