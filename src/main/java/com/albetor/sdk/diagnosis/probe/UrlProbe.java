@@ -130,7 +130,8 @@ public final class UrlProbe {
      * download's loop and is recorded.
      */
     private HttpURLConnection openConnection(final String s, final boolean b) {
-        final Proxy httpProxy = this.serviceContext.getProxyAddress().getHttpProxy();
+        final com.albetor.sdk.proxy.Address address = this.serviceContext.getProxyAddress();
+        final Proxy httpProxy = address == null ? null : address.getHttpProxy();
         if (httpProxy != null) {
             try {
                 if (b) {
