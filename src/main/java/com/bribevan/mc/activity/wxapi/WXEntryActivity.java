@@ -131,7 +131,7 @@ public class WXEntryActivity extends WechatHandlerActivity {
                     entity.setId(id);
                     entity.setPlayMode(playMode);
                     entity.setIsAiTopic(isAiTopic);
-                    RouterUtils.openEntity(entity);
+                    RouterUtils.openNewsList(this, entity);
 
                 } else {
                     Intent intent = new Intent(this, MainActivity.class);
