@@ -631,6 +631,15 @@ public class BackendServer {
             d.add("dlfList", rows(items));
             return d;
         });
+        get("concern_detail/{id}", r -> {
+            for (JsonElement e : store.data.getAsJsonArray("concerns")) {
+                JsonObject d = e.getAsJsonObject().deepCopy();
+                if (!r.g(1).equals(str(d, "cnsMediaUnique"))) continue;
+                d.add("newsList", rows(Store.page(where(in(str(d, "cname"))), r.i("pageIndex", 1), 10)));
+                return d;
+            }
+            throw new Fail(1, "没有该媒体");
+        });
         get("hotnews_list", r -> {
             List<JsonObject> items = where(o -> is("zw").test(o) && !"yes".equals(str(o, "isEcns")));
             items.sort(Comparator.comparingInt((JsonObject o) -> store.read(str(o, "id"), false)).reversed());
