@@ -1036,9 +1036,10 @@ public class BackendServer {
             return login(u, "密码已重置");
         });
         uc("changepwd", r -> {
+            // after the SMS identification the app sends the new password and its confirmation
             Store.User u = session(r);
-            if (!u.password.isEmpty() && !u.password.equals(r.p("password"))) throw new Fail(2, "原密码错误");
             if (r.p("password2").isEmpty()) throw new Fail(2, "请输入新密码");
+            if (!r.p("password").equals(r.p("password2"))) throw new Fail(2, "两次输入的密码不一致");
             u.password = r.p("password2");
             return msg("密码修改成功");
         });
