@@ -2,6 +2,7 @@ package com.calbedor.bj.zxs.activity.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,9 +12,14 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.api.CallBack;
+import com.api.entity.LoginEntity;
+import com.api.exception.ApiException;
+import com.api.usercenter.LoginApi;
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
 import com.calbedor.bj.zxs.utils.SharePreferences;
+import com.calbedor.bj.zxs.utils.Utils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** Account settings: the nickname changes on the server; logging out ends the session. */
+/** Account settings: the nickname and the password change on the server; logging out ends the session. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSettingActivityTest {
 
@@ -54,5 +60,36 @@ public class UserSettingActivityTest {
         UserLoginActivityTest.await(settings::isFinishing);
         UserLoginActivityTest.await(() -> !(Boolean) SharePreferences.getExitApp(settings, "isLogin", true));
         assertFalse((Boolean) SharePreferences.getExitApp(settings, "isLogin", true));
+    }
+
+    /** After the identification step, UserChangePsdActivity sets a new password (changepwd) that then logs in. */
+    @Test
+    public void changedPasswordLogsIn() throws Exception {
+        UserLoginActivityTest.loggedIn("13800009999");
+        Activity change = Robolectric.buildActivity(UserChangePsdActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserChangePsdActivity.class)).setup().get();
+        ((TextView) change.findViewById(R.id.et_new_psw)).setText("second1");
+        ((TextView) change.findViewById(R.id.et_new_psw_2)).setText("second1");
+        change.findViewById(R.id.btn_change_psw).performClick();
+        UserLoginActivityTest.await(() -> shadowOf(change).peekNextStartedActivity() != null);
+        assertEquals(UserSettingActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
+
+        String[] error = {null};
+        boolean[] done = {false};
+        new LoginApi().loginByAccount("86-13800009999", Utils.encodePassword("second1"), false, new CallBack<LoginEntity.DataBean>() {
+            @Override
+            public void onSuccess(LoginEntity.DataBean data) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                error[0] = e.getDisplayMessage();
+                done[0] = true;
+            }
+        });
+        UserLoginActivityTest.await(() -> done[0]);
+        assertEquals(null, error[0]);
+        assertTrue(done[0]);
     }
 }
