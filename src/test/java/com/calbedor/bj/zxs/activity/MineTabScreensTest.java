@@ -48,7 +48,7 @@ public class MineTabScreensTest {
         assertEquals(3, rows(shop, R.id.rcvSkin));
     }
 
-    /** Reading an article earns its points once per article; the points centre shows the credits and tasks. */
+    /** Reading an article earns its points once per article; the points centre shows the credits and tasks, the details page the statistics. */
     @Test
     public void readingEarnsPointsOnceAndThePointsCentreShowsThem() throws Exception {
         UserLoginActivityTest.loggedIn("13800005555");
@@ -63,6 +63,13 @@ public class MineTabScreensTest {
         UserLoginActivityTest.await(() -> "2".equals(credits.getText().toString()));
         assertEquals("2", credits.getText().toString());
         assertTrue(rows(center, R.id.mCenterRecyclerView) > 1);
+
+        PointsDetailsActivity.start(center, "2");
+        PointsDetailsActivity details = Robolectric.buildActivity(PointsDetailsActivity.class,
+                org.robolectric.Shadows.shadowOf(center).getNextStartedActivity()).setup().get();
+        TextView average = details.findViewById(R.id.tv_average_points);
+        UserLoginActivityTest.await(() -> average.getText().toString().startsWith("日均"));
+        assertTrue(average.getText().toString().startsWith("日均"));
     }
 
     /** HelpAndFeebBackActivity lists help_list: two categories with three entries. */
