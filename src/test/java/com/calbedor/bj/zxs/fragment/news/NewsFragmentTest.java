@@ -1,0 +1,149 @@
+package com.calbedor.bj.zxs.fragment.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.api.entity.NewsListEntity;
+import com.bribevan.mc.activity.R;
+import com.calbedor.bj.zxs.AppStart;
+import com.calbedor.bj.zxs.activity.MainActivity;
+import com.calbedor.bj.zxs.adapter.NewsListAdapter;
+import com.calbedor.bj.zxs.adapter.XinWenViewPagerAdapter;
+import com.calbedor.bj.zxs.base.BaseFragment;
+import com.calbedor.bj.zxs.db.ChannelManager;
+import com.calbedor.bj.zxs.fragment.MySubscribeFragment;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
+
+import org.junit.BeforeClass;
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import backend.BackendServer;
+
+/** The News tab's channels: each routes to its list, and a channel's list shows the server's items. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class NewsFragmentTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppStart.startBackend();
+    }
+
+    static void idle(int millis) throws InterruptedException {
+        for (int i = 0; i < millis / 100; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** Titles of the server's items in a channel, as data.json holds them. */
+    static List<String> serverTitles(String cname) {
+        List<String> titles = new ArrayList<>();
+        for (JsonElement e : BackendServer.get().data().getAsJsonArray("news")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.getAsJsonArray("ch").toString().contains("\"" + cname + "\"")) titles.add(o.get("title").getAsString());
+        }
+        titles.sort(null);
+        return titles;
+    }
+
+    static List<String> titles(List<NewsListEntity> rows) {
+        List<String> titles = new ArrayList<>();
+        // the refresh's divider row ("data_divider") is no item
+        for (NewsListEntity row : rows) if (!"data_divider".equals(row.getClassify())) titles.add(row.getTitle());
+        titles.sort(null);
+        return titles;
+    }
+
+    @Test
+    public void channelsRouteToTheirListsAndATabShowsItsChannelsItems() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch(6);
+        NewsFragment news = (NewsFragment) main.getFragments().get(0);
+        Map<String, Class<?>> lists = new HashMap<>();
+        lists.put("home", NewsHeadlineFragment.class);
+        lists.put("tj", NewsTJListFragment.class);
+        lists.put("dy", MySubscribeFragment.class);
+        lists.put("sp", NewsVideoListFragment.class);
+        lists.put("zb", NewsLiveListFragment.class);
+        lists.put("tp", NewsImgListFragment.class);
+        lists.put("chuangyi", CreativeFragment.class);
+        lists.put("dtzt", NewsDtZtFragment.class);
+        lists.put("dushu", NewsDtH5Fragment.class);
+        XinWenViewPagerAdapter pages = (XinWenViewPagerAdapter) news.viewPager.getAdapter();
+        int shown = 0;
+        for (com.api.entity.ChannelEntity channel : ChannelManager.getInstance().getAll()) {
+            if (!"Y".equals(channel.isShow)) continue;
+            Class<?> expected = lists.getOrDefault(channel.getCname(), NewsOtherListFragment.class);
+            assertEquals(channel.getCname(), expected, pages.getItem(shown++).getClass());
+        }
+        assertEquals(shown, pages.getCount());
+
+        // A tap on the 推荐 tab shows that channel's items from the server.
+        MagicIndicator indicator = news.getView().findViewById(R.id.indicator);
+        BadgePagerTitleView tab = (BadgePagerTitleView) ((CommonNavigator) indicator.getNavigator()).getPagerTitleView(1);
+        ((View) tab.getInnerPagerTitleView()).performClick();
+        idle(2500);
+        BaseFragment tj = news.getCurrentFragment();
+        RecyclerView list = tj.getView().findViewById(R.id.recyclerView);
+        NewsListAdapter adapter = (NewsListAdapter) list.getAdapter();
+        assertEquals(serverTitles("tj"), titles(adapter.getData()));
+
+        // Loading more asks again and adds only what is not shown yet.
+        ((SmartRefreshLayout) tj.getView().findViewById(R.id.refreshLayout)).autoLoadMore();
+        idle(1500);
+        assertEquals(serverTitles("tj"), titles(adapter.getData()));
+    }
+
+    /** The first list on screen under a view, and its number of rows. */
+    static RecyclerView.Adapter<?> firstList(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) return ((RecyclerView) view).getAdapter();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView.Adapter<?> found = firstList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Ignore("needs androidx.fragment 1.1.0 in pom.xml: under 1.3.6 a list fragment's view is detached before its "
+            + "onDestroyView, which removes it from its parent (BaseListFragment), so paging past the second tab throws")
+    @Test
+    public void everyListChannelShowsTheServersItems() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch(6);
+        NewsFragment news = (NewsFragment) main.getFragments().get(0);
+        for (int i = 1; i < news.viewPager.getAdapter().getCount(); i++) {
+            news.viewPager.setCurrentItem(i, false);
+            idle(2500);
+            BaseFragment page = news.getCurrentFragment();
+            if (page instanceof MySubscribeFragment || page instanceof NewsDtH5Fragment) continue;
+            RecyclerView.Adapter<?> list = firstList(page.getView());
+            assertTrue(page.getClass().getSimpleName(), list != null && list.getItemCount() > 0);
+        }
+        // With no subscription the subscribe channel shows its empty state.
+        news.viewPager.setCurrentItem(2, false);
+        idle(1000);
+        assertEquals(View.VISIBLE, news.getCurrentFragment().getView().findViewById(R.id.no_dingyue).getVisibility());
+    }
+}
