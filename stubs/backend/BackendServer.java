@@ -841,7 +841,11 @@ public class BackendServer {
                 for (JsonObject o : Store.page(all, r.i("pageIndex", 1), 10)) out.add(o);
                 d.add("list", out);
             } else {
-                d.add("list", rows(Store.page(where(o -> matches(o, word)), r.i("pageIndex", 1), 10)));
+                // the tabs' search types: title only, or items of one kind
+                String type = r.p("searchType");
+                Predicate<JsonObject> kind = "title".equals(type) ? o -> str(o, "title").contains(word)
+                        : "video".equals(type) ? is("sp") : "topic".equals(type) ? is("zy") : "picture".equals(type) ? is("pic") : o -> true;
+                d.add("list", rows(Store.page(where(o -> matches(o, word) && kind.test(o)), r.i("pageIndex", 1), 10)));
             }
             JsonArray hm = new JsonArray(), zd = new JsonArray();
             for (JsonObject s : allSites()) if (matches(s, word)) (siteType(str(s, "code")).equals("huamei") ? hm : zd).add(s.deepCopy());
