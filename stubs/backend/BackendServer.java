@@ -489,6 +489,24 @@ public class BackendServer {
         return a;
     }
 
+    /** Live series: each with its number of lives (totalNum) and share fields. */
+    private JsonArray liveTopics() {
+        JsonArray a = list("liveTopics");
+        for (JsonElement e : a) {
+            JsonObject t = e.getAsJsonObject();
+            t.addProperty("totalNum", String.valueOf(lives(l -> str(t, "id").equals(str(l, "liveTopicId"))).size()));
+            t.addProperty("shareTitle", str(t, "title"));
+            t.addProperty("shrPic", str(t, "picture"));
+        }
+        return a;
+    }
+
+    /** A list page with nothing in it is answered "no data" (msgcode 1), which ends the app's paging. */
+    private static JsonArray some(JsonArray a) {
+        if (a.size() == 0) throw new Fail(1, "暂无数据");
+        return a;
+    }
+
     private JsonObject topic(String id) {
         JsonObject t = store.topics.get(id);
         if (t == null) throw new Fail(1, "没有找到该专题");
@@ -749,7 +767,11 @@ public class BackendServer {
         });
 
         // video and pictures
-        get("video_list/{cname}", r -> rows(Store.page(where(o -> is("sp").test(o) && Store.inChannel(o, r.g(1))), r.i("pageIndex", 1), 10)));
+        get("video_list/{cname}", r -> {
+            JsonArray a = some(rows(Store.page(where(o -> is("sp").test(o) && Store.inChannel(o, r.g(1))), r.i("pageIndex", 1), 10)));
+            for (JsonElement e : a) if (!e.getAsJsonObject().has("list")) e.getAsJsonObject().add("list", new JsonArray());
+            return a;
+        });
         get("ecns_video_list", r -> rows(Store.page(where(o -> is("sp").test(o) && "yes".equals(str(o, "isEcns"))), r.i("pageIndex", 1), 10)));
         get("picture_list", r -> rows(Store.page(where(o -> is("pic").test(o) && !"yes".equals(str(o, "isEcns"))), r.i("pageIndex", 1), 10)));
         get("ecns_picture_list", r -> rows(Store.page(where(o -> is("pic").test(o) && "yes".equals(str(o, "isEcns"))), r.i("pageIndex", 1), 10)));
@@ -761,20 +783,22 @@ public class BackendServer {
         get("live_list", r -> {
             JsonObject d = new JsonObject();
             boolean first = r.i("pageIndex", 1) <= 1;
-            d.add("live", first ? lives(l -> !"hg".equals(str(l, "status"))) : new JsonArray());
+            if (!first) throw new Fail(1, "暂无数据");
+            d.add("live", lives(l -> !"js".equals(str(l, "status"))));
             d.add("wonderfulreview", new JsonArray());
-            d.add("livetopic", new JsonArray());
-            d.add("review", first ? lives(l -> "hg".equals(str(l, "status"))) : new JsonArray());
+            d.add("livetopic", liveTopics());
+            d.add("review", lives(l -> "js".equals(str(l, "status"))));
             return d;
         });
         get("sub_live_list", r -> {
             JsonArray a = lives(l -> (r.p("status").isEmpty() || r.p("status").equals(str(l, "status")))
-                    && (r.p("channel").isEmpty() || Store.inChannel(l, r.p("channel"))));
+                    && (r.p("channel").isEmpty() || Store.inChannel(l, r.p("channel")))
+                    && (r.p("zbtopic").isEmpty() || r.p("zbtopic").equals(str(l, "liveTopicId"))));
             List<JsonObject> all = new ArrayList<>();
             for (JsonElement e : a) all.add(e.getAsJsonObject());
             JsonArray out = new JsonArray();
             for (JsonObject o : Store.page(all, r.i("pageIndex", 1), r.i("pageSize", 10))) out.add(o);
-            return out;
+            return some(out);
         });
         get("live/{id}", r -> {
             JsonObject l = store.lives.get(r.g(1));
@@ -783,6 +807,7 @@ public class BackendServer {
             d.add("dataLivs", l.getAsJsonArray("dataLivs").deepCopy());
             d.addProperty("readCount", String.valueOf(store.read(r.g(1), true)));
             d.addProperty("qiang", String.valueOf(store.likes("zb", r.g(1), 0, 0)[0]));
+            d.addProperty("cmid", r.g(1));
             d.addProperty("livePicture", str(l, "picture"));
             d.addProperty("posterPicture", str(l, "picture"));
             d.addProperty("verticalLiveCover", str(l, "picture"));
@@ -802,7 +827,7 @@ public class BackendServer {
                 o.addProperty("status", str(l, "status"));
                 a.add(o);
             }
-            return a;
+            return some(a);
         });
         get("live_top", r -> {
             JsonObject d = new JsonObject();
@@ -814,7 +839,7 @@ public class BackendServer {
             d.add("channels", channels);
             d.add("preLive", lives(l -> "yg".equals(str(l, "status"))));
             JsonArray truns = new JsonArray();
-            for (JsonElement e : lives(l -> "zbz".equals(str(l, "status")))) {
+            for (JsonElement e : lives(l -> "cydarex".equals(str(l, "status")))) {
                 JsonObject t = e.getAsJsonObject();
                 t.addProperty("imgUrl", str(t, "picture"));
                 t.addProperty("isLive", "yes");
@@ -823,7 +848,7 @@ public class BackendServer {
             d.add("newsTruns", truns);
             return d;
         });
-        get("live_topic_review_list", r -> lives(l -> "hg".equals(str(l, "status")) && r.i("pageIndex", 1) <= 1));
+        get("live_topic_review_list", r -> some(r.i("pageIndex", 1) <= 1 ? liveTopics() : new JsonArray()));
 
         // search
         get("search_list", r -> {
