@@ -25,7 +25,7 @@ public class GetLiveListApi extends BaseApi {
             // "getLiveList?language=zh&dtp=3", so every page and filter shares one key.
             setCacheKey(String.format(liveListUrlFormat, language, 3));
         }
-        subscribe(service.getSubLiveList(page, pageSize, state, channel, games, language),
+        subscribe(service.getSubLiveList(pageSize, page, channel, state, games, language),
                 new CallBack<List<LiveListEntity>>() {
             @Override
             public void onSuccess(List<LiveListEntity> liveListEntities) {
