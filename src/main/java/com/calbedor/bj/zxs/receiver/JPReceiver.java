@@ -330,7 +330,7 @@ public class JPReceiver extends BroadcastReceiver {
                 AlarmUtil.cancelAlarm(entity, Integer.parseInt(entity.hashCode));
                 // 重新设定直播预约时间
                 entity.setPubtime(pubtime);
-                manager.saveEntity(entity);
+                manager.update(entity);
                 // The old alarm is cancelled and the new one scheduled with the same code parsed
                 // from entity.hashCode, so that field must hold an integer string. A
                 // NumberFormatException is not caught by the callers' JSONException handlers.
