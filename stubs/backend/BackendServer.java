@@ -425,6 +425,7 @@ public class BackendServer {
         c.addProperty("showRecommed", "yes");
         c.addProperty("showEditorPick", "no");
         c.addProperty("showAd", "yes");
+        c.addProperty("isaq", o.has("like") ? "Y" : "N");
         c.addProperty("hmName", str(o, "source"));
         JsonArray kws = new JsonArray();
         List<String> words = new ArrayList<>();
@@ -631,6 +632,15 @@ public class BackendServer {
             d.add("dlfList", rows(items));
             return d;
         });
+        get("concern_detail/{id}", r -> {
+            for (JsonElement e : store.data.getAsJsonArray("concerns")) {
+                JsonObject d = e.getAsJsonObject().deepCopy();
+                if (!r.g(1).equals(str(d, "cnsMediaUnique"))) continue;
+                d.add("newsList", rows(Store.page(where(in(str(d, "cname"))), r.i("pageIndex", 1), 10)));
+                return d;
+            }
+            throw new Fail(1, "没有该媒体");
+        });
         get("hotnews_list", r -> {
             List<JsonObject> items = where(o -> is("zw").test(o) && !"yes".equals(str(o, "isEcns")));
             items.sort(Comparator.comparingInt((JsonObject o) -> store.read(str(o, "id"), false)).reversed());
@@ -664,6 +674,26 @@ public class BackendServer {
                 store.read(r.g(1), true);
                 return content(o);
             });
+        // the older article parser (stringservice GetNewsContentApi): the story in data, its related rows beside it
+        for (String kind : new String[]{"news_content", "news_picture"})
+            get(kind + "/{id}", r -> {
+                JsonObject o = item(r.g(1));
+                store.read(r.g(1), true);
+                JsonObject c = content(o);
+                JsonObject body = new JsonObject();
+                body.addProperty("msgcode", 0);
+                body.addProperty("message", "success");
+                body.add("dataRlvc", c.remove("dataExtend"));
+                body.add("data", c);
+                return Body.json(body);
+            });
+        // more related stories below an article; "time" carries the ids the page already shows
+        get("abs_news_list/{absid}", r -> {
+            List<String> shown = List.of(r.p("time").split(","));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject n : related(item(r.g(1)), Integer.MAX_VALUE)) if (!shown.contains(str(n, "id"))) out.add(n);
+            return rows(out.subList(0, Math.min(5, out.size())));
+        });
         get("event/{id}", r -> {
             for (JsonElement e : store.data.getAsJsonArray("events")) {
                 JsonObject ev = e.getAsJsonObject();
@@ -708,6 +738,8 @@ public class BackendServer {
             d.addProperty("collectTtl", str(t, "title"));
             d.addProperty("shareTtl", str(t, "title"));
             d.addProperty("descTitle", str(t, "title"));
+            d.addProperty("daohlTtl", str(t, "title"));
+            d.addProperty("topicType", t.has("topicType") ? str(t, "topicType") : "general");
             d.addProperty("cmid", str(t, "id"));
             d.addProperty("shareUrl", base + "share/" + str(t, "id") + ".html");
             JsonArray cols = new JsonArray();
@@ -749,7 +781,11 @@ public class BackendServer {
         });
 
         // video and pictures
-        get("video_list/{cname}", r -> rows(Store.page(where(o -> is("sp").test(o) && Store.inChannel(o, r.g(1))), r.i("pageIndex", 1), 10)));
+        get("video_list/{cname}", r -> {
+            JsonArray a = rows(Store.page(where(o -> is("sp").test(o) && Store.inChannel(o, r.g(1))), r.i("pageIndex", 1), 10));
+            for (JsonElement e : a) e.getAsJsonObject().add("list", new JsonArray()); // no related videos grouped under a row
+            return a;
+        });
         get("ecns_video_list", r -> rows(Store.page(where(o -> is("sp").test(o) && "yes".equals(str(o, "isEcns"))), r.i("pageIndex", 1), 10)));
         get("picture_list", r -> rows(Store.page(where(o -> is("pic").test(o) && !"yes".equals(str(o, "isEcns"))), r.i("pageIndex", 1), 10)));
         get("ecns_picture_list", r -> rows(Store.page(where(o -> is("pic").test(o) && "yes".equals(str(o, "isEcns"))), r.i("pageIndex", 1), 10)));
