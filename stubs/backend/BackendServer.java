@@ -232,7 +232,8 @@ public class BackendServer {
         Route route = null;
         for (Route c : routes) {
             Matcher m = c.pattern.matcher(r.path);
-            if ((c.method.equals("*") || c.method.equals(r.method)) && m.matches()) {
+            // HEAD answers the headers of the GET (download clients ask it for the length)
+            if ((c.method.equals("*") || c.method.equals(r.method.equals("HEAD") ? "GET" : r.method)) && m.matches()) {
                 route = c;
                 r.groups = new String[m.groupCount() + 1];
                 for (int i = 0; i <= m.groupCount(); i++) r.groups[i] = URLDecoder.decode(m.group(i), StandardCharsets.UTF_8);
@@ -251,6 +252,12 @@ public class BackendServer {
         }
         ex.getResponseHeaders().set("Content-Type", body.type);
         if (tokenStatus != null) ex.getResponseHeaders().set("tokenStatus", tokenStatus);
+        if (r.method.equals("HEAD")) {
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(body.bytes.length));
+            ex.sendResponseHeaders(body.status, -1);
+            ex.close();
+            return;
+        }
         ex.sendResponseHeaders(body.status, body.bytes.length == 0 ? -1 : body.bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body.bytes);
