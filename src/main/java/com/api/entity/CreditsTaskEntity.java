@@ -2,9 +2,8 @@ package com.api.entity;
 
 import java.io.Serializable;
 
-public class CreditsTaskEntity implements Serializable {
+public class CreditsTaskEntity extends BaseUserEntity implements Serializable {
     private String code;
-    private String message;
 
     public String getCode() {
         return code;
@@ -12,13 +11,5 @@ public class CreditsTaskEntity implements Serializable {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 }
