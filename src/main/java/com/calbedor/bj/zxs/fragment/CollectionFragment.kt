@@ -161,7 +161,7 @@ class CollectionFragment : BaseFragment() {
                     }
                 }
                 val json = GsonUtils.toCollectJson(listInfo)
-                SetCollectMultApi(activity).setCollectMultiCallback(AppConstant.USER_ID, json, "N", object : SetCollectMultApi.SetCollectCallback {
+                SetCollectMultApi(activity).setCollectMultiCallback(AppConstant.ACCOUNT_NAME, json, "N", object : SetCollectMultApi.SetCollectCallback {
                     override fun onCollectSuccess() {
                         refreshData()
                         rootView.findViewById<TextView>(R.id.btn_collection_del).visibility = View.GONE
@@ -199,7 +199,7 @@ class CollectionFragment : BaseFragment() {
     fun refreshData() {
         // A refresh always asks for page 1 and replaces whatever was loaded before.
         if (isLogin) {
-            GetCollectionListApi(activity).getCollectionList(1, AppConstant.USER_ID, object : CallBack<List<Collect4Show>> {
+            GetCollectionListApi(activity).getCollectionList(1, AppConstant.ACCOUNT_NAME, object : CallBack<List<Collect4Show>> {
                 override fun onSuccess(result: List<Collect4Show>) {
                     collectList.clear()
                     collectList.addAll(result)
@@ -258,7 +258,7 @@ class CollectionFragment : BaseFragment() {
 
     fun loadMore() {
         if (isLogin) {
-            GetCollectionListApi(activity).getCollectionList(page, AppConstant.USER_ID, object : CallBack<List<Collect4Show>> {
+            GetCollectionListApi(activity).getCollectionList(page, AppConstant.ACCOUNT_NAME, object : CallBack<List<Collect4Show>> {
                 override fun onSuccess(result: List<Collect4Show>) {
                     if (result.isEmpty()) {
                         adapter.loadMoreEnd()

@@ -1,0 +1,76 @@
+package com.calbedor.bj.zxs.fragment;
+
+import static com.calbedor.bj.zxs.MineJobs.shows;
+import static com.calbedor.bj.zxs.MineJobs.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.api.entity.Collect4Show;
+import com.api.entity.Collect4Upload;
+import com.bribevan.mc.activity.R;
+import com.calbedor.bj.zxs.AppStart;
+import com.calbedor.bj.zxs.MineJobs;
+import com.calbedor.bj.zxs.activity.CollectionAndHistoryActivity;
+import com.calbedor.bj.zxs.db.CollectDataManager;
+import com.calbedor.bj.zxs.presenter.CollectPresenter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CollectionFragmentTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppStart.startBackend();
+    }
+
+    /** The Intent MineFragment.openCollectionHistory builds. */
+    private static CollectionAndHistoryActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollectionAndHistoryActivity.class);
+        intent.putExtra("pageIndex", 0);
+        return Robolectric.buildActivity(CollectionAndHistoryActivity.class, intent).setup().visible().get();
+    }
+
+    @Test
+    public void listsTheUsersFavouritesAndRemovesTheSelected() {
+        MineJobs.login("13900000019");
+        boolean[] collected = {false};
+        CollectPresenter.collect(collected, "10002", "zw", null, null, false, null);
+        assertTrue(waitFor(() -> collected[0]));
+
+        CollectionAndHistoryActivity screen = open();
+        View list = screen.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> shows(list, "多地迎来今冬首场降雪")));
+
+        screen.findViewById(R.id.tv_collection_right_text).performClick();
+        screen.findViewById(R.id.tvLeftSetting).performClick();
+        screen.findViewById(R.id.btn_collection_del).performClick();
+        assertTrue(waitFor(() -> screen.findViewById(R.id.ll_empty_view).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void aLoggedOutUserSeesTheLocalFavourites() {
+        Collect4Show show = new Collect4Show();
+        show.setId("10003");
+        show.setClassify("zw");
+        show.setTitle("新一代高速列车完成测试运行");
+        show.setLanguage(com.calbedor.bj.zxs.app.AppApplication.textFont);
+        Collect4Upload upload = new Collect4Upload();
+        upload.setId("10003");
+        upload.setClassify("zw");
+        upload.setCurtime(String.valueOf(System.currentTimeMillis()));
+        CollectDataManager.getInstance().save(show, upload);
+
+        View list = open().findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> shows(list, "新一代高速列车完成测试运行")));
+    }
+}
