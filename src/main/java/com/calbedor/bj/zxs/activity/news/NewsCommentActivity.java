@@ -73,7 +73,7 @@ public class NewsCommentActivity extends BaseActivity {
     private SmartRefreshLayout refreshLayout;
     private CyanSdk cyanSdk;
     private List<HashMap<String, Object>> comments = new ArrayList<>();
-    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
     private String newsId = "";
     private String newsUrl = "";
     private int pageNumber = 0;
@@ -248,8 +248,8 @@ public class NewsCommentActivity extends BaseActivity {
 
     /**
      * The passport is dereferenced without a check, so every comment from the SDK must carry one.
-     * create_time goes through new Date(long), so it is read as epoch milliseconds and shown as
-     * "yyyy-MM-dd HH:mm" in the device locale.
+     * create_time goes through new Date(long), so it is read as epoch milliseconds and kept as
+     * "yyyy-MM-dd HH:mm:ss", the form TimeUtil.formatTimeAgo reads.
      */
     private HashMap<String, Object> toCommentMap(Comment comment) {
         HashMap<String, Object> map = new HashMap<>();
