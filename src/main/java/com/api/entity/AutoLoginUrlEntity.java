@@ -2,7 +2,7 @@ package com.api.entity;
 
 import java.io.Serializable;
 
-public class AutoLoginUrlEntity implements Serializable {
+public class AutoLoginUrlEntity extends BaseUserEntity implements Serializable {
     private String url;
 
     public String getUrl() {
