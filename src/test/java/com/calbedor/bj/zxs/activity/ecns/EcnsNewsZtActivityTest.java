@@ -1,0 +1,30 @@
+package com.calbedor.bj.zxs.activity.ecns;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.calbedor.bj.zxs.AppStart;
+import com.calbedor.bj.zxs.activity.news.Screens;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class EcnsNewsZtActivityTest {
+    @BeforeClass
+    public static void backend() {
+        AppStart.startBackend();
+    }
+
+    /** An English topic item opens the English topic screen with the topic's news. */
+    @Test
+    public void showsAnEnglishTopic() {
+        EcnsNewsZtActivity topic = Screens.openItem("20002", "zy", "English topic: Spring travel", null, true);
+        View root = topic.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("New museum displays ancient bronzes")));
+        assertTrue(Screens.texts(root).contains("Winter festival opens in the north"));
+    }
+}

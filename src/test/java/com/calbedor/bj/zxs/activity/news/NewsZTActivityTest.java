@@ -1,0 +1,66 @@
+package com.calbedor.bj.zxs.activity.news;
+
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.bribevan.mc.activity.R;
+import com.calbedor.bj.zxs.AppStart;
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.CalendarView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsZTActivityTest {
+    @BeforeClass
+    public static void backend() {
+        AppStart.startBackend();
+    }
+
+    /** A topic shows its columns with their news. */
+    @Test
+    public void showsATopic() {
+        NewsZTActivity topic = Screens.openItem("20001", "zy", "专题：冬季安全出行", null, false);
+        View root = topic.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("各地路况")));
+        String shown = Screens.texts(root);
+        assertTrue(shown, shown.contains("出行提示") && shown.contains("城市更新计划进入第二阶段"));
+    }
+
+    /** A hot-news topic opens the calendar from its title; picking a day lists that day's topics. */
+    @Test
+    public void picksHotTopicsByDate() {
+        NewsZTScrollActivity topic = Screens.openItem("20003", "hotnewszy", "热点：年终经济盘点", null, false);
+        assertTrue(Screens.waitFor(() -> Screens.texts(topic.getWindow().getDecorView()).contains("制造业采购经理指数回升")));
+        topic.findViewById(R.id.zt_title).performClick();
+        Screens.waitFor(() -> topic.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment));
+        DialogFragment calendar = (DialogFragment) topic.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogFragment).findFirst().get();
+        CalendarView month = calendar.getView().findViewById(R.id.calendarView);
+        View days = month.getChildAt(1);
+        List<Calendar> shownDays = ReflectionHelpers.getField(days, "days");
+        int index = 0;
+        while (!(shownDays.get(index).getMonth() == 12 && shownDays.get(index).getDay() == 13)) {
+            index++;
+        }
+        int w = ReflectionHelpers.getField(days, "w");
+        int h = ReflectionHelpers.getField(days, "v");
+        float x = (index % 7) * w + w / 2f;
+        float y = (index / 7) * h + h / 2f;
+        long now = SystemClock.uptimeMillis();
+        days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        days.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(Screens.waitFor(() -> Screens.texts(calendar.getView()).contains("热点：冬季文旅新玩法")));
+    }
+}
