@@ -25,7 +25,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -127,8 +126,6 @@ public class NewsFragmentTest {
         return null;
     }
 
-    @Ignore("needs androidx.fragment 1.1.0 in pom.xml: under 1.3.6 a list fragment's view is detached before its "
-            + "onDestroyView, which removes it from its parent (BaseListFragment), so paging past the second tab throws")
     @Test
     public void everyListChannelShowsTheServersItems() throws Exception {
         MainActivity main = (MainActivity) AppStart.launch(6);

@@ -19,7 +19,6 @@ import com.calbedor.bj.zxs.fragment.news.NewsFragment;
 
 import org.junit.After;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,8 +62,6 @@ public class ChannelManageDialogTest {
         ChannelManager.getInstance().saveChannels(all);
     }
 
-    @Ignore("needs androidx.fragment 1.1.0 in pom.xml: under 1.3.6 a list fragment's view is detached before its "
-            + "onDestroyView, which removes it from its parent (BaseListFragment), so the rebuilt tabs throw")
     @Test
     public void aRemovedChannelLeavesTheTabsAndStaysRemovedAfterARestart() throws Exception {
         MainActivity main = (MainActivity) AppStart.launch(6);
