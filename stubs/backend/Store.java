@@ -125,6 +125,8 @@ public class Store {
         JsonObject c = pub(o);
         String id = str(o, "id");
         if (reads.containsKey(id)) c.addProperty("readCount", String.valueOf(reads.get(id)));
+        // the row's text, as the read-aloud list speaks it
+        if (o.has("body") && !o.has("content")) c.addProperty("content", str(o, "body").replaceAll("<[^>]+>", ""));
         return c;
     }
 
