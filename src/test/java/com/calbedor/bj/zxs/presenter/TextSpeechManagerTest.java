@@ -1,0 +1,54 @@
+package com.calbedor.bj.zxs.presenter;
+
+import static com.calbedor.bj.zxs.MineJobs.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.api.entity.NewsListEntity;
+import com.api.entity.SpeakContentEntity;
+import com.calbedor.bj.zxs.AppStart;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class TextSpeechManagerTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppStart.startBackend();
+    }
+
+    @Test
+    public void readsTheArticleAloudInTheServiceAndGoesOnToTheFetchedList() {
+        // What the article's speech button hands over: the article it shows.
+        NewsListEntity news = new NewsListEntity();
+        news.setId("10001");
+        news.setClassify("zw");
+        news.setTitle("城市更新计划进入第二阶段");
+        news.setContent("城市更新计划进入第二阶段。");
+        TextSpeechManager.INSTANCE.playDirect(new SpeakContentEntity(news));
+
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(NotificationPlayer.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(NotificationPlayer.class, service).create().startCommand(0, 1);
+        assertEquals(TextSpeechManager.STATE_PLAYING, TextSpeechManager.INSTANCE.getPlayState());
+
+        // The speak list comes from the server, and the stand-in engine's completion moves on to it.
+        assertTrue(waitFor(() -> TextSpeechManager.INSTANCE.getSpeakList().size() > 1));
+        assertTrue(waitFor(() -> !"10001".equals(TextSpeechManager.INSTANCE.getCurrentId())));
+
+        TextSpeechManager.INSTANCE.pause();
+        assertTrue(waitFor(() -> TextSpeechManager.STATE_PAUSED.equals(TextSpeechManager.INSTANCE.getPlayState())));
+        TextSpeechManager.INSTANCE.stop();
+    }
+}
