@@ -1,0 +1,173 @@
+package com.calbedor.bj.zxs.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bribevan.mc.activity.R;
+import com.calbedor.bj.zxs.AppStart;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+/** The live room and the live lists, reached from the Video tab's live channel as a person does. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LiveActivityTest {
+    @BeforeClass
+    public static void backend() {
+        AppStart.startBackend();
+    }
+
+    public static void idle(int ms) throws Exception {
+        for (int i = 0; i < ms / 100; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** The on-screen texts of a view tree. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('|');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** The list row (a RecyclerView child) that shows the text. */
+    public static View row(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = row(((ViewGroup) view).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    public static void tab(Activity activity, int indicator, int index) throws Exception {
+        MagicIndicator tabs = activity.findViewById(indicator);
+        ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(index)).performClick();
+        idle(2000);
+    }
+
+    /** The app from its start, on the Video tab's live channel ("直播"). */
+    public static Activity liveChannel() throws Exception {
+        Activity main = AppStart.launch(5);
+        tab(main, R.id.indicator_bottom, 1);
+        tab(main, R.id.magic_indicator, 2);
+        return main;
+    }
+
+    /** Opens the activity that the last click started, as the system does. */
+    @SuppressWarnings("unchecked")
+    public static ActivityController<Activity> opened(Class<?> expected) throws Exception {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        ActivityController<Activity> c = Robolectric.buildActivity((Class<Activity>) expected, next).setup().visible();
+        idle(2500);
+        return c;
+    }
+
+    static String get(String path) throws Exception {
+        try (InputStream in = new URL(System.getProperty("backend.url") + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    static int likes() throws Exception {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"qiang\":\"(\\d+)\"").matcher(get("cns/app/v1/live/30001"));
+        assertTrue(m.find());
+        return Integer.parseInt(m.group(1));
+    }
+
+    @Test
+    public void watchLive() throws Exception {
+        Activity main = liveChannel();
+        row(main.getWindow().getDecorView(), "直播：新年音乐会").performClick();
+        ActivityController<Activity> c = opened(LiveActivity.class);
+        Activity room = c.get();
+        String screen = texts(room.getWindow().getDecorView());
+        // The tabs of a live with comments and related lives, and the room's posts from live_room/30001.
+        assertTrue(screen, screen.contains("直播间|聊天室|相关新闻"));
+        assertTrue(screen, screen.contains("音乐会即将开始") && screen.contains("指挥登台。"));
+        cn.jzvd.JZVideoPlayer player = room.findViewById(R.id.video);
+        assertTrue(Arrays.deepToString(player.dataSourceObjects).contains("/files/v1.mp4"));
+        tab(room, R.id.indicator, 2);
+        assertTrue(texts(room.getWindow().getDecorView()).contains("回顾：秋季音乐节"));
+        // Likes go to the server in one batch when the screen pauses.
+        int likes = likes();
+        room.findViewById(R.id.zan).performClick();
+        room.findViewById(R.id.zan).performClick();
+        c.pause();
+        idle(1500);
+        assertEquals(likes + 2, likes());
+    }
+
+    @Test
+    public void liveLists() throws Exception {
+        Activity main = liveChannel();
+        View root = main.getWindow().getDecorView();
+        String screen = texts(root);
+        // live_list in sections, live_top's preview banner and channel grid.
+        assertTrue(screen, screen.contains("直播：新年音乐会") && screen.contains("音乐季系列直播") && screen.contains("回顾：秋季音乐节"));
+        GridView grid = root.findViewById(R.id.zb_top_channel);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Activity channel = opened(LiveChannelListActivity.class).get();
+        assertTrue(texts(channel.getWindow().getDecorView()).contains("直播：新年音乐会"));
+
+        root.findViewById(R.id.previewLl).performClick();
+        Activity previews = opened(LivePreviewListActivity.class).get();
+        assertTrue(texts(previews.getWindow().getDecorView()).contains("预告：跨年灯光秀"));
+
+        row(root, "直播系列").findViewById(R.id.ll_right_more).performClick();
+        Activity series = opened(LiveSeriesListActivity.class).get();
+        View seriesRow = row(series.getWindow().getDecorView(), "音乐季系列直播");
+        seriesRow.performClick();
+        Activity topic = opened(LiveChannelListActivity.class).get();
+        screen = texts(topic.getWindow().getDecorView());
+        // The series' lives (sub_live_list by zbtopic), without the preview that is in no series.
+        assertTrue(screen, screen.contains("回顾：秋季音乐节") && !screen.contains("预告：跨年灯光秀"));
+        row(topic.getWindow().getDecorView(), "回顾：秋季音乐节").performClick();
+        assertEquals("30003", opened(LiveActivity.class).get().getIntent().getStringExtra("id"));
+    }
+}
