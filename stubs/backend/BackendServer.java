@@ -475,6 +475,12 @@ public class BackendServer {
         return a;
     }
 
+    /** Video rows as the video lists read them: each with its (here empty) group of related videos. */
+    private static JsonArray videoRows(JsonArray a) {
+        for (JsonElement e : a) e.getAsJsonObject().add("list", new JsonArray());
+        return a;
+    }
+
     private JsonObject liveRow(JsonObject l) {
         JsonObject o = pub(l);
         o.remove("dataLivs");
@@ -786,11 +792,11 @@ public class BackendServer {
             for (JsonElement e : a) e.getAsJsonObject().add("list", new JsonArray()); // no related videos grouped under a row
             return a;
         });
-        get("ecns_video_list", r -> rows(Store.page(where(o -> is("sp").test(o) && "yes".equals(str(o, "isEcns"))), r.i("pageIndex", 1), 10)));
+        get("ecns_video_list", r -> videoRows(rows(Store.page(where(o -> is("sp").test(o) && "yes".equals(str(o, "isEcns"))), r.i("pageIndex", 1), 10))));
         get("picture_list", r -> rows(Store.page(where(o -> is("pic").test(o) && !"yes".equals(str(o, "isEcns"))), r.i("pageIndex", 1), 10)));
         get("ecns_picture_list", r -> rows(Store.page(where(o -> is("pic").test(o) && "yes".equals(str(o, "isEcns"))), r.i("pageIndex", 1), 10)));
         get("sublevel_news_list/{cname}/tp", r -> rows(Store.page(where(o -> is("pic").test(o) && Store.inChannel(o, r.g(1))), r.i("pageIndex", 1), 10)));
-        get("sublevel_news_list/{cname}/sp", r -> rows(Store.page(where(o -> is("sp").test(o) && Store.inChannel(o, r.g(1))), r.i("pageIndex", 1), 10)));
+        get("sublevel_news_list/{cname}/sp", r -> videoRows(rows(Store.page(where(o -> is("sp").test(o) && Store.inChannel(o, r.g(1))), r.i("pageIndex", 1), 10))));
         get("sublevel_news_list/{cname}/zb", r -> r.i("pageIndex", 1) > 1 ? new JsonArray() : lives(l -> Store.inChannel(l, r.g(1))));
 
         // live
