@@ -1,5 +1,6 @@
 package com.calbedor.bj.zxs.activity;
 
+import static com.calbedor.bj.zxs.fragment.ZhanDianListFragmentNewTest.start;
 import static com.calbedor.bj.zxs.fragment.ZhanDianListFragmentNewTest.tap;
 import static com.calbedor.bj.zxs.fragment.ZhanDianListFragmentNewTest.waitFor;
 import static com.calbedor.bj.zxs.fragment.ZhanDianListFragmentNewTest.withText;
@@ -36,8 +37,7 @@ public class MainActivityZDTest {
 
     /** Opens a site as a person does: the main screen, the Site tab, the kind, the site's name. */
     static View open(int kind, String name) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().visible().get();
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         View tabs = main.getWindow().getDecorView();
         waitFor(() -> SubscribeDataManager.getInstance().getEcnsproductList().size() > 0
                 && SubscribeDataManager.getInstance().getHuameiList().size() > 0);
@@ -51,7 +51,7 @@ public class MainActivityZDTest {
         }
         tap(withText(tabs, name));
         Intent site = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivityZD.class, site).setup().visible().get().getWindow().getDecorView();
+        return start(MainActivityZD.class, site).getWindow().getDecorView();
     }
 
     @After
@@ -64,14 +64,21 @@ public class MainActivityZDTest {
         View screen = open(R.id.rbt_df, "上海");
         waitFor(() -> withText(screen, "上海：滨江步道全线贯通") != null);
         assertNotNull(withText(screen, "上海：滨江步道全线贯通"));
+        // its visuals tab lists the site's videos
+        tap(withText(screen.findViewById(R.id.indicator_bottom), "图片"));
+        waitFor(() -> withText(screen, "深海探测器下潜纪实") != null);
+        assertNotNull(withText(screen, "深海探测器下潜纪实"));
         assertNotNull(withText(screen, "图片"));
     }
 
     @Test
     public void englishSiteListsEcnsNews() throws Exception {
         View screen = open(R.id.rbt_ecns, "ECNS");
-        waitFor(() -> withText(screen, "Winter festival opens in the north") != null);
-        assertNotNull(withText(screen, "Winter festival opens in the north"));
+        waitFor(() -> withText(screen, "New museum displays ancient bronzes") != null);
+        assertNotNull(withText(screen, "New museum displays ancient bronzes"));
+        tap(withText(screen.findViewById(R.id.indicator_bottom), "Visuals"));
+        waitFor(() -> withText(screen, "Video: Lanterns light up the old town") != null);
+        assertNotNull(withText(screen, "Video: Lanterns light up the old town"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.calbedor.bj.zxs.activity;
 
+import static com.calbedor.bj.zxs.fragment.ZhanDianListFragmentNewTest.start;
 import static com.calbedor.bj.zxs.fragment.ZhanDianListFragmentNewTest.tap;
 import static com.calbedor.bj.zxs.fragment.ZhanDianListFragmentNewTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -40,9 +41,9 @@ public class SplashAdTest {
     @Test
     public void adFetchedOnOneStartShowsOnTheNextAndOpensItsArticle() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppStart.launch(5);
+        ZhanDianListFragmentNewTest.launch(5);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().visible().get();
+        SplashActivity splash = start(SplashActivity.class, launcher);
         TextView skip = splash.findViewById(R.id.my_tasks_view);
         waitFor(() -> skip.getText().toString().startsWith("跳过"));
         assertTrue(skip.getText().toString(), skip.getText().toString().startsWith("跳过"));

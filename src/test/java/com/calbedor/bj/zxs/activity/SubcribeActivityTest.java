@@ -1,5 +1,7 @@
 package com.calbedor.bj.zxs.activity;
 
+import static com.calbedor.bj.zxs.fragment.ZhanDianListFragmentNewTest.start;
+
 import static com.calbedor.bj.zxs.fragment.ZhanDianListFragmentNewTest.waitFor;
 import static com.calbedor.bj.zxs.fragment.ZhanDianListFragmentNewTest.withText;
 import static org.junit.Assert.assertNotNull;
@@ -46,11 +48,10 @@ public class SubcribeActivityTest {
 
     @Test
     public void subscribingASiteKeepsItAndListsItUnderMine() throws Exception {
-        Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         waitFor(() -> SubscribeDataManager.getInstance().getDifangList().size() == 3);
         // the intent MySubscribeView builds for its "add" entry
-        SubcribeActivity page = Robolectric.buildActivity(SubcribeActivity.class,
-                SubcribeActivity.newIntent(RuntimeEnvironment.getApplication(), 1)).setup().visible().get();
+        SubcribeActivity page = start(SubcribeActivity.class, SubcribeActivity.newIntent(RuntimeEnvironment.getApplication(), 1));
         View screen = page.getWindow().getDecorView();
         waitFor(() -> withText(screen, "上海") != null);
         View row = withText(screen, "上海");

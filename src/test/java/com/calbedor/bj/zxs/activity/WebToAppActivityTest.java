@@ -1,5 +1,7 @@
 package com.calbedor.bj.zxs.activity;
 
+import static com.calbedor.bj.zxs.fragment.ZhanDianListFragmentNewTest.start;
+
 import static com.calbedor.bj.zxs.fragment.ZhanDianListFragmentNewTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +46,7 @@ public class WebToAppActivityTest {
 
     /** Opens the link as the browser does and returns the screens it starts, once the token has come. */
     private List<Intent> open(Intent link) throws Exception {
-        WebToAppActivity activity = Robolectric.buildActivity(WebToAppActivity.class, link).setup().get();
+        WebToAppActivity activity = start(WebToAppActivity.class, link);
         waitFor(activity::isFinishing);
         List<Intent> started = new ArrayList<>();
         // the shadow hands back the latest first

@@ -1,5 +1,6 @@
 package com.calbedor.bj.zxs.base;
 
+import static com.calbedor.bj.zxs.fragment.ZhanDianListFragmentNewTest.start;
 import static com.calbedor.bj.zxs.fragment.ZhanDianListFragmentNewTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +46,7 @@ public class BaseFragmentTest {
         // a new process: nothing shown or closed yet
         AppConstant.FLAG_AQ = false;
         AppConstant.floatingEntranceClosed = false;
-        Activity main = AppStart.launch(6);
+        Activity main = ZhanDianListFragmentNewTest.launch(6);
         View entrance = main.findViewById(R.id.ll_lucky);
         assertEquals(View.VISIBLE, entrance.getVisibility());
         tap(main.findViewById(R.id.lucky_draw_btn));

@@ -73,11 +73,47 @@ public class ZhanDianListFragmentNewTest {
         ShadowLooper.idleMainLooper();
     }
 
+    private static final java.util.List<ActivityController<?>> OPEN = new java.util.ArrayList<>();
+
+    /** Starts a screen with the intent its caller builds; closeApp closes it again. */
+    public static <T extends android.app.Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent);
+        OPEN.add(c);
+        return c.setup().visible().get();
+    }
+
+    /** The launcher and the screens it goes on to, as AppStart.launch follows them; returns the top one. */
+    @SuppressWarnings("unchecked")
+    public static android.app.Activity launch(int seconds) throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        android.app.Activity top = start((Class<android.app.Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+        for (int i = 0; i < seconds * 10; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                top = start((Class<android.app.Activity>) Class.forName(next.getComponent().getClassName()), next);
+            }
+        }
+        return top;
+    }
+
     /**
-     * The screens a test leaves open stay subscribed to the app's events in this process: closing
-     * the app drops them, as a new process would.
+     * The screens a test opened stay subscribed to the app's events in this process: closing them
+     * (and dropping any left) is what leaving the app does, so the next test starts clean.
      */
     public static void closeApp() {
+        for (int i = OPEN.size() - 1; i >= 0; i--) {
+            try {
+                OPEN.get(i).pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // a screen that finished itself is past these steps
+            }
+        }
+        OPEN.clear();
         for (android.app.Activity a : new java.util.ArrayList<>(AppManager.getInstance().getActivities())) {
             if (EventBus.getDefault().isRegistered(a)) EventBus.getDefault().unregister(a);
         }
@@ -96,9 +132,8 @@ public class ZhanDianListFragmentNewTest {
     public void siteTabListsSubscribesSetsHomeAndOpensSite() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().visible();
-        View screen = main.get().getWindow().getDecorView();
+        View screen = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class))
+                .getWindow().getDecorView();
         // the News tab fetches the site lists from the server; the Site tab shows them
         waitFor(() -> SubscribeDataManager.getInstance().getDifangList().size() == 3);
         tap(withText(screen, "站点"));
@@ -130,8 +165,7 @@ public class ZhanDianListFragmentNewTest {
         assertEquals("yes", next.getStringExtra("is_shouye"));
 
         // the next launch starts in the site's own layout
-        MainActivity again = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        MainActivity again = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         assertTrue(again.getFragments().get(0) instanceof NewsZDFragment);
         assertNotNull(again);
     }

@@ -1,5 +1,7 @@
 package com.calbedor.bj.zxs.receiver;
 
+import static com.calbedor.bj.zxs.fragment.ZhanDianListFragmentNewTest.start;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -100,7 +102,7 @@ public class JPReceiverTest {
 
     @Test
     public void messageWhileTheAppRunsShowsThePushDialogAndANotification() {
-        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().visible();
+        start(MainActivity.class, new Intent(app, MainActivity.class));
         ShadowLooper.idleMainLooper();
         push("cn.jpush.android.intent.MESSAGE_RECEIVED", "{\"tag\":\"\",\"classify\":\"zw\",\"id\":\"10001\","
                 + "\"title\":\"城市更新计划进入第二阶段\",\"subtitle\":\"\",\"alert\":\"城市更新\",\"image\":\"\","
