@@ -45,12 +45,13 @@ resources() {
     [ -n "$p" ] && extra=$extra:$p
   done
   aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
-    -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r -F $t/resources.ap_ --extra-packages "$extra"
+    -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r -F $t/resources.ap_ --extra-packages "$extra"
   mkdir -p $t/test-classes/com/android/tools
   cat > $t/test-classes/com/android/tools/test_config.properties <<EOT
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$t/resources.ap_
 android_custom_package=com.bribevan.mc.activity
+android_merged_assets=$PWD/src/main/assets
 EOT
   # The compiled sources: src/main/java and stubs/, less the files and folders that build/staged.txt names.
   rm -rf $t/src && mkdir -p $t/src
