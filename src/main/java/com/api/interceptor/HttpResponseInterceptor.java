@@ -34,10 +34,11 @@ public class HttpResponseInterceptor implements Interceptor {
         case "normal":
           break;
         // The token is stored before the request is rebuilt, so the retry reads the new token. The
-        // retry's response is returned instead of the first one.
+        // first response is closed and the retry's response is returned instead.
         case "expired":
           //实时获取accessToken，然后再存储
           new GetAccessTokenApi(AppApplication.getInstance()).storeAccessToken();
+          response.close();
           Request newRequest2 = request.newBuilder().addHeader("accessToken", SharePreferences.getDefaultTokenSign(AppApplication.getInstance())).build();
           return chain.proceed(newRequest2);
         // The fetch finishes through a callback, so this response is returned at once. A failed
