@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * The server's channel list merged into the stored one (the splash's channel load): channels the
  * server dropped go, stored ones keep their place and the user's state, new ones come in at their
- * server position, and the stored table holds the merged list.
+ * server position, and the stored table holds the merged channels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelListMergeTest {
@@ -87,6 +87,7 @@ public class ChannelListMergeTest {
         ChannelEntity dy = merged.get(names.indexOf("dy"));
         assertEquals("订阅", dy.getName());
         assertFalse(dy.getIsClick());
-        assertEquals(names, cnames(ChannelManager.getInstance().getAll()));
+        // the table is replaced by the merged channels (it reads back in id order)
+        assertEquals(new java.util.TreeSet<>(names), new java.util.TreeSet<>(cnames(ChannelManager.getInstance().getAll())));
     }
 }

@@ -1,0 +1,80 @@
+package com.api.interceptor;
+
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.api.CallBack;
+import com.api.entity.ChannelEntity;
+import com.api.exception.ApiException;
+import com.api.service.GetChannelListApi;
+import com.calbedor.bj.zxs.AppStart;
+import com.calbedor.bj.zxs.app.AppApplication;
+import com.calbedor.bj.zxs.utils.SharePreferences;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The tokenStatus answer of the server: a token it never issued is replaced before the request
+ * is sent again (the caller already holds the new one when its answer arrives); the guest
+ * placeholder is replaced in the background.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TokenStatusTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppStart.startBackend();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Loads the channel list and returns the token stored when its answer arrived. */
+    private static String tokenAtAnswer(Context app) throws InterruptedException {
+        AtomicReference<String> seen = new AtomicReference<>();
+        new GetChannelListApi(app).loadChannelList(new CallBack<List<ChannelEntity>>() {
+            @Override
+            public void onSuccess(List<ChannelEntity> list) {
+                seen.set(SharePreferences.getDefaultTokenSign(app));
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                seen.set("error " + e.getCode());
+            }
+        });
+        await(() -> seen.get() != null);
+        return seen.get();
+    }
+
+    @Test
+    public void unknownTokensAreReplaced() throws Exception {
+        Context app = AppApplication.getInstance();
+        SharePreferences.saveTokenSign(app, "tk@stale");
+        String renewed = tokenAtAnswer(app);
+        assertTrue(renewed, !renewed.isEmpty() && !renewed.startsWith("error"));
+        assertNotEquals("tk@stale", renewed);
+
+        String placeholder = "init@GUEST_TOKEN_SIGN_PLACEHOLDER";
+        SharePreferences.saveTokenSign(app, placeholder);
+        tokenAtAnswer(app);
+        await(() -> !placeholder.equals(SharePreferences.getDefaultTokenSign(app)));
+        assertTrue(!SharePreferences.getDefaultTokenSign(app).startsWith("init@"));
+    }
+}
