@@ -70,7 +70,7 @@ public class CommentApi extends BaseApi {
     public void getCommentListWithCache(String contentId, final String zwId, final boolean isOffsetDocument, final int page, final int pageSize, final HttpCallback<List<CommentEntity>> callback) {
         String isEcns = isOffsetDocument ? "yes" : "no";
         // The service takes zwId before contentId, the reverse of this method's parameter order.
-        request(apiService.getCommentList(zwId, contentId, isEcns, page, pageSize), new HttpCallback<List<CommentEntity>>() {
+        request(apiService.getCommentList(contentId, zwId, isEcns, page, pageSize), new HttpCallback<List<CommentEntity>>() {
             @Override
             public void onError(ApiException e) {
                 // Only a failed first page may fall back to the local cache. Later pages, and

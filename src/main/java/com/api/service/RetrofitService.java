@@ -383,7 +383,7 @@ public interface RetrofitService {
 
     /*评论列表*/
     @GET("cns/app/v1/comment_list/{contentId}")
-    Observable<BaseEntity<List<CommentEntity>>> getCommentList(@Query("zwId") String zwId, @Path("contentId") String contentId, @Query("isEcns") String isEcns,
+    Observable<BaseEntity<List<CommentEntity>>> getCommentList(@Path("contentId") String contentId, @Query("zwId") String zwId, @Query("isEcns") String isEcns,
                                                                @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     /*发表评论: isEcns, content, uid, nickName, headImg, location*/

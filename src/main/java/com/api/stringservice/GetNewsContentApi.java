@@ -55,7 +55,7 @@ public class GetNewsContentApi extends BaseStringApi {
      * 4099, and any other code becomes 4098.
      */
     public void getNewsContent(String newsId, String type, String tp, final getNewsContentCallBack callBack) {
-        execute(mRetrofitService.getNewsContent(AppConstant.JIAN.equals(AppApplication.mTextFont) ? "chs" : "cht",1,newsId, type,6), new Observer<String>() {
+        execute(mRetrofitService.getNewsContent(newsId, AppConstant.JIAN.equals(AppApplication.mTextFont) ? "chs" : "cht",1, type,6), new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -110,10 +110,10 @@ public class GetNewsContentApi extends BaseStringApi {
         Observable<String> observable = null;
         if ("pic".equals(classify)) {
             //图集
-            observable = mRetrofitService.getNewsPicture(AppConstant.JIAN.equals(AppApplication.mTextFont) ? "chs" : "cht",2, id, freshTime);
+            observable = mRetrofitService.getNewsPicture(id, AppConstant.JIAN.equals(AppApplication.mTextFont) ? "chs" : "cht",2, freshTime);
         } else {
             //常规情况
-            observable = mRetrofitService.getNewsContent(AppConstant.JIAN.equals(AppApplication.mTextFont) ? "chs" : "cht",tp, id, freshTime,6);
+            observable = mRetrofitService.getNewsContent(id, AppConstant.JIAN.equals(AppApplication.mTextFont) ? "chs" : "cht",tp, freshTime,6);
         }
         execute(observable, new Observer<String>() {
             // This runs before the request goes out, so a cached copy can be delivered first.

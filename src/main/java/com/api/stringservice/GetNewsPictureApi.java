@@ -39,7 +39,7 @@ public class GetNewsPictureApi extends BaseStringApi {
 
     public void getNewsPicture(final String articleID, final String secondID
             , final String CacheUrl, final String time, final GetNewsPicCallback callBack) {
-        Observable<String> responses = mRetrofitService.getNewsPicture(AppApplication.mTextFont,1,articleID,secondID);
+        Observable<String> responses = mRetrofitService.getNewsPicture(articleID,AppApplication.mTextFont,1,secondID);
         execute(responses, new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {

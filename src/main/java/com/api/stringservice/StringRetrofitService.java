@@ -112,11 +112,11 @@ interface StringRetrofitService {
      * names and parameters.
      */
     @GET("cns/app/v1/news_content/{id}")
-    Observable<String> getNewsContent(@Query("language") String language, @Query("tp") int tp, @Path("id") String id,
+    Observable<String> getNewsContent(@Path("id") String id, @Query("language") String language, @Query("tp") int tp,
                                       @Query("freshTime") String freshTime, @Query("dtp") int dtp);
 
     @GET("cns/app/v1/news_picture/{id}")
-    Observable<String> getNewsPicture(@Query("language") String language, @Query("type") int type, @Path("id") String id,
+    Observable<String> getNewsPicture(@Path("id") String id, @Query("language") String language, @Query("type") int type,
                                       @Query("secondId") String secondId);
 
     @GET("cns/app/v1/news_live_room/{id}")
