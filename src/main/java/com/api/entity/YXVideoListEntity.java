@@ -1,9 +1,9 @@
 package com.api.entity;
 
+/** An image/video row of the image lists; its video is NewsListEntity's (Gson refuses a second field of that name). */
 public class YXVideoListEntity extends NewsListEntity {
     private boolean ecns;
     private String img;
-    private String video;
 
     public boolean isEcns() {
         return ecns;
@@ -19,13 +19,5 @@ public class YXVideoListEntity extends NewsListEntity {
 
     public void setImg(String img) {
         this.img = img;
-    }
-
-    public String getVideo() {
-        return video;
-    }
-
-    public void setVideo(String video) {
-        this.video = video;
     }
 }
