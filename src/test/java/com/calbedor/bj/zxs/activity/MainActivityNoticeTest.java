@@ -2,7 +2,6 @@ package com.calbedor.bj.zxs.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +38,12 @@ public class MainActivityNoticeTest {
     @Test
     public void noticeLinksOpenTheAgreementsAndAcceptingIsRemembered() throws Exception {
         AppStart.launch(4);
-        Dialog notice = ShadowDialog.getLatestDialog();
+        Dialog notice = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.findViewById(R.id.dealContent) != null) {
+                notice = shown;
+            }
+        }
         assertTrue(notice.isShowing());
         TextView deal = notice.findViewById(R.id.dealContent);
         ClickableSpan[] links = ((Spanned) deal.getText()).getSpans(0, deal.length(), ClickableSpan.class);
@@ -60,6 +64,8 @@ public class MainActivityNoticeTest {
         // The next start of the main screen shows no notice.
         Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
-        assertSame(notice, ShadowDialog.getLatestDialog());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing() && shown.findViewById(R.id.dealContent) != null);
+        }
     }
 }

@@ -76,7 +76,12 @@ public class SplashActivityTest {
         assertTrue(screen, screen.contains("要闻"));
         assertTrue(screen, screen.contains("城市更新计划进入第二阶段"));
 
-        Dialog notice = ShadowDialog.getLatestDialog();
+        Dialog notice = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.findViewById(R.id.known) != null) {
+                notice = shown;
+            }
+        }
         assertTrue(notice.isShowing());
         notice.findViewById(R.id.known).performClick();
         assertFalse(notice.isShowing());
