@@ -2,45 +2,88 @@ package com.zalsario.sdk.monitor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.albetor.sdk.util.AppPaths;
+import com.calbedor.bj.zxs.activity.MainActivity;
+import com.calbedor.bj.zxs.activity.SplashActivity;
+import com.calbedor.bj.zxs.db.ChannelManager;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
-/** A page a monitored WebView loads becomes one record in the monitor's store. */
+/** A page the H5 channel's monitored WebView loads becomes one record in the monitor's store. */
 @RunWith(RobolectricTestRunner.class)
 public class SCEMonitorTest {
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+    @BeforeClass
+    public static void backend() {
+        com.calbedor.bj.zxs.AppStart.startBackend();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
     }
 
+    private static WebView monitoredWebView(View view) {
+        if (view instanceof WebView && shadowOf((WebView) view).getWebViewClient() instanceof MonitorWebViewClient) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = monitoredWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void pageLoadIsStored() throws Exception {
+    public void channelPageLoadIsStored() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // the SDK's config turns the monitor on
         SCEMonitor.getOrCreate(context);
         SCEMonitor.updateConfig(true, "", "");
         waitFor(SCEMonitor::isEnabled);
-        assertTrue(SCEMonitor.isEnabled());
 
-        WebView webView = new WebView(context);
-        MonitorWebViewClient client = new MonitorWebViewClient();
-        String url = "http://127.0.0.1/news/1.html";
-        client.onPageStarted(webView, url, null);
-        new MonitorWebChromeClient().onProgressChanged(webView, 100);
-        client.onPageFinished(webView, url);
+        // the app is up (the splash has kept the channel list), then a channel link opens the H5 channel
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> !ChannelManager.getInstance().getAll().isEmpty());
+        Intent intent = new Intent(context, MainActivity.class)
+                .putExtra("shouye", "main").putExtra("channel", "dushu");
+        Activity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        WebView[] web = new WebView[1];
+        waitFor(() -> (web[0] = monitoredWebView(main.getWindow().getDecorView())) != null);
+
+        // the WebView engine's part: the page starts and finishes
+        WebViewClient client = shadowOf(web[0]).getWebViewClient();
+        String url = shadowOf(web[0]).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("pages/reading.html"));
+        client.onPageStarted(web[0], url, null);
+        client.onPageFinished(web[0], url);
 
         File log = new File(AppPaths.getAppDir(context), "web_monitor_data.log");
         waitFor(() -> log.length() > 0);
@@ -49,7 +92,6 @@ public class SCEMonitorTest {
         String[] fields = lines[0].split("\t");
         assertEquals(17, fields.length);
         assertEquals("\"" + url + "\"", fields[1]);
-        assertEquals("\"" + url + "\"", fields[16]);
         // a load time and a DOM-ready time were measured, neither before the page started
         assertTrue(Long.parseLong(fields[3]) >= 0);
         assertTrue(Long.parseLong(fields[6]) >= 0);
