@@ -3,6 +3,7 @@ package com.api.stringservice;
 import androidx.annotation.NonNull;
 
 import com.api.ApiConfig;
+import com.calbedor.bj.zxs.app.AppApplication;
 import com.api.interceptor.HttpCommonInterceptor;
 import com.albetor.sdk.instrumentation.Instrumented;
 import com.albetor.sdk.instrumentation.OkHttp3Instrumentation;
@@ -11,6 +12,7 @@ import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -48,6 +50,15 @@ class StringRetrofitHelper {
 
         HttpCommonInterceptor interceptor = new HttpCommonInterceptor();
         okHttpClientBuilder.addInterceptor(interceptor);
+        // The service's absolute URLs (weather, usage reports, recommendation, feedback) go to the
+        // backend that the backend.url setting names, on a machine that has it.
+        String backend = System.getProperty(AppApplication.BACKEND_URL_PROPERTY);
+        if (backend != null && !backend.trim().isEmpty()) {
+            HttpUrl base = HttpUrl.get(backend.trim());
+            okHttpClientBuilder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                    .url(chain.request().url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build())
+                    .build()));
+        }
 
         // The base URL is read once, when the singleton is built. Later changes to
         // ApiConfig.dwBaseUrlMutable do not affect this client.
