@@ -21,10 +21,10 @@ import java.util.List;
 public class XinWenChannelOtherAdapter extends BaseAdapter {
 
     private Context context;
-    private List<XinWenChannelItem> channelList;
+    protected List<XinWenChannelItem> channelList;
     private boolean isVisible = true;
     private int remove_position = -1;
-    private boolean isListChanged = false;
+    protected boolean isListChanged = false;
 
     public XinWenChannelOtherAdapter(Context context, List<XinWenChannelItem> channelList) {
         this.context = context;
