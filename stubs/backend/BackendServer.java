@@ -192,6 +192,13 @@ public class BackendServer {
         return store.data;
     }
 
+    /** The reports received (usage, behaviour, diagnosis, web monitor), oldest first, one line each. */
+    public List<String> reports() {
+        synchronized (store) {
+            return new ArrayList<>(store.actions);
+        }
+    }
+
     /** The SMS code last sent to a user name, as an SMS gateway's log would show it. */
     public String lastCheckCode(String userName) {
         synchronized (store) {
@@ -226,6 +233,15 @@ public class BackendServer {
             }
         } else if (type.contains("form-urlencoded")) {
             parse(text, r.params);
+        } else if (type.contains("multipart/form-data")) {
+            // each part's text under its name (the SDK's uploads: form fields and text files)
+            for (String part : text.split(Pattern.quote("--" + type.substring(type.indexOf("boundary=") + 9)))) {
+                int head = part.indexOf("\r\n\r\n");
+                Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+                if (head < 0 || !name.find() || name.start() > head) continue;
+                String value = part.substring(head + 4);
+                r.params.computeIfAbsent(name.group(1), x -> new ArrayList<>()).add(value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+            }
         }
         Body body;
         String tokenStatus = null;
@@ -1023,6 +1039,11 @@ public class BackendServer {
         post("network_diagnosis", r -> report("network_diagnosis " + r.params));
         on("POST", "newsportal/action/useraction", Kind.V1, r -> report("useraction " + r.p("data")));
         on("GET", "behavior/v1/NEWSPORTAL/{action}", Kind.V1, r -> report("behavior " + r.g(1) + " " + r.params));
+        // the web monitor's upload: one stored report a page record (a line of its webviewlog file)
+        on("POST", "sce/upload", Kind.RAW, r -> {
+            for (String line : r.p("webviewlog").split("\n")) if (!line.isEmpty()) report("web_monitor " + line);
+            return Body.json(new JsonObject());
+        });
         on("POST", "ci/feedback/createbyapp", Kind.V1, r -> {
             if (r.p("message").trim().isEmpty()) throw new Fail(2, "反馈内容不能为空");
             JsonObject f = new JsonObject();

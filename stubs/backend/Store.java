@@ -53,7 +53,7 @@ public class Store {
     final Map<String, Integer> reads = new HashMap<>();             // id -> read count
     final Map<String, List<JsonObject>> comments = new HashMap<>(); // content id -> CommentEntity, newest first
     final List<JsonObject> feedback = new ArrayList<>();
-    final List<String> actions = new ArrayList<>();                // user_action / behaviour / diagnosis reports
+    final List<String> actions = new ArrayList<>();                // user_action / behaviour / diagnosis / web monitor reports
     final Map<String, String> subscriptions = new HashMap<>();      // user -> subscription json
     final Map<String, List<JsonObject>> photoDocs = new HashMap<>(); // global-photo user -> docs
     final Map<String, String> photoAuth = new HashMap<>();          // global-photo user -> auth status
