@@ -83,8 +83,21 @@ public final class HttpConnection {
         return responseBody;
     }
 
+    /**
+     * With the backend.url setting (a machine running the backend replacement), the SDK's hosts
+     * (config endpoint, web-monitor upload) are that backend: a request keeps its path and query.
+     */
+    private static URL routed(String url) throws IOException {
+        String backend = System.getProperty("backend.url");
+        if (backend == null || backend.trim().isEmpty()) {
+            return new URL(url);
+        }
+        URL to = new URL(backend.trim());
+        return new URL(to.getProtocol(), to.getHost(), to.getPort(), new URL(url).getFile());
+    }
+
     private void send() throws IOException {
-        connection = (HttpURLConnection) new URL(url).openConnection();
+        connection = (HttpURLConnection) routed(url).openConnection();
         connection.setConnectTimeout(connectTimeout);
         connection.setReadTimeout(readTimeout);
         connection.setDoOutput(true);

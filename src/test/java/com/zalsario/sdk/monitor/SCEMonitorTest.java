@@ -28,9 +28,15 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** A page the H5 channel's monitored WebView loads becomes one record in the monitor's store. */
+import backend.BackendServer;
+
+/**
+ * A page the H5 channel's monitored WebView loads becomes one record in the monitor's store, and
+ * the minute's upload brings it to the backend.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SCEMonitorTest {
 
@@ -62,7 +68,7 @@ public class SCEMonitorTest {
     }
 
     @Test
-    public void channelPageLoadIsStored() throws Exception {
+    public void channelPageLoadIsStoredAndUploaded() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         // the SDK's config turns the monitor on
         SCEMonitor.getOrCreate(context);
@@ -95,5 +101,10 @@ public class SCEMonitorTest {
         // a load time and a DOM-ready time were measured, neither before the page started
         assertTrue(Long.parseLong(fields[3]) >= 0);
         assertTrue(Long.parseLong(fields[6]) >= 0);
+
+        // a minute on, the pending record is posted to the upload endpoint (the backend by backend.url)
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        waitFor(() -> BackendServer.get().reports().contains("web_monitor " + lines[0]));
+        assertTrue(BackendServer.get().reports().contains("web_monitor " + lines[0]));
     }
 }
