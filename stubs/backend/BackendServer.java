@@ -1175,10 +1175,12 @@ public class BackendServer {
             return loginEntity(u, r.p("token"), "解绑成功");
         });
         uc("checkBeforeBinding", r -> {
+            // "1": free to bind; "2": refused with the message (this server merges no accounts, so no "0" choice)
             Store.User u = session(r);
-            Store.User other = store.byAccount(r.p("accountType"), r.p("account"));
+            String type = r.p("accountType"), account = r.p("account");
+            Store.User other = "phone".equals(type) ? store.byName(account) : store.byAccount(type, account);
             JsonObject o = msg(other == null ? "可以绑定" : other == u ? "已绑定该账号" : "该账号已绑定其他用户");
-            o.addProperty("code", other == null ? "0" : other == u ? "1" : "2");
+            o.addProperty("code", other == null ? "1" : "2");
             return o;
         });
         uc("thirdlogin", r -> {
