@@ -1033,6 +1033,27 @@ public class BackendServer {
             }
             return f;
         });
+        // AMap's forecast service: the stored forecast of the city (adcode) asked for
+        on("GET", "v3/weather/weatherInfo", Kind.RAW, r -> {
+            JsonObject o = new JsonObject();
+            for (JsonElement f : list("weather")) {
+                if (!str(f.getAsJsonObject(), "adcode").equals(r.p("city"))) continue;
+                JsonArray forecasts = new JsonArray();
+                forecasts.add(f);
+                o.addProperty("status", "1");
+                o.addProperty("count", "1");
+                o.addProperty("info", "OK");
+                o.addProperty("infocode", "10000");
+                o.add("forecasts", forecasts);
+                return Body.json(o);
+            }
+            o.addProperty("status", "0");
+            o.addProperty("info", "INVALID_PARAMS");
+            o.addProperty("infocode", "20000");
+            Body body = Body.json(o);
+            body.status = 400;
+            return body;
+        });
 
         userCentre();
         globalPhoto();
