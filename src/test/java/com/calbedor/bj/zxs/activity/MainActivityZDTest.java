@@ -4,16 +4,20 @@ import static com.calbedor.bj.zxs.fragment.ZhanDianListFragmentNewTest.start;
 import static com.calbedor.bj.zxs.fragment.ZhanDianListFragmentNewTest.tap;
 import static com.calbedor.bj.zxs.fragment.ZhanDianListFragmentNewTest.waitFor;
 import static com.calbedor.bj.zxs.fragment.ZhanDianListFragmentNewTest.withText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
+import com.calbedor.bj.zxs.dao.WeatherEntityDao;
+import com.calbedor.bj.zxs.db.DaoManager;
 import com.calbedor.bj.zxs.fragment.ZhanDianListFragmentNewTest;
 import com.calbedor.bj.zxs.utils.SubscribeDataManager;
 
@@ -69,6 +73,27 @@ public class MainActivityZDTest {
         waitFor(() -> withText(screen, "深海探测器下潜纪实") != null);
         assertNotNull(withText(screen, "深海探测器下潜纪实"));
         assertNotNull(withText(screen, "图片"));
+    }
+
+    @Test
+    public void localSiteShowsTheWeatherOfItsCity() throws Exception {
+        View screen = open(R.id.rbt_df, "北京");
+        waitFor(() -> withText(screen, "3/-6°C") != null);
+        assertEquals("晴", ((TextView) screen.findViewById(R.id.tv_day_weather)).getText().toString());
+        assertEquals("北京", ((TextView) screen.findViewById(R.id.tv_city_name)).getText().toString());
+        assertEquals(1, DaoManager.getInstance().getSession().getWeatherEntityDao().queryBuilder()
+                .where(WeatherEntityDao.Properties.adcode.eq("110100")).count());
+        close();
+
+        // the weather service knows no forecast for Guangzhou: the call fails and the header stays blank
+        View other = open(R.id.rbt_df, "广东");
+        waitFor(() -> withText(other, "广东：湾区跨海通道通车") != null);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(other.findViewById(R.id.tv_city_name));
+        assertEquals("", ((TextView) other.findViewById(R.id.tv_city_name)).getText().toString());
+        assertEquals(0, DaoManager.getInstance().getSession().getWeatherEntityDao().queryBuilder()
+                .where(WeatherEntityDao.Properties.adcode.eq("440100")).count());
     }
 
     @Test
