@@ -470,7 +470,7 @@ public class ShareDialog {
                     public void run() {
                         Toast.makeText(AppApplication.getInstance(), "分享失败", Toast.LENGTH_SHORT).show();
                         if (shareCallback != null) {
-                            shareCallback.onShareSuccess(platform.getName());
+                            shareCallback.onShareError(platform.getName());
                         }
                     }
                 });
@@ -484,7 +484,7 @@ public class ShareDialog {
                         Toast.makeText(AppApplication.getInstance(), "分享成功", Toast.LENGTH_SHORT).show();
                         String name = platform.getName();
                         if (shareCallback != null) {
-                            shareCallback.onShareCancel(name);
+                            shareCallback.onShareSuccess(name);
                         }
                         // For a completed share, MODE_SIMPLE reports RECOMMEND points and every
                         // other mode reports SHARE.
@@ -504,7 +504,7 @@ public class ShareDialog {
                     public void run() {
                         Toast.makeText(AppApplication.getInstance(), "分享取消", Toast.LENGTH_SHORT).show();
                         if (shareCallback != null) {
-                            shareCallback.onShareError(platform.getName());
+                            shareCallback.onShareCancel(platform.getName());
                         }
                     }
                 });
