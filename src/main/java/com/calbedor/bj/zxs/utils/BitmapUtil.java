@@ -360,6 +360,16 @@ public class BitmapUtil {
      * @param callback
      */
     private static void createNormalPoster(final Context context, String url, String title, String content, String source, String posterUrl, String type, ShareCallback callback) {
+        buildNormalPoster(context, url, title, content, source, posterUrl, type, (view, height) -> renderViewAndShare(context, view, height, callback));
+    }
+
+    /** What is done with a poster's view and height once its image has loaded or failed. */
+    private interface PosterRenderer {
+        void render(View view, int height);
+    }
+
+    /** The normal poster's view: layout, texts, QR code and the height rules below; render gets it when ready. */
+    private static void buildNormalPoster(final Context context, String url, String title, String content, String source, String posterUrl, String type, PosterRenderer render) {
         final View view = LayoutInflater.from(context).inflate(R.layout.layout_poster, null, false);
         final ImageView poster = view.findViewById(R.id.iv_poster);
         TextView tvContent = view.findViewById(R.id.tv_content);
@@ -419,19 +429,19 @@ public class BitmapUtil {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     poster.setVisibility(View.GONE);
-                    renderViewAndShare(context, view, height, callback);
+                    render.render(view, height);
                     return false;
                 }
 
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     poster.setImageDrawable(resource);
-                    renderViewAndShare(context, view, height, callback);
+                    render.render(view, height);
                     return false;
                 }
             });
         } else {
-            renderViewAndShare(context, view, viewHeight, callback);
+            render.render(view, viewHeight);
         }
     }
 
@@ -586,51 +596,7 @@ public class BitmapUtil {
             callback.onError("海报分享");
             return;
         }
-        final View view = LayoutInflater.from(context).inflate(R.layout.layout_poster, null, false);
-        final ImageView poster = view.findViewById(R.id.iv_poster);
-        TextView tvContent = view.findViewById(R.id.tv_content);
-        ImageView ivBg = view.findViewById(R.id.iv_bg);
-        ImageView qrCode = view.findViewById(R.id.qrcode_poster);
-        view.findViewById(R.id.iv_video_tip).setVisibility(View.GONE);
-        view.findViewById(R.id.tv_source).setVisibility(View.GONE);
-        qrCode.setImageDrawable(new BitmapDrawable(QRCodeUtil.createQrBitmapWithIcon(url, 151, 151)));
-        TextView titleView = view.findViewById(R.id.tv_title);
-        titleView.getPaint().setFakeBoldText(true);
-        titleView.setText(title);
-        // The same heights as the normal poster: 1334, less 484 without an image or 236 without content.
-        int viewHeight = 1334;
-        if (TextUtils.isEmpty(posterUrl)) {
-            poster.setVisibility(View.GONE);
-            viewHeight -= 484;
-            ivBg.setImageResource(R.drawable.bg_poster_no_img);
-        } else if (TextUtils.isEmpty(content)) {
-            tvContent.setVisibility(View.GONE);
-            viewHeight -= 236;
-            ivBg.setImageResource(R.drawable.bg_poster_no_content);
-        } else {
-            ivBg.setImageResource(R.drawable.bg_poster);
-        }
-        tvContent.setText(!TextUtils.isEmpty(content) && content.length() > 75 ? content.substring(0, 74) + "..." : content);
-        final int height = viewHeight;
-        if (TextUtils.isEmpty(posterUrl)) {
-            callback.onBitmapCreated(renderView(view, height));
-            return;
-        }
-        GlideHelper.loadImageWithListener(context, posterUrl, poster, new RequestListener<Drawable>() {
-            @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                poster.setVisibility(View.GONE);
-                callback.onBitmapCreated(renderView(view, height));
-                return false;
-            }
-
-            @Override
-            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                poster.setImageDrawable(resource);
-                callback.onBitmapCreated(renderView(view, height));
-                return false;
-            }
-        });
+        buildNormalPoster(context, url, title, content, null, posterUrl, null, (view, height) -> callback.onBitmapCreated(renderView(view, height)));
     }
 
     /**
@@ -645,21 +611,12 @@ public class BitmapUtil {
         }
     }
 
-    private static Bitmap renderView(View view, int height) {
-        int width = 750;
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        view.layout(0, 0, width, height);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
-    }
-
     /**
      * The view has no parent, so it must be measured with EXACTLY specs and laid out at the same
      * size before draw. Otherwise it has no size and nothing is drawn. The output is always 750
      * wide by viewHeight.
      */
-    private static void renderViewAndShare(Context context, View view, int viewHeight, ShareCallback callback) {
+    private static Bitmap renderView(View view, int viewHeight) {
         int width = 750;
         int height = viewHeight;
         int widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
@@ -668,6 +625,11 @@ public class BitmapUtil {
         Bitmap viewBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         view.layout(0, 0, width, height);
         view.draw(new Canvas(viewBitmap));
+        return viewBitmap;
+    }
+
+    private static void renderViewAndShare(Context context, View view, int viewHeight, ShareCallback callback) {
+        Bitmap viewBitmap = renderView(view, viewHeight);
         Uri uri = BitmapUtil.saveBitmapToGallery(viewBitmap);
         String path = BitmapUtil.getPathFromUri(context, uri);
         // The pixels are already stored in the gallery entry. The path comes from the media DATA
