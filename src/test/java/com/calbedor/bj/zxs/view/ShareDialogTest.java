@@ -1,0 +1,109 @@
+package com.calbedor.bj.zxs.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bribevan.mc.activity.R;
+import com.calbedor.bj.zxs.AppStart;
+import com.calbedor.bj.zxs.activity.ConcernDetailActivity;
+import com.calbedor.bj.zxs.activity.news.NewsZwDetailsActivity;
+import com.calbedor.bj.zxs.activity.news.Screens;
+import com.calbedor.bj.zxs.app.AppApplication;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareDialogTest {
+    private static final String[] PLATFORMS = {"微信", "朋友圈", "新浪微博", "QQ", "QQ空间", "facebook", "twitter"};
+
+    @BeforeClass
+    public static void backend() {
+        AppStart.startBackend();
+    }
+
+    /** The platform item of a share sheet that shows the label, as the user taps it. */
+    private static View item(Dialog sheet, String label) {
+        View text = find(sheet.getWindow().getDecorView(), label);
+        while (!text.hasOnClickListeners()) {
+            text = (View) text.getParent();
+        }
+        return text;
+    }
+
+    private static View find(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void offersThePlatforms(Dialog sheet) {
+        String shown = Screens.texts(sheet.getWindow().getDecorView());
+        for (String platform : PLATFORMS) {
+            assertTrue(shown, shown.contains(platform));
+        }
+    }
+
+    /** The article's share sheet offers the platforms; sharing is not available, so it fails and no share is reported. */
+    @Test
+    public void articleShareReportsFailure() {
+        NewsZwDetailsActivity article = Screens.openItem("10005", "zw", "沿海港口吞吐量创新高", null, false);
+        assertTrue(Screens.waitFor(() -> Screens.texts(article.getWindow().getDecorView()).contains("阅读")));
+        article.findViewById(R.id.shared).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        offersThePlatforms(sheet);
+
+        item(sheet, "新浪微博").performClick();
+        assertTrue(Screens.waitFor(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(sheet.isShowing());
+        long until = System.currentTimeMillis() + 1000;
+        Screens.waitFor(() -> System.currentTimeMillis() > until);
+        assertFalse(BackendServer.get().reports().toString(),
+                BackendServer.get().reports().stream().anyMatch(r -> r.startsWith("behavior share")));
+    }
+
+    /** An account page's sheet makes its poster and offers it to the platforms, which report that sharing failed. */
+    @Test
+    public void posterShareReportsFailure() {
+        ConcernDetailActivity.startByUnique(AppApplication.getInstance(), "m1001");
+        assertTrue(Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Activity page = Screens.start(Screens.next());
+        assertTrue(Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("国内观察")));
+        page.findViewById(R.id.ivShare).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        offersThePlatforms(sheet);
+
+        item(sheet, page.getString(R.string.share_poster)).performClick();
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != sheet));
+        Dialog poster = ShadowDialog.getLatestDialog();
+        assertFalse(sheet.isShowing());
+        assertTrue(Screens.texts(poster.getWindow().getDecorView()).contains("保存到相册"));
+        assertEquals(View.VISIBLE, poster.findViewById(R.id.iv_poster).getVisibility());
+
+        item(poster, "QQ空间").performClick();
+        assertTrue(Screens.waitFor(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast())));
+    }
+}
