@@ -206,13 +206,6 @@ public class BackendServer {
         }
     }
 
-    /** The usage and behaviour reports received, in order, as the report service's log would show them. */
-    public List<String> reports() {
-        synchronized (store) {
-            return new ArrayList<>(store.actions);
-        }
-    }
-
     public static void main(String[] args) {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Backend replacement at " + s.baseUrl() + " (user centre " + s.userApiUrl() + "); Ctrl-C stops it");
