@@ -2,15 +2,21 @@ package com.calbedor.bj.zxs.activity.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.DhcpInfo;
+import android.net.wifi.WifiManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
+import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,7 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Feedback: once the server's categories are shown, a message without a category is refused by the code. */
+import java.util.List;
+
+import backend.BackendServer;
+
+/** Feedback: a message with a category chosen from the server's list reaches the server; one without a category is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class UserYiJianActivityTest {
 
@@ -40,5 +50,29 @@ public class UserYiJianActivityTest {
         page.findViewById(R.id.btn_call_back).performClick();
         assertEquals(page.getString(R.string.feedback_pls_select_category), ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void feedbackWithACategoryReachesTheServer() throws Exception {
+        // The phone is on Wi-Fi: the form sends the DNS servers its DHCP lease gave.
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE))
+                .setDhcpInfo(new DhcpInfo());
+        Activity page = Robolectric.buildActivity(UserYiJianActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserYiJianActivity.class)).setup().get();
+        RecyclerView labels = page.findViewById(R.id.feedbackRv).findViewById(R.id.mRecyclerView);
+        UserLoginActivityTest.await(() -> labels.getAdapter() != null && labels.getChildCount() > 0);
+        TextView tab = labels.getChildAt(1).findViewById(R.id.feedbackTab);
+        assertEquals("功能问题", tab.getText().toString());
+        tab.performClick();
+        ((TextView) page.findViewById(R.id.et_yijian)).setText("视频播放时闪退");
+        ((TextView) page.findViewById(R.id.et_shouji)).setText("13800007777");
+        page.findViewById(R.id.btn_call_back).performClick();
+        UserLoginActivityTest.await(page::isFinishing);
+        assertTrue(page.isFinishing());
+        List<JsonObject> sent = BackendServer.get().feedback();
+        JsonObject last = sent.get(sent.size() - 1);
+        assertEquals("功能问题", last.get("category").getAsString());
+        assertEquals("视频播放时闪退", last.get("message").getAsString());
+        assertEquals("13800007777", last.get("contactName").getAsString());
     }
 }
