@@ -1,6 +1,7 @@
 // Stand-in for the skin library of com.bilibili.magicasakura: the skin manager. It loads a skin through
 // the loader strategy of its type (built in: "red" and "night", which take <name>_<skin> resources of
-// the app; others are added by the app, e.g. for downloaded packages), keeps the chosen skin in
+// the app; others are added by the app, e.g. for downloaded packages; a package the app put in the skin
+// directory as a zip file is unpacked into a folder of its name before its loader reads it), keeps the chosen skin in
 // SkinPreference, restores it on start, and tells every activity when it changes (Tintable screens and
 // views tint(), SizeChangeable ones changeTextSize()). init(context) is called by the Application, or
 // else by the skin AppCompat delegate when the first activity is created.
@@ -23,19 +24,28 @@ import com.bilibili.magicasakura.observe.SkinObservable;
 import com.bilibili.magicasakura.observe.SkinObserver;
 import com.bilibili.magicasakura.sizechange.SizeChangeable;
 import com.bilibili.magicasakura.utils.SkinConfigEntity;
+import com.bilibili.magicasakura.utils.SkinFileUtils;
 import com.bilibili.magicasakura.utils.SkinPreference;
 import com.bilibili.magicasakura.utils.SkinUtils;
 import com.bilibili.magicasakura.widgets.Tintable;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 public class SkinCompatManager extends SkinObservable {
     public static final int SKIN_LOADER_STRATEGY_NONE = -1;
-    /** Format version of skin packages this build reads. */
-    public static final int SKIN_VERSION = 1;
+    /** Format version of skin packages this build reads (the app's skin lists and packages are version 6). */
+    public static final int SKIN_VERSION = 6;
 
     public interface SkinLoaderListener {
         void onStart();
@@ -172,8 +182,9 @@ public class SkinCompatManager extends SkinObservable {
         mExecutor.execute(() -> {
             String loaded;
             try {
+                unpack(new File(SkinFileUtils.getSkinDir(mAppContext), saveName));
                 loaded = strategy.loadSkinInBackground(mAppContext, saveName);
-            } catch (RuntimeException e) {
+            } catch (IOException | RuntimeException e) {
                 loaded = null;
             }
             final boolean ok = loaded != null;
@@ -196,6 +207,35 @@ public class SkinCompatManager extends SkinObservable {
                 }
             });
         });
+    }
+
+    /** A skin package left in the skin directory as a zip file becomes a folder of the same name holding its entries. */
+    private static void unpack(File skin) throws IOException {
+        if (!skin.isFile()) {
+            return;
+        }
+        File zip = new File(skin.getPath() + ".zip");
+        if (!skin.renameTo(zip)) {
+            throw new IOException("cannot move " + skin);
+        }
+        try (ZipFile file = new ZipFile(zip)) {
+            for (ZipEntry entry : Collections.list(file.entries())) {
+                File out = new File(skin, entry.getName());
+                if (entry.isDirectory()) {
+                    out.mkdirs();
+                    continue;
+                }
+                out.getParentFile().mkdirs();
+                try (InputStream in = file.getInputStream(entry); OutputStream o = new FileOutputStream(out)) {
+                    byte[] buf = new byte[8192];
+                    for (int n; (n = in.read(buf)) > 0; ) {
+                        o.write(buf, 0, n);
+                    }
+                }
+            }
+        } finally {
+            zip.delete();
+        }
     }
 
     public void loadRedSkin() {
