@@ -14,6 +14,7 @@ import com.calbedor.bj.zxs.utils.DeviceInfoUtil;
 import com.calbedor.bj.zxs.utils.SharePreferences;
 
 import com.bilibili.magicasakura.manage.SkinCompatManager;
+import com.calbedor.bj.zxs.utils.SkinZipLoader;
 import com.bilibili.magicasakura.sizechange.ChangeTextSizeManager;
 
 /**
@@ -64,8 +65,9 @@ public class AppApplication extends Application {
         instance = this;
         applyBackendUrl(System.getProperty(BACKEND_URL_PROPERTY));
         setFont((String) SharePreferences.getUserInfo(this, "textfont", AppConstant.JIAN));
-        // Skins (day, night, downloaded) and the article text size the screens read at once.
-        SkinCompatManager.init(this);
+        // Skins (day, night, downloaded packages through the app's SkinZipLoader) and the article
+        // text size the screens read at once.
+        SkinCompatManager.init(this).addStrategy(new SkinZipLoader());
         ChangeTextSizeManager.getInstance();
         locationService = new LocationService(this);
         registerActivityLifecycleCallbacks(new FontFollower());
