@@ -1491,12 +1491,22 @@ public class BackendServer {
                 .put("isommp41".getBytes(StandardCharsets.US_ASCII)).array();
     }
 
-    /** A skin package: a zip with one description entry. */
+    /**
+     * A skin package of format 6 (the version the app's skin list asks for): skin/config.json and
+     * skin/colors.json, the colours from the file's spec ("entry=#rrggbb ...", the app's colour names).
+     */
     static byte[] zip(String name, String spec) throws IOException {
+        JsonObject colors = new JsonObject();
+        for (String pair : spec.trim().split("\\s+")) {
+            if (pair.contains("=")) colors.addProperty(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream z = new ZipOutputStream(out)) {
-            z.putNextEntry(new ZipEntry(name.replaceAll("\\.\\w+$", "") + "/skin.txt"));
-            z.write(spec.getBytes(StandardCharsets.UTF_8));
+            z.putNextEntry(new ZipEntry("skin/config.json"));
+            z.write("{\"version\":6}".getBytes(StandardCharsets.UTF_8));
+            z.closeEntry();
+            z.putNextEntry(new ZipEntry("skin/colors.json"));
+            z.write(colors.toString().getBytes(StandardCharsets.UTF_8));
             z.closeEntry();
         }
         return out.toByteArray();
