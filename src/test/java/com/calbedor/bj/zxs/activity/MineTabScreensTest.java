@@ -70,13 +70,32 @@ public class MineTabScreensTest {
         TextView average = details.findViewById(R.id.tv_average_points);
         UserLoginActivityTest.await(() -> average.getText().toString().startsWith("日均"));
         assertTrue(average.getText().toString().startsWith("日均"));
+
+        // The month tab asks for this month's statistics; the chart's loading cover goes once they arrive.
+        details.findViewById(R.id.radiobtn_month).performClick();
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        assertEquals(now.get(java.util.Calendar.YEAR) + "年" + (now.get(java.util.Calendar.MONTH) + 1) + "月",
+                ((TextView) details.findViewById(R.id.tv_period)).getText().toString());
+        android.view.View cover = details.findViewById(R.id.rl_loading_chart);
+        UserLoginActivityTest.await(() -> cover.getVisibility() == android.view.View.GONE);
+        assertEquals(android.view.View.GONE, cover.getVisibility());
+        assertEquals("日均2分", average.getText().toString());
     }
 
-    /** HelpAndFeebBackActivity lists help_list: two categories with three entries. */
+    /** HelpAndFeebBackActivity lists help_list: two categories with three entries; an entry opens HelpDetailActivity with its text. */
     @Test
     public void helpListsTheServersEntries() throws Exception {
         HelpAndFeebBackActivity help = open(HelpAndFeebBackActivity.class);
         UserLoginActivityTest.await(() -> rows(help, R.id.rv_list) == 5);
         assertEquals(5, rows(help, R.id.rv_list));
+
+        RecyclerView list = help.findViewById(R.id.rv_list);
+        UserLoginActivityTest.await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        HelpDetailActivity detail = Robolectric.buildActivity(HelpDetailActivity.class,
+                org.robolectric.Shadows.shadowOf(help).getNextStartedActivity()).setup().get();
+        String page = org.robolectric.Shadows.shadowOf((android.webkit.WebView) detail.findViewById(R.id.wv_content))
+                .getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains("使用手机号和短信验证码登录即可自动注册。"));
     }
 }
