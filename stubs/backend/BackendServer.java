@@ -206,6 +206,20 @@ public class BackendServer {
         }
     }
 
+    /** The feedback messages received so far, in order (each with its form fields). */
+    public List<JsonObject> feedback() {
+        synchronized (store) {
+            return new ArrayList<>(store.feedback);
+        }
+    }
+
+    /** The usage, behaviour and diagnosis reports received so far, one line each, in order. */
+    public List<String> reports() {
+        synchronized (store) {
+            return new ArrayList<>(store.actions);
+        }
+    }
+
     public static void main(String[] args) {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Backend replacement at " + s.baseUrl() + " (user centre " + s.userApiUrl() + "); Ctrl-C stops it");
@@ -1528,12 +1542,22 @@ public class BackendServer {
                 .put("isommp41".getBytes(StandardCharsets.US_ASCII)).array();
     }
 
-    /** A skin package: a zip with one description entry. */
+    /**
+     * A skin package of format 6 (the version the app's skin list asks for): skin/config.json and
+     * skin/colors.json, the colours from the file's spec ("entry=#rrggbb ...", the app's colour names).
+     */
     static byte[] zip(String name, String spec) throws IOException {
+        JsonObject colors = new JsonObject();
+        for (String pair : spec.trim().split("\\s+")) {
+            if (pair.contains("=")) colors.addProperty(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream z = new ZipOutputStream(out)) {
-            z.putNextEntry(new ZipEntry(name.replaceAll("\\.\\w+$", "") + "/skin.txt"));
-            z.write(spec.getBytes(StandardCharsets.UTF_8));
+            z.putNextEntry(new ZipEntry("skin/config.json"));
+            z.write("{\"version\":6}".getBytes(StandardCharsets.UTF_8));
+            z.closeEntry();
+            z.putNextEntry(new ZipEntry("skin/colors.json"));
+            z.write(colors.toString().getBytes(StandardCharsets.UTF_8));
             z.closeEntry();
         }
         return out.toByteArray();
