@@ -213,13 +213,6 @@ public class BackendServer {
         }
     }
 
-    /** The usage, behaviour and diagnosis reports received so far, one line each, in order. */
-    public List<String> reports() {
-        synchronized (store) {
-            return new ArrayList<>(store.actions);
-        }
-    }
-
     public static void main(String[] args) {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Backend replacement at " + s.baseUrl() + " (user centre " + s.userApiUrl() + "); Ctrl-C stops it");
