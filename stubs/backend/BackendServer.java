@@ -639,7 +639,7 @@ public class BackendServer {
         get("topic_list/cnsproduct", r -> {
             JsonArray a = new JsonArray();
             for (JsonElement s : sites("cnsproduct"))
-                for (JsonObject o : Store.page(where(in(str(s.getAsJsonObject(), "cname"))), r.i("pageIndex", 1), 10)) {
+                for (JsonObject o : Store.page(where(o -> is("zy").test(o) && Store.inChannel(o, str(s.getAsJsonObject(), "cname"))), r.i("pageIndex", 1), 10)) {
                     JsonObject row = store.row(o);
                     row.addProperty("level", "1");
                     row.addProperty("inTopicList", "yes");
