@@ -97,13 +97,31 @@ public class MainActivityZDTest {
     }
 
     @Test
+    public void weeklyListsItsPastIssues() throws Exception {
+        View screen = open(R.id.rbt_cns, "中国新闻周刊");
+        tap(withText(screen.findViewById(R.id.indicator_bottom), "往期"));
+        // the newest issue is the cover, the older ones fill the grid
+        waitFor(() -> withText(screen, "第48期：冬日出行") != null);
+        assertEquals("第50期：年度人物", ((TextView) screen.findViewById(R.id.tv_title_past_week)).getText().toString());
+        assertNotNull(withText(screen, "第49期：城市更新"));
+        assertNotNull(withText(screen, "第48期：冬日出行"));
+    }
+
+    @Test
     public void englishSiteListsEcnsNews() throws Exception {
         View screen = open(R.id.rbt_ecns, "ECNS");
         waitFor(() -> withText(screen, "New museum displays ancient bronzes") != null);
         assertNotNull(withText(screen, "New museum displays ancient bronzes"));
+        // its topics channel lists the English topics
+        tap(withText(screen, "Special"));
+        waitFor(() -> withText(screen, "English topic: Spring travel") != null);
+        assertNotNull(withText(screen, "English topic: Spring travel"));
         tap(withText(screen.findViewById(R.id.indicator_bottom), "Visuals"));
         waitFor(() -> withText(screen, "Video: Lanterns light up the old town") != null);
         assertNotNull(withText(screen, "Video: Lanterns light up the old town"));
+        tap(withText(screen, "Photo"));
+        waitFor(() -> withText(screen, "Photos: Snow scenery in the northeast") != null);
+        assertNotNull(withText(screen, "Photos: Snow scenery in the northeast"));
     }
 
     @Test
