@@ -199,6 +199,13 @@ public class BackendServer {
         }
     }
 
+    /** The usage, behaviour and diagnosis reports received, oldest first, as the server's log shows them. */
+    public List<String> reports() {
+        synchronized (store) {
+            return new ArrayList<>(store.actions);
+        }
+    }
+
     public static void main(String[] args) {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Backend replacement at " + s.baseUrl() + " (user centre " + s.userApiUrl() + "); Ctrl-C stops it");
