@@ -148,66 +148,21 @@ public class OperationsBean implements Serializable {
     }
 
     /**
-     * A record as OperationUtil queues it: type, time, ip, position, target page, item id,
-     * coordinates, and resource (or last page), signal and snapshot.
+     * A record as OperationUtil queues it: type, time, ip, position, page type, item id,
+     * coordinates, and list position (or last page), title and publish time, the fields the
+     * upload (GsonUtils.toOperationsJson) writes.
      */
-    public OperationsBean(String operateId, String time, String ip, String position, String target, String infomationid,
-                          String coordinates, String resource, String signal, String snapshot) {
+    public OperationsBean(String operateId, String time, String ip, String position, String contentType, String contentId,
+                          String coordinates, String indexnum, String title, String pubtime) {
         this.operateId = operateId;
         this.time = time;
         this.ip = ip;
         this.position = position;
-        this.target = target;
-        this.infomationid = infomationid;
+        this.contentType = contentType;
+        this.contentId = contentId;
         this.coordinates = coordinates;
-        this.resource = resource;
-        this.signal = signal;
-        this.snapshot = snapshot;
-    }
-
-    private String target;
-    private String infomationid;
-    private String resource;
-    private String signal;
-    private String snapshot;
-
-    public String getTarget() {
-        return target;
-    }
-
-    public void setTarget(String target) {
-        this.target = target;
-    }
-
-    public String getInfomationid() {
-        return infomationid;
-    }
-
-    public void setInfomationid(String infomationid) {
-        this.infomationid = infomationid;
-    }
-
-    public String getResource() {
-        return resource;
-    }
-
-    public void setResource(String resource) {
-        this.resource = resource;
-    }
-
-    public String getSignal() {
-        return signal;
-    }
-
-    public void setSignal(String signal) {
-        this.signal = signal;
-    }
-
-    public String getSnapshot() {
-        return snapshot;
-    }
-
-    public void setSnapshot(String snapshot) {
-        this.snapshot = snapshot;
+        this.indexnum = indexnum;
+        this.title = title;
+        this.pubtime = pubtime;
     }
 }
