@@ -10,8 +10,11 @@ import io.reactivex.plugins.RxJavaPlugins;
 import com.calbedor.bj.zxs.dao.IsReadingManage;
 import com.calbedor.bj.zxs.db.SQLHelper;
 import com.calbedor.bj.zxs.listener.LocationService;
+import com.calbedor.bj.zxs.utils.AppFrontBackHelper;
 import com.calbedor.bj.zxs.utils.DeviceInfoUtil;
+import com.calbedor.bj.zxs.utils.OperationUtil;
 import com.calbedor.bj.zxs.utils.SharePreferences;
+import com.calbedor.bj.zxs.utils.StatisticsUtils;
 
 import com.bilibili.magicasakura.manage.SkinCompatManager;
 import com.bilibili.magicasakura.sizechange.ChangeTextSizeManager;
@@ -69,6 +72,22 @@ public class AppApplication extends Application {
         ChangeTextSizeManager.getInstance();
         locationService = new LocationService(this);
         registerActivityLifecycleCallbacks(new FontFollower());
+        // Usage reports (user_action): the records an earlier run saved are queued again; each
+        // time the app comes to the foreground it reports the launch and posts the queue, and each
+        // time it leaves, the queue is saved.
+        OperationUtil.restorePendingOperations();
+        new AppFrontBackHelper().register(this, new AppFrontBackHelper.OnAppStatusListener() {
+            @Override
+            public void onForeground() {
+                StatisticsUtils.reportLaunchMetrics(AppApplication.this);
+                OperationUtil.uploadPendingOperations();
+            }
+
+            @Override
+            public void onBackground() {
+                OperationUtil.savePendingOperations();
+            }
+        });
         // Calls subscribed without an error callback (the event of an article, ...) drop their
         // errors here instead of ending the app.
         RxJavaPlugins.setErrorHandler(e -> android.util.Log.w("AppApplication", "rx: " + e));
