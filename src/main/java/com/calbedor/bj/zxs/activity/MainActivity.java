@@ -38,6 +38,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import cn.jzvd.JZVideoPlayer;
 
+import com.api.entity.NewsListEntity;
 import com.api.service.GetBasicConfigurationApi;
 import com.bilibili.magicasakura.manage.SkinCompatManager;
 import com.bilibili.magicasakura.utils.SkinConfigEntity;
@@ -258,6 +259,19 @@ public class MainActivity extends BaseActivity implements Tintable {
         initContent();//初始化view控件及事件
         registerMessageReceiver();  // used for receive msg
         tint();
+        // A cold start from WeChat's callback (WXEntryActivity) carries the shared item: open it.
+        if (intent.getBooleanExtra("is_wx_jump", false)) {
+            if (intent.hasExtra("wx_jump_cnsMediaUnique")) {
+                ConcernDetailActivity.startByUnique(this, intent.getStringExtra("wx_jump_cnsMediaUnique"));
+            } else {
+                NewsListEntity entity = new NewsListEntity();
+                entity.setClassify(intent.getStringExtra("wx_jump_classify"));
+                entity.setId(intent.getStringExtra("wx_jump_id"));
+                entity.setPlayMode(intent.getStringExtra("wx_jump_playMode"));
+                entity.setIsAiTopic(intent.getStringExtra("wx_jump_isAiTopic"));
+                RouterUtils.openNewsList(this, entity);
+            }
+        }
 
         //基础配置·获取
         GetBasicConfigurationApi getBasicConfigurationApi = new GetBasicConfigurationApi(this);

@@ -121,5 +121,11 @@ public class WXEntryActivityTest {
         Intent main = fromWeChat("{\"classify\":\"zw\",\"id\":\"10001\"}");
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("10001", main.getStringExtra("wx_jump_id"));
+        // the main screen, once started, opens the shared article
+        ReflectionHelpers.setStaticField(RouterUtils.class, "application", app);
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        Intent detail = lastStarted();
+        assertEquals(NewsZwDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("10001", detail.getStringExtra("id"));
     }
 }
