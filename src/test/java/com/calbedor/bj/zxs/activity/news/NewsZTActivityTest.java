@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
@@ -36,6 +37,22 @@ public class NewsZTActivityTest {
         assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("各地路况")));
         String shown = Screens.texts(root);
         assertTrue(shown, shown.contains("出行提示") && shown.contains("城市更新计划进入第二阶段"));
+    }
+
+    /** A column's "more" at its foot opens NewsZTMoreActivity, which lists that column's news. */
+    @Test
+    public void opensAColumnsMore() {
+        NewsZTActivity topic = Screens.openItem("20001", "zy", "专题：冬季安全出行", null, false);
+        RecyclerView rows = topic.findViewById(R.id.recyclerView);
+        assertTrue(Screens.waitFor(() -> Screens.texts(rows).contains("各地路况")));
+        rows.scrollBy(0, 10000);
+        rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1).itemView
+                .findViewById(R.id.more).performClick();
+        NewsZTMoreActivity more = Screens.start(Screens.next());
+        View shown = more.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.texts(shown).contains("多国联合开展海洋科考")));
+        String texts = Screens.texts(shown);
+        assertTrue(texts, texts.startsWith("各地路况") && texts.contains("西部山区通电工程全面完工"));
     }
 
     /** A hot-news topic opens the calendar from its title; picking a day lists that day's topics. */
