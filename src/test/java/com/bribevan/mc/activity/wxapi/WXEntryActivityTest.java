@@ -15,8 +15,8 @@ import com.calbedor.bj.zxs.activity.ConcernDetailActivity;
 import com.calbedor.bj.zxs.activity.MainActivity;
 import com.calbedor.bj.zxs.activity.SplashActivity;
 import com.calbedor.bj.zxs.activity.news.NewsZwDetailsActivity;
+import com.calbedor.bj.zxs.activity.news.Screens;
 import com.calbedor.bj.zxs.app.AppManager;
-import com.calbedor.bj.zxs.utils.RouterUtils;
 import com.calbedor.bj.zxs.utils.UserConfigurationUtils;
 import com.google.gson.JsonElement;
 
@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
 import cn.sharesdk.wechat.utils.WXMediaMessage;
@@ -63,8 +62,7 @@ public class WXEntryActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         UserConfigurationUtils.putBoolean(app, "is_need_show_notice", false);
         Robolectric.buildActivity(SplashActivity.class).setup();
-        // RouterUtils keeps the Application it first saw; a phone has one, each test here a new one
-        ReflectionHelpers.setStaticField(RouterUtils.class, "application", app);
+        Screens.routeFromThisApplication();
         lastStarted();
 
         Intent detail = fromWeChat("{\"classify\":\"zw\",\"id\":\"10001\"}");

@@ -13,7 +13,6 @@ import com.api.entity.LoginEntity;
 import com.api.entity.NewsListEntity;
 import com.api.exception.ApiException;
 import com.api.usercenter.LoginApi;
-import com.calbedor.bj.zxs.app.AppApplication;
 import com.calbedor.bj.zxs.utils.RouterUtils;
 import com.calbedor.bj.zxs.view.ShowFinishWebview;
 
@@ -38,8 +37,7 @@ public final class Screens {
 
     /** A tap on a feed item: RouterUtils opens its screen; returns that screen, created and shown. */
     public static <T extends Activity> T openItem(String id, String classify, String title, String link, boolean ecns) {
-        // RouterUtils keeps the Application of its first use; Robolectric makes one per test.
-        ReflectionHelpers.setStaticField(RouterUtils.class, "application", AppApplication.getInstance());
+        routeFromThisApplication();
         NewsListEntity item = new NewsListEntity();
         item.setId(id);
         item.setClassify(classify);
@@ -48,6 +46,11 @@ public final class Screens {
         item.setEcns(ecns ? "yes" : "no");
         RouterUtils.openNewsList(null, item);
         return start(next());
+    }
+
+    /** RouterUtils keeps the Application of its first use; a phone has one, Robolectric one per test: give it this test's. */
+    public static void routeFromThisApplication() {
+        ReflectionHelpers.setStaticField(RouterUtils.class, "application", RuntimeEnvironment.getApplication());
     }
 
     /** The Intent the program started last. */
