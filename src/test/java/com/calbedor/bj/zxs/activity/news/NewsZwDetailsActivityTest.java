@@ -3,7 +3,9 @@ package com.calbedor.bj.zxs.activity.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.api.CallBack;
@@ -13,6 +15,8 @@ import com.api.exception.ApiException;
 import com.api.service.GetQiangApi;
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
+import com.calbedor.bj.zxs.activity.MoreSettingActivity;
+import com.calbedor.bj.zxs.activity.user.UserTextSizeActivity;
 import com.calbedor.bj.zxs.app.AppApplication;
 import com.calbedor.bj.zxs.db.HistoryReadManager;
 import com.calbedor.bj.zxs.presenter.CollectPresenter;
@@ -21,6 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -85,5 +90,18 @@ public class NewsZwDetailsActivityTest {
         assertTrue(Screens.waitFor(() -> "16".equals(serverLikes("10005"))));
         List<HistoryReadEntity> history = HistoryReadManager.getInstance().queryHistoryPage(0);
         assertEquals("10005", history.get(0).getNewsId());
+    }
+
+    /** The text size picked in the settings is the one the article's page is shown in. */
+    @Test
+    public void articleFollowsTheTextSizeSetting() {
+        MoreSettingActivity settings = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MoreSettingActivity.class));
+        settings.findViewById(R.id.rl_text_size).performClick();
+        Screens.<UserTextSizeActivity>start(Screens.next()).findViewById(R.id.tv_size_large).performClick();
+
+        NewsZwDetailsActivity screen = Screens.openItem("10005", "zw", "沿海港口吞吐量创新高", null, false);
+        assertTrue(Screens.waitFor(() -> Screens.texts(screen.getWindow().getDecorView()).contains("阅读")));
+        WebView page = screen.getWindow().getDecorView().findViewWithTag("content");
+        assertEquals(90, page.getSettings().getTextZoom());
     }
 }
