@@ -53,6 +53,8 @@ public class AlarmReceiverTest {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification n = shadowOf(notifications).getNotification(fired.getIntExtra("alarmId", 0));
         assertNotNull(n);
+        // Posted on the reminder's channel, which exists (Android 8+ drops notifications of a missing channel).
+        assertNotNull(notifications.getNotificationChannel(n.getChannelId()));
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(LiveActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("30002", open.getStringExtra("id"));
