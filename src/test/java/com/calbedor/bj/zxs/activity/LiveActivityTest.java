@@ -6,16 +6,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
+import com.calbedor.bj.zxs.MineJobs;
+import com.calbedor.bj.zxs.fragment.ChatRoomFragment;
+import com.calbedor.bj.zxs.view.PingLunDialog;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZMediaSystem;
+import cn.jzvd.JZVideoPlayer;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -28,7 +43,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -169,5 +187,69 @@ public class LiveActivityTest {
         assertTrue(screen, screen.contains("回顾：秋季音乐节") && !screen.contains("预告：跨年灯光秀"));
         row(topic.getWindow().getDecorView(), "回顾：秋季音乐节").performClick();
         assertEquals("30003", opened(LiveActivity.class).get().getIntent().getStringExtra("id"));
+    }
+
+    /**
+     * A tap on the player's start button, the person allowing play off Wi-Fi; then the device's part, which
+     * Robolectric lacks: the video surface becomes available, and the media (Robolectric's MediaPlayer) prepares
+     * and shows its first frame. Returns the media player the program handed the video to.
+     */
+    public static MediaPlayer play(JZVideoPlayer player) throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(60000, 10);
+            info.scheduleInfoAtOffset(100, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+            return info;
+        });
+        player.startButton.performClick();
+        idle(300);
+        AlertDialog wifi = ShadowAlertDialog.getLatestAlertDialog();
+        if (wifi != null && wifi.isShowing()) {
+            wifi.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle(300);
+        }
+        JZMediaManager.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
+        idle(1000);
+        return ((JZMediaSystem) JZMediaManager.instance().jzMediaInterface).mediaPlayer;
+    }
+
+    @Test
+    public void playStream() throws Exception {
+        Activity main = liveChannel();
+        row(main.getWindow().getDecorView(), "直播：新年音乐会").performClick();
+        Activity room = opened(LiveActivity.class).get();
+        JZVideoPlayer player = room.findViewById(R.id.video);
+        MediaPlayer media = play(player);
+        // The first stream of live/30001 plays.
+        assertEquals(DataSource.toDataSource(System.getProperty("backend.url") + "files/v1.mp4"), shadowOf(media).getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(media).getState());
+        assertEquals(JZVideoPlayer.CURRENT_STATE_PLAYING, player.currentState);
+    }
+
+    @Test
+    public void collectAndChat() throws Exception {
+        Activity main = liveChannel();
+        // The person logs in while the app runs; the room reads the account when it opens.
+        String user = MineJobs.login("13900000171");
+        row(main.getWindow().getDecorView(), "直播：新年音乐会").performClick();
+        Activity room = opened(LiveActivity.class).get();
+        // Collect: the live is in the user's favourites on the server.
+        room.findViewById(R.id.collect).performClick();
+        idle(1000);
+        assertTrue(get("cns/app/v1/collect_list/" + user).contains("\"30001\""));
+        // Chat: a comment sent from the room's comment bar shows in the chat room after a refresh.
+        room.findViewById(R.id.write_comment).performClick();
+        EditText input = ((View) PingLunDialog.sendButton.getParent()).findViewById(R.id.et_text);
+        input.setText("乐团演奏得真好");
+        PingLunDialog.sendButton.performClick();
+        idle(1000);
+        tab(room, R.id.indicator, 1);
+        View chat = null;
+        for (Fragment f : ((FragmentActivity) room).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChatRoomFragment) chat = f.getView();
+        }
+        ((SmartRefreshLayout) chat.findViewById(R.id.refreshLayout)).autoRefresh();
+        idle(2000);
+        String screen = texts(chat);
+        assertTrue(screen, screen.contains("乐团演奏得真好"));
     }
 }
