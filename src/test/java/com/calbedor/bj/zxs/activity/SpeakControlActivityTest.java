@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.Notification;
 import android.content.Intent;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +36,7 @@ public class SpeakControlActivityTest {
 
     /**
      * The article's speech button starts the foreground player with its notification; the floating
-     * bar opens the control screen, which shows the article and pauses, resumes and goes to the next one.
+     * bar opens the control screen, which shows the article, pauses, resumes, goes to the next one and lists them.
      */
     @Test
     public void controlsTheArticleReadAloud() {
@@ -69,6 +71,13 @@ public class SpeakControlActivityTest {
         assertNotEquals(before, speech.getCurrentId());
         ShadowLooper.idleMainLooper();
         assertEquals(speech.getCurrentEntity().getTitle(), title.getText().toString());
+
+        // The play list shows the article and the items fetched after it.
+        controls.findViewById(R.id.tvPlayList).performClick();
+        Dialog list = ShadowDialog.getLatestDialog();
+        String next = speech.getSpeakList().get(1).getTitle();
+        assertTrue(Screens.waitFor(() -> Screens.texts(list.getWindow().getDecorView()).contains("城市更新计划进入第二阶段")
+                && Screens.texts(list.getWindow().getDecorView()).contains(next)));
         TextSpeechManager.INSTANCE.stop();
     }
 }
