@@ -15,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -49,5 +50,18 @@ public class NewsZTWebActivityTest {
         Intent outside = Screens.next();
         assertEquals(Intent.ACTION_VIEW, outside.getAction());
         assertEquals("http://www.example.org/a", outside.getDataString());
+    }
+
+    /** The page's share call (cnsShare) reaches the app, which opens its share sheet. */
+    @Test
+    public void pageOpensTheShareSheet() {
+        String base = BackendServer.get().baseUrl();
+        NewsZTWebActivity screen = Screens.openItem("50001", "zt", "读书月活动", base + "pages/reading.html", false);
+        WebView web = screen.findViewById(R.id.news_zt_details_web_view);
+        Object bridge = shadowOf(web).getJavascriptInterface("CnsBridge");
+        ReflectionHelpers.callInstanceMethod(bridge, "cnsShare", ClassParameter.from(String.class, base + "share/50001.html"),
+                ClassParameter.from(String.class, base + "files/p5.png"), ClassParameter.from(String.class, "读书月活动"));
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.id_horizontalScrollView) != null);
     }
 }
