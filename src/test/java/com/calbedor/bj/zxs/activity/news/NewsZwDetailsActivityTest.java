@@ -68,7 +68,7 @@ public class NewsZwDetailsActivityTest {
         return state[0];
     }
 
-    /** A feed article shows the server's title, source and read count; a like and a favourite reach the server; it is kept in the reading history. */
+    /** A feed article shows the server's title, source, read count and recommended news; a like and a favourite reach the server; it is kept in the reading history. */
     @Test
     public void readsAnArticle() {
         Screens.login("86-13800000016");
@@ -80,6 +80,8 @@ public class NewsZwDetailsActivityTest {
         Screens.pageShown(screen);
 
         assertTrue(Screens.waitFor(() -> "15".contentEquals(((TextView) root.findViewById(R.id.tv_zan_count)).getText())));
+        // the server's recommended news of the article's channel
+        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("新一代高速列车完成测试运行")));
         root.findViewById(R.id.tv_zan_count).performClick();
         screen.findViewById(R.id.collect).performClick();
         assertTrue(Screens.waitFor(() -> Boolean.TRUE.equals(serverCollected("10005"))));
