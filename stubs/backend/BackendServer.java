@@ -795,7 +795,7 @@ public class BackendServer {
                 d.addProperty("tabName", str(c, "colname"));
                 d.addProperty("topicName", str(t, "title"));
                 d.addProperty("sharePic", str(t, "banner"));
-                d.add("list", rows(Store.page(columnItems(c), r.i("pageIndex", 1), 10)));
+                d.add("list", some(rows(Store.page(columnItems(c), r.i("pageIndex", 1), 10))));
                 return d;
             }
             throw new Fail(1, "没有该栏目");
