@@ -17,6 +17,7 @@ import com.calbedor.bj.zxs.activity.SplashActivity;
 import com.calbedor.bj.zxs.activity.news.NewsZwDetailsActivity;
 import com.calbedor.bj.zxs.activity.news.Screens;
 import com.calbedor.bj.zxs.app.AppManager;
+import com.calbedor.bj.zxs.utils.RouterUtils;
 import com.calbedor.bj.zxs.utils.UserConfigurationUtils;
 import com.google.gson.JsonElement;
 
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
 import cn.sharesdk.wechat.utils.WXMediaMessage;
