@@ -2,21 +2,19 @@ package com.calbedor.bj.zxs.activity.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.Context;
+import android.content.Intent;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
+import android.os.SystemClock;
 import android.widget.TextView;
 
-import com.api.CallBack;
-import com.api.exception.ApiException;
-import com.api.stringservice.PostNetworkDiagnosisApi;
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
-import com.calbedor.bj.zxs.utils.GsonUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,17 +22,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-import java.util.LinkedHashMap;
+import java.net.InetAddress;
 import java.util.List;
-import java.util.Map;
 
 import backend.BackendServer;
 
 /**
- * Network test. This machine has no `ping`, so every ping and traceroute hop of the screen fails to
- * start and the screen ends in its own error state; the upload it offers after a complete run is
- * shown through the same API call with the results it collects (host -> command output).
+ * Network test: the screen pings and traces (ping -t) its two fixed hosts and the server's domain list
+ * (loopback names in the replacement's data), then its upload posts the results to network_diagnosis.
+ * The fixed hosts must resolve to loopback here (CI maps them in /etc/hosts), so no outside host is pinged.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserNetworkTestActivityTest {
@@ -45,44 +43,39 @@ public class UserNetworkTestActivityTest {
     }
 
     @Test
-    public void failedCommandsEndInTheErrorStateAndATapStartsOver() throws Exception {
-        Activity page = Robolectric.buildActivity(UserNetworkTestActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), UserNetworkTestActivity.class)).setup().get();
-        TextView button = page.findViewById(R.id.statusBtn);
-        TextView title = page.findViewById(R.id.tipsTitle);
-        button.performClick();
-        UserLoginActivityTest.await(() -> page.getString(R.string.finish).equals(button.getText().toString()));
-        assertEquals(page.getString(R.string.net_test_test_error_summary), title.getText().toString());
-        button.performClick();
-        assertEquals(page.getString(R.string.net_test_start_btn), button.getText().toString());
-    }
-
-    @Test
-    public void diagnosisReachesTheServer() throws Exception {
+    public void testRunsOnTheServersNamesAndItsUploadReachesTheServer() throws Exception {
+        for (String host : new String[]{"dw.portal.example", "appuser.portal.example"}) {
+            boolean loopback;
+            try {
+                loopback = InetAddress.getByName(host).isLoopbackAddress();
+            } catch (java.net.UnknownHostException e) {
+                loopback = false;
+            }
+            assumeTrue(host + " does not resolve to loopback here", loopback);
+        }
         // The phone is on Wi-Fi: the device part of the report carries its DHCP lease's DNS servers.
         shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE))
                 .setDhcpInfo(new DhcpInfo());
-        Map<String, String> ping = new LinkedHashMap<>();
-        ping.put("127.0.0.1", "PING 127.0.0.1 (127.0.0.1) 56(84) bytes of data. \n");
-        Map<String, String> trace = new LinkedHashMap<>();
-        trace.put("127.0.0.1", "localhost 127.0.0.1 0.5ms \n");
-        String[] answer = new String[1];
-        new PostNetworkDiagnosisApi(RuntimeEnvironment.getApplication()).networkDiagnosis(
-                GsonUtils.getNetworkTestJson(ping), GsonUtils.getNetworkTestJson(trace), new CallBack<String>() {
-                    @Override
-                    public void onSuccess(String result) {
-                        answer[0] = "ok";
-                    }
-
-                    @Override
-                    public void onError(ApiException e) {
-                        answer[0] = "error " + e;
-                    }
-                });
-        UserLoginActivityTest.await(() -> answer[0] != null);
-        assertEquals("ok", answer[0]);
+        Activity page = Robolectric.buildActivity(UserNetworkTestActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserNetworkTestActivity.class)).setup().get();
+        TextView button = page.findViewById(R.id.statusBtn);
+        button.performClick();
+        String upload = page.getString(R.string.net_test_finish_btn);
+        for (long end = SystemClock.uptimeMillis() + 10000; !upload.contentEquals(button.getText())
+                && SystemClock.uptimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(page.getString(R.string.net_test_finish_summary),
+                ((TextView) page.findViewById(R.id.tipsTitle)).getText().toString());
+        int before = BackendServer.get().reports().size();
+        button.performClick();
+        UserLoginActivityTest.await(() -> page.getString(R.string.net_upload_finish_btn).equals(button.getText().toString()));
         List<String> reports = BackendServer.get().reports();
-        String last = reports.get(reports.size() - 1);
-        assertTrue(last, last.startsWith("network_diagnosis") && last.contains("localhost 127.0.0.1 0.5ms"));
+        assertEquals(before + 1, reports.size());
+        String report = reports.get(before);
+        // Both maps carry every name; the trace of localhost ends at its address, 127.0.0.1.
+        assertTrue(report, report.startsWith("network_diagnosis") && report.contains("PING localhost (127.0.0.1)")
+                && report.contains("PING dw.portal.example") && report.contains("localhost 127.0.0.1"));
     }
 }
