@@ -2,7 +2,6 @@ package com.calbedor.bj.zxs.activity.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -51,7 +50,8 @@ public class UserNetworkTestActivityTest {
             } catch (java.net.UnknownHostException e) {
                 loopback = false;
             }
-            assumeTrue(host + " does not resolve to loopback here", loopback);
+            // .ci/run maps the screen's two fixed hosts to loopback; no outside host is pinged.
+            assertTrue(host + " must resolve to loopback (see .ci/run)", loopback);
         }
         // The phone is on Wi-Fi: the device part of the report carries its DHCP lease's DNS servers.
         shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE))
