@@ -1,5 +1,6 @@
 package com.calbedor.bj.zxs.activity.news;
 
+import com.calbedor.bj.zxs.fragment.news.NewsFragmentTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,12 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
@@ -50,13 +49,6 @@ public class NewsSearchActivityTest {
     @BeforeClass
     public static void backend() {
         AppStart.startBackend();
-    }
-
-    static void idle(int millis) throws InterruptedException {
-        for (int i = 0; i < millis / 100; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
     }
 
     /** The adapter of the given type of a list on screen. */
@@ -81,7 +73,7 @@ public class NewsSearchActivityTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(NewsSearchActivity.class.getName(), intent.getComponent().getClassName());
         NewsSearchActivity search = Robolectric.buildActivity(NewsSearchActivity.class, intent).setup().visible().get();
-        idle(2000);
+        NewsFragmentTest.idle(2000);
         return search;
     }
 
@@ -98,7 +90,7 @@ public class NewsSearchActivityTest {
         EditText field = search.findViewById(R.id.cet_search);
         field.setText("城市");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle(2500);
+        NewsFragmentTest.idle(2500);
         ViewPager tabs = search.findViewById(R.id.viewpager_search);
         View tab = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem()).getView();
         List<NewsListEntity> rows = ((BaseQuickAdapter<NewsListEntity, ?>) ((RecyclerView) tab.findViewById(R.id.search_list)).getAdapter()).getData();
@@ -117,7 +109,7 @@ public class NewsSearchActivityTest {
 
         field.setText("");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle(300);
+        NewsFragmentTest.idle(300);
         assertEquals(search.getString(R.string.please_enter_keywords), ShadowToast.getTextOfLatestToast());
         assertEquals(first, SharePreferences.getList(search, "history_search").get(0));
     }

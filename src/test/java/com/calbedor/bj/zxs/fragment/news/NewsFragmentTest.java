@@ -49,7 +49,7 @@ public class NewsFragmentTest {
         AppStart.startBackend();
     }
 
-    static void idle(int millis) throws InterruptedException {
+    public static void idle(int millis) throws InterruptedException {
         for (int i = 0; i < millis / 100; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

@@ -1,5 +1,6 @@
 package com.calbedor.bj.zxs.view.dialog;
 
+import com.calbedor.bj.zxs.fragment.news.NewsFragmentTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,11 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /** Managing channels from the News tab's "more columns" button: a removed channel leaves the tabs, also after a restart. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,13 +37,6 @@ public class ChannelManageDialogTest {
     @BeforeClass
     public static void backend() {
         AppStart.startBackend();
-    }
-
-    static void idle(int millis) throws InterruptedException {
-        for (int i = 0; i < millis / 100; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
     }
 
     /** Names of the shown channels, in the stored order. */
@@ -68,24 +60,24 @@ public class ChannelManageDialogTest {
         NewsFragment news = (NewsFragment) main.getFragments().get(0);
         int before = news.viewPager.getAdapter().getCount();
         news.getView().findViewById(R.id.button_more_columns_lay).performClick();
-        idle(1000);
+        NewsFragmentTest.idle(1000);
         ChannelManageDialog dialog = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof ChannelManageDialog) dialog = (ChannelManageDialog) f;
         RecyclerView grid = dialog.getDialog().findViewById(R.id.recy_channel);
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvEdit).performClick();
-        idle(300);
+        NewsFragmentTest.idle(300);
         // Row 0 is the header; row 4 is the fourth own channel, which edit mode moves to the other channels.
         String removed = ((TextView) grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tvChannel)).getText().toString();
         grid.findViewHolderForAdapterPosition(4).itemView.performClick();
-        idle(1000);
+        NewsFragmentTest.idle(1000);
         dialog.getDialog().findViewById(R.id.channel_close).performClick();
-        idle(1000);
+        NewsFragmentTest.idle(1000);
 
         assertEquals(before - 1, news.viewPager.getAdapter().getCount());
         assertFalse(shownChannels().contains(removed));
         // The main screen started again shows the stored choice.
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(1000);
+        NewsFragmentTest.idle(1000);
         NewsFragment restarted = (NewsFragment) again.getFragments().get(0);
         assertEquals(before - 1, restarted.viewPager.getAdapter().getCount());
         assertTrue(ChannelManager.getInstance().getAll().stream().anyMatch(c -> removed.equals(c.getName()) && "N".equals(c.isShow)));
