@@ -6,9 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.app.Notification;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.bribevan.mc.activity.R;
@@ -17,7 +23,9 @@ import com.calbedor.bj.zxs.activity.news.NewsZwDetailsActivity;
 import com.calbedor.bj.zxs.activity.news.Screens;
 import com.calbedor.bj.zxs.presenter.NotificationPlayer;
 import com.calbedor.bj.zxs.presenter.TextSpeechManager;
+import com.calbedor.bj.zxs.view.RangeBar;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpeakControlActivityTest {
@@ -79,5 +91,51 @@ public class SpeakControlActivityTest {
         assertTrue(Screens.waitFor(() -> Screens.texts(list.getWindow().getDecorView()).contains("城市更新计划进入第二阶段")
                 && Screens.texts(list.getWindow().getDecorView()).contains(next)));
         TextSpeechManager.INSTANCE.stop();
+        Screens.close(controls);
+    }
+
+    @After
+    public void animationsBack() {
+        ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ClassParameter.from(float.class, 1f));
+    }
+
+    /**
+     * For an article with an audio link the control screen offers the settings; choosing the male voice and
+     * the fastest of the five speeds there is kept in the code's own preference, and the dialog opens with them again.
+     */
+    @Test
+    public void settingsChangeSpeedAndVoiceAndPersist() {
+        // The article's speaking mark animates for ever, and each frame moves Robolectric's clock on: as with
+        // animations turned off on a phone, it ends at once, so the minute of audio is not played out while idling.
+        ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ClassParameter.from(float.class, 0f));
+        String audio = System.getProperty("backend.url") + "files/a1.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        NewsZwDetailsActivity article = Screens.openItem("10099", "zw", "听新闻：今日要闻", null, false);
+        assertTrue(Screens.waitFor(() -> Screens.texts(article.getWindow().getDecorView()).contains("阅读")));
+        article.findViewById(R.id.speech_normal).performClick();
+        Robolectric.buildService(NotificationPlayer.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        article.findViewById(R.id.fl_header).performClick();
+        SpeakControlActivity controls = Screens.start(Screens.next());
+        assertTrue(Screens.waitFor(() -> controls.findViewById(R.id.tvSetting).getVisibility() == View.VISIBLE));
+
+        controls.findViewById(R.id.tvSetting).performClick();
+        Dialog settings = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+        settings.findViewById(R.id.rbMale).performClick();
+        RangeBar speed = settings.findViewById(R.id.rangeBar);
+        float x = speed.getWidth() - 1, y = speed.getHeight() / 2f;
+        // The bar finds its ticks when it is drawn, as on the screen.
+        speed.draw(new Canvas(Bitmap.createBitmap(speed.getWidth(), speed.getHeight(), Bitmap.Config.ARGB_8888)));
+        speed.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        speed.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+
+        settings.dismiss();
+        Dialog again = new com.calbedor.bj.zxs.view.SpeakPlaySettingDialog(controls);
+        assertEquals(R.id.rbMale, ((RadioGroup) again.findViewById(R.id.radioGroup)).getCheckedRadioButtonId());
+        assertEquals(4, ((RangeBar) again.findViewById(R.id.rangeBar)).getCurrentPosition());
+        TextSpeechManager.INSTANCE.stop();
+        Screens.close(controls);
     }
 }
