@@ -9,6 +9,7 @@ import com.api.CallBack;
 import com.api.entity.ChannelEntity;
 import com.api.exception.ApiException;
 import com.api.service.GetChannelListApi;
+import com.api.usercenter.LoginCollectTest;
 import com.calbedor.bj.zxs.AppStart;
 import com.calbedor.bj.zxs.app.AppApplication;
 import com.calbedor.bj.zxs.utils.SharePreferences;
@@ -17,12 +18,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /**
  * The tokenStatus answer of the server: a token it never issued is replaced before the request
@@ -35,14 +33,6 @@ public class TokenStatusTest {
     @BeforeClass
     public static void backend() {
         AppStart.startBackend();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Loads the channel list and returns the token stored when its answer arrived. */
@@ -59,7 +49,7 @@ public class TokenStatusTest {
                 seen.set("error " + e.getCode());
             }
         });
-        await(() -> seen.get() != null);
+        LoginCollectTest.await(() -> seen.get() != null);
         return seen.get();
     }
 
@@ -74,7 +64,7 @@ public class TokenStatusTest {
         String placeholder = "init@GUEST_TOKEN_SIGN_PLACEHOLDER";
         SharePreferences.saveTokenSign(app, placeholder);
         tokenAtAnswer(app);
-        await(() -> !placeholder.equals(SharePreferences.getDefaultTokenSign(app)));
+        LoginCollectTest.await(() -> !placeholder.equals(SharePreferences.getDefaultTokenSign(app)));
         assertTrue(!SharePreferences.getDefaultTokenSign(app).startsWith("init@"));
     }
 }

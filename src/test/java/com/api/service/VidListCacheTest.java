@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.api.CallBack;
 import com.api.entity.VidListEntity;
 import com.api.exception.ApiException;
+import com.api.usercenter.LoginCollectTest;
 import com.calbedor.bj.zxs.AppStart;
 import com.calbedor.bj.zxs.app.AppApplication;
 import com.calbedor.bj.zxs.db.NetCacheManager;
@@ -14,14 +15,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /**
  * A first page fetched with the cache on is kept under its channel and language, and the video tab's
@@ -33,14 +31,6 @@ public class VidListCacheTest {
     @BeforeClass
     public static void backend() {
         AppStart.startBackend();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static CallBack<List<VidListEntity>> into(AtomicReference<Object> slot) {
@@ -71,13 +61,13 @@ public class VidListCacheTest {
         GetVidListApi api = new GetVidListApi(AppApplication.getApp());
         api.setCacheEnabled(true);
         api.fetchVidList(1, "dsp", "chs", null, into(fetched));
-        await(() -> fetched.get() != null);
+        LoginCollectTest.await(() -> fetched.get() != null);
         List<String> fetchedIds = ids(fetched.get());
         List<String> sorted = new ArrayList<>(fetchedIds);
         Collections.sort(sorted);
         assertEquals(List.of("10024", "10025", "10026", "10027"), sorted);
         // the cache is written after the callback, off the main thread
-        await(() -> NetCacheManager.getInstance().getByKey(api.getCacheKey()).getJson() != null);
+        LoginCollectTest.await(() -> NetCacheManager.getInstance().getByKey(api.getCacheKey()).getJson() != null);
 
         AtomicReference<Object> cached = new AtomicReference<>();
         new GetVidListApi(AppApplication.getApp()).loadCachedVidList("dsp", "chs", into(cached));

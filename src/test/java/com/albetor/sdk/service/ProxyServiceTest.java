@@ -15,17 +15,16 @@ import com.api.CallBack;
 import com.api.entity.HotWordsEntity;
 import com.api.exception.ApiException;
 import com.api.service.GetHotWordsApi;
+import com.calbedor.bj.zxs.activity.news.Screens;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -36,13 +35,6 @@ public class ProxyServiceTest {
     @BeforeClass
     public static void backend() {
         com.calbedor.bj.zxs.AppStart.startBackend();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
     }
 
     @Test
@@ -65,7 +57,7 @@ public class ProxyServiceTest {
             public void onError(ApiException e) {
             }
         });
-        waitFor(() -> !answers.isEmpty());
+        Screens.waitFor(() -> !answers.isEmpty());
         assertEquals(BackendServer.get().data().getAsJsonArray("hotWords").get(0).getAsString(),
                 answers.get(0).get(0).getName());
     }
@@ -81,7 +73,7 @@ public class ProxyServiceTest {
         String[] task = new String[1];
         long start = System.currentTimeMillis();
         DiagnosisManager.startDiagnosis(app, result -> task[0] = result, targets, service);
-        waitFor(() -> task[0] != null);
+        Screens.waitFor(() -> task[0] != null);
         // the probes can't go through the proxy: each one ends at once instead of waiting for its access log
         assertTrue(task[0].startsWith("diag"));
         assertTrue(System.currentTimeMillis() - start < 5000);

@@ -15,6 +15,7 @@ import android.webkit.WebViewClient;
 import com.albetor.sdk.util.AppPaths;
 import com.calbedor.bj.zxs.activity.MainActivity;
 import com.calbedor.bj.zxs.activity.SplashActivity;
+import com.calbedor.bj.zxs.activity.news.Screens;
 import com.calbedor.bj.zxs.db.ChannelManager;
 
 import org.junit.BeforeClass;
@@ -29,7 +30,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -43,13 +43,6 @@ public class SCEMonitorTest {
     @BeforeClass
     public static void backend() {
         com.calbedor.bj.zxs.AppStart.startBackend();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
     }
 
     private static WebView monitoredWebView(View view) {
@@ -73,16 +66,16 @@ public class SCEMonitorTest {
         // the SDK's config turns the monitor on
         SCEMonitor.getOrCreate(context);
         SCEMonitor.updateConfig(true, "", "");
-        waitFor(SCEMonitor::isEnabled);
+        Screens.waitFor(SCEMonitor::isEnabled);
 
         // the app is up (the splash has kept the channel list), then a channel link opens the H5 channel
         Robolectric.buildActivity(SplashActivity.class).setup();
-        waitFor(() -> !ChannelManager.getInstance().getAll().isEmpty());
+        Screens.waitFor(() -> !ChannelManager.getInstance().getAll().isEmpty());
         Intent intent = new Intent(context, MainActivity.class)
                 .putExtra("shouye", "main").putExtra("channel", "dushu");
         Activity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         WebView[] web = new WebView[1];
-        waitFor(() -> (web[0] = monitoredWebView(main.getWindow().getDecorView())) != null);
+        Screens.waitFor(() -> (web[0] = monitoredWebView(main.getWindow().getDecorView())) != null);
 
         // the WebView engine's part: the page starts and finishes
         WebViewClient client = shadowOf(web[0]).getWebViewClient();
@@ -92,7 +85,7 @@ public class SCEMonitorTest {
         client.onPageFinished(web[0], url);
 
         File log = new File(AppPaths.getAppDir(context), "web_monitor_data.log");
-        waitFor(() -> log.length() > 0);
+        Screens.waitFor(() -> log.length() > 0);
         String[] lines = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).split("\n");
         assertEquals(1, lines.length);
         String[] fields = lines[0].split("\t");
@@ -104,7 +97,7 @@ public class SCEMonitorTest {
 
         // a minute on, the pending record is posted to the upload endpoint (the backend by backend.url)
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
-        waitFor(() -> BackendServer.get().reports().contains("web_monitor " + lines[0]));
+        Screens.waitFor(() -> BackendServer.get().reports().contains("web_monitor " + lines[0]));
         assertTrue(BackendServer.get().reports().contains("web_monitor " + lines[0]));
     }
 }

@@ -25,6 +25,7 @@ import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
 import com.calbedor.bj.zxs.MineJobs;
 import com.calbedor.bj.zxs.fragment.ChatRoomFragment;
+import com.calbedor.bj.zxs.fragment.news.NewsFragmentTest;
 import com.calbedor.bj.zxs.view.PingLunDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -44,7 +45,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -52,7 +52,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
 
 /** The live room and the live lists, reached from the Video tab's live channel as a person does. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,13 +60,6 @@ public class LiveActivityTest {
     @BeforeClass
     public static void backend() {
         AppStart.startBackend();
-    }
-
-    public static void idle(int ms) throws Exception {
-        for (int i = 0; i < ms / 100; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
     }
 
     /** The on-screen texts of a view tree. */
@@ -104,7 +96,7 @@ public class LiveActivityTest {
     public static void tab(Activity activity, int indicator, int index) throws Exception {
         MagicIndicator tabs = activity.findViewById(indicator);
         ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(index)).performClick();
-        idle(2000);
+        NewsFragmentTest.idle(2000);
     }
 
     /** The app from its start, on the Video tab's live channel ("直播"). */
@@ -122,7 +114,7 @@ public class LiveActivityTest {
         assertNotNull(next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
         ActivityController<Activity> c = Robolectric.buildActivity((Class<Activity>) expected, next).setup().visible();
-        idle(2500);
+        NewsFragmentTest.idle(2500);
         return c;
     }
 
@@ -157,7 +149,7 @@ public class LiveActivityTest {
         room.findViewById(R.id.zan).performClick();
         room.findViewById(R.id.zan).performClick();
         c.pause();
-        idle(1500);
+        NewsFragmentTest.idle(1500);
         assertEquals(likes + 2, likes());
     }
 
@@ -201,14 +193,14 @@ public class LiveActivityTest {
             return info;
         });
         player.startButton.performClick();
-        idle(300);
+        NewsFragmentTest.idle(300);
         AlertDialog wifi = ShadowAlertDialog.getLatestAlertDialog();
         if (wifi != null && wifi.isShowing()) {
             wifi.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            idle(300);
+            NewsFragmentTest.idle(300);
         }
         JZMediaManager.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
-        idle(1000);
+        NewsFragmentTest.idle(1000);
         return ((JZMediaSystem) JZMediaManager.instance().jzMediaInterface).mediaPlayer;
     }
 
@@ -234,21 +226,21 @@ public class LiveActivityTest {
         Activity room = opened(LiveActivity.class).get();
         // Collect: the live is in the user's favourites on the server.
         room.findViewById(R.id.collect).performClick();
-        idle(1000);
+        NewsFragmentTest.idle(1000);
         assertTrue(get("cns/app/v1/collect_list/" + user).contains("\"30001\""));
         // Chat: a comment sent from the room's comment bar shows in the chat room after a refresh.
         room.findViewById(R.id.write_comment).performClick();
         EditText input = ((View) PingLunDialog.sendButton.getParent()).findViewById(R.id.et_text);
         input.setText("乐团演奏得真好");
         PingLunDialog.sendButton.performClick();
-        idle(1000);
+        NewsFragmentTest.idle(1000);
         tab(room, R.id.indicator, 1);
         View chat = null;
         for (Fragment f : ((FragmentActivity) room).getSupportFragmentManager().getFragments()) {
             if (f instanceof ChatRoomFragment) chat = f.getView();
         }
         ((SmartRefreshLayout) chat.findViewById(R.id.refreshLayout)).autoRefresh();
-        idle(2000);
+        NewsFragmentTest.idle(2000);
         String screen = texts(chat);
         assertTrue(screen, screen.contains("乐团演奏得真好"));
     }

@@ -11,6 +11,7 @@ import android.view.View;
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
 import com.calbedor.bj.zxs.activity.LiveActivityTest;
+import com.calbedor.bj.zxs.fragment.news.NewsFragmentTest;
 import com.calbedor.bj.zxs.activity.news.NewsZwDetailsActivity;
 import com.calbedor.bj.zxs.activity.news.Screens;
 import com.calbedor.bj.zxs.view.ListVideoPlayer;
@@ -67,7 +68,7 @@ public class VideoFragmentTest {
         player.thumbImageView.performClick();
         Activity detail = LiveActivityTest.opened(NewsZwDetailsActivity.class).get();
         Screens.pageShown(detail);
-        LiveActivityTest.idle(1000);
+        NewsFragmentTest.idle(1000);
         String texts = LiveActivityTest.texts(detail.getWindow().getDecorView());
         assertTrue(texts, texts.contains("航拍：冰雪覆盖的森林") && texts.contains("深海探测器下潜纪实"));
         JZVideoPlayer detailPlayer = detail.findViewById(R.id.video_player);

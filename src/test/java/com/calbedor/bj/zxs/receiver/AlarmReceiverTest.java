@@ -15,6 +15,7 @@ import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
 import com.calbedor.bj.zxs.activity.LiveActivity;
 import com.calbedor.bj.zxs.activity.LiveActivityTest;
+import com.calbedor.bj.zxs.fragment.news.NewsFragmentTest;
 import com.calbedor.bj.zxs.activity.LivePreviewListActivity;
 
 import org.junit.BeforeClass;
@@ -40,7 +41,7 @@ public class AlarmReceiverTest {
         main.getWindow().getDecorView().findViewById(R.id.previewLl).performClick();
         Activity previews = LiveActivityTest.opened(LivePreviewListActivity.class).get();
         LiveActivityTest.row(previews.getWindow().getDecorView(), "预告：跨年灯光秀").findViewById(R.id.tv_reservation).performClick();
-        LiveActivityTest.idle(300);
+        NewsFragmentTest.idle(300);
 
         Context app = RuntimeEnvironment.getApplication();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
@@ -48,7 +49,7 @@ public class AlarmReceiverTest {
         assertNotNull(alarm);
         Intent fired = shadowOf(alarm.operation).getSavedIntent();
         app.sendBroadcast(fired);
-        LiveActivityTest.idle(300);
+        NewsFragmentTest.idle(300);
 
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification n = shadowOf(notifications).getNotification(fired.getIntExtra("alarmId", 0));
