@@ -22,7 +22,6 @@ import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
 import com.calbedor.bj.zxs.activity.news.NewsZwDetailsActivity;
 import com.calbedor.bj.zxs.activity.news.Screens;
-import com.calbedor.bj.zxs.app.AppApplication;
 import com.calbedor.bj.zxs.view.PaintableImageView;
 
 import org.junit.BeforeClass;

@@ -24,6 +24,7 @@ import com.calbedor.bj.zxs.activity.news.Screens;
 import com.calbedor.bj.zxs.presenter.NotificationPlayer;
 import com.calbedor.bj.zxs.presenter.TextSpeechManager;
 import com.calbedor.bj.zxs.view.RangeBar;
+import com.calbedor.bj.zxs.view.SpeakPlaySettingDialog;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -132,7 +133,7 @@ public class SpeakControlActivityTest {
         ShadowLooper.idleMainLooper();
 
         settings.dismiss();
-        Dialog again = new com.calbedor.bj.zxs.view.SpeakPlaySettingDialog(controls);
+        Dialog again = new SpeakPlaySettingDialog(controls);
         assertEquals(R.id.rbMale, ((RadioGroup) again.findViewById(R.id.radioGroup)).getCheckedRadioButtonId());
         assertEquals(4, ((RangeBar) again.findViewById(R.id.rangeBar)).getCurrentPosition());
         TextSpeechManager.INSTANCE.stop();

@@ -11,9 +11,9 @@ import android.view.View;
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
 import com.calbedor.bj.zxs.activity.LiveActivityTest;
-import com.calbedor.bj.zxs.fragment.news.NewsFragmentTest;
 import com.calbedor.bj.zxs.activity.news.NewsZwDetailsActivity;
 import com.calbedor.bj.zxs.activity.news.Screens;
+import com.calbedor.bj.zxs.fragment.news.NewsFragmentTest;
 import com.calbedor.bj.zxs.view.ListVideoPlayer;
 
 import cn.jzvd.JZVideoPlayer;

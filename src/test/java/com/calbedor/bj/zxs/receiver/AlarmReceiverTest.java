@@ -15,8 +15,8 @@ import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
 import com.calbedor.bj.zxs.activity.LiveActivity;
 import com.calbedor.bj.zxs.activity.LiveActivityTest;
-import com.calbedor.bj.zxs.fragment.news.NewsFragmentTest;
 import com.calbedor.bj.zxs.activity.LivePreviewListActivity;
+import com.calbedor.bj.zxs.fragment.news.NewsFragmentTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;

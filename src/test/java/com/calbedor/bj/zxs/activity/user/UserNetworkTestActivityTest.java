@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
-import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.bribevan.mc.activity.R;
@@ -61,8 +60,8 @@ public class UserNetworkTestActivityTest {
         TextView button = page.findViewById(R.id.statusBtn);
         button.performClick();
         String upload = page.getString(R.string.net_test_finish_btn);
-        for (long end = SystemClock.uptimeMillis() + 10000; !upload.contentEquals(button.getText())
-                && SystemClock.uptimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 10000; !upload.contentEquals(button.getText())
+                && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
