@@ -247,6 +247,8 @@ object TextSpeechManager : Observable() {
     }
 
     fun next() {
+        // The notification's next button can be tapped on the last item too: nothing follows it.
+        if (!hasNext()) return
         index++
         val entity = speakList[index]
         playEntity(entity)

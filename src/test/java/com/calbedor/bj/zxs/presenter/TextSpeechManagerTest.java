@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.PendingIntent;
 import android.content.Intent;
 
 import com.api.entity.NewsListEntity;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -29,7 +31,7 @@ public class TextSpeechManagerTest {
     }
 
     @Test
-    public void readsTheArticleAloudInTheServiceAndGoesOnToTheFetchedList() {
+    public void readsTheArticleAloudInTheServiceAndGoesOnToTheFetchedList() throws Exception {
         // What the article's speech button hands over: the article it shows.
         NewsListEntity news = new NewsListEntity();
         news.setId("10001");
@@ -49,6 +51,14 @@ public class TextSpeechManagerTest {
 
         TextSpeechManager.INSTANCE.pause();
         assertTrue(waitFor(() -> TextSpeechManager.STATE_PAUSED.equals(TextSpeechManager.INSTANCE.getPlayState())));
+
+        // The notification's next button stays tappable on the last item: the tap leaves it there.
+        int last = TextSpeechManager.INSTANCE.getSpeakList().size() - 1;
+        TextSpeechManager.INSTANCE.playAt(last);
+        PendingIntent.getBroadcast(RuntimeEnvironment.getApplication(), 0,
+                new Intent("com.bribevan.mc.activity.click_next"), PendingIntent.FLAG_NO_CREATE).send();
+        ShadowLooper.idleMainLooper();
+        assertEquals(TextSpeechManager.INSTANCE.getSpeakList().get(last).getId(), TextSpeechManager.INSTANCE.getCurrentId());
         TextSpeechManager.INSTANCE.stop();
     }
 }
