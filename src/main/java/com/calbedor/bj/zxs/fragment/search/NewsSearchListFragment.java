@@ -199,9 +199,14 @@ public class NewsSearchListFragment extends BaseSearchFragment {
                 setDispatchReady(false);
                 loadingLayout.setVisibility(View.GONE);
                 emptyLayout.setVisibility(View.VISIBLE);
-                // Code 6 means no results and shows the no-result state. Any other error shows the
-                // no-network state. Load more treats code 6 as the end of paging.
+                // Code 6 means no results and shows the no-result state, without an earlier word's
+                // rows and headers. Any other error shows the no-network state. Load more treats
+                // code 6 as the end of paging.
                 if (e.getCode() == 6) {
+                    searchResult = null;
+                    addHeaders();
+                    newsList.clear();
+                    adapter.setNewData(newsList);
                     emptyImage.setImageResource(R.drawable.no_search);
                     emptyText.setText(activity.getResources().getString(R.string.no_search_result));
                 } else {

@@ -97,6 +97,17 @@ public class NewsSearchActivityTest {
         assertFalse(rows.isEmpty());
         for (NewsListEntity row : rows) assertTrue(row.getTitle(), (row.getTitle() + row.getSummary()).contains("城市"));
         assertEquals(List.of("城市"), SharePreferences.getList(search, "history_search"));
+
+        // A word nothing matches shows the no-result state, without an earlier word's rows and site row.
+        field.setText("北京");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        NewsFragmentTest.idle(2500);
+        field.setText("无此内容");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        NewsFragmentTest.idle(2500);
+        assertTrue(Screens.texts(tab).contains(search.getString(R.string.no_search_result)));
+        RecyclerView list = tab.findViewById(R.id.search_list);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
