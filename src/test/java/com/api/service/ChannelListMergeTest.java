@@ -35,8 +35,9 @@ public class ChannelListMergeTest {
         AppStart.startBackend();
     }
 
-    private static ChannelEntity channel(String cname, String name, boolean clicked) {
+    private static ChannelEntity channel(long id, String cname, String name, boolean clicked) {
         ChannelEntity c = new ChannelEntity();
+        c.setId(id);
         c.setCname(cname);
         c.setName(name);
         c.setIsClick(clicked);
@@ -53,10 +54,11 @@ public class ChannelListMergeTest {
 
     @Test
     public void serverListMergesIntoStoredChannels() throws Exception {
+        // Stored from an earlier fetch, with the server's ids (home 1, dy 3), in the order the person chose.
         List<ChannelEntity> stored = new ArrayList<>();
-        stored.add(channel("dy", "old name", false));
-        stored.add(channel("gone", "dropped by the server", true));
-        stored.add(channel("home", "要闻", true));
+        stored.add(channel(3, "dy", "old name", false));
+        stored.add(channel(99, "gone", "dropped by the server", true));
+        stored.add(channel(1, "home", "要闻", true));
         ChannelManager.getInstance().saveChannels(stored);
 
         AtomicReference<Object> result = new AtomicReference<>();
@@ -87,7 +89,7 @@ public class ChannelListMergeTest {
         ChannelEntity dy = merged.get(names.indexOf("dy"));
         assertEquals("订阅", dy.getName());
         assertFalse(dy.getIsClick());
-        // the table is replaced by the merged channels (it reads back in id order)
-        assertEquals(new java.util.TreeSet<>(names), new java.util.TreeSet<>(cnames(ChannelManager.getInstance().getAll())));
+        // the table is replaced by the merged channels, in the merged order
+        assertEquals(names, cnames(ChannelManager.getInstance().getAll()));
     }
 }

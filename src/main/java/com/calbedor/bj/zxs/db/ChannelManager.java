@@ -23,9 +23,11 @@ public class ChannelManager extends BaseDao<ChannelEntity> {
 
     public void saveChannels(List<ChannelEntity> channelEntities) {
         // New channels are inserted only after the table was emptied. Each insert stands alone, so
-        // a failed one is skipped. channelEntities must not be null.
+        // a failed one is skipped. channelEntities must not be null. Each gets a new key, so the
+        // key order getAll reads is this list's order.
         if (clearAll()) {
             for (int i = 0; i < channelEntities.size(); i++) {
+                channelEntities.get(i).setId(null);
                 insert(channelEntities.get(i));
             }
         }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +16,7 @@ import com.api.entity.ChannelEntity;
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
 import com.calbedor.bj.zxs.activity.MainActivity;
+import com.calbedor.bj.zxs.activity.news.Screens;
 import com.calbedor.bj.zxs.db.ChannelManager;
 import com.calbedor.bj.zxs.fragment.news.NewsFragment;
 
@@ -28,7 +31,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Managing channels from the News tab's "more columns" button: a removed channel leaves the tabs, also after a restart. */
+/** Managing channels from the News tab's "more columns" button: a removed channel leaves the tabs and a dragged order holds, also after a restart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChannelManageDialogTest {
@@ -53,15 +56,25 @@ public class ChannelManageDialogTest {
         ChannelManager.getInstance().saveChannels(all);
     }
 
+    /** The dialog the News tab's "more columns" button opens. */
+    private static ChannelManageDialog openDialog(MainActivity main) throws Exception {
+        ((NewsFragment) main.getFragments().get(0)).getView().findViewById(R.id.button_more_columns_lay).performClick();
+        NewsFragmentTest.idle(1000);
+        ChannelManageDialog dialog = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof ChannelManageDialog) dialog = (ChannelManageDialog) f;
+        return dialog;
+    }
+
+    private static String channelAt(RecyclerView grid, int position) {
+        return ((TextView) grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvChannel)).getText().toString();
+    }
+
     @Test
     public void aRemovedChannelLeavesTheTabsAndStaysRemovedAfterARestart() throws Exception {
         MainActivity main = (MainActivity) AppStart.launch(6);
         NewsFragment news = (NewsFragment) main.getFragments().get(0);
         int before = news.viewPager.getAdapter().getCount();
-        news.getView().findViewById(R.id.button_more_columns_lay).performClick();
-        NewsFragmentTest.idle(1000);
-        ChannelManageDialog dialog = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof ChannelManageDialog) dialog = (ChannelManageDialog) f;
+        ChannelManageDialog dialog = openDialog(main);
         RecyclerView grid = dialog.getDialog().findViewById(R.id.recy_channel);
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvEdit).performClick();
         NewsFragmentTest.idle(300);
@@ -80,5 +93,39 @@ public class ChannelManageDialogTest {
         NewsFragment restarted = (NewsFragment) again.getFragments().get(0);
         assertEquals(before - 1, restarted.viewPager.getAdapter().getCount());
         assertTrue(ChannelManager.getInstance().getAll().stream().anyMatch(c -> removed.equals(c.getName()) && "N".equals(c.isShow)));
+    }
+
+    @Test
+    public void aDraggedOrderIsKeptInTheStoreTheTabsAfterARestartAndTheDialog() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch(6);
+        ChannelManageDialog dialog = openDialog(main);
+        RecyclerView grid = dialog.getDialog().findViewById(R.id.recy_channel);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvEdit).performClick();
+        NewsFragmentTest.idle(300);
+        // In edit mode a long press picks up the third own channel (row 3); dragged left over the second, it takes its place.
+        String second = channelAt(grid, 2), third = channelAt(grid, 3);
+        View item = grid.findViewHolderForAdapterPosition(3).itemView;
+        float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        item.performLongClick();
+        for (int i = 1; i <= 3; i++) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(0, 20 * i, MotionEvent.ACTION_MOVE, x - item.getWidth() * i / 2f, y, 0));
+            NewsFragmentTest.idle(100);
+        }
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 80, MotionEvent.ACTION_UP, x - item.getWidth() * 1.5f, y, 0));
+        NewsFragmentTest.idle(300);
+        assertEquals(List.of(third, second), List.of(channelAt(grid, 2), channelAt(grid, 3)));
+        dialog.getDialog().findViewById(R.id.channel_close).performClick();
+        NewsFragmentTest.idle(1000);
+
+        List<String> stored = shownChannels();
+        assertEquals(List.of(third, second), stored.subList(1, 3));
+        // The main screen started again shows the tabs and the dialog in that order.
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NewsFragmentTest.idle(1000);
+        View tabs = ((NewsFragment) again.getFragments().get(0)).getView().findViewById(R.id.indicator);
+        assertTrue(Screens.texts(tabs), Screens.texts(tabs).startsWith(String.join("\n", stored)));
+        RecyclerView reopened = openDialog(again).getDialog().findViewById(R.id.recy_channel);
+        assertEquals(List.of(third, second), List.of(channelAt(reopened, 2), channelAt(reopened, 3)));
     }
 }
