@@ -14,8 +14,8 @@ import com.calbedor.bj.zxs.app.AppConstant;
 
 /**
  * 更新弹窗：MainActivity 收到 OnUpdateDialogEvent 后打开。文字来自 update_box，GetUpBoxMsgApi 存在
- * AppConstant：USER_NAME 标题，USER_ID 说明，USER_EXTRA_1 按钮文字，USER_EXTRA_2 下载地址
- * （USER_EXTRA_5 为第二个地址）。更新按钮用浏览器打开下载地址，关闭按钮关闭弹窗。
+ * AppConstant：USER_NAME 标题，USER_ID 说明，USER_EXTRA_4 更新按钮文字，USER_EXTRA_5 下载地址
+ * （USER_EXTRA_1、USER_EXTRA_2 是关闭事件的文字和地址）。更新按钮用浏览器打开下载地址，关闭按钮关闭弹窗。
  */
 public class UpdateDialogActivity extends AppCompatActivity {
 
@@ -29,11 +29,11 @@ public class UpdateDialogActivity extends AppCompatActivity {
             binding.groupNameText.setText(AppConstant.USER_NAME);
         }
         binding.versionDescriptionText.setText(AppConstant.USER_ID);
-        if (!TextUtils.isEmpty(AppConstant.USER_EXTRA_1)) {
-            binding.updateButton.setText(AppConstant.USER_EXTRA_1);
+        if (!TextUtils.isEmpty(AppConstant.USER_EXTRA_4)) {
+            binding.updateButton.setText(AppConstant.USER_EXTRA_4);
         }
         binding.updateButton.setOnClickListener(v -> {
-            String url = TextUtils.isEmpty(AppConstant.USER_EXTRA_2) ? AppConstant.USER_EXTRA_5 : AppConstant.USER_EXTRA_2;
+            String url = AppConstant.USER_EXTRA_5;
             if (!TextUtils.isEmpty(url)) {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));

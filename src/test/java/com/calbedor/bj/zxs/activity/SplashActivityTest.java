@@ -3,6 +3,7 @@ package com.calbedor.bj.zxs.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -104,10 +105,20 @@ public class SplashActivityTest {
     @Test
     public void newerServerVersionOpensUpdateDialog() throws Exception {
         BackendServer.get().data().getAsJsonObject("version").addProperty("androidVersion", "2");
+        // The close event may carry a link of its own; the update button does not follow it.
+        BackendServer.get().data().getAsJsonObject("updateBox").addProperty("androidUrl1", BackendServer.get().baseUrl() + "pages/site.html");
         try {
-            assertTrue(AppStart.launch(9) instanceof UpdateDialogActivity);
+            Activity dialog = AppStart.launch(9);
+            assertTrue(dialog instanceof UpdateDialogActivity);
+            // Its action button is the update event's: it reads "立即更新" and opens the download page.
+            TextView update = dialog.findViewById(R.id.btn_update);
+            assertEquals("立即更新", update.getText().toString());
+            update.performClick();
+            assertEquals(BackendServer.get().baseUrl() + "pages/download.html",
+                    shadowOf(dialog).getNextStartedActivity().getDataString());
         } finally {
             BackendServer.get().data().getAsJsonObject("version").addProperty("androidVersion", "1");
+            BackendServer.get().data().getAsJsonObject("updateBox").addProperty("androidUrl1", "");
         }
     }
 }
