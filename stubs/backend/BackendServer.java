@@ -993,8 +993,9 @@ public class BackendServer {
             int n = 0;
             for (JsonElement e : JsonParser.parseString(r.p("json").isEmpty() ? "[]" : r.p("json")).getAsJsonArray()) {
                 JsonObject c = e.getAsJsonObject();
-                boolean ecns = c.has("isEcns") && c.get("isEcns").getAsBoolean();
-                if (store.collect(r.p("user"), str(c, "classify"), str(c, "id"), !"N".equals(r.p("isCollect")), ecns)) n++;
+                // as the app sends them (GsonUtils.toCollectJson): the item in "docid", isEcns as "yes" or "no"
+                boolean ecns = "yes".equals(str(c, "isEcns"));
+                if (store.collect(r.p("user"), str(c, "classify"), str(c, "docid"), !"N".equals(r.p("isCollect")), ecns)) n++;
             }
             JsonObject d = new JsonObject();
             d.addProperty("count", n);

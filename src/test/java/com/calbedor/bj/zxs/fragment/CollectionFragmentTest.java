@@ -2,10 +2,12 @@ package com.calbedor.bj.zxs.fragment;
 
 import static com.calbedor.bj.zxs.MineJobs.shows;
 import static com.calbedor.bj.zxs.MineJobs.waitFor;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.api.entity.Collect4Show;
 import com.api.entity.Collect4Upload;
@@ -43,22 +45,33 @@ public class CollectionFragmentTest {
     @Test
     public void listsTheUsersFavouritesAndRemovesTheSelected() {
         MineJobs.login("13900000019");
-        boolean[] collected = {false};
-        CollectPresenter.collect(collected, "10002", "zw", null, null, false, null);
-        assertTrue(waitFor(() -> collected[0]));
+        boolean[] snow = {false}, library = {false};
+        CollectPresenter.collect(snow, "10002", "zw", null, null, false, null);
+        CollectPresenter.collect(library, "10004", "zw", null, null, false, null);
+        assertTrue(waitFor(() -> snow[0] && library[0]));
 
         CollectionAndHistoryActivity screen = open();
-        View list = screen.findViewById(R.id.rv_list);
-        assertTrue(waitFor(() -> shows(list, "多地迎来今冬首场降雪")));
+        ViewGroup list = screen.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> shows(list, "多地迎来今冬首场降雪") && shows(list, "全国图书馆夜读活动启幕")));
 
+        // A selected row, deleted, leaves the server and the screen; the other stays.
+        screen.findViewById(R.id.tv_collection_right_text).performClick();
+        for (int i = 0; i < list.getChildCount(); i++) if (shows(list.getChildAt(i), "全国图书馆夜读活动启幕")) list.getChildAt(i).performClick();
+        screen.findViewById(R.id.btn_collection_del).performClick();
+        assertTrue(waitFor(() -> !shows(list, "全国图书馆夜读活动启幕")));
+        assertTrue(shows(list, "多地迎来今冬首场降雪"));
+
+        // Select all and delete: the server's list comes back empty, which hides the edit button.
         screen.findViewById(R.id.tv_collection_right_text).performClick();
         screen.findViewById(R.id.tvLeftSetting).performClick();
         screen.findViewById(R.id.btn_collection_del).performClick();
-        assertTrue(waitFor(() -> screen.findViewById(R.id.ll_empty_view).getVisibility() == View.VISIBLE));
+        assertTrue(waitFor(() -> screen.findViewById(R.id.tv_collection_right_text).getVisibility() == View.GONE));
+        assertFalse(shows(list, "多地迎来今冬首场降雪"));
+        assertTrue(screen.findViewById(R.id.ll_empty_view).getVisibility() == View.VISIBLE);
     }
 
     @Test
-    public void aLoggedOutUserSeesTheLocalFavourites() {
+    public void aLoggedOutUserSeesTheLocalFavouritesAndLoginUploadsThem() {
         Collect4Show show = new Collect4Show();
         show.setId("10003");
         show.setClassify("zw");
@@ -72,5 +85,10 @@ public class CollectionFragmentTest {
 
         View list = open().findViewById(R.id.rv_list);
         assertTrue(waitFor(() -> shows(list, "新一代高速列车完成测试运行")));
+
+        // Logged in, the screen lists the server's favourites: the login uploaded the local one.
+        MineJobs.login("13900000020");
+        View served = open().findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> shows(served, "新一代高速列车完成测试运行")));
     }
 }
