@@ -1254,9 +1254,10 @@ public class BackendServer {
             return o;
         });
         uc("getAutoLoginUrl", r -> {
-            Store.User u = session(r);
+            // a guest asks with an empty token and gets the page for a guest
+            Store.User u = r.p("token").isEmpty() ? null : session(r);
             JsonObject o = msg("成功");
-            o.addProperty("url", base + "pages/mall.html?uid=" + u.id + "&credits=" + u.credits
+            o.addProperty("url", base + "pages/mall.html?uid=" + (u == null ? "not_login" : u.id + "&credits=" + u.credits)
                     + (r.p("dbredirect").isEmpty() ? "" : "&redirect=" + java.net.URLEncoder.encode(r.p("dbredirect"), StandardCharsets.UTF_8)));
             return o;
         });
