@@ -30,7 +30,8 @@ import backend.BackendServer;
 /**
  * The start, as the host does it: `mvn -B test -Dtest=AppStart`. Starts the backend replacement,
  * launches the manifest's launcher activity, follows the activities it starts while the main looper
- * runs until the screen settles, then prints the texts on screen and saves target/screen.png.
+ * runs until the screen settles, then prints the texts on screen and saves target/screen.png. The host is
+ * a phone with its external storage mounted: robolectric.properties applies PhoneStorage to it and every test.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

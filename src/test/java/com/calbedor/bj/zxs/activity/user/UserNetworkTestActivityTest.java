@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.DhcpInfo;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.widget.TextView;
 
@@ -67,6 +68,12 @@ public class UserNetworkTestActivityTest {
         }
         assertEquals(page.getString(R.string.net_test_finish_summary),
                 ((TextView) page.findViewById(R.id.tipsTitle)).getText().toString());
+        // Its log can be shared (the share button, which a failed upload shows): the system share sheet gets the
+        // file through the app's file provider.
+        page.findViewById(R.id.shareBtn).performClick();
+        Intent share = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(page.getPackageName() + ".fileProvider", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
         int before = BackendServer.get().reports().size();
         button.performClick();
         UserLoginActivityTest.await(() -> page.getString(R.string.net_upload_finish_btn).equals(button.getText().toString()));

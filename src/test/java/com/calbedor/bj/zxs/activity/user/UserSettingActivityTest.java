@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -211,6 +212,22 @@ public class UserSettingActivityTest {
         UserLoginActivityTest.await(() -> main.findViewById(R.id.author_head) != null
                 && shadowOf(((ImageView) main.findViewById(R.id.author_head)).getDrawable()).getCreatedFromResId() != R.drawable.minehead);
         assertTrue(shadowOf(((ImageView) main.findViewById(R.id.author_head)).getDrawable()).getCreatedFromResId() != R.drawable.minehead);
+    }
+
+    /** A photo taken for the head image: the camera gets a place for it, and the photo it returns goes to cropping. */
+    @Test
+    public void headImageFromTheCameraGoesToCropping() throws Exception {
+        UserLoginActivityTest.loggedIn("13800007788");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity settings = open();
+        settings.findViewById(R.id.icon_head).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_take_photo).performClick();
+        Intent camera = shadowOf(settings).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        assertTrue(camera.hasExtra(MediaStore.EXTRA_OUTPUT));
+        shadowOf(settings).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        assertEquals(UCropActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A user without a phone binds one: BindPhoneActivity sends the SMS code and binds the number (userbinding). */
