@@ -993,8 +993,9 @@ public class BackendServer {
             int n = 0;
             for (JsonElement e : JsonParser.parseString(r.p("json").isEmpty() ? "[]" : r.p("json")).getAsJsonArray()) {
                 JsonObject c = e.getAsJsonObject();
-                boolean ecns = c.has("isEcns") && c.get("isEcns").getAsBoolean();
-                if (store.collect(r.p("user"), str(c, "classify"), str(c, "id"), !"N".equals(r.p("isCollect")), ecns)) n++;
+                // as the app sends them (GsonUtils.toCollectJson): the item in "docid", isEcns as "yes" or "no"
+                boolean ecns = "yes".equals(str(c, "isEcns"));
+                if (store.collect(r.p("user"), str(c, "classify"), str(c, "docid"), !"N".equals(r.p("isCollect")), ecns)) n++;
             }
             JsonObject d = new JsonObject();
             d.addProperty("count", n);
@@ -1253,9 +1254,10 @@ public class BackendServer {
             return o;
         });
         uc("getAutoLoginUrl", r -> {
-            Store.User u = session(r);
+            // a guest asks with an empty token and gets the page for a guest
+            Store.User u = r.p("token").isEmpty() ? null : session(r);
             JsonObject o = msg("成功");
-            o.addProperty("url", base + "pages/mall.html?uid=" + u.id + "&credits=" + u.credits
+            o.addProperty("url", base + "pages/mall.html?uid=" + (u == null ? "not_login" : u.id + "&credits=" + u.credits)
                     + (r.p("dbredirect").isEmpty() ? "" : "&redirect=" + java.net.URLEncoder.encode(r.p("dbredirect"), StandardCharsets.UTF_8)));
             return o;
         });
