@@ -243,6 +243,9 @@ public class LivePreviewListActivity extends BaseSwipeBackActivity {
         zt_title.setText(activity.getString(R.string.zb_preview));
 
         SmartRefreshLayout smart_refresh_layout = findViewById(R.id.smart_refresh_layout);
+        // The channel list's layout shows its own list; this screen shows its refresh layout instead.
+        findViewById(R.id.smart_recyclerview).setVisibility(View.GONE);
+        smart_refresh_layout.setVisibility(View.VISIBLE);
         smart_refresh_layout.setEnableRefresh(false);
         smart_refresh_layout.setEnableLoadMore(false);
         recyclerView = findViewById(R.id.recyclerview);

@@ -91,6 +91,8 @@ public class YXLiveListFragmet extends BaseLazyFragment {
     public void initViews() {
         tipView = (TextView) rootView3.findViewById(R.id.xw_refesh);
         refreshLayout = rootView3.findViewById(R.id.layout_xw_refresh);
+        // fragment_news_live holds three fragments' lists, all gone: this one shows its own.
+        refreshLayout.setVisibility(View.VISIBLE);
         refreshLayout.setDragRate(0.5f);
         refreshLayout.setEnableOverScrollDrag(false);
         refreshLayout.setRefreshHeader(new RefreshHeader(activity));

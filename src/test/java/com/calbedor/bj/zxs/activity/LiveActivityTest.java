@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.view.View;
@@ -45,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -52,6 +54,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 /** The live room and the live lists, reached from the Video tab's live channel as a person does. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +91,29 @@ public class LiveActivityTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View v = row(((ViewGroup) view).getChildAt(i), text);
                 if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the list on screen from its top until a row shows the text (rows off the screen are not laid out); returns that row. */
+    public static View scrollTo(View root, String text) {
+        RecyclerView list = list(root);
+        list.scrollToPosition(0);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 20 && row(root, text) == null && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        return row(root, text);
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null && view.isShown() && view.getGlobalVisibleRect(new Rect())) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
             }
         }
         return null;
@@ -158,8 +184,11 @@ public class LiveActivityTest {
         Activity main = liveChannel();
         View root = main.getWindow().getDecorView();
         String screen = texts(root);
-        // live_list in sections, live_top's preview banner and channel grid.
-        assertTrue(screen, screen.contains("直播：新年音乐会") && screen.contains("音乐季系列直播") && screen.contains("回顾：秋季音乐节"));
+        // live_top's preview banner and channel grid over live_list's first section; its other sections further down.
+        assertTrue(screen, screen.contains("1场直播") && screen.contains("直播：新年音乐会"));
+        assertNotNull(scrollTo(root, "音乐季系列直播"));
+        assertNotNull(scrollTo(root, "回顾：秋季音乐节"));
+        scrollTo(root, "直播：新年音乐会");
         GridView grid = root.findViewById(R.id.zb_top_channel);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         Activity channel = opened(LiveChannelListActivity.class).get();
@@ -169,7 +198,7 @@ public class LiveActivityTest {
         Activity previews = opened(LivePreviewListActivity.class).get();
         assertTrue(texts(previews.getWindow().getDecorView()).contains("预告：跨年灯光秀"));
 
-        row(root, "直播系列").findViewById(R.id.ll_right_more).performClick();
+        scrollTo(root, "直播系列").findViewById(R.id.ll_right_more).performClick();
         Activity series = opened(LiveSeriesListActivity.class).get();
         View seriesRow = row(series.getWindow().getDecorView(), "音乐季系列直播");
         seriesRow.performClick();

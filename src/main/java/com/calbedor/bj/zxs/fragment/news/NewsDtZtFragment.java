@@ -88,6 +88,8 @@ public class NewsDtZtFragment extends BaseLazyFragment {
 
     public void initViews() {
         refreshLayout = rootView6.findViewById(R.id.refreshLayout);
+        // fragment_news_live holds three fragments' lists, all gone: this one shows its own.
+        refreshLayout.setVisibility(View.VISIBLE);
         refreshLayout.setDragRate(0.5f);
 
         refreshLayout.setEnableOverScrollDrag(false);

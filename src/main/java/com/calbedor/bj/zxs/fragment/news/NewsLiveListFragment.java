@@ -135,6 +135,8 @@ public class NewsLiveListFragment extends BaseLazyFragment {
     public void initViews() {
         tipView = rootView7.findViewById(R.id.xw_refesh);
         refreshLayout = rootView7.findViewById(R.id.xw_live_refresh);
+        // fragment_news_live holds three fragments' lists, all gone: this one shows its own.
+        refreshLayout.setVisibility(View.VISIBLE);
         refreshLayout.setDragRate(0.5f);
         refreshLayout.setEnableOverScrollDrag(false);
         refreshLayout.setRefreshHeader(new RefreshHeader(activity));
