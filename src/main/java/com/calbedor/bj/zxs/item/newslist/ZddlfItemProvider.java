@@ -97,6 +97,8 @@ public class ZddlfItemProvider extends BaseNewsItemProvider {
         // The "more" link is visible only when getDlfShowMore() is "yes". Otherwise it is removed
         // from layout.
         helper.setGone(R.id.siteRecomMore,"yes".equals(item.getDlfShowMore())).setText(R.id.siteRecomTitle,item.getDlfTitle());
+        // The layout's other "more" (tv_more) is the subscription head's; this row does not use it.
+        helper.setGone(R.id.tv_more, false);
 
 
         helper.getView(R.id.siteRecomMore).setOnClickListener(new View.OnClickListener() {
