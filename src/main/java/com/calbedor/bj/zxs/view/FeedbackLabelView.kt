@@ -104,7 +104,7 @@ class FeedbackLabelView @JvmOverloads constructor(
         private val context: Context, private val items: List<FeedbackEntity>
     ) : BaseMultiItemQuickAdapter<FeedbackEntity, BaseViewHolder>(items) {
         init {
-            // The submenu row reuses this view's own layout and binds only its rv_item list.
+            // The submenu row reuses this view's own layout: its list is the layout's mRecyclerView.
             addItemType(0, R.layout.item_feedback_tab)
             addItemType(1, R.layout.layout_feedback_lable)
         }
@@ -189,7 +189,7 @@ class FeedbackLabelView @JvmOverloads constructor(
             } else {
                 // 反馈标签下的反馈点展示
                 val layoutManager = GridLayoutManager(context, 3)
-                val rvItem = helper?.getView<RecyclerView>(R.id.rv_item)
+                val rvItem = helper?.getView<RecyclerView>(R.id.mRecyclerView)
                 rvItem?.layoutManager =
                     layoutManager
                 // A new sub-adapter is made on every bind of the submenu row, so its selected

@@ -30,7 +30,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Feedback: a message with a category chosen from the server's list reaches the server; one without a category is refused. */
+/** Feedback: a message with a (sub-)category chosen from the server's list reaches the server; one without a category is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class UserYiJianActivityTest {
 
@@ -64,6 +64,11 @@ public class UserYiJianActivityTest {
         TextView tab = labels.getChildAt(1).findViewById(R.id.feedbackTab);
         assertEquals("功能问题", tab.getText().toString());
         tab.performClick();
+        // Its sub-categories open in a row of their own under it; one of them is chosen.
+        UserLoginActivityTest.await(() -> subCategories(labels) != null && subCategories(labels).getChildCount() > 0);
+        TextView crash = subCategories(labels).getChildAt(0).findViewById(R.id.feedbackTab);
+        assertEquals("闪退", crash.getText().toString());
+        crash.performClick();
         ((TextView) page.findViewById(R.id.et_yijian)).setText("视频播放时闪退");
         ((TextView) page.findViewById(R.id.et_shouji)).setText("13800007777");
         page.findViewById(R.id.btn_call_back).performClick();
@@ -71,8 +76,17 @@ public class UserYiJianActivityTest {
         assertTrue(page.isFinishing());
         List<JsonObject> sent = BackendServer.get().feedback();
         JsonObject last = sent.get(sent.size() - 1);
-        assertEquals("功能问题", last.get("category").getAsString());
+        assertEquals("闪退", last.get("category").getAsString());
         assertEquals("视频播放时闪退", last.get("message").getAsString());
         assertEquals("13800007777", last.get("contactName").getAsString());
+    }
+
+    private static RecyclerView subCategories(RecyclerView labels) {
+        for (int i = 0; i < labels.getChildCount(); i++) {
+            if (labels.getChildAt(i) instanceof RecyclerView) {
+                return (RecyclerView) labels.getChildAt(i);
+            }
+        }
+        return null;
     }
 }
