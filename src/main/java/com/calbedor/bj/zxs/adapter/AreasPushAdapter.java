@@ -80,15 +80,15 @@ public class AreasPushAdapter extends BaseQuickAdapter<AreasPushEntity,BaseViewH
 
         // A pending row overrides the tip text set above.
         if(item.isCommitingTag()){
-            helper.setBackgroundColor(R.id.local_push_bg,this.context.getResources().getColor(R.color.simple_eeeeee));
+            helper.setBackgroundColor(R.id.container,this.context.getResources().getColor(R.color.simple_eeeeee));
             helper.setText(R.id.local_push_tip,this.context.getResources().getString(R.string.commiting_tag));
             helper.setTextColor(R.id.local_push_tip,this.context.getResources().getColor(R.color.local_push_tip));
         }else{
             helper.setTextColor(R.id.local_push_tip,this.context.getResources().getColor(R.color.browser_fragment_tool_bar_border));
             if(SkinCompatManager.getInstance().isInNightMode()){
-                helper.setBackgroundColor(R.id.local_push_bg,this.context.getResources().getColor(R.color.night_mainbackground_skin));
+                helper.setBackgroundColor(R.id.container,this.context.getResources().getColor(R.color.night_mainbackground_skin));
             }else{
-                helper.setBackgroundColor(R.id.local_push_bg,this.context.getResources().getColor(R.color.mainbackground_skin));
+                helper.setBackgroundColor(R.id.container,this.context.getResources().getColor(R.color.mainbackground_skin));
             }
             if(enabledChannels.contains(item.getCname())){
                 helper.setText(R.id.local_push_tip,this.context.getResources().getString(R.string.local_open_push));

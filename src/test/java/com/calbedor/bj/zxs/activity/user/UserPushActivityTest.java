@@ -1,13 +1,17 @@
 package com.calbedor.bj.zxs.activity.user;
 
+import static com.calbedor.bj.zxs.MineJobs.shows;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
+import com.calbedor.bj.zxs.activity.SplashActivity;
 import com.calbedor.bj.zxs.utils.UserConfigurationUtils;
 
 import org.junit.BeforeClass;
@@ -18,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Push settings: turning news push off (after the confirmation) and night no-disturb on go through the push tags and persist. */
+/**
+ * Push settings: turning news push off (after the confirmation) and night no-disturb on go through the push tags and
+ * persist; the regional row opens the server's push areas.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UserPushActivityTest {
 
@@ -38,5 +45,23 @@ public class UserPushActivityTest {
                 && !UserConfigurationUtils.getBoolean(page, "is_yw_push_mode", true));
         assertFalse(UserConfigurationUtils.getBoolean(page, "is_yw_push_mode", true));
         assertTrue(UserConfigurationUtils.getBoolean(page, "is_night_no_disturb_mode", false));
+    }
+
+    /** The splash caches the server's push areas (area_allowed_push_list); the regional row lists one switch row each. */
+    @Test
+    public void regionalPushListsTheServersAreas() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).create();
+        UserLoginActivityTest.await(() -> !UserConfigurationUtils.getString(RuntimeEnvironment.getApplication(),
+                "areas_push_list", "").isEmpty());
+        Activity page = Robolectric.buildActivity(UserPushActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserPushActivity.class)).setup().get();
+        page.findViewById(R.id.rl_local_push_setting).performClick();
+        Activity areas = Robolectric.buildActivity(UserLocalPushActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().visible().get();
+        View list = areas.findViewById(R.id.local_push_recycler);
+        UserLoginActivityTest.await(() -> shows(list, "【广东】"));
+        assertTrue(shows(list, "【北京】"));
+        assertTrue(shows(list, "【上海】"));
+        assertTrue(shows(list, "【广东】"));
     }
 }
