@@ -71,13 +71,13 @@ public class MyDownloadAdapter extends BaseQuickAdapter<MyLoadEntity, BaseViewHo
         //CheckBox
         if (checkable) {
             // checkable checks or unchecks every row at once; there is no per-item selection.
-            helper.setChecked(R.id.downloadCheckBox, true);
+            helper.setChecked(R.id.downloadSelect, true);
         } else {
-            helper.setChecked(R.id.downloadCheckBox, false);
+            helper.setChecked(R.id.downloadSelect, false);
         }
         //处理滑动，可以直接调用CheckBox的width
         View rootView = helper.getView(R.id.downloadCl);
-        View view_checkbox = helper.getView(R.id.downloadCheckBox);
+        View view_checkbox = helper.getView(R.id.downloadSelect);
         //当前的滑动距离
         int scrollX = rootView.getScrollX();
         // Opening shifts content right by the checkbox width plus 24 px (a 60 px box gives scrollX
@@ -93,7 +93,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<MyLoadEntity, BaseViewHo
         }
 
         helper.addOnClickListener(R.id.downloadToDetail);
-        helper.addOnClickListener(R.id.downloadCheckBox);
+        helper.addOnClickListener(R.id.downloadSelect);
     }
 
     /**

@@ -80,8 +80,10 @@ public class MyDownloadServiceTest {
         assertEquals(NewsZwDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("10023", next.getStringExtra("id"));
 
+        // Edit mode rebinds the rows with their check boxes; the row's own box selects it for deleting.
         screen.findViewById(R.id.tvMore).performClick();
-        screen.findViewById(R.id.tvLeftSetting).performClick();
+        assertTrue(waitFor(() -> list.getChildAt(0).findViewById(R.id.downloadCl).getScrollX() < 0));
+        list.getChildAt(0).findViewById(R.id.downloadSelect).performClick();
         screen.findViewById(R.id.downloadDel).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layoutAnomaly).getVisibility());
         assertTrue(DownloadManager.getInstance().queryByUrl(url).isEmpty());
