@@ -153,7 +153,7 @@ public class YXVideoListFragment extends BaseLazyFragment implements ShareCallba
                 .show();
 
 
-        refreshLayout = rootView4.findViewById(R.id.layout_xw_refresh);
+        refreshLayout = rootView4.findViewById(R.id.refreshLayout);
         refreshLayout.setDragRate(0.5f);
         refreshLayout.setEnableOverScrollDrag(false);
         refreshLayout.setRefreshHeader(new RefreshHeader(activity));

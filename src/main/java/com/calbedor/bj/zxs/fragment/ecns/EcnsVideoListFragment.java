@@ -146,7 +146,7 @@ public class EcnsVideoListFragment extends BaseLazyFragment implements ShareCall
                 .duration(2000).count(10)
                 .load(R.layout.item_skeleton_news)
                 .show();
-        refreshLayout = (SmartRefreshLayout) yxView.findViewById(R.id.news_home_refresh);
+        refreshLayout = (SmartRefreshLayout) yxView.findViewById(R.id.refreshLayout);
         refreshLayout.setDragRate(0.5f);
         refreshLayout.setEnableOverScrollDrag(false);
         refreshLayout.setRefreshHeader(new RefreshHeader(activity));
