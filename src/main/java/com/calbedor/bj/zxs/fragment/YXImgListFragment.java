@@ -93,7 +93,7 @@ public class YXImgListFragment extends BaseLazyFragment {
         refreshLayout.setEnableOverScrollDrag(false);
         refreshLayout.setRefreshHeader((com.scwang.smartrefresh.layout.api.RefreshHeader) new RefreshHeader(activity));
 
-        recyclerView = view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recyclerView);
         refreshHint = view.findViewById(R.id.xw_refesh);
 
         layoutManager = new LinearLayoutManager(activity);

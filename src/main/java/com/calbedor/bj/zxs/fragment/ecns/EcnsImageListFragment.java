@@ -87,12 +87,12 @@ public class EcnsImageListFragment extends BaseLazyFragment {
     }
 
     private void dismissPopup(View view) {
-        refreshLayout = view.findViewById(R.id.refresh_layout);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
         refreshLayout.setDragRate(0.5f);
         refreshLayout.setEnableOverScrollDrag(false);
         RefreshHeader refreshHeader = new RefreshHeader(activity);
         refreshLayout.setRefreshHeader(refreshHeader);
-        recyclerView = view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recyclerView);
         refreshHint = view.findViewById(R.id.xw_refesh);
         layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
