@@ -167,6 +167,8 @@ public class DialogUtil {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_notice_deal, null);
         TextView dealContent = view.findViewById(R.id.dealContent);
         TextView know = view.findViewById(R.id.known);
+        // The layout's "use later" button belongs to the privacy notice; here only "known" closes it.
+        view.findViewById(R.id.tv_use_later).setVisibility(View.GONE);
         Window window = dialog.getWindow();
         window.setContentView(view);
         window.setBackgroundDrawableResource(android.R.color.transparent);
