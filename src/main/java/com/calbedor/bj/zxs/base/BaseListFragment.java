@@ -455,11 +455,11 @@ public abstract class BaseListFragment extends BaseSpeechFragment {
   public abstract int getListType();
 
   private void initViews(View view) {
-    refreshLayout = view.findViewById(R.id.swipe_news);
+    refreshLayout = view.findViewById(R.id.refreshLayout);
     refreshLayout.setDragRate(0.5f);
     refreshLayout.setEnableOverScrollDrag(false);
     refreshLayout.setRefreshHeader(new RefreshHeader(activity));
-    recyclerView = view.findViewById(R.id.recyclerview_news);
+    recyclerView = view.findViewById(R.id.recyclerView);
     refreshHintView = view.findViewById(R.id.xw_refesh);
     layoutManager = new LinearLayoutManager(activity);
     recyclerView.setLayoutManager(layoutManager);

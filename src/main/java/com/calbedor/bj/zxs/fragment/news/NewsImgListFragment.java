@@ -62,7 +62,7 @@ public class NewsImgListFragment extends BaseLazyFragment {
 
     private void dismissPopup(View view) {
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_news);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         tipView = (TextView) view.findViewById(R.id.xw_refesh);
 
         layoutManager = new LinearLayoutManager(activity);
