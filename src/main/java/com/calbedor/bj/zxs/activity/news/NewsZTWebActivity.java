@@ -189,6 +189,9 @@ public class NewsZTWebActivity extends BaseSwipeBackActivity implements
             closeButton.setVisibility(View.VISIBLE);
         }
         webView = (WebView) findViewById(R.id.news_zt_details_web_view);
+        // The layout is shared with the events and PDF screens, each with its own web view: only this
+        // screen's one is shown, so the others do not cover it.
+        webView.setVisibility(View.VISIBLE);
 
         backButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
