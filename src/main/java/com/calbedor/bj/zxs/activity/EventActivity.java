@@ -170,7 +170,7 @@ public class EventActivity extends BaseSwipeBackActivity implements View.OnClick
         noNetworkLayout = (ConstraintLayout) findViewById(R.id.detail_no_network);
         loadingView = (ImageView) findViewById(R.id.center_loading);
         closeButton.setVisibility(View.VISIBLE);
-        webView = (WebView) findViewById(R.id.detail_webview);
+        webView = (WebView) findViewById(R.id.webView);
         toGetPointsView = findViewById(R.id.toGetPoints);
 
         backButton.setOnClickListener(this);

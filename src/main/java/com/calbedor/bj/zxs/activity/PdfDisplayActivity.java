@@ -177,10 +177,7 @@ public class PdfDisplayActivity extends BaseSwipeBackActivity implements View.On
         progressBar.setVisibility(View.VISIBLE);
         titleView.setVisibility(View.INVISIBLE);
         closeButton.setVisibility(View.VISIBLE);
-        webView = findViewById(R.id.activity_news_zt_detailes_webview);
-        // The layout is shared with the events and web screens, each with its own web view: only this
-        // screen's one is shown, so the others do not cover it.
-        webView.setVisibility(View.VISIBLE);
+        webView = findViewById(R.id.webView);
 
         backButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);

@@ -246,7 +246,7 @@ import java.util.List;
 
         onClose.setVisibility(View.VISIBLE);
         // 获取控件
-        webview = (WebView) findViewById(R.id.webview);
+        webview = (WebView) findViewById(R.id.webView);
 
         onback.setOnClickListener(this);
         onClose.setOnClickListener(this);

@@ -35,7 +35,7 @@ public class EventActivityTest {
         Screens.login("86-13800000017");
         String mall = BackendServer.get().baseUrl() + "pages/mall.html";
         EventActivity event = Screens.openItem("60002", "duiba", "积分商城", mall, false);
-        WebView web = event.findViewById(R.id.detail_webview);
+        WebView web = event.findViewById(R.id.webView);
         assertTrue(Screens.texts(event.getWindow().getDecorView()) + shadowOf(web).getLastLoadedUrl(),
                 Screens.waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith(mall + "?uid=")));
 
@@ -49,7 +49,7 @@ public class EventActivityTest {
         SharePreferences.saveToken(RuntimeEnvironment.getApplication(), "");
         String mall = BackendServer.get().baseUrl() + "pages/mall.html";
         EventActivity event = Screens.openItem("60002", "duiba", "积分商城", mall, false);
-        WebView web = event.findViewById(R.id.detail_webview);
+        WebView web = event.findViewById(R.id.webView);
         assertTrue(Screens.texts(event.getWindow().getDecorView()) + shadowOf(web).getLastLoadedUrl(),
                 Screens.waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith(mall + "?")));
         assertEquals(View.GONE, event.findViewById(R.id.detail_no_network).getVisibility());

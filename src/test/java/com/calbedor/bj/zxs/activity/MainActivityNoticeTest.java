@@ -56,7 +56,7 @@ public class MainActivityNoticeTest {
         assertEquals(title, page.getStringExtra("title"));
         NewsZTWebActivity web = Robolectric.buildActivity(NewsZTWebActivity.class, page).setup().get();
         ShadowLooper.idleMainLooper();
-        assertEquals(page.getStringExtra("isLinked"), shadowOf(web.<android.webkit.WebView>findViewById(R.id.news_zt_details_web_view)).getLastLoadedUrl());
+        assertEquals(page.getStringExtra("isLinked"), shadowOf(web.<android.webkit.WebView>findViewById(R.id.webView)).getLastLoadedUrl());
         assertEquals(title, web.<TextView>findViewById(R.id.detail_title).getText().toString());
 
         notice.findViewById(R.id.known).performClick();

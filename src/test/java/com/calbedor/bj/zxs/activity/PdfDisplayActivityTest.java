@@ -42,7 +42,7 @@ public class PdfDisplayActivityTest {
                 ClassParameter.from(String.class, "附件：工作报告.pdf"));
 
         PdfDisplayActivity pdf = Screens.start(Screens.next());
-        WebView web = pdf.findViewById(R.id.activity_news_zt_detailes_webview);
+        WebView web = pdf.findViewById(R.id.webView);
         String viewer = "file:///android_asset/pdf.html?";
         assertTrue(Screens.waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith(viewer)));
         File file = new File(new URI(shadowOf(web).getLastLoadedUrl().substring(viewer.length())));

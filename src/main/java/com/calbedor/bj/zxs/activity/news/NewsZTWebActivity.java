@@ -188,10 +188,7 @@ public class NewsZTWebActivity extends BaseSwipeBackActivity implements
             titleView.setVisibility(View.INVISIBLE);
             closeButton.setVisibility(View.VISIBLE);
         }
-        webView = (WebView) findViewById(R.id.news_zt_details_web_view);
-        // The layout is shared with the events and PDF screens, each with its own web view: only this
-        // screen's one is shown, so the others do not cover it.
-        webView.setVisibility(View.VISIBLE);
+        webView = (WebView) findViewById(R.id.webView);
 
         backButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);

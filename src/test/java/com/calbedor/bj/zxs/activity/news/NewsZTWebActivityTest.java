@@ -36,7 +36,7 @@ public class NewsZTWebActivityTest {
     public void showsAWebPageWithItsBridge() {
         String page = BackendServer.get().baseUrl() + "pages/reading.html";
         NewsZTWebActivity screen = Screens.openItem("50001", "zt", "读书月活动", page, false);
-        WebView web = screen.findViewById(R.id.news_zt_details_web_view);
+        WebView web = screen.findViewById(R.id.webView);
         assertEquals(page, shadowOf(web).getLastLoadedUrl());
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -57,7 +57,7 @@ public class NewsZTWebActivityTest {
     public void pageOpensTheShareSheet() {
         String base = BackendServer.get().baseUrl();
         NewsZTWebActivity screen = Screens.openItem("50001", "zt", "读书月活动", base + "pages/reading.html", false);
-        WebView web = screen.findViewById(R.id.news_zt_details_web_view);
+        WebView web = screen.findViewById(R.id.webView);
         Object bridge = shadowOf(web).getJavascriptInterface("CnsBridge");
         ReflectionHelpers.callInstanceMethod(bridge, "cnsShare", ClassParameter.from(String.class, base + "share/50001.html"),
                 ClassParameter.from(String.class, base + "files/p5.png"), ClassParameter.from(String.class, "读书月活动"));
