@@ -1,10 +1,12 @@
 package com.calbedor.bj.zxs.activity.ecns;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.calbedor.bj.zxs.AppStart;
+import com.calbedor.bj.zxs.activity.LiveActivityTest;
 import com.calbedor.bj.zxs.activity.news.Screens;
 
 import org.junit.BeforeClass;
@@ -24,7 +26,8 @@ public class EcnsNewsZtActivityTest {
     public void showsAnEnglishTopic() {
         EcnsNewsZtActivity topic = Screens.openItem("20002", "zy", "English topic: Spring travel", null, true);
         View root = topic.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("New museum displays ancient bronzes")));
-        assertTrue(Screens.texts(root).contains("Winter festival opens in the north"));
+        // Rows below the screen are not laid out: the list is scrolled to each.
+        assertTrue(Screens.waitFor(() -> LiveActivityTest.scrollTo(root, "New museum displays ancient bronzes") != null));
+        assertNotNull(LiveActivityTest.scrollTo(root, "Winter festival opens in the north"));
     }
 }

@@ -1,5 +1,6 @@
 package com.calbedor.bj.zxs.activity.news;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
+import com.calbedor.bj.zxs.activity.LiveActivityTest;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 
@@ -50,9 +52,10 @@ public class NewsZTActivityTest {
                 .findViewById(R.id.more).performClick();
         NewsZTMoreActivity more = Screens.start(Screens.next());
         View shown = more.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> Screens.texts(shown).contains("多国联合开展海洋科考")));
-        String texts = Screens.texts(shown);
-        assertTrue(texts, texts.startsWith("各地路况") && texts.contains("西部山区通电工程全面完工"));
+        // Rows below the screen are not laid out: the list is scrolled to each.
+        assertTrue(Screens.waitFor(() -> LiveActivityTest.scrollTo(shown, "多国联合开展海洋科考") != null));
+        assertTrue(Screens.texts(shown).startsWith("各地路况"));
+        assertNotNull(LiveActivityTest.scrollTo(shown, "西部山区通电工程全面完工"));
     }
 
     /** A hot-news topic opens the calendar from its title; picking a day lists that day's topics. */
