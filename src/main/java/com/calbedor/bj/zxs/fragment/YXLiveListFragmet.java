@@ -90,9 +90,7 @@ public class YXLiveListFragmet extends BaseLazyFragment {
 
     public void initViews() {
         tipView = (TextView) rootView3.findViewById(R.id.xw_refesh);
-        refreshLayout = rootView3.findViewById(R.id.layout_xw_refresh);
-        // fragment_news_live holds three fragments' lists, all gone: this one shows its own.
-        refreshLayout.setVisibility(View.VISIBLE);
+        refreshLayout = rootView3.findViewById(R.id.refreshLayout);
         refreshLayout.setDragRate(0.5f);
         refreshLayout.setEnableOverScrollDrag(false);
         refreshLayout.setRefreshHeader(new RefreshHeader(activity));
@@ -102,7 +100,7 @@ public class YXLiveListFragmet extends BaseLazyFragment {
         // with the initial pageIndex of 0.
         adapter.setEnableLoadMore(false);
 
-        recyclerView = (RecyclerView) rootView3.findViewById(R.id.xw_recycler_view);
+        recyclerView = (RecyclerView) rootView3.findViewById(R.id.recyclerView);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);

@@ -88,13 +88,11 @@ public class NewsDtZtFragment extends BaseLazyFragment {
 
     public void initViews() {
         refreshLayout = rootView6.findViewById(R.id.refreshLayout);
-        // fragment_news_live holds three fragments' lists, all gone: this one shows its own.
-        refreshLayout.setVisibility(View.VISIBLE);
         refreshLayout.setDragRate(0.5f);
 
         refreshLayout.setEnableOverScrollDrag(false);
         refreshLayout.setRefreshHeader(new RefreshHeader(activity));
-        recyclerView = rootView6.findViewById(R.id.recyclerview);
+        recyclerView = rootView6.findViewById(R.id.recyclerView);
 
         // Two spans per row. The span lookup set in updateList gives view type 30 one span and
         // every other row the full width.

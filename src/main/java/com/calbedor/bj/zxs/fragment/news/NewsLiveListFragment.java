@@ -134,9 +134,7 @@ public class NewsLiveListFragment extends BaseLazyFragment {
 
     public void initViews() {
         tipView = rootView7.findViewById(R.id.xw_refesh);
-        refreshLayout = rootView7.findViewById(R.id.xw_live_refresh);
-        // fragment_news_live holds three fragments' lists, all gone: this one shows its own.
-        refreshLayout.setVisibility(View.VISIBLE);
+        refreshLayout = rootView7.findViewById(R.id.refreshLayout);
         refreshLayout.setDragRate(0.5f);
         refreshLayout.setEnableOverScrollDrag(false);
         refreshLayout.setRefreshHeader(new RefreshHeader(activity));
@@ -144,7 +142,7 @@ public class NewsLiveListFragment extends BaseLazyFragment {
         // Load-more stays off until page 1 arrives from the network; a list restored from cache
         // never turns it on.
         adapter.setEnableLoadMore(false);
-        recyclerView = rootView7.findViewById(R.id.xw_live_recycler);
+        recyclerView = rootView7.findViewById(R.id.recyclerView);
         layoutManager = new GridLayoutManager(activity, 2);
         recyclerView.setLayoutManager(layoutManager);
         skeletonScreen = Skeleton.bind(recyclerView)
