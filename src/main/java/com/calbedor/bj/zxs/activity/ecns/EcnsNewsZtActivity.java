@@ -396,7 +396,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
         descView = headView.findViewById(R.id.zt_desc);
         palaceView = headView.findViewById(R.id.palaceView);
         tagCloud = headView.findViewById(R.id.flowlayout);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview_news);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         // Two spans, but every row takes both spans (see setupAdapter).
         layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
