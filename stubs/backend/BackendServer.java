@@ -827,6 +827,8 @@ public class BackendServer {
             JsonObject t = topic(r.g(1));
             JsonObject d = pub(t);
             d.addProperty("picture", str(t, "banner"));
+            d.addProperty("bannerBl", "1.78"); // the banner's width to height: files are 320 x 180
+            d.addProperty("cmid", str(t, "id"));
             d.addProperty("shareUrl", base + "share/" + str(t, "id") + ".html");
             List<JsonObject> items = new ArrayList<>();
             for (JsonElement e : t.getAsJsonArray("columns")) items.addAll(columnItems(e.getAsJsonObject()));

@@ -21,7 +21,7 @@ public class EcnsNewsZtActivityTest {
         AppStart.startBackend();
     }
 
-    /** An English topic item opens the English topic screen with the topic's news. */
+    /** An English topic item opens the English topic screen with its description and news. */
     @Test
     public void showsAnEnglishTopic() {
         EcnsNewsZtActivity topic = Screens.openItem("20002", "zy", "English topic: Spring travel", null, true);
@@ -29,5 +29,7 @@ public class EcnsNewsZtActivityTest {
         // Rows below the screen are not laid out: the list is scrolled to each.
         assertTrue(Screens.waitFor(() -> LiveActivityTest.scrollTo(root, "New museum displays ancient bronzes") != null));
         assertNotNull(LiveActivityTest.scrollTo(root, "Winter festival opens in the north"));
+        // The header: the topic's banner and its description.
+        assertNotNull(LiveActivityTest.scrollTo(root, "Spring travel news."));
     }
 }
