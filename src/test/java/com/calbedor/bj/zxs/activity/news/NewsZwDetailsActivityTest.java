@@ -15,6 +15,7 @@ import com.api.exception.ApiException;
 import com.api.service.GetQiangApi;
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
+import com.calbedor.bj.zxs.activity.LiveActivityTest;
 import com.calbedor.bj.zxs.activity.MoreSettingActivity;
 import com.calbedor.bj.zxs.activity.user.UserTextSizeActivity;
 import com.calbedor.bj.zxs.app.AppApplication;
@@ -92,6 +93,16 @@ public class NewsZwDetailsActivityTest {
         assertTrue(Screens.waitFor(() -> "16".equals(serverLikes("10005"))));
         List<HistoryReadEntity> history = HistoryReadManager.getInstance().queryHistoryPage(0);
         assertEquals("10005", history.get(0).getNewsId());
+    }
+
+    /** An article of an event shows the event's modules after its text. */
+    @Test
+    public void showsTheArticlesEvent() {
+        NewsZwDetailsActivity screen = Screens.openItem("10001", "zw", "城市更新计划进入第二阶段", null, false);
+        View root = screen.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("阅读")));
+        Screens.pageShown(screen);
+        assertTrue(Screens.waitFor(() -> LiveActivityTest.scrollTo(root, "进展") != null));
     }
 
     /** The text size picked in the settings is the one the article's page is shown in. */
