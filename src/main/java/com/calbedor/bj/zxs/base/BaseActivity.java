@@ -157,7 +157,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ShareC
         // thumbnail live outside it.
         setContentView(R.layout.activity_base);
         contentContainer = (FrameLayout) findViewById(R.id.content_contain);
-        pushTextView = (PushTextview) findViewById(R.id.pushTextView);
+        pushTextView = (PushTextview) findViewById(R.id.push_textView);
         pushNewsLayout = (LinearLayout) findViewById(R.id.push_news_rl);
         pointContainer = findViewById(R.id.pointContainer);
         pointToLoginLayout = (RelativeLayout) findViewById(R.id.point_to_login);
