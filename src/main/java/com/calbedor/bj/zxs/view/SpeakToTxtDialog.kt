@@ -66,8 +66,8 @@ class SpeakToTxtDialog : DialogFragment() {
         // nothing while recognizer is null. Init failures show the error code in a toast and do
         // not stop the dialog.
         recognizer = SpeechRecognizer.createRecognizer(activity, initListener)
-        rootView?.findViewById<SpeakView>(R.id.imgViewSpeak)?.setOnSpeakCallback(touchCallback)
-        rootView?.findViewById<ImageView>(R.id.speechClose)?.apply {
+        rootView?.findViewById<SpeakView>(R.id.speakView)?.setOnSpeakCallback(touchCallback)
+        rootView?.findViewById<ImageView>(R.id.image_first)?.apply {
             setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     NBSActionInstrumentation.onClickEventEnter(v, this)
@@ -106,11 +106,11 @@ class SpeakToTxtDialog : DialogFragment() {
      * 重置View
      */
     fun resetView() {
-        rootView?.findViewById<TextView>(R.id.tv_speech_tip_up)?.apply {
+        rootView?.findViewById<TextView>(R.id.text_first)?.apply {
             visibility = View.GONE
         }
 
-        rootView?.findViewById<TextView>(R.id.tv_speak_tip_down)?.apply {
+        rootView?.findViewById<TextView>(R.id.text_second)?.apply {
             text = if (commandMode) {
                 this@SpeakToTxtDialog.resources.getString(R.string.speech_recognizer_normal)
             } else {
@@ -120,13 +120,13 @@ class SpeakToTxtDialog : DialogFragment() {
         if (rotateAnimator != null) {
             rotateAnimator?.cancel()
         }
-        rootView?.findViewById<ImageView>(R.id.img_speech_anim)?.apply {
+        rootView?.findViewById<ImageView>(R.id.image_second)?.apply {
             visibility = View.GONE
         }
 
         val skinManager = SkinCompatManager.getInstance()
         skinManager.isInNightMode()
-        rootView?.findViewById<ImageView>(R.id.img_speech)?.apply {
+        rootView?.findViewById<ImageView>(R.id.image_third)?.apply {
             setImageDrawable(SkinCompatResources.getInstance().getDrawable(R.drawable.speech_normal))
         }
     }
@@ -135,31 +135,31 @@ class SpeakToTxtDialog : DialogFragment() {
      * 显示正在录音中
      */
     fun showListening() {
-        rootView?.findViewById<TextView>(R.id.tv_speech_tip_up)?.apply {
+        rootView?.findViewById<TextView>(R.id.text_first)?.apply {
             visibility = View.VISIBLE
         }
 
-        rootView?.findViewById<TextView>(R.id.tv_speech_tip_up)?.apply {
+        rootView?.findViewById<TextView>(R.id.text_first)?.apply {
             text = activity.resources.getString(R.string.speech_recognizer_start)
         }
 
-        rootView?.findViewById<TextView>(R.id.tv_speak_tip_down)?.apply {
+        rootView?.findViewById<TextView>(R.id.text_second)?.apply {
             text = activity.resources.getString(R.string.speech_recognizer_finish)
         }
 
-        rootView?.findViewById<ImageView>(R.id.img_speech_anim)?.apply {
+        rootView?.findViewById<ImageView>(R.id.image_second)?.apply {
             visibility = View.VISIBLE
         }
 
-        rootView?.findViewById<ImageView>(R.id.img_speech)?.apply {
+        rootView?.findViewById<ImageView>(R.id.image_third)?.apply {
             setImageResource(R.drawable.speech_press)
         }
 
         // The animator is built once and reused. It repeats forever, one turn per 2000 ms, so
-        // every path that hides img_speech_anim also cancels it: resetView, showError and
+        // every path that hides image_second also cancels it: resetView, showError and
         // onDestroy.
         if (rotateAnimator == null) {
-            rotateAnimator = ObjectAnimator.ofFloat(rootView?.findViewById<ImageView>(R.id.img_speech_anim), "rotation", 0f, 360f)
+            rotateAnimator = ObjectAnimator.ofFloat(rootView?.findViewById<ImageView>(R.id.image_second), "rotation", 0f, 360f)
             rotateAnimator!!.duration = 2000
             rotateAnimator!!.repeatCount = ValueAnimator.INFINITE
             rotateAnimator!!.interpolator = LinearInterpolator()
@@ -171,26 +171,26 @@ class SpeakToTxtDialog : DialogFragment() {
      * 显示识别错误
      */
     fun showError() {
-        rootView?.findViewById<TextView>(R.id.tv_speech_tip_up)?.apply {
+        rootView?.findViewById<TextView>(R.id.text_first)?.apply {
             visibility = View.VISIBLE
         }
 
-        rootView?.findViewById<TextView>(R.id.tv_speech_tip_up)?.apply {
+        rootView?.findViewById<TextView>(R.id.text_first)?.apply {
             text = activity.resources.getString(R.string.speech_recognizer_error)
         }
 
-        rootView?.findViewById<TextView>(R.id.tv_speak_tip_down)?.apply {
+        rootView?.findViewById<TextView>(R.id.text_second)?.apply {
             text = activity.resources.getString(R.string.speech_recognizer_retry)
         }
 
         rotateAnimator?.cancel()
 
 
-        rootView?.findViewById<ImageView>(R.id.img_speech_anim)?.apply {
+        rootView?.findViewById<ImageView>(R.id.image_second)?.apply {
             visibility = View.GONE
         }
 
-        rootView?.findViewById<ImageView>(R.id.img_speech)?.apply {
+        rootView?.findViewById<ImageView>(R.id.image_third)?.apply {
             setImageDrawable(SkinCompatResources.getInstance().getDrawable(R.drawable.speech_normal))
         }
     }
@@ -247,7 +247,7 @@ class SpeakToTxtDialog : DialogFragment() {
 
         override fun onTouchUp(rawY: Float) {
             rootView?.apply {
-                findViewById<TextView>(R.id.tv_speak_tip_down)?.apply {
+                findViewById<TextView>(R.id.text_second)?.apply {
                     text = activity.resources.getString(if (rawY > 100) {
                         R.string.speech_recognizer_cancel
                     } else {
