@@ -71,7 +71,7 @@ class HeadViewHmTopImg : FrameLayout {
                     background = drawable
                 }
             })
-        GlideHelper.loadImageNoAnimate(mContext, huaMeiHeadBean.logo, hm_head)
+        GlideHelper.loadImageNoAnimate(mContext, huaMeiHeadBean.logo, hm_logo)
         hm_title.text = huaMeiHeadBean.name
         hm_summary.text = huaMeiHeadBean.summary
         // is_v is made visible on every bind and is never hidden in this class.
