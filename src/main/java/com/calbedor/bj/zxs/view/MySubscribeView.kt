@@ -31,7 +31,7 @@ class MySubscribeView @JvmOverloads constructor(context: Context, attrs: Attribu
         val view = LayoutInflater.from(context).inflate(R.layout.item_news_list_my_subscribe, this)
         val mLinearLayoutManager = LinearLayoutManager(context)
         mLinearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
-        view.findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = mLinearLayoutManager
+        view.findViewById<RecyclerView>(R.id.list).layoutManager = mLinearLayoutManager
         adapter = HorizontalItemMySubscribeAdapter(context, R.layout.item_my_subscribe_item, entities)
         adapter?.setOnItemClickListener { adapter, view, position ->
             if (position == 0) {
@@ -55,9 +55,9 @@ class MySubscribeView @JvmOverloads constructor(context: Context, attrs: Attribu
                 context.startActivity(intent)
             }
         }
-        view.findViewById<RecyclerView>(R.id.mRecyclerView).adapter = adapter
+        view.findViewById<RecyclerView>(R.id.list).adapter = adapter
 
-        view.findViewById<ImageView>(R.id.mMore).setOnClickListener(object : View.OnClickListener {
+        view.findViewById<ImageView>(R.id.image).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 context.startActivity(SubcribeActivity.newIntent(context, 0))
             }
