@@ -51,7 +51,7 @@ public class ReleatVideoAdapter extends BaseQuickAdapter<VidListEntity, BaseView
         ImageView imageView = helper.getView(R.id.iv_cover);
         GlideHelper.loadImageWithPlaceholder(mContext, item.getPicture(), R.drawable.placehold16_9, imageView);
 
-        helper.setText(R.id.tv_item_title, item.getTitle())
+        helper.setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_duration, item.getVideoDuration());
 
 
