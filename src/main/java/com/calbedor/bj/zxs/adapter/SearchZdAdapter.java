@@ -89,7 +89,7 @@ public class SearchZdAdapter extends BaseQuickAdapter<SearchZDEntity, BaseViewHo
         helper.setGone(R.id.iv_icon_v, "y".equals(item.getIsV()));
         // The name field is used when textFont equals THEME_JIAN; otherwise fname is used.
         String name = AppConstant.THEME_JIAN.equals(AppApplication.textFont) ? item.getName() : item.getFname();
-        highlightKeyword(keyword, name, (TextView) helper.getView(R.id.tv_item_title));
+        highlightKeyword(keyword, name, (TextView) helper.getView(R.id.tv_title));
     }
 
     private void highlightKeyword(String keyword, String content, TextView tv) {
