@@ -59,7 +59,7 @@ public class SiteHomeHeaderAdapter extends PagerAdapter {
         // The pager supplies its own layout params on addView.
         View view = LayoutInflater.from(context).inflate(R.layout.item_site_home_header, null, false);
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_site_home);
-        TextView titleView = (TextView) view.findViewById(2131297618);
+        TextView titleView = (TextView) view.findViewById(R.id.title_text);
         String classify = item.getClassify();
         // zt always shows the type_zt icon. For other types a -1 from LogoUtils becomes 0, which
         // means no icon and a plain title.
