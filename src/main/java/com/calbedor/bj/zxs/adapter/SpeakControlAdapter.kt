@@ -37,7 +37,7 @@ class SpeakControlAdapter(activity: Activity) : RecyclingPagerAdapter() {
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.view_speak_control, container, false)
             holder = ViewHolder(convertView)
-            holder.convertView.findViewById<ImageView>(R.id.ivPoster).layoutParams
+            holder.convertView.findViewById<ImageView>(R.id.iv_speak_control).layoutParams
             convertView.tag = holder
         } else {
             holder = convertView.tag as ViewHolder
@@ -47,7 +47,7 @@ class SpeakControlAdapter(activity: Activity) : RecyclingPagerAdapter() {
             activity,
             entity.picture,
             requestOptions,
-            holder.convertView.findViewById(R.id.ivPoster)
+            holder.convertView.findViewById(R.id.iv_speak_control)
         )
         return convertView!!
     }
