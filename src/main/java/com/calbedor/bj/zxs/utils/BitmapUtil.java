@@ -460,7 +460,7 @@ public class BitmapUtil {
     public static void createTopLogoPoster(final Context context, String url, String title, String content, String posterUrl, String type, String liveTime, ShareCallback callback) {
         final View view = LayoutInflater.from(context).inflate(R.layout.layout_poster_with_top_logo, null, false);
         final ImageView poster = view.findViewById(R.id.iv_poster);
-        TextView tvContent = view.findViewById(R.id.tv_content);
+        TextView tvContent = view.findViewById(R.id.text_first);
         ImageView ivBg = view.findViewById(R.id.iv_bg);
         ImageView qrCode = view.findViewById(R.id.qrcode_poster);
         LinearLayout liveLogoAndTime = view.findViewById(R.id.ll_live_time);
@@ -483,7 +483,7 @@ public class BitmapUtil {
         }
         ivBg.setImageResource(R.drawable.bg_poster_no_content);
 
-        TextView titleView = view.findViewById(R.id.tv_title);
+        TextView titleView = view.findViewById(R.id.text_second);
         titleView.getPaint().setFakeBoldText(true);
         if ("zb".equals(type)) {
             // 直播
