@@ -175,16 +175,21 @@ public class UserSettingActivityTest {
         assertEquals("1990-5-20", user.getBirthday());
     }
 
+    /** Taps the head image and, in the sheet it opens, the given source; returns what that starts. */
+    private static Intent chooseHeadImage(Activity settings, int source) {
+        settings.findViewById(R.id.icon_head).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(source).performClick();
+        return shadowOf(settings).getNextStartedActivity();
+    }
+
     /** A picture from the gallery is cropped, uploaded (changeheadimg) and stored; the Mine tab shows the server's image. */
     @Test
     public void headImageUploadsAndTheMineTabShowsIt() throws Exception {
         UserLoginActivityTest.loggedIn("13800007777");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity settings = open();
-        settings.findViewById(R.id.icon_head).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.btn_pick_photo).performClick();
-        Intent pick = shadowOf(settings).getNextStartedActivity();
+        Intent pick = chooseHeadImage(settings, R.id.btn_pick_photo);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
 
         File photo = new File(settings.getCacheDir(), "photo.png");
@@ -220,10 +225,7 @@ public class UserSettingActivityTest {
         UserLoginActivityTest.loggedIn("13800007788");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity settings = open();
-        settings.findViewById(R.id.icon_head).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.btn_take_photo).performClick();
-        Intent camera = shadowOf(settings).getNextStartedActivity();
+        Intent camera = chooseHeadImage(settings, R.id.btn_take_photo);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         assertTrue(camera.hasExtra(MediaStore.EXTRA_OUTPUT));
         shadowOf(settings).receiveResult(camera, Activity.RESULT_OK, new Intent());
