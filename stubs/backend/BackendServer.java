@@ -1256,8 +1256,8 @@ public class BackendServer {
             return o;
         });
         uc("getAutoLoginUrl", r -> {
-            // a guest asks with an empty token and gets the page for a guest
-            Store.User u = r.p("token").isEmpty() ? null : session(r);
+            // a guest (an empty token, or one that is no user's session: the access token the start stored) gets the page for a guest
+            Store.User u = store.session(r.p("token"));
             JsonObject o = msg("成功");
             o.addProperty("url", base + "pages/mall.html?uid=" + (u == null ? "not_login" : u.id + "&credits=" + u.credits)
                     + (r.p("dbredirect").isEmpty() ? "" : "&redirect=" + java.net.URLEncoder.encode(r.p("dbredirect"), StandardCharsets.UTF_8)));

@@ -11,14 +11,12 @@ import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
 import com.calbedor.bj.zxs.activity.news.Screens;
 import com.calbedor.bj.zxs.event.LoginSuccessEvent;
-import com.calbedor.bj.zxs.utils.SharePreferences;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
@@ -29,7 +27,7 @@ public class EventActivityTest {
         AppStart.startBackend();
     }
 
-    /** A logged-in user's event item loads the mall through its auto-login address; a new login reloads it. */
+    /** A logged-in user's event item loads the mall through its auto-login address. */
     @Test
     public void opensTheMallLoggedIn() {
         Screens.login("86-13800000017");
@@ -38,20 +36,24 @@ public class EventActivityTest {
         WebView web = event.findViewById(R.id.webView);
         assertTrue(Screens.texts(event.getWindow().getDecorView()) + shadowOf(web).getLastLoadedUrl(),
                 Screens.waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith(mall + "?uid=")));
-
-        EventBus.getDefault().post(new LoginSuccessEvent(true));
-        assertTrue(Screens.waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:window.location.replace(")));
     }
 
-    /** A guest's event item loads the mall's page for a guest, not the no-network layout. */
+    /**
+     * From the start (which stores the server's access token as the token), a guest's event item loads
+     * the mall's page for a guest, not the no-network layout; logging in on it reloads it for the user.
+     */
     @Test
-    public void opensTheMallLoggedOut() {
-        SharePreferences.saveToken(RuntimeEnvironment.getApplication(), "");
+    public void opensTheMallLoggedOut() throws Exception {
+        AppStart.launch(4);
         String mall = BackendServer.get().baseUrl() + "pages/mall.html";
         EventActivity event = Screens.openItem("60002", "duiba", "积分商城", mall, false);
         WebView web = event.findViewById(R.id.webView);
         assertTrue(Screens.texts(event.getWindow().getDecorView()) + shadowOf(web).getLastLoadedUrl(),
-                Screens.waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith(mall + "?")));
+                Screens.waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith(mall + "?uid=not_login")));
         assertEquals(View.GONE, event.findViewById(R.id.detail_no_network).getVisibility());
+
+        Screens.login("86-13800000018");
+        EventBus.getDefault().post(new LoginSuccessEvent(true));
+        assertTrue(Screens.waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:window.location.replace(")));
     }
 }
