@@ -654,11 +654,11 @@ public class BackendServer {
             List<String> names = new ArrayList<>();
             for (String k : new String[]{"hmNames", "dfNames", "qxNames", "cnsNames", "ecnsNames"}) names.addAll(r.all(k));
             List<JsonObject> items = where(o -> names.stream().anyMatch(n -> Store.inChannel(o, n)));
-            return rows(Store.page(items, r.i("pageIndex", 1), r.i("pageSize", 20)));
+            return some(rows(Store.page(items, r.i("pageIndex", 1), r.i("pageSize", 20))));
         });
-        get("news_list/{cname}", r -> rows(Store.page(where(in(r.g(1))), r.i("pageIndex", 1), 10)));
-        get("editor_pick_news_list", r -> rows(Store.page(where(o -> "yes".equals(str(o, "pick"))), r.i("pageIndex", 1), 10)));
-        get("topic_list", r -> rows(Store.page(where(o -> is("zy").test(o) && !"yes".equals(str(o, "isEcns"))), r.i("pageIndex", 1), 10)));
+        get("news_list/{cname}", r -> some(rows(Store.page(where(in(r.g(1))), r.i("pageIndex", 1), 10))));
+        get("editor_pick_news_list", r -> some(rows(Store.page(where(o -> "yes".equals(str(o, "pick"))), r.i("pageIndex", 1), 10))));
+        get("topic_list", r -> some(rows(Store.page(where(o -> is("zy").test(o) && !"yes".equals(str(o, "isEcns"))), r.i("pageIndex", 1), 10))));
         get("topic_list/cnsproduct", r -> {
             JsonArray a = new JsonArray();
             for (JsonElement s : sites("cnsproduct"))
@@ -670,9 +670,9 @@ public class BackendServer {
                 }
             return a;
         });
-        get("sub_channel_news_list/{channel}", r -> rows(Store.page(where(in(r.g(1))), r.i("pageIndex", 1), 10)));
+        get("sub_channel_news_list/{channel}", r -> some(rows(Store.page(where(in(r.g(1))), r.i("pageIndex", 1), 10))));
         get("creative_news_list/{cname}", r -> rows(Store.page(where(in(r.g(1))), 1, 10)));
-        get("area_news_list/{cname}/{secname}", r -> rows(Store.page(where(in(r.g(1))), r.i("pageIndex", 1), 10)));
+        get("area_news_list/{cname}/{secname}", r -> some(rows(Store.page(where(in(r.g(1))), r.i("pageIndex", 1), 10))));
         get("top_pictures/{code}/{cname}", r -> tops(where(o -> Store.inChannel(o, r.g(2)) && !str(o, "picture").isEmpty())));
         get("site_dlf", r -> {
             JsonObject d = new JsonObject();
@@ -717,9 +717,9 @@ public class BackendServer {
             d.add("newsList", rows(Store.page(where(in(r.g(1))), r.i("pageIndex", 1), r.i("pageSize", 15))));
             return d;
         });
-        get("ecns_news_list/{cname}", r -> rows(Store.page(where(in(r.g(1))), r.i("pageIndex", 1), 10)));
-        get("ecns_topic_list", r -> rows(Store.page(where(o -> is("zy").test(o) && "yes".equals(str(o, "isEcns"))), r.i("pageIndex", 1), 10)));
-        get("instant_news_list", r -> rows(Store.page(where(is("zw")), r.i("pageIndex", 1), 10)));
+        get("ecns_news_list/{cname}", r -> some(rows(Store.page(where(in(r.g(1))), r.i("pageIndex", 1), 10))));
+        get("ecns_topic_list", r -> some(rows(Store.page(where(o -> is("zy").test(o) && "yes".equals(str(o, "isEcns"))), r.i("pageIndex", 1), 10))));
+        get("instant_news_list", r -> some(rows(Store.page(where(is("zw")), r.i("pageIndex", 1), 10))));
 
         // article
         for (String kind : new String[]{"content", "pictures", "ecns_content", "ecns_pictures"})
@@ -843,9 +843,9 @@ public class BackendServer {
             return a;
         });
         get("ecns_video_list", r -> videoRows(rows(Store.page(where(o -> is("sp").test(o) && "yes".equals(str(o, "isEcns"))), r.i("pageIndex", 1), 10))));
-        get("picture_list", r -> rows(Store.page(where(o -> is("pic").test(o) && !"yes".equals(str(o, "isEcns"))), r.i("pageIndex", 1), 10)));
-        get("ecns_picture_list", r -> rows(Store.page(where(o -> is("pic").test(o) && "yes".equals(str(o, "isEcns"))), r.i("pageIndex", 1), 10)));
-        get("sublevel_news_list/{cname}/tp", r -> rows(Store.page(where(o -> is("pic").test(o) && Store.inChannel(o, r.g(1))), r.i("pageIndex", 1), 10)));
+        get("picture_list", r -> some(rows(Store.page(where(o -> is("pic").test(o) && !"yes".equals(str(o, "isEcns"))), r.i("pageIndex", 1), 10))));
+        get("ecns_picture_list", r -> some(rows(Store.page(where(o -> is("pic").test(o) && "yes".equals(str(o, "isEcns"))), r.i("pageIndex", 1), 10))));
+        get("sublevel_news_list/{cname}/tp", r -> some(rows(Store.page(where(o -> is("pic").test(o) && Store.inChannel(o, r.g(1))), r.i("pageIndex", 1), 10))));
         get("sublevel_news_list/{cname}/sp", r -> videoRows(rows(Store.page(where(o -> is("sp").test(o) && Store.inChannel(o, r.g(1))), r.i("pageIndex", 1), 10))));
         get("sublevel_news_list/{cname}/zb", r -> r.i("pageIndex", 1) > 1 ? new JsonArray() : lives(l -> Store.inChannel(l, r.g(1))));
 

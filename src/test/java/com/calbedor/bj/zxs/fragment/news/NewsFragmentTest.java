@@ -11,9 +11,11 @@ import com.api.entity.NewsListEntity;
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
 import com.calbedor.bj.zxs.activity.MainActivity;
+import com.calbedor.bj.zxs.activity.news.Screens;
 import com.calbedor.bj.zxs.adapter.NewsListAdapter;
 import com.calbedor.bj.zxs.adapter.XinWenViewPagerAdapter;
 import com.calbedor.bj.zxs.base.BaseFragment;
+import com.calbedor.bj.zxs.base.BaseListFragment;
 import com.calbedor.bj.zxs.db.ChannelManager;
 import com.calbedor.bj.zxs.fragment.MySubscribeFragment;
 import com.google.gson.JsonElement;
@@ -137,6 +139,12 @@ public class NewsFragmentTest {
             if (page instanceof MySubscribeFragment || page instanceof NewsDtH5Fragment) continue;
             RecyclerView.Adapter<?> list = firstList(page.getView());
             assertTrue(page.getClass().getSimpleName(), list != null && list.getItemCount() > 0);
+            if (page instanceof BaseListFragment) {
+                // Scrolled to its end, the channel shows the end footer and asks no more.
+                RecyclerView rows = page.getView().findViewById(R.id.recyclerView);
+                rows.scrollToPosition(list.getItemCount() - 1);
+                assertTrue(page.getClass().getSimpleName(), Screens.waitFor(() -> Screens.texts(rows).contains("没有更多了")));
+            }
         }
         // With no subscription the subscribe channel shows its empty state.
         news.viewPager.setCurrentItem(2, false);
