@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.DhcpInfo;
 import android.net.Uri;
-import android.net.wifi.WifiManager;
 import android.widget.TextView;
 
 import com.bribevan.mc.activity.R;
@@ -53,9 +50,6 @@ public class UserNetworkTestActivityTest {
             // .ci/run maps the screen's two fixed hosts to loopback; no outside host is pinged.
             assertTrue(host + " must resolve to loopback (see .ci/run)", loopback);
         }
-        // The phone is on Wi-Fi: the device part of the report carries its DHCP lease's DNS servers.
-        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE))
-                .setDhcpInfo(new DhcpInfo());
         Activity page = Robolectric.buildActivity(UserNetworkTestActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserNetworkTestActivity.class)).setup().get();
         TextView button = page.findViewById(R.id.statusBtn);

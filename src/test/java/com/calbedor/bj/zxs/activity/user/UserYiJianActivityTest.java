@@ -3,13 +3,9 @@ package com.calbedor.bj.zxs.activity.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.DhcpInfo;
-import android.net.wifi.WifiManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,9 +50,6 @@ public class UserYiJianActivityTest {
 
     @Test
     public void feedbackWithACategoryReachesTheServer() throws Exception {
-        // The phone is on Wi-Fi: the form sends the DNS servers its DHCP lease gave.
-        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE))
-                .setDhcpInfo(new DhcpInfo());
         Activity page = Robolectric.buildActivity(UserYiJianActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserYiJianActivity.class)).setup().get();
         RecyclerView labels = page.findViewById(R.id.feedbackRv).findViewById(R.id.mRecyclerView);
