@@ -61,13 +61,13 @@ public class CollectionFragmentTest {
         assertTrue(waitFor(() -> !shows(list, "全国图书馆夜读活动启幕")));
         assertTrue(shows(list, "多地迎来今冬首场降雪"));
 
-        // Select all and delete: the server's list comes back empty, which hides the edit button.
+        // Select all and delete: the server's list comes back empty, which hides the edit button and shows the empty view.
         screen.findViewById(R.id.tv_collection_right_text).performClick();
         screen.findViewById(R.id.tvLeftSetting).performClick();
         screen.findViewById(R.id.btn_collection_del).performClick();
         assertTrue(waitFor(() -> screen.findViewById(R.id.tv_collection_right_text).getVisibility() == View.GONE));
         assertFalse(shows(list, "多地迎来今冬首场降雪"));
-        assertTrue(screen.findViewById(R.id.ll_empty_view).getVisibility() == View.VISIBLE);
+        assertTrue(shows(screen.findViewById(R.id.ll_empty_view), "暂无数据"));
     }
 
     @Test

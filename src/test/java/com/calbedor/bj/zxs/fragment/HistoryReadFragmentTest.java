@@ -86,6 +86,7 @@ public class HistoryReadFragmentTest {
         dialog.getWindow().findViewById(R.id.btn_cancel).performClick();
         assertTrue(waitFor(() -> HistoryReadManager.getInstance().queryHistoryPage(1).isEmpty()));
         assertEquals(null, row(screen, 0, 0));
+        assertTrue(shows(screen.findViewById(R.id.ll_empty_view), "暂无数据"));
     }
 
     @Test
