@@ -36,7 +36,7 @@ public class UserCancellationAccountActivityTest {
         Activity page = Robolectric.buildActivity(UserCancellationAccountActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserCancellationAccountActivity.class)).setup().get();
         TextView agree = page.findViewById(R.id.agreeTv);
-        String passed = page.getString(R.string.cancellation_success);
+        String passed = "账号验证通过，可以注销";
         UserLoginActivityTest.await(() -> passed.equals(agree.getText().toString()));
         assertEquals(passed, agree.getText().toString());
 

@@ -100,7 +100,7 @@ public class UserLoginActivityTest {
         type(login, R.id.et_username, "13800002222");
         type(login, R.id.et_psw, "secret1");
         login.findViewById(R.id.btn_login).performClick();
-        assertEquals(login.getString(R.string.j_string_login_tips), ShadowToast.getTextOfLatestToast());
+        assertEquals("请先阅读并同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
 
         ((CheckBox) login.findViewById(R.id.login_deal)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();

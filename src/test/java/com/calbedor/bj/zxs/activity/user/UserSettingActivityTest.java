@@ -84,10 +84,16 @@ public class UserSettingActivityTest {
         assertFalse((Boolean) SharePreferences.getExitApp(settings, "isLogin", true));
     }
 
-    /** After the identification step, UserChangePsdActivity sets a new password (changepwd) that then logs in. */
+    /** A password change asks first to verify the bound phone; after that step, UserChangePsdActivity sets a new
+     * password (changepwd) that then logs in. */
     @Test
     public void changedPasswordLogsIn() throws Exception {
         UserLoginActivityTest.loggedIn("13800009999");
+        Activity settings = Robolectric.buildActivity(UserSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserSettingActivity.class)).setup().get();
+        settings.findViewById(R.id.tv_psw).performClick();
+        assertEquals("修改密码需要验证您绑定的手机号138****9999",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.subTitle)).getText().toString());
         Activity change = Robolectric.buildActivity(UserChangePsdActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserChangePsdActivity.class)).setup().get();
         ((TextView) change.findViewById(R.id.et_new_psw)).setText("second1");
