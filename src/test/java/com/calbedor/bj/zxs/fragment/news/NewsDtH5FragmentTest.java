@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -12,6 +13,7 @@ import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
 import com.calbedor.bj.zxs.activity.MainActivity;
 import com.calbedor.bj.zxs.activity.news.NewsZwDetailsActivity;
+import com.calbedor.bj.zxs.activity.news.Screens;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,7 +31,7 @@ public class NewsDtH5FragmentTest {
         AppStart.startBackend();
     }
 
-    /** The H5 channel shows the server's page; its in-app links switch channel, switch to the Video tab and open an article. */
+    /** The H5 channel shows the server's page under the tabs; its in-app links switch channel, switch to the Video tab and open an article. */
     @Test
     public void h5ChannelFollowsInAppLinks() throws Exception {
         MainActivity main = (MainActivity) AppStart.launch(6);
@@ -39,8 +41,11 @@ public class NewsDtH5FragmentTest {
             news.viewPager.setCurrentItem(++page, false);
         }
         NewsFragmentTest.idle(1000);
-        WebView web = news.getCurrentFragment().getView().findViewById(R.id.webview);
+        View channel = news.getCurrentFragment().getView();
+        WebView web = channel.findViewById(R.id.webview);
         assertEquals(BackendServer.get().baseUrl() + "pages/reading.html", shadowOf(web).getLastLoadedUrl());
+        // The page fills the refresh layout under the tabs (Robolectric's WebView keeps no frame: its measured size).
+        assertTrue(Screens.waitFor(() -> channel.getHeight() > 0 && web.getMeasuredHeight() == channel.getHeight()));
 
         WebViewClient client = shadowOf(web).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(web, "com.chinanewszxsapp://classify=zw&id=10001"));
