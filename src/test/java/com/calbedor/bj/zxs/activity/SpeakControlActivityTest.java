@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -49,7 +50,8 @@ public class SpeakControlActivityTest {
 
     /**
      * The article's speech button starts the foreground player with its notification; the floating
-     * bar opens the control screen, which shows the article, pauses, resumes, goes to the next one and lists them.
+     * bar opens the control screen, which shows the article, pauses, resumes, goes to the next one and lists them;
+     * on the main screen the bar sits above the bottom tabs.
      */
     @Test
     public void controlsTheArticleReadAloud() {
@@ -91,7 +93,20 @@ public class SpeakControlActivityTest {
         String next = speech.getSpeakList().get(1).getTitle();
         assertTrue(Screens.waitFor(() -> Screens.texts(list.getWindow().getDecorView()).contains("城市更新计划进入第二阶段")
                 && Screens.texts(list.getWindow().getDecorView()).contains(next)));
+
+        // On the main screen the bar, paused here, floats above the bottom tabs.
+        controls.findViewById(R.id.ibPlay).performClick();
+        assertTrue(Screens.waitFor(() -> TextSpeechManager.STATE_PAUSED.equals(speech.getPlayState())));
+        MainActivity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ViewGroup bar = main.findViewById(R.id.bottom_container);
+        View tabs = main.findViewById(R.id.indicator_bottom);
+        assertTrue(Screens.waitFor(() -> bar.getChildCount() > 0 && bar.getHeight() > 0 && tabs.getHeight() > 0));
+        int[] barAt = new int[2], tabsAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        tabs.getLocationInWindow(tabsAt);
+        assertTrue(barAt[1] + bar.getHeight() <= tabsAt[1]);
         TextSpeechManager.INSTANCE.stop();
+        Screens.close(main);
         Screens.close(controls);
     }
 
