@@ -3,6 +3,7 @@ package com.calbedor.bj.zxs.fragment.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +12,8 @@ import com.api.entity.NewsListEntity;
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
 import com.calbedor.bj.zxs.activity.MainActivity;
+import com.calbedor.bj.zxs.activity.MoreNewsListActivity;
+import com.calbedor.bj.zxs.activity.news.Screens;
 import com.calbedor.bj.zxs.adapter.NewsListAdapter;
 import com.calbedor.bj.zxs.adapter.XinWenViewPagerAdapter;
 import com.calbedor.bj.zxs.base.BaseFragment;
@@ -138,6 +141,16 @@ public class NewsFragmentTest {
             RecyclerView.Adapter<?> list = firstList(page.getView());
             assertTrue(page.getClass().getSimpleName(), list != null && list.getItemCount() > 0);
         }
+        // A tap on 国内's first sub-channel opens its list.
+        news.viewPager.setCurrentItem(6, false);
+        assertTrue(Screens.waitFor(() -> news.getCurrentFragment().getView().findViewById(R.id.rv_item) != null));
+        RecyclerView subChannels = news.getCurrentFragment().getView().findViewById(R.id.rv_item);
+        assertTrue(Screens.waitFor(() -> subChannels.findViewHolderForAdapterPosition(0) != null));
+        subChannels.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent list = Screens.next();
+        assertEquals(MoreNewsListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("shehui", list.getStringExtra("content"));
+
         // With no subscription the subscribe channel shows its empty state.
         news.viewPager.setCurrentItem(2, false);
         idle(1000);
