@@ -681,9 +681,15 @@ public class BackendServer {
             d.addProperty("dlfType", "general");
             d.addProperty("dlfTitle", "站点精选");
             d.addProperty("dlfShowMore", "no");
-            List<JsonObject> items = new ArrayList<>();
-            for (JsonObject s : allSites()) items.addAll(Store.page(where(in(str(s, "cname"))), 1, 1));
-            d.add("dlfList", rows(items));
+            // the sites themselves, typed as the card's tap routes them (df, hm, qx, zxcp), the logo as picture
+            JsonArray a = new JsonArray();
+            for (String type : new String[]{"df", "hm", "qx", "zxcp"})
+                for (JsonElement e : sites(type)) {
+                    e.getAsJsonObject().addProperty("type", type);
+                    e.getAsJsonObject().addProperty("picture", str(e.getAsJsonObject(), "logo"));
+                    a.add(e);
+                }
+            d.add("dlfList", a);
             return d;
         });
         get("concern_detail/{id}", r -> {

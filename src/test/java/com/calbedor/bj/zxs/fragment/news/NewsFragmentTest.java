@@ -2,6 +2,7 @@ package com.calbedor.bj.zxs.fragment.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.api.entity.NewsListEntity;
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
 import com.calbedor.bj.zxs.activity.MainActivity;
+import com.calbedor.bj.zxs.activity.MainActivityZD;
 import com.calbedor.bj.zxs.activity.MoreNewsListActivity;
 import com.calbedor.bj.zxs.activity.news.Screens;
 import com.calbedor.bj.zxs.adapter.NewsListAdapter;
@@ -151,9 +153,16 @@ public class NewsFragmentTest {
         assertEquals(MoreNewsListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("shehui", list.getStringExtra("content"));
 
-        // With no subscription the subscribe channel shows its empty state.
+        // With no subscription the subscribe channel shows its empty state, and a tap on a recommended site opens it.
         news.viewPager.setCurrentItem(2, false);
         idle(1000);
         assertEquals(View.VISIBLE, news.getCurrentFragment().getView().findViewById(R.id.no_dingyue).getVisibility());
+        RecyclerView sites = news.getCurrentFragment().getView().findViewById(R.id.subscribeV).findViewById(R.id.horizontal_recyclerView);
+        assertTrue(Screens.waitFor(() -> sites.findViewHolderForAdapterPosition(0) != null));
+        sites.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent[] site = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (site[0] = shadowOf(main).getNextStartedActivity()) != null));
+        assertEquals(MainActivityZD.class.getName(), site[0].getComponent().getClassName());
+        assertEquals("bj", site[0].getStringExtra("shouye_cname"));
     }
 }
