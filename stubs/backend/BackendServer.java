@@ -762,7 +762,13 @@ public class BackendServer {
                 JsonArray modules = new JsonArray();
                 for (JsonElement c : ev.getAsJsonArray("columns")) {
                     JsonObject m = pub(c.getAsJsonObject());
-                    m.add("list", rows(columnItems(c.getAsJsonObject())));
+                    JsonArray list = rows(columnItems(c.getAsJsonObject()));
+                    // a timeline row shows its item's title at its time
+                    for (JsonElement i : list) {
+                        i.getAsJsonObject().addProperty("showTitle", str(i.getAsJsonObject(), "title"));
+                        i.getAsJsonObject().addProperty("showDate", str(i.getAsJsonObject(), "pubtime"));
+                    }
+                    m.add("list", list);
                     modules.add(m);
                 }
                 d.add("newsList", modules);

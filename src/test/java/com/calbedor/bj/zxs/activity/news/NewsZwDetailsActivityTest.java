@@ -95,7 +95,7 @@ public class NewsZwDetailsActivityTest {
         assertEquals("10005", history.get(0).getNewsId());
     }
 
-    /** An article of an event shows the event's modules after its text. */
+    /** An article of an event shows the event's modules after its text, a timeline with its steps' titles. */
     @Test
     public void showsTheArticlesEvent() {
         NewsZwDetailsActivity screen = Screens.openItem("10001", "zw", "城市更新计划进入第二阶段", null, false);
@@ -103,6 +103,9 @@ public class NewsZwDetailsActivityTest {
         assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("阅读")));
         Screens.pageShown(screen);
         assertTrue(Screens.waitFor(() -> LiveActivityTest.scrollTo(root, "进展") != null));
+        // its timeline shows each step's title
+        View timeline = LiveActivityTest.scrollTo(root, "进展").findViewById(R.id.events);
+        assertTrue(Screens.waitFor(() -> Screens.texts(timeline).contains("多地迎来今冬首场降雪") && Screens.texts(timeline).contains("新一代高速列车完成测试运行")));
     }
 
     /** The text size picked in the settings is the one the article's page is shown in. */
