@@ -33,12 +33,15 @@ public class NewsImagePagerActivityTest {
         AppStart.startBackend();
     }
 
-    /** A tap on the second picture of a picture set opens it full screen with its caption and place in the set. */
+    /** A picture set's page shows its pictures; a tap on the second opens it full screen with its caption and place in the set. */
     @Test
     public void pagesThroughAPictureSet() {
         NewsZwDetailsActivity article = Screens.openItem("10019", "pic", "冬日湖畔", null, false);
         assertTrue(Screens.waitFor(() -> Screens.texts(article.getWindow().getDecorView()).contains("阅读")));
         ShowFinishWebview page = article.getWindow().getDecorView().findViewWithTag("content");
+        // the set's page shows its pictures, whose tap the page's script hands to the bridge
+        String picture = "<img src=\"" + BackendServer.get().baseUrl() + "files/p2.png\">";
+        assertTrue(Screens.waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null && shadowOf(page).getLastLoadDataWithBaseURL().data.contains(picture)));
         Object bridge = shadowOf(page).getJavascriptInterface("imagelistner");
         ReflectionHelpers.callInstanceMethod(bridge, "openImage",
                 ClassParameter.from(String.class, BackendServer.get().baseUrl() + "files/p2.png"), ClassParameter.from(int.class, 1));
