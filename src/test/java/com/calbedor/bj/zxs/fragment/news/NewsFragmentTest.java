@@ -2,7 +2,9 @@ package com.calbedor.bj.zxs.fragment.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +13,8 @@ import com.api.entity.NewsListEntity;
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
 import com.calbedor.bj.zxs.activity.MainActivity;
+import com.calbedor.bj.zxs.activity.MainActivityZD;
+import com.calbedor.bj.zxs.activity.MoreNewsListActivity;
 import com.calbedor.bj.zxs.activity.news.Screens;
 import com.calbedor.bj.zxs.adapter.NewsListAdapter;
 import com.calbedor.bj.zxs.adapter.XinWenViewPagerAdapter;
@@ -146,9 +150,26 @@ public class NewsFragmentTest {
                 assertTrue(page.getClass().getSimpleName(), Screens.waitFor(() -> Screens.texts(rows).contains("没有更多了")));
             }
         }
-        // With no subscription the subscribe channel shows its empty state.
+        // A tap on 国内's first sub-channel opens its list.
+        news.viewPager.setCurrentItem(6, false);
+        assertTrue(Screens.waitFor(() -> news.getCurrentFragment().getView().findViewById(R.id.rv_item) != null));
+        RecyclerView subChannels = news.getCurrentFragment().getView().findViewById(R.id.rv_item);
+        assertTrue(Screens.waitFor(() -> subChannels.findViewHolderForAdapterPosition(0) != null));
+        subChannels.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent list = Screens.next();
+        assertEquals(MoreNewsListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("shehui", list.getStringExtra("content"));
+
+        // With no subscription the subscribe channel shows its empty state, and a tap on a recommended site opens it.
         news.viewPager.setCurrentItem(2, false);
         idle(1000);
         assertEquals(View.VISIBLE, news.getCurrentFragment().getView().findViewById(R.id.no_dingyue).getVisibility());
+        RecyclerView sites = news.getCurrentFragment().getView().findViewById(R.id.subscribeV).findViewById(R.id.horizontal_recyclerView);
+        assertTrue(Screens.waitFor(() -> sites.findViewHolderForAdapterPosition(0) != null));
+        sites.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent[] site = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (site[0] = shadowOf(main).getNextStartedActivity()) != null));
+        assertEquals(MainActivityZD.class.getName(), site[0].getComponent().getClassName());
+        assertEquals("bj", site[0].getStringExtra("shouye_cname"));
     }
 }
