@@ -12,7 +12,6 @@ import android.widget.ListView;
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
 import com.calbedor.bj.zxs.activity.news.Screens;
-import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,9 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-import backend.BackendServer;
-
-/** Recommended apps: the News tab's + menu opens them when the server names the entry; the companion apps are listed; a tap on a not-installed one opens its download page. */
+/** Recommended apps: the News tab's + menu opens them (the server names the entry); the companion apps are listed; a tap on a not-installed one opens its download page. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendAppActivityTest {
     @BeforeClass
@@ -34,19 +31,13 @@ public class RecommendAppActivityTest {
 
     @Test
     public void listsCompanionAppsAndOpensTheDownload() throws Exception {
-        JsonObject entrance = BackendServer.get().data().getAsJsonObject("entrance");
-        entrance.add("recommend", new JsonObject());
-        try {
-            MainActivity main = (MainActivity) AppStart.launch(6);
-            main.findViewById(R.id.ivAction).performClick();
-            View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-            assertNotNull(((ImageView) menu.findViewById(R.id.ivRecommend)).getDrawable());
-            ArrayList<View> entry = new ArrayList<>();
-            menu.findViewsWithText(entry, main.getString(R.string.recommend), View.FIND_VIEWS_WITH_TEXT);
-            entry.get(0).performClick();
-        } finally {
-            entrance.remove("recommend");
-        }
+        MainActivity main = (MainActivity) AppStart.launch(6);
+        main.findViewById(R.id.ivAction).performClick();
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(((ImageView) menu.findViewById(R.id.ivRecommend)).getDrawable());
+        ArrayList<View> entry = new ArrayList<>();
+        menu.findViewsWithText(entry, main.getString(R.string.recommend), View.FIND_VIEWS_WITH_TEXT);
+        entry.get(0).performClick();
         RecommendAppActivity page = Screens.start(Screens.next());
         ListView list = page.findViewById(R.id.app_list);
         assertEquals(2, list.getAdapter().getCount());

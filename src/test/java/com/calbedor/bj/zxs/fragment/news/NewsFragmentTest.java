@@ -152,6 +152,7 @@ public class NewsFragmentTest {
         }
         // A tap on 国内's first sub-channel opens its list.
         news.viewPager.setCurrentItem(6, false);
+        ((RecyclerView) news.getCurrentFragment().getView().findViewById(R.id.recyclerView)).scrollToPosition(0);
         assertTrue(Screens.waitFor(() -> news.getCurrentFragment().getView().findViewById(R.id.rv_item) != null));
         RecyclerView subChannels = news.getCurrentFragment().getView().findViewById(R.id.rv_item);
         assertTrue(Screens.waitFor(() -> subChannels.findViewHolderForAdapterPosition(0) != null));
