@@ -7,6 +7,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Skins: a skin from the shop is downloaded from the server, unpacked and applied; the default skin's row brings the app's own colours back. */
+/**
+ * Skins: a skin from the shop is downloaded from the server, unpacked and applied, its colours reaching the rows of
+ * a screen; the default skin's row brings the app's own colours back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SkinPreviewActivityTest {
 
@@ -61,10 +66,14 @@ public class SkinPreviewActivityTest {
         assertEquals(SkinDownLoadButton.STATE_USING, button.getState());
         assertEquals(Color.parseColor("#e3f2fd"), SkinCompatResources.getColor(app, R.color.mainbackground_skin));
         assertEquals("snow", SkinPreference.getInstance().getSkinName());
+        View userInfo = Robolectric.buildActivity(MoreSettingActivity.class, new Intent(app, MoreSettingActivity.class))
+                .setup().get().findViewById(R.id.rl_user_info);
+        assertEquals(Color.parseColor("#e3f2fd"), ((ColorDrawable) userInfo.getBackground()).getColor());
 
         row(skins, 0).itemView.findViewById(R.id.bt_default_use).performClick();
         UserLoginActivityTest.await(() -> "default".equals(SkinCompatManager.getInstance().getCurSkinName()));
         assertEquals("default", SkinPreference.getInstance().getSkinName());
         assertEquals(own, SkinCompatResources.getColor(app, R.color.mainbackground_skin));
+        assertEquals(own, ((ColorDrawable) userInfo.getBackground()).getColor());
     }
 }
