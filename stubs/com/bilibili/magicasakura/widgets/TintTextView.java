@@ -1,4 +1,4 @@
-// Stand-in for the skin library of com.bilibili.magicasakura: a TextView whose background and text colour resources are taken again from the current skin by tint().
+// Stand-in for the skin library of com.bilibili.magicasakura: a TextView whose background and text colour resources (also a text appearance's) are taken again from the current skin by tint().
 package com.bilibili.magicasakura.widgets;
 
 import android.content.Context;
@@ -76,6 +76,17 @@ public class TintTextView extends androidx.appcompat.widget.AppCompatTextView im
     public void setTextColorById(int colorResId) {
         textColorResId = colorResId;
         applyTextColor();
+    }
+
+    @Override
+    public void setTextAppearance(Context context, int resId) {
+        super.setTextAppearance(context, resId);
+        android.content.res.TypedArray array = context.obtainStyledAttributes(resId, new int[]{android.R.attr.textColor});
+        if (array.getResourceId(0, 0) != 0) {
+            textColorResId = array.getResourceId(0, 0);
+            applyTextColor();
+        }
+        array.recycle();
     }
 
     private void applyTextColor() {
