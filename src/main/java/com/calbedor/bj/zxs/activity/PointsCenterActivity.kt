@@ -146,8 +146,7 @@ class PointsCenterActivity : BaseSwipeBackActivity() {
                 .setTitle(shareTitle)
                 .setText(shareText)
                 .setImageUrl("http://img.newsportal.example/resource/img/logo512x512_ra.jpg")
-                .setUrl("http://img.newsportal.example/resource/img/logo512x512_ra.jpg")
-                .setShareTitle("http://www.newsportal.example/m/apps/?isPage=1&target=_blank")
+                .setUrl("http://www.newsportal.example/m/apps/?isPage=1&target=_blank")
                 .build()
         shareDialog.show2()
     }

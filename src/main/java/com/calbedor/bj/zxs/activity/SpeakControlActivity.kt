@@ -185,9 +185,8 @@ class SpeakControlActivity : BaseActivity(), Observer {
                 shareBuilder
                         .setTitle(entity.title)
                         .setText(resources.getString(R.string.come_from_zxsapp))
-                        .setUrl(imgStr)
                         .setImageUrl(imgStr)
-                        .setShareTitle(sharemessage)
+                        .setUrl(sharemessage)
                 shareDialog = shareBuilder.setType(0).build()
                 shareDialog.show2()
             }

@@ -515,8 +515,7 @@ public class MineFragment extends BaseFragment implements ShareCallback {
                 .setTitle(title)
                 .setText(content)
                 .setImageUrl("http://dw.news-app.example/resource/img/logo512x512_ra.jpg")
-                .setUrl("http://dw.news-app.example/resource/img/logo512x512_ra.jpg")
-                .setShareTitle("http://www.news-app.example/m/apps/?isPage=1&target=_blank")
+                .setUrl("http://www.news-app.example/m/apps/?isPage=1&target=_blank")
                 .build().show2();
     }
 

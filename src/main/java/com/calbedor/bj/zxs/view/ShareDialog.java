@@ -132,11 +132,10 @@ public class ShareDialog {
         this.activity = builder.activity;
         this.title = builder.title == null ? "" : builder.title;
         this.text = builder.text;
-        // The builder's url is stored as imagePath and its shareTitle as linkUrl. Every share
-        // method and the event QR code read them under these field names, so a path passed through
-        // setUrl ends up in imagePath.
-        this.imagePath = builder.linkUrl;
-        this.linkUrl = builder.shareTitle;
+        // The builder's url is the link (web-page shares, the QR codes) and its imageUrl the
+        // picture (image shares, the web page's thumbnail, the event mode's poster).
+        this.imagePath = builder.imageUrl;
+        this.linkUrl = builder.linkUrl;
         this.imageUrl = builder.imageUrl;
         this.type = builder.type;
         this.collected = builder.collected;
@@ -268,8 +267,7 @@ public class ShareDialog {
                     eventPicLayout.setVisibility(View.VISIBLE);
                     posterView.setVisibility(View.GONE);
                     shareTitleView.setText(newsEvent.getShareTitle());
-                    // The QR code encodes linkUrl, which is the builder's shareTitle, at 151 by
-                    // 151.
+                    // The QR code encodes linkUrl, the builder's url, at 151 by 151.
                     Bitmap bitmap = QRCodeUtil.createQrBitmapWithIcon(linkUrl, 151, 151);
                     shareCodeView.setImageDrawable(new BitmapDrawable(bitmap));
                     int size = newsEvent.getNewsList().size();
@@ -562,8 +560,8 @@ public class ShareDialog {
                                             //NO-OP
                                         }
 
-                                        // The value handed to onShareCancel goes to setUrl, which
-                                        // the new dialog's constructor stores as imagePath. With
+                                        // The value handed to onShareCancel goes to setImageUrl,
+                                        // which the new dialog keeps as imagePath. With
                                         // no news event set, that dialog shows this image in
                                         // posterView, and prepareImage leaves the non-empty path
                                         // alone. The new dialog gets this dialog's title and share
@@ -574,7 +572,7 @@ public class ShareDialog {
                                             new ShareBuilder(activity)
                                                     .setType(ShareDialog.MODE_EVENT)
                                                     .setCallback(shareCallback)
-                                                    .setUrl(cancel)
+                                                    .setImageUrl(cancel)
                                                     .setTitle(title)
                                                     .build()
                                                     .show2();

@@ -5,9 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,14 +24,23 @@ import com.calbedor.bj.zxs.activity.ConcernDetailActivity;
 import com.calbedor.bj.zxs.activity.news.NewsZwDetailsActivity;
 import com.calbedor.bj.zxs.activity.news.Screens;
 import com.calbedor.bj.zxs.app.AppApplication;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.util.Map;
 
 import backend.BackendServer;
 
@@ -67,9 +82,14 @@ public class ShareDialogTest {
         }
     }
 
-    /** The article's share sheet offers the platforms; sharing is not available, so it fails and no share is reported. */
+    /**
+     * The article's share sheet offers the platforms; sharing is not available, so it fails and no share is reported.
+     * Its poster carries a QR code of the article's share link and is offered to the platforms in turn.
+     */
     @Test
-    public void articleShareReportsFailure() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void articleShareReportsFailure() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         NewsZwDetailsActivity article = Screens.openItem("10005", "zw", "沿海港口吞吐量创新高", null, false);
         assertTrue(Screens.waitFor(() -> Screens.texts(article.getWindow().getDecorView()).contains("阅读")));
         article.findViewById(R.id.shared).performClick();
@@ -83,6 +103,26 @@ public class ShareDialogTest {
         Screens.waitFor(() -> System.currentTimeMillis() > until);
         assertFalse(BackendServer.get().reports().toString(),
                 BackendServer.get().reports().stream().anyMatch(r -> r.startsWith("behavior share")));
+
+        article.findViewById(R.id.shared).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        item(again, article.getString(R.string.share_poster)).performClick();
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != again));
+        // The poster, saved to the media store for sharing, is its latest image.
+        Bitmap image;
+        try (Cursor rows = article.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, null, null, "_id DESC");
+             InputStream in = article.getContentResolver().openInputStream(ContentUris.withAppendedId(
+                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, rows.moveToFirst() ? rows.getLong(0) : -1))) {
+            image = BitmapFactory.decodeStream(in);
+        }
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        assertEquals(BackendServer.get().baseUrl() + "share/10005.html", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels))), Map.of(DecodeHintType.TRY_HARDER, true)).getText());
+        // The poster's sheet shares that picture.
+        ShadowToast.reset();
+        item(ShadowDialog.getLatestDialog(), "新浪微博").performClick();
+        assertTrue(Screens.waitFor(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     /** An account page's sheet makes its poster and offers it to the platforms, which report that sharing failed. */

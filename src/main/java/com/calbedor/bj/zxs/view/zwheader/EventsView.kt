@@ -39,7 +39,7 @@ class EventsView @JvmOverloads constructor(
                     shareDialog = ShareDialog.ShareBuilder(context as Activity)
                         .setType(8)
                         .setNewsEvent(eventEntity)
-                        .setShareTitle(shareText)
+                        .setUrl(shareText)
                         .build()
                 }
                 shareDialog?.show2()
@@ -81,7 +81,7 @@ class EventsView @JvmOverloads constructor(
             ShareDialog.ShareBuilder(context as Activity)
                 .setType(8)
                 .setNewsEvent(eventEntity)
-                .setShareTitle(shareText)
+                .setUrl(shareText)
                 .build()
                 .show2()
         }
