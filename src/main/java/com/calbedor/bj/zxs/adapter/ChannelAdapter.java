@@ -360,11 +360,12 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         myChannels.remove(fromPosition);
         otherChannels.add(0, entity);
         // If otherChannels was empty before, this item takes the place of the "no more" row, so
-        // one row is removed and the last row rebinds. Example: 5 own and 0 other give 8 rows;
-        // after the move, 4 own and 1 other give 7.
+        // one row is removed and the last row and the other header (its tip) rebind. Example: 5
+        // own and 0 other give 8 rows; after the move, 4 own and 1 other give 7.
         if(otherChannels.size() == 1){
             notifyItemRemoved(adapterPostion);
             notifyItemChanged(getItemCount() - 1);
+            notifyItemChanged(myChannels.size() + 1);
         }else{
             // Example: with 5 own channels, moving position 3 lands at 2 + 4 = 6.
             notifyItemMoved(adapterPostion, toPosition + myChannels.size());

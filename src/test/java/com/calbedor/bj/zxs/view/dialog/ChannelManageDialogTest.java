@@ -82,6 +82,8 @@ public class ChannelManageDialogTest {
         String removed = ((TextView) grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tvChannel)).getText().toString();
         grid.findViewHolderForAdapterPosition(4).itemView.performClick();
         NewsFragmentTest.idle(1000);
+        // It went to the empty other channels, whose header no longer says that all are added.
+        assertTrue(Screens.texts(grid), Screens.texts(grid).contains(main.getString(R.string.click_to_add_more)));
         dialog.getDialog().findViewById(R.id.channel_close).performClick();
         NewsFragmentTest.idle(1000);
 
