@@ -87,14 +87,31 @@ public class AppStart {
         View screen = top.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
         collectTexts(screen, texts);
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        // The dialog on top is the last one shown that still shows (a pop-up ad may have closed itself since).
+        android.app.Dialog dialog = null;
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing()) {
+                dialog = shown;
+            }
+        }
+        if (dialog != null) {
             texts.append("== dialog\n");
             collectTexts(dialog.getWindow().getDecorView(), texts);
         }
         System.out.println("== " + top.getClass().getName() + "\n" + texts);
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        screen.draw(canvas);
+        if (dialog != null) {
+            // Drawn over the screen where the window manager places it, by its gravity.
+            View window = dialog.getWindow().getDecorView();
+            android.view.WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
+            android.graphics.Rect frame = new android.graphics.Rect();
+            android.view.Gravity.apply(lp.gravity, window.getWidth(), window.getHeight(),
+                    new android.graphics.Rect(0, 0, screen.getWidth(), screen.getHeight()), lp.x, lp.y, frame);
+            canvas.translate(frame.left, frame.top);
+            window.draw(canvas);
+        }
         try (FileOutputStream png = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
