@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
 import com.calbedor.bj.zxs.activity.LiveActivityTest;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 
@@ -67,6 +68,10 @@ public class NewsZTActivityTest {
         Screens.waitFor(() -> topic.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment));
         DialogFragment calendar = (DialogFragment) topic.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogFragment).findFirst().get();
+        // The dialog's own first load (today's topics) has answered: until then its adapter holds the dialog's empty list.
+        List<?> unanswered = ReflectionHelpers.getField(calendar, "newsList");
+        RecyclerView list = calendar.getView().findViewById(R.id.recyclerView);
+        assertTrue(Screens.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData() != unanswered));
         CalendarView month = calendar.getView().findViewById(R.id.calendarView);
         View days = month.getChildAt(1);
         List<Calendar> shownDays = ReflectionHelpers.getField(days, "days");
