@@ -364,7 +364,7 @@ public class LiveChannelListActivity extends BaseSwipeBackActivity implements Se
         shareDialog = shareBuilder
                 .setType(10)
                 .setUrl(shareUrl)
-                .setShareTitle(shareTitle)
+                .setTitle(shareTitle)
                 .setImageUrl(sharePicture)
                 .setText(getResources().getString(R.string.come_from_zxsapp))
                 .setSettingListener(this)
