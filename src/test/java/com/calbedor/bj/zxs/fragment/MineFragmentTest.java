@@ -40,11 +40,15 @@ public class MineFragmentTest {
         AppStart.startBackend();
     }
 
-    @Test
-    public void guardedHeadTapLogsInThenShowsTheNickname() throws Exception {
+    private static Activity mineTab() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("shouye", "main").putExtra(MainActivity.CHANGE_TAB_EXTRA, MainActivity.TAB_MY);
-        Activity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void guardedHeadTapLogsInThenShowsTheNickname() throws Exception {
+        Activity main = mineTab();
         UserLoginActivityTest.await(() -> main.findViewById(R.id.author_head) != null);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         main.findViewById(R.id.author_head).performClick();
@@ -58,9 +62,7 @@ public class MineFragmentTest {
 
     @Test
     public void nightSwitchTurnsTheRowsDarkAndBack() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("shouye", "main").putExtra(MainActivity.CHANGE_TAB_EXTRA, MainActivity.TAB_MY);
-        Activity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Activity main = mineTab();
         UserLoginActivityTest.await(() -> main.findViewById(R.id.item_nightmode) != null);
         View row = main.findViewById(R.id.item_nightmode);
         int day = ContextCompat.getColor(main, R.color.mainbackground_skin);
