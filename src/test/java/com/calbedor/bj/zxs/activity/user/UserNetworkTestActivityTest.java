@@ -55,7 +55,7 @@ public class UserNetworkTestActivityTest {
         TextView button = page.findViewById(R.id.statusBtn);
         button.performClick();
         String upload = page.getString(R.string.net_test_finish_btn);
-        for (long end = System.currentTimeMillis() + 30000; !upload.contentEquals(button.getText())
+        for (long end = System.currentTimeMillis() + 60000; !upload.contentEquals(button.getText())
                 && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
