@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.PowerManager;
 import android.provider.Settings;
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -55,7 +54,6 @@ import com.calbedor.bj.zxs.utils.SharePreferences;
 import com.calbedor.bj.zxs.utils.ToastUtils;
 import com.calbedor.bj.zxs.view.ScaleTransitionPagerTitleView;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -686,25 +684,6 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
         initFragment();
         initTabColumn();
         isChangeTextFont = true;
-    }
-
-    /**
-     * This clears the support Fragment's private child manager field by reflection, so a later
-     * attach starts with a new child manager. If the field name differs in the support library in
-     * use, this throws a RuntimeException.
-     */
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        try {
-            Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
-            childFragmentManager.setAccessible(true);
-            childFragmentManager.set(this, null);
-        } catch (NoSuchFieldException e) {
-            throw new RuntimeException(e);
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     /**

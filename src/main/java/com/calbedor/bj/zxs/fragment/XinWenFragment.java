@@ -14,7 +14,6 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 import android.view.Gravity;
@@ -79,7 +78,6 @@ import com.calbedor.bj.zxs.zhandian.stickylistheaders.StickyListHeadersListView;
 import com.calbedor.bj.zxs.zhandian.stickylistheaders.sample.CateAdapterNew;
 import com.calbedor.bj.zxs.zhandian.stickylistheaders.sample.CategoryBean;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -2904,27 +2902,6 @@ public class XinWenFragment extends BaseFragment implements AdapterView.OnItemCl
         // Forwards the refresh to every page fragment.
         for (BaseFragment fragment : fragments) {
             fragment.refreshView();
-        }
-    }
-
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        // Sets the support Fragment's private mChildFragmentManager to null through reflection, so
-        // a later attach builds a new child manager instead of keeping the one bound to the
-        // previous host. The field is found by its name. If the library no longer declares it,
-        // NoSuchFieldException is rethrown as RuntimeException and detaching crashes.
-        try {
- /* 参数是固定写法 */
-            Field childFragmentManager = Fragment.class
-                    .getDeclaredField("mChildFragmentManager");
-            childFragmentManager.setAccessible(true);
-            childFragmentManager.set(this, null);
-
-        } catch (NoSuchFieldException e) {
-            throw new RuntimeException(e);
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
         }
     }
 

@@ -2,6 +2,7 @@ package com.calbedor.bj.zxs.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
@@ -24,6 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The first-launch privacy notice: its links open the agreements, and accepting it is remembered. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +74,32 @@ public class MainActivityNoticeTest {
         ShadowLooper.idleMainLooper();
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             assertFalse(shown.isShowing() && shown.findViewById(R.id.dealContent) != null);
+        }
+    }
+
+    /** Back twice on the main screen closes it: the first press shows the hint, the second finishes it, and it is destroyed with its tabs. */
+    @Test
+    public void backTwiceClosesTheMainScreen() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch(4);
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(R.id.known) != null) {
+                shown.findViewById(R.id.known).performClick();
+            }
+        }
+        for (int press = 1; press <= 2; press++) {
+            main.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            main.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            ShadowLooper.idleMainLooper();
+            assertEquals(press == 2, main.isFinishing());
+        }
+        // The system then takes the finished screen down, as it does after finish().
+        List<Fragment> tabs = new ArrayList<>(main.getSupportFragmentManager().getFragments());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+        assertTrue(main.isDestroyed());
+        for (Fragment tab : tabs) {
+            assertNull(tab + " still holds the closed screen", tab.getActivity());
         }
     }
 }

@@ -79,7 +79,6 @@ import com.calbedor.bj.zxs.view.HomeActionDialog;
 import com.calbedor.bj.zxs.view.HomeChannelTabWithIconView;
 import com.calbedor.bj.zxs.view.ScaleTransitionPagerTitleView;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -798,23 +797,6 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
         } else {
             //繁体
             returnMainText.setText(activity.getResources().getString(R.string.f_returnto_thecustomhomepage));
-        }
-    }
-
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        try {
-            // Uses reflection to set Fragment's private mChildFragmentManager field to null, so it
-            // depends on that field name existing in the Fragment class in use. If the field is
-            // missing, detach throws a RuntimeException.
-            Field childFragmentManager = Fragment.class .getDeclaredField("mChildFragmentManager");
-            childFragmentManager.setAccessible(true);
-            childFragmentManager.set(this, null);
-        } catch (NoSuchFieldException e) {
-            throw new RuntimeException(e);
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
         }
     }
 
