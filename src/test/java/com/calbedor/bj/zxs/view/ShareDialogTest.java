@@ -13,9 +13,13 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bribevan.mc.activity.R;
@@ -35,11 +39,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.time.Duration;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -82,12 +88,22 @@ public class ShareDialogTest {
         }
     }
 
+    /** The text of the QR code in the picture. */
+    private static String qrCode(Bitmap image) throws Exception {
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(image.getWidth(),
+                image.getHeight(), pixels))), Map.of(DecodeHintType.TRY_HARDER, true)).getText();
+    }
+
     /**
      * The article's share sheet offers the platforms; sharing is not available, so it fails and no share is reported.
-     * Its poster carries a QR code of the article's share link and is offered to the platforms in turn.
+     * Its poster carries a QR code of the article's share link, which a person can scroll into view above the platforms,
+     * and is offered to the platforms in turn.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void articleShareReportsFailure() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         NewsZwDetailsActivity article = Screens.openItem("10005", "zw", "沿海港口吞吐量创新高", null, false);
@@ -115,10 +131,23 @@ public class ShareDialogTest {
                      MediaStore.Images.Media.EXTERNAL_CONTENT_URI, rows.moveToFirst() ? rows.getLong(0) : -1))) {
             image = BitmapFactory.decodeStream(in);
         }
-        int[] pixels = new int[image.getWidth() * image.getHeight()];
-        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
-        assertEquals(BackendServer.get().baseUrl() + "share/10005.html", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels))), Map.of(DecodeHintType.TRY_HARDER, true)).getText());
+        assertEquals(BackendServer.get().baseUrl() + "share/10005.html", qrCode(image));
+        // A person sees the whole poster, its QR code too, above the platform row, swiping it up as far as it goes.
+        Dialog poster = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.waitFor(() -> ((ImageView) poster.findViewById(R.id.iv_poster)).getDrawable() != null));
+        View window = poster.getWindow().getDecorView();
+        int[] row = new int[2];
+        poster.findViewById(R.id.id_horizontalScrollView).getLocationInWindow(row);
+        for (int i = 0; i < 3; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, row[0] + 100, row[1] - 50, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_MOVE, row[0] + 100, 50, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, row[0] + 100, 50, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertTrue(poster.isShowing());
+        Bitmap shown = Bitmap.createBitmap(window.getWidth(), row[1], Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(shown));
+        assertEquals(BackendServer.get().baseUrl() + "share/10005.html", qrCode(shown));
         // The poster's sheet shares that picture.
         ShadowToast.reset();
         item(ShadowDialog.getLatestDialog(), "新浪微博").performClick();
