@@ -83,6 +83,10 @@ public class MyDownloadServiceTest {
         // Edit mode rebinds the rows with their check boxes; the row's own box selects it for deleting.
         screen.findViewById(R.id.tvMore).performClick();
         assertTrue(waitFor(() -> list.getChildAt(0).findViewById(R.id.downloadCl).getScrollX() < 0));
+        // The row's 看原文 stays wholly on screen beside the shifted row.
+        View detail = list.getChildAt(0).findViewById(R.id.downloadToDetail);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(detail.getGlobalVisibleRect(shown) && shown.width() == detail.getWidth());
         list.getChildAt(0).findViewById(R.id.downloadSelect).performClick();
         screen.findViewById(R.id.downloadDel).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layoutAnomaly).getVisibility());

@@ -2,6 +2,7 @@ package com.calbedor.bj.zxs.activity.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,6 +42,9 @@ public class UserCancellationAccountActivityTest {
         assertEquals(passed, agree.getText().toString());
 
         page.findViewById(R.id.cancellationOk).performClick();
+        // The dialog's 取消 (btn_update, its colour set by the screen) reads on the button's fill.
+        TextView close = ShadowDialog.getLatestDialog().findViewById(R.id.btn_update);
+        assertTrue(UserLoginActivityTest.contrast(close, close) >= 4.5);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         UserLoginActivityTest.await(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent next = shadowOf(page).getNextStartedActivity();

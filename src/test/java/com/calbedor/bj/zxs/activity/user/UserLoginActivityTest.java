@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
@@ -65,6 +68,11 @@ public class UserLoginActivityTest {
                     }
                 });
         await(() -> (Boolean) SharePreferences.getExitApp(RuntimeEnvironment.getApplication(), "isLogin", false));
+    }
+
+    /** Contrast of a text's colour against the colour it is drawn on (1 to 21; 4.5 reads). */
+    static double contrast(TextView text, View under) {
+        return ColorUtils.calculateContrast(text.getCurrentTextColor(), ((ColorDrawable) under.getBackground()).getColor());
     }
 
     static Activity open(Intent intent) {

@@ -1,6 +1,7 @@
 package com.calbedor.bj.zxs.activity.user;
 
 import static com.calbedor.bj.zxs.MineJobs.shows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
@@ -63,5 +66,12 @@ public class UserPushActivityTest {
         assertTrue(shows(list, "【北京】"));
         assertTrue(shows(list, "【上海】"));
         assertTrue(shows(list, "【广东】"));
+        // The row's push state and the list's footer read on the row and the page.
+        ViewGroup rows = (ViewGroup) list;
+        View row = rows.getChildAt(0);
+        assertTrue(UserLoginActivityTest.contrast(row.findViewById(R.id.local_push_tip), row) >= 4.5);
+        TextView footer = (TextView) ((ViewGroup) rows.getChildAt(rows.getChildCount() - 1)).getChildAt(0);
+        assertEquals(areas.getString(R.string.local_push_footer_tip), footer.getText().toString());
+        assertTrue(UserLoginActivityTest.contrast(footer, (View) list.getParent()) >= 4.5);
     }
 }

@@ -273,6 +273,11 @@ public class UserSettingActivityTest {
         TextView wechat = settings.findViewById(R.id.tv_bind_wechat_more);
         assertEquals("微信用户", wechat.getText().toString());
         settings.findViewById(R.id.rl_bind_wechat).performClick();
+        // Both buttons keep the layout's text colours here; each reads on its fill.
+        for (int button : new int[]{R.id.btn_update, R.id.btn_cancel}) {
+            TextView words = ShadowDialog.getLatestDialog().findViewById(button);
+            assertTrue(UserLoginActivityTest.contrast(words, words) >= 4.5);
+        }
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_update).performClick();
         UserLoginActivityTest.await(() -> settings.getString(R.string.user_bind_right_now).equals(wechat.getText().toString()));
         assertEquals(settings.getString(R.string.user_bind_right_now), wechat.getText().toString());
