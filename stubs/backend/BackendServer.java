@@ -456,7 +456,7 @@ public class BackendServer {
         c.addProperty("showEditorPick", "no");
         c.addProperty("showAd", "yes");
         c.addProperty("isaq", o.has("like") ? "Y" : "N");
-        c.addProperty("hmName", str(o, "source"));
+        for (JsonElement s : sites("hm")) if (Store.inChannel(o, str(s.getAsJsonObject(), "cname"))) c.addProperty("hmName", str(s.getAsJsonObject(), "cname"));
         JsonArray kws = new JsonArray();
         List<String> words = new ArrayList<>();
         if (o.has("kw")) for (JsonElement k : o.getAsJsonArray("kw")) {

@@ -1,6 +1,7 @@
 package com.calbedor.bj.zxs.activity.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -106,6 +107,22 @@ public class NewsZwDetailsActivityTest {
         // its timeline shows each step's title
         View timeline = LiveActivityTest.scrollTo(root, "进展").findViewById(R.id.events);
         assertTrue(Screens.waitFor(() -> Screens.texts(timeline).contains("多地迎来今冬首场降雪") && Screens.texts(timeline).contains("新一代高速列车完成测试运行")));
+    }
+
+    /** Only the article of an hm account (the 号 site's channel) ends with the note that such an account published it. */
+    @Test
+    public void onlyAnHmAccountsArticleEndsWithTheAccountNote() {
+        NewsZwDetailsActivity plain = Screens.openItem("10005", "zw", "沿海港口吞吐量创新高", null, false);
+        assertTrue(Screens.waitFor(() -> Screens.texts(plain.getWindow().getDecorView()).contains("阅读")));
+        Screens.pageShown(plain);
+        assertNull(plain.getWindow().getDecorView().findViewWithTag("hmSummary"));
+        Screens.close(plain);
+
+        NewsZwDetailsActivity hm = Screens.openItem("10041", "zw", "海外媒体：华人社区迎新春", null, false);
+        assertTrue(Screens.waitFor(() -> Screens.texts(hm.getWindow().getDecorView()).contains("阅读")));
+        Screens.pageShown(hm);
+        TextView note = hm.getWindow().getDecorView().findViewWithTag("hmSummary");
+        assertTrue(String.valueOf(note == null ? null : note.getText()), note != null && note.getText().toString().contains("媒体号发布"));
     }
 
     /** The text size picked in the settings is the one the article's page is shown in. */
