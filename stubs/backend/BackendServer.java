@@ -668,7 +668,7 @@ public class BackendServer {
                     row.addProperty("inTopicList", "yes");
                     a.add(row);
                 }
-            return a;
+            return some(a);
         });
         get("sub_channel_news_list/{channel}", r -> some(rows(Store.page(where(in(r.g(1))), r.i("pageIndex", 1), 10))));
         get("creative_news_list/{cname}", r -> rows(Store.page(where(in(r.g(1))), 1, 10)));
@@ -854,12 +854,12 @@ public class BackendServer {
             for (JsonElement e : a) if (!e.getAsJsonObject().has("list")) e.getAsJsonObject().add("list", new JsonArray());
             return a;
         });
-        get("ecns_video_list", r -> videoRows(rows(Store.page(where(o -> is("sp").test(o) && "yes".equals(str(o, "isEcns"))), r.i("pageIndex", 1), 10))));
+        get("ecns_video_list", r -> videoRows(some(rows(Store.page(where(o -> is("sp").test(o) && "yes".equals(str(o, "isEcns"))), r.i("pageIndex", 1), 10)))));
         get("picture_list", r -> some(rows(Store.page(where(o -> is("pic").test(o) && !"yes".equals(str(o, "isEcns"))), r.i("pageIndex", 1), 10))));
         get("ecns_picture_list", r -> some(rows(Store.page(where(o -> is("pic").test(o) && "yes".equals(str(o, "isEcns"))), r.i("pageIndex", 1), 10))));
         get("sublevel_news_list/{cname}/tp", r -> some(rows(Store.page(where(o -> is("pic").test(o) && Store.inChannel(o, r.g(1))), r.i("pageIndex", 1), 10))));
-        get("sublevel_news_list/{cname}/sp", r -> videoRows(rows(Store.page(where(o -> is("sp").test(o) && Store.inChannel(o, r.g(1))), r.i("pageIndex", 1), 10))));
-        get("sublevel_news_list/{cname}/zb", r -> r.i("pageIndex", 1) > 1 ? new JsonArray() : lives(l -> Store.inChannel(l, r.g(1))));
+        get("sublevel_news_list/{cname}/sp", r -> videoRows(some(rows(Store.page(where(o -> is("sp").test(o) && Store.inChannel(o, r.g(1))), r.i("pageIndex", 1), 10)))));
+        get("sublevel_news_list/{cname}/zb", r -> some(r.i("pageIndex", 1) > 1 ? new JsonArray() : lives(l -> Store.inChannel(l, r.g(1)))));
 
         // live
         get("live_list", r -> {

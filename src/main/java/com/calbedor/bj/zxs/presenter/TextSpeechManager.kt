@@ -396,6 +396,7 @@ object TextSpeechManager : Observable() {
         loadingList = true
         val callBack = object : HttpCallback<List<NewsListEntity>> {
             override fun onSuccess(result: List<NewsListEntity>) {
+                val queued = speakList.size
                 addToList(result)
                 // page moves on only after a success, so a failed page is asked for again next
                 // time.
@@ -403,8 +404,9 @@ object TextSpeechManager : Observable() {
                 loadingList = false
                 setChanged()
                 // play() starts at page 1, so the sixth success leaves page at 6 and sends 1. This
-                // is the same value an error with code 6 sends.
-                if (sourceType == 12 && page > 5) {
+                // is the same value an error with code 6 sends. A list that is not paged (推荐,
+                // type 10) answers the same items again: nothing new queued also sends 1.
+                if (sourceType == 12 && page > 5 || speakList.size == queued) {
                     notifyObservers(SpeakGetMoreListEntity(1))
                 } else {
                     notifyObservers(SpeakGetMoreListEntity(0))

@@ -6,6 +6,7 @@ import static com.calbedor.bj.zxs.fragment.ZhanDianListFragmentNewTest.waitFor;
 import static com.calbedor.bj.zxs.fragment.ZhanDianListFragmentNewTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,10 +17,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
+import com.calbedor.bj.zxs.activity.news.Screens;
 import com.calbedor.bj.zxs.dao.WeatherEntityDao;
 import com.calbedor.bj.zxs.db.DaoManager;
 import com.calbedor.bj.zxs.fragment.ZhanDianListFragmentNewTest;
 import com.calbedor.bj.zxs.utils.SubscribeDataManager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -58,6 +65,20 @@ public class MainActivityZDTest {
         return start(MainActivityZD.class, site).getWindow().getDecorView();
     }
 
+    /** The list a row is in, scrolled to its end: it shows the end footer (没有更多了), each of its rows once. */
+    static void endsWithoutRepeats(View row) throws Exception {
+        while (!(row instanceof RecyclerView && ((BaseQuickAdapter<?, ?>) ((RecyclerView) row).getAdapter()).isLoadMoreEnable())) {
+            row = (View) row.getParent();
+        }
+        RecyclerView list = (RecyclerView) row;
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        waitFor(() -> Screens.texts(list).contains("没有更多了"));
+        assertTrue(Screens.texts(list), Screens.texts(list).contains("没有更多了"));
+        Set<String> rows = new HashSet<>();
+        for (Object item : adapter.getData()) assertTrue(rows.add(new Gson().toJson(item)));
+    }
+
     @After
     public void close() {
         ZhanDianListFragmentNewTest.closeApp();
@@ -73,6 +94,17 @@ public class MainActivityZDTest {
         waitFor(() -> withText(screen, "深海探测器下潜纪实") != null);
         assertNotNull(withText(screen, "深海探测器下潜纪实"));
         assertNotNull(withText(screen, "图片"));
+    }
+
+    @Test
+    public void localSiteVideosAndLivesEnd() throws Exception {
+        View screen = open(R.id.rbt_df, "北京");
+        tap(withText(screen.findViewById(R.id.indicator_bottom), "图片"));
+        waitFor(() -> withText(screen, "非遗手艺人的一天") != null);
+        endsWithoutRepeats(withText(screen, "非遗手艺人的一天"));
+        tap(withText(screen, "直播"));
+        waitFor(() -> withText(screen, "直播：新年音乐会") != null);
+        endsWithoutRepeats(withText(screen, "直播：新年音乐会"));
     }
 
     @Test
@@ -105,6 +137,7 @@ public class MainActivityZDTest {
         assertEquals("第50期：年度人物", ((TextView) screen.findViewById(R.id.tv_title_past_week)).getText().toString());
         assertNotNull(withText(screen, "第49期：城市更新"));
         assertNotNull(withText(screen, "第48期：冬日出行"));
+        endsWithoutRepeats(withText(screen, "第48期：冬日出行"));
     }
 
     @Test
@@ -119,6 +152,7 @@ public class MainActivityZDTest {
         tap(withText(screen.findViewById(R.id.indicator_bottom), "Visuals"));
         waitFor(() -> withText(screen, "Video: Lanterns light up the old town") != null);
         assertNotNull(withText(screen, "Video: Lanterns light up the old town"));
+        endsWithoutRepeats(withText(screen, "Video: Lanterns light up the old town"));
         tap(withText(screen, "Photo"));
         waitFor(() -> withText(screen, "Photos: Snow scenery in the northeast") != null);
         assertNotNull(withText(screen, "Photos: Snow scenery in the northeast"));

@@ -18,14 +18,26 @@ import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.api.entity.SpeakContentEntity;
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
 import com.calbedor.bj.zxs.activity.news.NewsZwDetailsActivity;
 import com.calbedor.bj.zxs.activity.news.Screens;
+import com.calbedor.bj.zxs.fragment.news.NewsFragment;
+import com.calbedor.bj.zxs.fragment.news.NewsFragmentTest;
 import com.calbedor.bj.zxs.presenter.NotificationPlayer;
 import com.calbedor.bj.zxs.presenter.TextSpeechManager;
 import com.calbedor.bj.zxs.view.RangeBar;
 import com.calbedor.bj.zxs.view.SpeakPlaySettingDialog;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -108,6 +120,55 @@ public class SpeakControlActivityTest {
         TextSpeechManager.INSTANCE.stop();
         Screens.close(main);
         Screens.close(controls);
+    }
+
+    /**
+     * Read aloud from the News tab's 推荐 list: the play list, paused and scrolled to its end, shows the end footer
+     * (没有更多了), each item in it once.
+     */
+    @Test
+    public void playListOfTheRecommendedChannelEnds() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch(6);
+        NewsFragment news = (NewsFragment) main.getFragments().get(0);
+        MagicIndicator indicator = news.getView().findViewById(R.id.indicator);
+        ((View) ((BadgePagerTitleView) ((CommonNavigator) indicator.getNavigator()).getPagerTitleView(1)).getInnerPagerTitleView()).performClick();
+        NewsFragmentTest.idle(2500);
+        assertTrue(Screens.waitFor(() -> speakIcon(news.getCurrentFragment().getView()) != null));
+        speakIcon(news.getCurrentFragment().getView()).performClick();
+        TextSpeechManager speech = TextSpeechManager.INSTANCE;
+        assertTrue(Screens.waitFor(() -> main.findViewById(R.id.fl_header) != null));
+        main.findViewById(R.id.fl_header).performClick();
+        SpeakControlActivity controls = Screens.start(Screens.next());
+        try {
+            assertTrue(Screens.waitFor(() -> TextSpeechManager.STATE_PLAYING.equals(speech.getPlayState())));
+            controls.findViewById(R.id.ibPlay).performClick();
+            assertTrue(Screens.waitFor(() -> TextSpeechManager.STATE_PAUSED.equals(speech.getPlayState())));
+
+            controls.findViewById(R.id.tvPlayList).performClick();
+            RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rcvPlayList);
+            boolean ended = Screens.waitFor(() -> {
+                rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+                return Screens.texts(rows).contains("没有更多了");
+            });
+            assertTrue(Screens.texts(rows), ended);
+            Set<String> ids = new HashSet<>();
+            for (SpeakContentEntity item : speech.getSpeakList()) assertTrue(item.getId(), ids.add(item.getId()));
+        } finally {
+            speech.stop();
+            Screens.close(controls);
+        }
+    }
+
+    /** The first speak icon shown under a view. */
+    static View speakIcon(View view) {
+        if (view.getId() == R.id.iv_logo_speak && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = speakIcon(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @After
