@@ -2,12 +2,12 @@ package com.calbedor.bj.zxs.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
@@ -221,13 +221,11 @@ public class LiveActivityTest {
             info.scheduleInfoAtOffset(100, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
             return info;
         });
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         player.startButton.performClick();
         NewsFragmentTest.idle(300);
-        AlertDialog wifi = ShadowAlertDialog.getLatestAlertDialog();
-        if (wifi != null && wifi.isShowing()) {
-            wifi.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            NewsFragmentTest.idle(300);
-        }
+        // The host is on Wi-Fi: the video starts with no mobile-data tip (no dialog) before it.
+        assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
         JZMediaManager.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
         NewsFragmentTest.idle(1000);
         return ((JZMediaSystem) JZMediaManager.instance().jzMediaInterface).mediaPlayer;

@@ -76,6 +76,7 @@ public class UserNetworkTestActivityTest {
         String report = reports.get(before);
         // Both maps carry every name; the trace of localhost ends at its address, 127.0.0.1.
         assertTrue(report, report.startsWith("network_diagnosis") && report.contains("PING localhost (127.0.0.1)")
-                && report.contains("PING dw.portal.example") && report.contains("localhost 127.0.0.1"));
+                && report.contains("PING dw.portal.example") && report.contains("localhost 127.0.0.1")
+                && report.contains("\"networkDescription\":\"wifi\""));
     }
 }

@@ -72,6 +72,7 @@ public class UserYiJianActivityTest {
         assertEquals("闪退", last.get("category").getAsString());
         assertEquals("视频播放时闪退", last.get("message").getAsString());
         assertEquals("13800007777", last.get("contactName").getAsString());
+        assertEquals("WIFI网络", last.get("netType").getAsString());
     }
 
     private static RecyclerView subCategories(RecyclerView labels) {
