@@ -10,9 +10,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribevan.mc.activity.R;
@@ -27,6 +30,8 @@ import com.google.gson.Gson;
 
 import java.util.HashSet;
 import java.util.Set;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -153,6 +158,15 @@ public class MainActivityZDTest {
         waitFor(() -> withText(screen, "Video: Lanterns light up the old town") != null);
         assertNotNull(withText(screen, "Video: Lanterns light up the old town"));
         endsWithoutRepeats(withText(screen, "Video: Lanterns light up the old town"));
+        // both tab titles stand on the bar's background, which reads under them
+        View bar = withText(screen, "Photo");
+        while (!(bar instanceof MagicIndicator)) bar = (View) bar.getParent();
+        ImageView barBg = ((View) bar.getParent()).findViewById(R.id.mTopBg);
+        assertTrue(barBg.getBottom() >= bar.getBottom());
+        for (String title : new String[] {"Video", "Photo"}) {
+            int words = ((TextView) withText(bar, title)).getCurrentTextColor();
+            assertTrue(title, ColorUtils.calculateContrast(words, ((ColorDrawable) barBg.getDrawable()).getColor()) >= 4.5);
+        }
         tap(withText(screen, "Photo"));
         waitFor(() -> withText(screen, "Photos: Snow scenery in the northeast") != null);
         assertNotNull(withText(screen, "Photos: Snow scenery in the northeast"));

@@ -107,6 +107,9 @@ public class NewsZwDetailsActivityTest {
         // its timeline shows each step's title
         View timeline = LiveActivityTest.scrollTo(root, "进展").findViewById(R.id.events);
         assertTrue(Screens.waitFor(() -> Screens.texts(timeline).contains("多地迎来今冬首场降雪") && Screens.texts(timeline).contains("新一代高速列车完成测试运行")));
+        // the event is still in status update, and its module says so
+        TextView updating = LiveActivityTest.scrollTo(root, "进展").findViewById(R.id.updating);
+        assertTrue(updating.isShown() && "持续更新中".contentEquals(updating.getText()));
     }
 
     /** Only the article of an hm account (the 号 site's channel) ends with the note that such an account published it. */
