@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Browsing a site opened from the Site tab: its sub-channels and news lists from the server. */
@@ -143,6 +147,28 @@ public class MainActivityZDTest {
         assertNotNull(withText(screen, "第49期：城市更新"));
         assertNotNull(withText(screen, "第48期：冬日出行"));
         endsWithoutRepeats(withText(screen, "第48期：冬日出行"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void weeklyStyleBarsReadUnderTheirTitles() throws Exception {
+        View screen = open(R.id.rbt_cns, "新闻周报");
+        // the home bar's dark site title, then the white and pink titles of the visuals tab, on the weekly bar
+        assertTrue(readsOn(screen.findViewById(R.id.iv_title_bg), withText(screen.findViewById(R.id.shouye_name), "新闻周报")));
+        tap(withText(screen.findViewById(R.id.indicator_bottom), "图片"));
+        View bar = screen.findViewById(R.id.yingxiang_indicator);
+        waitFor(() -> withText(bar, "直播") != null);
+        for (String title : new String[] {"视频", "直播", "图片"}) {
+            assertTrue(title, readsOn(screen.findViewById(R.id.mTopBg), withText(bar, title)));
+        }
+    }
+
+    /** Whether a text reads (3:1 or more) on the middle of the image a bar shows under it. */
+    static boolean readsOn(ImageView barBg, View text) {
+        Bitmap image = ((BitmapDrawable) barBg.getDrawable()).getBitmap();
+        int under = image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
+        return ColorUtils.calculateContrast(((TextView) text).getCurrentTextColor(), under) >= 3;
     }
 
     @Test
