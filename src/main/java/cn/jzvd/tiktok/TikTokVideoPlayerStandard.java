@@ -489,10 +489,10 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
 
             if (currentState == 0) {
                 // Sources starting with "file" or "/" never prompt. Other sources prompt only when
-                // JZUtils.isWifiConnected(getContext()) is true and WIFI_TIP_DIALOG_SHOWED is still false.
+                // JZUtils.isWifiConnected(getContext()) is false and WIFI_TIP_DIALOG_SHOWED is still false.
                 if (!JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex).toString().startsWith("file") &&
                         !JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex).toString().startsWith("/") &&
-                        JZUtils.isWifiConnected(getContext()) &&
+                        !JZUtils.isWifiConnected(getContext()) &&
                         !WIFI_TIP_DIALOG_SHOWED) {
                     showWifiDialog();
                     NBSActionInstrumentation.onClickEventExit();
@@ -578,7 +578,7 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
             }
             if (!JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex).toString().startsWith("file") &&
                     !JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex).toString().startsWith("/") &&
-                    JZUtils.isWifiConnected(getContext()) && !WIFI_TIP_DIALOG_SHOWED) {
+                    !JZUtils.isWifiConnected(getContext()) && !WIFI_TIP_DIALOG_SHOWED) {
                 showWifiDialog();
                 NBSActionInstrumentation.onClickEventExit();
                 return;
@@ -595,7 +595,7 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
             // restores savedVolume, or 3/10 of maxVolume when nothing was saved, using integer
             // division: a maxVolume of 15 gives 45 / 10 = 4. Either way, vol_h is shown first and
             // the final icon is swapped in after 1000 ms.
-            int maxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
+            int maxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             final int volume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             if (volume != 0) {
                 savedVolume = volume;
