@@ -256,9 +256,18 @@ public final class LogTask extends ScheduleTask {
           if (line == null) {
             break;
           }
+          long end = reader.getFilePointer();
+          if (end == reader.length()) {
+            reader.seek(end - 1);
+            int last = reader.read();
+            if (last != '\n' && last != '\r') {
+              // the writer has not finished this line yet
+              break;
+            }
+          }
           lines.add(line);
-          // one extra byte for the line terminator
-          offset += line.length() + 1;
+          // position after the line terminator
+          offset = end;
           // Counts every line read from this file across calls; shouldRotate relies on it.
           ++lineCount;
         }
