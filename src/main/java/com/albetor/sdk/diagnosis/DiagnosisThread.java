@@ -102,7 +102,7 @@ public final class DiagnosisThread extends Thread {
 		result.ifconfigLines = getIfconfigLines();
 		result.localAddress = getLocalAddress();
 		if (callback != null && !cancelled.get()) {
-			callback.onError(result);
+			callback.onProgress(result);
 		}
 	}
 
