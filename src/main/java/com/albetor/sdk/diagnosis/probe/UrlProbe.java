@@ -262,10 +262,15 @@ public final class UrlProbe {
             if ((download == RESULT_OK || download == RESULT_DOWNLOAD_ERROR) && !listener.isFinished() && !taskController.isCancelled()) {
                 launchLatch.await(15L, TimeUnit.SECONDS);
             }
-            taskController.removeLogListener(listener);
         }
         catch (Exception ex) {
+            if (ex instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             DeviceInfo.error(UrlProbe.LOG_TAG, "Unknown error", ex);
+        }
+        finally {
+            taskController.removeLogListener(listener);
         }
         return probeResult;
     }
