@@ -5,6 +5,7 @@ import com.albetor.sdk.util.DeviceInfo;
 
 import java.net.InetAddress;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Picks the proxy node addresses for the current network: the config's endpoint host is resolved
@@ -20,6 +21,7 @@ public final class IpDispatcher {
 
     private final ProxyService service;
     private volatile boolean stopped;
+    private final AtomicInteger generation = new AtomicInteger();
     private String[] lastAddresses = new String[0];
 
     public IpDispatcher(ProxyService service) {
@@ -29,10 +31,11 @@ public final class IpDispatcher {
     /** reason: 0 config, 1 network, 2 retry (logged only). */
     public void dispatch(final int reason, final Callback callback) {
         stopped = false;
+        final int gen = generation.get();
         new Thread(() -> {
             boolean changed = resolve();
             DeviceInfo.info(TAG, "dispatch(%d) changed=%b", reason, changed);
-            if (!stopped && callback != null) {
+            if (!stopped && gen == generation.get() && callback != null) {
                 callback.onResult(changed);
             }
         }, "ip-dispatch").start();
@@ -40,6 +43,7 @@ public final class IpDispatcher {
 
     public void stop() {
         stopped = true;
+        generation.incrementAndGet();
     }
 
     private synchronized boolean resolve() {
