@@ -163,6 +163,10 @@ public class HttpsURLConnectionExtension extends HttpsURLConnection {
         delegate.setFixedLengthStreamingMode(contentLength);
     }
 
+    public void setFixedLengthStreamingMode(long contentLength) {
+        delegate.setFixedLengthStreamingMode(contentLength);
+    }
+
     public boolean getDefaultUseCaches() {
         return delegate.getDefaultUseCaches();
     }
