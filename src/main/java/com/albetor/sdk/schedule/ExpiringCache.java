@@ -2,6 +2,7 @@ package com.albetor.sdk.schedule;
 
 import com.albetor.sdk.util.DeviceInfo;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,7 +13,7 @@ import java.util.Map;
 public final class ExpiringCache<T>
 {
     private static final String tag = DeviceInfo.getTagFor("");
-    private final Map<String, Entry<T>> entries = new HashMap();
+    private final Map<String, Entry<T>> entries = Collections.synchronizedMap(new HashMap<String, Entry<T>>());
     private Listener<T> listener;
 
     public final void setListener(Listener<T> listener)
@@ -20,7 +21,7 @@ public final class ExpiringCache<T>
         this.listener = listener;
     }
 
-    public final void put(String key, T value, int expiringMs, int checkIntervalMs)
+    public final synchronized void put(String key, T value, int expiringMs, int checkIntervalMs)
     {
         // A key already present is ignored: the first value and its schedule stay.
         if (!entries.containsKey(key)) {
