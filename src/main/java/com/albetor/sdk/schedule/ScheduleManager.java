@@ -59,8 +59,8 @@ public final class ScheduleManager
             return handle;
         }
         try {
-            // runs immediately, then every three minutes
-            ScheduledFuture future = executor.scheduleAtFixedRate(command, 0, 180000, TimeUnit.MILLISECONDS);
+            // runs immediately, then every intervalMs milliseconds
+            ScheduledFuture future = executor.scheduleAtFixedRate(command, 0, intervalMs, TimeUnit.MILLISECONDS);
             handle = new ScheduledHandle(future, command);
         } catch (IllegalArgumentException e) {
             DeviceInfo.error(tag, "task illegal argument");
