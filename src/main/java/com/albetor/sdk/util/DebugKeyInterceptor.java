@@ -253,31 +253,36 @@ public final class DebugKeyInterceptor implements Window.Callback {
     }
 
     /**
-     * Unlike the forwarding methods, these callbacks end here and the wrapped callback never
-     * receives them.
+     * Like the other methods, these callbacks are passed on to the wrapped callback.
      */
     @Override
     public final void onWindowAttributesChanged(WindowManager.LayoutParams layoutParams) {
+        this.delegate.onWindowAttributesChanged(layoutParams);
     }
 
     @Override
     public final void onContentChanged() {
+        this.delegate.onContentChanged();
     }
 
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
+        this.delegate.onWindowFocusChanged(hasFocus);
     }
 
     @Override
     public final void onAttachedToWindow() {
+        this.delegate.onAttachedToWindow();
     }
 
     @Override
     public final void onDetachedFromWindow() {
+        this.delegate.onDetachedFromWindow();
     }
 
     @Override
     public final void onPanelClosed(int featureId, Menu menu) {
+        this.delegate.onPanelClosed(featureId, menu);
     }
 
     @Override
@@ -302,10 +307,12 @@ public final class DebugKeyInterceptor implements Window.Callback {
 
     @Override
     public final void onActionModeStarted(ActionMode actionMode) {
+        this.delegate.onActionModeStarted(actionMode);
     }
 
     @Override
     public final void onActionModeFinished(ActionMode actionMode) {
+        this.delegate.onActionModeFinished(actionMode);
     }
 
     /**
