@@ -63,7 +63,12 @@ public final class WebViewHook implements InvocationHandler {
 
     public final Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         // The real provider runs first. The listener fires only after it returns normally.
-        Object result = method.invoke(this.hookedProvider, args);
+        Object result;
+        try {
+            result = method.invoke(this.hookedProvider, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
         // A substring match, so any method whose name contains createWebView triggers the
         // listener.
         if (method.getName().contains("createWebView")) {
