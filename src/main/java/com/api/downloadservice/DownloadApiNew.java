@@ -124,15 +124,21 @@ public class DownloadApiNew {
             saveFile.delete();
         }
         int len;
-        FileOutputStream fos = new FileOutputStream(saveFile);
-        byte[] buff = new byte[1024 * 8];
-        // read returns -1 at end of stream and may fill less than the buffer, so only len bytes
-        // are written each pass.
-        while ((len = ins.read(buff)) != -1) {
-            fos.write(buff, 0, len);
+        try {
+            FileOutputStream fos = new FileOutputStream(saveFile);
+            try {
+                byte[] buff = new byte[1024 * 8];
+                // read returns -1 at end of stream and may fill less than the buffer, so only len bytes
+                // are written each pass.
+                while ((len = ins.read(buff)) != -1) {
+                    fos.write(buff, 0, len);
+                }
+            } finally {
+                fos.close();
+            }
+        } finally {
+            ins.close();
         }
-        ins.close();
-        fos.close();
         return saveFile;
     }
 
