@@ -57,11 +57,14 @@ public class DownloadResponseBody extends ResponseBody {
                 // A -1 marks end of stream and is not added, so totalBytes stays the sum of real
                 // reads.
                 totalBytes += bytesRead != -1 ? bytesRead : 0;
-                Log.e("download", "read: " + (int) (totalBytes * 100 / responseBody.contentLength()));
-                if (listener != null && bytesRead != -1) {
+                long contentLength = responseBody.contentLength();
+                if (contentLength > 0) {
+                    Log.e("download", "read: " + (int) (totalBytes * 100 / contentLength));
+                }
+                if (listener != null && bytesRead != -1 && contentLength > 0) {
                     // Percent of contentLength computed in long before the int cast, e.g. 2,500 of
                     // 10,000 bytes gives 25. No callback at end of stream.
-                    listener.onProgress((int) (totalBytes * 100 / responseBody.contentLength()));
+                    listener.onProgress((int) (totalBytes * 100 / contentLength));
                 }
                 return bytesRead;
             }
