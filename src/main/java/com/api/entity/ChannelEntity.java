@@ -196,6 +196,11 @@ public class ChannelEntity implements Serializable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return cname == null ? 0 : cname.hashCode();
+    }
+
     public String getBgImage() {
         return bgImage;
     }
