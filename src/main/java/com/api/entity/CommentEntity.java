@@ -160,7 +160,7 @@ public class CommentEntity implements Serializable {
      * This is stored only through PassportConvert as JSON text, so renaming its fields changes how
      * stored rows are read back.
      */
-    public static class Passport  {
+    public static class Passport implements Serializable {
 
         private String img_url;
         private String isv_refer_id;
