@@ -85,6 +85,11 @@ public class SubscribeEntity extends BaseIndexPinyinBean implements Serializable
         }
     }
 
+    @Override
+    public int hashCode() {
+        return name == null ? 0 : name.hashCode();
+    }
+
     /**
      * The index tag, the suspension tag and the target all return initial. Keep the three in step
      * if the tag source changes.
