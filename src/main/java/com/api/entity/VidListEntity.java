@@ -314,20 +314,22 @@ public class VidListEntity implements MultiItemEntity {
 
     @Override
     public int hashCode() {
-        // Mixes id and title with the usual 31-multiplier scheme, and a null field counts as 0.
-        // With both fields null the result is 31 * (31 * 1 + 0) + 0 = 961.
+        // Uses only id, matching equals, with the usual 31-multiplier scheme; a null id counts as 0.
+        // With id null the result is 31 * 1 + 0 = 31.
         final int prime = 31;
         int result = 1;
         result = prime * result + ((id == null) ? 0 : id.hashCode());
-        result = prime * result + ((title == null) ? 0 : title.hashCode());
         return result;
     }
 
     @Override
     public boolean equals(Object obj) {
         // Two entities are equal only when the other one has a non-empty id that equals this id.
-        // Title and every other field are ignored. A non-entity, or an other whose id is null or
-        // empty, always gives false, even when the object is compared with itself.
+        // Title and every other field are ignored. An object compared with itself is always equal;
+        // otherwise a non-entity, or an other whose id is null or empty, gives false.
+        if (this == obj) {
+            return true;
+        }
         if (obj instanceof VidListEntity) {
             VidListEntity otherEntity = (VidListEntity) obj;
             if (!TextUtils.isEmpty(otherEntity.id)) {
