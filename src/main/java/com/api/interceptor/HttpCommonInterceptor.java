@@ -25,12 +25,21 @@ public class HttpCommonInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request.Builder builder = chain.request().newBuilder()
                 .header("sysType", "android")
-                .header("phoneModel", String.valueOf(Build.MODEL))
+                .header("phoneModel", headerSafe(String.valueOf(Build.MODEL)))
                 .header("sysVersion", String.valueOf(Build.VERSION.RELEASE));
         String accessToken = SharePreferences.getDefaultTokenSign(AppApplication.getInstance());
         if (!TextUtils.isEmpty(accessToken)) {
             builder.header("accessToken", accessToken);
         }
         return chain.proceed(builder.build());
+    }
+
+    public static String headerSafe(String value) {
+        StringBuilder sb = new StringBuilder(value.length());
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            sb.append(c == '\t' || (c >= 0x20 && c < 0x7f) ? c : '?');
+        }
+        return sb.toString();
     }
 }

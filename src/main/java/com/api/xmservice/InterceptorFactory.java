@@ -2,6 +2,7 @@ package com.api.xmservice;
 
 import android.os.Build;
 
+import com.api.interceptor.HttpCommonInterceptor;
 import com.calbedor.bj.zxs.app.AppApplication;
 import com.calbedor.bj.zxs.utils.AESUtils;
 import com.calbedor.bj.zxs.utils.DeviceInfoUtil;
@@ -52,7 +53,7 @@ public class InterceptorFactory {
                 // twice rather than replaced.
                 Request request = origin.newBuilder()
                     .addHeader("sysType", "android")
-                    .addHeader("phoneModel", Build.MODEL)
+                    .addHeader("phoneModel", HttpCommonInterceptor.headerSafe(Build.MODEL))
                     .addHeader("sysVersion", Build.VERSION.RELEASE)
                     .addHeader("phone", phoneAccount)
                     .addHeader("nickName", nickName == null ? "" : nickName)
