@@ -71,12 +71,14 @@ public class GetConcernDetailesApi extends BaseApi {
             String key = String.format(cacheKeyFormat, id, language);
             setCacheKey(key);
         }
-        // Cached data goes to onCache. The network request starts from onStart and reports to the
+        // Cached data goes to onCache for page 1 only. The network request starts from onStart and reports to the
         // same callback.
         loadCache(new CacheCallback<ConcernDetailNewsListResponse>() {
             @Override
             public void onSuccess(ConcernDetailNewsListResponse cacheEntity) {
-                callback.onCache(cacheEntity);
+                if (page == 1) {
+                    callback.onCache(cacheEntity);
+                }
             }
 
             @Override
