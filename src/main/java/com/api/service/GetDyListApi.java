@@ -177,7 +177,7 @@ public class GetDyListApi extends BaseApi {
 
     /**
      * The second list is empty, so nothing is skipped as a duplicate; see dedupeNewsList for what
-     * is dropped and reordered.
+     * is dropped.
      */
     private List deduplicateList(List<NewsListEntity> resultList) throws Exception {
         List<NewsListEntity> tempList = new ArrayList<>();
@@ -280,8 +280,7 @@ public class GetDyListApi extends BaseApi {
 
     /**
      * The context must be an RxAppCompatActivity, or the cast throws ClassCastException. Pages
-     * fetched here are not cached. They go through the same classify filter and reordering as page
-     * 1.
+     * fetched here are not cached. They go through the same classify filter as page 1.
      */
     @SuppressLint("CheckResult")
     public void fetchNewsListPage(int pageNumber,String[] specify, String[] collection, String[] cns_slide,
@@ -402,9 +401,8 @@ public class GetDyListApi extends BaseApi {
 
     /**
      * Refills resultList in place and returns the same instance. Entries found in
-     * newsListEntities, or with a null or empty classify, are dropped. The rest go through
-     * insertDlfEntry, so entries from the sixth on come out reversed: [a..h] becomes
-     * [a,b,c,d,e,h,g,f].
+     * newsListEntities, or with a null or empty classify, are dropped. The rest keep their
+     * original order.
      */
     private List<NewsListEntity> dedupeNewsList(List<NewsListEntity> resultList, List<NewsListEntity> newsListEntities) {
         ArrayList<NewsListEntity> tempList = new ArrayList<>();
@@ -415,7 +413,9 @@ public class GetDyListApi extends BaseApi {
             if (newsListEntities!=null && newsListEntities.contains(dlfEntity)) continue;
 
             if (dlfEntity.getClassify() != null) {
-                insertDlfEntry(dlfEntity, resultList);
+                if (!TextUtils.isEmpty(dlfEntity.getClassify())) {
+                    resultList.add(dlfEntity);
+                }
             }
         }
         return resultList;
