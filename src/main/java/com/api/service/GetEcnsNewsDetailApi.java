@@ -75,7 +75,7 @@ public class GetEcnsNewsDetailApi extends BaseApi {
                               .unsubscribeOn(Schedulers.io())
                               .map(new ResultFilter<NewsEventEntity>())
                               .observeOn(AndroidSchedulers.mainThread())
-                              .subscribe((Consumer<NewsEventEntity>) value -> notifyEvent(callback, value));
+                              .subscribe((Consumer<NewsEventEntity>) value -> notifyEvent(callback, value), (Throwable th) -> { });
                         })
                     .toObservable();
     datasources.add(cacheInfo);
