@@ -120,8 +120,11 @@ public class GetHomePicApi extends BaseApi {
                 file.delete();
 
             OutputStream out = new FileOutputStream(finalfile);
-            out.write(fileData);
-            out.close();
+            try {
+                out.write(fileData);
+            } finally {
+                out.close();
+            }
             result = true;
         } catch (Exception e) {
             e.printStackTrace();
