@@ -31,10 +31,11 @@ public class GetLiveChannelListApi extends BaseApi {
 
   public void loadLiveChannels(final int channelType,final CallBack<List<LiveListEntity>> callBack) {
     final String language = LocaleUtils.getLanguage();
-    // The key is set only if caching is already on. It depends on language alone, so all channel
-    // types share one entry; for example, "en" gives "getLiveChannelList?language=en".
+    // The key is set only if caching is already on. Type 1 keeps the key NewsLiveListFragment
+    // reads, for example "getLiveChannelList?language=en"; any other type gets its own entry,
+    // "getLiveChannelList?language=en&channelType=2".
     if (isCacheEnabled()) {
-      setCacheKey(String.format(languageUrlPattern, language));
+      setCacheKey(String.format(languageUrlPattern, language) + (channelType == 1 ? "" : "&channelType=" + channelType));
     }
     subscribe(service.getLiveChannelList(channelType, language), new CallBack<LiveChannelListEntity>() {
       @Override public void onSuccess(LiveChannelListEntity channelListEntity) {
