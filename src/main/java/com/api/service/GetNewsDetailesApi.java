@@ -127,6 +127,7 @@ public class GetNewsDetailesApi extends BaseApi {
                                             callback.onNewsEventLoaded(entity);
                                         }
                                     }
+                                }, throwable -> {
                                 });
                     }
                 })
