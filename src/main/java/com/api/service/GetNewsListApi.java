@@ -189,11 +189,10 @@ public class GetNewsListApi extends BaseApi {
 
 
     public void fetchLocalNews(int pageNum, String cname, String channel, String cacheKey, String zqName, String cacheType, List<NewsListEntity> topNews, CallBack<List<NewsListEntity>> callBack){
-        // The converted cname feeds the cache key. The converted cacheType chooses the list type.
-        String result = GBK_utf8.hanZiUtf8(cname);
+        // The cname and zqName feed the cache key. The converted cacheType chooses the list type.
         String convert = GBK_utf8.hanZiUtf8(cacheType);
         if (isCacheEnabled()){
-            setCacheKey(buildListUrl(result, channel, cacheKey));
+            setCacheKey(String.format(newsListWithZqUrlFormat, channel, cname, cacheKey, zqName));
         }
         // Defaults to "zxcp". "qiaox" maps to "qx" and "difang" maps to "df".
         String newType = "zxcp";
