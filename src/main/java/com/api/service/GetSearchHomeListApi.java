@@ -121,7 +121,7 @@ public class GetSearchHomeListApi extends BaseApi {
     /**
      * Marker holder for hot news, recognised in onNext by its type.
      */
-    private class HotNewsListEntity {
+    private static class HotNewsListEntity {
         private List<NewsListEntity> items;
 
         public List<NewsListEntity> getItems() {
@@ -145,10 +145,10 @@ public class GetSearchHomeListApi extends BaseApi {
     }
 
     /**
-     * Builds a bare NewsListEntity, which is not a HotNewsListEntity.
+     * The holder is left with null items, so onHotNews receives null.
      */
     private static Object cacheResult(Object o) throws Exception {
-        return Observable.just(new NewsListEntity());
+        return Observable.just(new HotNewsListEntity());
     }
 
     private class SearchTjListEntity {
