@@ -102,6 +102,10 @@ public class GetSecondFloorApi extends BaseApi {
                         }
                     }
                     List<NewsListEntity> dlfList = entity.getDlfList();
+                    if (dlfList == null) {
+                        dlfList = new ArrayList<>();
+                        entity.setDlfList(dlfList);
+                    }
                     mergeAdList(dlfList, adList);
                     // An empty result after merging is reported as code 6, and nothing is cached.
                     if (dlfList == null || dlfList.isEmpty()) {
