@@ -47,20 +47,24 @@ public class GetSplashAdApi extends BaseApi{
                 //如果缓存存在
                 else{
                     //判断缓存里面的广告和后台最新的广告是否一样
-                    boolean same = false;
+                    boolean same = true;
                     boolean shouldUpdate = false;
 
-                    // same becomes true as soon as any one id matches, and shouldUpdate becomes
+                    // same becomes false as soon as any new id is missing from the cache, and shouldUpdate becomes
                     // true when a matching id has a different freshTime.
                     for( SplashAdEntity newSplashAd : newSplashAds ){
+                        boolean found = false;
                         for( SplashAdEntity cacheSplashAd : cacheSplashAds  ){
                             if( cacheSplashAd.getId().equals( newSplashAd.getId() )  ){
-                                same = true;
+                                found = true;
                                 if( !cacheSplashAd.getFreshTime().equals( newSplashAd.getFreshTime() )  ){
                                     shouldUpdate = true;
                                     break;
                                 }
                             }
+                        }
+                        if( !found ){
+                            same = false;
                         }
                     }
 
