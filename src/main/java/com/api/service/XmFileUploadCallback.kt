@@ -9,6 +9,7 @@ import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -29,6 +30,7 @@ class XmFileUploadCallback internal constructor(private val listener: XmFileUplo
             val resp = response.body()!!.string()
             Handler(Looper.getMainLooper()).post { parseResponse(resp, listener) }
         } else {
+            response.body()?.close()
             Handler(Looper.getMainLooper()).post { reportHttpFailure(listener, response) }
         }
     }
@@ -38,19 +40,25 @@ class XmFileUploadCallback internal constructor(private val listener: XmFileUplo
     }
 
     private fun parseResponse(resp: String, listener: XmFileUploader.UploadListener) {
-        val respJson = JSONObject(resp)
-        //请求结束状态码
-        val resultCode = respJson.get("code")
-        // Only an Int 0 counts as success; a string "0" fails. A missing "code" key makes get()
-        // throw rather than return null.
-        if (resultCode == null || resultCode !is Int || resultCode != 0) {
-            listener.onFailure(respJson.get("msg").toString())
-        } else {
-            val xmFileUploadResult =
+        val xmFileUploadResult: XmFileUploadResult
+        try {
+            val respJson = JSONObject(resp)
+            //请求结束状态码
+            val resultCode = respJson.get("code")
+            // Only an Int 0 counts as success; a string "0" fails. A missing "code" key makes get()
+            // throw rather than return null.
+            if (resultCode == null || resultCode !is Int || resultCode != 0) {
+                listener.onFailure(respJson.get("msg").toString())
+                return
+            }
+            xmFileUploadResult =
                 GsonUtils.fromJson(respJson.get("data").toString(), XmFileUploadResult::class.java)
-            logD("文件上传成功")
-            listener.onSuccess(xmFileUploadResult)
+        } catch (e: JSONException) {
+            listener.onFailure("Upload failed: " + e.message)
+            return
         }
+        logD("文件上传成功")
+        listener.onSuccess(xmFileUploadResult)
     }
 
     private fun reportHttpFailure(listener: XmFileUploader.UploadListener, response: Response) {
