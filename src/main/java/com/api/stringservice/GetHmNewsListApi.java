@@ -79,7 +79,7 @@ public class GetHmNewsListApi extends BaseStringApi {
                         // The reply is cached before it is parsed, so a reply with an empty list
                         // is still saved.
                         if(getCacheEnabled()) {
-                            NetCacheManager.getInstance().saveCache(new NetCacheEntity(String.format(cacheKeyFormat, language, classify, 8), 0L, GsonUtils.toJson(json)));
+                            NetCacheManager.getInstance().saveCache(new NetCacheEntity(String.format(cacheKeyFormat, language, classify, 8), 0L, json));
                         }
                         parseNewsList(json, originList, callBack);
                     }
