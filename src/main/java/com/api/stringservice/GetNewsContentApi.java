@@ -81,7 +81,8 @@ public class GetNewsContentApi extends BaseStringApi {
 
             @Override
             public void onError(Throwable e) {
-
+                e.printStackTrace();
+                callBack.onError(toApiException(e));
             }
 
             @Override
