@@ -93,6 +93,7 @@ public class GetNewsPictureApi extends BaseStringApi {
 
             @Override
             public void onError(Throwable e) {
+                callBack.onError(toApiException(e));
             }
 
             @Override
