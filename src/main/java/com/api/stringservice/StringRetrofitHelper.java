@@ -55,9 +55,16 @@ class StringRetrofitHelper {
         String backend = System.getProperty(AppApplication.BACKEND_URL_PROPERTY);
         if (backend != null && !backend.trim().isEmpty()) {
             HttpUrl base = HttpUrl.get(backend.trim());
-            okHttpClientBuilder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                    .url(chain.request().url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build())
-                    .build()));
+            okHttpClientBuilder.addInterceptor(chain -> {
+                HttpUrl own = retrofit.baseUrl();
+                HttpUrl url = chain.request().url();
+                if (url.host().equals(own.host()) && url.port() == own.port()) {
+                    return chain.proceed(chain.request());
+                }
+                return chain.proceed(chain.request().newBuilder()
+                        .url(url.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build())
+                        .build());
+            });
         }
 
         // The base URL is read once, when the singleton is built. Later changes to
