@@ -103,7 +103,7 @@ class UserActionCollectionApi(newsId: String?) :
     init {
         params["plt"] = "android"
         params["dt"] = System.currentTimeMillis().toString() + ""
-        params["unq_id"] = newsId
+        params["unq_id"] = newsId ?: ""
         params["guid"] =
             DeviceInfoUtil.getDeviceId(AppApplication.getInstance())
         params["uid"] = AppConstant.ACCOUNT_NAME
