@@ -29,7 +29,12 @@ class WeatherApi(val context: Context) : BaseStringApi(context) {
                     val weatherEntity = NBSGsonInstrumentation.fromJson(gson, t, WeatherEntity::class.java)
                     // At least one forecast is required. Its adcode is copied to the top level so
                     // callers can read it there.
-                    weatherEntity.setAdcode(weatherEntity.getForecasts().get(0).getAdcode())
+                    val forecasts = weatherEntity?.getForecasts()
+                    if (forecasts.isNullOrEmpty()) {
+                        callBack.onError(ApiException(IllegalStateException("Weather response has no forecasts")))
+                        return
+                    }
+                    weatherEntity.setAdcode(forecasts.get(0).getAdcode())
                     callBack.onSuccess(weatherEntity)
                 }
 
