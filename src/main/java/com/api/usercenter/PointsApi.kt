@@ -53,7 +53,7 @@ class PointsApi : BaseUserApi() {
             .startWith(mutableListOf<Int>(WEEK_TYPE, 0))
             .compose(context.bindUntilEvent(ActivityEvent.DESTROY))
             .subscribeOn(AndroidSchedulers.mainThread())
-            .flatMap(Function<List<Int>, ObservableSource<HistogramEntity>> { lists ->
+            .switchMap(Function<List<Int>, ObservableSource<HistogramEntity>> { lists ->
                 var startDate: String = ""
                 var endDate: String = ""
                 val type = lists[0]
@@ -353,7 +353,7 @@ class PointsApi : BaseUserApi() {
         histogramEntity.setTotalPoints(totalCredits)
         if (barChartList.size > 0) {
             histogramEntity.setAveragePoint(
-                BigDecimal(totalCredits / barChartList.size).setScale(
+                BigDecimal(totalCredits).divide(BigDecimal(barChartList.size), 0, BigDecimal.ROUND_HALF_UP).setScale(
                     0,
                     BigDecimal.ROUND_HALF_UP
                 )
