@@ -20,6 +20,7 @@ import com.calbedor.bj.zxs.utils.SharePreferences;
 import com.calbedor.bj.zxs.utils.ToastUtils;
 import com.calbedor.bj.zxs.utils.UserInfoUtils;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -284,11 +285,9 @@ public class UserSettingApi extends BaseUserApi {
                 .map(new UserCenterResultFilter<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        callBack.onError(FactoryException.toApiException(throwable));
-                    }
+                .onErrorResumeNext(throwable -> {
+                    callBack.onError(FactoryException.toApiException(throwable));
+                    return Observable.empty();
                 })
                 .observeOn(Schedulers.io())
                 .switchMap(new Function<BaseUserEntity, ObservableSource<CreditsTaskEntity>>() {
