@@ -85,7 +85,9 @@ public class DownObserver<T> implements DownloadProgressListener, Observer<T> {
                             downInfo.getDownloadState() == DownloadState.STOP)
                         return;
                     downInfo.setState(DownloadState.DOWNLOADING);
-                    listenerRef.get().updateProgress(downInfo.getReadLength(), downInfo.getCountLength());
+                    DownloadListener listener = listenerRef.get();
+                    if (listener != null)
+                        listener.updateProgress(downInfo.getReadLength(), downInfo.getCountLength());
                 }
             });
         }
