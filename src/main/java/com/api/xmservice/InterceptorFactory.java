@@ -37,7 +37,7 @@ public class InterceptorFactory {
                 String phoneAccount = userCenter.getUserInfo2().getPhoneAccount();
                 // Header values must be ASCII, so the nickname is percent-encoded with the
                 // platform default charset before it is sent.
-                String nickName = URLEncoder.encode(nickname);
+                String nickName = nickname == null ? null : URLEncoder.encode(nickname);
                 // 去掉区号前缀，只保留 "-" 之后的号码
                 if (phoneAccount != null && phoneAccount.contains("-")) {
                     // Keeps everything after the first "-": "86-12345" becomes "12345", and
