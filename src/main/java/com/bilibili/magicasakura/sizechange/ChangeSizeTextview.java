@@ -56,6 +56,7 @@ public class ChangeSizeTextview extends TintTextView implements SizeChangeable {
             mTextSize = array.getDimensionPixelSize(R.styleable.TintTextAppearance_android_textSize, 0);
             changeTextSize();
         }
+        array.recycle();
     }
 
     @Override
@@ -66,13 +67,14 @@ public class ChangeSizeTextview extends TintTextView implements SizeChangeable {
             mTextSize = array.getDimensionPixelSize(R.styleable.TintTextAppearance_android_textSize, 0);
             changeTextSize();
         }
+        array.recycle();
     }
 
 
     @Override
     public void setTextSize(float size) {
-        // Record the text size set by the caller; it takes effect on the next changeTextSize()
-        super.setTextSize(mTextSize * ChangeTextSizeManager.peekInstance().getScale());
-        mTextSize = size;
+        // Record the text size set by the caller as the base size in px and apply it scaled
+        mTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics());
+        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize * ChangeTextSizeManager.peekInstance().getScale());
     }
 }
