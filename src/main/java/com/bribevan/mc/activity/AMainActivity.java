@@ -85,8 +85,8 @@ public class AMainActivity extends BaseMainActivity {
 	}
 	
 	@Override
-	protected void onStop() {
-		super.onStop();
+	protected void onPause() {
+		super.onPause();
 		try{
 			this.unregisterReceiver(receiver);
 		}catch(IllegalArgumentException e){
@@ -120,7 +120,9 @@ public class AMainActivity extends BaseMainActivity {
 					
 					@Override
 					public void onClick(View v) {
-						AMainActivity.this.startActivity(intent2);
+						if(intent2.getComponent() != null){
+							AMainActivity.this.startActivity(intent2);
+						}
 				        dialog1.dismiss();
 					}
 				});

@@ -524,7 +524,9 @@ public class AMainActivity_new extends BaseMainActivity implements OnClickListen
 						
 						@Override
 						public void onClick(View v) {
-							AMainActivity_new.this.startActivity(intent2);
+							if(intent2.getComponent() != null){
+								AMainActivity_new.this.startActivity(intent2);
+							}
 					        dialog1.dismiss();
 						}
 					});
