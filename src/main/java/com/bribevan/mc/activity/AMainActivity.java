@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -80,7 +81,11 @@ public class AMainActivity extends BaseMainActivity {
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.bribevan.mc.push");
 		receiver = new MyBroadcastReceiver();
-		this.registerReceiver(receiver, intentFilter);
+		if (Build.VERSION.SDK_INT >= 33) {
+			this.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			this.registerReceiver(receiver, intentFilter);
+		}
 		
 	}
 	

@@ -74,7 +74,11 @@ public class BaseActivity extends Activity {
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.bribevan.mc.push");
 		receiver = new MyBroadcastReceiver();
-		registerReceiver(receiver, intentFilter);
+		if (Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(receiver, intentFilter);
+		}
 
 		if (MyApp.nightMode) {
 			night();
