@@ -107,6 +107,7 @@ public class ASearchActivity extends BaseActivity implements
 									.parse(result);
 						} catch (ParseException e1) {
 							e1.printStackTrace();
+							list = null;
 						}
 						listItem.clear();
 						// This fills the list from row 0 and keys idmap by the row index, the same
@@ -135,6 +136,7 @@ public class ASearchActivity extends BaseActivity implements
 						} else {
 							// An empty result turns off paging and shows the empty-list background
 							// instead.
+							mSimpleAdapter.notifyDataSetChanged();
 							mPullDownView.enableAutoFetchMore(false, 1);
 							mPullDownView.setHideFooter();
 							mPullDownView.setHideHeader();
@@ -181,10 +183,11 @@ public class ASearchActivity extends BaseActivity implements
 					mPullDownView.RefreshComplete();
 				}
 				break;
-			// search() clears listItem before posting this message, so these rows replace the old
+			// listItem is cleared here before these rows are added, so they replace the old
 			// results and take keys from "0".
 			case UPDATE_VIEW:
 				List<Item> newList = (List<Item>) msg.obj;
+				listItem.clear();
 				if (newList != null && newList.size() > 0) {
 					mPullDownView.setVisibility(View.VISIBLE);
 					mPullDownView.setShowFooter();// 点击搜索按钮显示listview的footer的view
@@ -199,6 +202,7 @@ public class ASearchActivity extends BaseActivity implements
 					mSimpleAdapter.notifyDataSetChanged();
 					showEmptyList.setVisibility(View.GONE);
 				} else {
+					mSimpleAdapter.notifyDataSetChanged();
 					mPullDownView.setVisibility(View.GONE);
 					showEmptyList.setVisibility(View.VISIBLE);
 					showEmptyList
@@ -357,14 +361,14 @@ public class ASearchActivity extends BaseActivity implements
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count,
 					int after) {
-				// The clear button's visibility follows the length of this reference, taken before
-				// each change.
+				// This reference is taken before each change; the clear button's visibility
+				// follows the length of the text after it.
 				temp = s;
 			}
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				if (temp.length() > 0) {
+				if (s.length() > 0) {
 					sousuo_sc.setVisibility(View.VISIBLE);
 				} else {
 					sousuo_sc.setVisibility(View.GONE);
@@ -454,7 +458,6 @@ public class ASearchActivity extends BaseActivity implements
 							} catch (ParseException e1) {
 								e1.printStackTrace();
 							}
-							listItem.clear();
 							Message message = mHandler.obtainMessage(UPDATE_VIEW);
 							message.obj = list1;
 							message.sendToTarget();
@@ -539,6 +542,13 @@ public class ASearchActivity extends BaseActivity implements
 						message.sendToTarget();
 					} catch (ParseException e1) {
 						e1.printStackTrace();
+						mHandler.post(new Runnable() {
+							@Override
+							public void run() {
+								page = page - 1;
+								mPullDownView.notifyDidMore();
+							}
+						});
 					}
 				}
 			}).start();
