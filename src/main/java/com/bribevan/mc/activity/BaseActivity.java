@@ -305,7 +305,9 @@ public class BaseActivity extends Activity {
 
 							@Override
 							public void onClick(View v) {
-								startActivity(intent2);
+								if (intent2.getComponent() != null) {
+									startActivity(intent2);
+								}
 								dialog.dismiss();
 							}
 						});
