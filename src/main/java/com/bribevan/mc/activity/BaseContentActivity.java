@@ -130,8 +130,8 @@ public class BaseContentActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The static mActivity points at the most recently created content page. It is the context
-        // used for sharing.
+        // The static mActivity points at the most recently created or resumed content page. It is
+        // the context used for sharing.
         mActivity = this;
         myApp = (MyApp) getApplication();
         // A vertical drag of more than 60 px in either direction shows the title bar. A downward
@@ -255,6 +255,7 @@ public class BaseContentActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mActivity = this;
 
         // The preferences and editor are reloaded on every resume. A font size changed on another
         // screen, or in another process under MODE_MULTI_PROCESS, then takes effect here.
@@ -570,8 +571,8 @@ public class BaseContentActivity extends BaseActivity {
             // 这段js函数的功能就是，遍历所有的img节点，并添加onclick函数，函数的功能是在图片点击的时候调用本地java接口并传递url过去
             webView.loadUrl("javascript:(function(){" + "var objs = document.getElementsByTagName(\"img\"); "
                     + "var objAry = new Array();" + "var j = 0;" + "for(var i=0;i<objs.length;i++){"
-                    + "var par = objs[i].parentNode;" + "if((par.tagName=='a' && "
-                    + "(par.href.indexOf('jpg')>-1 || par.href.indexOf('png')>-1))||par.tagName!='a')"
+                    + "var par = objs[i].parentNode;" + "if((par.tagName=='A' && "
+                    + "(par.href.indexOf('jpg')>-1 || par.href.indexOf('png')>-1))||par.tagName!='A')"
                     + "{objAry[j]=objs[i];j++;}" + "}" + "var images=new Array();"
                     + "for(var i=0;i<objAry.length;i++){images[i]=objAry[i].src;}"
                     + "for(var i=0;i<objAry.length;i++)" + "{objAry[i].onclick=function()" + "{"
@@ -581,8 +582,8 @@ public class BaseContentActivity extends BaseActivity {
             WebviewInstrumentation.loadUrl((WebView) webView,
                     "javascript:(function(){" + "var objs = document.getElementsByTagName(\"img\"); "
                             + "var objAry = new Array();" + "var j = 0;" + "for(var i=0;i<objs.length;i++){"
-                            + "var par = objs[i].parentNode;" + "if((par.tagName=='a' && "
-                            + "(par.href.indexOf('jpg')>-1 || par.href.indexOf('png')>-1))||par.tagName!='a')"
+                            + "var par = objs[i].parentNode;" + "if((par.tagName=='A' && "
+                            + "(par.href.indexOf('jpg')>-1 || par.href.indexOf('png')>-1))||par.tagName!='A')"
                             + "{objAry[j]=objs[i];j++;}" + "}" + "var images=new Array();"
                             + "for(var i=0;i<objAry.length;i++){images[i]=objAry[i].src;}"
                             + "for(var i=0;i<objAry.length;i++)" + "{objAry[i].onclick=function()" + "{"
@@ -680,15 +681,18 @@ public class BaseContentActivity extends BaseActivity {
                 case MotionEvent.ACTION_MOVE:
                     float dist = distance(event);
                     // A pinch step fires only with at least two fingers down, and only when their
-                    // gap differs from the gap at the last second-finger press by more than 20 px.
+                    // gap differs from the gap at the last second-finger press or last step by more
+                    // than 20 px.
                     if (flagCount >= 2) {
                         // zoomFlag is reset so that hitting a size limit once does not block later
                         // steps in the other direction.
                         zoomFlag = true;
                         if (dist - startDist > 20) {
                             zoomIn();
+                            startDist = dist;
                         } else if (startDist - dist > 20) {
                             zoomOut();
+                            startDist = dist;
                         }
                         editor.putString("fontSize", fontSize).commit();
                     }
@@ -1077,13 +1081,13 @@ public class BaseContentActivity extends BaseActivity {
 
         // Both layout params copy pop_smallest_v's margins, so every dot keeps the same spacing.
         LinearLayout.LayoutParams layoutParamsSelected = new LinearLayout.LayoutParams(
-                new ViewGroup.MarginLayoutParams(pop_smallest_v.getLayoutParams()));
+                new ViewGroup.MarginLayoutParams((ViewGroup.MarginLayoutParams) pop_smallest_v.getLayoutParams()));
         // The selected dot is drawn at 18 dp and the others at 10 dp.
         layoutParamsSelected.height = Utils.dip2px(BaseContentActivity.this, 18);
         layoutParamsSelected.width = Utils.dip2px(BaseContentActivity.this, 18);
 
         LinearLayout.LayoutParams layoutParamsNormal = new LinearLayout.LayoutParams(
-                new ViewGroup.MarginLayoutParams(pop_smallest_v.getLayoutParams()));
+                new ViewGroup.MarginLayoutParams((ViewGroup.MarginLayoutParams) pop_smallest_v.getLayoutParams()));
         layoutParamsNormal.height = Utils.dip2px(BaseContentActivity.this, 10);
         layoutParamsNormal.width = Utils.dip2px(BaseContentActivity.this, 10);
 
