@@ -280,7 +280,7 @@ public class CenterEditUserInfoActivity extends BaseActivity implements OnClickL
 						Toast.makeText(getApplicationContext(), "数据提交成功！",
 								Toast.LENGTH_SHORT).show();
 						// The area text becomes country and province joined by spaces. checkSubmit
-						// later sends this whole text as "country".
+						// sends the stored country, not this text, as "country".
 						area.setText(info.getUserInfo().getCountry() + "      " + info.getUserInfo().getProvince());
 					} else if ("ERROR.LOGIN.0001".equals(code)) {
 						showAlertDialog(info.getErrMsg());
@@ -477,11 +477,10 @@ public class CenterEditUserInfoActivity extends BaseActivity implements OnClickL
 						showSex.setText("女");
 						sex = "2";
 					}
-					// The birthday is filled in only inside this branch, so it appears only when
-					// sex is set.
-					if (!"".equals(user.getBirthday())) {
-						showBirthday.setText(user.getBirthday());
-					}
+				}
+				// The birthday is filled in whether or not sex is set.
+				if (!"".equals(user.getBirthday())) {
+					showBirthday.setText(user.getBirthday());
 				}
 
 				// If the user's country is not found in countries, c stays 0, and the province is
@@ -837,7 +836,8 @@ public class CenterEditUserInfoActivity extends BaseActivity implements OnClickL
 	/** 判断提交时候相应数据的合法性   */
 	private void checkSubmit() {
 		String userName = nickName.getText().toString();
-		String country = area.getText().toString();
+		String country = myApp.loginInfo != null && myApp.loginInfo.getUserInfo() != null
+				? myApp.loginInfo.getUserInfo().getCountry() : area.getText().toString();
 		String phone = phoneNum.getText().toString();
 		String mail = email.getText().toString();
 
