@@ -53,6 +53,8 @@ public class CenterFindPwdActivity extends BaseActivity {
 						// because time is decremented before it is displayed. The tick that
 						// reaches zero shows "0秒", and the next one resets the button, about 100
 						// seconds in all.
+						isShow = false;
+						handler.removeCallbacks(thread);
 						handler.postDelayed(thread, 1000);
 					} else {
 						Toast.makeText(getApplicationContext(),
@@ -277,5 +279,11 @@ public class CenterFindPwdActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(thread);
+		super.onDestroy();
 	}
 }

@@ -333,6 +333,8 @@ public class CenterRegActivity extends BaseActivity {
 						getCheckCode.setBackgroundResource(R.drawable.center_edit_disabled_btn);
 						// The countdown starts only after the server confirms the code was sent,
 						// and its first tick comes one second later.
+						isShow = false;
+						handler.removeCallbacks(thread);
 						handler.postDelayed(thread, 1000);
 						
 					}else{				
