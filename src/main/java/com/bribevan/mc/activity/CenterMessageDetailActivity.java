@@ -206,7 +206,9 @@ public class CenterMessageDetailActivity extends BaseActivity {
 			msgList = list;
 			// Reverses the list in place, so rows appear in the opposite of the server's order.
 			// The list held by info is reordered as well.
-			Collections.reverse(msgList);
+			if (msgList != null) {
+				Collections.reverse(msgList);
+			}
 			this.context = context;
 			// 界面的载入动作，可由LayoutInflater.from(context)取得LayoutInflater对象，
 			// 使用layoutinflater的inflate（）方法即可将界面描述档（定义在xml的控件）真正实例化。
