@@ -367,4 +367,10 @@ public class CenterRegActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 	}
+	
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(thread);
+		super.onDestroy();
+	}
 }
