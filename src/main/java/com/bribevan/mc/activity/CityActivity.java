@@ -23,6 +23,7 @@ import com.bribevan.mc.application.MyApp;
 import com.bribevan.mc.bean.City;
 import com.bribevan.mc.sqlite.CityDB;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -40,8 +41,8 @@ public class CityActivity extends BaseActivity {
 	 * pinyin. The chosen city is saved to "cns_app" and returned as the result.
 	 */
 	private ImageView mBackBtn, clearSeachBox;
-	private CityDB mCityDB;
-	private List<City> data = null;
+	private volatile CityDB mCityDB;
+	private volatile List<City> data = null;
 	private List<String> newlist = new ArrayList<String>();
 	private List<String> citynameList = new ArrayList<String>();
 	private EditText edit_search;
@@ -190,9 +191,11 @@ public class CityActivity extends BaseActivity {
 		File db = new File(path);
 		// The asset is copied only when the file is absent, and an existing file is reused as is.
 		if (!db.exists()) {
+			InputStream is = null;
+			FileOutputStream fos = null;
 			try {
-				InputStream is = getAssets().open("city.db");
-				FileOutputStream fos = new FileOutputStream(db);
+				is = getAssets().open("city.db");
+				fos = new FileOutputStream(db);
 				int len = -1;
 				byte[] buffer = new byte[1024];
 				while ((len = is.read(buffer)) != -1) {
@@ -203,10 +206,25 @@ public class CityActivity extends BaseActivity {
 				is.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+				db.delete();
+				return null;
+			} finally {
+				closeQuietly(fos);
+				closeQuietly(is);
 			}
 
 		}
 		return new CityDB(this, path);
+	}
+
+	private void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	/**
@@ -219,7 +237,9 @@ public class CityActivity extends BaseActivity {
 			@Override
 			public void run() {
 				mCityDB = initCityDB();
-				prepareCityList();
+				if (mCityDB != null) {
+					prepareCityList();
+				}
 			}
 		}).start();
 		if (data != null && data.size() > 0) {
@@ -302,7 +322,9 @@ public class CityActivity extends BaseActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		mCityDB.closeCityDB();
+		if (mCityDB != null) {
+			mCityDB.closeCityDB();
+		}
 	}
 
 	class MyTextWatcher implements TextWatcher {
