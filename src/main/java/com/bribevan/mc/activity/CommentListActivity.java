@@ -332,7 +332,7 @@ public class CommentListActivity extends BaseContentActivity implements
 
 			case WHAT_DID_REFRESH:
 				commentInfo = (List<Comment>) msg.obj;
-				if (commentInfo.size() != 0) {
+				if (commentInfo != null && commentInfo.size() != 0) {
 					commentList = commentInfo;
 				}
 				commentView.clear();
@@ -400,6 +400,7 @@ public class CommentListActivity extends BaseContentActivity implements
 	 */
 	@Override
 	public void onRefresh() {
+		pageNo = 1;
 
 		new Thread(new Runnable() {
 			@Override
