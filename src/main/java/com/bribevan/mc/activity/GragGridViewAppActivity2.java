@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -293,6 +294,8 @@ public class GragGridViewAppActivity2 extends BaseMainActivity {
 						.findViewById(R.id.drag_grid_item_text);
 				holder.iv = (ImageView) convertView
 						.findViewById(R.id.drag_grid_item_image);
+				holder.defaultBg = holder.iv.getBackground();
+				holder.defaultColors = holder.tv.getTextColors();
 				convertView.setTag(holder); 
 			} else {
 				holder = (ViewHolder) convertView.getTag();
@@ -308,6 +311,9 @@ public class GragGridViewAppActivity2 extends BaseMainActivity {
 					|| "精选".equals(getItem(position).msg)) {
 				holder.iv.setBackgroundResource(R.drawable.y_tu_yaowen_new);
 				holder.tv.setTextColor(Color.rgb(96, 96, 96));
+			} else {
+				holder.iv.setBackgroundDrawable(holder.defaultBg);
+				holder.tv.setTextColor(holder.defaultColors);
 			}
 			 // Color.alpha(0) is 0, so the background becomes fully transparent.
 			 convertView.setBackgroundColor(Color.alpha(0));//Color.TRANSPARENT
@@ -323,6 +329,8 @@ public class GragGridViewAppActivity2 extends BaseMainActivity {
 	private class ViewHolder {
 		ImageView iv;
 		TextView tv;
+		Drawable defaultBg;
+		ColorStateList defaultColors;
 	}
 
 	@Override
