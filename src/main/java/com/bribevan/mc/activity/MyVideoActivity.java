@@ -137,7 +137,7 @@ public class MyVideoActivity extends Activity {
 									}
 								}).create();
 				alertDialog.show();
-				return false;
+				return true;
 			}
 		});
 		// An empty list shows the xq_wu background; otherwise the background is cleared.
