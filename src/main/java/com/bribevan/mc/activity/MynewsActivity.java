@@ -186,7 +186,7 @@ public class MynewsActivity extends ListActivity {
 									}
 								}).create();
 				alertDialog.show();
-				return false; //返回false，会继续触发单击的事件。如果返回true，则不触发单击事件
+				return true; //返回false，会继续触发单击的事件。如果返回true，则不触发单击事件
 			}
 		});
 		// An empty list shows the xq_wu background; otherwise the background is cleared.
