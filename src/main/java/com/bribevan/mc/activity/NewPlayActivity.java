@@ -417,6 +417,7 @@ public class NewPlayActivity extends BaseMainActivity implements
 						button.setChecked(false);
 						button.setPadding(18, 5, 18, 5);// 设置drawable中线距顶部的距离
 						button.setBackgroundResource(R.drawable.channel_bg2);
+						button.setCompoundDrawables(null, null, null, null);
 						button.setTextSize(17);
 						button.setTextColor(getResources().getColor(
 								R.color.top_bar_text_o));
