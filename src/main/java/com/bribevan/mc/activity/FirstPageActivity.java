@@ -709,7 +709,7 @@ public class FirstPageActivity extends Activity {
 				HttpURLConnection conn = (HttpURLConnection) HttpInstrumentation.openConnection(url);
 				conn.connect();
 				length = conn.getContentLength();
-				if (length <= 0) {
+				if (length == 0) {
 					progress = 100;
 				} else {
 					is = conn.getInputStream();
@@ -725,7 +725,7 @@ public class FirstPageActivity extends Activity {
 						numRead = is.read(buf);
 						if (numRead > 0) {
 							count += numRead;
-							progress = (int) (((float) count / length) * 100);
+							progress = length > 0 ? (int) (((float) count / length) * 100) : progress;
 							// 更新进度
 							mHandler.sendEmptyMessage(DOWNLOAD);
 							fos.write(buf, 0, numRead);
@@ -736,10 +736,10 @@ public class FirstPageActivity extends Activity {
 					} while (numRead > 0);
 				}
 			} catch (Exception e) {
-				length = -1;
+				length = 0;
 				e.printStackTrace();
 			} finally {
-				if(length<=0){
+				if(length==0){
 					progress = 100;
 					 // 下载异常
 					mHandler.sendEmptyMessage(DOWNLOAD_ERROR);

@@ -294,6 +294,10 @@ public class SettingActivity extends BaseActivity {
 					Message msg = new Message();
 					msg.obj = cache;
 					cacheHandler.sendMessage(msg);
+				} else {
+					Message msg = new Message();
+					msg.obj = "当前缓存:0.00MB";
+					cacheHandler.sendMessage(msg);
 				}
 			}
 		}.start();
@@ -510,7 +514,7 @@ public class SettingActivity extends BaseActivity {
 				conn = (HttpURLConnection) HttpInstrumentation.openConnection(url);
 				conn.connect();
 				length = conn.getContentLength();
-				if (length <= 0) {
+				if (length == 0) {
 					progress = 100;
 				} else {
 					is = conn.getInputStream();
@@ -527,7 +531,7 @@ public class SettingActivity extends BaseActivity {
 						numread = is.read(buf);
 						if (numread > 0) {
 							count += numread;
-							progress = (int) (((float) count / length) * 100);
+							progress = length > 0 ? (int) (((float) count / length) * 100) : progress;
 							// 更新进度
 							mHandler.sendEmptyMessage(DOWNLOAD);
 							fos.write(buf, 0, numread);
@@ -535,10 +539,10 @@ public class SettingActivity extends BaseActivity {
 					} while (!cancelUpdate && numread > 0);
 				}
 			} catch (Exception e) {
-				length = -1;
+				length = 0;
 				e.printStackTrace();
 			} finally {
-				if (length <= 0) {
+				if (length == 0) {
 					progress = 100;
 					mHandler.sendEmptyMessage(DOWNLOAD_ERROR);
 				} else if (numread <= 0) {

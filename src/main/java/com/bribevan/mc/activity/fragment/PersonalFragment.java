@@ -915,7 +915,7 @@ public class PersonalFragment extends BaseFragment implements OnClickListener {
 				conn.connect();
 				// 获取文件大小
 				length = conn.getContentLength();
-				if (length <= 0) {
+				if (length == 0) {
 					progress = 100;
 				} else {
 					// 创建输入流
@@ -937,7 +937,7 @@ public class PersonalFragment extends BaseFragment implements OnClickListener {
 						if (numread > 0) {
 							count += numread;
 							// 计算进度条位置
-							progress = (int) (((float) count / length) * 100);
+							progress = length > 0 ? (int) (((float) count / length) * 100) : progress;
 							// 更新进度
 							mHandler.sendEmptyMessage(DOWNLOAD);
 							// 写入文件
@@ -950,10 +950,10 @@ public class PersonalFragment extends BaseFragment implements OnClickListener {
 					} while (numread > 0);
 				}
 			} catch (Exception e) {
-				length = -1;
+				length = 0;
 				e.printStackTrace();
 			} finally {
-				if (length <= 0) {
+				if (length == 0) {
 					progress = 100;
 					mHandler.sendEmptyMessage(DOWNLOAD_ERROR);
 				} else if (numread <= 0) {
@@ -1223,7 +1223,11 @@ public class PersonalFragment extends BaseFragment implements OnClickListener {
 					Message msg = new Message();
 					msg.obj = cacheText;
 					cacheHandler.sendMessage(msg);					
-				} 
+				} else {
+					Message msg = new Message();
+					msg.obj = "0.00MB";
+					cacheHandler.sendMessage(msg);
+				}
 			}
 		}.start();
 		
