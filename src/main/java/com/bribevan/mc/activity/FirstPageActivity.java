@@ -174,7 +174,9 @@ public class FirstPageActivity extends Activity {
 							editor.putString("adUrl", "");
 							editor.putString("durationMillis", "");
 						}
-						editor.putString("firstPic_lastModified", serverLastModified);
+						if (list != null) {
+							editor.putString("firstPic_lastModified", serverLastModified);
+						}
 						editor.commit();
 					}
 				}

@@ -120,20 +120,21 @@ public class SpecialListActivity extends BaseActivity implements PullDownView.On
 						// 先加载本地缓存数据显示给用户
 						blockList = RequestByHttpGet.doGetBlockList(url, true);
 					} else {
+						// 先加载网络数据显示给用户
+						blockList = RequestByHttpGet.doGetBlockList(url, false);
 						// 写入本地
-						if (serverLastModified.trim().length() > 0) {
+						if (blockList != null && (blockList.size() == 0 || "".equals(blockList.get(0).getCode()))
+								&& serverLastModified.trim().length() > 0) {
 							// The editor is created once and shared with onRefresh and the
 							// handler, which store values under other keys.
 							if (editor == null)
 								editor = sp.edit();
-							// The new header is saved before the network fetch, so it is kept even
-							// if that fetch returns null.
+							// The new header is saved after the network fetch, and only when
+							// that fetch returned a list without an error code.
 							channelLastModifiedKey = title + "_lastModified";
 							editor.putString(channelLastModifiedKey, serverLastModified);
 							editor.commit();
 						}
-						// 先加载网络数据显示给用户
-						blockList = RequestByHttpGet.doGetBlockList(url, false);
 					}
 					// mUIHandler was created on the main thread, so the list is handled there and
 					// not on this worker thread.
@@ -188,21 +189,25 @@ public class SpecialListActivity extends BaseActivity implements PullDownView.On
 				public void run() {
 					//获取服务区lastModified
 					serverLastModified = RequestByHttpGet.getRequestHeader(url);
+					if (serverLastModified == null) {
+						serverLastModified = "";
+					}
 					List<Block> blockList;
 					if (lastModified.trim().length() != 0 && lastModified.equals(serverLastModified)) {
 						// 先加载缓存数据显示给用户
 						blockList = RequestByHttpGet.doGetBlockList(url, true);
 					} else {
+						// 先加载网络数据显示给用户
+						blockList = RequestByHttpGet.doGetBlockList(url, false);
 						// 写入本地
-						if (serverLastModified.trim().length() > 0) {
+						if ((blockList.size() == 0 || "".equals(blockList.get(0).getCode()))
+								&& serverLastModified.trim().length() > 0) {
 							if (editor == null)
 								editor = sp.edit();
 							channelLastModifiedKey = title + "_lastModified";
 							editor.putString(channelLastModifiedKey, serverLastModified);
 							editor.commit();
 						}
-						// 先加载网络数据显示给用户
-						blockList = RequestByHttpGet.doGetBlockList(url, false);
 					}
 					mPullDownView.RefreshComplete();
 					Message msg = mUIHandler.obtainMessage(REFRESH_SPECIAL);
@@ -226,13 +231,14 @@ public class SpecialListActivity extends BaseActivity implements PullDownView.On
 			// The page is advanced before the request, so this request reads the new page number.
 			// For example, page 1 becomes 2 and "a/b_2.xml" is fetched.
 			page ++;
+			final int morePage = page;
 			mPullDownView.setShowFooter();
 			new Thread(new Runnable() {
 				
 				@Override
 				public void run() {
 					// Uses the same URL rule as onCreate, with the current page number.
-					List<Block> blockList = RequestByHttpGet.doGetBlockList((requestUrl.startsWith("http") ? "" : MyApp.spreUrl) + requestUrl + "_" + page + ".xml", false);
+					List<Block> blockList = RequestByHttpGet.doGetBlockList((requestUrl.startsWith("http") ? "" : MyApp.spreUrl) + requestUrl + "_" + morePage + ".xml", false);
 					mPullDownView.notifyDidMore();
 					Message msg = mUIHandler.obtainMessage(MORE_SPECIAL);
 					msg.obj = blockList;
@@ -311,7 +317,7 @@ public class SpecialListActivity extends BaseActivity implements PullDownView.On
 			case LOAD_SPECIAL:
 				if(msg.obj != null){
 					List<Block> blockList = (List<Block>) msg.obj;
-					if(blockList != null){
+					if(blockList.size() == 0 || "".equals(blockList.get(0).getCode())){
 						specialList = blockList;
 						myAdapter = new SpecialChannelAdapter(SpecialListActivity.this, sp, specialList, null, myApp);
 						listView.setAdapter(myAdapter);

@@ -152,9 +152,11 @@ public class TopicListActivity extends BaseActivity implements PullDownView.OnPu
 					if (lastModified.trim().length() != 0 && lastModified.equals(serverLastModified)) {
 						newsList = RequestByHttpGet.doGetNewsList(requestUrl + "_" +page + ".xml", true);
 					} else { // 服务器数据 根据LastModified值发生变化，重新获取服务器数据
+						newsList = RequestByHttpGet.doGetNewsList(requestUrl + "_" +page + ".xml", false);
 						// Only a non-empty header value is saved, so a failed header request never
-						// clears the stored value.
-						if (serverLastModified.trim().length() > 0) {
+						// clears the stored value; it is saved after a fetch without an error code.
+						if (newsList != null && (newsList.size() == 0 || "".equals(newsList.get(0).getCode()))
+								&& serverLastModified.trim().length() > 0) {
 							if (editor == null) {
 								editor = sp.edit();
 							}
@@ -162,7 +164,6 @@ public class TopicListActivity extends BaseActivity implements PullDownView.OnPu
 							editor.putString(channelLastModifiedKey, serverLastModified);
 							editor.commit();
 						}
-						newsList = RequestByHttpGet.doGetNewsList(requestUrl + "_" +page + ".xml", false);
 					}
 					Message msg = mUIHandler.obtainMessage(LOAD_SPECIAL);
 					msg.obj = newsList;
@@ -249,7 +250,9 @@ public class TopicListActivity extends BaseActivity implements PullDownView.OnPu
 					if (lastModified.trim().length() != 0 && lastModified.equals(serverLastModified)) {
 						blockList = RequestByHttpGet.doGetNewsList(requestUrl + "_" +page + ".xml", true);
 					} else { // 服务器数据 根据LastModified值发生变化，重新获取服务器数据
-						if (serverLastModified.trim().length() > 0) {
+						blockList = RequestByHttpGet.doGetNewsList(requestUrl + "_" +page + ".xml", false);
+						if (blockList != null && (blockList.size() == 0 || "".equals(blockList.get(0).getCode()))
+								&& serverLastModified.trim().length() > 0) {
 							if (editor == null) {
 								editor = sp.edit();
 							}
@@ -257,7 +260,6 @@ public class TopicListActivity extends BaseActivity implements PullDownView.OnPu
 							editor.putString(channelLastModifiedKey, serverLastModified);
 							editor.commit();
 						}
-						blockList = RequestByHttpGet.doGetNewsList(requestUrl + "_" +page + ".xml", false);
 					}
 					mPullDownView.RefreshComplete();
 					Message msg = mUIHandler.obtainMessage(REFRESH_SPECIAL);
