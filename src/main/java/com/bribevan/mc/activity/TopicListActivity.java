@@ -176,7 +176,7 @@ public class TopicListActivity extends BaseActivity implements PullDownView.OnPu
 
 			// The offline cache is looked up under this key. If the file is missing, empty or
 			// fails to parse, msg.obj stays null and NO_CONNECT keeps the current list.
-			File f = FileCacheUtil.getCacheFile(MyApp.spreUrl + requestUrl + "_" +page + ".xml");
+			File f = FileCacheUtil.getCacheFile(requestUrl + "_" +page + ".xml");
 			if (f != null && f.length() > 0) {
 				try {
 					msg.obj = RequestByHttp.getParseService(f.getName()).parseBlocks(f);
@@ -207,7 +207,7 @@ public class TopicListActivity extends BaseActivity implements PullDownView.OnPu
 					zwUrl = RequestByHttpGet.getFullUrl(zwUrl, MyApp.preZwUrl, null);
 					Intent intent = new Intent();
 					if ("zw".equals(zwType)) {
-						if (news.getSpaddress() != "") {
+						if (!"".equals(news.getSpaddress())) {
 							intent.putExtra("type", 2);
 						}
 						intent.putExtra("newslist", (Serializable) newsList);
@@ -245,6 +245,9 @@ public class TopicListActivity extends BaseActivity implements PullDownView.OnPu
 				@Override
 				public void run() {
 					serverLastModified = RequestByHttpGet.getRequestHeader(requestUrl + "_" +page + ".xml");
+					if (serverLastModified == null || "".equals(serverLastModified)) {
+						serverLastModified = lastModified;
+					}
 					List<Item> blockList;
 					// LastModified未变化，使用缓存数据
 					if (lastModified.trim().length() != 0 && lastModified.equals(serverLastModified)) {
@@ -280,15 +283,16 @@ public class TopicListActivity extends BaseActivity implements PullDownView.OnPu
 	public void onMore() {
 		boolean b = Utils.checkInternetConnect(getApplicationContext());
 		if (b) {
-			// The page is advanced before the request, and the worker thread reads it when it
-			// runs. For example, after page 1 this requests requestUrl + "_2.xml".
+			// The page is advanced before the request, and the worker thread reads a copy taken
+			// here. For example, after page 1 this requests requestUrl + "_2.xml".
 			page ++;
+			final int morePage = page;
 			mPullDownView.setShowFooter();
 			// 耗时操作,完成之后调用mPullDownView.notifyDidMore();
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
-					List<Item> blockList = RequestByHttpGet.doGetNewsList(requestUrl + "_" +page + ".xml", false);
+					List<Item> blockList = RequestByHttpGet.doGetNewsList(requestUrl + "_" +morePage + ".xml", false);
 					mPullDownView.notifyDidMore();
 					Message msg = mUIHandler.obtainMessage(MORE_SPECIAL);
 					msg.obj = blockList;
