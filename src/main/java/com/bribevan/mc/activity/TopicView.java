@@ -48,6 +48,14 @@ public class TopicView {
         View convertView = null;
         convertView = LayoutInflater.from(context).inflate(R.layout.page_topic_news, null);
         viewPager = (ChildViewPager) convertView.findViewById(R.id.image_slide_page); //初始化图片滑动ViewPager
+        List<Item> itemsWithImage = new ArrayList<Item>();
+        for (Item item : topicList) {
+            String img = item.getImg();
+            if (img != null && !"".equals(img)) {
+                itemsWithImage.add(item);
+            }
+        }
+        topicList = itemsWithImage;
         length = topicList.size();
         imageCircleViews = new ImageView[length];
 
@@ -92,8 +100,8 @@ public class TopicView {
             slideLayout.setPageIndex(position % length);
             tvSlideTitle.setText(topicList.get(position % length).getTitle());
             for (int i = 0; i < imageCircleViews.length; i++) {
-                // A dot slot stays null when there is only one item or when that item had no
-                // image, so every access is null-checked.
+                // A dot slot stays null when there is only one item, so every access is
+                // null-checked.
                 if (imageCircleViews[position % imageCircleViews.length] != null) {
                     imageCircleViews[position % imageCircleViews.length].setBackgroundResource(R.drawable.dot_selected);
                 }
