@@ -528,6 +528,7 @@ public class UmengSharePopupwindow2 extends PopupWindow {
 		this.content = content;
 		this.imgBitmap = imgUrl;
 		this.url = url;
+		image = new UMImage(context,imgUrl);
 	}
 	
 	/**
@@ -594,7 +595,6 @@ public class UmengSharePopupwindow2 extends PopupWindow {
 				FileUtilCache.writeNewsFile(context, "download_collect.txt", download_collect);
 				FileUtilCache.readFile(context, "download_json.txt");
 				FileUtilCache.readNewsFile(context, "download_json.txt");
-				ToastFactory.getToast(context, "收藏成功").show();
 				
 				long time = System.currentTimeMillis();
 				String uid = (String) SharePreferences.getUserId(context, "");
