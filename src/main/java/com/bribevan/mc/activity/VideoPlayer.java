@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.webkit.URLUtil;
 import android.widget.MediaController;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.bribevan.mc.application.MyApp;
@@ -44,12 +45,13 @@ public class VideoPlayer extends Activity {
 
     private String remoteUrl;
     private String localUrl;
-    private boolean isready = false;
+    private volatile boolean isready = false;
     private boolean iserror = false;
-    private int errorCnt = 0;
+    private volatile int errorCnt = 0;
     private int curPosition = 0;
-    private long mediaLength = 0;
-    private long readSize = 0;
+    private volatile long mediaLength = 0;
+    private volatile long readSize = 0;
+    private volatile boolean isDestroyed = false;
     private boolean isCacheExist = false;
     private int playedTime = 0;
     private TextView tvcache;
@@ -255,8 +257,10 @@ public class VideoPlayer extends Activity {
                             f.getParentFile().mkdirs();
                             f.createNewFile();
                         } else {
-                            huc.setRequestProperty("User-Agent", "NetFox");
-                            mediaLength = huc.getContentLength();
+                            HttpURLConnection lengthConnection = (HttpURLConnection) HttpInstrumentation.openConnection(url);
+                            lengthConnection.setRequestProperty("User-Agent", "NetFox");
+                            mediaLength = lengthConnection.getContentLength();
+                            lengthConnection.disconnect();
                             // A file whose size already matches the server length counts as fully
                             // cached, and nothing is downloaded.
                             if (f.length() == mediaLength) {
@@ -287,13 +291,17 @@ public class VideoPlayer extends Activity {
                         int size = 0;
                         mHandler.sendEmptyMessage(VIDEO_STATE_UPDATE);
                         while ((size = is.read(buf)) != -1) {
+                            if (isDestroyed) {
+                                return;
+                            }
                             try {
                                 fos.write(buf, 0, size);
                                 // readSize advances only when a chunk is actually written. A
-                                // failed write is logged and its bytes are skipped.
+                                // failed write is logged and ends the download.
                                 readSize += size;
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                throw e;
                             }
                             // Until the first READY_BUFF bytes arrive, only the ready threshold is
                             // checked. Resetting lastReadSize makes later update counts start from
@@ -316,6 +324,15 @@ public class VideoPlayer extends Activity {
                         mHandler.sendEmptyMessage(CACHE_VIDEO_END);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (!isDestroyed) {
+                            mHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    stopProgressDialog();
+                                    Toast.makeText(getApplicationContext(), R.string.errorNetMsg, Toast.LENGTH_SHORT).show();
+                                }
+                            });
+                        }
                     } finally {
                         if (fos != null) {
                             try {
@@ -359,6 +376,13 @@ public class VideoPlayer extends Activity {
         }
         mVideoView.pause();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        isDestroyed = true;
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -202,8 +202,8 @@ public class VideoPlayer1 extends Activity {
 						iv_completion_button.setVisibility(View.VISIBLE);
 						if (!b) {
 							Toast.makeText(VideoPlayer1.this, R.string.errorNetMsg, Toast.LENGTH_LONG).show();
+							VideoPlayer1.this.finish();
 						}
-						VideoPlayer1.this.finish();
 					}
 				}
 			});
@@ -220,14 +220,13 @@ public class VideoPlayer1 extends Activity {
 					
 					if (!b) {
 						Toast.makeText(getApplicationContext(), getString(R.string.errorNetMsg), Toast.LENGTH_LONG).show();
-						try {
-							Thread.sleep(1000);
-						} catch (InterruptedException e) {
-							e.printStackTrace();
-						} finally {
-							stopProgressDialog();	
-							VideoPlayer1.this.finish();	
-						}					
+						mHandler.postDelayed(new Runnable() {
+							@Override
+							public void run() {
+								stopProgressDialog();
+								VideoPlayer1.this.finish();
+							}
+						}, 1000);
 						return true;	
 					}else{
 						mVideoView.pause();
@@ -377,6 +376,7 @@ public class VideoPlayer1 extends Activity {
 			if (!b) {
 				Toast.makeText(getApplicationContext(), R.string.errorNetMsg, Toast.LENGTH_SHORT).show();
 				finish();			
+				return;
 			}
 		}
 
@@ -400,8 +400,10 @@ public class VideoPlayer1 extends Activity {
 							cacheFile.getParentFile().mkdirs();
 							cacheFile.createNewFile();
 						}else {
-							httpConnection.setRequestProperty("User-Agent", "NetFox");
-							mediaLength = httpConnection.getContentLength();
+							HttpURLConnection lengthConnection = (HttpURLConnection) HttpInstrumentation.openConnection(url);
+							lengthConnection.setRequestProperty("User-Agent", "NetFox");
+							mediaLength = lengthConnection.getContentLength();
+							lengthConnection.disconnect();
 							// This length comes from a request without a range header, so it is
 							// the full size. When the file already matches it, nothing is
 							// downloaded and no handler messages are sent.
@@ -435,11 +437,15 @@ public class VideoPlayer1 extends Activity {
 					int readLength = 0;
 					mHandler.sendEmptyMessage(VIDEO_STATE_UPDATE);
 					while ((readLength = is.read(buf)) != -1) {
+						if (isDestroyed) {
+							return;
+						}
 						try {
 							out.write(buf, 0, readLength);
 							readSize += readLength;
 						} catch (Exception e) {
 							e.printStackTrace();
+							throw e;
 						}
 
 						try {
@@ -474,6 +480,15 @@ public class VideoPlayer1 extends Activity {
 					mHandler.sendEmptyMessage(CACHE_VIDEO_END);			
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (!isDestroyed) {
+						mHandler.post(new Runnable() {
+							@Override
+							public void run() {
+								stopProgressDialog();
+								Toast.makeText(getApplicationContext(), R.string.errorNetMsg, Toast.LENGTH_SHORT).show();
+							}
+						});
+					}
 				} finally {
 					if (out != null) {
 						try {
@@ -617,16 +632,17 @@ public class VideoPlayer1 extends Activity {
 
 
 	private boolean ispopShow = false;
-	private boolean isready = false;
+	private volatile boolean isready = false;
 	private boolean iserror = false;
-	private int errorCnt = 0;
+	private volatile int errorCnt = 0;
 	private int curPosition = 0;
-	private long mediaLength = 0;
-	private long readSize = 0;
+	private volatile long mediaLength = 0;
+	private volatile long readSize = 0;
 	private boolean isCacheExist = false;
 	private boolean isCacheFileSizeChange = false;
 	private long cacheSize = 0;
-	long lastReadSize = 0;
+	volatile long lastReadSize = 0;
+	private volatile boolean isDestroyed = false;
 	/**
 	 * Created on the thread running onCreate, so these cases run on the UI thread even when the
 	 * download thread sends the messages.
@@ -685,8 +701,9 @@ public class VideoPlayer1 extends Activity {
                  int mute = second/60%60;
                  int sec = second%60;
 				}
-				// Reposts itself every second, and this loop has no stop message. Each
-				// sendEmptyMessage(VIDEO_STATE_UPDATE) starts another such loop.
+				// Reposts itself every second. Pending updates are dropped first so only one
+				// loop runs, and onDestroy removes it.
+				mHandler.removeMessages(VIDEO_STATE_UPDATE);
 				mHandler.sendEmptyMessageDelayed(VIDEO_STATE_UPDATE, 1000);
 				break;
 			case HIDE_CONTROLER:
@@ -714,6 +731,8 @@ public class VideoPlayer1 extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		isDestroyed = true;
+		mHandler.removeCallbacksAndMessages(null);
 		//删除缓存
 		if (cacheFile != null) {
 			cacheFile.delete();
