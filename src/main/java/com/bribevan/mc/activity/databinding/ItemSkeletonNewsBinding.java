@@ -78,7 +78,7 @@ public final class ItemSkeletonNewsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title_text;
+      id = R.id.third_skeleton;
       View thirdSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (thirdSkeleton == null) {
         break missingId;
