@@ -77,9 +77,8 @@ public final class LayoutItemVideoSetBinding implements ViewBinding {
         break missingId;
       }
 
-      // The same raw value is bound to videoCom in LayoutItemVerticalVideoSetBinding, so the field
-      // name alone does not show which view is found.
-      id = 2131298349;
+      // The same id, tv_title, is bound to videoCom in LayoutItemVerticalVideoSetBinding.
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
