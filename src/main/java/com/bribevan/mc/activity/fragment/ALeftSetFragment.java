@@ -89,7 +89,11 @@ public class ALeftSetFragment extends BaseFragment{
 					selectedbtn = newsBtn;
 					selecteddra = R.drawable.left_set_news;
 					ANewsListFragment newslistfragment = (ANewsListFragment) fragmentManager.findFragmentByTag("newslist");
-					fragmentManager.beginTransaction().show((newslistfragment==null)?new ANewsListFragment():newslistfragment);
+					if(newslistfragment==null) {
+						fragmentManager.beginTransaction().add(R.id.content, new ANewsListFragment(), "newslist").commit();
+					} else {
+						fragmentManager.beginTransaction().show(newslistfragment).commit();
+					}
 					context.getSlidingMenu().toggle();
 				}
 			}
@@ -170,9 +174,9 @@ public class ALeftSetFragment extends BaseFragment{
 						newslistfragment.updatePicMode();
 					} else {
 						newslistfragment = new ANewsListFragment();
-						
+						fragmentManager.beginTransaction().add(R.id.content, newslistfragment, "newslist").commit();
 					}
-					fragmentManager.beginTransaction().show(newslistfragment);
+					fragmentManager.beginTransaction().show(newslistfragment).commit();
 					context.getSlidingMenu().toggle();
 					myApp.clicking = false;
 				}
