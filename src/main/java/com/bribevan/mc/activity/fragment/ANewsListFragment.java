@@ -153,6 +153,7 @@ public class ANewsListFragment extends BaseFragment {
             mReceiver = new BroadcastReceiver() {
                 public void onReceive(Context context, Intent intent) {
                     if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)){
+                         info = connectivityManager.getActiveNetworkInfo();
                          if(info != null && info.isAvailable()){
                              // CONNECTIVITY_ACTION is sticky, so a broadcast arrives as soon as
                              // the receiver is registered. The first one, or any while no pages
@@ -545,6 +546,7 @@ public class ANewsListFragment extends BaseFragment {
                         break;
                     }
                     channelTitles.add(item.getTitle());
+                    initChannelLayout(i, item.getTitle());
                 }
                 initView(true);
             }else{
@@ -717,8 +719,8 @@ public class ANewsListFragment extends BaseFragment {
 
     /**
      * Shares the fragment's list, so pages appended to fragmentsList appear after
-     * notifyDataSetChanged. getItemPosition keeps the default, so pages already built stay in
-     * place.
+     * notifyDataSetChanged. getItemPosition drops pages no longer in the list, so rebuilt pages
+     * replace them.
      */
     public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
 
@@ -748,8 +750,13 @@ public class ANewsListFragment extends BaseFragment {
         }
 
         @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(fragmentsList.get(position));
+        }
+
+        @Override
         public int getItemPosition(Object object) {
-            return super.getItemPosition(object);
+            return fragmentsList.contains(object) ? super.getItemPosition(object) : POSITION_NONE;
         }
     }
 
@@ -797,8 +804,10 @@ public class ANewsListFragment extends BaseFragment {
             }
             
             temps = temp.split(",");
-            if(temps != null){
+            if(!"".equals(temp)){
                 channelTitles = Arrays.asList(temps);
+                fragmentsList.clear();
+                channel.clear();
                 for (int i = 0; i < temps.length; i++) {
                     String title = temps[i];
                     for (int j = 0; j < myApp.channelList.size(); j++) {
@@ -815,6 +824,7 @@ public class ANewsListFragment extends BaseFragment {
                      c.setArguments(b);
                      fragmentsList.add(c);
                 }
+                initNavigationHSV(false);
             }
           mAdapter.notifyDataSetChanged();
             channelFlag = false;
