@@ -377,7 +377,7 @@ public class ANewsListFragment extends BaseFragment {
         // they must account for every channel in memory. If the counts differ, both are cleared
         // and the default order is used. For example, 12 channels in memory but 8 shown plus 3
         // hidden stored triggers the reset.
-        if(myApp.channelList.size() != length){
+        if(myApp.channelList != null && myApp.channelList.size() != length){
             SharedPreferences.Editor editor = sp.edit();
             editor.putString(NOTSHOWCHANNELS, "");
             editor.putString(CHANNELS, "");

@@ -123,6 +123,7 @@ public class ANewsListFragment_new extends BaseFragment{
 
 				@Override
 				public void onReceive(Context context, Intent intent) {
+					info = connectivityManager.getActiveNetworkInfo();
 					if (intent.getAction().equals(
 							ConnectivityManager.CONNECTIVITY_ACTION)) {
 						// state stays 0 until a broadcast arrives with an available network while
@@ -318,7 +319,7 @@ public class ANewsListFragment_new extends BaseFragment{
 				length = length + temps.length;
 			}
 		}
-		Log.e("MyLog", "myApp.channelList.size()===" + myApp.channelList.size() + "--------length===" + length);
+		Log.e("MyLog", "myApp.channelList.size()===" + (myApp.channelList == null ? 0 : myApp.channelList.size()) + "--------length===" + length);
 		// 保存的频道数少于频道总数时清空保存的频道设置
 		if(myApp.channelList != null && myApp.channelList.size()>length){
 			SharedPreferences.Editor editor = sp.edit();
@@ -628,6 +629,9 @@ public class ANewsListFragment_new extends BaseFragment{
 
 	private void initNavigationHSV(boolean isinit) {
 		radioGroup.removeAllViews();
+		if (isinit) {
+			channelList.clear();
+		}
 		DisplayMetrics dm = new DisplayMetrics();
 		getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         int widthPixels = dm.widthPixels;
@@ -734,9 +738,10 @@ public class ANewsListFragment_new extends BaseFragment{
 				temp = "";
 			}
 			String temps[] = temp.split(",");
-			if(temps == null){
+			if(temps == null || "".equals(temp)){
 			}else{
 				channelTitles = Arrays.asList(temps);
+				fragmentsList.clear();
 				for (int i = 0; i < temps.length; i++) {
 					String title = temps[i];					
 					for (int j = 0; j < myApp.channelList.size(); j++) {
@@ -756,8 +761,9 @@ public class ANewsListFragment_new extends BaseFragment{
 					fragmentsList.add(c);
 				}
 			}
-			// With the default POSITION_UNCHANGED from getItemPosition, this call keeps existing
-			// pages in place. It only exposes pages added past the current count.
+			// Pages no longer in fragmentsList are dropped by getItemPosition, so this call shows
+			// the rebuilt pages.
+			initNavigationHSV(false);
 			mAdapter.notifyDataSetChanged();
 			channelFlag = false;
 		}
@@ -779,12 +785,14 @@ public class ANewsListFragment_new extends BaseFragment{
 					String code = item.getCode();
 					if("".equals(code)){
 						channelTitles.add(item.getTitle());
+						initChannelLayout(i, item.getTitle());
 					}else{
 						String checkCode = Utils.checkCode(code);
 						showDialog(checkCode);
 						break;
 					}
 				}
+				channelTitles.add("奥运");
 				initView(true);
 			} else {
 				new AlertDialog.Builder(context)
@@ -832,8 +840,13 @@ public class ANewsListFragment_new extends BaseFragment{
 		}
 
 		@Override
+		public long getItemId(int position) {
+			return System.identityHashCode(fragmentsList.get(position));
+		}
+
+		@Override
 		public int getItemPosition(Object object) {
-			return super.getItemPosition(object);
+			return fragmentsList.contains(object) ? super.getItemPosition(object) : POSITION_NONE;
 		}
 	}
 
@@ -913,6 +926,7 @@ public class ANewsListFragment_new extends BaseFragment{
 							button.setChecked(false);
 							button.setPadding(18, 5, 18, 5);
 							button.setBackgroundResource(R.drawable.channel_bg2);
+							button.setCompoundDrawables(null, null, null, null);
 							button.setTextSize(17);
 							button.setTextColor(getActivity().getResources().getColor(MyApp.nightMode?R.color.bottom_bar_text_nightmode:R.color.top_bar_text));
 						}
