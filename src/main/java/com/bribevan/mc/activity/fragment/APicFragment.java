@@ -137,19 +137,12 @@ public class APicFragment extends BaseFragment implements OnPullDownListener {
 						serverLastModified = lastModified;
 					}
 					// The cache is used only when a stored value exists and equals the server's
-					// value. Otherwise the list is fetched fresh, and a non-empty new value is
-					// saved first.
+					// value. Otherwise the list is fetched fresh, and the handler saves the new
+					// value after a fetch without an error code.
 					if (lastModified.trim().length() != 0 && lastModified.equals(serverLastModified)) {
 						useCache = true;
 					} else {
 						useCache = false;
-						if(serverLastModified.trim().length() > 0){
-							if (editor == null) {
-								editor = sp.edit();						
-							}
-							editor.putString("pic_video_fragment_lastModified", serverLastModified);
-							editor.commit();
-						}
 					}					
 					List<Item> newsList = RequestByHttpGet.doGetNewsList(requestUrl,useCache);
 					Message msg = mHandler.obtainMessage(LOAD_DATA, newsList);
@@ -255,13 +248,13 @@ public class APicFragment extends BaseFragment implements OnPullDownListener {
 	public void onMore() {
 		boolean isChecked = Utils.checkInternetConnect(getActivity());
 		if(isChecked){
-			// Incremented before the thread reads it. With page 2, the request goes to the prefix
+			// Incremented before the URL is built. With page 2, the request goes to the prefix
 			// plus "2.xml".
 			page++;
+			final String requestUrl = urlPreffix+page+".xml";
 			mPullDownView.setShowFooter();
 			new Thread(new Runnable(){
 				public void run(){
-					String requestUrl = urlPreffix+page+".xml";
 					List<Item> list = RequestByHttpGet.doGetNewsList(requestUrl);
 					mPullDownView.notifyDidMore();
 					Message msg = mHandler.obtainMessage(ON_MORE);
@@ -302,7 +295,8 @@ public class APicFragment extends BaseFragment implements OnPullDownListener {
 					if (editor == null) {								
 						editor = sp.edit();
 					}
-					editor.putString("pic_video_fragment_lastModified", serverLastModified);
+					if (newsList.size() == 0 || "".equals(newsList.get(0).getCode()))
+						editor.putString("pic_video_fragment_lastModified", serverLastModified);
 					editor.commit();
 				}else{
 					// With no data, auto fetch is turned off and the header and footer are hidden.
@@ -372,7 +366,7 @@ public class APicFragment extends BaseFragment implements OnPullDownListener {
 						editor.commit();						
 						hideMsg();	
 					}else{
-						if(list != null){
+						if(list != null && list.size() > 0){
 							Toast.makeText(getActivity(),Utils.checkCode(list.get(0).getCode()),Toast.LENGTH_SHORT).show();						
 						}	
 					}
@@ -464,8 +458,10 @@ public class APicFragment extends BaseFragment implements OnPullDownListener {
 			}else{
 				onRefresh();
 			}
-			mAdapter.setNewList(newsList);
-			mAdapter.notifyDataSetChanged();
+			if(mAdapter != null){
+				mAdapter.setNewList(newsList);
+				mAdapter.notifyDataSetChanged();
+			}
 			emptyView.setBackgroundResource(MyApp.nightMode ? R.drawable.re_get_content_bg2_night : R.drawable.re_get_content_bg2);
 		}
 		if(MyApp.nightMode){

@@ -1186,10 +1186,11 @@ public class CommonUIFragment_new extends BaseFragment implements PullDownView.O
 			// The page is bumped on the UI thread before the worker builds the URL. Page 1 becomes
 			// 2, so the request ends in "_2.xml". Load-more requests never use the cache.
 			page++;   // 加载下一页
+			final int morePage = page;
 			mPullDownView.setShowFooter();
 			new Thread() {
 				public void run() {
-					String requestUrl = RequestByHttpGet.getFullUrl(item.getNewslist(), MyApp.spreUrl, ("_" + page + ".xml"));
+					String requestUrl = RequestByHttpGet.getFullUrl(item.getNewslist(), MyApp.spreUrl, ("_" + morePage + ".xml"));
 					Log.d("MyLog", "" + requestUrl);
 					if("精选".equals(item.getTitle())) {
 						List<Block> blockList = RequestByHttpGet.doGetBlockList(requestUrl, false);
