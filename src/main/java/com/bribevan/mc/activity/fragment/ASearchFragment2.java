@@ -449,6 +449,7 @@ public class ASearchFragment2 extends BaseFragment implements PullDownView.OnPul
 							list = RequestByHttp.getParseService(MyApp.searchUrl).parse(result);
 						} catch (ParseException e) {
 							e.printStackTrace();
+							list = null;
 						}
 						listItem.clear();
 						
