@@ -151,7 +151,7 @@ public class ASetFragment extends Fragment{
 						File file = new File(FileCacheUtil.getCachePath());
 						long fileSize = FileUtil.getFileSize(file);
 						boolean bool = FileUtil.deleteAllFile(file);
-						if(!bool) fileSize=0;
+						if(!bool) fileSize=-1;
 						Message msg=new Message();
 						msg.obj = fileSize;
 						clearCacheHandler.sendMessage(msg);
@@ -260,6 +260,10 @@ public class ASetFragment extends Fragment{
 					String cacheText = "当前缓存:"+ fileSizeString;
 					Message msg=new Message();
 					msg.obj = cacheText;
+					cacheHandler.sendMessage(msg);
+				} else {
+					Message msg=new Message();
+					msg.obj = "当前缓存:0.00MB";
 					cacheHandler.sendMessage(msg);
 				}
 			}
@@ -411,7 +415,7 @@ public class ASetFragment extends Fragment{
 					: HttpInstrumentation.openConnection((URL)url));
 				conn.connect();
 				length = conn.getContentLength();
-				if(length <= 0){
+				if(length == 0){
 					progress=100;
 				} else {
 					is = conn.getInputStream();
@@ -429,7 +433,7 @@ public class ASetFragment extends Fragment{
 						numread = is.read(buf);
 						if (numread > 0) {
 							count += numread;
-							progress = (int) (((float) count / length) * 100);
+							progress = length > 0 ? (int) (((float) count / length) * 100) : progress;
 							mHandler.sendEmptyMessage(DOWNLOAD);
 							fos.write(buf, 0, numread);
 						}
@@ -439,10 +443,10 @@ public class ASetFragment extends Fragment{
 					} while (numread > 0);
 				}
 		} catch (Exception e) {
-			length = -1;
+			length = 0;
 			e.printStackTrace();
 		}finally{
-			if(length <= 0) {
+			if(length == 0) {
 				progress=100;
 				mHandler.sendEmptyMessage(DOWNLOAD_ERROR);
 			} else {
@@ -508,7 +512,7 @@ public class ASetFragment extends Fragment{
 		public void handleMessage(Message msg) {
 			progressDialog.dismiss();
 			Long fileSize = (Long)msg.obj;
-			if(fileSize>0){
+			if(fileSize>=0){
 				DecimalFormat df = new DecimalFormat("#0.00");
 				String fileSizeString = df.format(fileSize/(1024*1024D)) +"MB";
 				showCache.setText("当前缓存:0.00MB");
