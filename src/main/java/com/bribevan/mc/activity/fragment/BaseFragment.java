@@ -38,6 +38,16 @@ public class BaseFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDetach() {
+        // Only a shade laid by night() is taken away; subclasses that restyle views in their own
+        // dayMode() set no shade.
+        if (nightView != null) {
+            dayMode();
+        }
+        super.onDetach();
+    }
+
     /** Shows the text, replacing a toast still on screen. */
     protected void showTextToast(String text) {
         if (getActivity() == null) {
