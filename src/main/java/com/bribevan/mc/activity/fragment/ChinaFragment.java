@@ -135,9 +135,9 @@ public class ChinaFragment extends BaseFragment implements
 				mPullDownView.setShowHeader();
 				mAdapter.notifyDataSetChanged();
 				mPullDownView.RefreshComplete();
-				// Fewer than 10 items means there is nothing more to load, so the footer switches
+				// Fewer than 9 items means there is nothing more to load, so the footer switches
 				// to the end state.
-				if (list.size() < 10){
+				if (list.size() < 9){
 					mPullDownView.mIsFetchMoreing = false;
 					mPullDownView.mFooterTextView.setText("已显示全部内容");
 					mPullDownView.mFooterLoadingViewRound.setVisibility(View.INVISIBLE);
@@ -215,9 +215,8 @@ public class ChinaFragment extends BaseFragment implements
 				intent.putExtra("newslist", (Serializable) list);
 				intent.putExtra("index", pos);
 				intent.setClass(getActivity(), ContentActivity_40.class);
-
+				startActivity(intent);
 			}
-			startActivity(intent);
 		}
 	}
 
@@ -255,6 +254,7 @@ public class ChinaFragment extends BaseFragment implements
 		RequestParams params = new RequestParams("http://ku.m.news.example/olyApp/newslist.json");
 
 		Map<String, String> map = new HashMap<String, String>();
+		final int reqPage = page;
 		map.put("page", page + "");
 		map.put("pageSize", "9");
 		map.put("channel", "2016ayapp-zgd");
@@ -270,6 +270,10 @@ public class ChinaFragment extends BaseFragment implements
 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
+				if (page > 1) {
+					page--;
+					mPullDownView.notifyDidMore();
+				}
 				if (ex instanceof HttpException) { // 网络错误
 					HttpException httpEx = (HttpException) ex;
 					int errorCode = httpEx.getCode();
@@ -293,6 +297,9 @@ public class ChinaFragment extends BaseFragment implements
 
 			@Override
 			public void onSuccess(String result) {
+				if (getActivity() == null) {
+					return;
+				}
 				JSONObject parseObject = JSON.parseObject(result);
 				String count = parseObject
 						.getString("totalCount");
@@ -300,7 +307,7 @@ public class ChinaFragment extends BaseFragment implements
 						.getString("news");
 				// Any page other than 1 is a "load more" result and is appended; page 1 replaces
 				// the list and the cache.
-				if (!"1".equals(String.valueOf(page))) {
+				if (!"1".equals(String.valueOf(reqPage))) {
 
 					List<Item> parseArray = JSON.parseArray(news, Item.class);
 					for (int i = 0; i < parseArray.size(); i++) {
