@@ -215,9 +215,8 @@ public class CommonNewsAdapter extends BaseAdapter
 		smallOptions = new DisplayImageOptions.Builder().cacheInMemory()
 				.cacheOnDisc().displayer(new RoundedBitmapDisplayer(0)).build();
 
-		// Read before the type is known, so even the top row fetches newsList.get(0); with a top
-		// row, index 0 is shared by rows 0 and 1.
-		Item news = newsList.get(index);
+		// The top row has no news item; with a top row, later rows are shifted back by one.
+		Item news = (hasTopPic && position == 0) ? null : newsList.get(index);
 		ViewHolder1 holder1 = null;
 		viewHolder2 holder2 = null;
 		viewHolder3 holder3 = null;
@@ -529,7 +528,7 @@ public class CommonNewsAdapter extends BaseAdapter
 						||("0".equals(sp.getString("picmode", "1"))&&!hasPic))
 				{
 				
-
+					holder2.pic.setVisibility(View.VISIBLE);
 					if (news.getImgs() != null
 							&& news.getImgs().trim().length() > 0)
 					{
@@ -634,17 +633,34 @@ public class CommonNewsAdapter extends BaseAdapter
 						{
 							imageLoader.displayImage(imgs[0], holder3.pic1,
 									holder3.options);
+						} else
+						{
+							imageLoader.displayImage(null, holder3.pic1,
+									holder3.options);
 						}
 						if (imgs.length >= 2)
 						{
 							imageLoader.displayImage(imgs[1], holder3.pic2,
+									holder3.options);
+						} else
+						{
+							imageLoader.displayImage(null, holder3.pic2,
 									holder3.options);
 						}
 						if (imgs.length >= 3)
 						{
 							imageLoader.displayImage(imgs[2], holder3.pic3,
 									holder3.options);
+						} else
+						{
+							imageLoader.displayImage(null, holder3.pic3,
+									holder3.options);
 						}
+					} else
+					{
+						imageLoader.displayImage(null, holder3.pic1, holder3.options);
+						imageLoader.displayImage(null, holder3.pic2, holder3.options);
+						imageLoader.displayImage(null, holder3.pic3, holder3.options);
 					}
 				} else
 				{
