@@ -451,35 +451,40 @@ public class CommonUIFragment_new extends BaseFragment implements PullDownView.O
 						if (lastModified.trim().length() != 0 && lastModified.equals(serverLastModified)) {
 							useCase = true;
 						} else {
-							// A changed header is stored before the fetch. A second load with the
-							// same header then uses the cache.
-							if (serverLastModified.trim().length() > 0) {
-								if (editor == null) {
-									editor = sp.edit();
-								}
-								editor.putString(new StringBuilder().append(item.getTitle()).append("_lastModified").toString(), serverLastModified);
-								editor.commit();
-							}
 							useCase = false;
 						}
+						boolean fetched;
 						if(item.getTitle().startsWith("特供") || item.getTitle().startsWith("精选")) {
 							List<Block> blockList = RequestByHttpGet.doGetBlockList(requestUrl, useCase);
+							fetched = blockList.size() == 0 || "".equals(blockList.get(0).getCode());
 							Message msg = mUIHandler.obtainMessage(WHAT_DID_LOAD_SPECIAL);
 							Block block = new Block();
 							block.setTopicList(topicList);
 							// The topic list travels as an extra Block appended after the channel
 							// blocks.
-							blockList.add(block);
+							if (blockList != null) {
+								blockList.add(block);
+							}
 							msg.obj = blockList;
 							msg.sendToTarget();
 						} else{
 							List<Item> newsList = RequestByHttpGet.doGetNewsList(requestUrl, useCase);
+							fetched = newsList != null && (newsList.size() == 0 || "".equals(newsList.get(0).getCode()));
 							Message msg = mUIHandler.obtainMessage(WHAT_DID_LOAD_DATA);
 							List<List<Item>> list = new ArrayList<List<Item>>();
 							list.add(topicList);
 							list.add(newsList);
 							msg.obj = list;
 							msg.sendToTarget();
+						}
+						// A changed header is stored after a fetch without an error code. A second
+						// load with the same header then uses the cache.
+						if (!useCase && fetched && serverLastModified.trim().length() > 0) {
+							if (editor == null) {
+								editor = sp.edit();
+							}
+							editor.putString(new StringBuilder().append(item.getTitle()).append("_lastModified").toString(), serverLastModified);
+							editor.commit();
 						}
 					}
 				}.start();
@@ -526,14 +531,6 @@ public class CommonUIFragment_new extends BaseFragment implements PullDownView.O
 				if(lastModified.trim().length() != 0 && lastModified.equals(serverLastModified)) {
 					useCase = true;
 				} else {
-					if (serverLastModified.trim().length() > 0) {
-						if (editor == null) {
-							editor = sp.edit();
-						}
-						editor.putString(new StringBuilder().append(item.getTitle()).append("_lastModified").toString(),
-								serverLastModified);
-						editor.commit();
-					}
 					useCase = false;
 				}
 			}
@@ -543,8 +540,10 @@ public class CommonUIFragment_new extends BaseFragment implements PullDownView.O
 			}
 			
 			String tempUrl = RequestByHttpGet.getFullUrl(item.getNewslist(), MyApp.spreUrl, ("_" + page + ".xml"));
+			boolean fetched;
 			if (item.getTitle().startsWith("精选") || item.getTitle().startsWith("特供")) {
 				List<Block> specialList = RequestByHttpGet.doGetBlockList(tempUrl, useCase);
+				fetched = specialList.size() == 0 || "".equals(specialList.get(0).getCode());
 				Message msg = mUIHandler.obtainMessage(WHAT_DID_LOAD_SPECIAL);
 				msg.arg1 = refresh ? 1 : 0;
 				msg.obj = specialList;
@@ -553,9 +552,19 @@ public class CommonUIFragment_new extends BaseFragment implements PullDownView.O
 				Message msg = mUIHandler.obtainMessage(WHAT_DID_LOAD_DATA);
 				List<List<Item>> list1 = new ArrayList<List<Item>>();
 				List<Item> newsList = RequestByHttpGet.doGetNewsList(tempUrl, useCase);
+				fetched = newsList != null && (newsList.size() == 0 || "".equals(newsList.get(0).getCode()));
 				list1.add(newsList);
 				msg.obj = list1;
 				msg.sendToTarget();
+			}
+			// The changed header is stored only after a fetch without an error code.
+			if (!useCase && fetched && serverLastModified.trim().length() > 0) {
+				if (editor == null) {
+					editor = sp.edit();
+				}
+				editor.putString(new StringBuilder().append(item.getTitle()).append("_lastModified").toString(),
+						serverLastModified);
+				editor.commit();
 			}
 		}
 	}
@@ -585,7 +594,7 @@ public class CommonUIFragment_new extends BaseFragment implements PullDownView.O
 			if("视频".equals(item.getTitle()) && mVideoAdapter == null) {
 				mVideoAdapter = new MyListVideoAdapter(new ArrayList<Item>(), getActivity(), sp, imageLoader, options);
 			}
-			if("图片".equals(item.getTitle()) && mVideoAdapter == null) {
+			if("图片".equals(item.getTitle()) && mPicAdapter == null) {
 				mPicAdapter = new MyAdapter(getActivity(), newsList);
 			}
 			// Re-resolves the pull-down view and list if a message arrives before init ran.
@@ -797,7 +806,7 @@ public class CommonUIFragment_new extends BaseFragment implements PullDownView.O
 						}
 						editor.commit();
 						hideMsg();
-					} else if(tempNewsList != null){
+					} else if(tempNewsList != null && tempNewsList.size() > 0){
 						Toast.makeText(getActivity(), Utils.checkCode(tempNewsList.get(0).getCode()), Toast.LENGTH_SHORT).show();
 					}
 				}
@@ -1151,7 +1160,9 @@ public class CommonUIFragment_new extends BaseFragment implements PullDownView.O
 						block.setTopicList(topicList);
 						// The topic list is appended as a trailing Block, matching the first-load
 						// message layout.
-						blockList.add(block);
+						if (blockList != null) {
+							blockList.add(block);
+						}
 						msg.obj = blockList;
 						msg.arg2 = useCache ? 1 : 0;
 						msg.sendToTarget();
@@ -1422,11 +1433,11 @@ public class CommonUIFragment_new extends BaseFragment implements PullDownView.O
 						});
 					}
 				}
-			}else if( ticonUrl.endsWith("special.png") || zwUrl.contains("wap.shtml") || ticonUrl.endsWith("redian.png")){
+			}else if( (ticonUrl != null && ticonUrl.endsWith("special.png")) || zwUrl.contains("wap.shtml") || (ticonUrl != null && ticonUrl.endsWith("redian.png"))){
 				MyApp.isSpecialInZw = true;
 				intent.setClass(getActivity(), ContentActivity_40.class);
 	    		startActivity(intent);
-			}else if(ticonUrl.endsWith("rio2016.png")){
+			}else if(ticonUrl != null && ticonUrl.endsWith("rio2016.png")){
 				intent.setClass(getActivity(), NewPlayActivity.class);
 				startActivity(intent);
 			}else{
