@@ -68,8 +68,8 @@ public class EventItemAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		final EventBean event = eventList.get(position);
 		EventTag eventTag = null;
-		// A recycled row keeps the views and the click listener that were set up when it was
-		// inflated; only the title, type label and icon below are rebound.
+		// A recycled row keeps the views that were set up when it was inflated; the click
+		// listener, title, type label and icon below are rebound.
 		if (convertView != null) {
 			eventTag = (EventTag) convertView.getTag();
 		} else {
@@ -85,6 +85,7 @@ public class EventItemAdapter extends BaseAdapter {
 			eventTag.button = (ImageButton) convertView
 					.findViewById(R.id.ib_center_event_itembutton);
 			convertView.setTag(eventTag);
+		}
 
 			// The detail screen starts only when a connection is reported; otherwise a short toast
 			// is shown and nothing opens.
@@ -110,12 +111,13 @@ public class EventItemAdapter extends BaseAdapter {
 					}
 				}
 			});
-		}
 
 		eventTag.eventTitle.setText(event.getTitle());
-		// The label is set only for type "event", compared case-insensitively.
+		// The label is shown only for type "event", compared case-insensitively; other types get an empty label.
 		if ("event".equalsIgnoreCase(event.getType())) {
 			eventTag.eventType.setText("活动");
+		} else {
+			eventTag.eventType.setText("");
 		}
 		imageLoader.displayImage(event.getIconUrl(), eventTag.eventIcon,options);
 
