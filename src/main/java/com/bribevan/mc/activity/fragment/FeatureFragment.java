@@ -110,6 +110,7 @@ public class FeatureFragment extends BaseFragment implements
 		RequestParams params = new RequestParams("http://api.example/olyApp/newslist.json");
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("page", page+"");
+		final int reqPage = page;
 		map.put("pageSize", "24");
 		map.put("channel", "2016ayapp-hx");
 		String json = JSON.toJSONString(map, true);
@@ -119,13 +120,16 @@ public class FeatureFragment extends BaseFragment implements
 			
 			@Override
 			public void onSuccess(String result) {
+				if (getActivity() == null) {
+					return;
+				}
 				
 				Log.e("11111111", "onSuccess---------");
 				String newsData = JSON.parseObject(result).getString("news");
 				int updateNum = 0;
-				// Same as page != 1. Later pages go to the handler as ON_MORE and never touch the
+				// Same as reqPage != 1. Later pages go to the handler as ON_MORE and never touch the
 				// cache or the update hint.
-				if(!"1".equals(page+"")){
+				if(!"1".equals(reqPage+"")){
 					List<Item> listMore = JSON.parseArray(newsData, Item.class);
 					for (int i = 0; i < listMore.size(); i++) {
 						listMore.get(i).setmType(listMore.get(i).getM_type());
@@ -176,6 +180,9 @@ public class FeatureFragment extends BaseFragment implements
 			
 			@Override
 			public void onError(Throwable throwable, boolean arg1) {
+				if (reqPage > 1 && page == reqPage) {
+					page = reqPage - 1;
+				}
 				 if (throwable instanceof HttpException) { 
                      HttpException httpEx = (HttpException) throwable;
                      int responseCode = httpEx.getCode();
@@ -301,8 +308,8 @@ public class FeatureFragment extends BaseFragment implements
 	@Override
 	public void onMore() {
 		if (Utils.checkInternetConnect(getActivity())) {
-			// page is advanced before the request is sent and is not rolled back if the request
-			// fails.
+			// page is advanced before the request is sent and is rolled back in onError if the
+			// request fails.
 			page++;
 			mPullDownView.setShowFooter();
 			function();
