@@ -89,8 +89,9 @@ public class GoldFragment extends BaseFragment implements PullDownView.OnPullDow
 	private void getData() {
 
 		RequestParams params = new RequestParams("http://ku.m.news.example/olyApp/ayyxlist.json");
+		final int reqPage = page;
 		Map<String, String> mmap = new HashMap<String, String>();
-		mmap.put("page", page + "");
+		mmap.put("page", reqPage + "");
 		mmap.put("pageSize", "10");
 		mmap.put("channel", "aytp");
 		// Sends one "data" form field holding pretty-printed JSON with string values, for example
@@ -108,6 +109,10 @@ public class GoldFragment extends BaseFragment implements PullDownView.OnPullDow
 
 			@Override
 			public void onError(Throwable arg0, boolean arg1) {
+				if (reqPage > 1 && page == reqPage) {
+					page--;
+					mPullDownView.notifyDidMore();
+				}
 				if (arg0 instanceof HttpException) { // 网络错误
 					HttpException httpEx = (HttpException) arg0;
 					int responseCode = httpEx.getCode();
@@ -130,6 +135,9 @@ public class GoldFragment extends BaseFragment implements PullDownView.OnPullDow
 
 			@Override
 			public void onSuccess(String arg0) {
+				if (getActivity() == null) {
+					return;
+				}
 				Log.e("0000000", arg0);
 				JSONObject ob = JSON.parseObject(arg0);
 				String totalCount = ob.getString("totalCount");
@@ -138,7 +146,11 @@ public class GoldFragment extends BaseFragment implements PullDownView.OnPullDow
 
 				// Load-more path. It returns before the cache write and the update hint, so only
 				// page 1 is ever cached.
-				if (!(page + "").equals("1")) {
+				if (reqPage != 1) {
+					if (page == 1) {
+						mPullDownView.notifyDidMore();
+						return;
+					}
 					List<Item> lis = JSON.parseArray(newss, Item.class);
 					for (int i = 0; i < lis.size(); i++) {
 						lis.get(i).setmType(lis.get(i).getM_type());
