@@ -126,6 +126,9 @@ public class LiveFragment extends BaseFragment implements
 
 			@Override
 			public void onSuccess(String arg0) {
+				if (getActivity() == null) {
+					return;
+				}
 
 				JSONObject ob = JSON.parseObject(arg0);
 				String live = ob.getString("live");
