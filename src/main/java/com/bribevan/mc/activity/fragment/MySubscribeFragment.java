@@ -67,6 +67,7 @@ public class MySubscribeFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
+		mainActivity = (AMainActivity) getActivity();
 		fragmentManager = mainActivity.getSupportFragmentManager();
 		View rootView = inflater.inflate(R.layout.drag_grid_activity, container,
 				false);
@@ -118,7 +119,7 @@ public class MySubscribeFragment extends BaseFragment {
 			}
 		}
 		
-		// initDate appends to mlist and mlist2 and never clears them.
+		// initDate refills mlist and mlist2 from the given channel lists.
 		initDate(channels, channels2);
 
 		int choseback = R.drawable.y_tu3_new;//选中背景
@@ -231,6 +232,8 @@ public class MySubscribeFragment extends BaseFragment {
 	}
 
 	private void initDate(List<String> channels ,List<String> channels2) {
+		mlist.clear();
+		mlist2.clear();
 		for (int i = 0; i < channels.size(); i++) {
 			MyMessage mms = new MyMessage();
 			mms.msg =channels.get(i);
@@ -266,6 +269,8 @@ public class MySubscribeFragment extends BaseFragment {
 						.findViewById(R.id.drag_grid_item_text);
 				holder.iv = (ImageView) convertView
 						.findViewById(R.id.drag_grid_item_image);
+				holder.defaultBg = holder.iv.getBackground();
+				holder.defaultColor = holder.tv.getCurrentTextColor();
 				convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();
@@ -281,6 +286,9 @@ public class MySubscribeFragment extends BaseFragment {
 
 				holder.tv.setTextColor(Color.rgb(96, 96, 96));
 
+			} else {
+				holder.iv.setBackgroundDrawable(holder.defaultBg);
+				holder.tv.setTextColor(holder.defaultColor);
 			}
 			// Color.alpha(0) is 0, so the row background is set to the fully transparent color.
 			convertView.setBackgroundColor(Color.alpha(0));
@@ -298,5 +306,7 @@ public class MySubscribeFragment extends BaseFragment {
 	private class ViewHolder {
 		TextView tv;
 		ImageView iv;
+		Drawable defaultBg;
+		int defaultColor;
 	}
 }
