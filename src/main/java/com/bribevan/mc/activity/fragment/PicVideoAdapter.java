@@ -65,6 +65,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.TimeZone;
 
 public class PicVideoAdapter extends BaseAdapter {
 	private int defaultPicId;
@@ -117,9 +118,9 @@ public class PicVideoAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// One more row is reported when hasTopic is set, matching the shifted indexing in
+		// One fewer row is reported when hasTopic is set, matching the shifted indexing in
 		// getItemViewType, getItem and getView.
-		return hasTopic ? newsList.size() + 1 : newsList.size();
+		return hasTopic ? newsList.size() - 1 : newsList.size();
 	}
 
 	public void setNewList(List<Item> newsList) {
@@ -524,7 +525,7 @@ public class PicVideoAdapter extends BaseAdapter {
 				holder2.showState(news.getS_icon());
 			}
 
-			if (news.getmType().equalsIgnoreCase("m1s")) {
+			if ("m1s".equalsIgnoreCase(news.getmType())) {
 				LayoutParams laParams2 = new LayoutParams(
 						  MyApp.screenWith,
 						  MyApp.screenWith*835/750);
@@ -640,13 +641,13 @@ public class PicVideoAdapter extends BaseAdapter {
 				// and with fewer than three the remaining views are not updated.
 				String[] imgs = news.getImgs().split("\\|");
 				if (imgs.length >= 1) {
-					imageLoader.displayImage(imgs[0], holder3.pic1, options);
+					imageLoader.displayImage(imgs[0], holder3.pic1, holder3.options);
 				}
 				if (imgs.length >= 2) {
-					imageLoader.displayImage(imgs[1], holder3.pic2, options);
+					imageLoader.displayImage(imgs[1], holder3.pic2, holder3.options);
 				}
 				if (imgs.length >= 3) {
-					imageLoader.displayImage(imgs[2], holder3.pic3, options);
+					imageLoader.displayImage(imgs[2], holder3.pic3, holder3.options);
 				}
 			}
 			
@@ -678,6 +679,7 @@ public class PicVideoAdapter extends BaseAdapter {
 	 */
 	private static String formatTime(long time) {
 		DateFormat formatter = new SimpleDateFormat("mm:ss");
+		formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
 		return formatter.format(new Date(time));
 	}
 
@@ -830,6 +832,7 @@ public class PicVideoAdapter extends BaseAdapter {
 		}
 
 		void playVideo(String videoUrl) {
+			endFlag = false;
 			this.mVideo.setVideoPath(videoUrl);
 			mVideo.requestFocus();
 			// After we return from this we can't render, we need to wait until
@@ -855,6 +858,9 @@ public class PicVideoAdapter extends BaseAdapter {
 						mDurationTime.setText(formatTime(mVideo.getDuration()));
 						// TimerTask runs off the main thread, so each tick only posts message 1.
 						// The views are updated in mHandler on the thread that built this holder.
+						if (timer != null) {
+							timer.cancel();
+						}
 						timer = new Timer();
 						timer.schedule(new TimerTask() {
 							@Override
@@ -1060,7 +1066,9 @@ public class PicVideoAdapter extends BaseAdapter {
 			int count = 0;
 			// A non-numeric count leaves count at 0, so the view shows " 0".
 			try {
-				count = Integer.parseInt(news.getBbscount().trim());
+				if (news.getBbscount() != null) {
+					count = Integer.parseInt(news.getBbscount().trim());
+				}
 			} catch (NumberFormatException e) {
 				
 			}
