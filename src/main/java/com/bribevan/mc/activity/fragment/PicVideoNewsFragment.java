@@ -112,7 +112,9 @@ public class PicVideoNewsFragment extends BaseFragment implements PullDownView.O
 		
 		// The first request passes the cache flag as true; only a null or empty result falls
 		// through to initNewsList and a network check.
-		newsList = RequestByHttpGet.doGetNewsList(urlPreffix+page+".xml",true);
+		if(newsList == null || newsList.size() == 0){
+			newsList = RequestByHttpGet.doGetNewsList(urlPreffix+page+".xml",true);
+		}
 		System.out.println("newsList==="+(newsList == null ? 0 : newsList.size())+"newsList===="+newsList);
 		// This must run before setAdapter, because initPullDown is what assigns mListView.
 		initPullDown();
@@ -149,16 +151,9 @@ public class PicVideoNewsFragment extends BaseFragment implements PullDownView.O
 					boolean useCache = true;
 					// The cache is used only when a stored stamp exists and matches the server's.
 					// A blank stored stamp always forces a fresh download.
+					// The handler saves the new stamp after a fetch without an error code.
 					if(lastModified.trim().length() == 0 || !lastModified.equals(serverLastModified)){
 						useCache = false;
-						// Only non-blank stamps are saved, so a missing header never overwrites a
-						// stored one.
-						if(serverLastModified.trim().length() > 0){
-							if(editor == null)
-								editor = sp.edit();
-							editor.putString("pic_video_fragment_lastModified", serverLastModified);
-							editor.commit();
-						}
 					}
 					List<Item> newsList = RequestByHttpGet.doGetNewsList(requestUrl,useCache);
 					// The result goes to mHandler so that views are touched only on the main
@@ -198,7 +193,7 @@ public class PicVideoNewsFragment extends BaseFragment implements PullDownView.O
 			@Override
 			public void onScroll(final AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 				// 正在播放的视频滑出可见范围时停止播放
-				if(firstVisibleItem > MyApp.currentPlayID + 1 || MyApp.currentPlayID > firstVisibleItem+totalItemCount){
+				if(firstVisibleItem > MyApp.currentPlayID + 1 || MyApp.currentPlayID > firstVisibleItem+visibleItemCount){
 					dealVideoCache();
 				}
 				
@@ -228,7 +223,7 @@ public class PicVideoNewsFragment extends BaseFragment implements PullDownView.O
 					if(activity.commentLayout.getVisibility() == View.VISIBLE){
 						activity.commentLayout.setVisibility(View.GONE);
 							InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-							imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
+							imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 							// Returning true consumes the tap that closes the comment box, so the
 							// list does not also act on it.
 							handled = true;
@@ -300,13 +295,14 @@ public class PicVideoNewsFragment extends BaseFragment implements PullDownView.O
 			// The page number is raised before the worker builds the URL. For example, page 1
 			// becomes a request for newslist_2.xml.
 			page++;
+			final int requestPage = page;
 			mPullDownView.setShowFooter();
 			new Thread (new Runnable(){
 
 				@Override
 				public void run() {
 					//获得更多的
-					String requestUrl = urlPreffix+page+".xml";
+					String requestUrl = urlPreffix+requestPage+".xml";
 					List<Item> list = RequestByHttpGet.doGetNewsList(requestUrl);							
 					mPullDownView.notifyDidMore();
 					Message msg = mHandler.obtainMessage(ON_MORE);
@@ -348,7 +344,8 @@ public class PicVideoNewsFragment extends BaseFragment implements PullDownView.O
 									if(editor == null){
 										editor = sp.edit();
 									}
-									editor.putString("pic_video_fragment_lastModified", serverLastModified);
+									if(newsList.size() == 0 || "".equals(newsList.get(0).getCode()))
+										editor.putString("pic_video_fragment_lastModified", serverLastModified);
 									editor.commit();
 									
 							}else{
@@ -393,7 +390,7 @@ public class PicVideoNewsFragment extends BaseFragment implements PullDownView.O
 										
 										hideMsg();
 									}else{
-										if(oList != null){
+										if(oList.size() > 0){
 											Toast.makeText(getActivity(), Utils.checkCode(oList.get(0).getCode()), Toast.LENGTH_SHORT).show();
 										}
 									}											
@@ -523,8 +520,10 @@ public class PicVideoNewsFragment extends BaseFragment implements PullDownView.O
 						onRefresh();
 					}
 					
-				mAdapter.setNewList(newsList);
-				mAdapter.notifyDataSetChanged();
+				if(mAdapter != null){
+					mAdapter.setNewList(newsList);
+					mAdapter.notifyDataSetChanged();
+				}
 				emptyView.setBackgroundResource(MyApp.nightMode ? R.drawable.re_get_content_bg2_night : R.drawable.re_get_content_bg2);
 				
 			}
