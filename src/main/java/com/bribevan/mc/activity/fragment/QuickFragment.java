@@ -100,7 +100,8 @@ public class QuickFragment extends BaseFragment implements AdapterView.OnItemCli
 	private Animation anim_out;
 	private Animation anim_in;
 	private LinearLayout llContainer;
-	private boolean runFlag = true;
+	private volatile boolean runFlag = true;
+	private volatile Thread effectThread;
 	private Handler mHandler;
 	private int index = 0;
 	
@@ -258,10 +259,10 @@ public class QuickFragment extends BaseFragment implements AdapterView.OnItemCli
 		listView.addHeaderView(headView);
 		//列表循环
 		myApp.isSaishiRun++;
-		// isSaishiRun counts creations on the shared app object. Only the first one starts the
-		// ticker thread, so recreating the view does not add a second thread stepping the same
-		// lines.
-		if(myApp.isSaishiRun == 1){
+		// isSaishiRun counts creations on the shared app object. A ticker thread starts only when
+		// this fragment has none running, so recreating the view does not add a second thread
+		// stepping the same lines.
+		if(effectThread == null || !effectThread.isAlive()){
 			startEffect();
 		}
 		
@@ -656,12 +657,13 @@ public class QuickFragment extends BaseFragment implements AdapterView.OnItemCli
 	
 	private void stopEffect(){
 		runFlag = false;
+		effectThread = null;
 	}
 	
 	private void startEffect(){
-		new Thread(new Runnable() {
+		effectThread = new Thread(new Runnable() {
 			public void run() {
-				while(true){
+				while(runFlag && Thread.currentThread() == effectThread){
 					try{
 						if(llContainer != null && llContainer.getChildCount() > 0){
 							if (llContainer.getChildAt(index) != null) {
@@ -695,7 +697,7 @@ public class QuickFragment extends BaseFragment implements AdapterView.OnItemCli
 							}
 						}
 						// The sleep sits inside the try, so an interruption is caught like any
-						// other exception and the loop goes on.
+						// other exception, which clears runFlag and ends the loop.
 						Thread.sleep(3000);
 					}catch(Exception e){
 						runFlag = false;
@@ -703,7 +705,8 @@ public class QuickFragment extends BaseFragment implements AdapterView.OnItemCli
 					}
 				}
 			}
-		}).start();
+		});
+		effectThread.start();
 	}
 
 	@Override
@@ -716,6 +719,9 @@ public class QuickFragment extends BaseFragment implements AdapterView.OnItemCli
 	public void onResume() {
 		super.onResume();
 		runFlag = true;
+		if (effectThread == null || !effectThread.isAlive()) {
+			startEffect();
+		}
 	}
 	
 	@Override
@@ -750,6 +756,9 @@ public class QuickFragment extends BaseFragment implements AdapterView.OnItemCli
 
 			@Override
 			public void onSuccess(String result) {
+				if (getActivity() == null) {
+					return;
+				}
 				JSONObject object = JSON.parseObject(result);
 				String shouye = object.getString("shouye");
 				String saishi = object.getString("saishi");
@@ -801,6 +810,9 @@ public class QuickFragment extends BaseFragment implements AdapterView.OnItemCli
 
 					@Override
 					public void onSuccess(String result) {
+						if (getActivity() == null) {
+							return;
+						}
 						JSONObject object = JSON.parseObject(result);
 						display = object.getString("display");
 						String contentList = object.getString("contentlist");
@@ -843,6 +855,9 @@ public class QuickFragment extends BaseFragment implements AdapterView.OnItemCli
 
 					@Override
 					public void onSuccess(String result) {
+						if (getActivity() == null) {
+							return;
+						}
 						JSONObject object = JSON.parseObject(result);
 						String news = object.getString("news");
 						String totalCount = object.getString("totalCount");
@@ -876,7 +891,9 @@ public class QuickFragment extends BaseFragment implements AdapterView.OnItemCli
 							List<Item> mList = JSON.parseArray(
 									Utils.getJsonInfoByChannel(getActivity(),
 											"quick_news" + i), Item.class);
-							cacheNewsList.addAll(mList);
+							if (mList != null) {
+								cacheNewsList.addAll(mList);
+							}
 						}
 						int num = 0;
 						for (int i = 0; i < list2.size(); i++) {
@@ -885,10 +902,10 @@ public class QuickFragment extends BaseFragment implements AdapterView.OnItemCli
 							}
 						}
 
-						// Both list2 and the cached list must be non-empty here. When their first
-						// items differ, the refresh time is stored and the tip shows how many
-						// items were updated; otherwise the up-to-date label is shown.
-						if (!list2.get(0).equals(cacheNewsList.get(0))) {
+						// When list2 has items and its first item differs from the first cached
+						// one, or nothing is cached, the refresh time is stored and the tip shows
+						// how many items were updated; otherwise the up-to-date label is shown.
+						if (!list2.isEmpty() && (cacheNewsList.isEmpty() || !list2.get(0).equals(cacheNewsList.get(0)))) {
 							SimpleDateFormat formatter = new SimpleDateFormat(
 									"yyyy年MM月dd日   HH:mm:ss");
 							Date curDate = new Date();
@@ -936,6 +953,9 @@ public class QuickFragment extends BaseFragment implements AdapterView.OnItemCli
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
+		if (id < 0) {
+			return;
+		}
 		int index = (int)id;
 		Item news = list2.get(index);
 		
@@ -1066,6 +1086,7 @@ public class QuickFragment extends BaseFragment implements AdapterView.OnItemCli
 	public void onMore() {
 		if (Utils.checkInternetConnect(getActivity())) {
 			page=page+1;
+			final int reqPage = page;
 			mPullDownView.setShowFooter();;
 			//热点新闻 更多
 		      final RequestParams params2=new RequestParams("http://ku.m.mediasite.example/olyApp/newslist.json");						      
@@ -1078,14 +1099,19 @@ public class QuickFragment extends BaseFragment implements AdapterView.OnItemCli
 		      x.http().post(params2, new Callback.CommonCallback<String>(){
 				@Override
 				public void onSuccess(String result) {
+					if (getActivity() == null) {
+						return;
+					}
 					JSONObject object = JSON.parseObject(result);
 					String news = object.getString("news");
 					String totalCount = object.getString("totalCount");
 					// This page is cached only when totalCount is present and not "0".
 					if (totalCount != null && totalCount.trim().length() > 0&& !totalCount.equals("0")) {
-						Utils.saveJsonInfoByChannel(getActivity(),"quick_news"+page, news);
-						CacheList.add("quick_news"+page); 
+						Utils.saveJsonInfoByChannel(getActivity(),"quick_news"+reqPage, news);
+						if(!CacheList.contains("quick_news"+reqPage)){
+						CacheList.add("quick_news"+reqPage); 
 						Utils.saveJsonInfoByChannel(getActivity(),"quick_news_size", CacheList.size()+"");
+						}
 					}
 					// Same field copy as handler1 case 5, since case 7 appends items without doing
 					// it.
@@ -1102,6 +1128,10 @@ public class QuickFragment extends BaseFragment implements AdapterView.OnItemCli
 
 				@Override
 				public void onError(Throwable arg0, boolean arg1) {
+					if (page == reqPage) {
+						page = page - 1;
+					}
+					mPullDownView.notifyDidMore();
 					
 				}
 
