@@ -132,6 +132,9 @@ public class RemarkFragment extends BaseFragment implements
 		x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>() {
 			@Override
 			public void onSuccess(String result) {
+				if (getActivity() == null) {
+					return;
+				}
 				String string = JSON.parseObject(result).getString("news");
 				int updateNum = 0;
 				String cacheString = Utils.getJsonInfoByChannel(
@@ -344,8 +347,10 @@ public class RemarkFragment extends BaseFragment implements
 							dialog.dismiss();
 							intent.setClass(getActivity(),
 									ClickVideoIntentAnotherActivity.class);
+							startActivity(intent);
 						}
 					});
+					return;
 				} else {
 					intent.setClass(getActivity(),
 							ClickVideoIntentAnotherActivity.class);
@@ -400,7 +405,7 @@ public class RemarkFragment extends BaseFragment implements
 			boolean hasNetwork = Utils
 					.checkInternetConnect(getActivity());
 			if (hasNetwork) {
-				// page is raised before the request is sent and is not lowered on error.
+				// page is raised before the request is sent and is lowered again on error.
 				page++;
 				RequestParams params = new RequestParams("http://api.news.example/olyApp/newslist.json");
 				Map<String, String> cacheMap = new HashMap<String, String>();
@@ -431,6 +436,10 @@ public class RemarkFragment extends BaseFragment implements
 					@Override
 					public void onError(Throwable ex, boolean isOnCallback) {
 						Log.e("========", "onError" + ex.getMessage());
+						if (page > 1) {
+							page--;
+						}
+						mPullDownView.notifyDidMore();
 					}
 
 					@Override
