@@ -129,7 +129,7 @@ public class SpecialChannelAdapter extends BaseAdapter {
 				// block 2 below.
 				position=position/2;
 				// show a date separator between two blocks published on different days
-				if(position>=0 && blocks.size()-position>2){
+				if(position>=0 && blocks.size()-position>1){
 					try {
 						String formatTime = DateUtils.processDay(blocks.get(position).getB_pubtime(),
 								blocks.get(position + 1).getB_pubtime());
