@@ -86,6 +86,7 @@ public class StarFragment extends BaseFragment implements AdapterView.OnItemClic
     	RequestParams params = new RequestParams("http://news.example/olyApp/newslist.json");
 		Map<String, String> map = new HashMap<String, String>();
 		// Page and size go as strings inside one JSON body parameter named "data".
+		final int reqPage = page;
 		map.put("page", page+"");
 		map.put("pageSize", "24");
 		map.put("channel", "2016ayapp-mx");
@@ -99,6 +100,10 @@ public class StarFragment extends BaseFragment implements AdapterView.OnItemClic
 
 			@Override
 			public void onError(Throwable throwable, boolean arg1) {
+				if (reqPage > 1 && page == reqPage) {
+					page = reqPage - 1;
+					mPullDownView.notifyDidMore();
+				}
 				if (throwable instanceof HttpException) { // 网络错误
 					HttpException httpEx = (HttpException) throwable;
 					int responseCode = httpEx.getCode();
@@ -115,13 +120,16 @@ public class StarFragment extends BaseFragment implements AdapterView.OnItemClic
 			}
 			@Override
 			public void onSuccess(String arg0) {
+				if (getActivity() == null) {
+					return;
+				}
 				JSONObject jsonObject = JSON.parseObject(arg0);
 				String news = jsonObject.getString("news");
 				int updateNum = 0;
 				// Page 1 is the refresh path. The new list replaces the old one, and each item is
 				// checked against the cached copy with contains(). Example: 24 items fetched and
 				// 20 already cached gives "更新了4条".
-				if ("1".equals(page+"")) {
+				if ("1".equals(reqPage+"")) {
 					// The cache is read here, before it is overwritten below, so the count
 					// compares against the previous refresh.
 					String ayVideoNews = Utils.getJsonInfoByChannel(getActivity(), "star_news1");
