@@ -167,6 +167,7 @@ public class VideoFragment extends BaseFragment implements PullDownView.OnPullDo
 		String json = JSON.toJSONString(map, true);
 		params.addBodyParameter("data", json);
 		params.setConnectTimeout(10 * 1000);
+		final int reqPage = page;
 		x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>() {
 			@Override
 			public void onCancelled(org.xutils.common.Callback.CancelledException arg0) {
@@ -175,6 +176,9 @@ public class VideoFragment extends BaseFragment implements PullDownView.OnPullDo
 
 			@Override
 			public void onError(Throwable throwable, boolean arg1) {
+				if (reqPage > 1 && page == reqPage) {
+					page = reqPage - 1;
+				}
 				if (throwable instanceof HttpException) { // 网络错误
 					HttpException httpEx = (HttpException) throwable;
 					int responseCode = httpEx.getCode();
@@ -193,6 +197,9 @@ public class VideoFragment extends BaseFragment implements PullDownView.OnPullDo
 
 			@Override
 			public void onSuccess(String arg0) {
+				if (getActivity() == null) {
+					return;
+				}
 				Log.e("WWWWWWWWWWWW", arg0);
 				JSONObject parseObject = JSON.parseObject(arg0);
 				parseObject.getString("totalCount");
@@ -200,7 +207,7 @@ public class VideoFragment extends BaseFragment implements PullDownView.OnPullDo
 				int updateNum = 0;
 				// Page 1 replaces the list and counts fetched items missing from the cached copy.
 				// Example: 18 fetched and 15 already cached shows "更新了3条".
-				if ("1".equals(page + "")) {
+				if ("1".equals(reqPage + "")) {
 					// The old cache must be read before it is saved below, or the count would
 					// always be 0.
 					String ayVideoNews = Utils.getJsonInfoByChannel(getActivity(), "video_news1");
@@ -231,6 +238,10 @@ public class VideoFragment extends BaseFragment implements PullDownView.OnPullDo
 					Utils.saveJsonInfoByChannel(getActivity(), "video_news1", news);
 					handler.sendEmptyMessage(1);
 				} else {
+					if (page != reqPage) {
+						mPullDownView.notifyDidMore();
+						return;
+					}
 					List<Item> moreList = JSON.parseArray(news, Item.class);
 					for (int i = 0; i < moreList.size(); i++) {
 						moreList.get(i).setmType(moreList.get(i).getM_type());
