@@ -75,7 +75,7 @@ public class CenterEditPhoneMailActivity extends BaseActivity {
 						setResult(3);
 						finish();
 					}else if ("ERROR.LOGIN.0001".equals(code)) {
-						showCustomDialog(CenterEditPhoneMailActivity.this, info.getErrMsg());
+						showAlertDialog(info.getErrMsg());
 					}else {
 						showCustomDialog(CenterEditPhoneMailActivity.this, info.getErrMsg());
 					}
@@ -91,7 +91,7 @@ public class CenterEditPhoneMailActivity extends BaseActivity {
 						setResult(4);
 						finish();
 					}else if ("ERROR.LOGIN.0001".equals(code)) {
-						showCustomDialog(CenterEditPhoneMailActivity.this, info.getErrMsg());
+						showAlertDialog(info.getErrMsg());
 					}else {
 						showCustomDialog(CenterEditPhoneMailActivity.this, info.getErrMsg());
 					}
@@ -298,7 +298,7 @@ public class CenterEditPhoneMailActivity extends BaseActivity {
 			
 			if ("mailaddress".equals(type)) {
 				title.setText("编辑邮箱");
-				input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+				input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 				input.setHint("邮箱地址");
 				input.addTextChangedListener(new TextWatcher() {
 					@Override
@@ -514,9 +514,9 @@ public class CenterEditPhoneMailActivity extends BaseActivity {
 					}
 					para.put("codetype", "edituser");
 					
-					if (myApp.getCodeTimeStamp.containsKey(CenterEditPhoneMailActivity.this.input)) {
+					if (myApp.getCodeTimeStamp.containsKey(CenterEditPhoneMailActivity.this.input.getText().toString())) {
 						if (System.currentTimeMillis() 
-								- myApp.getCodeTimeStamp.get(CenterEditPhoneMailActivity.this.input) <= (99 * 1000)) {
+								- myApp.getCodeTimeStamp.get(CenterEditPhoneMailActivity.this.input.getText().toString()) <= (99 * 1000)) {
 							handler.postDelayed(thread, 1000);
 							countDownBtn.setVisibility(View.VISIBLE);
 							sendBtn.setVisibility(View.GONE);
