@@ -251,6 +251,8 @@ public class CenterFindPwdPhoneActivity extends BaseActivity
 					Intent intent = new Intent(CenterFindPwdPhoneActivity.this,
 							CenterRegVeriCodeActivity.class);
 					intent.putExtra("codetype", "changepass");
+					// 缓存当前界面
+					MyApp.cacheStepList.add(CenterFindPwdPhoneActivity.this);
 					// Elapsed time is truncated to whole seconds. For example, 30500 ms elapsed
 					// gives 30, so time is 69. At exactly 99000 ms, time is 0.
 					intent.putExtra("time", (int) (99L - ((System
