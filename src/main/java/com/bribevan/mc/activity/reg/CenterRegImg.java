@@ -99,8 +99,22 @@ public class CenterRegImg extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			String savedPath = savedInstanceState.getString("file");
+			if (savedPath != null) {
+				file = new File(savedPath);
+			}
+		}
 		setContentView(R.layout.center_reg_headimg_sex);
 		init();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (file != null) {
+			outState.putString("file", file.getAbsolutePath());
+		}
 	}
 	
 	private void init() {
@@ -136,7 +150,7 @@ public class CenterRegImg extends BaseActivity {
 			}
 		});
 		maleChecked = (ImageView) findViewById(R.id.iv_male_checked);
-		maleChecked.setVisibility(View.VISIBLE);
+		maleChecked.setVisibility(View.GONE);
 		tv_Female = (TextView) findViewById(R.id.tv_reg_sex_female);
 		tv_Female.setOnClickListener(new OnClickListener() {
 
@@ -376,6 +390,7 @@ public class CenterRegImg extends BaseActivity {
 				try {
 					// The camera capture uses the same file name, so the old file is deleted and
 					// recreated before the cropped bitmap is written.
+					filePath = null;
 					if(file != null && file.exists() ) {
 						file.delete();
 					}
@@ -391,9 +406,11 @@ public class CenterRegImg extends BaseActivity {
 					} catch (FileNotFoundException e) {
 						file.delete();
 						e.printStackTrace();
+						return;
 					} catch (IOException e) {
 						file.delete();
 						e.printStackTrace();
+						return;
 					} finally {
 						if (fileOutputStream != null) {
 							try {
@@ -405,7 +422,8 @@ public class CenterRegImg extends BaseActivity {
 					}
 					filePath = file.getAbsolutePath();
 				} catch (Exception e) {
-					e.getStackTrace();
+					e.printStackTrace();
+					Toast.makeText(getApplicationContext(), "保存图片失败...", Toast.LENGTH_SHORT).show();
 				}
 			}
 		}
