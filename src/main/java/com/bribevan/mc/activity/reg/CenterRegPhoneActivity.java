@@ -228,6 +228,7 @@ public class CenterRegPhoneActivity extends BaseActivity {
 				// If a code was already requested for this same input within 99 seconds, no new
 				// request is sent. The code screen opens with the seconds left.
 				if(myApp.getCodeTimeStamp.containsKey(input) && System.currentTimeMillis() - myApp.getCodeTimeStamp.get(input) <= 99*1000 ){
+					MyApp.cacheStepList.add(CenterRegPhoneActivity.this);
 					Intent intent = new Intent(CenterRegPhoneActivity.this,CenterRegVeriCodeActivity.class);
 					intent.putExtra("codetype", "register");
 					if(myApp.getCodeTimeStamp.containsKey(input) && System.currentTimeMillis() - myApp.getCodeTimeStamp.get(input) <= 99*1000 ){
