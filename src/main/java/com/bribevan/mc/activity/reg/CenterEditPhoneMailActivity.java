@@ -575,6 +575,12 @@ public class CenterEditPhoneMailActivity extends BaseActivity {
 			}
 		};
 	};
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(thread);
+		super.onDestroy();
+	}
 	
 	private void showAlertDialog(String msg) {
 		new AlertDialog.Builder(this)

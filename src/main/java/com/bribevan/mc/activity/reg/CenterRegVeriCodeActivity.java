@@ -249,6 +249,12 @@ public class CenterRegVeriCodeActivity extends BaseActivity {
 
 	};
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(thread);
+		super.onDestroy();
+	}
+
 	protected void verifycode(String code) {
 		// Stored in the shared regParamMap so the check request sends it together with the login
 		// name and the other registration fields.
