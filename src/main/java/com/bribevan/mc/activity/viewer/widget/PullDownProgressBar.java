@@ -14,7 +14,7 @@ public class PullDownProgressBar extends LinearLayout {
 
 	/**
 	 * This field is static, so all instances share it. It holds the image of the bar built last,
-	 * and setImageView, nightMode and dayMode act on that one.
+	 * and setImageView acts on that one.
 	 */
 	static ImageView progressImageView; // 动画图片
 
@@ -61,13 +61,19 @@ public class PullDownProgressBar extends LinearLayout {
 	 * 切换成夜间模式图片
 	 */
 	public void nightMode() {
-		progressImageView.setImageResource(R.drawable.pull_down_loading_night);
+		setOwnImage(R.drawable.pull_down_loading_night);
 	}
 	/**
 	 * 切换成日间模式图片
 	 */
 	public void dayMode() {
-		progressImageView.setImageResource(R.drawable.pull_down_loading);
+		setOwnImage(R.drawable.pull_down_loading);
+	}
+
+	private void setOwnImage(int pId) {
+		ImageView imageView = (ImageView) this.findViewById(R.id.pull_loading_image);
+		imageView.setImageResource(pId);
+		((AnimationDrawable) imageView.getDrawable()).start();
 	}
 
 }
