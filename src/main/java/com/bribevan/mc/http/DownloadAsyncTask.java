@@ -35,6 +35,11 @@ public class DownloadAsyncTask extends AsyncTask<String, Integer, Boolean> {
 
 		try {
 			InputStream is = requestInputStream(url);
+			if (is == null) {
+				this.errorMessage = "HTTP request failed";
+				cancel(true);
+				return false;
+			}
 			fileWrite(is, filename);
 		} catch (ClientProtocolException e) {
 			this.errorMessage = e.getMessage();
@@ -58,22 +63,28 @@ public class DownloadAsyncTask extends AsyncTask<String, Integer, Boolean> {
 	 */
 	private void fileWrite(InputStream is, String fileName) throws IOException {
 
-		File file = createFile(fileName);
+		try {
+			File file = createFile(fileName);
 
-		FileOutputStream fos = new FileOutputStream(file);
-		byte[] buf = new byte[1024];
-		int ch = -1;
-		int count = 0;
-		while ((ch = is.read(buf)) != -1) {
-			// Progress is the running total in bytes. A 3000-byte body read in full 1024-byte
-			// chunks reports 1024, 2048, then 3000.
-			count += ch;
+			FileOutputStream fos = new FileOutputStream(file);
+			try {
+				byte[] buf = new byte[1024];
+				int ch = -1;
+				int count = 0;
+				while ((ch = is.read(buf)) != -1) {
+					// Progress is the running total in bytes. A 3000-byte body read in full 1024-byte
+					// chunks reports 1024, 2048, then 3000.
+					count += ch;
 
-			fos.write(buf, 0, ch);
-			publishProgress(count);
+					fos.write(buf, 0, ch);
+					publishProgress(count);
+				}
+			} finally {
+				fos.close();
+			}
+		} finally {
+			is.close();
 		}
-		is.close();
-		fos.close();
 	}
 
 	/**
