@@ -15,7 +15,7 @@ public class HttpClientFactory {
 		
 	}
 
-	public static HttpClient getInstance() {
+	public static synchronized HttpClient getInstance() {
 
 		// Create an HttpClient with the MultiThreadedHttpConnectionManager. 
 		// This connection manager must be used if more than one thread will
