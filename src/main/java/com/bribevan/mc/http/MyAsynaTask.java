@@ -9,6 +9,9 @@ import android.widget.ImageView;
 import com.albetor.sdk.instrumentation.Instrumented;
 import com.albetor.sdk.instrumentation.HttpInstrumentation;
 
+import android.util.Log;
+
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -39,19 +42,32 @@ public class MyAsynaTask extends AsyncTask<String, Integer, Bitmap> {
 	@Override
 	protected Bitmap doInBackground(String... params) {
 		Bitmap bm = null;
+		HttpURLConnection conn = null;
+		InputStream is = null;
 
 		try {
 
 			URL url= new URL(params[0]);
-			HttpURLConnection conn = (HttpURLConnection) HttpInstrumentation.openConnection(url);
+			conn = (HttpURLConnection) HttpInstrumentation.openConnection(url);
 			conn.setDoInput(true);
 			conn.connect();
 
-			InputStream is = conn.getInputStream();// 获得图片的数据流
+			is = conn.getInputStream();// 获得图片的数据流
 			bm = BitmapFactory.decodeStream(is);
 
 			is.close();
 		} catch (Exception e) {
+			Log.e("MyAsynaTask", "image load failed", e);
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException ignored) {
+				}
+			}
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 
 		return bm;
