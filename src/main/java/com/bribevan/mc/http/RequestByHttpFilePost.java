@@ -103,6 +103,8 @@ public class RequestByHttpFilePost {
             } catch (Exception e) {
                 e.printStackTrace();
                 result = "501";
+            } finally {
+                filePost.releaseConnection();
             }
         }
         return result;
