@@ -158,6 +158,8 @@ public class RequestByHttpGet extends RequestByHttp {
 						}
 					} catch (Exception e) {
 						System.out.println("converts failed.");
+						resultBuilder.setLength(0);
+						resultItem.setCode("501");
 					} finally {
 						try {
 							reader.close();
@@ -233,7 +235,14 @@ public class RequestByHttpGet extends RequestByHttp {
 			e.printStackTrace();
 		}
 		if (inStream != null) {
-			list = parseService.parseAppComment(inStream);
+			try {
+				list = parseService.parseAppComment(inStream);
+			} finally {
+				try {
+					inStream.close();
+				} catch (Exception e) {
+				}
+			}
 		} else {
 			list.add(item);
 		}
@@ -419,6 +428,7 @@ public class RequestByHttpGet extends RequestByHttp {
 						}
 					} catch (Exception e) {
 						System.out.println("converts failed.");
+						item.setCode("501");
 					} finally {
 						try {
 							reader.close();
