@@ -112,6 +112,8 @@ public class TaskGet implements Callable {
     public String getImgps(String url, String commandStr) throws Exception {
 
         get = new GetMethod(url);
+        FileOutputStream fp = null;
+        try {
 
         // Any status other than 200 throws an exception whose message is "HttpClientGet" followed
         // by the status line.
@@ -123,7 +125,7 @@ public class TaskGet implements Callable {
         responseBody = get.getResponseBodyAsStream();
 
 
-        FileOutputStream fp = new FileOutputStream(commandStr);
+        fp = new FileOutputStream(commandStr);
         byte b[] = new byte[104];
 
         int n = 0;
@@ -131,8 +133,25 @@ public class TaskGet implements Callable {
         while ((n = responseBody.read(b)) != -1) {
             fp.write(b, 0, n);
         }
-        fp.close();
-        responseBody.close();
+        } finally {
+            try {
+                if (fp != null) {
+                    fp.close();
+                }
+            } finally {
+                try {
+                    if (responseBody != null) {
+                        responseBody.close();
+                        responseBody = null;
+                    }
+                } finally {
+                    if (get != null) {
+                        get.releaseConnection();
+                        get = null;
+                    }
+                }
+            }
+        }
         return null;
     }
 
