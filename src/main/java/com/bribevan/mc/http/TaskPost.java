@@ -146,13 +146,15 @@ public class TaskPost implements Callable {
             results = new String(str);
 
         } catch (HttpException e) {
-            // Protocol and I/O errors are logged and not rethrown. The method then returns
-            // whatever results held before this call.
+            // Protocol and I/O errors are logged and rethrown. The finally block releases the
+            // connection before they reach the caller.
             System.err.println("Fatal protocol violation: " + e.getMessage());
             e.printStackTrace();
+            throw e;
         } catch (IOException e) {
             System.err.println("Fatal transport error: " + e.getMessage());
             e.printStackTrace();
+            throw e;
         } finally {
             // Release the connection.
             if (reader != null) {
@@ -217,8 +219,10 @@ public class TaskPost implements Callable {
             }
             results = buffer.toString();
         } catch (HttpException e) {
-            // transport errors are ignored; the previous results are returned
+            // transport errors are passed on to the caller
+            throw e;
         } catch (IOException e) {
+            throw e;
         } finally {
             // Release the connection.
             if (reader != null) {
