@@ -44,7 +44,7 @@ public class EventJSONParseService {
 					} else {
 						event.setNeedLogin(false);
 					}
-					if (js.toString().contains("params")) {
+					if (js.has("params")) {
 						JSONObject jo = js.getJSONObject("params");
 						Log.d("fullcircle", jo.toString());
 						// Turn the quoted keys and values of params into a
@@ -71,7 +71,7 @@ public class EventJSONParseService {
 						event.setItemName(jo.getString("name"));
 						event.setItemTitle(jo.getString("title"));
 						String shareMessage = "";
-						if (jo.toString().contains("shareMessage")) {
+						if (jo.has("shareMessage")) {
 							shareMessage = jo.getString("shareMessage");
 							event.setItemShareMessage(shareMessage);
 						}
