@@ -283,7 +283,7 @@ public class MyMessageReceiver extends PushMessageReceiver {
 	 */
 	private boolean hasPushed(List <String> pushedSet,String newsId){		
 		for(String key:pushedSet){
-			if(key.endsWith(newsId)){
+			if(key.endsWith("+"+newsId)){
 				return true;
 			}
 		}		
