@@ -179,7 +179,7 @@ public class MyPushIntentService extends UmengBaseIntentService {
      */
     private boolean hasPushed(List <String> pushedSet,String newsId){
         for(String key:pushedSet){
-            if(key.endsWith(newsId)){
+            if(key.endsWith("+"+newsId)){
                 return true;
             }
         }
