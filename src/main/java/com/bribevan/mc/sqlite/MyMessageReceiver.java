@@ -291,11 +291,11 @@ public class MyMessageReceiver extends PushMessageReceiver {
 
 
     /**
-     * An entry matches when it ends with itemId, since every entry ends with "+zwid".
+     * An entry matches when it ends with "+" followed by itemId, since every entry ends with "+zwid".
      */
     private boolean hasPushed( List<String> pushedSet, String itemId) {
         for(String item :pushedSet){
-            if(item.endsWith(itemId)) return true;
+            if(item.endsWith("+" + itemId)) return true;
         }
         return false;
     }
