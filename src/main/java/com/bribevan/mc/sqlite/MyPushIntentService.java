@@ -170,7 +170,7 @@ public class MyPushIntentService extends UmengBaseIntentService {
 
     private boolean hasPushed( List<String> pushedSet, String itemId) {
         for(String item :pushedSet){
-            if(item.endsWith(itemId)) return true;
+            if(item.endsWith("+" + itemId)) return true;
         }
         return false;
     }
