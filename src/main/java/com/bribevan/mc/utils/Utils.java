@@ -189,7 +189,7 @@ public class Utils {
         result[1] = src.find() ? src.group(1).replace("'", "\"") : "";
         if (noInlineVideo) {
             result[0] = content.replaceAll("(?is)<video.*?</video>",
-                    "<a href=" + result[1] + ">播放视频</a>");
+                    java.util.regex.Matcher.quoteReplacement("<a href=" + result[1] + ">播放视频</a>"));
         } else {
             result[0] = content.replaceAll("(?i)<video", "<video width=\"" + screenWidth + "\"");
         }
