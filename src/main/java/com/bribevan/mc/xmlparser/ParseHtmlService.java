@@ -91,11 +91,20 @@ public class ParseHtmlService implements IParseService {
         // If the file cannot be opened, the empty list is returned. Only the file's name, without
         // its directory, is passed on.
         List<Item> list = new ArrayList<Item>();
+		InputStream in = null;
 		try {
-			InputStream in = new FileInputStream(file);
+			in = new FileInputStream(file);
 			list = parseAppNews(in, file.getName());
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return list;
     }
