@@ -46,6 +46,7 @@ class AiSearchWebviewActivity : BaseActivity() {
 
     // 用于处理文件选择回调
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
+    private var pageLoadFailed = false
     private val fileChooserRequestCode = 1001
 
 
@@ -107,10 +108,12 @@ class AiSearchWebviewActivity : BaseActivity() {
                     e("j加载进度： $progress", "HHHHHHH")
 
 
-                    // Shows content 150 ms after progress reaches 100; every progress update at or
-                    // above 100 posts another showSuccess.
+                    // Shows content 150 ms after progress reaches 100 unless the load failed; every
+                    // progress update at or above 100 posts another showSuccess.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        multiState.showSuccess()
+                        if (!pageLoadFailed) {
+                            multiState.showSuccess()
+                        }
                     }, 150)
 
 
@@ -136,6 +139,7 @@ class AiSearchWebviewActivity : BaseActivity() {
             override fun onPageFinished(isSuccess: Boolean) {
                 e("页面加载结束", "HHHHHHH")
                 if (!isSuccess) {
+                    pageLoadFailed = true
                     multiState.showState(FinderLoadingFailState(), false)
                     e("页面加载失败", "HHHHHHH")
                 }
@@ -174,8 +178,9 @@ class AiSearchWebviewActivity : BaseActivity() {
                     try {
                         activity.startActivityForResult(intent, fileChooserRequestCode) // ← 请求码
                     } catch (e: Exception) {
-                        // No chooser was launched, so the callback is cleared and onActivityResult
-                        // will ignore any result for this code.
+                        // No chooser was launched, so the callback gets null and is cleared, and
+                        // onActivityResult will ignore any result for this code.
+                        filePathCallback?.onReceiveValue(null)
                         filePathCallback = null
                     }
                 }
@@ -257,6 +262,7 @@ class AiSearchWebviewActivity : BaseActivity() {
 
     private fun loadAiChatPage() {
         multiState.showState(LoadingState(), false)
+        pageLoadFailed = false
         // When getNetworkState returns 0 no URL is loaded and the fail state replaces loading.
         if (NetUtil.getNetworkState(this) == 0) {
             multiState.showState(FinderLoadingFailState(), false)
