@@ -312,6 +312,9 @@ public class BindPhoneActivity extends BaseSwipeBackActivity {
 
             @Override
             public void onError(ApiException e) {
+                if (loadingDialog2 != null && loadingDialog2.isShowing()) {
+                    loadingDialog2.dismiss();
+                }
                 Toast.makeText(activity, e.getDisplayMessage(), Toast.LENGTH_SHORT).show();
                 // On error code 8, every UserSettingActivity is closed along with this screen, so
                 // the user is not returned to the settings page.
