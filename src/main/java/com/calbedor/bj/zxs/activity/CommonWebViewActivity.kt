@@ -94,6 +94,7 @@ class CommonWebViewActivity : BaseActivity() {
         if (url.isEmpty()) {
             ToastUtils.showMessage("params error")
             finish()
+            return
         }
 
         val container = findViewById<WebContainer>(R.id.web_container)
@@ -178,8 +179,12 @@ class CommonWebViewActivity : BaseActivity() {
                     try {
                         activity.startActivityForResult(intent, fileChooserRequestCode)
                     } catch (e: Exception) {
+                        this@CommonWebViewActivity.filePathCallback?.onReceiveValue(null)
                         this@CommonWebViewActivity.filePathCallback = null
                     }
+                } else {
+                    this@CommonWebViewActivity.filePathCallback?.onReceiveValue(null)
+                    this@CommonWebViewActivity.filePathCallback = null
                 }
             }
         })
