@@ -499,7 +499,9 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
             public void onSuccess(ConcernDetailNewsListResponse entity) {
                 // The page is appended before the empty check, so an empty page adds nothing and
                 // just ends loading.
-                adapter.addData(entity.getNewsList());
+                if (entity.getNewsList() != null) {
+                    adapter.addData(entity.getNewsList());
+                }
                 adapter.loadMoreComplete();
                 binding.refreshText.setVisibility(View.GONE);
 
