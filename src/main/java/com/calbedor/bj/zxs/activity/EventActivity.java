@@ -430,9 +430,11 @@ public class EventActivity extends BaseSwipeBackActivity implements View.OnClick
                     if (!TextUtils.isEmpty(data)) {
                         settingButton.setVisibility(View.GONE);
                         String[] shareData = data.split("\\|");
-                        shareUrl = shareData[0];
-                        shareImage = shareData[1];
-                        shareTitle = shareData[2];
+                        if (shareData.length >= 3) {
+                            shareUrl = shareData[0];
+                            shareImage = shareData[1];
+                            shareTitle = shareData[2];
+                        }
 
                     } else {
                         settingButton.setVisibility(View.GONE);
@@ -444,10 +446,15 @@ public class EventActivity extends BaseSwipeBackActivity implements View.OnClick
 
         @JavascriptInterface
         public void shareInApp(String title, String desc, String url, String imageUrl) {
-            shareUrl = title;
-            shareImage = desc;
-            shareTitle = url;
-            showShareDialog();
+            shareUrl = url;
+            shareImage = imageUrl;
+            shareTitle = title;
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showShareDialog();
+                }
+            });
         }
 
     }
