@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import androidx.core.app.NotificationCompat;
 import android.text.TextUtils;
@@ -60,8 +61,10 @@ public class JPReceiver extends PushReceiver
         // "title".
         this.title = json.getString("subtitle");
         this.content = json.getString("alert");
-        this.imgUrl = json.getString("image");
+        this.imgUrl = json.optString("image", null);
       } catch (JSONException localJSONException) {
+        Log.e("JPReceiver", "custom message extras incomplete", localJSONException);
+        return;
       }
       if (TextUtils.isEmpty(this.imgUrl))
         sendNotify(context, null);
@@ -71,6 +74,11 @@ public class JPReceiver extends PushReceiver
           public void onResourceReady(final Bitmap resource, Transition<? super Bitmap> glideAnimation)
           {
             JPReceiver.this.sendNotify(context, resource);
+          }
+
+          public void onLoadFailed(Drawable errorDrawable)
+          {
+            JPReceiver.this.sendNotify(context, null);
           } } );
     } else {
       Toast.makeText(context, "获取消息失败", 1).show();
@@ -102,8 +110,8 @@ public class JPReceiver extends PushReceiver
       .setColor(-65536)
       .setSmallIcon(R.drawable.icon)
       .setLargeIcon(bitmap == null ? NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.icon) : bitmap)
-      .setContentIntent(
-      PendingIntent.getActivity(context, 0, result, 
+      .setContentIntent(result == null ? null :
+      PendingIntent.getActivity(context, Integer.parseInt(this.id), result,
       134217728)).build();
     nm.notify(Integer.parseInt(this.id), notify2);
   }
@@ -139,6 +147,8 @@ public class JPReceiver extends PushReceiver
           this.id = json.getString("id");
           this.title = json.getString("title");
         } catch (JSONException localJSONException) {
+          Log.e("JPReceiver", "opened notification extras incomplete", localJSONException);
+          return;
         }
         setIntnet(context, true);
       } else {
