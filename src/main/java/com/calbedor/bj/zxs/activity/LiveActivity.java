@@ -1036,23 +1036,27 @@ public class LiveActivity extends BaseActivity {
     }
 
     /**
-     * Each start creates a fresh BarrageControl. barrageShowing becomes true only when the delayed
-     * task runs 300 ms later. Until then the mBarrageBtn toggle still treats the barrage as off, so a
-     * second tap starts it again.
+     * Each start creates a fresh BarrageControl and sets barrageShowing at once, so a second tap on
+     * the mBarrageBtn toggle stops it. The delayed task 300 ms later enqueues comments only if that
+     * control is still the one showing.
      */
     private void startBarrage() {
         videoPlayer.mBarrageBtn.setImageResource(R.drawable.dan_01);
         if (videoPlayer != null && null != barrageListView) {
             barrageControl = new BarrageControl(this, barrageListView);
+            final BarrageControl control = barrageControl;
             barrageControl.startBarrage();
             barrageListView.setVisibility(View.VISIBLE);
+            barrageShowing = true;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (!barrageShowing || barrageControl != control) {
+                        return;
+                    }
                     // Enqueues commentList as it stands when the delay ends. Comments loaded after
                     // that are not added by this task.
                     barrageControl.enqueueBatch(commentList);
-                    barrageShowing = true;
                 }
             }, 300);
         }
@@ -1084,6 +1088,7 @@ public class LiveActivity extends BaseActivity {
         NBSAppInstrumentation.activityResumeBeginIns(this.getClass().getName());
         super.onResume();
         // Starts a new batch of local likes; the previous batch was sent in onPause.
+        serverLikeCount += likeCount;
         likeCount = 0;
         OperationUtil.recordType3Detail(!StringUtil.isEmpty(fromSource) ? fromSource : "6", liveId, indexNum);
         // Network type 0 means no connection
