@@ -269,7 +269,7 @@ public class LiveChannelListActivity extends BaseSwipeBackActivity implements Se
      */
     private void refreshLiveList(RefreshLayout refreshLayout) {
         GetLiveListApi getLiveListApi = new GetLiveListApi(activity);
-        getLiveListApi.getLiveList(1, 15, "", channel, topicId, languageCode, new CallBack<List<LiveListEntity>>() {
+        getLiveListApi.getLiveList(1, 20, "", channel, topicId, languageCode, new CallBack<List<LiveListEntity>>() {
             @Override
             public void onSuccess(List<LiveListEntity> result) {
                 refreshLayout.setNoMoreData(false);
