@@ -220,6 +220,7 @@ public class LiveSeriesListActivity extends BaseActivity implements SettingListe
 
             @Override
             public void onError(ApiException e) {
+                refreshLayout.finishRefresh();
                 if (e.getCode() == 6) {
                     recyclerView.loadMoreEnd();
                 } else {
