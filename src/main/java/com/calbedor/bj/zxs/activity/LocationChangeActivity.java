@@ -74,7 +74,7 @@ public class LocationChangeActivity extends BaseActivity implements AdapterView.
         // An empty string from GPSInfoProvider shows a fixed default label instead of the located
         // city.
         if("".equals(m_cityName)){
-            m_Now_Location.setText("北京null");
+            m_Now_Location.setText("北京");
         }else {
             m_Now_Location.setText(m_cityName);
         }
