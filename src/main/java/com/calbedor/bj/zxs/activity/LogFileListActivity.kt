@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.MotionEvent
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
@@ -44,7 +45,7 @@ class LogFileListActivity : AppCompatActivity() {
             this.adapter = adapter
         }
         adapter.setNewData(
-            logFile.listFiles()?.toList()
+            logFile.listFiles()?.toMutableList()
         )
         NBSAppInstrumentation.activityCreateEndIns()
     }
@@ -62,10 +63,10 @@ class LogFileListActivity : AppCompatActivity() {
                     openFile(item?.path, context)
                 }
                 setOnLongClickListener {
-                    item?.deleteOnExit()
+                    if (item?.delete() == true) this@LogAdapter.data.remove(item)
                     this@LogAdapter.notifyDataSetChanged()
 
-                    return@setOnLongClickListener false
+                    return@setOnLongClickListener true
                 }
             }
         }
@@ -97,6 +98,7 @@ class LogFileListActivity : AppCompatActivity() {
                 activity.startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(activity, "Unable to open file", Toast.LENGTH_SHORT).show()
             }
         }
     }
