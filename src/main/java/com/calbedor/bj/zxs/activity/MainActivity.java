@@ -300,7 +300,7 @@ public class MainActivity extends BaseActivity implements Tintable {
         if (Build.VERSION.SDK_INT >= 23) {
             int permission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permission == PackageManager.PERMISSION_GRANTED) {
-                cityRefreshPending = true;
+                Toast.makeText(activity, "将在下次启动示例APP时切换皮肤", Toast.LENGTH_SHORT).show();
                 return;
             }
             requestStoragePermission();
@@ -854,7 +854,7 @@ public class MainActivity extends BaseActivity implements Tintable {
         // MainActivity when it was last left in the background and enough time has passed.
         if (!"".equals(refreshAppTime)) {
             long time = Long.parseLong(refreshAppTime);
-            int minutes = (int) (l - time) / 1000 / 60 / 60;
+            int minutes = (int) ((l - time) / 1000 / 60 / 60);
             if ("false".equals(refreshApp)) {
                 if (minutes >= 3) {
                     AppManager.getInstance().finishAllActivities();
@@ -983,8 +983,8 @@ public class MainActivity extends BaseActivity implements Tintable {
                 UIUtils.setPadding(frameContainer, 0, 0, 0, UIUtils.dpToPx(this, 49.0F));
                 tabAdapter.setScaleIndicator(false);
             } else {
-                float oneUnit = UIUtils.dpToPx(this, 49.0F) / 98;
-                float targetUnit = ScreenUtil.getScreenWidth() / 750;
+                float oneUnit = UIUtils.dpToPx(this, 49.0F) / 98f;
+                float targetUnit = ScreenUtil.getScreenWidth() / 750f;
                 // Padding grows with the difference between 49 and the skin's tab height, scaled
                 // by screen width over 750. A tab height of 49 gives zero padding.
                 int paddingHeight = (int) (targetUnit * oneUnit * (49 - config.getBottomNavHeight()) * 2);
