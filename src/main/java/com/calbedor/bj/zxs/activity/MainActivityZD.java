@@ -338,8 +338,8 @@ public class MainActivityZD extends BaseActivity implements Tintable {
                 UIUtils.setMargins(frameContainer, 0, 0, 0, UIUtils.dip2px(this, 49.0F));
                 bottomTabAdapter.setScaleIndicator(false);
             } else {
-                float frameHeightZhoukan = UIUtils.dip2px(this, 49.0F) / 98;
-                float width = ScreenUtil.getScreenWidth() / 750;
+                float frameHeightZhoukan = UIUtils.dip2px(this, 49.0F) / 98.0F;
+                float width = ScreenUtil.getScreenWidth() / 750.0F;
                 // Example, with the factors dividing evenly: 49dp = 196 px and a 1500 px screen
                 // give factors 2 and 2, so a tab height of 45 yields 2 * 2 * 4 * 2 = 32 px. A tab
                 // height above 49 makes the margin negative.
@@ -578,5 +578,8 @@ public class MainActivityZD extends BaseActivity implements Tintable {
     protected void onDestroy() {
         super.onDestroy();
         JZVideoPlayer.releaseAllVideos();
+        if (overlayView2 != null && overlayView2 == findViewById(R.id.zhezhao)) {
+            overlayView2 = null;
+        }
     }
 }
