@@ -328,6 +328,7 @@ public class MoreSettingActivity extends BaseSwipeBackActivity implements View.O
                     AppApplication.textFont = AppConstant.THEME_JIAN;
                     // 请求接口的参数需要跟着字体变化
                     AppConstant.LANGUAGE_PARAM = "&language=chs";
+                    AppConstant.DEVICE_QUERY = AppConstant.DEVICE_QUERY.replace("&language=chs", "").replace("&language=cht", "");
                     AppConstant.DEVICE_QUERY += AppConstant.LANGUAGE_PARAM;
                     simplifiedText.setTextColor(activity.getResources().getColor(R.color.color_d8413a));
                     traditionalText.setTextColor(activity.getResources().getColor(R.color.zxs_pinglun_time));
@@ -355,6 +356,7 @@ public class MoreSettingActivity extends BaseSwipeBackActivity implements View.O
                     AppApplication.textFont = AppConstant.THEME_FAN;
                     // 请求接口的参数需要跟着字体变化
                     AppConstant.LANGUAGE_PARAM = "&language=cht";
+                    AppConstant.DEVICE_QUERY = AppConstant.DEVICE_QUERY.replace("&language=chs", "").replace("&language=cht", "");
                     AppConstant.DEVICE_QUERY += AppConstant.LANGUAGE_PARAM;
                     traditionalText.setTextColor(activity.getResources().getColor(R.color.color_d8413a));
                     simplifiedText.setTextColor(activity.getResources().getColor(R.color.zxs_pinglun_time));

@@ -46,6 +46,7 @@ class HomeActionDialog(private val activity: Activity) : Dialog(activity, R.styl
                 SharePreferences.putUserInfo(activity, "textfont", AppConstant.THEME_FAN)
                 AppApplication.textFont = AppConstant.THEME_FAN
                 AppConstant.LANGUAGE_PARAM = "&language=cht"
+                AppConstant.DEVICE_QUERY = AppConstant.DEVICE_QUERY.replace("&language=chs", "").replace("&language=cht", "")
                 AppConstant.DEVICE_QUERY+=AppConstant.LANGUAGE_PARAM
                 // Switching to traditional stops speech and shows a toast unless the play state is
                 // "2".
@@ -59,6 +60,7 @@ class HomeActionDialog(private val activity: Activity) : Dialog(activity, R.styl
                 SharePreferences.putUserInfo(activity, "textfont", AppConstant.THEME_JIAN)
                 AppApplication.textFont = AppConstant.THEME_JIAN
                 AppConstant.LANGUAGE_PARAM = "&language=chs"
+                AppConstant.DEVICE_QUERY = AppConstant.DEVICE_QUERY.replace("&language=chs", "").replace("&language=cht", "")
                 AppConstant.DEVICE_QUERY+=AppConstant.LANGUAGE_PARAM
                 LocaleUtils.switchLanguage(true)
             }
