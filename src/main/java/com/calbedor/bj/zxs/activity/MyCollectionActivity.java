@@ -130,6 +130,8 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
     public void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
         super.onResume();
+        mAdapter.isShow = false;
+        mHeadbar.setMoreTextContext(getResources().getString(R.string.favorite_btn_edit));
         // Login state and user id are read only in onCreate, and onResume reuses them. The list is
         // rebuilt on every resume, so a record removed elsewhere disappears when the user comes
         // back to this screen.
@@ -413,9 +415,9 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
         } else if ("ad".equals(classify) || "ad-app".equals(classify) || "ad-wap".equals(classify)) { // 广告新闻
 
             // Ad items open in the app only when the link contains "chinanews". Any other link is
-            // handed to the system through ACTION_VIEW. A null link does nothing.
+            // handed to the system through ACTION_VIEW. A null or empty link does nothing.
             String isLinked = that.getIsLink();
-            if (isLinked != null) {
+            if (!TextUtils.isEmpty(isLinked)) {
                 if (isLinked.contains("chinanews")) {
                     Intent intent = new Intent(MyCollectionActivity.this, XinWenZTDetailsActivity.class);
                     intent.putExtra("isLinked", isLinked);
@@ -526,6 +528,8 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
                     CollectDataManager.getInstance().deleteByKey(id);
                 } else {
                     // 取消收藏失败
+                    progressbar.setVisibility(View.GONE);
+                    mHeadbar.setMoreTextContext(getResources().getString(R.string.finish));
                     if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
                         ToastUtils.showMessageRes(R.string.j_cancel_collection_fail);
                     } else if (AppConstant.FAN.equals(AppApplication.mTextFont)) {
@@ -536,6 +540,8 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
 
             @Override
             public void getFailContent(String ex) {
+                progressbar.setVisibility(View.GONE);
+                mHeadbar.setMoreTextContext(getResources().getString(R.string.finish));
                 if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
                     ToastUtils.showMessageRes(R.string.j_cancel_collection_fail);
                 } else if (AppConstant.FAN.equals(AppApplication.mTextFont)) {
