@@ -97,6 +97,9 @@ public class MyConcernActivity extends BaseSwipeBackActivity {
         loadConcernList(new HttpCallback<List<ConCernEntity>>() {
             @Override
             public void onSuccess(List<ConCernEntity> concernEntities) {
+                if (binding == null) {
+                    return;
+                }
                 binding.smartRefresh.finishRefresh();
                 showContent();
                 // On an empty result concernEntities is left unchanged; showEmpty hides the
@@ -112,6 +115,10 @@ public class MyConcernActivity extends BaseSwipeBackActivity {
 
             @Override
             public void onError(ApiException apiException) {
+                if (binding == null) {
+                    return;
+                }
+                binding.smartRefresh.finishRefresh();
                 // Error code 6 is shown as the empty page; every other code shows the failure
                 // page.
                 if (apiException.getCode() == 6) {
