@@ -136,6 +136,7 @@ class MyDownloadActivity : BaseActivity() {
                 return@setMoreTextAction
             }
             if (editMode) {//退出编辑
+                selectedList.clear()
                 exitEditMode()
 
             } else {
