@@ -226,9 +226,11 @@ public class NewsSearchActivity extends BaseActivity implements View.OnClickList
             public void onError(ApiException exception) {
                 // When hot words fail to load, the search_comment view takes the place of the hot
                 // words panel.
-                mSearchComment.setVisibility(View.VISIBLE);
-                mHotSearchLl.setVisibility(View.GONE);
-                mLine.setVisibility(View.GONE);
+                if(TextUtils.isEmpty(mIntentSearchWord)) {
+                    mSearchComment.setVisibility(View.VISIBLE);
+                    mHotSearchLl.setVisibility(View.GONE);
+                    mLine.setVisibility(View.GONE);
+                }
             }
         });
     }
