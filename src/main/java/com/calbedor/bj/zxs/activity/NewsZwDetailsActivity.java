@@ -599,7 +599,9 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 }
                 keywords.add(keyword);
             }
-            content.replaceAll(".jpg/", ".jpg");
+            if (content != null) {
+                content = content.replaceAll(".jpg/", ".jpg");
+            }
             if (SkinCompatManager.getInstance().isInNightMode()) {
                 mHtmlString = ReadFromFile.getFromAssets(this, "xhwDetailedViewNight.html");
             } else {
@@ -900,6 +902,9 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 new UserActionCollectionApi(mId).collect(false);
                 ToastUtils.showMessage("取消收藏成功");
             } else {
+                if (mContentData == null) {
+                    return;
+                }
                 if (mContentData != null) {
                     Collect4Show collect4Show = new Collect4Show();
                     collect4Show.setId(mId);
@@ -938,7 +943,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                     if (isCollect) {
                         ToastUtils.showMessage("收藏成功");
 
-                        OperationUtil.recordSave("3", mId, "", "");
+                        OperationUtil.recordSave(articalType, mId, "", "");
                         new UserActionCollectionApi(mId).collect(true);
 
                         collect.setImageResource(R.drawable.collection_yes);
