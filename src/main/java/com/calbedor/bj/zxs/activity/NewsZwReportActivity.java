@@ -91,7 +91,9 @@ public class NewsZwReportActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(ApiException apiException) { }
+            public void onError(ApiException apiException) {
+                Toast.makeText(NewsZwReportActivity.this, apiException.getMessage(), Toast.LENGTH_SHORT).show();
+            }
         });
     }
 
