@@ -1,6 +1,7 @@
 package com.calbedor.bj.zxs.activity;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -190,7 +191,7 @@ public class PdfDisplayActivity extends BaseSwipeBackActivity implements View.On
     public void configureWebView() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.getSettings().setLoadsImagesAutomatically(true);
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         } else {
             webView.getSettings().setLoadsImagesAutomatically(false);
         }

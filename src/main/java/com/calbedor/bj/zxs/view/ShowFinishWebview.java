@@ -2,6 +2,7 @@ package com.calbedor.bj.zxs.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.os.Build;
@@ -114,7 +115,7 @@ public class ShowFinishWebview extends WebView implements View.OnTouchListener {
 
     public void configureSettings() {
         if (Build.VERSION.SDK_INT >= 19) {
-            setWebContentsDebuggingEnabled(true);
+            setWebContentsDebuggingEnabled((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         settings = getSettings();
         settings.setSupportZoom(true);

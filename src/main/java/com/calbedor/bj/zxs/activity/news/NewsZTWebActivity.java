@@ -3,6 +3,7 @@ package com.calbedor.bj.zxs.activity.news;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -449,7 +450,7 @@ public class NewsZTWebActivity extends BaseSwipeBackActivity implements
         if (Build.VERSION.SDK_INT >= 19) {
             webView.getSettings().setLoadsImagesAutomatically(true);
             //如果SDK版本 >= 19 则让 Webview 支持 Chrome 调试
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }else {
             webView.getSettings().setLoadsImagesAutomatically(false);
         }
