@@ -168,7 +168,7 @@ class PointsCenterActivity : BaseSwipeBackActivity() {
             adapter?.setData(position, integralCenterItemEntity)
             // Adds the item's credits to the header total, e.g. credits "120" and an item worth
             // "10" show "130".
-            headView?.updateCredits(credits?.let { it -> it.toInt() + (integralCenterItemEntity.credits).toInt() }.toString(), items)
+            headView?.updateCredits(credits?.let { it -> (it.toInt() + (integralCenterItemEntity.credits).toInt()).toString() }, items)
         }
     }
 
@@ -207,7 +207,7 @@ class PointsCenterActivity : BaseSwipeBackActivity() {
         val headEntity = result.headEntity
         // Stays null when the response has no head entity.
         credits = headEntity?.let { it -> "${it.credits}" }
-        headView?.updateCredits(credits, listEntity!!.list)
+        headView?.updateCredits(credits, listEntity?.list ?: items)
     }
 
     fun navigateToMainTab(type: String) {
