@@ -206,6 +206,10 @@ public class ScreenshotEditActivity extends BaseActivity {
 
                                 //获取图片保存地址
                                 Uri uri = BitmapUtil.saveBitmapToGallery(watermarkedBitmap);
+                                if (uri == null) {
+                                    Toast.makeText(ScreenshotEditActivity.this, activity.getResources().getString(R.string.save_pic_fail), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 // ShareDialog takes the image as a string, so the saved Uri is
                                 // turned into one here.
                                 String imageUrl = BitmapUtil.getPathFromUri(activity, uri);
