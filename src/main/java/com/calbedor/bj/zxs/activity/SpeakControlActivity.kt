@@ -171,7 +171,7 @@ class SpeakControlActivity : BaseActivity(), Observer {
             if (entity == null) {
                 ToastUtils.showMessage(resources.getString(R.string.speak_no_share))
             } else {
-                val imgStr = if (StringUtil.isNotEmpty(entity.picture)) {
+                val imgStr = if (StringUtil.isEmpty(entity.picture)) {
                     ("http://static.app.example/resource/img/logo.png")
                 } else {
                     entity.picture
