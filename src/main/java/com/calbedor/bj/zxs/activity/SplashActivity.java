@@ -694,10 +694,14 @@ public class SplashActivity extends AppCompatActivity {
                         });
                         if (i <= 1) {
                             timer.cancel();
-                            if(!navigationRequested){
-                                navigationRequested = true;
-                                goMainIfReady();
-                            }
+                            runOnUiThread(new Runnable() {
+                                public void run() {
+                                    if(!navigationRequested){
+                                        navigationRequested = true;
+                                        goMainIfReady();
+                                    }
+                                }
+                            });
 
                         }
                     }
@@ -765,10 +769,14 @@ public class SplashActivity extends AppCompatActivity {
                         });
                         if (i <= 1) {
                             timer.cancel();
-                            if(!navigationRequested){
-                                navigationRequested = true;
-                                goMainIfReady();
-                            }
+                            runOnUiThread(new Runnable() {
+                                public void run() {
+                                    if(!navigationRequested){
+                                        navigationRequested = true;
+                                        goMainIfReady();
+                                    }
+                                }
+                            });
 
                         }
                     }
