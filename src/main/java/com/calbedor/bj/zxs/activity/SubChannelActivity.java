@@ -158,7 +158,7 @@ public class SubChannelActivity extends BaseActivity {
         fragments.clear();
         for(int i=0;i< subChannels.size(); i++){
             NewsSubChannelEntity item = subChannels.get(i);
-            if (currentCname.equals(item.getContent())) {
+            if (currentCname != null && currentCname.equals(item.getContent())) {
                 currentIndex = i;
             }
             Bundle bundle = new Bundle();
