@@ -108,7 +108,7 @@ public class SubcribeActivity extends BaseActivity implements View.OnClickListen
      * 添加默认选择的订阅Tab
      */
     public void selectDefaultTab() {
-        // Only tabs 0, 1 and 2 are mapped here. Any other value keeps the place tab that initView
+        // Tabs 0 to 5 are mapped here. Any other value keeps the place tab that initView
         // checked.
         switch (tabType) {
 
@@ -123,6 +123,18 @@ public class SubcribeActivity extends BaseActivity implements View.OnClickListen
             case 2:
                 radioGroup.check(R.id.rbt_hm);
                 adapter.setNewData(hmList);
+                break;
+            case 3:
+                radioGroup.check(R.id.rbt_qx);
+                adapter.setNewData(qxList);
+                break;
+            case 4:
+                radioGroup.check(R.id.rbt_cns);
+                adapter.setNewData(cnsList);
+                break;
+            case 5:
+                selectEcns();
+                adapter.setNewData(ecnsList);
                 break;
             default:
                 break;
