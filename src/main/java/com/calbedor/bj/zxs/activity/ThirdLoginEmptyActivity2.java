@@ -148,6 +148,8 @@ public class ThirdLoginEmptyActivity2 extends Activity {
 
                 ToastUtils.showMessage(name_login+"登录成功");
 
+                SharePreferences.putUserInfo(ThirdLoginEmptyActivity2.this, "thirdLoginName", name_login);
+
                 List<Collect4Upload> list = CollectDataManager.getInstance().getUploads();
                 if (list != null && list.size() > 0) {
                     String json = Utils.changeArrayDateToJson_collect2(list);
