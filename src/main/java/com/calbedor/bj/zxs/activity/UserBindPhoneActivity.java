@@ -129,6 +129,9 @@ public class UserBindPhoneActivity extends BaseActivity  {
                     //还剩60秒
                     recLen = 60;
                     // a TimerTask can only be scheduled once
+                    if (task != null) {
+                        task.cancel();
+                    }
                     task = new MyTimeTask();
                     timer.schedule(task,1000,1000);
                 }else{
@@ -166,7 +169,9 @@ public class UserBindPhoneActivity extends BaseActivity  {
                     llBindPhoneCheckCode.setVisibility(View.GONE);
                     rlBindFinish.setVisibility(View.VISIBLE);
 
-                    tvBindFinishMessage.setText("成功绑定手机号:"+phoneNum.substring(phoneNum.length()- 11,phoneNum.length()-8)+"****"+phoneNum.substring(phoneNum.length() - 4));
+                    String localNum = phoneNum.substring(phoneNum.indexOf("-") + 1);
+                    String maskedNum = localNum.length() >= 7 ? localNum.substring(0, 3) + "****" + localNum.substring(localNum.length() - 4) : "****";
+                    tvBindFinishMessage.setText("成功绑定手机号:"+maskedNum);
                     TimerTask task = new TimerTask(){
                         public void run() {
                             finish();
@@ -238,6 +243,12 @@ public class UserBindPhoneActivity extends BaseActivity  {
     protected void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     class MyTimeTask extends TimerTask{

@@ -60,7 +60,9 @@ public class UserRegVerifyActivity extends BaseActivity{
         m_yanzhengma = (ClearEditText) findViewById(R.id.et_phone_number);
         //已发送手机
         m_phonenum = (TextView) findViewById(R.id.tv_yanzhengma_phone);
-        m_phonenum.setText("验证码已发送至手机:"+phonenum.substring(phonenum.length()-11, phonenum.length()-8)+"****"+phonenum.substring(phonenum.length()-4));
+        String localNum = phonenum.substring(phonenum.indexOf("-") + 1);
+        String maskedNum = localNum.length() >= 7 ? localNum.substring(0, 3) + "****" + localNum.substring(localNum.length() - 4) : "****";
+        m_phonenum.setText("验证码已发送至手机:"+maskedNum);
         //重新发送
         m_chongxinfasong = (Button) findViewById(R.id.chongxinfasong);
         m_chongxinfasong.setOnClickListener(new View.OnClickListener() {
