@@ -152,7 +152,7 @@ public class UserChangePsdActivity extends BaseActivity {
                 public void getResponseContent(String result) throws Exception {
                     JSONObject resultObject = NBSJSONObjectInstrumentation.init(result);
                     if("true".equals(resultObject.getString("success"))){
-                        SharePreferences.setPassword(instance,newPsd);
+                        SharePreferences.setPassword(UserChangePsdActivity.this,newPsd);
                         if(AppConstant.JIAN.equals(AppApplication.mTextFont)){
                             Toast.makeText(UserChangePsdActivity.this,getResources().getString(R.string.j_change_psd_success),Toast.LENGTH_SHORT).show();
                         }else if(AppConstant.FAN.equals(AppApplication.mTextFont)){
@@ -256,5 +256,13 @@ public class UserChangePsdActivity extends BaseActivity {
     protected void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }
