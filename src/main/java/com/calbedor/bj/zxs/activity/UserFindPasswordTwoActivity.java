@@ -79,6 +79,8 @@ public class UserFindPasswordTwoActivity extends BaseActivity {
 	
 	private Context instance;
 
+	private Timer timer;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		NBSTraceEngine.startTracing(getClass().getName());
@@ -167,7 +169,7 @@ public class UserFindPasswordTwoActivity extends BaseActivity {
 																UserLoginActivity.class));
 													}
 												};
-												Timer timer = new Timer();
+												timer = new Timer();
 												timer.schedule(task, 3000);
 											}
 										}
@@ -232,6 +234,14 @@ public class UserFindPasswordTwoActivity extends BaseActivity {
 	protected void onStop() {
 		NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
 	}
 
 }
