@@ -215,6 +215,12 @@ public class UserRegVerifyActivity extends BaseActivity{
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private class MyTimeTask extends TimerTask{
         @Override
         public void run() {
