@@ -67,6 +67,7 @@ public class UserSettingPswActivity extends BaseActivity {
 
 
     public void onRegsterClick(View v) {
+        password = et_psw_setting.getText().toString();
         RequestParams params = new RequestParams();
         params.addBodyParameter("userName", phonenumber);
 
