@@ -50,8 +50,8 @@ public class UserTextSizeActivity extends BaseActivity implements View.OnClickLi
         // setCompoundDrawables draws nothing for a drawable without bounds, so setBounds must run
         // before the icon is attached. One instance is shared by all rows.
         selectedIcon = this.getResources().getDrawable(R.drawable.selec);
-        selectedIcon.setBounds(0, 0,selectedIcon.getMinimumHeight(),
-                                  selectedIcon.getMinimumWidth());
+        selectedIcon.setBounds(0, 0,selectedIcon.getMinimumWidth(),
+                                  selectedIcon.getMinimumHeight());
         // Must run after the icon is loaded and all five views are found.
         initScreenshotViews();
 
