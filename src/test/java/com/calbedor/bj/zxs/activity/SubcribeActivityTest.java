@@ -4,12 +4,14 @@ import static com.calbedor.bj.zxs.fragment.ZhanDianListFragmentNewTest.start;
 
 import static com.calbedor.bj.zxs.fragment.ZhanDianListFragmentNewTest.waitFor;
 import static com.calbedor.bj.zxs.fragment.ZhanDianListFragmentNewTest.withText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioGroup;
 
 import com.api.entity.SubscribeEntity;
 import com.bribevan.mc.activity.R;
@@ -63,5 +65,17 @@ public class SubcribeActivityTest {
         page.findViewById(R.id.rbt_mine).performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(withText(screen, "上海"));
+    }
+
+    /** newIntent with the hometown tab (3) opens on that tab, checked, with its sites. */
+    @Test
+    public void newIntentOpensTheHometownTab() throws Exception {
+        start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        waitFor(() -> SubscribeDataManager.getInstance().getQiaoxiangList().size() == 1);
+        SubcribeActivity page = start(SubcribeActivity.class, SubcribeActivity.newIntent(RuntimeEnvironment.getApplication(), 3));
+        View screen = page.getWindow().getDecorView();
+        waitFor(() -> withText(screen, "侨乡福建") != null);
+        assertNotNull(withText(screen, "侨乡福建"));
+        assertEquals(R.id.rbt_qx, ((RadioGroup) page.findViewById(R.id.radiogroup_dy)).getCheckedRadioButtonId());
     }
 }
