@@ -18,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -66,5 +67,12 @@ public class TokenStatusTest {
         tokenAtAnswer(app);
         LoginCollectTest.await(() -> !placeholder.equals(SharePreferences.getDefaultTokenSign(app)));
         assertTrue(!SharePreferences.getDefaultTokenSign(app).startsWith("init@"));
+    }
+
+    @Test
+    public void aPhoneWhoseModelNameIsChineseStillLoads() throws Exception {
+        ShadowBuild.setModel("红米 Note 12");
+        String answer = tokenAtAnswer(AppApplication.getInstance());
+        assertTrue(answer, !answer.startsWith("error"));
     }
 }
