@@ -93,4 +93,28 @@ public class MyDownloadServiceTest {
         assertTrue(DownloadManager.getInstance().queryByUrl(url).isEmpty());
         assertFalse(video.exists());
     }
+
+    /** A row checked and then left by cancelling edit mode is not deleted by a later delete with nothing checked. */
+    @Test
+    public void cancelledSelectionIsNotDeleted() {
+        String url = BackendServer.get().baseUrl() + "files/v2.mp4";
+        DownloadManager.getInstance().saveOrUpdate(new MyLoadEntity(null, "10024", "城市夜景延时摄影", "", "2026-12-12 11:41:00",
+                "", url, MyDownloadService.STATUS_COMPLETED, false));
+        MyDownloadActivity screen = Robolectric.buildActivity(MyDownloadActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyDownloadActivity.class)).setup().visible().get();
+        RecyclerView list = screen.findViewById(R.id.downloadRv);
+        assertTrue(waitFor(() -> shows(list, "城市夜景延时摄影")));
+        View more = screen.findViewById(R.id.tvMore);
+        more.performClick();
+        assertTrue(waitFor(() -> list.getChildAt(0).findViewById(R.id.downloadCl).getScrollX() < 0));
+        list.getChildAt(0).findViewById(R.id.downloadSelect).performClick();
+        // 取消, then 编辑 again and 删除 with no row checked.
+        more.performClick();
+        assertTrue(waitFor(() -> list.getChildAt(0).findViewById(R.id.downloadCl).getScrollX() == 0));
+        more.performClick();
+        assertTrue(waitFor(() -> list.getChildAt(0).findViewById(R.id.downloadCl).getScrollX() < 0));
+        screen.findViewById(R.id.downloadDel).performClick();
+        assertEquals(1, DownloadManager.getInstance().queryByUrl(url).size());
+        DownloadManager.getInstance().deleteByUrl(url);
+    }
 }
