@@ -271,4 +271,22 @@ public class LiveActivityTest {
         String screen = texts(chat);
         assertTrue(screen, screen.contains("乐团演奏得真好"));
     }
+
+    /** Likes sent when the room pauses stay in the shown total after it resumes and is liked again. */
+    @Test
+    public void likesAfterResumeKeepTheTotal() throws Exception {
+        Activity main = liveChannel();
+        row(main.getWindow().getDecorView(), "直播：新年音乐会").performClick();
+        ActivityController<Activity> c = opened(LiveActivity.class);
+        Activity room = c.get();
+        int likes = likes();
+        TextView count = room.findViewById(R.id.zanCount);
+        assertTrue(MineJobs.waitFor(() -> likes == 0 || String.valueOf(likes).contentEquals(count.getText())));
+        room.findViewById(R.id.zan).performClick();
+        room.findViewById(R.id.zan).performClick();
+        c.pause();
+        c.resume();
+        room.findViewById(R.id.zan).performClick();
+        assertEquals(String.valueOf(likes + 3), count.getText().toString());
+    }
 }
