@@ -69,7 +69,7 @@ public class CommentApi extends BaseApi {
      */
     public void getCommentListWithCache(String contentId, final String zwId, final boolean isOffsetDocument, final int page, final int pageSize, final HttpCallback<List<CommentEntity>> callback) {
         String isEcns = isOffsetDocument ? "yes" : "no";
-        // The service takes zwId before contentId, the reverse of this method's parameter order.
+        // The service takes the path's contentId first, then the zwId query, in this method's parameter order.
         request(apiService.getCommentList(contentId, zwId, isEcns, page, pageSize), new HttpCallback<List<CommentEntity>>() {
             @Override
             public void onError(ApiException e) {
