@@ -24,7 +24,7 @@ public class ZtNewRightImgItemProvider extends SpecialRightImgItemProvider {
 
         super.bindRightImgItem(helper, item, position);
 
-        tvTitle = helper.getView(R.id.tv_title);
+        tvTitle = helper.getView(R.id.news_item_title);
         tvTitle.setLineSpacing(0, 1.2f);
     }
 
