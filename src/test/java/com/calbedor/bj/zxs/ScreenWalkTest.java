@@ -1,5 +1,6 @@
 package com.calbedor.bj.zxs;
 
+import static com.calbedor.bj.zxs.fragment.ZhanDianListFragmentNewTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,8 +40,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
-
 /**
  * The ways in from the start on a phone of 360 by 740 dp, by touch: each control a person touches has a size,
  * lies on the screen, is the view the touch lands on, and does its job.
@@ -53,14 +52,6 @@ public class ScreenWalkTest {
     @BeforeClass
     public static void backend() {
         AppStart.startBackend();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     /** The clickable view a touch at (x, y) of the window reaches: the topmost one under it. */
@@ -104,7 +95,7 @@ public class ScreenWalkTest {
 
     private static Intent started(Class<? extends Activity> screen) throws InterruptedException {
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(screen.getName(), next[0].getComponent().getClassName());
         return next[0];
     }
@@ -129,7 +120,7 @@ public class ScreenWalkTest {
         assertTrue(channels.isShowing());
         channels.dismiss();
         View[] row = new View[1];
-        await(() -> (row[0] = find(main.getWindow().getDecorView(), NewsRow.class)) != null);
+        waitFor(() -> (row[0] = find(main.getWindow().getDecorView(), NewsRow.class)) != null);
         touch(row[0]);
         started(NewsZwDetailsActivity.class);
 
