@@ -84,7 +84,7 @@ interface StringRetrofitService {
      * Each map entry becomes one form field.
      */
     @FormUrlEncoded
-    @POST("http://feedback.newsportal.example/ci/feedback/createbyapp")
+    @POST("https://feedback.newsportal.example/ci/feedback/createbyapp")
     Observable<String> postFeedback(@FieldMap Map<String, String> params);
 
     @GET("cns/app/v1/version")

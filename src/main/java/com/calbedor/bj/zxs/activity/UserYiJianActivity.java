@@ -149,7 +149,7 @@ public class UserYiJianActivity extends BaseActivity implements View.OnClickList
         requestParams.addBodyParameter("sourceid", "9");
         requestParams.addBodyParameter("dns", DeviceInfoUtil.getDNS());
 
-        XutilsRequestUtil.requestParamsData(requestParams, "http://feedback.example/ci/feedback/createbyapp", new ResponseContentCallBack() {
+        XutilsRequestUtil.requestParamsData(requestParams, "https://feedback.example/ci/feedback/createbyapp", new ResponseContentCallBack() {
             @Override
             public void getResponseContent(String result) throws Exception {
                 if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
