@@ -232,6 +232,7 @@ public class WebToAppActivity extends AppCompatActivity {
             @Override
             public void onError(ApiException exception) {
                 System.out.println(exception.toString());
+                handleIntent();
             }
         });
     }
