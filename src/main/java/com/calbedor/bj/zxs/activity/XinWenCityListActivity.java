@@ -97,8 +97,9 @@ public class XinWenCityListActivity extends BaseActivity  {
             nowSelected.setVisibility(View.GONE);
         }
 
-        if (((String) SharePreferences.getCityInUserPosition(this, "北京")).equals(provinceStr)) {
-            nowSelected.setVisibility(View.GONE);
+        if (((String) SharePreferences.getCityInUserPosition(this, "北京")).equals(provinceStr)
+                && (Boolean) SharePreferences.getIsGetPermission(this, true)) {
+            nowSelected.setVisibility(View.VISIBLE);
         } else {
             nowSelected.setVisibility(View.GONE);
         }
