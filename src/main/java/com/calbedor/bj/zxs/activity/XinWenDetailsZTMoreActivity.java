@@ -114,8 +114,8 @@ public class XinWenDetailsZTMoreActivity extends BaseActivity implements View.On
         // can fire.
         mPullRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
         initIndicaters();
-        // mAdapter is still null at this point. The list gets its real adapter only when
-        // initData's response arrives, and every notifyDataSetChanged call is guarded for that
+        // mAdapter is still null at this point. The list gets its real adapter when the first
+        // successful response arrives, and every notifyDataSetChanged call is guarded for that
         // reason.
         mPullRefreshListView.setAdapter(mAdapter);
         mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
@@ -306,6 +306,12 @@ public class XinWenDetailsZTMoreActivity extends BaseActivity implements View.On
             @Override
             public void getFailContent(String error) {
                 Toast.makeText(XinWenDetailsZTMoreActivity.this, "网络连接异常,请检查网络设置", Toast.LENGTH_SHORT).show();
+                mPullRefreshListView.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        mPullRefreshListView.onRefreshComplete();
+                    }
+                }, 0);
             }
         });
     }
@@ -398,6 +404,9 @@ public class XinWenDetailsZTMoreActivity extends BaseActivity implements View.On
                     }
                     if (mAdapter != null) {
                         mAdapter.notifyDataSetChanged();
+                    } else {
+                        mAdapter = new XinWenZT_MoreListAdapter(XinWenDetailsZTMoreActivity.this, itemBeans, "");
+                        mPullRefreshListView.setAdapter(mAdapter);
                     }
                 }
             }
@@ -494,8 +503,8 @@ public class XinWenDetailsZTMoreActivity extends BaseActivity implements View.On
                         // would stack a repeat of page one onto the list.
                         itemBeans.add(itemBean);
                     }
-                    // This is the only place the adapter is created, and it wraps itemBeans
-                    // itself. Later refresh and pull-up calls mutate that list and only need
+                    // The adapter is created here, or by a refresh if this load failed, and it
+                    // wraps itemBeans itself. Later refresh and pull-up calls mutate that list and only need
                     // notifyDataSetChanged.
                     mAdapter = new XinWenZT_MoreListAdapter(XinWenDetailsZTMoreActivity.this, itemBeans, "");
                     mPullRefreshListView.setAdapter(mAdapter);
