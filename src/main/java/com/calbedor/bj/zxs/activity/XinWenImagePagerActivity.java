@@ -192,6 +192,7 @@ public class XinWenImagePagerActivity extends BaseDragActivity implements
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt(STATE_POSITION, mPager.getCurrentItem());
     }
 
