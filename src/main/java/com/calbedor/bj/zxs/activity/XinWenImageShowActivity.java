@@ -66,9 +66,9 @@ public class XinWenImageShowActivity extends BaseDragActivity {
         // initViewPager because the pager is built from imgsUrl.
         initData();
         initViewPager();
-        // This relies on initViewPager having created mAdapter, which happens only when the image
-        // list is non-empty.
-        mAdapter.setDragListener(new XinWenDetailImageAdapter.onDragListenter() {
+        // The listener is set only when initViewPager created mAdapter, which happens only when the
+        // image list is non-empty.
+        if (mAdapter != null) mAdapter.setDragListener(new XinWenDetailImageAdapter.onDragListenter() {
             @Override
             public void onDragEnd() {
                 // While an image is being dragged, all three overlay controls are hidden.
@@ -92,7 +92,7 @@ public class XinWenImageShowActivity extends BaseDragActivity {
         //获取图集列表
         imgsUrl = getIntent().getStringArrayListExtra("infos");
         //绑定图集张数
-        page_number.setText("1" + "/" + imgsUrl.size());
+        if (imgsUrl != null) page_number.setText("1" + "/" + imgsUrl.size());
     }
 
     private void initView() {
