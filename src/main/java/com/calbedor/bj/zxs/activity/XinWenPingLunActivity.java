@@ -177,11 +177,9 @@ public class XinWenPingLunActivity extends BaseActivity {
 	}
 
 	private void getRefreshDatas() {
-		// The list is cleared and count reset so a refresh does not append duplicates. A
-		// successful first page then sets count back to 1.
-		listData.clear();
-		count=0;
-		getCommentsList(count);
+		// The list is cleared and count reset once the first page arrives, so a refresh does not
+		// append duplicates. A successful first page then sets count back to 1.
+		getCommentsList(0);
 	}
 
 	// 获取评论列表(互动)
@@ -194,6 +192,8 @@ public class XinWenPingLunActivity extends BaseActivity {
 				mRefreshLayout.setNoMoreData(false);
 				mRefreshLayout.finishRefresh();
 				topicId = resp.topic_id;
+				listData.clear();
+				count=0;
 				if (resp.comments != null && resp.comments.size()>0) {
 					count+=1;
 					for (Comment comment : resp.comments) {
@@ -212,6 +212,7 @@ public class XinWenPingLunActivity extends BaseActivity {
 			@Override
 			public void onRequestFailed(CyanException e) {
 				mRefreshLayout.finishRefresh();
+				initView();
 			}
 		});
 	}
@@ -240,7 +241,7 @@ public class XinWenPingLunActivity extends BaseActivity {
 					@Override
 					public void onCommentSubmitted() {
 						// After posting, this reloads up to 30 comments from page 1 and replaces
-						// listData. count is not changed.
+						// listData. count is set to the pages of 10 this covers.
 						sdk.loadTopic(docId, docUrl, "", "", 30, 1, "", "", 0, 0,
 								new CyanRequestListener<TopicLoadResp>() {
 									@Override
@@ -251,12 +252,14 @@ public class XinWenPingLunActivity extends BaseActivity {
 											for (Comment comment : resp.comments) {
 												listData.add(getListItemData(comment));
 											}
+											count = (resp.comments.size() + 9) / 10;
 										}
 										// The adapter is null when the last load came back empty.
-										// Then only listData is updated and the placeholder stays
-										// visible.
+										// Then initView builds it and hides the placeholder.
 										if (adapter != null) {
 											adapter.notifyDataSetChanged();
+										} else {
+											initView();
 										}
 									}
 
