@@ -297,12 +297,13 @@ public class XinWenSearchActivity extends BaseActivity implements OnItemClickLis
 			public boolean onEditorAction(TextView v, int actionId,
 					KeyEvent event) {
 				// Only the keyboard search action is consumed. Other actions return false so their
-				// default handling still runs. Whichever tab was active has its page index set to
-				// 1, but the search then always runs as keyword search because setDefaultTitle
-				// switches searchtype to "9".
+				// default handling still runs. The active tab's page index and the keyword page
+				// index are set to 1, because the search then always runs as keyword search since
+				// setDefaultTitle switches searchtype to "9".
 				if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 					if ("8".equals(searchtype)) {
 						titleSearchPageIndex = 1;
+						keywordSearchPageIndex = 1;
 					} else {
 						keywordSearchPageIndex = 1;
 					}
@@ -495,10 +496,10 @@ public class XinWenSearchActivity extends BaseActivity implements OnItemClickLis
 							}
 						}
 					} 
-					// In each tab, a non-empty list after parsing advances that tab's page index
-					// and refreshes the adapter. An empty list shows the "没有更多文章" toast instead.
+					// In each tab, a list that grew during parsing advances that tab's page index
+					// and refreshes the adapter. Otherwise the "没有更多文章" toast is shown instead.
 					if ("8".equals(searchtype)) {
-						if (mNewsListEntities == null || mNewsListEntities.size() == 0) {
+						if (mNewsListEntities != null) {
 							nowSize = mNewsListEntities.size();
 							if (nowSize > lastSize) {
 								mAdapter.notifyDataSetChanged();
@@ -524,7 +525,7 @@ public class XinWenSearchActivity extends BaseActivity implements OnItemClickLis
 							mAdapter.notifyDataSetChanged();
 						}
 					} else if("9".equals(searchtype)){
-						if (mNewsListViewBeans2 == null || mNewsListViewBeans2.size() == 0) {
+						if (mNewsListViewBeans2 != null) {
 							nowSize = mNewsListViewBeans2.size();
 							if (nowSize > lastSize) {
 								mAdapter.notifyDataSetChanged();
