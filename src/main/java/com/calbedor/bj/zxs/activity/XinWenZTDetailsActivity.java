@@ -289,7 +289,7 @@ import java.util.List;
                     if (!url.equals(current_url)) {
                         if (url.startsWith("jump:")) {
                             url = url.replace("jump:", "");
-                            if (!url.startsWith("http:")) {
+                            if (!url.startsWith("http:") && !url.startsWith("https:")) {
                                 url = "http:" + url;
                             }
                             Uri uri = Uri.parse(url);
@@ -300,6 +300,7 @@ import java.util.List;
                             if (url.startsWith("share:")) {
                                 XinWenZTDetailsActivity.this.showShareDialog();
                             } else {
+                                current_url = url;
                                 Log.e("获取地址url", url);
                                 if (url.contains("?")) {
                                     webview.loadUrl(url + "&f=cnsapp");
