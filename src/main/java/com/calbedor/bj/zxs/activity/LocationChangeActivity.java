@@ -164,6 +164,7 @@ public class LocationChangeActivity extends BaseActivity implements AdapterView.
     protected void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
         super.onResume();
+        NBSAppInstrumentation.activityResumeEndIns();
     }
 
     @Override

@@ -141,6 +141,7 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
             initDataWithoutLogin();
         }
 
+        NBSAppInstrumentation.activityResumeEndIns();
     }
 
     /**

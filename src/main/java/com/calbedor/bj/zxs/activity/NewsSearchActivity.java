@@ -524,6 +524,7 @@ public class NewsSearchActivity extends BaseActivity implements View.OnClickList
     protected void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
         super.onResume();
+        NBSAppInstrumentation.activityResumeEndIns();
     }
 
     @Override

@@ -220,6 +220,7 @@ public class ThirdLoginEmptyActivity2 extends Activity {
     protected void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(this.getClass().getName());
         super.onResume();
+        NBSAppInstrumentation.activityResumeEndIns();
     }
 
     @Override

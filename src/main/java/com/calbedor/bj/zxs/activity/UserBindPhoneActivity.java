@@ -107,6 +107,7 @@ public class UserBindPhoneActivity extends BaseActivity  {
         llAreaCode.setVisibility(View.VISIBLE);
         llBindPhoneCheckCode.setVisibility(View.VISIBLE);
         rlBindFinish.setVisibility(View.GONE);
+        NBSAppInstrumentation.activityResumeEndIns();
     }
 
     /**

@@ -50,6 +50,7 @@ public class UserCopyRightActivity extends BaseActivity {
 	protected void onResume() {
 		NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
 		super.onResume();
+		NBSAppInstrumentation.activityResumeEndIns();
 	}
 
 	@Override

@@ -137,6 +137,7 @@ public class UserFindPasswordOneActivity extends BaseActivity implements
 		NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
 		super.onResume();
 		btn_phone_mail.setClickable(true);
+		NBSAppInstrumentation.activityResumeEndIns();
 	}
 
 	public void nextFindClick() {

@@ -203,6 +203,7 @@ public class UserFindPasswordTwoActivity extends BaseActivity {
 		llNewPsw2.setVisibility(View.VISIBLE);
 		btnChangePsw.setVisibility(View.VISIBLE);
 		rlFindSuccess.setVisibility(View.GONE);
+		NBSAppInstrumentation.activityResumeEndIns();
 	}
 
 	@Override

@@ -69,6 +69,7 @@ public class UserHttpDealActivity extends BaseSwipeBackActivity {
     protected void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
         super.onResume();
+        NBSAppInstrumentation.activityResumeEndIns();
     }
 
     @Override

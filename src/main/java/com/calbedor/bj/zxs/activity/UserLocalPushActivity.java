@@ -212,6 +212,7 @@ public class UserLocalPushActivity extends BaseSwipeBackActivity {
     protected void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
         super.onResume();
+        NBSAppInstrumentation.activityResumeEndIns();
     }
 
     @Override

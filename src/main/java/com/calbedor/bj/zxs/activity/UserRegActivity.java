@@ -404,6 +404,7 @@ public class UserRegActivity extends BaseActivity {
 	protected void onResume() {
 		NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
 		super.onResume();
+		NBSAppInstrumentation.activityResumeEndIns();
 	}
 
 	@Override

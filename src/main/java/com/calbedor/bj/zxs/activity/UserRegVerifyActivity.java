@@ -201,6 +201,7 @@ public class UserRegVerifyActivity extends BaseActivity{
     protected void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
         super.onResume();
+        NBSAppInstrumentation.activityResumeEndIns();
     }
 
     @Override

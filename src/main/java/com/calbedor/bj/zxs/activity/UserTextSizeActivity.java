@@ -149,6 +149,7 @@ public class UserTextSizeActivity extends BaseActivity implements View.OnClickLi
     protected void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
         super.onResume();
+        NBSAppInstrumentation.activityResumeEndIns();
     }
 
     @Override

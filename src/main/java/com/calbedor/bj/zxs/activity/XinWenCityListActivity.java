@@ -184,6 +184,7 @@ public class XinWenCityListActivity extends BaseActivity  {
     protected void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
         super.onResume();
+        NBSAppInstrumentation.activityResumeEndIns();
     }
 
     @Override

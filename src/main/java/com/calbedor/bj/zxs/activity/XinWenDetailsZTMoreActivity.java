@@ -628,6 +628,7 @@ public class XinWenDetailsZTMoreActivity extends BaseActivity implements View.On
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
         }
+        NBSAppInstrumentation.activityResumeEndIns();
     }
 
     @Override

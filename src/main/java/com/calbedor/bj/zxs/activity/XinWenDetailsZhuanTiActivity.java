@@ -1820,6 +1820,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
             setCommentCount();
         }
 
+        NBSAppInstrumentation.activityResumeEndIns();
     }
 
     @Override

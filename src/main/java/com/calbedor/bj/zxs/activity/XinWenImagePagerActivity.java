@@ -306,6 +306,7 @@ public class XinWenImagePagerActivity extends BaseDragActivity implements
     protected void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
         super.onResume();
+        NBSAppInstrumentation.activityResumeEndIns();
     }
 
     @Override

@@ -323,6 +323,7 @@ public class XinWenPingLunActivity extends BaseActivity {
 	protected void onResume() {
 		NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
 		super.onResume();
+		NBSAppInstrumentation.activityResumeEndIns();
 	}
 
 	@Override

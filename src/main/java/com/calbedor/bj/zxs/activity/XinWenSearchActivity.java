@@ -427,6 +427,7 @@ public class XinWenSearchActivity extends BaseActivity implements OnItemClickLis
 		// super.
 		NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
 		super.onResume();
+		NBSAppInstrumentation.activityResumeEndIns();
 	}
 
 	//获取更多标题types=8或关键词types=9

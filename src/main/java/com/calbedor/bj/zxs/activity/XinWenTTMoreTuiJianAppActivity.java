@@ -72,6 +72,7 @@ public class XinWenTTMoreTuiJianAppActivity extends BaseActivity {
     protected void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
         super.onResume();
+        NBSAppInstrumentation.activityResumeEndIns();
     }
 
     @Override

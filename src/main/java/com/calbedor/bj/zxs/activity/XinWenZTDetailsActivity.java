@@ -654,6 +654,7 @@ import java.util.List;
                 (String) SharePreferences.getUserInfo(this, "isReading", "") + "zt" + id + ",");
         String isReading = (String) SharePreferences.getUserInfo(this, "isReading", "");
         OperationUtil.recordType3("7", id);
+        NBSAppInstrumentation.activityResumeEndIns();
     }
 
     @Override public void onSettingChanged(String typeName) {

@@ -115,6 +115,7 @@ public class ZBJListVideoActivity1 extends BaseActivity implements View.OnClickL
     protected void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
         super.onResume();
+        NBSAppInstrumentation.activityResumeEndIns();
     }
 
     @Override
