@@ -98,9 +98,9 @@ class NewsCastingActivity : BaseActivity(), Observer {
                 ToastUtils.showMessage("繁体语音播报暂不支持")
                 return@setOnClickListener
             }
-            // The header button always speaks the whole loaded list from the start, so page 1 is
-            // passed.
-            TextSpeechManager.startSpeakList(mAdapter.data, type, 1)
+            // The header button always speaks the whole loaded list from the start. It passes
+            // page, which is the next page to request, so playback continues from there.
+            TextSpeechManager.startSpeakList(mAdapter.data, type, page)
             (activity as BaseActivity).toggleSpeakControls(true, false)
         }
         mAdapter.addHeaderView(headerView)
