@@ -101,11 +101,7 @@ class ChangeCityActivityNew : BaseActivity() {
                     is LocationUIState.LocationSuccess->{
                         updateLocationUI(state)
                         locationView?.setOnClickListener {
-                            val info=SubscribeEntity()
-                            info.name="北京"
-                            info.fname="北京"
-                            info.cname="beijing"
-                            EventBus.getDefault().post(ChangeCityEvent(info))
+                            EventBus.getDefault().post(ChangeCityEvent(state.locationInfo))
                             finish()
                         }
                     }
@@ -256,7 +252,7 @@ class ChangeCityActivityNew : BaseActivity() {
                             ok_button.text ="确定"
                         } else {
                             tv_shuoming.text ="將該賬號設置爲首頁"
-                            ok_button.text ="取消"
+                            ok_button.text ="確定"
                         }
                     }
                 }.create().show()
