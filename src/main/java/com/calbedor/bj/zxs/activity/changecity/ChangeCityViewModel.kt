@@ -8,6 +8,8 @@ import android.net.Uri
 import android.provider.Settings
 import android.widget.PopupWindow
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.api.entity.CNSLocation
@@ -197,6 +199,19 @@ class ChangeCityViewModel : ViewModel() {
             activity, activity.window.decorView,
             title, content
         )
+        val popup = popupWindow
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                popup?.dismiss()
+                if (popupWindow === popup) popupWindow = null
+            }
+        })
+    }
+
+    override fun onCleared() {
+        locationService?.stopLocation()
+        locationService?.removeLocationListener(locationListener)
+        super.onCleared()
     }
 
     fun dispatch(viewAction: ViewAction) {
