@@ -764,6 +764,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
                         });
                         errorLayout.setVisibility(View.GONE);
                         renderPage();
+                        loadCommentCount();
                         progressBar.setVisibility(View.GONE);
                         String picPop = result.getPopPicture();
                         // The popup only shows while the global flag is still true and the
@@ -780,6 +781,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
                         if (progressBar != null) {
                             progressBar.setVisibility(View.GONE);
                         }
+                        showNetworkError();
                     }
                 });
         // Collect status is fetched alongside the page request and does not wait for it.
@@ -808,11 +810,13 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
 
             // bannerBl is the width-to-height ratio of the banner, and parseFloat throws if it is
             // not numeric. Example: screen width 1080 and "2.0" give a height of 540.
-            float bl = Float.parseFloat(specialData.getBannerBl());
-            ViewGroup.LayoutParams params = bannerImage.getLayoutParams();
-            params.width = ScreenUtil.getScreenWidth();
-            params.height = (int) (params.width / bl);
-            bannerImage.setLayoutParams(params);
+            if (!StringUtil.isEmpty(specialData.getBannerBl())) {
+                float bl = Float.parseFloat(specialData.getBannerBl());
+                ViewGroup.LayoutParams params = bannerImage.getLayoutParams();
+                params.width = ScreenUtil.getScreenWidth();
+                params.height = (int) (params.width / bl);
+                bannerImage.setLayoutParams(params);
+            }
 
             String pic = StringUtil.isEmpty(specialData.getBanner()) ? specialData.getBannerDft() : specialData.getBanner();
             // Any https in the banner URL is replaced with http before loading.
@@ -969,6 +973,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
             } else {
                 // specialData must already be loaded here, since the picture and title are read
                 // from it.
+                if (specialData == null) return;
                 Collect4Show collect4Show = new Collect4Show();
                 collect4Show.setId(newsId);
                 collect4Show.setPicture(this.specialData.getCollectPic());
@@ -989,7 +994,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
 
                 OperationUtil.recordSave("7",
                         newsId, "", pubTime);
-                new UserActionCollectionApi(newsId).collect(false);
+                new UserActionCollectionApi(newsId).collect(true);
                 collectButton.setImageResource(R.drawable.collection_yes);
                 ToastUtils.showMessage("收藏成功");
             }
