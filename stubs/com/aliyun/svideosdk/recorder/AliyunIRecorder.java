@@ -20,6 +20,8 @@ public interface AliyunIRecorder {
 
     void startPreview();
 
+    void stopPreview();
+
     void stopRecording();
 
     void release();

@@ -38,6 +38,10 @@ public class AliyunRecorderCreator {
             }
 
             @Override
+            public void stopPreview() {
+            }
+
+            @Override
             public void stopRecording() {
             }
 

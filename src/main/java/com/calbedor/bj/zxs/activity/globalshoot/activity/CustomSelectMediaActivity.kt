@@ -147,7 +147,7 @@ class CustomSelectMediaActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 100 is used both for the storage permission dialog and for returning from
         // the settings page opened after a denial.
-        if (requestCode == 100 && resultCode == RESULT_OK) {
+        if (requestCode == 100) {
             if (checkStoragePermission()) {
                 loadFirstPage()
             }
@@ -205,6 +205,7 @@ class CustomSelectMediaActivity : BaseActivity() {
         super.onPause()
         // recorder is null whenever initCamera did not run, so these calls are skipped then.
         recorder?.stopRecording()
+        recorder?.stopPreview()
 
     }
 
