@@ -272,7 +272,7 @@ class PaikeVideoDetailActivity : BaseActivity() {
             val popHeight = viewHeight - max_player_height * absSlideOffset
             if (popHeight < status_bar_height) {
                 if (isFullScreen) {
-                    val layout_params1 = max_player_view.getLayoutParams()!!
+                    val layout_params1 = surface_container_real.getLayoutParams()!!
                     // Height shrinks by how far the sheet passes the threshold: threshold 500,
                     // popHeight 400, video 600 gives 500.
                     layout_params1.height = (video_height - (status_bar_height - popHeight)).toInt()
