@@ -23,9 +23,9 @@ class PakeVideoDetailViewModel : ViewModel() {
                 // Asks for page 1 of the video list under this id in the current app language; its
                 // first item is the video shown. Any exception from the call or from awaitResult
                 // ends in Error.
-                service.getVideoList(id, 1,LocaleUtils.getCurrentLanguage()).awaitResult()
-            }.onSuccess { list ->
-                _uiState.value = UIState.Success(list.first())
+                service.getVideoList(id, 1,LocaleUtils.getCurrentLanguage()).awaitResult().first()
+            }.onSuccess { video ->
+                _uiState.value = UIState.Success(video)
             }.onFailure {
                 // Falls back to an empty message when the exception carries none.
                 _uiState.value = UIState.Error(it.message ?: "")
