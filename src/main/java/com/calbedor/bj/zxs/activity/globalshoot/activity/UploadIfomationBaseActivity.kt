@@ -224,8 +224,10 @@ abstract class UploadIfomationBaseActivity : BaseActivity() {
             runCatching {
                 XmApiService.instance.getPhotoOptions().transform() as PhotoOptions
             }.onSuccess {
-                // Options are appended without clearing the lists. A null category or topic list
-                // from the response adds nothing.
+                // The lists are cleared before the options are added. A null category or topic
+                // list from the response adds nothing.
+                categoryOptions.clear()
+                topicOptions.clear()
                 it.photoCategories?.forEach { category ->
                     categoryOptions.add(
                             OptionsEntity().apply {
@@ -359,11 +361,13 @@ abstract class UploadIfomationBaseActivity : BaseActivity() {
                 XmApiService.instance.getAuthStatus("cns").transform() as XmAuthStatus
             }
             // On failure, authStatus keeps its previous value, the views are not updated and
-            // onLoaded is never called, so a tap that needs the status does nothing.
+            // onLoaded is never called; a toast tells the user the status could not be loaded.
             if (result.isSuccess) {
                 authStatus = result.getOrThrow()
                 updateAuthViews()
                 onLoaded()
+            } else {
+                Toast.makeText(baseContext, "获取认证状态失败", Toast.LENGTH_SHORT).show()
             }
         }
     }
