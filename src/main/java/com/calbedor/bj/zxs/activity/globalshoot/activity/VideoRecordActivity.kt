@@ -128,6 +128,7 @@ class VideoRecordActivity : RxAppCompatActivity() {
             binding.recordView.resetRecordState()
             binding.clReplay.visibility = View.GONE
             binding.recordView.visibility = View.VISIBLE
+            binding.recordView.startPreview()
             NBSActionInstrumentation.onClickEventExit()
         }
 
