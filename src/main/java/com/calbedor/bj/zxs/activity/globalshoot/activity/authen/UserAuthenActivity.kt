@@ -75,6 +75,7 @@ class UserAuthenActivity : BaseActivity() {
     }
 
     private fun onAuthTypeChanged(radioGroup: RadioGroup, i: Int) {
+        if (!::fragments.isInitialized) return
         val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
         // Any other checked id commits an empty transaction.
         when (i) {
