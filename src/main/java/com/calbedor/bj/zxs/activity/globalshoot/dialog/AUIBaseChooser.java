@@ -67,6 +67,7 @@ public abstract class AUIBaseChooser extends BaseChooser {
         NBSFragmentSession.fragmentStartBegin(this);
         super.onStart();
         if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
             viewPager.addOnPageChangeListener(pageChangeListener);
         }
 
