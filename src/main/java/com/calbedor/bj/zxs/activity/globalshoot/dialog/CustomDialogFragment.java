@@ -27,6 +27,10 @@ public class CustomDialogFragment extends DialogFragment {
     private final String title;
     private OptionsAdapter.OnSelectListener listener;
 
+    public CustomDialogFragment() {
+        this(new ArrayList<>(), "");
+    }
+
     public CustomDialogFragment(ArrayList<OptionsEntity> options, String title) {
         this.options = options;
         this.title = title;
