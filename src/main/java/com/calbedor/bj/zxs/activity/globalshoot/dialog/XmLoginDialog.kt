@@ -149,6 +149,7 @@ class XmLoginDialog : DialogFragment() {
                     loginSuccessCallback?.invoke()
                     dismiss()
                 }.onFailure {
+                    Toast.makeText(context, "登录失败", Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -172,6 +173,8 @@ class XmLoginDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        countDownTimer?.cancel()
+        countDownTimer = null
         // Cached views belong to the old layout, so they are dropped when it is destroyed.
         clearViewCache()
     }
