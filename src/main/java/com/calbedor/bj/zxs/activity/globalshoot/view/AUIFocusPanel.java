@@ -52,7 +52,10 @@ public class AUIFocusPanel extends RelativeLayout {
             NBSRunnableInstrumentation.preRunMethod(this);
             super.handleMessage(msg);
             if (msg.what == DEFAULT_HIDE_MESSAGE) {
-                panelRef.get().hide();
+                AUIFocusPanel panel = panelRef.get();
+                if (panel != null) {
+                    panel.hide();
+                }
             }
             NBSRunnableInstrumentation.sufRunMethod(this);
         }
