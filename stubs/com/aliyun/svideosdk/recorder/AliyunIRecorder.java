@@ -16,6 +16,8 @@ public interface AliyunIRecorder {
 
     void setCamera(CameraType type);
 
+    int switchCamera();
+
     void setDisplayView(SurfaceView view);
 
     void startPreview();

@@ -30,6 +30,11 @@ public class AliyunRecorderCreator {
             }
 
             @Override
+            public int switchCamera() {
+                return 0;
+            }
+
+            @Override
             public void setDisplayView(SurfaceView view) {
             }
 

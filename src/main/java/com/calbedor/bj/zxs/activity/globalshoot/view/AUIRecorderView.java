@@ -79,6 +79,9 @@ public class AUIRecorderView extends FrameLayout implements AUIControlViewListen
         if (recorder != null && recording) {
             recorder.stopRecording();
         }
+        if (recorder != null) {
+            recorder.stopPreview();
+        }
         recording = false;
     }
 
@@ -120,7 +123,7 @@ public class AUIRecorderView extends FrameLayout implements AUIControlViewListen
     @Override
     public void onSwitchCameraClick() {
         if (recorder != null) {
-            recorder.setCamera(CameraType.BACK);
+            recorder.switchCamera();
         }
     }
 
@@ -153,7 +156,10 @@ public class AUIRecorderView extends FrameLayout implements AUIControlViewListen
 
     @Override
     public void onStopRecordClick() {
-        stopPreview();
+        if (recorder != null && recording) {
+            recorder.stopRecording();
+        }
+        recording = false;
         controlView.setRecordState(AUIRecordState.WAITING);
     }
 }
