@@ -71,7 +71,7 @@ class LiveRoomBottomSheet : BaseBottomSheetDialog() {
                     mBinding.emptyPlaceholder.root.visibility = View.VISIBLE
                     return
                 }
-                mBinding.failPlaceholder.root.visibility = View.GONE
+                mBinding.failPlaceholder.root.visibility = View.VISIBLE
             }
 
             override fun onSuccess(result: List<ZBJListEntity>) {
