@@ -708,9 +708,14 @@ class VerticalLiveActivity : BaseActivity() {
                 }
             }
             else -> {
+                likeImage = "thumb"
                 mDataBinding.ivZan.setImageResource(R.drawable.xiongmao)
                 heartLayout.setVisibility(View.GONE)
                 mDataBinding.lottieView.setVisibility(View.VISIBLE)
+                if (!mDataBinding.lottieViewHappy.isAnimating()) {
+                    mDataBinding.lottieViewHappy.setRepeatCount(ValueAnimator.INFINITE)
+                    mDataBinding.lottieViewHappy.playAnimation()
+                }
             }
         }
         mDataBinding.ivZan.setOnClickListener { v ->
