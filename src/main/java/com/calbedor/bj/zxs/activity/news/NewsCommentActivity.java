@@ -189,6 +189,9 @@ public class NewsCommentActivity extends BaseActivity {
         // adapter holds an empty list. pageNumber restarts at 0 because loadTopic raises it to 1
         // when the first page is not empty.
         comments.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         pageNumber = 0;
         //加载话题信息和获取话题id
         loadTopic(pageNumber);
@@ -293,12 +296,20 @@ public class NewsCommentActivity extends BaseActivity {
                         //4、设置最新评论列表
                         if (topicLoadResp.comments != null) {
                             comments.clear();
+                            pageNumber = topicLoadResp.comments.isEmpty() ? 0 : 30 / 10;
                             for (Comment comment : topicLoadResp.comments) {
                                 comments.add(toCommentMap(comment));
                             }
                         }
-                        if (adapter != null) {
+                        if (adapter == null && !comments.isEmpty()) {
+                            adapter = new MyAdapter(activity, comments);
+                            commentList.setAdapter(adapter);
+                        } else if (adapter != null) {
                             adapter.notifyDataSetChanged();
+                        }
+                        if (!comments.isEmpty()) {
+                            commentList.setVisibility(View.VISIBLE);
+                            emptyLayout.setVisibility(View.GONE);
                         }
                     }
 
