@@ -66,7 +66,7 @@ public class NewsImageShowActivity extends BaseDragActivity {
         setupAdapter();
 
 
-        imageAdapter.setDragListener(new XinWenDetailImageAdapter.onDragListenter() {
+        if (imageAdapter != null) imageAdapter.setDragListener(new XinWenDetailImageAdapter.onDragListenter() {
             @Override
             public void onDragStart() {
                 pageNumber.setVisibility(View.VISIBLE);
@@ -87,7 +87,7 @@ public class NewsImageShowActivity extends BaseDragActivity {
     private void initScreenshot() {
         imageUrls = getIntent().getStringArrayListExtra("infos");
         // The counter is 1-based, e.g. 5 URLs shows "1/5" until another page is selected.
-        pageNumber.setText("1/" + imageUrls.size());
+        pageNumber.setText("1/" + (imageUrls == null ? 0 : imageUrls.size()));
     }
 
     private void initViews() {
