@@ -359,13 +359,16 @@ public class NewsSearchActivity extends BaseActivity implements Observer {
                             relatedWordRecycler.setVisibility(View.GONE);
                             resultLayout.setVisibility(View.GONE);
                             refreshHistory();
-                            return Observable.empty();
+                            return Observable.just(word);
                         }
                     }
                 })
-                .flatMap(new Function<String, Observable<List<HmSearchRelatedEntity>>>() {
+                .switchMap(new Function<String, Observable<List<HmSearchRelatedEntity>>>() {
                     @Override
                     public Observable<List<HmSearchRelatedEntity>> apply(String word) {
+                        if (word.trim().length() == 0) {
+                            return Observable.empty();
+                        }
                         return new GetHmListApi(NewsSearchActivity.this)
                                 .searchRelated(word)
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -598,6 +601,7 @@ public class NewsSearchActivity extends BaseActivity implements Observer {
             } else {
                 skipTextWatch = false;
                 searchEdit.setText(searchWord);
+                skipTextWatch = true;
                 doSearch(searchWord);
             }
         } else {
@@ -1018,7 +1022,7 @@ public class NewsSearchActivity extends BaseActivity implements Observer {
             }
             if (isSpeakable(news)) {
                 SpeakContentEntity currentEntity = TextSpeechManager.instance.getCurrentEntity();
-                if (!stop && currentEntity != null && news.getId().equals(currentEntity.getId())) {
+                if (!stop && currentEntity != null && news.getId() != null && news.getId().equals(currentEntity.getId())) {
                     speakAnimView.start();
                     speakAnimView.setVisibility(View.VISIBLE);
                     speakLogo.setVisibility(View.GONE);
