@@ -172,6 +172,7 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
     private String collectTitle;
     private String shareHeadline;
     private String shareDescription;
+    private boolean recyclerListenersAdded = false;
 
 
     @Override
@@ -499,7 +500,7 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
             specialAdapter.setOnItemChildClickListener((adapter, view, position) -> onSpecialItemChildClick(adapter, view, position));
             specialAdapter.setOnItemClickListener((adapter, view, position) -> onSpecialItemClick(adapter, view, position));
         }
-        recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+        if (!recyclerListenersAdded) recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
 
@@ -518,7 +519,7 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
                 }
             }
         });
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (!recyclerListenersAdded) recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -537,6 +538,7 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
                 }
             }
         });
+        recyclerListenersAdded = true;
         shareButton.setOnClickListener(this);
         collectButton.setOnClickListener(this);
         commentIcon.setOnClickListener(this);
@@ -871,6 +873,7 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onError(ApiException e) {
+                refreshLayout.finishRefresh();
                 progressBar.setVisibility(View.GONE);
                 if (e.getCode() == 6) {
                     errorLayout.setVisibility(View.VISIBLE);
@@ -1041,14 +1044,15 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
                     parentList.add(newsGroupBean);
                 }
                 if ("swiperbar".equals(newsGroupBean.getNewstype())) {
-                    // A swiperbar group is one row, plus one header row unless it is "lmHidden".
-                    itemCount += ("lmHidden".equals(newsGroupBean.getIsShow()) ? 1 : 2);
+                    // A swiperbar group is one row, plus one header row unless it is "lmHidden" or
+                    // has no items.
+                    itemCount += ("lmHidden".equals(newsGroupBean.getIsShow()) || newsGroupBean.getItemBeans() == null || newsGroupBean.getItemBeans().size() == 0 ? 1 : 2);
                 } else {
                     itemCount += newsGroupBean.getItemBeans().size();
-                    if ("dynamiclanmu".equals(newsGroupBean.getNewstype()) || "recent".equals(newsGroupBean.getNewstype())) {
+                    if (newsGroupBean.getItemBeans().size() > 0 && ("dynamiclanmu".equals(newsGroupBean.getNewstype()) || "recent".equals(newsGroupBean.getNewstype()))) {
                         ++itemCount;
                     }
-                    if (!"lmHidden".equals(newsGroupBean.getIsShow())) {
+                    if (!"lmHidden".equals(newsGroupBean.getIsShow()) && newsGroupBean.getItemBeans().size() > 0) {
                         ++itemCount;
                     }
                 }
@@ -1153,7 +1157,7 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
                 uploadData.setIsEcns(false);
                 CollectDataManager.getInstance().save(collectData, uploadData);
                 OperationUtil.recordSave("7", newsId, "", pubTime);
-                new UserActionCollectionApi(newsId).collect(false);
+                new UserActionCollectionApi(newsId).collect(true);
                 collectButton.setImageResource(R.drawable.collection_yes);
                 ToastUtils.showMessage("收藏成功");
             }
@@ -1183,7 +1187,7 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handler.removeCallbacksAndMessages(0);
+        handler.removeCallbacksAndMessages(null);
         // Stops a pending auto-close from touching the popup after the activity is gone.
         handler.removeCallbacks(dismissTask);
     }
