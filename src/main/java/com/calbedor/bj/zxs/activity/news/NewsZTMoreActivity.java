@@ -201,6 +201,7 @@ public class NewsZTMoreActivity extends BaseSwipeBackActivity implements View.On
                     public void onSuccess(List<NewsListEntity> list) {
                         pageIndex = 2;
                         refreshLayout.finishRefresh(1000);
+                        emptyLayout.setVisibility(View.GONE);
                         // The list is cleared and refilled rather than replaced, so the adapter
                         // and the click handler keep seeing the same instance.
                         newsList.clear();
