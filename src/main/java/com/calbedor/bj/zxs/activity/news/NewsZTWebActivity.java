@@ -32,6 +32,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.sharesdk.facebook.Facebook;
 import cn.sharesdk.twitter.Twitter;
 
+import com.api.ApiConfig;
 import com.api.entity.MiniProgramConfigEntity;
 import com.bribevan.mc.activity.R;
 import com.google.gson.Gson;
@@ -230,7 +231,7 @@ public class NewsZTWebActivity extends BaseSwipeBackActivity implements
                 } else {
                     if (url.startsWith("jump:")) {
                         String finalUrl = url.replace("jump:", "");
-                        if (!finalUrl.startsWith("http:")) {
+                        if (!finalUrl.startsWith("http:") && !finalUrl.startsWith("https:")) {
                             finalUrl = "http:" + finalUrl;
                         }
                         Uri uri = Uri.parse(finalUrl);
@@ -474,12 +475,29 @@ public class NewsZTWebActivity extends BaseSwipeBackActivity implements
         webView.destroy();
     }
 
+    private boolean isTrustedPage() {
+        String current = webView.getUrl();
+        if (null == current) {
+            return false;
+        }
+        String host = Uri.parse(current).getHost();
+        return "www.portal.example".equals(host) || (null != host && host.equals(Uri.parse(ApiConfig.dwBaseUrlMutable).getHost()));
+    }
+
     @NBSInstrumented
     class CnsJs {
         @JavascriptInterface
-        public void saveImage(String url) {
-            imageUrl = url;
-            NewsZTWebActivity.this.saveImage(activity.getFilesDir() + File.separator + "zxs_news" + File.separator + System.currentTimeMillis() + ".png", url);
+        public void saveImage(final String url) {
+            NewsZTWebActivity.this.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (!isTrustedPage()) {
+                        return;
+                    }
+                    imageUrl = url;
+                    NewsZTWebActivity.this.saveImage(activity.getFilesDir() + File.separator + "zxs_news" + File.separator + System.currentTimeMillis() + ".png", url);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -501,8 +519,12 @@ public class NewsZTWebActivity extends BaseSwipeBackActivity implements
                     if (!TextUtils.isEmpty(data)) {
                         String[] jsonArs = data.split("\\|");
                         shareUrl = jsonArs[0];
-                        pictureUrl = jsonArs[1];
-                        title = jsonArs[2];
+                        if (jsonArs.length > 1) {
+                            pictureUrl = jsonArs[1];
+                        }
+                        if (jsonArs.length > 2) {
+                            title = jsonArs[2];
+                        }
                     }
                 }
             });
@@ -515,16 +537,24 @@ public class NewsZTWebActivity extends BaseSwipeBackActivity implements
         @JavascriptInterface
         public void postMessage(final String data) {
 
-            Gson gson = new Gson();
-            MiniProgramConfigEntity config = NBSGsonInstrumentation.fromJson(gson, data, MiniProgramConfigEntity.class);
-            if (null == config) {
-                return;
-            }
+            NewsZTWebActivity.this.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (!isTrustedPage()) {
+                        return;
+                    }
+                    Gson gson = new Gson();
+                    MiniProgramConfigEntity config = NBSGsonInstrumentation.fromJson(gson, data, MiniProgramConfigEntity.class);
+                    if (null == config) {
+                        return;
+                    }
 
-            MiniProgramUtils.openMiniProgram(NewsZTWebActivity.this,
-                    config.getOriginalID(),
-                    config.getPath(),
-                    config.getType());
+                    MiniProgramUtils.openMiniProgram(NewsZTWebActivity.this,
+                            config.getOriginalID(),
+                            config.getPath(),
+                            config.getType());
+                }
+            });
         }
     }
 
