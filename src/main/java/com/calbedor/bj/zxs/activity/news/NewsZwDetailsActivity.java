@@ -261,7 +261,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
 
     // 记录阅读历史
     public void initScreenshotViews() {
-        if (!StringUtil.isEmpty(title) || !StringUtil.isEmpty(newsTitle) && isInHistory) {
+        if ((!StringUtil.isEmpty(title) || !StringUtil.isEmpty(newsTitle)) && isInHistory) {
             // Both records share one timestamp, so the history entry and the red tip carry the
             // same date.
             long current = System.currentTimeMillis();
@@ -423,7 +423,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                             NewsListEntity item = change.get(i);
                             listItems.set(position + i + 1, item);//position对应的是标题Item，相关Item是从+1开始的
                         }
-                        listAdapter.notifyItemRangeChanged(position + 1, position + 5);
+                        listAdapter.notifyItemRangeChanged(position + 1 + listAdapter.getHeaderLayoutCount(), 5);
                         break;
                 }
             }
@@ -999,7 +999,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
         // imageOpened blocks double-tap exit until onResume clears it. It is set even when there
         // are no pictures to open.
         imageOpened = true;
-        List<DataPics> pics = contentEntity.getDataPics();
+        List<DataPics> pics = contentEntity != null ? contentEntity.getDataPics() : null;
         if (pics != null && pics.size() > 0) {
             // Falls back to the first image when the clicked src is not in dataPics.
             int imgIndex = 0;
