@@ -127,7 +127,7 @@ class PaperZtViewModel : ViewModel() {
                 collect4Upload.setIsEcns(false)
                 CollectDataManager.getInstance().save(collect4Show, collect4Upload)
                 OperationUtil.recordSave("7", id, "", "")
-                UserActionCollectionApi(id).collect(false)
+                UserActionCollectionApi(id).collect(true)
                 ToastUtils.showMessage("收藏成功")
             }
             // Flipped only after the local branch has acted on the old state.
