@@ -185,15 +185,13 @@ class ZaoWanPaperZtActivity : BaseActivity() {
         dateView?.text = uiData.date
         shareView?.setOnClickListener {
             NBSActionInstrumentation.onClickEventEnter(it)
-            // The header share requires shareData to be non-null; a null here throws on tap.
-            val shareData = uiData.shareData!!
-            showShareDialog(shareData)
+            // The header share does nothing while shareData is null.
+            uiData.shareData?.let { shareData -> showShareDialog(shareData) }
             NBSActionInstrumentation.onClickEventExit()
         }
         if (uiData.speakListData.isEmpty()) {
             playAudioView?.visibility = View.GONE
-        }
-        if (LocaleUtils.isChinese()) {
+        } else if (LocaleUtils.isChinese()) {
             //头部的播放全文按钮...
             playAudioView?.visibility = View.VISIBLE
             playAudioView?.setOnClickListener {
@@ -247,8 +245,8 @@ class ZaoWanPaperZtActivity : BaseActivity() {
         findViewById<ImageView>(R.id.collect)!!.setImageResource(colIcom)
         findViewById<ImageView>(R.id.shared)!!.setOnClickListener {
             NBSActionInstrumentation.onClickEventEnter(it)
-            // Unlike the header share, this button silently does nothing while the share data is
-            // null. It also opens the dialog without the collect and screenshot items.
+            // Like the header share, this button silently does nothing while the share data is
+            // null. Unlike it, it opens the dialog without the collect and screenshot items.
             uiData?.shareData?.let { it1 -> showShareDialog(it1, false) }
             NBSActionInstrumentation.onClickEventExit()
         }
@@ -270,11 +268,14 @@ class ZaoWanPaperZtActivity : BaseActivity() {
     }
 
     private fun onShareCollect(s: String, view: View, shareDialogNew: ShareDialogNew): Boolean {
-        // Only the "collect" item is handled here. The dialog is dismissed before the collect
-        // event is dispatched. Every key returns true.
+        // The "collect" and "screenshot" items are handled here. The dialog is dismissed before
+        // the action runs. Every key returns true.
         if ("collect" == s) {
             shareDialogNew.dismiss()
             mViewModel.dispatchEvent(ViewAction.toCollect)
+        } else if ("screenshot" == s) {
+            shareDialogNew.dismiss()
+            shareAsPoster()
         }
         return true
     }
