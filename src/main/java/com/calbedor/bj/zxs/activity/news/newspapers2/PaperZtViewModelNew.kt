@@ -133,7 +133,7 @@ class PaperZtViewModelNew : ViewModel() {
                 collect.isAIDateTopic = detailData.isAIDateTopic
                 CollectDataManager.getInstance().save(collect, collect4Upload)
                 OperationUtil.recordSave("7", id, "", "")
-                UserActionCollectionApi(id).collect(false)
+                UserActionCollectionApi(id).collect(true)
                 ToastUtils.showMessage("收藏成功")
             }
             // Flip after the local store is updated, so both branches above read the state from
