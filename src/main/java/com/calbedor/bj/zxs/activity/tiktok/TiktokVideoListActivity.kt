@@ -311,8 +311,10 @@ class TiktokVideoListActivity : BaseSwipeBackActivity() {
             }
 
             override fun onSuccess(vidListEntities : List<VidListEntity>) {
+                val start = mVideoList.size
                 mVideoList.addAll(vidListEntities)
                 page ++
+                mAdapter.notifyItemRangeInserted(start, vidListEntities.size)
             }
         })
     }
