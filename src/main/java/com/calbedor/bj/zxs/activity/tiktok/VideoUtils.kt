@@ -59,7 +59,7 @@ object VideoUtils {
             // 2,000,000 µs.
             val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             //传递的position介于1~duration之间才取帧，否则返回null
-            if (position in 1..duration!!.toInt()) {
+            if (position in 1..duration!!.toInt() / 1000) {
                 //转换为微秒
                 return retriever.getFrameAtTime(position * 1000 * 1000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
             }
