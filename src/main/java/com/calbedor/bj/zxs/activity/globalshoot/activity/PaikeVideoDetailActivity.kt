@@ -407,7 +407,7 @@ class PaikeVideoDetailActivity : BaseActivity() {
         }
 
         zanText.setOnClickListener(View.OnClickListener { view: View? ->
-            if (!ButtonUtils.isFastClick()) {
+            if (!ButtonUtils.isFastClick() && !LocalZanRecordManager.isZan(vidListEntity.id)) {
                 totalCount++
                 zanText.setText(totalCount.toString())
 

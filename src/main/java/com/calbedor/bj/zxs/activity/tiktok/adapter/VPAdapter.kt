@@ -516,7 +516,7 @@ class VPAdapter(
 
         tvZan.setOnClickListener {
             NBSActionInstrumentation.onClickEventEnter(it)
-            if (ButtonUtils.isFastClick()) {
+            if (ButtonUtils.isFastClick() || LocalZanRecordManager.isZan(entity.id)) {
 
                 // Exit still runs on the early return so instrumentation enter/exit calls stay
                 // paired.
@@ -562,6 +562,8 @@ class VPAdapter(
     }
 
     private fun getCollectStatus(tvCollect: TextView, entity: VidListEntity) {
+        tvCollect.tag = entity
+        updateCollectIcon(tvCollect, entity.isCollected)
         CollectPresenter.queryCollectStatus(
             entity.id,
             entity.classify,
@@ -571,7 +573,7 @@ class VPAdapter(
                 override fun onSuccess(t: Any?) {
                     val isCollected = t as Boolean
                     entity.isCollected = isCollected
-                    updateCollectIcon(tvCollect, isCollected)
+                    if (tvCollect.tag === entity) updateCollectIcon(tvCollect, isCollected)
                 }
 
                 override fun onError(e: ApiException) {
@@ -582,9 +584,12 @@ class VPAdapter(
     }
 
     private fun getCommitCount(tvCommit: TextView, entity: VidListEntity) {
+        tvCommit.tag = entity
+        tvCommit.text = tvCommit.context.getString(R.string.comment)
         CommentApi(tvCommit.context)
             .getCommentCount(entity.id, entity.classify, object : HttpCallback<CommentCountEntity?> {
                 override fun onSuccess(result: CommentCountEntity?) {
+                    if (tvCommit.tag !== entity) return
                     // A null result leaves the text empty, which is not "0", so the label shows
                     // only for an explicit 0 count.
                     tvCommit.text = result?.let {
