@@ -24,7 +24,7 @@ import com.calbedor.bj.zxs.view.CommentView
 import com.calbedor.bj.zxs.view.LoadMoreFooter
 
 @NBSInstrumented
-class CommentBottomSheetDialog(entity: CommentSheetDialogDto?) : BaseBottomSheetDialog() {
+class CommentBottomSheetDialog(entity: CommentSheetDialogDto? = null) : BaseBottomSheetDialog() {
 
     private val childViewCache = mutableMapOf<Int, View>()
 

@@ -37,7 +37,7 @@ import com.calbedor.bj.zxs.view.ShowFinishWebviewBottomSheet
 import com.calbedor.bj.zxs.view.zwheader.BottomSheetTitleView
 
 @NBSInstrumented
-class ZwDetailPageBottomSheetDialog(var entity: VidListEntity) : BaseBottomSheetDialog() {
+class ZwDetailPageBottomSheetDialog(var entity: VidListEntity = VidListEntity()) : BaseBottomSheetDialog() {
     private var titleView: BottomSheetTitleView? = null
     private lateinit var adapter: NewsListAdapter
     lateinit var recyclerView: RecyclerView
