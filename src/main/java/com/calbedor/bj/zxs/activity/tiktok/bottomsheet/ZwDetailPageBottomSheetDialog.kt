@@ -108,7 +108,7 @@ class ZwDetailPageBottomSheetDialog(var entity: VidListEntity = VidListEntity())
         webSheet?.let { web ->
             web.setWordSize(ChangeTextSizeManager.getInstance().getScale())
             val regex = ".jpg/".toRegex()
-            regex.replace(content, ".jpg")
+            val content = regex.replace(content, ".jpg")
             // The night or day template is chosen once per load; a later skin change needs a
             // reload to take effect.
             if (SkinCompatManager.getInstance().isInNightMode()) { //判断是否为夜间模式
