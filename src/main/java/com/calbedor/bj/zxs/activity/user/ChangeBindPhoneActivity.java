@@ -243,8 +243,7 @@ public class ChangeBindPhoneActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 phoneError.setVisibility(View.GONE);
-                // phoneValid is only recomputed on text edits, so it keeps the result for the area
-                // code that was in force at the last edit.
+                // phoneValid is recomputed on text edits and again when the area code changes.
                 if ("86".equals(areaCode)) {
                     if (Utils.isPhoneNumber(editable.toString())) {
                         phoneValid = true;
@@ -446,6 +445,8 @@ public class ChangeBindPhoneActivity extends BaseActivity {
             String areaName = data.getStringExtra("area");
             areaCode = data.getStringExtra("areacode");
             mobileCodeText.setText(areaName + " +" + areaCode);
+            phoneValid = "86".equals(areaCode) ? Utils.isPhoneNumber(phoneInput.getText().toString()) : phoneInput.getText().length() >= 5;
+            updateConfirmButton();
         }
     }
 
@@ -498,5 +499,13 @@ public class ChangeBindPhoneActivity extends BaseActivity {
     public void onStop() {
         NBSAppInstrumentation.activityStop(this);
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
