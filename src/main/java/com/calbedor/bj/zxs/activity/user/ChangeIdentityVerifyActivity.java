@@ -251,12 +251,14 @@ public class ChangeIdentityVerifyActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A new area code does not recheck the current number; phoneValid updates on the next
-        // edit.
+        // A new area code rechecks the current number by passing it through the phone watcher
+        // again.
         if (resultCode == areaRequestCode) {
             String areaName = data.getStringExtra("area");
             areaCode = data.getStringExtra("areacode");
             areaCodeText.setText(areaName + " +" + areaCode);
+            phoneInput.setText(phoneInput.getText().toString());
+            phoneInput.setSelection(phoneInput.getText().length());
 
         }
         // Whatever ChangeBindPhoneActivity returns, this screen reports 1000 to its caller and
