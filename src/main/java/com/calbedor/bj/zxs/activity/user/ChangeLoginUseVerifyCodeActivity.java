@@ -326,4 +326,11 @@ public class ChangeLoginUseVerifyCodeActivity extends BaseActivity {
         NBSAppInstrumentation.activityStop(this);
         super.onStop();
     }
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
