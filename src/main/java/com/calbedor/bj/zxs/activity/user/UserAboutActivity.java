@@ -214,10 +214,12 @@ public class UserAboutActivity extends BaseActivity {
                     copyrightClicked = true;
                     // Each first tap creates a new Timer thread, and the reset runs on that
                     // thread, not the main thread.
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             copyrightClicked = false;
+                            timer.cancel();
                         }
                     }, 1000L);
                 } else {
