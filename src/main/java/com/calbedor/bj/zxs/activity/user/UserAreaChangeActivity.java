@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -122,7 +123,10 @@ public class UserAreaChangeActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-
+                String message = e.getMessage();
+                if (!TextUtils.isEmpty(message)) {
+                    Toast.makeText(UserAreaChangeActivity.this, message, Toast.LENGTH_SHORT).show();
+                }
             }
         });
         // Attached right after the request is sent. Typing before the response arrives filters an
