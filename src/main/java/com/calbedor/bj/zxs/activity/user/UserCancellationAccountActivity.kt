@@ -65,13 +65,13 @@ class UserCancellationAccountActivity : BaseActivity() {
     // 检查是否可以注销
     private fun loadCancellationInfo() {
         CancellationApi().getCancellationInfo(object : CallBack<CancellationInfoEntity> {
-            // A false success marks the password-reset path and also blocks cancellation, so
-            // canCancel needs both a successful check and no undone order.
+            // A false success marks the password-reset path, which the confirm dialog follows;
+            // canCancel needs only no undone order.
             override fun onSuccess(result: CancellationInfoEntity) {
                 // 是否需要重设密码
                 needsPasswordReset = !result.success
                 // 有无正在进行的订单
-                canCancel = result.success && !result.isUndoneOrder
+                canCancel = !result.isUndoneOrder
 
                 coinTip.text = String.format(resources.getString(R.string.cancellation_clean), result.credits)
 
