@@ -162,8 +162,8 @@ public class UserFindPasswordTwoActivity extends BaseActivity {
         passwordApi.resetPasswordVerified(UserFindPasswordTwoActivity.this, userName, checkCode, newLoginPsw, newLoginPsw, new CallBack<BaseUserEntity>() {
             @Override
             public void onSuccess(BaseUserEntity baseUserEntity) {
-                // On success the form is swapped for the success view. onResume restores the form
-                // if the page resumes before it closes.
+                // On success the form is swapped for the success view. onResume keeps the success
+                // view if the page resumes before it closes.
                 newPswLayout.setVisibility(View.GONE);
                 changeButton.setVisibility(View.GONE);
                 successLayout.setVisibility(View.VISIBLE);
@@ -191,11 +191,12 @@ public class UserFindPasswordTwoActivity extends BaseActivity {
     protected void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(this.getClass().getName());
         super.onResume();
-        // Each resume, including a return from the background, shows the form again and hides the
-        // success view.
-        newPswLayout.setVisibility(View.VISIBLE);
-        changeButton.setVisibility(View.VISIBLE);
-        successLayout.setVisibility(View.GONE);
+        // Each resume before a successful reset shows the form and hides the success view.
+        if (successLayout.getVisibility() != View.VISIBLE) {
+            newPswLayout.setVisibility(View.VISIBLE);
+            changeButton.setVisibility(View.VISIBLE);
+            successLayout.setVisibility(View.GONE);
+        }
         NBSAppInstrumentation.activityResumeEndIns();
     }
 
