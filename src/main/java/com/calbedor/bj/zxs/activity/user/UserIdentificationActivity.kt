@@ -63,6 +63,8 @@ class UserIdentificationActivity : BaseActivity() {
         }
         if (StringUtil.isEmpty(phone)) {
             finish()
+            NBSAppInstrumentation.activityCreateEndIns()
+            return
         }
         var s: String
         // A stored number is "prefix-number", for example "86-13812345678". The split keeps only
@@ -71,8 +73,8 @@ class UserIdentificationActivity : BaseActivity() {
         if (phone!!.contains("-")) {
             s = phone!!.split("-")[1]
         }else{
-            phone = "$countryPrefix$phone"
             s = phone!!
+            phone = "$countryPrefix$phone"
         }
 
         val length = s.length
@@ -347,5 +349,10 @@ class UserIdentificationActivity : BaseActivity() {
     override fun onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(this.javaClass.name)
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        timeCount?.cancel()
+        super.onDestroy()
     }
 }
