@@ -44,6 +44,8 @@ class UserIdentificationThirdActivity : BaseActivity() {
         lastLoginType = UserConfigurationUtils.getString(activity, "last_login_type", "")
         thirdName = resources.getString(R.string.QQ)
         if (StringUtil.isEmpty(lastLoginType)) {
+            updateThirdView()
+            bindClickListeners2()
             return
         }
         //根据lastLoginType创建取值
