@@ -325,10 +325,17 @@ public class UserLoginActivity extends BaseSwipeBackActivity implements View.OnC
 						}
 					});
 				} else if(code == 6002) {
-					//用户取消一键登录，不做任何处理
+					//用户取消一键登录，关闭授权页面
+					JVerificationInterface.dismissLoginAuthActivity(true, (i, s) -> {
+						if (i == 0) {
+							//关闭登录页面时销毁整个页面
+							finish();
+						}
+					});
 				} else {
-					// Every failure code except 6002 ends in finish(). The only difference is
-					// whether a toast is shown or BindPhoneActivity is opened first.
+					// Every other failure code ends in finish(), as 6002 does once the auth page is
+					// dismissed. The only difference is whether a toast is shown or
+					// BindPhoneActivity is opened first.
 					if (flag[0]) {
 						//如果主动关闭页面，也提示一下
 						Toast.makeText(activity, activity.getString(R.string.user_bind_fail), Toast.LENGTH_SHORT).show();
@@ -339,12 +346,6 @@ public class UserLoginActivity extends BaseSwipeBackActivity implements View.OnC
 					finish();
 				}
 
-			});
-			JVerificationInterface.dismissLoginAuthActivity(true, (i, s) -> {
-				if (i == 0) {
-					//关闭登录页面时销毁整个页面
-					finish();
-				}
 			});
 		}else {
 			startActivity(new Intent(activity, BindPhoneActivity.class));
@@ -449,7 +450,7 @@ public class UserLoginActivity extends BaseSwipeBackActivity implements View.OnC
 		usernameEdit = (ClearEditText) findViewById(R.id.et_username);
 		passwordEdit = (ClearEditText) findViewById(R.id.et_psw);
 		// SMS codes are shown as plain visible text, while passwords are masked.
-		passwordEdit.setInputType(isLoginByMsg ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		passwordEdit.setInputType(isLoginByMsg ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		passwordEdit.setHint(isLoginByMsg ? R.string.msgcode : R.string.enter_pwd);
 		passwordEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(isLoginByMsg ? 6 : 20)});//验证码输入最长长度为六位
 		logoImage = (ImageView) findViewById(R.id.logo);
