@@ -35,6 +35,8 @@ import java.net.InetAddress
 import kotlinx.android.synthetic.main.activity_user_network_test.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 @NBSInstrumented
@@ -66,6 +68,11 @@ class UserNetworkTestActivity : BaseActivity() {
     private var status = STATE_IDLE
 
     private var elapsedTime: Float = 0F
+
+    //每个线程自己的单跳耗时
+    private val hopTime = ThreadLocal<Float>()
+
+    private val traceJob = Job()
 
     private var finishedCount = 0
     private var pingDone = false
@@ -170,6 +177,10 @@ class UserNetworkTestActivity : BaseActivity() {
 
         pingResults.clear()
         traceResults.clear()
+        tracerouteResults.clear()
+        finishedCount = 0
+        pingDone = false
+        traceDone = false
         //开始执行Traceroute
         for (host in list) {
             // Traceroutes are launched first. Every host starts at TTL 1 and runs in parallel with
@@ -194,7 +205,7 @@ class UserNetworkTestActivity : BaseActivity() {
         url: String,
         TTL: Int
     ) {
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO + traceJob) {
             var traces = this@UserNetworkTestActivity.tracerouteResults[url]
             if (traces == null) {
                 traces = ArrayList()
@@ -207,16 +218,16 @@ class UserNetworkTestActivity : BaseActivity() {
                 //丢包
                 if (out.contains(PACKET_LOSS_MARK) && !out.contains(EXCEED_MARK)) {
                     container =
-                        TracerouteContainer("", parseTraceAddress(out), elapsedTime)
+                        TracerouteContainer("", if (out.contains(FROM_MARK)) parseTraceAddress(out) else "*", hopTime.get())
                 } else {
                     container = TracerouteContainer(
                         "",
                         parseTraceAddress(out),
-                        if (TTL == max) parseTraceTime(out).toFloat() else elapsedTime
+                        if (TTL == max) parseTraceTime(out).toFloatOrNull() ?: hopTime.get() else hopTime.get()
                     )
                 }
                 //获取domain
-                container.setHostname(InetAddress.getByName(container.ip).hostName)
+                if (container.ip != "*") container.setHostname(InetAddress.getByName(container.ip).hostName)
                 traces.add(container)
 
             } catch (e: Exception) {
@@ -224,7 +235,7 @@ class UserNetworkTestActivity : BaseActivity() {
             }
             // Runs after failures as well, so the caller decides between the next hop, recording
             // and error.
-            onTracerouteResult(out, traces, max, url, TTL)
+            if (isActive) onTracerouteResult(out, traces, max, url, TTL)
         }
 
     }
@@ -242,10 +253,10 @@ class UserNetworkTestActivity : BaseActivity() {
             showErrorState()
             return
         }
-        val lastIndex = traces[traces.size - 1]
+        val lastIndex = traces.lastOrNull()
 
         //返回真实域名对应的ip地址
-        if (lastIndex.ip == resolvedAddresses[url]) {
+        if (lastIndex?.ip == resolvedAddresses[url]) {
             recordTraceroute(url, traces)
         } else {
             // The next hop starts only after this one returns, so hops run one after another. It
@@ -271,6 +282,7 @@ class UserNetworkTestActivity : BaseActivity() {
         val command = arrayOf("ping", "-c", "1", "-w", "4", "-t", count.toString(), host)
         val output = StringBuilder()
         val before = System.nanoTime()
+        hopTime.set(0F)
         val process = Runtime.getRuntime().exec(command)
 
         val inputStream = BufferedReader(InputStreamReader(process.inputStream))
@@ -281,7 +293,8 @@ class UserNetworkTestActivity : BaseActivity() {
             if (line.contains(FROM_MARK) || line.contains(FROM_LOWER_MARK)) {
                 // Milliseconds from process start to the last line holding "From". For example,
                 // 12,500,000 ns gives 12.5 ms.
-                elapsedTime = (System.nanoTime() - before) / 1000000F
+                hopTime.set((System.nanoTime() - before) / 1000000F)
+                elapsedTime = hopTime.get()
             }
         }
         process.destroy()
@@ -358,7 +371,7 @@ class UserNetworkTestActivity : BaseActivity() {
     }
 
     private fun recordTraceroute(url: String, traces: ArrayList<TracerouteContainer>) {
-        finishedCount++
+        synchronized(this) { finishedCount++ }
 
         val trace = StringBuilder(30)
         for (container in traces) {
@@ -424,8 +437,8 @@ class UserNetworkTestActivity : BaseActivity() {
     private fun parseTraceTime(output: String): String {
         if (output.contains(TIME_MARK)) {
             val trimmedOutput = output.substring(output.indexOf(TIME_MARK) + TIME_MARK.length)
-            // "time=12.3 ms" gives "12.3". An empty result makes toFloat throw, which the catch in
-            // executeTraceroute absorbs.
+            // "time=12.3 ms" gives "12.3". An empty result gives no number, and executeTraceroute
+            // falls back to the measured time.
             return trimmedOutput.substring(0, trimmedOutput.indexOf(" "))
         }
         return ""
@@ -571,5 +584,10 @@ class UserNetworkTestActivity : BaseActivity() {
     override fun onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(javaClass.name)
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        traceJob.cancel()
+        super.onDestroy()
     }
 }
