@@ -1319,6 +1319,8 @@ public class UserSettingActivity extends BaseActivity {
             case UCrop.REQUEST_CROP: //裁剪
                 if (resultCode == Activity.RESULT_OK) {
                     uploadHeadImage();
+                } else if (resultCode == UCrop.RESULT_ERROR) {
+                    Toast.makeText(this, "裁剪失败", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case UCrop.RESULT_ERROR:
