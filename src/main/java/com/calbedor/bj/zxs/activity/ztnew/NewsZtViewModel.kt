@@ -335,7 +335,7 @@ class NewsZtViewModel : ViewModel() {
 
                 OperationUtil.recordSave("7", ztId, "", "")
                 val actionCollectionApi = UserActionCollectionApi(ztId)
-                actionCollectionApi.collect(false)
+                actionCollectionApi.collect(true)
                 ToastUtils.showMessage("收藏成功")
             }
             isCollected = !isCollected
