@@ -135,6 +135,7 @@ public class ZtNewLargeZbItemProvider extends SpecialBaseNewsItemProvider {
             constraintSet.clone(container);
             constraintSet.setDimensionRatio(R.id.video_ayer, "h,16:9");
             constraintSet.applyTo(container);
+            jzvdStd.findViewById(R.id.videoDuration).setVisibility(View.VISIBLE);
 
             // The last argument is true only for the live status, false for replay.
             jzvdStd.setUp(
