@@ -29,6 +29,8 @@ open class ZtNewZbjLineItemProvider(private var context: Context, private var da
             } else {
                 top.visibility = View.VISIBLE
             }
+        } else {
+            top.visibility = View.VISIBLE
         }
         val entity = item.zbjListEntity
         // 时间
