@@ -86,6 +86,8 @@ public class BarrageAdapter extends BaseAdapter {
             // listener on a shared instance would replace the earlier one.
             animation = AnimationUtils.loadAnimation(context,R.anim.gradually);
             final View rowView = convertView;
+            // A recycled row may still be hidden from the message it showed before.
+            rowView.setVisibility(View.VISIBLE);
             animation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {}
