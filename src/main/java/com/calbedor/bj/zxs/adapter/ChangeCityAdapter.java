@@ -154,7 +154,7 @@ public class ChangeCityAdapter extends BaseQuickAdapter<SubscribeEntity, BaseVie
 
             } else {
                 version_shuoming.setText("將該賬號取消設置爲首頁");
-                btn_update.setText("取消");
+                btn_update.setText("確定");
 
             }
 
@@ -165,7 +165,7 @@ public class ChangeCityAdapter extends BaseQuickAdapter<SubscribeEntity, BaseVie
 
             } else {
                 version_shuoming.setText("將該賬號設置爲首頁");
-                btn_update.setText("取消");
+                btn_update.setText("確定");
 
             }
 

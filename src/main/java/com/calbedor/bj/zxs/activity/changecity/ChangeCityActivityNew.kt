@@ -244,7 +244,7 @@ class ChangeCityActivityNew : BaseActivity() {
                             ok_button.text ="确定"
                         } else {
                             tv_shuoming.text ="將該賬號取消設置爲首頁"
-                            ok_button.text ="取消"
+                            ok_button.text ="確定"
                         }
                     }else{
                         if (LocaleUtils.isSimplifiedChinese()) {
