@@ -49,6 +49,8 @@ class CollectionListAdapter(var context: Context, data: List<Collect4Show>) : Ba
         }
         if ("zy" == item.classify) {
             helper.itemView.findViewById<TextView>(R.id.info_time).visibility = View.GONE
+        } else {
+            helper.itemView.findViewById<TextView>(R.id.info_time).visibility = View.VISIBLE
         }
     }
 
