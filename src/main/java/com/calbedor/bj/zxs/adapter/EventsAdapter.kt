@@ -11,6 +11,7 @@ import com.api.entity.NewsEventEntity.NewsEventModuleEntity.NewsEventItemEntity
 import com.api.entity.NewsEventEntity.NewsEventModuleEntity.NewsEventItemEntity.UrlEntity
 import com.bilibili.magicasakura.manage.SkinCompatManager
 import com.bilibili.magicasakura.manage.SkinCompatResources
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -54,11 +55,16 @@ class EventsAdapter(
     private val rightCornerOptions = RequestOptions.placeholderOf(R.drawable.placehold3_2).transform(RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.RIGHT))
     private val cornerOptions = RequestOptions.placeholderOf(R.drawable.placehold3_2).transform(RoundedCornersTransformation(10, 0))
 
-    // This resets the rows to the full data.list. The 5 and 20 caps chosen in the constructor are
-    // not applied again.
+    // This resets the rows from data.list with the same 5 and 20 caps the constructor applies.
     fun setShowAll(showAll: Boolean) {
         isShowAll = showAll
-        setNewData(data.list)
+        setNewData(if (showAll) {
+            if (!isAllow && data.list.size > 19) data.list.toMutableList().subList(0, 20) else data.list.toMutableList()
+        } else if (data.list.size > 5) {
+            data.list.toMutableList().subList(0, 5)
+        } else {
+            data.list.toMutableList()
+        })
     }
 
     private val type = data.type
@@ -126,6 +132,8 @@ class EventsAdapter(
                     }
                 } else {
                     helper.setText(R.id.summary, item.showTitle)
+                    helper.getView<TextView>(R.id.summary).setOnClickListener(null)
+                    helper.getView<TextView>(R.id.summary).isClickable = false
                 }
 
                 //重大动态，事件
@@ -140,6 +148,16 @@ class EventsAdapter(
                     helper.setImageResource(R.id.leftCircle, R.drawable.events_point_red)
                 }
 
+                helper.setGone(R.id.imgGroup, false)
+                helper.setGone(R.id.imgLeftPlay, false)
+                helper.setGone(R.id.imgCenterPlay, false)
+                helper.setGone(R.id.imgRightPlay, false)
+                helper.setGone(R.id.imgVFirst, false)
+                helper.setGone(R.id.imgVSecond, false)
+                helper.setGone(R.id.imgVThird, false)
+                helper.setGone(R.id.imgVFirstPlay, false)
+                helper.setGone(R.id.imgVSecondPlay, false)
+                helper.setGone(R.id.imgVThirdPlay, false)
                 val picDatas = item.picDatas
                 if (picDatas != null && picDatas.size > 0) {
                     val picNum = picDatas.size
@@ -214,6 +232,9 @@ class EventsAdapter(
                         val imgLeft = helper.getView<ImageView>(R.id.imgLeft)
                         val imgCenter = helper.getView<ImageView>(R.id.imgCenter)
                         val imgRight = helper.getView<ImageView>(R.id.imgRight)
+                        Glide.with(context).clear(imgLeft)
+                        Glide.with(context).clear(imgCenter)
+                        Glide.with(context).clear(imgRight)
                         when (picNum) {
                             1 -> {
                                 GlideHelper.loadImageWithPlaceholder(context, picDatas[0].showPic, R.drawable.placehold3_2, imgLeft)
