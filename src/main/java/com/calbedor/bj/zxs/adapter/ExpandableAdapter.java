@@ -93,6 +93,8 @@ public class ExpandableAdapter extends BaseExpandableListAdapter{
 						bean.setTitleStyle(bean1.getTitleStyle());
 						bean.setClassify(bean1.getClassify());
 						bean.setReadCount(bean1.getReadCount());
+						bean.setSource(bean1.getSource());
+						bean.setPubtime(bean1.getPubtime());
 					}
 				}
 			}
