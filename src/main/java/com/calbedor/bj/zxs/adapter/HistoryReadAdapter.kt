@@ -67,7 +67,10 @@ class HistoryReadAdapter(var context: Context, data: List<HistoryReadEntity>) :
                                                                                     View.GONE
                                                                                 else
                                                                                     View.VISIBLE
-        (helper.itemView.findViewById(R.id.right_image) as ImageView).visibility = View.GONE
+        (helper.itemView.findViewById(R.id.right_image) as ImageView).visibility = if (TextUtils.isEmpty(item.picture))
+                                                                                      View.GONE
+                                                                                  else
+                                                                                      View.VISIBLE
         helper.itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 // The click rebuilds the item as ContentValues for RouterUtils.routeByClassify.
