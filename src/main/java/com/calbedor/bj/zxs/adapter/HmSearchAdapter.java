@@ -88,6 +88,7 @@ public class HmSearchAdapter extends BaseMultiItemQuickAdapter {
                 if (!TextUtils.isEmpty(infoBean.getPicture())) {
                     holder.setGone(R.id.iv_content, true)//必须要设置显示，recycleview item复用的问题
                             .setVisible(R.id.tv_title,true)
+                            .setGone(R.id.tv_summary, false)
                             .setText(R.id.tv_title, infoBean.getTitle())
                             .setText(R.id.tv_source, infoBean.getSource());
                     GlideHelper.loadImage( activity, infoBean.getPicture(),requestOptions, imageViewContent);
