@@ -61,9 +61,11 @@ public class HmSearchRelateAdapter extends BaseQuickAdapter {
             name = hmSearchRelatedEntity.getFname();
         }
         String searchTxt = hmSearchRelatedEntity.getSearchTxt();
-        // Empty search text returns before any text is set, so a recycled row keeps its previous
-        // text.
-        if (TextUtils.isEmpty(searchTxt)) return;
+        // Empty search text sets the plain name and returns without highlighting.
+        if (TextUtils.isEmpty(searchTxt)) {
+            viewHolder.setText(2131297618, name);
+            return;
+        }
         // Whitespace runs collapse to one space so the split gives one term per word, e.g. "a   b"
         // gives ["a", "b"]. A leading space still gives an empty first segment, which the loop
         // skips.
