@@ -155,6 +155,7 @@ public class HorizontalItemListAdapter extends BaseMultiItemQuickAdapter {
                     }
                 } else {
                     viewHolder.setGone(R.id.iv_content, false).setGone(R.id.tv_summary, true).setText(2131297618, entity.getTitle()).setText(R.id.tv_summary, entity.getSummary()).setText(R.id.tv_source, entity.getSource());
+                    viewHolder.setGone(R.id.iv_logo, false).setGone(R.id.videoDuration, false).setGone(R.id.tv_logo_picCount, false);
                 }
 
 
