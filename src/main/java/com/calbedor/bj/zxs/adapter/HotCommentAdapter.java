@@ -101,11 +101,13 @@ public class HotCommentAdapter extends AppBaseAdapter<HotCommentDataBean> {
 				holder.ivCommentZan.setImageResource(R.drawable.icon_news_detail_zan_on);
 				holder.ivCommentCai.setImageResource(R.drawable.icon_news_detail_cai_off);
 				holder.ivCommentZan.setTag(0);
+				holder.ivCommentCai.setTag(1);
 			}else if(newsBean.getPraiseType().equals("1")){
 				// 已经点过踩
 				holder.ivCommentCai.setImageResource(R.drawable.icon_news_detail_cai_on);
 				holder.ivCommentZan.setImageResource(R.drawable.icon_news_detail_zan_off);
 				holder.ivCommentCai.setTag(0);
+				holder.ivCommentZan.setTag(1);
 			}else{
                // 没有点赞也没有点踩
 				holder.ivCommentCai.setImageResource(R.drawable.icon_news_detail_cai_off);
