@@ -68,8 +68,7 @@ public class ImagePagerAdapter extends RecyclingPagerAdapter {
         } else {
             holder = (ViewHolder) view.getTag(R.id.glide_tag);
         }
-        // A null entry rebinds nothing, so a recycled view keeps whatever image and click listener
-        // it had before.
+        // A null entry clears the image and click listener that a recycled view may still hold.
         XinWenTopsLunBoBean beanResponse = images.get(position);
         if (beanResponse != null) {
             GlideHelper.loadImageWithPlaceholder(context, beanResponse.getImgUrl(), R.drawable.placehold2_1, holder.imageView);
@@ -139,6 +138,9 @@ public class ImagePagerAdapter extends RecyclingPagerAdapter {
                     NBSActionInstrumentation.onClickEventExit();
                 }
             });
+        } else {
+            holder.imageView.setImageDrawable(null);
+            view.setOnClickListener(null);
         }
         return view;
     }
