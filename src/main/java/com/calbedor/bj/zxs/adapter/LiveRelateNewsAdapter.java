@@ -56,8 +56,8 @@ public class LiveRelateNewsAdapter
         helper.setText(R.id.relate_item_time, TimeUtil.formatDateOrTime(item.getPubtime()));
         //直播状态
         String status = item.getStatus();
-        // A status matching none of the three constants sets no badge, so a recycled row keeps its
-        // previous badge drawable.
+        // A status matching none of the three constants clears the badge, so a recycled row does
+        // not keep its previous badge drawable.
         if (AppConstant.CYDAREX_CHANNEL.equals(status)) {
             //直播中
             helper.setImageDrawable(R.id.relate_item_titleStyle,
@@ -84,6 +84,8 @@ public class LiveRelateNewsAdapter
                 helper.setImageDrawable(R.id.relate_item_titleStyle,
                         activity.getResources().getDrawable(R.drawable.relate_preview_f));
             }
+        } else {
+            helper.setImageDrawable(R.id.relate_item_titleStyle, null);
         }
 
         // The listener is replaced on each bind so the captured item always matches the row's
