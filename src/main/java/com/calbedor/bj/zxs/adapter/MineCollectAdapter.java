@@ -67,7 +67,7 @@ public class MineCollectAdapter extends AppBaseAdapter<MineColletBean.CollectBea
 			@Override
 			public boolean onLongClick( View v) {
 				clearDialog(position);
-				return false;
+				return true;
 			}
 		});
 		 
@@ -156,7 +156,8 @@ public class MineCollectAdapter extends AppBaseAdapter<MineColletBean.CollectBea
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("token", (String) SharePreferences.getToken(context, ""));
 		params.addBodyParameter("uid", (String) SharePreferences.getUserId(context, ""));
-		params.addBodyParameter("docid", list.get(position).getDocid());
+		final MineColletBean.CollectBean item = list.get(position);
+		params.addBodyParameter("docid", item.getDocid());
 		XutilsRequestUtil.requestParamsData(params, "http://app.example/app.php?s=/Favorite/cancel/", new CallBackResponseContent() {
 			@Override
 			public void getResponseContent(String result) throws Exception {
@@ -165,7 +166,7 @@ public class MineCollectAdapter extends AppBaseAdapter<MineColletBean.CollectBea
      			}
 				JSONObject object = new JSONObject(result);
 				if (object.getBoolean("result")) {
-					list.remove(position);
+					list.remove(item);
 					updateData(list);
 				}else{
 					Toast.makeText(context, object.getString("msg"), 0).show();
