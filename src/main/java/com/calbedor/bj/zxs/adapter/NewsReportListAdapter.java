@@ -66,7 +66,9 @@ public class NewsReportListAdapter extends BaseQuickAdapter<ReportTypeEntity, Ba
     public void selectPosition(int position) {
         // Does nothing when the position is already selected.
         if (selectedPosition!=position){
-            notifyItemChanged(selectedPosition);
+            int lastPosition = selectedPosition;
+            selectedPosition = position;
+            notifyItemChanged(lastPosition);
             notifyItemChanged(position);
         }
     }
