@@ -386,12 +386,12 @@ public class NewsVideoListAdapter extends BaseMultiItemQuickAdapter<VidListEntit
 
             @Override
             public void onPlayResumed(int position) {
-                // A stopped entry stays stopped. Otherwise resume is recorded as paused, the same
-                // as onPause.
+                // A stopped entry stays stopped. Otherwise resume is recorded as playing, the same
+                // as onPlayStarted.
                 if (entity.getList()!=null&&entity.getList().size()>0&&entity.getPlayStatus()!=ReleatVideoAdapter.STATE_STOPPED){
-                    adapter.updatePlayState(position,ReleatVideoAdapter.STATE_PAUSED);
+                    adapter.updatePlayState(position,ReleatVideoAdapter.STATE_PLAYING);
                     entity.setPlayPosition(position);
-                    entity.setPlayStatus(ReleatVideoAdapter.STATE_PAUSED);
+                    entity.setPlayStatus(ReleatVideoAdapter.STATE_PLAYING);
                 }
             }
 
