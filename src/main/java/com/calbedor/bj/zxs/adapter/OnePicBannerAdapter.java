@@ -23,8 +23,8 @@ import com.calbedor.bj.zxs.utils.UIUtils;
 public class OnePicBannerAdapter extends PagerAdapter {
 
     /**
-     * Static, so shared by every instance: once getCount sets it to 1 for a one-item list, later
-     * adapters also use 1.
+     * Static, so shared by every instance; a one-item list gets a single page regardless of this
+     * value.
      */
     public static int loopCount = 500;
     private NewsListEntity entity;
@@ -57,7 +57,7 @@ public class OnePicBannerAdapter extends PagerAdapter {
     public int getCount() {
         // A single image gets one page, so it cannot be swiped through copies of itself.
         if (getItemCount() == 1) {
-            loopCount = 1;
+            return 1;
         }
         return getItemCount() * loopCount;
     }
@@ -119,7 +119,7 @@ public class OnePicBannerAdapter extends PagerAdapter {
         if (getItemCount() == 0) {
             return 0;
         }
-        int middlePoint = getItemCount() * loopCount / 2;
+        int middlePoint = getCount() / 2;
         if (middlePoint % getItemCount() == 0) {
             return middlePoint;
         }
