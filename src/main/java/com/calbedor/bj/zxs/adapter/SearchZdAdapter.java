@@ -93,9 +93,9 @@ public class SearchZdAdapter extends BaseQuickAdapter<SearchZDEntity, BaseViewHo
     }
 
     private void highlightKeyword(String keyword, String content, TextView tv) {
-        // An empty keyword returns without setting text, so the view keeps the text it already
-        // had.
+        // An empty keyword sets the plain content with no highlighting.
         if (TextUtils.isEmpty(keyword)) {
+            tv.setText(content);
             return;
         }
         // Runs of whitespace collapse to one space before splitting. A leading space yields an
