@@ -162,6 +162,7 @@ class SkinShopAdapter(context: Activity, sectionHeadResId: Int, data: List<SkinS
                                                     override fun onStart() {}
                                                 }, SkinUtils.getSkinType(item.t.cname))
                                             }, Consumer<Throwable> {
+                                                dialog.dismiss()
                                                 ToastUtils.showMessage(
                                                         activity.resources.getString(R.string.skin_download_error))
                                             }, Action { dialog.dismiss() }))
