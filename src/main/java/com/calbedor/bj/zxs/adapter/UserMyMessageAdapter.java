@@ -25,6 +25,7 @@ public class UserMyMessageAdapter extends BaseAppAdapter<UserMyMessageBean> {
 
     public void updateDate(List<UserMyMessageBean> data) {
         this.mList = data;
+        this.list = data;
         this.notifyDataSetChanged();
     }
 
@@ -53,6 +54,7 @@ public class UserMyMessageAdapter extends BaseAppAdapter<UserMyMessageBean> {
             if (bean.getPicture() == null || "".equals(bean.getPicture())) {
                 holder.my_message_image.setVisibility(View.GONE);
             } else {
+                holder.my_message_image.setVisibility(View.VISIBLE);
                 GlideHelper.loadUrlImage(context, bean.getPicture(), holder.my_message_image);
             }
         }
