@@ -2,6 +2,7 @@ package com.calbedor.bj.zxs.adapter;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,7 @@ public class XinWenDetailsAdapter extends BaseAdapter implements SectionIndexer,
 	LayoutInflater inflater = null;
 	private PopupWindow popupWindow;
 	private ImageView  btn_pop_close;
-	private List<Integer> mPositions;
+	private List<Integer> mPositions = new ArrayList<Integer>();
     private String type;
 	public boolean isCityChannel = false;
 	public boolean isfirst = true;
@@ -97,9 +98,9 @@ public class XinWenDetailsAdapter extends BaseAdapter implements SectionIndexer,
 		}
 		XinWenListViewBean news = getItem(position);
 		List<String> imgUrlList = new ArrayList<String> ();
-		imgUrlList.add(news.getAppPic1());
-		imgUrlList.add(news.getAppPic2());
-		imgUrlList.add(news.getAppPic3());
+		if (!TextUtils.isEmpty(news.getAppPic1())) imgUrlList.add(news.getAppPic1());
+		if (!TextUtils.isEmpty(news.getAppPic2())) imgUrlList.add(news.getAppPic2());
+		if (!TextUtils.isEmpty(news.getAppPic3())) imgUrlList.add(news.getAppPic3());
 		
 		if (imgUrlList ==null || imgUrlList.size() ==0) {
 			mHolder.item_large_layout.setVisibility(View.VISIBLE);
