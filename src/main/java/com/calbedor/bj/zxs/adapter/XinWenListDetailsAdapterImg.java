@@ -2,6 +2,7 @@ package com.calbedor.bj.zxs.adapter;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -110,8 +111,8 @@ public class XinWenListDetailsAdapterImg extends BaseAdapter implements
 		imgUrlList.add(news.getAppPic2());
 		imgUrlList.add(news.getAppPic3());
 		if (imgUrlList != null) {
-			// 只有一张图片的情况下
-			if (imgUrlList.size() == 1) {
+			// 有图片的情况下
+			if (!TextUtils.isEmpty(imgUrlList.get(0))) {
 				mHolder.large_title.setText(news.getTitle());
 				mHolder.large_source.setText(news.getSource());
 				mHolder.large_comment_count.setText(news.getReadCount() );
@@ -136,7 +137,7 @@ public class XinWenListDetailsAdapterImg extends BaseAdapter implements
 				mHolder.large_img_count.setText("01");//全部显示01
 			}
 			// 没有图片，只有文本
-			else if(imgUrlList.size()==0){
+			else {
 				mHolder.large_title.setText(news.getTitle());
 				mHolder.large_source.setText(news.getSource());
 				mHolder.large_comment_count.setText(news.getReadCount() );
