@@ -1567,6 +1567,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 holder.text_comment_count.setText("      " + newReadCounts);
             } else if ("m0".equals(showType)) {// 左图一行字
                 String stype = news.getClassify();
+                holder.left_picCount.setVisibility(View.GONE);
                 holder.item_text_layout.setVisibility(View.GONE);
                 holder.item_left_layout.setVisibility(View.VISIBLE);
                 holder.item_images_layout.setVisibility(View.GONE);
@@ -1843,6 +1844,7 @@ public class XinWenListDetailsAdapterSH extends BaseAdapter implements
                 holder.text_comment_count.setText("      " + newReadCounts);
             } else if ("m0".equals(showType)) {// 左图一行字
                 String stype = news.getClassify();
+                holder.left_picCount.setVisibility(View.GONE);
                 // Left-image zy row; play and live marks are forced off.
                 holder.item_text_layout.setVisibility(View.GONE);
                 holder.item_left_layout.setVisibility(View.VISIBLE);

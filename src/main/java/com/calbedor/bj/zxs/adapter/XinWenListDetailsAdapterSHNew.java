@@ -1492,6 +1492,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                     // 标题 带一张左图
                     news.getClassify();
                     // For "zt", m0 uses the left-image block with the play and live markers off.
+                    mHolder.left_picCount.setVisibility(View.GONE);
                     mHolder.item_text_layout.setVisibility(View.GONE);
                     mHolder.item_left_layout.setVisibility(View.VISIBLE);
                     mHolder.item_images_layout.setVisibility(View.GONE);
@@ -1813,6 +1814,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
                     // 标题 带一张左图
                     news.getClassify();
                     // For "zy", m0 uses the left-image block with the play and live markers off.
+                    mHolder.left_picCount.setVisibility(View.GONE);
                     mHolder.item_text_layout.setVisibility(View.GONE);
                     mHolder.item_left_layout.setVisibility(View.VISIBLE);
                     mHolder.item_images_layout.setVisibility(View.GONE);
