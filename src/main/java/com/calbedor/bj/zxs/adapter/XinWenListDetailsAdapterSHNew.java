@@ -55,7 +55,7 @@ public class XinWenListDetailsAdapterSHNew extends BaseAdapter implements Sectio
      * First adapter position of each section, in ascending order. getPositionForSection and
      * getSectionForPosition both read it, so it must be non-null and sorted whenever they run.
      */
-    private List<Integer> mPositions;
+    private List<Integer> mPositions = new ArrayList<Integer>();
     /**
      * Shifts the header position passed in onScroll by one. It can be set directly or through
      * setCityChannel.
