@@ -239,6 +239,8 @@ public class XinWenListDetailsAdapterYW extends BaseAdapter implements
 					UniversalImageLoadTool.disPlay(news.getPicture(),
 							mHolder.left_image, activity,
 							R.drawable.placehold3_2);
+				} else {
+					mHolder.left_image.setImageResource(R.drawable.placehold3_2);
 				}
 				// 是否有标题图片
 				if (null == news.getTitleStyle()
@@ -293,7 +295,12 @@ public class XinWenListDetailsAdapterYW extends BaseAdapter implements
 								.setText(news.getSource() + " | ");
 					}
 					// 阅读多少
-					float readCount = Integer.parseInt(news.getReadCount());
+					float readCount;
+					try {
+						readCount = Integer.parseInt(news.getReadCount());
+					} catch (NumberFormatException e) {
+						readCount = 0;
+					}
 					String readCount_str;
 					// Above 10000 the count is shown in units of 万 with one decimal: 12345 gives
 					// 1.2345 * 10 = 12.345, rounded to 12, then 1.2万阅. Because readCount is a
@@ -489,7 +496,7 @@ public class XinWenListDetailsAdapterYW extends BaseAdapter implements
 		return null;
 	}
 
-	private List<Integer> mPositions;
+	private List<Integer> mPositions = new ArrayList<Integer>();
 
 	@Override
 	public int getPositionForSection(int section) {
