@@ -315,5 +315,5 @@ public class XinWenListDetailsAdapterZB extends BaseAdapter implements SectionIn
         return index >= 0 ? index : -index - 2;
     }
 
-    private List<Integer> mPositions;
+    private List<Integer> mPositions = new ArrayList<Integer>();
 }
