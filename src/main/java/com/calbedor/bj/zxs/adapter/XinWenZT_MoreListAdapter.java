@@ -359,6 +359,7 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
         // decide which single sub-layout of the shared row inflated above is made visible.
         String showType = news.getShowType();
         String classify = news.getClassify();
+        holder.item_large_zb_layout.setVisibility(View.GONE);
 
         // convertView is reused across items, so every branch sets the visibility of the
         // sub-layouts and badges it relies on. A row keeps whatever was visible for its previous
@@ -698,8 +699,8 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                 String sj = TimeUtil.getTime(news.getPubtime());
                 holder.left_time.setText(sj);
 
-                // picCount is held as a string. When it is null or empty, this bind does not set
-                // the count text.
+                // picCount is held as a string. When it is null or empty, this bind clears the
+                // count text.
                 if (news.getPicCount() != null && !"".equals(news.getPicCount())) {
                     // A non-empty picCount has to be a decimal integer: parseInt throws
                     // NumberFormatException otherwise, and the row fails to bind. Counts below 10
@@ -710,6 +711,8 @@ public class XinWenZT_MoreListAdapter extends BaseAdapter implements
                     } else {
                         holder.left_picCount.setText(" " + news.getPicCount());
                     }
+                } else {
+                    holder.left_picCount.setText("");
                 }
                 GlideHelper.loadImageWithPlaceholder(activity, news.getPicture(), R.drawable.placehold3_2, holder.left_image);
 
