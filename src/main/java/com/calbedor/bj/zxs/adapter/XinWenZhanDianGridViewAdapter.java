@@ -145,6 +145,11 @@ public class XinWenZhanDianGridViewAdapter extends BaseAdapter {
                 viewHolder.close.setVisibility(View.GONE);
             }
 
+        } else {
+            viewHolder.close.setVisibility(View.GONE);
+            // Clearing a swing would fire its end callback, which starts the next swing, so the
+            // swing is dropped without being ended.
+            viewHolder.lin_item.setAnimation(null);
         }
         if (position < channels.size()) {
             viewHolder.share_item_tv.setText(channels.get(position).getName());
