@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.api.entity.YXVideoListEntity;
 import com.bilibili.magicasakura.sizechange.ChangeSizeTextview;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
@@ -81,6 +82,11 @@ public class YXImgListAdapter extends BaseQuickAdapter {
                     detail.getPicture(),
                     requestOptions,
                     (ImageView) holder.getView(R.id.iv_wk_cover));
+        else {
+            ImageView ivCover = holder.getView(R.id.iv_wk_cover);
+            Glide.with(mContext).clear(ivCover);
+            ivCover.setImageResource(R.drawable.placehold16_9);
+        }
         // Counts below 10 get a leading space, e.g. "7" shows as " 7" and "12" as "12"; a
         // non-numeric count makes parseInt throw.
         if (!StringUtil.isEmpty(detail.getPicCount()) && !"0".equals(detail.getPicCount())) {
