@@ -31,6 +31,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * List adapter for video items. All rows share one MediaPlayer, and the adapter itself receives
@@ -47,14 +48,19 @@ public class YXVideoGridAdapter extends BaseAdapter implements
     SurfaceHolder surfaceHolder;
 
     /**
-     * Holds the holder of the row most recently bound in getView. The player callbacks and the
-     * progress thread update whichever row this points at.
+     * Holds the holder of the row most recently bound in getView. Apart from onPrepared, the player
+     * callbacks and the progress thread update whichever row this points at.
      */
     ViewHolder holder;
 
     /**
+     * Holds the holder of the row whose start button was tapped last. onPrepared updates this row.
+     */
+    ViewHolder playingHolder;
+
+    /**
      * Static, so every adapter instance and every row drive the same player. It is set to null
-     * when a row's surface is destroyed, and playVideo creates a new one.
+     * when the playing row's surface is destroyed, and playVideo creates a new one.
      */
     static MediaPlayer mediaPlayer;
 
@@ -72,6 +78,9 @@ public class YXVideoGridAdapter extends BaseAdapter implements
         this.list = mList;
         this.mContext = mContext;
         inflater = LayoutInflater.from(this.mContext);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
 
     }
@@ -100,6 +109,7 @@ public class YXVideoGridAdapter extends BaseAdapter implements
                     .inflate(R.layout.activity_surface_view_test, null);
             holder = new ViewHolder();
             ViewUtils.inject(holder, convertView);
+            holder.surfaceView.getHolder().addCallback(new SurfaceCallback());// 为SurfaceView添加状态监听
 
             convertView.setTag(holder);
         } else {
@@ -110,11 +120,11 @@ public class YXVideoGridAdapter extends BaseAdapter implements
         holder.title.setText(bean.getTitle());
 
         UniversalImageLoadTool.disPlay(bean.getImg(), holder.video_slt, mContext);
-        // The field keeps the holder of the last bound row. onPrepared later attaches the player's
-        // output to that holder.
-        surfaceHolder = holder.surfaceView.getHolder();// SurfaceHolder是SurfaceView的控制接口
-        surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);// 因为这个SurfaceView不持有在它自己的surface，但是需要显示。SURFACE_TYPE_PUSH_BUFFERS表明该Surface不包含原生数据，Surface用到的数据由其他对象提供，在Camera图像预览中就使用该类型的Surface，有Camera负责提供给预览Surface数据，这样图像预览会比较流畅。就是增加缓冲区
-        surfaceHolder.addCallback(new SurfaceCallback());// 为SurfaceView添加状态监听
+        // The start button records its row and surface. onPrepared later attaches the player's
+        // output to that surface.
+        final ViewHolder rowHolder = holder;
+        final SurfaceHolder rowSurfaceHolder = holder.surfaceView.getHolder();// SurfaceHolder是SurfaceView的控制接口
+        rowSurfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);// 因为这个SurfaceView不持有在它自己的surface，但是需要显示。SURFACE_TYPE_PUSH_BUFFERS表明该Surface不包含原生数据，Surface用到的数据由其他对象提供，在Camera图像预览中就使用该类型的Surface，有Camera负责提供给预览Surface数据，这样图像预览会比较流畅。就是增加缓冲区
 
         // Start prepares the item's video asynchronously. The progress bar stays visible until
         // onPrepared hides it.
@@ -122,10 +132,12 @@ public class YXVideoGridAdapter extends BaseAdapter implements
             @Override
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
+                playingHolder = rowHolder;
+                surfaceHolder = rowSurfaceHolder;
                 playVideo(bean.getVideo());
-                holder.seekbar_lin.setVisibility(View.VISIBLE);
-                holder.progressBar.setVisibility(View.VISIBLE);
-                holder.startButton.setVisibility(View.GONE);
+                rowHolder.seekbar_lin.setVisibility(View.VISIBLE);
+                rowHolder.progressBar.setVisibility(View.VISIBLE);
+                rowHolder.startButton.setVisibility(View.GONE);
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
@@ -177,7 +189,7 @@ public class YXVideoGridAdapter extends BaseAdapter implements
                 NBSEventTraceEngine.onClickEventEnter(v, this);
                 // Resumes only after a pause has saved a position. The value is reset to -1, so a
                 // second tap does nothing.
-                if (Constants.playPosition >= 0) {
+                if (mediaPlayer != null && Constants.playPosition >= 0) {
                     mediaPlayer.seekTo(Constants.playPosition);
                     mediaPlayer.start();
                     holder.playButton.setVisibility(View.GONE);
@@ -251,7 +263,7 @@ public class YXVideoGridAdapter extends BaseAdapter implements
     @Override
     public void onPrepared(MediaPlayer mp) {
         // 影藏加载状态
-        holder.progressBar.setVisibility(View.GONE);
+        playingHolder.progressBar.setVisibility(View.GONE);
         // A saved position of 0 or more is applied once, then cleared to -1.
         if (Constants.playPosition >= 0) {
             mediaPlayer.seekTo(Constants.playPosition);
@@ -260,13 +272,13 @@ public class YXVideoGridAdapter extends BaseAdapter implements
         // Must be true before the thread below starts, otherwise its loop exits at once.
         seekBarAutoFlag = true;
         // 得到视频总时长
-        holder.seekBar.setMax(mediaPlayer.getDuration());
+        playingHolder.seekBar.setMax(mediaPlayer.getDuration());
         // Duration in milliseconds. It is kept for onCompletion and for the total-time label.
         videoTimeLong = mediaPlayer.getDuration();
         videoTimeString = getShowTime(videoTimeLong);
-        holder.vedioTiemTextView.setText("00:00:00/");
-        holder.vedioTotalTimeTextView.setText(videoTimeString);
-        holder.seekBar.setOnSeekBarChangeListener(new SeekBarChangeListener());
+        playingHolder.vedioTiemTextView.setText("00:00:00/");
+        playingHolder.vedioTotalTimeTextView.setText(videoTimeString);
+        playingHolder.seekBar.setOnSeekBarChangeListener(new SeekBarChangeListener());
         mediaPlayer.start();// 播放
         /**
          * 设置显示以SurfaceHolder为基础
@@ -301,7 +313,7 @@ public class YXVideoGridAdapter extends BaseAdapter implements
         public void surfaceDestroyed(SurfaceHolder holder) {
             // A released player cannot be reused, so the field is nulled. playVideo and the replay
             // button create a new player when they find null.
-            if (mediaPlayer != null) { // 销毁的时候停止
+            if (mediaPlayer != null && holder == surfaceHolder) { // 销毁的时候停止
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
@@ -361,16 +373,17 @@ public class YXVideoGridAdapter extends BaseAdapter implements
      */
     @SuppressLint("SimpleDateFormat")
     public String getShowTime(long milliseconds) {
-        // Formats through Calendar and SimpleDateFormat, so the default time zone applies. 90000
-        // ms / 60000 = 1 picks mm:ss, while 3660000 ms / 60000 = 61 picks hh:mm:ss.
+        // Formats through Calendar and SimpleDateFormat in UTC. 90000
+        // ms / 60000 = 1 picks mm:ss, while 3600000 ms / 60000 = 60 picks HH:mm:ss.
         SimpleDateFormat dateFormat;
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(milliseconds);
-        if (milliseconds / 60000 > 60) {
-            dateFormat = new SimpleDateFormat("hh:mm:ss");
+        if (milliseconds / 60000 >= 60) {
+            dateFormat = new SimpleDateFormat("HH:mm:ss");
         } else {
             dateFormat = new SimpleDateFormat("mm:ss");
         }
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         return dateFormat.format(calendar.getTime());
     }
 
@@ -386,7 +399,7 @@ public class YXVideoGridAdapter extends BaseAdapter implements
             // fromUser separates a drag, which seeks the player, from progress set by the thread
             // or by onCompletion, which only refreshes the time labels.
             if (progress >= 0) {
-                if (fromUser) {
+                if (fromUser && mediaPlayer != null) {
                     mediaPlayer.seekTo(progress);
                 }
                 holder.vedioTiemTextView.setText(getShowTime(progress));
