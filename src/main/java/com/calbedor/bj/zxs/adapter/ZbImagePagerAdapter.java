@@ -54,13 +54,16 @@ public class ZbImagePagerAdapter extends RecyclingPagerAdapter {
             holder = (ViewHolder) view.getTag(R.id.glide_tag);
         }
         ScrollPreLiveEntity entity =entities.get(position);
-        // For a null entry no picture is loaded and no click listener is set.
+        // For a null entry no picture is loaded and the view's picture and click listener are cleared.
         if(entity!=null) {
             GlideHelper.loadImageWithPlaceholder(context, entity.getPicture(), R.drawable.placehold16_5, holder.imageView);
 
             // Only position is captured; openLive reads the entry from entities again at click
             // time.
             view.setOnClickListener(v -> openLive(position,v));
+        } else {
+            holder.imageView.setImageDrawable(null);
+            view.setOnClickListener(null);
         }
         return view;
     }
