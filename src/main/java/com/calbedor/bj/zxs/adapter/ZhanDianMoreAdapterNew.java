@@ -135,7 +135,7 @@ public class ZhanDianMoreAdapterNew extends BaseAdapter {
             } else {
                 holder.line.setVisibility(View.VISIBLE);
                 holder.area_top.setVisibility(View.GONE);
-                if (bean.getCpt().equals(dishes.get(position - 1).getCpt())) {
+                if (bean.getCpt() == null || bean.getCpt().equals(dishes.get(position - 1).getCpt())) {
                     holder.flag.setVisibility(View.INVISIBLE);
                 } else {
                     holder.flag.setVisibility(View.VISIBLE);
