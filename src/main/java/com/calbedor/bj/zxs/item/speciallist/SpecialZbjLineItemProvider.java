@@ -155,7 +155,7 @@ public class SpecialZbjLineItemProvider extends SpecialBaseNewsItemProvider {
             //处理各种时间表达式
             if (year == date[0]) {
                 if (month == date[1] && day == date[2]) {
-                    aliasDate = date[3] + ":" + date[4];
+                    aliasDate = date[3] + ":" + (date[4] < 10 ? "0" : "") + date[4];
                 } else {
                     aliasDate = date[1] + "-" + date[2];
                 }
