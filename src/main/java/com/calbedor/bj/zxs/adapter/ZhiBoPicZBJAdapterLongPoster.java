@@ -117,11 +117,11 @@ public class ZhiBoPicZBJAdapterLongPoster extends BaseQuickAdapter<ZBJListEntity
             // Calendar.MONTH is zero-based; the +1 matches the 1-based month in data[1].
             int nowMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
             int nowDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-            // Output is "H:M" for today, "M-D" for another day this year, and "Y-M-D" for another
+            // Output is "H:MM" for today, "M-D" for another day this year, and "Y-M-D" for another
             // year.
             if (nowYear == data[0]) {// 同一年不显示年
                 if (nowMonth == data[1] && nowDay == data[2]) {// 同一天不显示月日
-                    time = data[3] + ":" + data[4];
+                    time = data[3] + ":" + (data[4] < 10 ? "0" : "") + data[4];
                 } else {
                     time = data[1] + "-" + data[2];
                 }
