@@ -313,6 +313,12 @@ public class ZhiBoZBJAdapter extends BaseAdapter{
 				holder.image_3.setVisibility(View.VISIBLE);
 				UniversalImageLoadTool.disPlay(bean.getCimgslist().get(2),
 						holder.image_3,mContext,R.drawable.placehold3_2);
+				holder.image_4.setVisibility(View.GONE);
+				holder.image_5.setVisibility(View.GONE);
+				holder.image_6.setVisibility(View.GONE);
+				holder.image_7.setVisibility(View.GONE);
+				holder.image_8.setVisibility(View.GONE);
+				holder.image_9.setVisibility(View.GONE);
 				// Holds exactly the three shown pictures. A pagerPosition of 0 to 2 therefore
 				// always falls within it.
 				final ArrayList<String> piclist_more = new ArrayList<String>();// 封装
@@ -458,7 +464,10 @@ public class ZhiBoZBJAdapter extends BaseAdapter{
 				UniversalImageLoadTool.disPlay(bean.getCimgslist().get(3),
 						holder.image_4,mContext,R.drawable.placehold3_2);
 				holder.image_5.setVisibility(View.VISIBLE);
-				holder.image_6.setVisibility(View.VISIBLE);
+				holder.image_6.setVisibility(View.INVISIBLE);
+				holder.image_7.setVisibility(View.GONE);
+				holder.image_8.setVisibility(View.GONE);
+				holder.image_9.setVisibility(View.GONE);
 				UniversalImageLoadTool.disPlay(bean.getCimgslist().get(4),
 						holder.image_5,mContext,R.drawable.placehold3_2);
 				// Five entries. Listeners exist for image_1 to image_5 only, with positions 0 to
@@ -678,10 +687,10 @@ public class ZhiBoZBJAdapter extends BaseAdapter{
 				UniversalImageLoadTool.disPlay(bean.getCimgslist().get(5),
 						holder.image_6,mContext,R.drawable.placehold3_2);
 				holder.image_7.setVisibility(View.VISIBLE);
-				holder.image_8.setVisibility(View.VISIBLE);
+				holder.image_8.setVisibility(View.INVISIBLE);
 				UniversalImageLoadTool.disPlay(bean.getCimgslist().get(6),
 						holder.image_7,mContext,R.drawable.placehold3_2);
-				holder.image_9.setVisibility(View.VISIBLE);
+				holder.image_9.setVisibility(View.INVISIBLE);
 				// Seven entries. Listeners exist for image_1 to image_7 only, with positions 0 to
 				// 6.
 				final ArrayList<String> piclist_seven = new ArrayList<String>();// 7图
@@ -817,7 +826,7 @@ public class ZhiBoZBJAdapter extends BaseAdapter{
 				holder.image_8.setVisibility(View.VISIBLE);
 				UniversalImageLoadTool.disPlay(bean.getCimgslist().get(7),
 						holder.image_8,mContext,R.drawable.placehold3_2);
-				holder.image_9.setVisibility(View.VISIBLE);
+				holder.image_9.setVisibility(View.INVISIBLE);
 				// Eight entries. Listeners exist for image_1 to image_8, with positions 0 to 7.
 				final ArrayList<String> piclist_eight = new ArrayList<String>();// 8图
 				piclist_eight.add(bean.getCimgslist().get(0));//封装集合
