@@ -79,6 +79,7 @@ public class SingleClickAspect {
                     view.setTag(getTagId(), currentTime);
                     joinPoint.proceed();
                 }
+                break;
             }
         }
     }
