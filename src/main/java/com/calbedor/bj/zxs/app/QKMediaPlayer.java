@@ -1,6 +1,7 @@
 package com.calbedor.bj.zxs.app;
 
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.util.Log;
 import android.view.Surface;
 
@@ -46,8 +47,8 @@ public class QKMediaPlayer extends JZMediaInterface implements IMediaPlayer.OnBu
         mediaPlayer.setOnInfoListener(this);
         mediaPlayer.setOnBufferingUpdateListener(this);
         try {
-            // If setting the source fails, the error is only printed, prepareAsync is skipped and
-            // speech is still stopped.
+            // If setting the source fails, the error is printed and reported, prepareAsync is
+            // skipped and speech is still stopped.
             mediaPlayer.setDataSource(currentDataSource.toString());
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
@@ -57,6 +58,7 @@ public class QKMediaPlayer extends JZMediaInterface implements IMediaPlayer.OnBu
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
         }
         TextSpeechManager.INSTANCE.stop();
     }
