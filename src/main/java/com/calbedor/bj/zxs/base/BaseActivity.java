@@ -163,6 +163,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ShareC
         pointToLoginLayout = (RelativeLayout) findViewById(R.id.point_to_login);
         pointTipText = findViewById(R.id.pointTip);
         pointTipClose = findViewById(R.id.pointClose);
+        activity = this;
         // This call is paired with c(this) in onDestroy.
         EventBus.getDefault().register(this);
         initScreenshotViews();
@@ -589,7 +590,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ShareC
             e.printStackTrace();
         }
         if (statusBar != null) statusBar.destroy();
-        hideHandler.removeCallbacks(hideScreenshotTask);
+        hideHandler.removeCallbacksAndMessages(null);
         // The cached comment text is cleared whenever any activity that extends this class is
         // destroyed.
         PingLunDialog.draftText = "";
