@@ -293,6 +293,10 @@ public abstract class BaseDragActivity extends FragmentActivity {
             nightMaskView = null;
         }
         AppManager.getInstance().removeActivity(this);
+        if (immersionBar != null) {
+            immersionBar.destroy();
+            immersionBar = null;
+        }
         super.onDestroy();
     }
 
