@@ -269,6 +269,7 @@ public class BaseFragment extends Fragment implements ShareCallback {
                 .dontAnimate().listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                timer.cancel();
                 return false;
             }
             @Override
@@ -350,16 +351,16 @@ public class BaseFragment extends Fragment implements ShareCallback {
                                     timer.cancel();
                                 }
                             });
+                            // The duration is in seconds, so "5" schedules the dismissal after 5000 ms. A
+                            // non-numeric value throws NumberFormatException. This is scheduled only once
+                            // show succeeded.
+                            long time = Long.parseLong(entity.getDuration());
+                            timer.schedule(dismissTask, time*1000);
                         } catch (WindowManager.BadTokenException e) {
-
+                            timer.cancel();
                         }
                     }
                 });
-                // The duration is in seconds, so "5" schedules the dismissal after 5000 ms. A
-                // non-numeric value throws NumberFormatException. This is scheduled whether or not
-                // show succeeded.
-                long time = Long.parseLong(entity.getDuration());
-                timer.schedule(dismissTask, time*1000);
                 return false;
             }
         }).preload();
