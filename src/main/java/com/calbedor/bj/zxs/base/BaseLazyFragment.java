@@ -81,7 +81,7 @@ public abstract class BaseLazyFragment extends BaseFragment {
 
         // The load waits 100 ms so that hiding the page within that time cancels it in
         // updateLazyState. A page swiped past quickly therefore never loads.
-        if (lazyPending && isVisibleToUser)
+        if (lazyPending && isVisibleToUser && !visibleToUser)
             handler.postDelayed(lazyLoadTask, 100);
 
         if (isVisibleToUser) {
