@@ -684,7 +684,7 @@ public abstract class BaseListFragment extends BaseSpeechFragment {
       NewsListEntity elem = entities.get(i);
       if ("dlfheader".equals(elem.getClassify())) {
         int span = elem.getDlfItemCount() + 1;
-        if ("dlffooter".equals(
+        if (elem.getDlfItemCount() + i + 1 < entities.size() && "dlffooter".equals(
             entities.get(elem.getDlfItemCount() + i + 1).getClassify())) {
           ++span;
         }
