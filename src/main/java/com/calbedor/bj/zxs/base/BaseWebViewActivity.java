@@ -173,7 +173,7 @@ public abstract class BaseWebViewActivity extends BaseSwipeBackActivity implemen
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-    // The listener is registered here and unregistered in onPause.
+    // The listener is registered here and in onResume, and unregistered in onPause.
     sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
     shareBuilder=shareBuilder.setSettingListener((SettingListener) this);
   }
@@ -230,6 +230,7 @@ public abstract class BaseWebViewActivity extends BaseSwipeBackActivity implemen
   @Override
   protected void onResume() {
     super.onResume();
+    sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
   }
 
   @Override
