@@ -38,7 +38,7 @@ public class UserDB {
         db.beginTransaction();  //开始事务
         try {
             for (User bean : beans) {
-                db.execSQL("insert into " + tabuleName + " values(?,?,?,?,?,?)", new Object[]{bean.getId(),
+                db.execSQL("insert into " + tabuleName + " values(?,?,?,?,?)", new Object[]{bean.getId(),
                         bean.getNickname(),
                         bean.getPhonenum(), bean.getPassword(), bean.getHeadimage()});
             }
