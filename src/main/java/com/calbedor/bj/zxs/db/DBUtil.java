@@ -3,6 +3,8 @@ package com.calbedor.bj.zxs.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import java.util.regex.Pattern;
+
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 
@@ -23,7 +25,7 @@ public class DBUtil {
                 }
             }
         } finally {
-            if (db != null) {
+            if (db != null && !db.inTransaction()) {
                 db.close();
             }
         }
@@ -51,8 +53,8 @@ public class DBUtil {
                 cursor.close();
             }
         }
-        // This is a substring test on the whole CREATE text, not a check against parsed column
-        // names.
-        return value != null && value.contains(columnName);
+        // The name must appear as a whole column entry in the CREATE text, right after "(" or ",".
+        return value != null && Pattern.compile("[(,]\\s*[\"`\\['']?" + Pattern.quote(columnName)
+                + "[\"`\\]'']?(\\s|,|\\)|$)", Pattern.CASE_INSENSITIVE).matcher(value).find();
     }
 }
