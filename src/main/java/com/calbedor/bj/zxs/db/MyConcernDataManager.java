@@ -217,6 +217,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
 
                 @Override
                 public void onSuccess(List<ConCernEntity> list) {
+                    syncToLocal(list);
                     EventBus.getDefault().post(new ConcernRefreshData());
                 }
             });
@@ -242,7 +243,7 @@ public class MyConcernDataManager extends BaseDao<ConCernEntity> {
     public void deleteLocalIfConcerned(ConCernEntity entity) {
         try {
             if (isConcernedLocally(entity)) {
-                DaoManager2.getConcernDao().delete(entity);
+                DaoManager2.getConcernDao().delete(findByMediaUnique(entity.getCnsMediaUnique()));
             }
         } catch (Exception e) {
             e.printStackTrace();
