@@ -90,6 +90,10 @@ public class MyDownloadService extends Service {
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         String url = intent.getStringExtra("url");
         String newsId = intent.getStringExtra("newsId");
         String title = intent.getStringExtra("title");
