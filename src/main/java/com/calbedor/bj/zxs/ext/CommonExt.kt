@@ -27,7 +27,25 @@ import kotlinx.coroutines.launch
 /**
  * 一个空Handler，不处理任何函数调用
  */
-private val noOpHandler = InvocationHandler { _, _, _ ->
+private val noOpHandler = InvocationHandler { proxy, method, args ->
+    when {
+        method.name == "toString" && method.parameterTypes.isEmpty() -> "NoOpProxy@" + Integer.toHexString(System.identityHashCode(proxy))
+        method.name == "hashCode" && method.parameterTypes.isEmpty() -> System.identityHashCode(proxy)
+        method.name == "equals" && method.parameterTypes.size == 1 -> proxy === args?.get(0)
+        else -> noOpDefaultValue(method.returnType)
+    }
+}
+
+private fun noOpDefaultValue(type: Class<*>): Any? = when (type) {
+    Boolean::class.javaPrimitiveType -> false
+    Int::class.javaPrimitiveType -> 0
+    Long::class.javaPrimitiveType -> 0L
+    Float::class.javaPrimitiveType -> 0f
+    Double::class.javaPrimitiveType -> 0.0
+    Short::class.javaPrimitiveType -> 0.toShort()
+    Byte::class.javaPrimitiveType -> 0.toByte()
+    Char::class.javaPrimitiveType -> '\u0000'
+    else -> null
 }
 
 /**
@@ -115,7 +133,7 @@ fun FragmentActivity.launchWhenResumedActivity(block: suspend () -> Unit) {
 inline fun <reified T> createNoOpProxy(): T {
     // Proxy requires T to be an interface. Every call is swallowed by the shared no-op handler.
     return Proxy.newProxyInstance(
-        Any::class.java.classLoader,
+        T::class.java.classLoader,
         arrayOf(T::class.java),
         getNoOpHandler()
     ) as T
