@@ -234,6 +234,7 @@ public class ChatRoomFragment extends BaseFragment{
                     comments.add(convertComment(comment));
                 }
                 if(comments.size() <= 0){// 无数据
+                    adapter.notifyDataSetChanged();
                     if(adapter.getData().size() <= 0){
                         emptyView.setVisibility(View.VISIBLE);
                     }
@@ -243,7 +244,7 @@ public class ChatRoomFragment extends BaseFragment{
                 }
 
                 refreshLayout.finishRefresh();
-                pageNumber = 2; // 页码恢复到2
+                pageNumber = 1; // 页码恢复到1
             }
         });
     }
@@ -266,7 +267,7 @@ public class ChatRoomFragment extends BaseFragment{
 
     /**
      * Resolves the topic from topSourceId and a URL built as NEWS_LIVE_URL followed by "id=" and
-     * itemId; for itemId "123" the suffix is "id=123". It then fetches the first page of 20 with
+     * itemId; for itemId "123" the suffix is "id=123". It then fetches the first page of 30 with
      * load more switched off.
      */
     public void loadTopic2(){
@@ -284,7 +285,7 @@ public class ChatRoomFragment extends BaseFragment{
                 // Cleared first so a repeated topic load does not append the first page twice.
                 comments.clear();
                 adapter.setEnableLoadMore(false);
-                cyanSdk.getTopicComments(topicId, 20, pageNumber, "", "", 0, 0, new CyanRequestListener<TopicCommentsResp>() {
+                cyanSdk.getTopicComments(topicId, 30, pageNumber, "", "", 0, 0, new CyanRequestListener<TopicCommentsResp>() {
                     @Override
                     public void onRequestSucceeded(TopicCommentsResp resp) {
                         handleComments(resp);
@@ -320,7 +321,9 @@ public class ChatRoomFragment extends BaseFragment{
             @Override
             public void onRequestFailed(CyanException e) {
                 String error_msg = e.error_msg;
-
+                refreshLayout.finishRefresh();
+                emptyView.setVisibility(View.VISIBLE);
+                Toast.makeText(getActivity(), error_msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
