@@ -171,7 +171,8 @@ class CollectionFragment : BaseFragment() {
                     }
 
                     override fun onCollectFailure() {
-
+                        isEditMode = true
+                        updateEditMode()
                     }
                 })
             } else {
@@ -183,7 +184,8 @@ class CollectionFragment : BaseFragment() {
                 refreshData()
                 rootView.findViewById<TextView>(R.id.btn_collection_del).visibility = View.GONE
             }
-            // Edit mode ends right away on click, before the server callback arrives.
+            // Edit mode ends right away on click, before the server callback arrives; a failed
+            // request turns it back on with the rows still selected.
             isEditMode = false
             updateEditMode()
         }
@@ -211,6 +213,7 @@ class CollectionFragment : BaseFragment() {
                     if (result.size == 0) {
                         showEmptyView()
                     } else {
+                        hideEmptyView()
                         // Page 1 is now shown, so the next load-more asks for page 2. Each
                         // non-empty load-more then adds one, e.g. 2 becomes 3.
                         page = 2
@@ -233,6 +236,7 @@ class CollectionFragment : BaseFragment() {
                     if (result.isEmpty()) {
                         showEmptyView()
                     } else {
+                        hideEmptyView()
                         page = 2
                     }
                 }
@@ -254,6 +258,12 @@ class CollectionFragment : BaseFragment() {
         (activity as CollectionAndHistoryActivity).findViewById<TextView>(R.id.tv_collection_right_text).visibility = View.GONE
         (activity as CollectionAndHistoryActivity).findViewById<TextView>(R.id.tvLeftSetting).visibility = View.GONE
         (activity as CollectionAndHistoryActivity).findViewById<ImageView>(R.id.ivBack).visibility = View.VISIBLE
+    }
+
+    private fun hideEmptyView() {
+        rootView.findViewById<LinearLayout>(R.id.ll_empty_view).visibility = View.GONE
+        (activity as CollectionAndHistoryActivity).findViewById<TextView>(R.id.tv_collection_right_text).visibility = View.VISIBLE
+        updateEditMode()
     }
 
     fun loadMore() {
