@@ -69,9 +69,11 @@ public class ConcernMoreListFragment extends BaseFragment {
 
     /**
      * Finds the index of the previously selected group's code in the new list, or 0 when it is
-     * gone. selectedGroup must already be set.
+     * gone or no group was selected yet.
      */
     private int indexOfSelected(List<ConcernGroupEntity> list) {
+        if (selectedGroup == null)
+            return 0;
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getCode().equals(selectedGroup.getCode()))
                 return i;
@@ -88,6 +90,8 @@ public class ConcernMoreListFragment extends BaseFragment {
         newsListApi.getConcernGroupList(new HttpCallback<List<ConcernGroupEntity>>() {
             @Override
             public void onSuccess(List<ConcernGroupEntity> data) {
+                if (binding == null)
+                    return;
                 showContent();
                 onGroupsLoaded(isAfterChangeUILang, data);
             }
