@@ -55,6 +55,8 @@ public class ConcernMoreViewpageFragment extends BaseLazyFragment {
         newsListApi.getGroupConcernList(group.getCode(), new HttpCallback<List<ConCernEntity>>() {
             @Override
             public void onSuccess(List<ConCernEntity> data) {
+                if (binding == null)
+                    return;
                 binding.refreshLayout.finishRefresh();
                 if (group.isHuaMei())
                     group.dealHMData(data);
@@ -65,6 +67,8 @@ public class ConcernMoreViewpageFragment extends BaseLazyFragment {
 
             @Override
             public void onError(ApiException e) {
+                if (binding == null)
+                    return;
                 binding.refreshLayout.finishRefresh();
                 // Error code 6 empties the list; any other error leaves the current items shown.
                 if (e.getCode() == 6) {
