@@ -118,7 +118,8 @@ public class DfHomeFragment extends BaseListFragment {
                             if (dbWeatherEntity == null) {
                                 DaoManager.getInstance().getSession().getWeatherEntityDao().insert(weatherEntity);
                             } else {
-                                DaoManager.getInstance().getSession().getWeatherEntityDao().update(dbWeatherEntity);
+                                DaoManager.getInstance().getSession().getWeatherEntityDao().delete(dbWeatherEntity);
+                                DaoManager.getInstance().getSession().getWeatherEntityDao().insert(weatherEntity);
                             }
                         }
                     });

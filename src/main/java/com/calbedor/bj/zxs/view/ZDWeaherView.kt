@@ -65,14 +65,15 @@ class ZDWeaherView @JvmOverloads constructor(
                 findViewById<TextView>(R.id.tv_day_power).text = "${castsBean.daypower}级"
 
                 // Looks up a stored row by the first forecast's adcode. With no match, the fresh
-                // result is inserted; otherwise the existing row is updated.
+                // result is inserted; otherwise the existing row is replaced by it.
                 val weatherEntity1 = DaoManager.getInstance().session.weatherEntityDao.queryBuilder()
                     .where(WeatherEntityDao.Properties.adcode.eq(result.forecasts[0].adcode)).unique()
 
                 if (weatherEntity1 == null) {
                     DaoManager.getInstance().session.weatherEntityDao.insert(result)
                 } else {
-                    DaoManager.getInstance().session.weatherEntityDao.update(weatherEntity1)
+                    DaoManager.getInstance().session.weatherEntityDao.delete(weatherEntity1)
+                    DaoManager.getInstance().session.weatherEntityDao.insert(result)
                 }
             }
 
