@@ -50,7 +50,7 @@ public class DfHomeListFragment extends BaseListFragment {
     private String areaName;
 
     /**
-     * Once weather is shown it is not loaded again for this instance. Early returns leave it
+     * Once weather is shown it is not loaded again for this instance. Skipping early leaves it
      * false, so the next fetchData tries again.
      */
     private boolean weatherLoaded = false;
@@ -125,19 +125,20 @@ public class DfHomeListFragment extends BaseListFragment {
         });
 
         // 加载天气
+        weather:
         if (!weatherLoaded && SubscribeDataManager.getInstance().isWeatherShown(channel)) {
             // areaName comes from the "name" argument; a province with no area code shows no
             // weather.
             WeatherAreaCodeUtil.WeatherAreaCodeEntity weatherAreaCode = WeatherAreaCodeUtil.findByProvince(areaName);
             if (weatherAreaCode == null)   // 无天气数据
-                return;
+                break weather;
             ZDWeaherView zDWeaherView = new ZDWeaherView(activity);
             if (NetUtil.getNetworkType(activity) == 0) {  // 无网络
                 // Offline, the weather is read from the local store by area code; if nothing is
                 // stored, no weather header is added.
                 WeatherEntity weatherEntity = DaoManager.getInstance().getSession().getWeatherEntityDao().queryBuilder().where(WeatherEntityDao.Properties.adcode.eq(weatherAreaCode.getCode())).unique();
                 if (weatherEntity == null) {    // 缓存未命中
-                    return;
+                    break weather;
                 }
                 zDWeaherView.bindWeather(weatherEntity,weatherAreaCode.getCityName());
             } else {    // 请求网络天气数据
@@ -146,6 +147,7 @@ public class DfHomeListFragment extends BaseListFragment {
             // The weather view becomes the only header at this point; the banner header is added
             // after it by the callback below.
             adapter.removeAllHeaderView();
+            headerAdded = false;
             adapter.addHeaderView(zDWeaherView);
             weatherLoaded = true;
         }
