@@ -193,7 +193,7 @@ public class DfNewsFragment extends BaseLazyFragment {
 
 
     /**
-     * selectedIndex changes only on indicator clicks, not in onPageSelected. Returns null while
+     * selectedIndex changes on indicator clicks and in onPageSelected. Returns null while
      * the index is past the list, for example before channels load.
      */
     public BaseFragment getCurrentFragment(){
@@ -239,6 +239,7 @@ public class DfNewsFragment extends BaseLazyFragment {
 
             @Override
             public void onPageSelected(int i) {
+                selectedIndex = i;
                 reportChannelStat(i);
 
             }

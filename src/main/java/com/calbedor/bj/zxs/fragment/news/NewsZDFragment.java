@@ -129,6 +129,7 @@ public class NewsZDFragment extends BaseFragment implements View.OnClickListener
 			@Override
 			public void onPageSelected(int arg0) {
 				NBSActionInstrumentation.onPageSelectedEnter(arg0, this);
+				currentIndex = arg0;
 				updateTabTitle(arg0);
 				NBSActionInstrumentation.onPageSelectedExit();
 			}
