@@ -93,6 +93,7 @@ class HistoryPushFragment : BaseFragment() {
             }
 
             override fun onError(e: ApiException) {
+                rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh(false)
             }
         })
     }
