@@ -140,6 +140,7 @@ class HistoryReadFragment : BaseFragment() {
         if (list.size == 0) {
             rootView.findViewById<LinearLayout>(R.id.ll_empty_view).visibility = View.VISIBLE
         } else {
+            rootView.findViewById<LinearLayout>(R.id.ll_empty_view).visibility = View.GONE
             page = 2
         }
     }
