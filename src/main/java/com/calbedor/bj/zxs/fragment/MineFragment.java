@@ -674,6 +674,7 @@ public class MineFragment extends BaseFragment implements ShareCallback {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if(signIconAnimator != null){
+            signIconAnimator.removeAllListeners();
             signIconAnimator.end();
         }
     }
@@ -1127,9 +1128,9 @@ public class MineFragment extends BaseFragment implements ShareCallback {
         if(config == null || mContainerCl == null){
             return;
         }
-        float star = (UIUtils.dip2px(AppApplication.getInstance(), 49) / 98);
+        float star = (UIUtils.dip2px(AppApplication.getInstance(), 49) / 98f);
         int originVerticalHeight = 49;
-        int verticalPadding = (int) ((ScreenUtil.getScreenWidth() / 750) * star * (originVerticalHeight - config.getBottomNavHeight()) * 2);
+        int verticalPadding = (int) ((ScreenUtil.getScreenWidth() / 750f) * star * (originVerticalHeight - config.getBottomNavHeight()) * 2);
         mContainerCl.setPadding(0, 0, 0, UIUtils.dip2px(AppApplication.getInstance(), 59) - verticalPadding);
     }
 
