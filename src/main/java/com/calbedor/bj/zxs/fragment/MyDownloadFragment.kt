@@ -198,6 +198,7 @@ class MyDownloadFragment : BaseFragment() {
 
     private fun resetEditMode() {
         editMode = false
+        selectedList.clear()
         adapter?.setCheckable(false)
         refreshEditMode(editMode)
         (activity as CollectionAndHistoryActivity).findViewById<ImageView>(R.id.ivBack).visibility = View.VISIBLE
@@ -273,6 +274,8 @@ class MyDownloadFragment : BaseFragment() {
     }
 
     fun loadData() {
+        dataList.clear()
+        urlList.clear()
         dataList.addAll(DownloadManager.getInstance().all)
         // urlList is built from dataList in the same order, so an index in one is valid in the
         // other.
