@@ -989,8 +989,10 @@ public class MySubscribeFragment extends BaseLazyFragment implements View.OnClic
         // logged.
         if ("权限".equals(cityName)) {
 
-            locationService = new LocationService(activity.getApplicationContext());
-            locationService.registerListener(locationListener);
+            if (locationService == null) {
+                locationService = new LocationService(activity.getApplicationContext());
+                locationService.registerListener(locationListener);
+            }
 
             locationService.setLocationOption(locationService.getDefaultLocationClientOption());
             locationService.start();
