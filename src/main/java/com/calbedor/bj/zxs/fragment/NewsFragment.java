@@ -399,7 +399,8 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
         // Every caller keeps that order.
         mViewPagerAdapter = new XinWenViewPagerAdapter(getFragmentManager(), fragments);
         mViewPager.setAdapter(mViewPagerAdapter);
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 mIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -434,8 +435,11 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
             public void onPageScrollStateChanged(int i) {
                 mIndicator.onPageScrollStateChanged(i);
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(mPageChangeListener);
     }
+
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     private CommonNavigatorAdapter indicatorAdapter;
 
