@@ -278,7 +278,7 @@ public class NewsImgListFragment extends BaseLazyFragment {
                 }, Math.max(0, 1000 - (int) (System.currentTimeMillis() - refreshTime)));
                 // Page 1 has just been loaded, so the next load-more asks for page 2.
                 mPageIndex = 2;
-                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setEnableLoadMore(false);
             }
         });
     }
@@ -320,6 +320,7 @@ public class NewsImgListFragment extends BaseLazyFragment {
                 skeletonScreen.hide();
 
                 mAdapter.setNewData(imgListEntities);
+                mPageIndex = 2;
                 mAdapter.setEnableLoadMore(true);
 
             }
