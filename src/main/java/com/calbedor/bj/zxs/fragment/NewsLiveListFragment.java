@@ -323,6 +323,7 @@ public class NewsLiveListFragment extends BaseLazyFragment {
                                 adapter.setEnableLoadMore(true);
                                 setHasData(true);
                                 setIsLoading(false);
+                                skeletonScreen.hide();
 
                                 // Counts how many incoming items share an id with an item already
                                 // shown. It must run before setNewData replaces the old data.
