@@ -314,6 +314,7 @@ public class NewsTJListFragment extends BaseLazyFragment {
                         mData.addAll(data);
                         adapter.setNewData(mData);
                     }
+                    lastRefreshTime = System.currentTimeMillis();
                 }
 
                 //延迟一秒 再改变刷新的状态
