@@ -274,6 +274,11 @@ public class NewsZDFragment extends BaseFragment implements
 		titlePopup.setItemOnClickListener(this);
 
 		more_channel = (TextView) view.findViewById(R.id.more_channel);
+		sp_shouye = (String) SharePreferences.getUserInfo(activity, "shouye_name",
+				"main");
+		sp_cname = (String) SharePreferences.getUserInfo(activity, "shouye_cname", "");
+		sp_fname = (String) SharePreferences.getUserInfo(activity, "shouye_fname", "");
+		sp_code = (String) SharePreferences.getUserInfo(activity, "shouye_code", "");
 		// A state of 0 means no network, so the channel list is built from the file cache instead
 		// of the server.
 		net_state = NetUtil.getNetworkState(activity);
@@ -376,7 +381,7 @@ public class NewsZDFragment extends BaseFragment implements
 						} else {
 							bean.setCode(sp_code);
 						}
-						if (dataObj.has("ctp")) {
+						if (dataObj.has("cpt")) {
 							bean.setCpt(dataObj.getString("cpt"));
 						}
 						areaChannelList.add(bean);
@@ -448,7 +453,7 @@ public class NewsZDFragment extends BaseFragment implements
 								} else {
 									bean.setCode(sp_code);
 								}
-								if (dataObj.has("ctp")) {
+								if (dataObj.has("cpt")) {
 									bean.setCpt(dataObj.getString("cpt"));
 								}
 								areaChannelList.add(bean);
@@ -490,9 +495,9 @@ public class NewsZDFragment extends BaseFragment implements
 			shouye_name.setText(fname);
 		}
 
-		// shouye must be non-null here. When it equals the stored home-page name, the page is
+		// When shouye equals the stored home-page name, the page is
 		// treated as the default home page and gets the home-page menu layout.
-		if (shouye.equals(sp_shouye)) {
+		if (TextUtils.equals(shouye, sp_shouye)) {
 			isHomePage = true;
 			mIvHomeLogo.setVisibility(View.VISIBLE);
 			// 本身就是默认首页
@@ -591,7 +596,7 @@ public class NewsZDFragment extends BaseFragment implements
 		// and item5 at index 2.
 		titlePopup.cleanAction();
 		titlePopup.addAction(item1);
-		if (shouye.equals(sp_shouye)) {
+		if (TextUtils.equals(shouye, sp_shouye)) {
 			titlePopup.addAction(item2);
 			titlePopup.addAction(item4);
 		} else {
@@ -977,6 +982,9 @@ public class NewsZDFragment extends BaseFragment implements
 
 	/** 订阅和取消订阅 */
 	private void subscribeAddMove() {
+		if (mSubscribeEntity == null) {
+			return;
+		}
 		if (isSubscribed) {
 			dyList.remove(mSubscribeEntity);
 			// This branch runs only when the page is not the home page (see onItemClick), where
