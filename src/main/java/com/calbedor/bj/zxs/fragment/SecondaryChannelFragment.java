@@ -144,7 +144,7 @@ public class SecondaryChannelFragment extends BaseLazyFragment {
             public boolean onItemClick(View clickItemView, int position) {
 
                 // Tapping the selected tab again lets its page react; otherwise switch page
-                if (position == currentPosition) {
+                if (position == viewPager.getCurrentItem()) {
                     // This size check guards against a tab position that has no page in fragments.
                     if (fragments != null && fragments.size() > position) {
                         fragments.get(position).onPrepare();
