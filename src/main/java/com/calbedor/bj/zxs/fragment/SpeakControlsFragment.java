@@ -201,6 +201,7 @@ public class SpeakControlsFragment extends BaseFragment implements android.view.
             rotateAnimator.setInterpolator(new LinearInterpolator());
             rotateAnimator.setRepeatCount(-1);
         }
+        rotateAnimator.setTarget(bufferView);
         rotateAnimator.start();
     }
 
@@ -254,7 +255,8 @@ public class SpeakControlsFragment extends BaseFragment implements android.view.
                 }
                 break;
             case R.id.iv_play: {
-                if (!NetWorkUtil.isNetworkAvailable(activity)) {
+                if (!NetWorkUtil.isNetworkAvailable(activity)
+                        && !TextSpeechManager.INSTANCE.getPlayState().equals("0")) {
                     ToastUtils.showMessageRes(cn.jzvd.R.string.video_loading_faild);
                     NBSActionInstrumentation.onClickEventExit();
                     return;
