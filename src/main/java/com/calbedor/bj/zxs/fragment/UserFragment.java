@@ -115,6 +115,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
         // Otherwise the first tap could toggle the wrong way.
         isBtnOn2=SkinCompatManager.getInstance().isInNightMode();
         initView(view);
+        initMyLucky();
         initListener();
         authListener = new ZxsUmAuthListener(activity);
         // One-time guide: the flag is cleared right after the dialog is shown, so it appears on
