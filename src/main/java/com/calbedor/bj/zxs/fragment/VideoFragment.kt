@@ -239,6 +239,7 @@ class VideoFragment : BaseFragment() {
     private fun loadChannelList() {
         GetVideoListApi(activity as Context).loadVideoListAsync(object :CallBack<ArrayList<VideoChannelEntity>>{
             override fun onSuccess(result: ArrayList<VideoChannelEntity>) {
+                if (view == null) return
                 renderChannels(result)
                 // 判断所要加载的栏目
                 val bundle = arguments
@@ -250,7 +251,7 @@ class VideoFragment : BaseFragment() {
             }
 
             override fun onError(e: ApiException?) {
-                requireView().findViewById<LoadDefaultView>(R.id.loadDefaultView).showNoNetwork()
+                view?.findViewById<LoadDefaultView>(R.id.loadDefaultView)?.showNoNetwork()
             }
 
         })
@@ -269,6 +270,7 @@ class VideoFragment : BaseFragment() {
 
     @Synchronized
     private fun renderChannels(data: List<VideoChannelEntity>?) {
+        if (view == null) return
         if (channelList.isEmpty()) {
             if (data == null || data.isEmpty()) {
                 requireView().findViewById<LoadDefaultView>(R.id.loadDefaultView).showNoNetwork()
