@@ -429,8 +429,8 @@ public class XinWenFragment extends BaseFragment implements AdapterView.OnItemCl
                 // to them. They are cleared on every tap, even while a request is already running.
                 userChannelList.clear();
                 otherList.clear();
-                // refreshing is reset only when a response is handled successfully. After a failed
-                // request it stays true, and later taps start no new request.
+                // refreshing is reset when a response is handled or the request fails, so a later
+                // tap can start a new request.
                 if (!refreshing) {
                     reGetChannel();
                     refreshing = true;
@@ -559,6 +559,7 @@ public class XinWenFragment extends BaseFragment implements AdapterView.OnItemCl
             @Override
             public void getFailContent(String result) {
                 Log.e("ERROR", "请求没有成功");
+                refreshing = false;
             }
         });
 
@@ -798,6 +799,7 @@ public class XinWenFragment extends BaseFragment implements AdapterView.OnItemCl
         View mMoveView = getMoveView(moveViewGroup, moveImageView, initLocation);
 
         moveViewGroup.removeView(mMoveView);
+        ((ViewGroup) activity.getWindow().getDecorView()).removeView(moveViewGroup);
         isMove = true;
         if (clickGridView instanceof DragGrid) {
             if (key.equals("other")) {
@@ -1395,6 +1397,9 @@ public class XinWenFragment extends BaseFragment implements AdapterView.OnItemCl
                     child.getLocationInWindow(endLocation);
                     MoveAnim(imageView, start, endLocation, item, other,
                             "other");
+                    if (key.equals("other"))
+                        XinWenFragment.otherAdapter.remove();
+                    XinWenOtherChannelFragment.isMove = false;
                 } catch (Exception localException) {
                     // On any failure, such as no visible child yet, the marked item is removed
                     // from the other list directly. Both move flags are cleared so later taps are
@@ -1735,7 +1740,7 @@ public class XinWenFragment extends BaseFragment implements AdapterView.OnItemCl
                         entity.setId((i + 1));
                         entity.setOrderId((i + 1));
                         entity.setSelected(4);
-                        entity.parent_id = 1;
+                        entity.parent_id = 2;
                         entity.parentname = ("侨乡");
                         entity.setIsCity("no");
                         entity.setIsHuamei("no");
@@ -1937,7 +1942,7 @@ public class XinWenFragment extends BaseFragment implements AdapterView.OnItemCl
                         entity.setId((i + 1));
                         entity.setOrderId((i + 1));
                         entity.setSelected(4);
-                        entity.parent_id = 1;
+                        entity.parent_id = 2;
                         entity.parentname = ("侨乡");
                         entity.setIsCity("no");
                         entity.setIsHuamei("no");
@@ -2766,6 +2771,7 @@ public class XinWenFragment extends BaseFragment implements AdapterView.OnItemCl
     @Override
     public void onPause() {
         super.onPause();
+        userid = (String) SharePreferences.getUserId(activity, "");
         // Uploads subscriptions only when userid holds a real value; an empty string or the text
         // "null" counts as no user. The response is read, but nothing follows from it.
         if (userid != null && !"".equals(userid) && !"null".equals(userid)) {
