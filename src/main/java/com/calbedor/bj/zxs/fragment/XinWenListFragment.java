@@ -125,12 +125,14 @@ public class XinWenListFragment extends BaseFragment {
 						// 刷新控制台的显示
 						mPullRefreshListView.getLoadingLayoutProxy()
 								.setLastUpdatedLabel("最后更新:" + date);
-						getRefreshDatas();
-						// 设置count为1
-						count = 1;
-						// This runs right after the request is started, before its callback has
-						// changed newsList.
-						mAdapter.notifyDataSetChanged();
+						if (mAdapter != null) {
+							getRefreshDatas();
+							// 设置count为1
+							count = 1;
+							// This runs right after the request is started, before its callback has
+							// changed newsList.
+							mAdapter.notifyDataSetChanged();
+						}
 						// 使用postDelayed在1秒后停止刷新
 						mPullRefreshListView.postDelayed(new Runnable() {
 
@@ -146,7 +148,18 @@ public class XinWenListFragment extends BaseFragment {
 					public void onPullUpToRefresh(
 							PullToRefreshBase<ListView> refreshView) {
 
-						getAddMoreDatas();
+						if (mAdapter != null) {
+							getAddMoreDatas();
+						} else {
+							mPullRefreshListView.postDelayed(new Runnable() {
+
+								@Override
+								public void run() {
+									// 停止刷新动作
+									mPullRefreshListView.onRefreshComplete();
+								}
+							}, 100);
+						}
 					}
 				});
 		return view;
@@ -250,6 +263,7 @@ public class XinWenListFragment extends BaseFragment {
 								// 把jsonObject里的数据赋成一个JavaBean对象存入ArrayList
 								newsList.add(xinWenListViewBean);
 							}
+							mAdapter.notifyDataSetChanged();
 
 							// 把请求到的数据保存到数据库
 							newsSaveBean = new XinWenNewsSaveBean();
@@ -331,6 +345,7 @@ public class XinWenListFragment extends BaseFragment {
 									newsList.add(xinWenListViewBean);
 								}
 
+								mAdapter.notifyDataSetChanged();
 								// 更新数据
 								mNewsManage.updateNewsData(url, refreshTime,
 										jsonData);
@@ -501,6 +516,7 @@ public class XinWenListFragment extends BaseFragment {
 								// 把jsonObject里的数据赋成一个JavaBean对象存入ArrayList
 								newsList.add(xinWenListViewBean);
 							}
+							mAdapter.notifyDataSetChanged();
 						}
 
 						// 判断刷新不一样时动画这显示更新条数
