@@ -625,9 +625,10 @@ public class XinWenListFragmentDQ extends BaseFragment implements
                             s.setSource(temp.getString("source"));
                             s.setReadCount(temp.getString("readCount"));
                             s.setPicture(temp.getString("picture"));
-                            // picCount is read unconditionally here and then again under has(). An
-                            // item without picCount throws before the guarded read is reached.
-                            s.setPicCount(temp.getString("picCount"));
+                            // picCount is read here and then again below, each time under has().
+                            if (temp.has("picCount")) {
+                                s.setPicCount(temp.getString("picCount"));
+                            }
                             if (temp.has("isLink")) {
                                 s.setIsLinked(temp.getString("isLink"));
                             }
@@ -1077,12 +1078,12 @@ public class XinWenListFragmentDQ extends BaseFragment implements
     }
 
     /**
-     * Refreshes the banner and sends the raw channel in the query, without the conversion used in
+     * Refreshes the banner and sends the channel in the query, with the conversion used in
      * initTopDatas.
      */
     private void getRefreshTopDatas() {
         String url_param = "&pageSize=5&searchType=1&channel=";
-        String url_str = url_top + url_param + channel;
+        String url_str = url_top + url_param + GBK_utf8.hanZiUtf8(channel);
         Log.e("获取头图地址",url_str);
 
         XutilsRequestUtil.requestParamsData(url_str, new CallBackResponseContent() {
@@ -1196,10 +1197,10 @@ public class XinWenListFragmentDQ extends BaseFragment implements
                         s.setId(temp.getString("id"));
                         s.setTitle(temp.getString("title"));
 
-                        // Unlike the other parsers, topicColumn is read without a has() check. An
-                        // item lacking it makes getString throw a JSONException out of this
-                        // callback, and the rest of the page is not added.
-                        s.setTopicColumn(temp.getString("topicColumn"));
+                        // As in the other parsers, topicColumn is read only when present.
+                        if (temp.has("topicColumn")) {
+                            s.setTopicColumn(temp.getString("topicColumn"));
+                        }
 
                         s.setPubtime(temp.getString("pubtime"));
                         if (temp.has("freshTime")) {
@@ -1211,9 +1212,10 @@ public class XinWenListFragmentDQ extends BaseFragment implements
                             s.setTopicName(temp.getString("topicName"));
                         }
 
-                        // titleStyle is also required here. A missing key throws, just as with
-                        // topicColumn.
-                        s.setTitleStyle(temp.getString("titleStyle"));
+                        // titleStyle is also optional here, just as with topicColumn.
+                        if (temp.has("titleStyle")) {
+                            s.setTitleStyle(temp.getString("titleStyle"));
+                        }
 
                         s.setSource(temp.getString("source"));
                         s.setReadCount(temp.getString("readCount"));
@@ -1372,7 +1374,7 @@ public class XinWenListFragmentDQ extends BaseFragment implements
                 String isLinked = newsList.get(position - 2).getIsLinked();
                 // A "jump:" prefix opens the rest of the string as a URI with ACTION_VIEW, outside
                 // this app's detail screens.
-                if (isLinked.startsWith("jump:")) {
+                if (isLinked != null && isLinked.startsWith("jump:")) {
                     String url = isLinked.replace("jump:", "");
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
