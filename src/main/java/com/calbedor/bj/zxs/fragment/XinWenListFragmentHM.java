@@ -1085,7 +1085,21 @@ public class XinWenListFragmentHM extends BaseFragment implements SkinnableActiv
                     ivNowLoading.setVisibility(View.GONE);
                 } else {
                     ivNowLoading.setBackgroundResource(R.drawable.iv_no_net);
-                    ivNowLoading.setVisibility(View.GONE);
+                    ivNowLoading.setVisibility(View.VISIBLE);
+                    ivNowLoading.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            NBSEventTraceEngine.onClickEventEnter(v, this);
+                            if (Build.VERSION.SDK_INT < 16) {
+                                ivNowLoading.setBackgroundDrawable(animationDrawable);
+                            } else {
+                                ivNowLoading.setBackground(animationDrawable);
+                            }
+                            animationDrawable.start();
+                            getRefreshDatas();
+                            NBSEventTraceEngine.onClickEventExit();
+                        }
+                    });
                 }
             }
         });
@@ -1106,14 +1120,14 @@ public class XinWenListFragmentHM extends BaseFragment implements SkinnableActiv
                 String msgcode = obj.getString("msgcode");
                 if ("0".equals(msgcode)) {
                     final JSONArray arrayTop = obj.getJSONArray("data");
-                    //先清除掉已经存在头条
-                    if (lbList != null && !lbList.isEmpty()) {
-                        topList.removeHeaderView(header);
-                    }else {
-                        topList.removeHeaderView(hearderViewLayout);
-                    }
-                    // An empty headline array leaves lbList as it was.
+                    // An empty headline array leaves lbList and the current header as they were.
                     if (arrayTop.length() != 0) {
+                        //先清除掉已经存在头条
+                        if (lbList != null && !lbList.isEmpty()) {
+                            topList.removeHeaderView(header);
+                        }else {
+                            topList.removeHeaderView(hearderViewLayout);
+                        }
                         lbList.clear();
                         for (int i = 0; i < arrayTop.length(); i++) {
                             JSONObject object = arrayTop.getJSONObject(i);
@@ -1161,7 +1175,7 @@ public class XinWenListFragmentHM extends BaseFragment implements SkinnableActiv
         params.addBodyParameter("searchType", "1");
         params.addBodyParameter("channel", channel);
 
-        String url_str = url +"&pageIndex=" + (count + 1) + "&pageSize=15"+"&name="+channel;
+        String url_str = url +"&pageIndex=" + (count + 1) + "&pageSize=15"+"&name="+GBK_utf8.hanZiUtf8(channel);
 
         XutilsRequestUtil.requestParamsData(url_str, new CallBackResponseContent() {
 
