@@ -474,6 +474,7 @@ public class XinWenListImgFragment extends BaseFragment implements AdapterView.O
 			});
 			// Attaches the header and adapter even on failure, so the search bar stays usable
 			// while no data is shown.
+			mAdapter = new XinWenImgAdapter(mList, getActivity());
 			topList.addHeaderView(hearderViewLayout);
 			mPullRefreshListView.setAdapter(mAdapter);
             }
@@ -620,7 +621,8 @@ public class XinWenListImgFragment extends BaseFragment implements AdapterView.O
 		params.addBodyParameter("pageSize", "15");
 		params.addBodyParameter("searchType", "1");
 		params.addBodyParameter("channel", channel);
-		String url_str=url+"&pageIndex="+(count+1)+"&pageSize=15&searchType=1&channel="+channel;
+		String channel_str = GBK_utf8.hanZiUtf8(channel);
+		String url_str=url+"&pageIndex="+(count+1)+"&pageSize=15&searchType=1&channel="+channel_str;
 
 		XutilsRequestUtil.requestParamsData(url_str, new CallBackResponseContent() {
 
