@@ -674,19 +674,17 @@ public class XinWenListVideoFragment1 extends BaseFragment implements UMShareLis
                                     }
                                 }
                             } else {
-                                // With no cached JSON at all, this branch shows the cannot-connect
-                                // text even though the request succeeded.
+                                // With no cached JSON at all, this page is stored as the first
+                                // cache row.
+                                saveBean = new XinWenNewsSaveBean();
+                                saveBean.setUrl(url_cache + "&pageSize=20");
+                                saveBean.setTime(refreshTime);
+                                saveBean.setJson(result);
+                                mImgNewsManage.saveNewsToDB(saveBean);
                                 mPullRefreshListView.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         mPullRefreshListView.onRefreshComplete();
-                                        m_refesh_result.setVisibility(View.VISIBLE);
-                                        if ("jian".equals(textfont)) {
-                                            m_refesh_result.setText(activity.getResources().getString(R.string.j_unable_to_connect_to_network));
-                                        } else if ("fan".equals(textfont)) {
-                                            m_refesh_result.setText(activity.getResources().getString(R.string.f_unable_to_connect_to_network));
-                                        }
-                                        Utils.alphaAnimation(m_refesh_result, 0);
                                     }
                                 }, 1000);
                             }
