@@ -74,10 +74,9 @@ public class XinWenListZBFragment extends BaseFragment implements SkinnableActiv
 	public static final int SET_NEWSLIST = 0;
 
 	/**
-	 * Static, so every instance of this fragment shares it, and the most recently created view
-	 * replaces it.
+	 * Each instance of this fragment holds the list of its own view.
 	 */
-	public static PullToRefreshListView mPullRefreshListView;
+	public PullToRefreshListView mPullRefreshListView;
 
 	private XinWenListDetailsAdapterZB mAdapter;
 
@@ -894,6 +893,7 @@ public class XinWenListZBFragment extends BaseFragment implements SkinnableActiv
 							JSONArray arrayTop = allObj.getJSONArray("data");
 							if (arrayTop.length() != 0) {
 								lbList.clear();
+								topList.removeHeaderView(hearderViewLayout);
 								topList.removeHeaderView(header);
 								for (int i = 0; i < arrayTop.length(); i++) {
 									JSONObject object = arrayTop
@@ -915,6 +915,7 @@ public class XinWenListZBFragment extends BaseFragment implements SkinnableActiv
 							}
 						} else {
 							topList.removeHeaderView(hearderViewLayout);
+							topList.removeHeaderView(header);
 							topList.addHeaderView(hearderViewLayout);
 						}
 					}
@@ -922,6 +923,7 @@ public class XinWenListZBFragment extends BaseFragment implements SkinnableActiv
 					@Override
 					public void getFailContent(String result) {
 						topList.removeHeaderView(hearderViewLayout);
+						topList.removeHeaderView(header);
 						topList.addHeaderView(hearderViewLayout);
 
 					}
@@ -995,7 +997,13 @@ public class XinWenListZBFragment extends BaseFragment implements SkinnableActiv
 								// is 27 and count becomes 2. A page made only of duplicates leaves
 								// count unchanged, so the same page is asked for again.
 								if (nowSize > lastSize) {
-									mAdapter.notifyDataSetChanged();
+									if (mAdapter == null) {
+										mAdapter = new XinWenListDetailsAdapterZB(
+												getActivity(), newsList);
+										mPullRefreshListView.setAdapter(mAdapter);
+									} else {
+										mAdapter.notifyDataSetChanged();
+									}
 									count++;
 									mPullRefreshListView
 											.postDelayed(new Runnable() {
