@@ -277,6 +277,18 @@ public class XinWenZDFragment extends BaseFragment implements
 		shade_right = (ImageView) view.findViewById(R.id.shade_right);
 		more_channel = (TextView) view.findViewById(R.id.more_channel);
 		ivNonet = (ImageView) view.findViewById(R.id.iv_nonet);
+		sp_shouye = (String) SharePreferences.getUserInfo(activity, "shouye_name", "main");
+		sp_cname = (String) SharePreferences.getUserInfo(activity, "shouye_cname", "");
+		sp_fname = (String) SharePreferences.getUserInfo(activity, "shouye_fname", "");
+		sp_code = (String) SharePreferences.getUserInfo(activity, "shouye_code", "");
+		sp_picture = (String) SharePreferences.getUserInfo(activity, "shouye_picture", "");
+		sp_url = (String) SharePreferences.getUserInfo(activity, "shouye_url", "");
+		sp_isCity = (String) SharePreferences
+				.get(activity, "shouye_isCity", "no");
+		sp_isHuaMei = (String) SharePreferences.getUserInfo(activity, "shouye_isHuaMei",
+				"no");
+		sp_isQiangXiang = (String) SharePreferences.getUserInfo(activity,
+				"shouye_isQiaoXiang", "no");
 		// State 0 means no network, so channels come from the local cache instead of the server.
 		net_state = NetUtil.getNetworkState(activity);
 		if (net_state == 0) {
