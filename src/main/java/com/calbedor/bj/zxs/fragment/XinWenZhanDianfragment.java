@@ -2,6 +2,7 @@ package com.calbedor.bj.zxs.fragment;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -329,6 +330,9 @@ public class XinWenZhanDianfragment extends BaseFragment implements View.OnClick
         isShow = false;
         edit.setText("编辑");
         isPause = false;
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The first resume after onCreateView skips the reload because the lists were just built.
         // Later resumes reread the cache, which other screens may have changed.
         if(!isFirst) {
@@ -556,6 +560,14 @@ public class XinWenZhanDianfragment extends BaseFragment implements View.OnClick
     private void showDeleteDialog(final int position, final String type, String name) {
         if(toDeleteDialog==null){
             toDeleteDialog = new AlertDialog.Builder(activity).create();
+            toDeleteDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    if (toDeleteDialog == dialog) {
+                        toDeleteDialog = null;
+                    }
+                }
+            });
             // show() comes before the window content is set, because an AlertDialog installs its
             // own layout the first time it is shown and would replace a layout set earlier.
             toDeleteDialog.show();
@@ -678,7 +690,7 @@ public class XinWenZhanDianfragment extends BaseFragment implements View.OnClick
     @Override
     public void onPause() {
         super.onPause();
-        // Registration happens in onAttach, while this runs on every pause.
+        // Registration happens in onAttach and again in onResume, while this runs on every pause.
         EventBus.getDefault().unregister(this);
         // isPause makes the upload run at most once between an onResume and the next onPause.
         if(!isPause) {
