@@ -652,17 +652,17 @@ public class YXFragmentVideo extends BaseFragment implements UMShareListener {
                             Set<String> noNet_beans = new HashSet<String>();
                             saveBean = mYXManage.getNewsFromDB(url_cache + "&pageSize=20&pageIndex=1&pvSign=sp");
                             String videoJson = saveBean.getJson();
-                            if (videoJson != null) {
+                            if (videoJson != null || !docidList.isEmpty()) {
                                 try {
-                                    JSONObject jsonObject_noNet = NBSJSONObjectInstrumentation.init(videoJson);
-                                    JSONArray videoDataList_noNet = jsonObject_noNet.getJSONArray("data");
+                                    JSONArray videoDataList_noNet = videoJson == null ? new JSONArray()
+                                            : NBSJSONObjectInstrumentation.init(videoJson).getJSONArray("data");
                                     for (int i = 0; i < videoDataList_noNet.length(); i++) {
                                         JSONObject object = (JSONObject) videoDataList_noNet.get(i);
                                         noNet_beans.add(object.getString("id"));
                                     }
                                     // If the cached page has no items, no message is shown and the
                                     // cache is not rewritten.
-                                    if (noNet_beans != null && noNet_beans.size() != 0) {
+                                    if (videoJson == null || noNet_beans.size() != 0) {
                                         // 统计缓存中没有的新条目数
                                         Iterator<String> it = docidList.iterator();
                                         while (it.hasNext()) {
