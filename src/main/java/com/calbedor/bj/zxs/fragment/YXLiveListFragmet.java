@@ -280,6 +280,8 @@ public class YXLiveListFragmet extends BaseLazyFragment {
             @Override
             public void onSuccess(List<LiveListEntity> list) {
                 skeletonScreen.hide();
+                liveList.clear();
+                liveList.addAll(list);
                 adapter.setNewData(liveList);
                 refreshLayout.autoRefresh();
                 setBlocked(true);
