@@ -151,6 +151,9 @@ public class YXZDListZBFragment extends BaseFragment implements SkinnableActivit
             task.cancel();
             task = null;
         }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         // m is reset so a new view starts from 0.
         m = 0;
     }
@@ -262,17 +265,17 @@ public class YXZDListZBFragment extends BaseFragment implements SkinnableActivit
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 NBSEventTraceEngine.onItemClickEnter(view, position, this);
-                // Position 0 never opens a detail screen. Every other position maps to newsList
-                // index position - 1, so exactly one list row is expected before the first news
-                // entry.
-                if ((position - 1) >= 0) {
+                // Header rows never open a detail screen. Every other position maps to newsList
+                // index position minus the number of header rows above the first news entry.
+                int index = position - topList.getHeaderViewsCount();
+                if (index >= 0) {
                     Intent intent = new Intent(activity, LiveActivity.class);
-                    intent.putExtra("id", newsList.get(position - 1).getId());
-                    intent.putExtra("picture", newsList.get(position - 1).getPicture());
-                    intent.putExtra("title", newsList.get(position - 1).getTitle());
-                    intent.putExtra("pubtime", newsList.get(position - 1).getPubtime());
+                    intent.putExtra("id", newsList.get(index).getId());
+                    intent.putExtra("picture", newsList.get(index).getPicture());
+                    intent.putExtra("title", newsList.get(index).getTitle());
+                    intent.putExtra("pubtime", newsList.get(index).getPubtime());
                     intent.putExtra("source", "");
-                    intent.putExtra("live_status", newsList.get(position - 1).getStatus());
+                    intent.putExtra("live_status", newsList.get(index).getStatus());
                     intent.putExtra("classify", "zb");
                     if (shouye == null || "".equals(shouye)) {
                         if ("main".equals(sp_shouye)) {
@@ -1116,7 +1119,12 @@ public class YXZDListZBFragment extends BaseFragment implements SkinnableActivit
                     // gives nowSize 30 and count goes from 1 to 2, so the next request sends
                     // pageIndex 3.
                     if (nowSize > lastSize) {
-                        mAdapter.notifyDataSetChanged();
+                        if (mAdapter == null) {
+                            mAdapter = new XinWenListDetailsAdapterZB(getActivity(), newsList);
+                            mPullRefreshListView.setAdapter(mAdapter);
+                        } else {
+                            mAdapter.notifyDataSetChanged();
+                        }
                         count++;
                         mPullRefreshListView.postDelayed(new Runnable() {
                             @Override
