@@ -163,6 +163,7 @@ public class YingXiangFragment extends BaseFragment {
 		magicIndicator.setNavigator(commonNavigator);
 		adapter = new XinWenViewPagerAdapter(getChildFragmentManager(), fragments);
 		viewPager.setAdapter(adapter);
+		viewPager.clearOnPageChangeListeners();
 		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
