@@ -136,6 +136,9 @@ public class YingXiangImgFragment extends BaseFragment implements AdapterView.On
 			task = null;
 		}
 		pendingCount=0;
+		if (handler != null) {
+			handler.removeCallbacksAndMessages(null);
+		}
 	}
     private boolean isUp=true;  
     private boolean isMove=false;
@@ -389,6 +392,7 @@ public class YingXiangImgFragment extends BaseFragment implements AdapterView.On
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			initDatas();
 		}
 		// The banner cache key must match the one initTopDatas writes.
 		topNewsBean = mTopNewsManage.getNewsFromDB(url_top_cache + "?channel=" + channel);
@@ -412,7 +416,7 @@ public class YingXiangImgFragment extends BaseFragment implements AdapterView.On
 						header = new ImgHeadlinesView(activity,"图片");
 						header.initData(lbList);
 					}
-					getRefreshDatas();
+					getRefreshTopDatas();
 				} else{
 					initTopDatas();
 				}
@@ -710,6 +714,7 @@ public class YingXiangImgFragment extends BaseFragment implements AdapterView.On
 									}
 								}
 							} catch (Exception e) {
+								mNewsManage.updateNewsData(result, refreshTime,url_cache+"&pageSize=20&pageIndex=1&pvSign=tp");
 							}
 						}
 					}
