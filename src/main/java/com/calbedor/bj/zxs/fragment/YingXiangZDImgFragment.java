@@ -115,6 +115,9 @@ public class YingXiangZDImgFragment extends BaseFragment implements
 			task.cancel();
 			task = null;
 		}
+		if (handler != null) {
+			handler.removeCallbacksAndMessages(null);
+		}
 
 		resetCounter = 0;
 
@@ -496,8 +499,8 @@ public class YingXiangZDImgFragment extends BaseFragment implements
 			e.printStackTrace();
 		}
 
-		// The top-news cache is handled separately. When both caches are present, getRefreshDatas
-		// is issued a second time here.
+		// The top-news cache is handled separately. When it is present, the headlines are
+		// refreshed from the network.
 		topNewsBean = mTopNewsManage.getNewsFromDB(url_top_cache + "?channel="
 				+ channel);
 		String topDB = topNewsBean.getJson();
@@ -521,7 +524,7 @@ public class YingXiangZDImgFragment extends BaseFragment implements
 						header = new ImgHeadlinesView(activity, "图片");
 						header.initData(lbList);
 					}
-					getRefreshDatas();
+					getRefreshTopDatas();
 				} else {
 					initTopDatas();
 				}
