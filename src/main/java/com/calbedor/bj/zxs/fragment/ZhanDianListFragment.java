@@ -357,7 +357,7 @@ public class ZhanDianListFragment extends BaseFragment implements AdapterView.On
                         entity.setId(i + 1);
                         entity.setOrderId(i + 1);
                         entity.setSelected(4);
-                        entity.parent_id = 1;
+                        entity.parent_id = 2;
                         entity.parentname = "侨乡";
                         entity.setIsCity("no");
                         entity.setIsHuamei("no");
@@ -537,7 +537,7 @@ public class ZhanDianListFragment extends BaseFragment implements AdapterView.On
                         entity.setId(i + 1);
                         entity.setOrderId(i + 1);
                         entity.setSelected(4);
-                        entity.parent_id = 1;
+                        entity.parent_id = 2;
                         entity.parentname = "侨乡";
                         entity.setIsCity("no");
                         entity.setIsHuamei("no");
@@ -649,8 +649,8 @@ public class ZhanDianListFragment extends BaseFragment implements AdapterView.On
                 }
                 break;
             case R.id.shouye:
-                // The widget stays unclickable until the dialog's cancel or close button, or
-                // setShouYe, turns it back on.
+                // The widget stays unclickable until the dialog is cancelled or closed, or
+                // setShouYe turns it back on.
                 widget.setClickable(false);
                 if (currentPosition == 0) {
                     showDingzhiDialog(position, widget, areaList);
@@ -701,6 +701,7 @@ public class ZhanDianListFragment extends BaseFragment implements AdapterView.On
             toDeleteDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
+                    widget.setClickable(true);
                     if (toDeleteDialog != null) {
                         toDeleteDialog.dismiss();
                         toDeleteDialog = null;
@@ -829,13 +830,11 @@ public class ZhanDianListFragment extends BaseFragment implements AdapterView.On
                 // not in the file is prepended. Type 1 comes from setShouYe, where the name has
                 // just been stored as shouye, so an existing entry is left alone without a toast
                 // and a missing one is added.
-                if (fileRead_list.contains(dingyue_str)) {
+                if (isInDingYue(dingyue_str)) {
                     if (shouye.equals(dingyue_str)) {
                         if (type == 0)
                             Utils.toastShow(activity, 2);
                     } else {
-                        // With an empty dingyue_beans this branch does nothing, not even a toast,
-                        // although the file text still contains the name.
                         if (dingyue_beans != null && dingyue_beans.size() != 0) {
                             Utils.toastShow(activity, 1);
                             Iterator<DishBean> iterator = dingyue_beans.iterator();
@@ -888,6 +887,16 @@ public class ZhanDianListFragment extends BaseFragment implements AdapterView.On
             // therefore rereads the file and the cache lists before this method returns.
             EventBus.getDefault().post(new CancelShouYeEvent(null));
         }
+    }
+
+    private boolean isInDingYue(String name) {
+        if (dingyue_beans == null)
+            return false;
+        for (DishBean bean : dingyue_beans) {
+            if (name.equals(bean.getName()))
+                return true;
+        }
+        return false;
     }
 
     /**
@@ -1019,6 +1028,8 @@ public class ZhanDianListFragment extends BaseFragment implements AdapterView.On
                     // The cache is overwritten with the raw response text only after every item
                     // parsed, so noNetDishData reads the same format next time.
                     FileUtilCache.writeNewsFile(activity, "area.txt", content);
+                    if (areaAdapter != null)
+                        areaAdapter.notifyDataSetChanged();
                 }
                 // The huamei request is issued only from inside this success callback, after the
                 // area parse. An area failure, or an exception in the parse above, means neither
