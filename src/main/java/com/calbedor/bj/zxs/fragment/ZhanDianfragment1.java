@@ -209,7 +209,7 @@ public class ZhanDianfragment1 extends BaseFragment implements View.OnClickListe
 		dingyue_more = (TextView) view.findViewById(R.id.dingyue_more);
 		getmore = (TextView) view.findViewById(R.id.getmore);
 		getmore.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-		getmore.setPaintFlags(0);
+		getmore.setPaintFlags(getmore.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 		getmore.setTextColor(activity.getResources().getColor(R.color.zxs_refesh_text));
 		getmore.getPaint().setAntiAlias(true);
 		
@@ -640,8 +640,11 @@ public void onResume() {
 			no_dingyue.setVisibility(View.GONE);
 			data_list.setVisibility(View.VISIBLE);
 		}
-		// getListData never creates adapters; it relies on mAdapter, mAdapter2 and mAdapter3 from
-		// an earlier initView, which runs only when a load found at least one item.
+		// getListData reuses mAdapter, mAdapter2 and mAdapter3 from an earlier initView, which runs
+		// only when a load found at least one item; if none has run yet, the adapters are built here.
+		if (mAdapter == null) {
+			initView();
+		}
 		mAdapter.notifyDataSetChanged();
 		mAdapter2.notifyDataSetChanged();
 		mAdapter3.notifyDataSetChanged();
