@@ -160,8 +160,8 @@ class ZhiBoPicZBJFragment : BaseFragment() {
         val tvBook = headView.findViewById<TextView>(R.id.tvBook)
         headView.findViewById<View>(R.id.vLineTop).visibility = View.INVISIBLE
 
-        // The five-minute checks in the click handler use countMilis as it was computed here, when
-        // the header was built, not the time left at the moment of the click.
+        // The five-minute checks in the click handler use the time left at the moment of the click,
+        // not countMilis as it was computed here when the header was built.
         val target = TimeUtil.parseDateTimeMillis(newsLiveEntity!!.getPubtime())
         val start = System.currentTimeMillis() //本地的时间
         // Five minutes in milliseconds: 5 * 60 * 1000 = 300,000.
@@ -205,6 +205,7 @@ class ZhiBoPicZBJFragment : BaseFragment() {
                 return@OnClickListener
             }
             val text = tvBook.text
+            val countMilis = target - System.currentTimeMillis()
             // The button's text is the only record of whether this room is booked here.
             if ("预约".contentEquals(text)) {
                 //开始时间 大于 现在时间 5 分钟

@@ -285,6 +285,7 @@ class ZhiBoPicZBJFragment : BaseFragment() {
                 // The label text doubles as the booking state: the unbooked label means book,
                 // anything else means cancel.
                 val text = mTvBook.text
+                val ygTime = TimeUtil.parseDateTimeMillis(newsLiveEntity.pubtime) - System.currentTimeMillis()
                 // booking and cancelling only work more than five minutes before the start
                 if ("预约".contentEquals(text)) {
                     // 5 * 60 * 1000 = 300000 ms. The alarm is set for ygTime - 300000, so with
