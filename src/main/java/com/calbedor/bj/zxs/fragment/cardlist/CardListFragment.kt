@@ -65,6 +65,7 @@ class CardListFragment : BaseFragment(), Tintable {
     private var permissionDisposable: Disposable? = null
     private var permissionPopup: PopupWindow? = null
     private var canShowGuid: Boolean = true
+    private var soundPool: SoundPool? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -96,6 +97,8 @@ class CardListFragment : BaseFragment(), Tintable {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        soundPool?.release()
+        soundPool = null
     }
 
     override fun onResume() {
@@ -124,6 +127,7 @@ class CardListFragment : BaseFragment(), Tintable {
                     .build()
             )
             .build()
+        soundPool = push
         // Loading is asynchronous, so a page selected before it finishes may play no sound.
         val sampleId: Int = push.load(
             context, R.raw.fy1_rate_16, 1
@@ -177,7 +181,7 @@ class CardListFragment : BaseFragment(), Tintable {
             })
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mViewModel.uiState
                 .collect { uiState ->
                     // New value received
