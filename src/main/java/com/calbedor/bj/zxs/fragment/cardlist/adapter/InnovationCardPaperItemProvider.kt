@@ -85,14 +85,21 @@ class InnovationCardPaperItemProvider : BaseCardNewsItemProvider() {
                 "12" -> "December"
                 else -> ""
             }
-            // Only set when pubtime is non-empty; with an empty pubtime these views keep their
-            // previous text.
+            // Only set when pubtime is non-empty; with an empty pubtime these views are cleared
+            // below.
             helper.setText(R.id.tv_year, "$year")
                 .setText(R.id.tv_month, "$monthString")
                 .setText(R.id.tv_month_e, "$monthToEnglish")
                 .setText(R.id.tv_day, "$day")
                 .setText(R.id.tv_week, "$weekToString")
                 .setText(R.id.tv_week_e, "$weekToEnglish")
+        } else {
+            helper.setText(R.id.tv_year, "")
+                .setText(R.id.tv_month, "")
+                .setText(R.id.tv_month_e, "")
+                .setText(R.id.tv_day, "")
+                .setText(R.id.tv_week, "")
+                .setText(R.id.tv_week_e, "")
         }
         val ivImg = helper.getView<ImageView>(R.id.iv_img)
         // Any other hotType, including null, gets the night icon.
