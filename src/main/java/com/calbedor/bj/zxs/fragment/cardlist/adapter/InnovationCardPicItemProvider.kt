@@ -56,7 +56,10 @@ class InnovationCardPicItemProvider : BaseCardNewsItemProvider() {
         viewPager2.adapter = adapter
         val src = picInfoList[0].src
         loadBlurredImage(src, ivBg)
-        viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        (viewPager2.getTag(R.id.vp) as? ViewPager2.OnPageChangeCallback)?.let {
+            viewPager2.unregisterOnPageChangeCallback(it)
+        }
+        val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 helper.setText(R.id.tv_pic_count, "${position + 1}/${picInfoList.size}")
                 loadBlurredImage(picInfoList[position].src, ivBg)
@@ -85,7 +88,9 @@ class InnovationCardPicItemProvider : BaseCardNewsItemProvider() {
                     }
                 }
             }
-        })
+        }
+        viewPager2.registerOnPageChangeCallback(pageChangeCallback)
+        viewPager2.setTag(R.id.vp, pageChangeCallback)
         // Sizes are read inside post() because the pager's width and height are still zero before
         // layout.
         if (picInfoList.size > 1) {
