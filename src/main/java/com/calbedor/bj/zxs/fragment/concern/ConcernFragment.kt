@@ -245,6 +245,8 @@ class ConcernFragment : BaseFragment() {
     }
 
     private fun initFragment() {
+        // The pager restores the existing child fragments when the view is recreated, so keep them.
+        if (fragments.isNotEmpty()) return
         webviewFragment = FinderWebViewFragment.createInstance()
         webviewFragment.setOnScrollListener { offset ->
             if (selectedIndex == 0) {
@@ -332,13 +334,13 @@ class ConcernFragment : BaseFragment() {
 
     @Subscribe
     fun onChangeTextFont(event: ChangeTextFont?) {
-        (findCachedView(R.id.mIndicator) as MagicIndicator).navigator.notifyDataSetChanged()
+        (findCachedView(R.id.mIndicator) as? MagicIndicator)?.navigator?.notifyDataSetChanged()
     }
 
 
     @Subscribe
     fun change2Follow(event: FinderChange2FollowEvent) {
-        (findCachedView(R.id.mViewPager) as ViewPager).setCurrentItem(1, false)
+        (findCachedView(R.id.mViewPager) as? ViewPager)?.setCurrentItem(1, false)
     }
 
     override fun onDestroyView() {
