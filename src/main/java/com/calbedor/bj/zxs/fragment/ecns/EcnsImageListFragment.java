@@ -129,6 +129,7 @@ public class EcnsImageListFragment extends BaseLazyFragment {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
+        imageAdapter.addHeaderView(headView);
     }
 
     @Override
@@ -162,7 +163,7 @@ public class EcnsImageListFragment extends BaseLazyFragment {
                 RouterUtils.openEntity(item);
                 ReadRecordUtil.saveRecord(item.getId());
                 // Rebinds the row after its id has been recorded as read.
-                adapter.notifyItemChanged(position);
+                adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());
             }
         });
     }
