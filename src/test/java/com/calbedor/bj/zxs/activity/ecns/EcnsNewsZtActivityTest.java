@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
+import com.calbedor.bj.zxs.MineJobs;
 import com.calbedor.bj.zxs.activity.LiveActivityTest;
 import com.calbedor.bj.zxs.activity.news.Screens;
 
@@ -31,5 +33,14 @@ public class EcnsNewsZtActivityTest {
         assertNotNull(LiveActivityTest.scrollTo(root, "Winter festival opens in the north"));
         // The header: the topic's banner and its description.
         assertNotNull(LiveActivityTest.scrollTo(root, "Spring travel news."));
+    }
+
+    /** A topic the server cannot give (gone from it) shows the load-failed view, not a blank page. */
+    @Test
+    public void aTopicThatFailsToLoadShowsTheErrorView() {
+        EcnsNewsZtActivity topic = Screens.openItem("29999", "zy", "English topic: withdrawn", null, true);
+        View root = topic.getWindow().getDecorView();
+        String failed = topic.getString(R.string.load_failed);
+        assertTrue(Screens.waitFor(() -> MineJobs.shows(root, failed)));
     }
 }
