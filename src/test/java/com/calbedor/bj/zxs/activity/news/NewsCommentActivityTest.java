@@ -71,6 +71,15 @@ public class NewsCommentActivityTest {
     }
 
     @Test
+    public void theFirstCommentOfATopicShowsWithoutARefresh() {
+        MineJobs.login("13900000022");
+        NewsCommentActivity screen = open("10012");
+        send(screen, "桥修好了出行方便多了");
+        assertTrue(waitFor(() -> shows(screen.findViewById(R.id.pull_list_comments), "桥修好了出行方便多了")));
+        assertEquals(View.GONE, screen.findViewById(R.id.layout_empty).getVisibility());
+    }
+
+    @Test
     public void anEmptyCommentIsRefusedAndALoggedOutUserIsSentToLogin() {
         SharePreferences.saveUserId(RuntimeEnvironment.getApplication(), "");
         NewsCommentActivity screen = open("10008");
