@@ -64,4 +64,15 @@ public class NewsZTWebActivityTest {
         assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.id_horizontalScrollView) != null);
     }
+
+    /** A page whose share data names only its address (no picture, no title) sets the share address. */
+    @Test
+    public void shareDataWithOnlyAnAddressIsTaken() {
+        String base = BackendServer.get().baseUrl();
+        NewsZTWebActivity screen = Screens.openItem("50001", "zt", "读书月活动", base + "pages/reading.html", false);
+        WebView web = screen.findViewById(R.id.webView);
+        Object bridge = shadowOf(web).getJavascriptInterface("CnsBridge");
+        ReflectionHelpers.callInstanceMethod(bridge, "getShareData", ClassParameter.from(String.class, base + "share/50001.html"));
+        assertTrue(Screens.waitFor(() -> (base + "share/50001.html").equals(ReflectionHelpers.getField(screen, "shareUrl"))));
+    }
 }
