@@ -90,6 +90,22 @@ public class HistoryReadFragmentTest {
     }
 
     @Test
+    public void showsThePictureOfAReadArticle() {
+        long now = System.currentTimeMillis();
+        HistoryReadEntity entity = new HistoryReadEntity();
+        entity.setClassfy("zw");
+        entity.setNewsId("10004");
+        entity.setTitle("全国图书馆夜读活动启幕");
+        entity.setPicture(System.getProperty("backend.url") + "files/p5.png");
+        entity.setClickTimeYMD(TimeUtil.formatDate(now));
+        entity.setClickTime(now);
+        HistoryReadManager.getInstance().saveOrUpdate(entity);
+        HistoryPushActivity screen = open();
+        assertTrue(waitFor(() -> shows(row(screen, 0, 0), "全国图书馆夜读活动启幕")));
+        assertEquals(View.VISIBLE, row(screen, 0, 0).findViewById(R.id.right_image).getVisibility());
+    }
+
+    @Test
     public void showsTheServersPushHistoryAndOpensAnItem() {
         HistoryPushActivity screen = open();
         screen.findViewById(R.id.tv_history_push_title).performClick();
