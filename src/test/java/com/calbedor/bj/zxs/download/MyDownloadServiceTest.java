@@ -94,6 +94,16 @@ public class MyDownloadServiceTest {
         assertFalse(video.exists());
     }
 
+    /** The system restarts the sticky service after its process was killed and starts it with no Intent. */
+    @Test
+    public void restartWithoutAnIntentStopsTheService() {
+        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class,
+                "com.bribevan.mc.activity.com.liulishuo.okdownload");
+        MyDownloadService service = Robolectric.buildService(MyDownloadService.class).create().get();
+        service.onStartCommand(null, 0, 1);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
     /** A row checked and then left by cancelling edit mode is not deleted by a later delete with nothing checked. */
     @Test
     public void cancelledSelectionIsNotDeleted() {
