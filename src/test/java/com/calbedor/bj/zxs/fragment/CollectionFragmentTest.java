@@ -17,6 +17,7 @@ import com.calbedor.bj.zxs.MineJobs;
 import com.calbedor.bj.zxs.activity.CollectionAndHistoryActivity;
 import com.calbedor.bj.zxs.db.CollectDataManager;
 import com.calbedor.bj.zxs.presenter.CollectPresenter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -90,5 +91,30 @@ public class CollectionFragmentTest {
         MineJobs.login("13900000020");
         View served = open().findViewById(R.id.rv_list);
         assertTrue(waitFor(() -> shows(served, "新一代高速列车完成测试运行")));
+    }
+
+    @Test
+    public void aRefreshThatFindsFavouritesHidesTheEmptyView() {
+        CollectionAndHistoryActivity screen = open();
+        View empty = screen.findViewById(R.id.ll_empty_view);
+        assertTrue(waitFor(() -> empty.getVisibility() == View.VISIBLE));
+
+        Collect4Show show = new Collect4Show();
+        show.setId("10003");
+        show.setClassify("zw");
+        show.setTitle("新一代高速列车完成测试运行");
+        show.setLanguage(com.calbedor.bj.zxs.app.AppApplication.textFont);
+        Collect4Upload upload = new Collect4Upload();
+        upload.setId("10003");
+        upload.setClassify("zw");
+        upload.setCurtime(String.valueOf(System.currentTimeMillis()));
+        CollectDataManager.getInstance().save(show, upload);
+
+        // A pull to refresh lists it: the empty view goes and the edit button comes back.
+        ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoRefresh();
+        View list = screen.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> shows(list, "新一代高速列车完成测试运行")));
+        assertTrue(waitFor(() -> empty.getVisibility() == View.GONE));
+        assertTrue(screen.findViewById(R.id.tv_collection_right_text).getVisibility() == View.VISIBLE);
     }
 }
