@@ -22,13 +22,21 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.api.entity.ChatRoomListEntity;
 import com.bribevan.mc.activity.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calbedor.bj.zxs.AppStart;
 import com.calbedor.bj.zxs.MineJobs;
 import com.calbedor.bj.zxs.fragment.ChatRoomFragment;
 import com.calbedor.bj.zxs.fragment.news.NewsFragmentTest;
 import com.calbedor.bj.zxs.view.PingLunDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sohu.cyan.android.sdk.api.CyanSdk;
+import com.sohu.cyan.android.sdk.entity.AccountInfo;
+import com.sohu.cyan.android.sdk.exception.CyanException;
+import com.sohu.cyan.android.sdk.http.CyanRequestListener;
+import com.sohu.cyan.android.sdk.http.response.SubmitResp;
+import com.sohu.cyan.android.sdk.http.response.TopicLoadResp;
 
 import cn.jzvd.JZMediaManager;
 import cn.jzvd.JZMediaSystem;
@@ -288,5 +296,68 @@ public class LiveActivityTest {
         c.resume();
         room.findViewById(R.id.zan).performClick();
         assertEquals(String.valueOf(likes + 3), count.getText().toString());
+    }
+
+    /** A chat room with more comments than its first page lists them all as the person scrolls down. */
+    @Test
+    public void chatRoomScrolledToTheEndListsEveryComment() throws Exception {
+        Activity main = liveChannel();
+        // 35 comments in the room's topic (the live's cmid, 30001), posted by a viewer.
+        CyanSdk cyan = CyanSdk.getInstance(RuntimeEnvironment.getApplication());
+        long[] topic = {0};
+        cyan.loadTopic("30001", "", "", null, 20, 0, null, null, 0, 0, new CyanRequestListener<TopicLoadResp>() {
+            @Override
+            public void onRequestSucceeded(TopicLoadResp resp) {
+                topic[0] = resp.topic_id;
+            }
+
+            @Override
+            public void onRequestFailed(CyanException e) {
+            }
+        });
+        assertTrue(MineJobs.waitFor(() -> topic[0] != 0));
+        AccountInfo account = new AccountInfo();
+        account.isv_refer_id = "viewer";
+        account.nickname = "观众";
+        cyan.setAccountInfo(account, new com.sohu.cyan.android.sdk.api.CallBack() {
+            @Override
+            public void success() {
+            }
+
+            @Override
+            public void error(CyanException e) {
+            }
+        });
+        for (int i = 1; i <= 35; i++) {
+            cyan.submitComment(topic[0], "第" + i + "条评论", 0, "", 0, 0, "", new CyanRequestListener<SubmitResp>() {
+                @Override
+                public void onRequestSucceeded(SubmitResp resp) {
+                }
+
+                @Override
+                public void onRequestFailed(CyanException e) {
+                }
+            });
+        }
+        row(main.getWindow().getDecorView(), "直播：新年音乐会").performClick();
+        Activity room = opened(LiveActivity.class).get();
+        tab(room, R.id.indicator, 1);
+        RecyclerView list = null;
+        for (Fragment f : ((FragmentActivity) room).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChatRoomFragment) list = f.getView().findViewById(R.id.recycle_comment);
+        }
+        RecyclerView comments = list;
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) comments.getAdapter();
+        assertTrue(MineJobs.waitFor(() -> adapter.getData().size() > 0));
+        // Scrolled to its end, the list asks for the next page, until it holds all 35.
+        assertTrue(MineJobs.waitFor(() -> {
+            comments.scrollToPosition(adapter.getItemCount() - 1);
+            return adapter.getData().size() >= 35;
+        }));
+        StringBuilder shown = new StringBuilder("|");
+        for (Object comment : adapter.getData()) {
+            shown.append(((ChatRoomListEntity) comment).getContent()).append('|');
+        }
+        for (int i = 1; i <= 35; i++) assertTrue(shown.toString(), shown.indexOf("|第" + i + "条评论|") >= 0);
     }
 }
