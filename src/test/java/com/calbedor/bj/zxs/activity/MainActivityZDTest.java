@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
+import com.calbedor.bj.zxs.activity.news.NewsSearchActivity;
 import com.calbedor.bj.zxs.activity.news.Screens;
 import com.calbedor.bj.zxs.dao.WeatherEntityDao;
 import com.calbedor.bj.zxs.db.DaoManager;
@@ -196,6 +197,24 @@ public class MainActivityZDTest {
         tap(withText(screen, "Photo"));
         waitFor(() -> withText(screen, "Photos: Snow scenery in the northeast") != null);
         assertNotNull(withText(screen, "Photos: Snow scenery in the northeast"));
+    }
+
+    @Test
+    public void englishPhotosOpenSearchFromTheirList() throws Exception {
+        View screen = open(R.id.rbt_ecns, "ECNS");
+        tap(withText(screen.findViewById(R.id.indicator_bottom), "Visuals"));
+        waitFor(() -> withText(screen, "Photo") != null);
+        tap(withText(screen, "Photo"));
+        waitFor(() -> withText(screen, "Photos: Snow scenery in the northeast") != null);
+        View list = withText(screen, "Photos: Snow scenery in the northeast");
+        while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+        // the photo list starts with the search entry, which opens the search screen
+        View search = withText(list, "搜索");
+        assertNotNull(search);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) continue;
+        tap(search);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewsSearchActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
