@@ -169,7 +169,6 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ShareC
         initScreenshotViews();
         // onDestroy removes overlayView only while this flag is true.
         isOverlayAdded = false;
-        activity = this;
         // The stack kept by AppManager is what getTopActivity reads in onPushNewsEvent and
         // showPointGuide. This activity is taken off it again in onDestroy.
         AppManager.getInstance().pushActivity(this);
