@@ -73,16 +73,7 @@ public class CollectionFragmentTest {
 
     @Test
     public void aLoggedOutUserSeesTheLocalFavouritesAndLoginUploadsThem() {
-        Collect4Show show = new Collect4Show();
-        show.setId("10003");
-        show.setClassify("zw");
-        show.setTitle("新一代高速列车完成测试运行");
-        show.setLanguage(com.calbedor.bj.zxs.app.AppApplication.textFont);
-        Collect4Upload upload = new Collect4Upload();
-        upload.setId("10003");
-        upload.setClassify("zw");
-        upload.setCurtime(String.valueOf(System.currentTimeMillis()));
-        CollectDataManager.getInstance().save(show, upload);
+        saveLocalFavourite();
 
         View list = open().findViewById(R.id.rv_list);
         assertTrue(waitFor(() -> shows(list, "新一代高速列车完成测试运行")));
@@ -99,6 +90,18 @@ public class CollectionFragmentTest {
         View empty = screen.findViewById(R.id.ll_empty_view);
         assertTrue(waitFor(() -> empty.getVisibility() == View.VISIBLE));
 
+        saveLocalFavourite();
+
+        // A pull to refresh lists it: the empty view goes and the edit button comes back.
+        ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoRefresh();
+        View list = screen.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> shows(list, "新一代高速列车完成测试运行")));
+        assertTrue(waitFor(() -> empty.getVisibility() == View.GONE));
+        assertTrue(screen.findViewById(R.id.tv_collection_right_text).getVisibility() == View.VISIBLE);
+    }
+
+    /** A logged-out user's favourite, kept on the phone: 10003 新一代高速列车完成测试运行. */
+    private static void saveLocalFavourite() {
         Collect4Show show = new Collect4Show();
         show.setId("10003");
         show.setClassify("zw");
@@ -109,12 +112,5 @@ public class CollectionFragmentTest {
         upload.setClassify("zw");
         upload.setCurtime(String.valueOf(System.currentTimeMillis()));
         CollectDataManager.getInstance().save(show, upload);
-
-        // A pull to refresh lists it: the empty view goes and the edit button comes back.
-        ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoRefresh();
-        View list = screen.findViewById(R.id.rv_list);
-        assertTrue(waitFor(() -> shows(list, "新一代高速列车完成测试运行")));
-        assertTrue(waitFor(() -> empty.getVisibility() == View.GONE));
-        assertTrue(screen.findViewById(R.id.tv_collection_right_text).getVisibility() == View.VISIBLE);
     }
 }
