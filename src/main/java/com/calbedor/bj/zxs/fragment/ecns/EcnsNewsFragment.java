@@ -140,6 +140,7 @@ public class EcnsNewsFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onPageSelected(int position) {
                 NBSActionInstrumentation.onPageSelectedEnter(position, this);
+                currentPage = position;
                 // Swipes are reported to stats as well, as a leave/enter pair in
                 // reportPageSelected.
                 reportPageSelected(position);
@@ -173,8 +174,8 @@ public class EcnsNewsFragment extends BaseFragment implements View.OnClickListen
                         pageFragments.get(position).onPrepare();
                     }
                 }
-                // currentPage is set only here, not in onPageSelected. Swiping therefore leaves it
-                // unchanged, and getCurrentFragment follows the last tapped tab.
+                // currentPage is set here and in onPageSelected, so getCurrentFragment follows
+                // both tapped tabs and swipes.
                 currentPage = position;
                 reportPageSelected(position);
                 return false;
@@ -404,7 +405,7 @@ public class EcnsNewsFragment extends BaseFragment implements View.OnClickListen
         titlePopup.addAction(searchItem);
         // The share entry shows only when the simplified share URL is set, even though the
         // traditional theme shares the fshare URL.
-        if(!TextUtils.isEmpty(subscribeEntity.getShareUrl())){
+        if(subscribeEntity != null && !TextUtils.isEmpty(subscribeEntity.getShareUrl())){
             titlePopup.addAction(shareItem);
         }
 
@@ -984,7 +985,9 @@ public class EcnsNewsFragment extends BaseFragment implements View.OnClickListen
                         // 2 as onJPushTagsResult expects.
                         titlePopup.addAction(EcnsNewsFragment.this.homeItem);
                         titlePopup.addAction(EcnsNewsFragment.this.subscribeItem);
-                        titlePopup.addAction(EcnsNewsFragment.this.localPushItem);
+                        if (!TextUtils.isEmpty(pushAreas) && pushAreas.contains(siteCname)) {
+                            titlePopup.addAction(EcnsNewsFragment.this.localPushItem);
+                        }
                         titlePopup.addAction(EcnsNewsFragment.this.searchItem);
 
                         isHomeSite = false;
@@ -1020,8 +1023,13 @@ public class EcnsNewsFragment extends BaseFragment implements View.OnClickListen
                         titlePopup.addAction(EcnsNewsFragment.this.homeItem);
                         titlePopup.addAction(EcnsNewsFragment.this.switchSiteItem);
                         titlePopup.addAction(EcnsNewsFragment.this.homeSiteItem);
-                        titlePopup.addAction(EcnsNewsFragment.this.localPushItem);
+                        if (!TextUtils.isEmpty(pushAreas) && pushAreas.contains(siteCname)) {
+                            titlePopup.addAction(EcnsNewsFragment.this.localPushItem);
+                        }
                         titlePopup.addAction(EcnsNewsFragment.this.searchItem);
+                        if (subscribeEntity != null && !TextUtils.isEmpty(subscribeEntity.getShareUrl())) {
+                            titlePopup.addAction(EcnsNewsFragment.this.shareItem);
+                        }
 
                         isHomeSite = true;
                         backView.setVisibility(View.GONE);
