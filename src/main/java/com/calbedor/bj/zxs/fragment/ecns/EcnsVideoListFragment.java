@@ -435,7 +435,7 @@ public class EcnsVideoListFragment extends BaseLazyFragment implements ShareCall
     @Subscribe
     public void onTextFontChanged(ChangeTextFont textFont) {
         // 只刷新中国新闻周刊
-        if("中国新闻周刊".equals(channelName)){
+        if("中国新闻周刊".equals(channelName) && headTopLayout != null){
             updateLanguageCode();
 
             if(recyclerView != null && adapter != null){
