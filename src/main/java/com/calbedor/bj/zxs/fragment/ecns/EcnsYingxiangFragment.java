@@ -141,6 +141,7 @@ public class EcnsYingxiangFragment extends BaseFragment {
         this.pagerAdapter = new XinWenViewPagerAdapter(this.getChildFragmentManager(), this.fragments);
         this.viewPager.setAdapter(this.pagerAdapter);
         // Forwards pager events to the indicator so the titles follow swipes as well as clicks.
+        this.viewPager.clearOnPageChangeListeners();
         this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -150,6 +151,7 @@ public class EcnsYingxiangFragment extends BaseFragment {
             public void onPageSelected(int position) {
                 NBSActionInstrumentation.onPageSelectedEnter(position, this);
                 magicIndicator.onPageSelected(position);
+                trackPageSelected(position);
                 NBSActionInstrumentation.onPageSelectedExit();
             }
             @Override
