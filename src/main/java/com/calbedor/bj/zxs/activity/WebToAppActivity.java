@@ -88,7 +88,7 @@ public class WebToAppActivity extends AppCompatActivity {
                         startIntent = new Intent(this, HMActivity.class);
                         startIntent.putExtra("name", name);
                         startIntent.putExtra("cname", cname);
-                    } else if (uriName.contains("channel")) {
+                    } else if (hashMap.get("channel") != null) {
                         String channel = hashMap.get("channel");
                         String type = hashMap.get("type");
                         startIntent = new Intent(this, MainActivity.class);

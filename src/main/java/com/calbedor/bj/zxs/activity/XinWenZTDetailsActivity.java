@@ -547,9 +547,9 @@ import java.util.List;
             webview.getSettings().setLoadsImagesAutomatically(false);
         }
 
-        //允许混合内容
+        //允许混合内容中的图片和媒体，不允许 http 脚本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webview.getSettings().setMixedContentMode(0);
+            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 

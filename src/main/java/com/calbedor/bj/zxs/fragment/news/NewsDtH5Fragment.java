@@ -126,7 +126,7 @@ public class NewsDtH5Fragment extends BaseFragment {
      */
     public void initWebSettings() {
         WebSettings settings = webView.getSettings();
-        // Images load automatically only from KitKat up. Remote debugging is turned on only in
+        // Before KitKat, images load once the page has finished. Remote debugging is turned on only in
         // debuggable builds.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             settings.setLoadsImagesAutomatically(true); // 图片自动加载
@@ -137,8 +137,8 @@ public class NewsDtH5Fragment extends BaseFragment {
             settings.setLoadsImagesAutomatically(false);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Mode 0 is MIXED_CONTENT_ALWAYS_ALLOW, so an https page may load http resources.
-            settings.setMixedContentMode(0);
+            // An https page may load http images and media, but no http scripts.
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setDomStorageEnabled(true);// 开启 DOM storage API 功能
         settings.setAppCacheEnabled(false);
@@ -212,9 +212,8 @@ public class NewsDtH5Fragment extends BaseFragment {
             // WebView. Other urls load in this same WebView. Both cases return true.
             if (url.trim().startsWith("com.chinanewszxsapp")) {
                 HashMap<String, String> paramsMap = WebToAppActivity.parseQuery(url);
-                // The test matches "channel" anywhere in the url, so this branch can run with a
-                // null channel parameter.
-                if (url.contains("channel")) {
+                // This branch runs only when the url has a "channel" parameter.
+                if (paramsMap.get("channel") != null) {
                     String channelIdentify = paramsMap.get("channel");
                     String type = paramsMap.get("type");
                     // This cast requires the host activity to be MainActivity.
@@ -315,15 +314,20 @@ public class NewsDtH5Fragment extends BaseFragment {
         @Override
         public void maaOnPageStarted(WebView view, String url, Bitmap favicon) {
             super.maaOnPageStarted(view, url, favicon);
-            // Each page start hides the placeholder, so a successful reload clears an earlier
-            // error view.
-            placeholderView.setVisibility(View.GONE);
+            // Each page start other than the blank error page hides the placeholder, so a
+            // successful reload clears an earlier error view.
+            if (!"about:blank".equals(url)) {
+                placeholderView.setVisibility(View.GONE);
+            }
             refreshLayout.finishRefresh();
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
+            if (!view.getSettings().getLoadsImagesAutomatically()) {
+                view.getSettings().setLoadsImagesAutomatically(true);
+            }
         }
     }
 
