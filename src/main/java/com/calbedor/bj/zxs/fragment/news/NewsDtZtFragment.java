@@ -113,6 +113,7 @@ public class NewsDtZtFragment extends BaseLazyFragment {
 
             adapter.setOnItemClickListener((adapter, view, i) -> onItemClick(adapter, view, i));
         }
+        recyclerView.clearOnChildAttachStateChangeListeners();
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
@@ -287,6 +288,10 @@ public class NewsDtZtFragment extends BaseLazyFragment {
             return;
         }
 
+        if (adapter.getHeaderLayoutCount() == 0) {
+            adapter.addHeaderView(getHeaderImage());
+        }
+
         if (bannerUrl.equals(banner)) {
             return;
         } else {
@@ -331,7 +336,7 @@ public class NewsDtZtFragment extends BaseLazyFragment {
             if ("swiperbar".equals(parent.getNewstype())) {
                 displayList.add(parent);
             } else {
-                if (parent.getItemBeans().size() > 0) {
+                if (parent.getItemBeans() != null && parent.getItemBeans().size() > 0) {
                     for (NewsSpecialChildLisEntity childLisEntity : parent.getItemBeans()) {
                         NewsSpecialParentListEntity childParentEntity = new NewsSpecialParentListEntity();
                         // Only "tonglan" and "videoTwoPic" rows copy the column type onto each
