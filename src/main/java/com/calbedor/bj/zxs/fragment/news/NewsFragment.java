@@ -139,6 +139,7 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
     private NetChangeObserver netChangeObserver;
 
     private XinWenViewPagerAdapter pagerAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     public static String channelActivityName = "ChannelActivity";
     private String pageTitle;
 
@@ -153,8 +154,6 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
         initViews();
         //设置缓存的频道
         setChannels(ChannelManager.getInstance().getAll());
-        // EventBus registration happens here, in onCreateView, and is undone in onDestroy.
-        EventBus.getDefault().register(this);
         loadPopupAd(false);
         loadHotWords();
         loadSubscribeData();
@@ -163,6 +162,8 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
         rebuildFragments();
         setupPager();
         viewPager.setCurrentItem(currentIndex, false);
+        // EventBus registration happens here, in onCreateView, and is undone in onDestroy.
+        EventBus.getDefault().register(this);
 
         // An optional "cname" argument selects that channel once the pager exists; it may also
         // reveal a hidden channel.
@@ -455,6 +456,14 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onError(ApiException error) {
                 System.out.println(error.toString());
+                if (AppConstant.THEME_JIAN.equals(AppApplication.textFont)) {
+                    //简体
+                    ToastUtils.showMessageRes(R.string.j_unable_to_connect_to_network);
+                } else {
+                    //繁体
+                    ToastUtils.showMessageRes(R.string.f_unable_to_connect_to_network);
+                }
+                channelLoaded = false;
             }
         });
     }
@@ -542,7 +551,10 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
 
         pagerAdapter = new XinWenViewPagerAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        viewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
