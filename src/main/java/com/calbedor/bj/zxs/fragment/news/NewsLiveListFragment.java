@@ -491,8 +491,8 @@ public class NewsLiveListFragment extends BaseLazyFragment {
             channelGrid.setNumColumns(topChannels.size());
         }
         // Unlike topChannels, preLives is replaced by the entity's list, and buildPreLiveViews
-        // iterates that new list.
-        preLives = entity.getPreLive();
+        // iterates that new list (an empty one when the entity has none).
+        preLives = entity.getPreLive() != null ? entity.getPreLive() : new ArrayList<ScrollPreLiveEntity>();
         if(preLives!=null && preLives.size()==0){
             headlinesView.setVisibility(View.GONE);
         }else{
