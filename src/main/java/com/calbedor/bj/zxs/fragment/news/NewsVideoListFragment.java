@@ -249,9 +249,8 @@ public class NewsVideoListFragment extends BaseLazyFragment implements ShareCall
                             VidListEntity vidListEntity  = new VidListEntity();
                             vidListEntity.setSubChannelEntityList(data);
                             vidListEntity.setClassify("sub_channel_list");
-                            // This row is inserted into the adapter's current data at the first
-                            // sub-channel's order, not into result. Because it arrives
-                            // asynchronously, the insert may land before or after setNewData
+                            // This row is inserted into result at the first sub-channel's order,
+                            // so it is kept whether it arrives before or after setNewData
                             // below.
                             addSubChannelEntity(result, data.get(0).getOrder(),  vidListEntity);
                         }
@@ -342,13 +341,18 @@ public class NewsVideoListFragment extends BaseLazyFragment implements ShareCall
                 newCount = result.size();
                 // The new-item count must be computed here, before setNewData below replaces the
                 // adapter's data it compares against. It starts at result.size() and drops by one
-                // for every (current item, new item) pair with equal non-null ids, and for every
-                // current item paired with an item classified "sptspd". Example: 10 new items, 3
+                // for every (current item, new item) pair with equal non-null ids, and once for
+                // every new item classified "sptspd". Example: 10 new items, 3
                 // of whose ids are already shown, and no "sptspd" items gives 7.
+                for (int j = 0; j < result.size(); j++) {
+                    if ("sptspd".equals(result.get(j).getClassify())) {
+                        newCount--;
+                    }
+                }
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     for (int j = 0; j < result.size(); j++) {
                         if ("sptspd".equals(result.get(j).getClassify())){
-                            newCount --;
+                            continue;
                         } else {
                             if (result.get(j).getId() != null&& result.get(j).getId().equals(adapter.getData().get(i).getId())) {
                                 newCount--;
@@ -381,8 +385,7 @@ public class NewsVideoListFragment extends BaseLazyFragment implements ShareCall
                     vidListEntity.setSubChannelEntityList(data);
                     vidListEntity.setClassify("sub_channel_list");
                     // This runs in parallel with the refresh's own setNewData. The sub-channel row
-                    // is added at data.get(0).getOrder() of whatever data the adapter holds when
-                    // this callback fires.
+                    // is added to result at data.get(0).getOrder(), capped at the size of result.
                     addSubChannelEntity(result, data.get(0).getOrder(),  vidListEntity);
                 }
             }
@@ -459,7 +462,12 @@ public class NewsVideoListFragment extends BaseLazyFragment implements ShareCall
     }
 
     public void addSubChannelEntity(List<VidListEntity> result, int order, VidListEntity vidListEntity) {
-        adapter.addData(order , vidListEntity);
+        int position = Math.min(order, result.size());
+        if (adapter.getData() == result) {
+            adapter.addData(position, vidListEntity);
+        } else {
+            result.add(position, vidListEntity);
+        }
     }
 
     @Override
