@@ -862,7 +862,9 @@ public class NewsZDFragment extends BaseFragment implements View.OnClickListener
 						titlePopup.cleanAction();
 						titlePopup.addAction(homeItem);
 						titlePopup.addAction(subscribeItem);
-						titlePopup.addAction(localPushItem);
+						if (!TextUtils.isEmpty(pushAreas) && pushAreas.contains(channelCname)) {
+							titlePopup.addAction(localPushItem);
+						}
 						titlePopup.addAction(searchItem);
 						isHome = false;
 						logoHome.setVisibility(View.GONE);
@@ -891,9 +893,13 @@ public class NewsZDFragment extends BaseFragment implements View.OnClickListener
 						titlePopup.addAction(homeItem);
 						titlePopup.addAction(switchSiteItem);
 						titlePopup.addAction(gotoHomeItem);
-						titlePopup.addAction(localPushItem);
+						if (!TextUtils.isEmpty(pushAreas) && pushAreas.contains(channelCname)) {
+							titlePopup.addAction(localPushItem);
+						}
 						titlePopup.addAction(searchItem);
-						titlePopup.addAction(shareItem);
+						if (!TextUtils.isEmpty(subscribeEntity.getShareUrl())) {
+							titlePopup.addAction(shareItem);
+						}
 						isHome = true;
 						backButton.setVisibility(View.GONE);
 						logoHome.setVisibility(View.VISIBLE);
@@ -903,10 +909,12 @@ public class NewsZDFragment extends BaseFragment implements View.OnClickListener
 						subscribeChannel();
 						EventBus.getDefault().post(new CancelDingYueEvent(null));
 
-						// This expects at least one page. addHomeFragment adds nothing for codes
+						// The first page is prepared only if one exists. addHomeFragment adds nothing for codes
 						// other than the four it checks, so the list can be empty.
 						indicatorViewPager.setCurrentItem(0, false);
-						fragments.get(0).onPrepare();
+						if (fragments.size() > 0) {
+							fragments.get(0).onPrepare();
+						}
 
 					} else {
 						Intent intent = new Intent(activity, MainActivity.class);
