@@ -264,13 +264,16 @@ public class NewsSearchListFragment extends BaseSearchFragment {
             initHeaderView();
             List<SubscribeEntity> siteModels = SubscribeDataManager.getInstance().getHuameiList();
 
-            // Matched by cname. If nothing matches, subscribeEntity keeps its earlier value.
+            // Matched by cname. If nothing matches, subscribeEntity stays null and the subscribe
+            // button is hidden.
+            subscribeEntity = null;
             for (SubscribeEntity entity : siteModels) {
                 if (entity.getCname().equals(hmMsg.getCname())) {
                     subscribeEntity = entity;
                     break;
                 }
             }
+            subscribeButton.setVisibility(subscribeEntity == null ? View.GONE : View.VISIBLE);
 
             GlideHelper.loadImageNoAnimate(activity, hmMsg.getLogo(), headerLogo);
             headerName.setText(hmMsg.getName());
