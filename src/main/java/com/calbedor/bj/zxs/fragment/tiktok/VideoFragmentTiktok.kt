@@ -168,8 +168,10 @@ class VideoFragmentTiktok : BaseLazyFragment() {
     private fun loadMoreData() {
         requestVideoList(pageIndex, object : HttpCallback<List<VidListEntity>> {
             override fun onSuccess(result: List<VidListEntity>) {
+                val start = videoList.size
                 videoList.addAll(result)
                 pageIndex++
+                adapter?.notifyItemRangeInserted(start, result.size)
             }
 
             override fun onError(e: ApiException?) {
