@@ -2,12 +2,16 @@ package com.calbedor.bj.zxs.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -151,12 +155,43 @@ public class ImageRequestBuilder {
     }
 
     /**
-     * 记录 view，并由 RequestManager 按 url 创建请求
+     * 记录 view，按已设置的参数创建请求并加载到 view
      */
     public void into(View view) {
         this.view = view;
         RequestManager requestManager = GlideApp.with(context);
-        requestManager.load(url);
+        RequestOptions options = new RequestOptions();
+        if (requestOptions != null) {
+            options = options.apply(requestOptions);
+        }
+        if (placeholderResId != 0) {
+            options = options.placeholder(placeholderResId);
+        }
+        if (errorResId != 0) {
+            options = options.error(errorResId);
+        }
+        if (overrideSize > 0) {
+            options = options.override(overrideSize);
+        }
+        if (cacheStrategy != null) {
+            options = options.diskCacheStrategy(cacheStrategy);
+        }
+        if (skipMemoryCache) {
+            options = options.skipMemoryCache(true);
+        }
+        if (!transformations.isEmpty()) {
+            options = options.transform(new MultiTransformation<>(transformations));
+        }
+        Object model = url;
+        if (model == null && file != null) {
+            model = file;
+        } else if (model == null && resourceId != 0) {
+            model = resourceId;
+        }
+        RequestBuilder<Drawable> builder = requestManager.load(model).apply(options);
+        if (view instanceof ImageView) {
+            builder.into((ImageView) view);
+        }
         if (resumeOnLoad) {
             requestManager.resumeRequests();
         }
