@@ -144,7 +144,7 @@ class LiveKindSeriesItemNewProvider : BaseItemProvider<LiveListEntity, BaseViewH
     private fun fillAdapter(adapter: SeriesLiveItemAdapter, item: LiveListEntity) {
         // Shows at most the last 10 entries: 25 loaded items show items 16 to 25, and 4 items show
         // all 4.
-        adapter.setNewData(item.zbSeriesList.takeLast(10))
+        adapter.setNewData(item.zbSeriesList.orEmpty().takeLast(10))
     }
 
     private fun selectTag(flexBoxLayout: FlexboxLayout, index: Int, zbSeriesList: List<LiveListEntity>) {
