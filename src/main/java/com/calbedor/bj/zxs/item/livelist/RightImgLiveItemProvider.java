@@ -100,6 +100,8 @@ public class RightImgLiveItemProvider extends BaseItemProvider<LiveListEntity, B
             } else {
                 holder.setImageDrawable(R.id.info_titleStyle, mContext.getResources().getDrawable(R.drawable.relate_preview_f));
             }
+        } else {
+            holder.setGone(R.id.info_titleStyle, false);
         }
     }
 
