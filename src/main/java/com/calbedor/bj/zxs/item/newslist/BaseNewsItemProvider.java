@@ -122,7 +122,7 @@ public abstract class BaseNewsItemProvider extends BaseItemProvider<NewsListEnti
                     int index = spannableStringBuilder.toString().indexOf(aRealQueryNew);
                     while (index != -1) {
                         int endIndex = index + aRealQueryNew.length();
-                        if (endIndex < spannableStringBuilder.toString().length()) {
+                        if (endIndex <= spannableStringBuilder.toString().length()) {
                             spannableStringBuilder.setSpan(new ForegroundColorSpan(0xffff0000), index, endIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                         }
                         // The search resumes at the end of the previous match, so matches never
@@ -151,13 +151,13 @@ public abstract class BaseNewsItemProvider extends BaseItemProvider<NewsListEnti
                 }
                 // A single space separates the label from the title, so the 12sp label spans
                 // exactly logoTxtText.length() characters.
-                SpannableString spannableString = new SpannableString(logoTxtText + ' ' + data.getTitle());
+                SpannableString spannableString = new SpannableString(logoTxtText + ' ' + title);
                 for (String aRealQueryNew : realQueryNewsArray) {
                     if (!TextUtils.isEmpty(aRealQueryNew)) {
                         int index = spannableString.toString().indexOf(aRealQueryNew);
                         while (index != -1) {
                             int endIndex = index + aRealQueryNew.length();
-                            if (endIndex < spannableString.toString().length()) {
+                            if (endIndex <= spannableString.toString().length()) {
                                 spannableString.setSpan(new ForegroundColorSpan(0xffff0000), index, endIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                             }
                             index = spannableString.toString().indexOf(aRealQueryNew, endIndex);
@@ -174,7 +174,7 @@ public abstract class BaseNewsItemProvider extends BaseItemProvider<NewsListEnti
                         int index = spannableStringBuilder.toString().indexOf(aRealQueryNew);
                         while (index != -1) {
                             int endIndex = index + aRealQueryNew.length();
-                            if (endIndex < spannableStringBuilder.toString().length()) {
+                            if (endIndex <= spannableStringBuilder.toString().length()) {
                                 spannableStringBuilder.setSpan(new ForegroundColorSpan(0xffff0000), index, endIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                             }
                             index = spannableStringBuilder.toString().indexOf(aRealQueryNew, endIndex);
@@ -287,6 +287,8 @@ public abstract class BaseNewsItemProvider extends BaseItemProvider<NewsListEnti
             final String eventId = item.getEventId();
             // With no tag type, the tag is shown but no click listener is set.
             if (StringUtil.isEmpty(tagType)) {
+                tvEventInfo.setOnClickListener(null);
+                tvEventInfo.setClickable(false);
                 return;
             }
             tvEventInfo.setOnClickListener(new View.OnClickListener() {
