@@ -53,6 +53,8 @@ public class BigLbPicNewsItemProvider extends BaseNewsItemProvider {
                 imgLBFlagIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.dlf_floating_ding));
             } else if ("xiaoxin".equals(categoryDesc)) {
                 imgLBFlagIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.dlf_floating_xin));
+            } else {
+                imgLBFlagIcon.setImageDrawable(null);
             }
         } else {
             imgLBFlagIcon.setVisibility(View.GONE);
