@@ -50,17 +50,21 @@ class DlfNoPicNewsItemProvider(activity: Activity, channel: String?) : BaseNewsI
 
         showDlfList(entity?.dlfList)
 
-        // A null entity or null dlfTitleImg throws here. An empty value hides the background.
-        if (entity?.dlfTitleImg!!.isEmpty()) {
+        // A load still pending from an earlier bind of this holder is cleared first.
+        (helper.itemView.iv_item_bg.tag as? SimpleTarget<*>)?.let { GlideApp.with(activity).clear(it) }
+        helper.itemView.iv_item_bg.tag = null
+        // A null entity or a null or empty dlfTitleImg hides the background.
+        if (entity?.dlfTitleImg.isNullOrEmpty()) {
             helper.itemView.iv_item_bg.visibility = View.GONE
         } else {
             helper.itemView.iv_item_bg.visibility = View.VISIBLE
-            GlideApp.with(activity).asBitmap().load(entity?.dlfTitleImg).into(object : SimpleTarget<Bitmap>() {
+            helper.itemView.iv_item_bg.tag = GlideApp.with(activity).asBitmap().load(entity?.dlfTitleImg).into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     val clRoot = helper.itemView.cl_root
                     // The crop runs after layout so measuredHeight is known. For example, a 900 px
                     // tall image with a 600 px root keeps the top 600 rows.
                     clRoot.post {
+                        if (helper.itemView.iv_item_bg.tag !== this) return@post
                         try {
                             val measuredHeight = clRoot.measuredHeight
                             // A measuredHeight of 0 makes createBitmap throw. The exception is
@@ -89,7 +93,12 @@ class DlfNoPicNewsItemProvider(activity: Activity, channel: String?) : BaseNewsI
 
     fun showDlfList(dlfList: List<NewsListEntity>?) {
         //每页显示3条，超过3条时显示分页指示点
-        if (dlfList.isNullOrEmpty()) return
+        if (dlfList.isNullOrEmpty()) {
+            pointsGroup?.visibility = View.GONE
+            viewPager?.visibility = View.GONE
+            return
+        }
+        viewPager?.visibility = View.VISIBLE
         pointsGroup?.visibility = if (dlfList.size <= 3) View.GONE else View.VISIBLE
         //计算页数
         val count = ceil(dlfList.size.toDouble() / 3.0).toInt()
