@@ -60,10 +60,10 @@ open class DxwCustomBigPicItemProvider(activity: Activity): BaseNewsItemProvider
         }
 
 
-        val pubtime: String = data.pubtime
+        val pubtime: String? = data.pubtime
         // The literal text "null" counts as missing, the same as an empty value. setGone(id, true)
         // makes the view visible.
-        if ("" != pubtime && "null" != pubtime) {
+        if (pubtime != null && "" != pubtime && "null" != pubtime) {
             //如果pubtime不为空
             helper.setText(
                 R.id.tv_time,
