@@ -60,7 +60,7 @@ public class GroupHeaderNewsItemProvider extends BaseNewsItemProvider {
                         .setText(R.id.tv_month, month)
                         .setText(R.id.tv_day, day);
             } else if (!StringUtil.isEmpty(item.getDlfLogo()) && item.getDlfLogo().startsWith("http")) {
-                helper.setGone(R.id.iv_device_icon, true);
+                helper.setGone(R.id.iv_device_icon, true).setGone(R.id.ll_data, false);
                 GlideHelper.loadImage(activity, item.getDlfLogo(), iconOptions, ((ImageView) helper.getView(R.id.iv_device_icon)));
             } else {
                 Glide.with(activity).clear((View) helper.getView(R.id.iv_device_icon));
