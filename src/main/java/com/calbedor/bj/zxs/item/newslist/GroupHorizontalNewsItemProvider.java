@@ -89,7 +89,7 @@ public class GroupHorizontalNewsItemProvider extends BaseNewsItemProvider {
                     String day = TimeUtil.extractDayOfMonth(pubTime);//日
                     helper.setGone(R.id.iv_logo, false).setGone(R.id.ll_data, true).setText(R.id.tv_month, month).setText(R.id.tv_day, day);//显示
                 } else if (!StringUtil.isEmpty(item.getDlfLogo()) && item.getDlfLogo().startsWith("http")) {
-                    helper.setGone(R.id.iv_logo, true);
+                    helper.setGone(R.id.iv_logo, true).setGone(R.id.ll_data, false);
                     GlideHelper.loadImage(activity, item.getDlfLogo(), requestOptions, (ImageView) helper.getView(R.id.iv_logo));
                 } else {
                     // Clears any pending Glide load on this recycled view, so an earlier URL load
