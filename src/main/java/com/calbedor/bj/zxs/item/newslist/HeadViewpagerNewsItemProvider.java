@@ -63,6 +63,8 @@ public class HeadViewpagerNewsItemProvider extends BaseNewsItemProvider {
                 mLbFloatingLogoIV.setImageDrawable(activity.getResources().getDrawable(R.drawable.dlf_floating_ding));
             }else if("xiaoxin".equals(titleLogo)){
                 mLbFloatingLogoIV.setImageDrawable(activity.getResources().getDrawable(R.drawable.dlf_floating_xin));
+            }else{
+                mLbFloatingLogoIV.setVisibility(View.GONE);
             }
         }else{
             mLbFloatingLogoIV.setVisibility(View.GONE);
