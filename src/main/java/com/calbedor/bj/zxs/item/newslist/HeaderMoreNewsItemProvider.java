@@ -48,6 +48,10 @@ public class HeaderMoreNewsItemProvider extends BaseNewsItemProvider {
                 // This click goes to the adapter's child-click listener, so the host decides what
                 // the next batch is.
                 helper.addOnClickListener(R.id.xinwen_pull_list_more_tv);
+            } else {
+                mHeaderMoreTV.setText("");
+                mHeaderMoreTV.setCompoundDrawables(null, null, null, null);
+                mHeaderMoreTV.setOnClickListener(null);
             }
             helper.setText(R.id.xinwen_pull_list_newset_tv, R.string.more_tj);
         } else {
@@ -76,6 +80,8 @@ public class HeaderMoreNewsItemProvider extends BaseNewsItemProvider {
         // hide the top divider when the previous item is a horizontal group (view type 14)
         if (position > 0 && mData.size() > position && (14 == mData.get(position - 1).getItemType())) {
             helper.setGone(R.id.dividerTop, false);
+        } else {
+            helper.setGone(R.id.dividerTop, true);
         }
     }
 
