@@ -164,7 +164,7 @@ public class LargeZbNewsItemProvider extends BaseNewsItemProvider {
 
         bindHmItem(helper, entity, R.id.left_hm_type, R.id.large_zb_source);
         if (entity.getSource() != null && !"".equals(entity.getSource())) {
-            helper.setText(R.id.large_zb_source, entity.getSource()).setGone(R.id.large_zb_source, false);
+            helper.setText(R.id.large_zb_source, entity.getSource()).setGone(R.id.large_zb_source, true);
         } else {
             helper.setGone(R.id.large_zb_source, false);
         }
