@@ -178,7 +178,7 @@ public class LargeZbNewsItemProviderOld extends BaseNewsItemProvider {
         }
         if (entity.getSource() != null && !"".equals(entity.getSource())) {
             holder.setText(R.id.large_zb_source, entity.getSource())
-                    .setGone(R.id.large_zb_source, false);
+                    .setGone(R.id.large_zb_source, true);
         } else {
             holder.setGone(R.id.large_zb_source, false);
         }
