@@ -70,9 +70,9 @@ class Level0NewsItemProvider(activity : Activity, adapter: NewsListAdapter) : Ba
         } else {
             // 取最新的一条
             displayItem = items[0]
-            // A new freshTime shows items[0] but leaves last_local_index unchanged; the next
-            // matching bind starts from that old index.
-            localPreference.edit().putString("last_fresh_time", item.freshTime).apply()
+            // A new freshTime shows items[0] and resets last_local_index to 0; the next
+            // matching bind starts from that entry.
+            localPreference.edit().putString("last_fresh_time", item.freshTime).putInt("last_local_index", 0).apply()
         }
         if (displayItem != null) {
             // 播报
