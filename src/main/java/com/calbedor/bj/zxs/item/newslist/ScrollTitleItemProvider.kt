@@ -36,8 +36,13 @@ class ScrollTitleItemProvider(activity: Activity, channel: String?) : BaseNewsIt
     }
 
     fun bindNewsItem(helper: BaseViewHolder, newsListEntity: NewsListEntity, i: Int) {
-        // With no ticker entries nothing is bound: no click listener, icon or flipper lines.
-        if (newsListEntity.getDlfList().isEmpty()) return
+        // With no ticker entries the item is cleared: no click listener, icon or flipper lines.
+        if (newsListEntity.getDlfList().isEmpty()) {
+            helper.itemView.setOnClickListener(null)
+            helper.getView<ImageView>(R.id.ivCard).setImageDrawable(null)
+            helper.getView<ViewFlipper>(R.id.viewFlipper).removeAllViews()
+            return
+        }
         helper.itemView.setOnClickListener {
             // Sports tickers ignore clicks on the whole item; each flipper line opens its own
             // entity instead.
@@ -101,6 +106,7 @@ class ScrollTitleItemProvider(activity: Activity, channel: String?) : BaseNewsIt
         // Flipping starts on its own once the flipper is attached to the window.
         viewFlipper.isAutoStart = true
         //添加到viewflipper中
+        viewFlipper.removeAllViews()
         for (entity in newsListEntity.getDlfList()) {
             val view = inflater.inflate(R.layout.layout_flipper, null) as TextView
             view.text = entity.title
