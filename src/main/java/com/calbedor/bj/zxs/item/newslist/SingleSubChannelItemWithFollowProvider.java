@@ -167,8 +167,12 @@ public class SingleSubChannelItemWithFollowProvider extends BaseNewsItemProvider
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v);
-                // The header button always acts on the first entry, so the list must be non-null
-                // and non-empty or this throws.
+                // The header button always acts on the first entry, so a null or empty list
+                // does nothing.
+                if (item.getSubChannelEntityList() == null || item.getSubChannelEntityList().isEmpty()) {
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
                 NewsSubChannelEntity newsSubChannelEntity = item.getSubChannelEntityList().get(0);
                 // A brand entry opens the full followed-brand list here. A tap on the same entry
                 // inside the list opens that single brand instead.
