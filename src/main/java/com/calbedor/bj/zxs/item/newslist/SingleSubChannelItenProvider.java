@@ -76,13 +76,16 @@ public class SingleSubChannelItenProvider extends BaseNewsItemProvider {
                 openSubChannelTarget(newsSubChannelEntity, entity);
             }
         });
-        // Uses the first sub-channel, so the list must be non-null and non-empty before this view
-        // can be tapped. "cnsBrand" opens the more-list screen here, unlike the detail screen that
+        // Uses the first sub-channel; a tap does nothing when the list is null or empty.
+        // "cnsBrand" opens the more-list screen here, unlike the detail screen that
         // openSubChannelTarget opens for the same type.
         helper.getView(2131298245).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NewsSubChannelEntity newsSubChannelEntity = entity.getSubChannelEntityList().get(0);
+                List<NewsSubChannelEntity> subChannelEntityList = entity.getSubChannelEntityList();
+                if (subChannelEntityList == null || subChannelEntityList.isEmpty())
+                    return;
+                NewsSubChannelEntity newsSubChannelEntity = subChannelEntityList.get(0);
                 if ("cnsBrand".equals(newsSubChannelEntity.getType())) {
                     Intent intent = new Intent(helper.itemView.getContext(), ConcernMoreListActivity.class);
                     helper.itemView.getContext().startActivity(intent);
