@@ -29,7 +29,7 @@ class SmartSubChannelItemProvider(activity: Activity, val homeListCname: String)
         val itemView = helper.itemView
         val recyclerView: RecyclerView = itemView.findViewById(R.id.rv_item)
         val subChannels = data.subChannelEntityList
-        // A null list leaves the RecyclerView with whatever adapter it had before.
+        // A null list clears any adapter the RecyclerView had before.
         if (subChannels != null) {
             val smartSubChannelItemAdapter = SmartSubChannelItemAdapter(subChannels, homeListCname)
             recyclerView.adapter = smartSubChannelItemAdapter
@@ -37,6 +37,8 @@ class SmartSubChannelItemProvider(activity: Activity, val homeListCname: String)
             val spanCount = if (subChannels.size % 4 != 0) 5 else 4
             val gridLayoutManager = GridLayoutManager(activity, spanCount)
             recyclerView.layoutManager = gridLayoutManager
+        } else {
+            recyclerView.adapter = null
         }
     }
 }
