@@ -54,11 +54,17 @@ public class HotTopicNewsItemProvider extends BaseNewsItemProvider {
     }
 
     public void bindHotTopicItem(BaseViewHolder helper, NewsListEntity entity, int position) {
-        // A null or empty list returns before any view is touched, so the holder keeps its
-        // previous content.
+        // A null or empty list hides the style mark, pager, title and indicator before returning,
+        // so a recycled holder shows nothing from an earlier bind.
         if (entity.getDlfList() == null || entity.getDlfList().size() == 0){
+            helper.setGone(R.id.iv_item_hot_style, false);
+            helper.setGone(R.id.vp_item_hot_topic, false);
+            helper.setGone(R.id.tv_title_hot_live, false);
+            helper.setGone(R.id.indicator_item_hot_topic, false);
             return;
         }
+        helper.setGone(R.id.vp_item_hot_topic, true);
+        helper.setGone(R.id.indicator_item_hot_topic, true);
         List<NewsListEntity> dlfList = entity.getDlfList();
         // dlfRatio is height over width. "0.5" on a 1080 px display gives a 540 px tall pager.
         float ratio = Float.parseFloat(entity.getDlfRatio());

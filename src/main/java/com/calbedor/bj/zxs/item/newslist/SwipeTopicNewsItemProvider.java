@@ -71,11 +71,17 @@ public class SwipeTopicNewsItemProvider extends BaseNewsItemProvider {
      * @param entity 专题对应的数据源
      */
     public void bindSwipeTopicItem(final BaseViewHolder helper, final NewsListEntity entity, int i) {
-        // With no dlf list the method returns before touching any view, so a recycled holder keeps
-        // whatever an earlier bind put there.
+        // With no dlf list the pager, title, badge, indicator and more link are hidden before
+        // returning, so a recycled holder shows nothing from an earlier bind.
         if (entity.getDlfList() == null) {
+            helper.setGone(R.id.vp_item_swiperbar, false);
+            helper.setGone(R.id.tv_title_swiperbar, false);
+            helper.setGone(R.id.liveStatus, false);
+            helper.setGone(R.id.indicator_item_swiperbar, false);
+            helper.setGone(R.id.more, false);
             return;
         }
+        helper.setGone(R.id.vp_item_swiperbar, true);
 
         final String isShowTitle = entity.getIsShowTitle();
         final String dlfRatio = entity.getDlfRatio();
