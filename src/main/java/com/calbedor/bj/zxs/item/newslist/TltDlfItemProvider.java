@@ -92,7 +92,7 @@ public class TltDlfItemProvider extends BaseNewsItemProvider {
         holder.setGone(R.id.title, showDlfNewsTitle == View.VISIBLE);
         holder.setGone(R.id.bottomBg, showDlfNewsTitle == View.VISIBLE);
         viewPager.setOnPageChangeListener(listener);
-        final int size = entity.getDlfList().size();
+        final int size = entity.getDlfList() == null ? 0 : entity.getDlfList().size();
         // Looping and the dot indicator are enabled only with two or more pages.
         if (size > 1) {
             //显示导航点
