@@ -198,8 +198,8 @@ class TopNewsAdapter(var channel: String?) : BaseQuickAdapter<NewsListEntity, Ba
             if (!TextUtils.isEmpty(logoTxt)) {
                 if (logoTxt.contains("_")) {
                     val temps = logoTxt.split("_".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                    val logoTxt1 = temps[0]
-                    val logoTxt2 = temps[1]
+                    val logoTxt1 = temps.getOrElse(0) { "" }
+                    val logoTxt2 = temps.getOrElse(1) { "" }
                     val string = SpannableString(logoTxt1)
                     var foregroundColorSpan: RoundBackgroundColorSpan? = null
                     if (logoTxt2 == "红色") {
@@ -209,7 +209,9 @@ class TopNewsAdapter(var channel: String?) : BaseQuickAdapter<NewsListEntity, Ba
                         foregroundColorSpan = RoundBackgroundColorSpan(Color.parseColor("#A8A9AB"), Color.parseColor("#ffffff"))
 
                     }
-                    string.setSpan(foregroundColorSpan, 0, logoTxt1.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                    if (foregroundColorSpan != null) {
+                        string.setSpan(foregroundColorSpan, 0, logoTxt1.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                    }
                     string.setSpan(AbsoluteSizeSpan(12, true), 0, logoTxt1.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                     // The styled label is drawn into a bitmap so it can sit inline as a single
                     // image span.
