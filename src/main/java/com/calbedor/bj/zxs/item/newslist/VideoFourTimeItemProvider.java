@@ -43,8 +43,9 @@ public class VideoFourTimeItemProvider extends BaseNewsItemProvider {
     }
 
     public void bindVideoItem(BaseViewHolder holder, NewsListEntity entity, int position) {
-        // pageIndex is one field for the whole provider, not one per row, so each bind starts
-        // again at the first four entries before drawing.
+        // pageIndex is one field for the whole provider; each row's change button keeps its own
+        // page and copies it there before drawing. Each bind starts again at the first four
+        // entries.
         pageIndex = 0;
         bindHeader(holder, entity);
         updateDividerVisibility(holder, entity, position, R.id.view_divider);
@@ -86,8 +87,7 @@ public class VideoFourTimeItemProvider extends BaseNewsItemProvider {
         }
         List<NewsListEntity> dlfList = entity.getDlfList();
         View tvRefresh = holder.getView(R.id.tvChange);
-        // With fewer than four entries showPage draws nothing, so the four slots keep whatever
-        // they held before.
+        // With fewer than four entries showPage clears the four slots.
         showPage(holder, dlfList);
         if (dlfList.size() <= 4) {
             tvRefresh.setVisibility(View.GONE);
@@ -96,13 +96,15 @@ public class VideoFourTimeItemProvider extends BaseNewsItemProvider {
             // Integer division drops a partial page. With 10 entries pageCount is 2, so entries 0
             // to 7 cycle and entries 8 and 9 are never shown.
             int pageCount = dlfList.size() / 4;
+            final int[] rowPage = {0};
             tvRefresh.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v, this);
-                    // Pre-increment, then modulo: with pageCount 2 the index goes 0, 1, 0, 1 on
-                    // successive taps.
-                    pageIndex = ++pageIndex % pageCount;
+                    // This row's own page, incremented, then modulo: with pageCount 2 the index
+                    // goes 0, 1, 0, 1 on successive taps.
+                    rowPage[0] = (rowPage[0] + 1) % pageCount;
+                    pageIndex = rowPage[0];
                     showPage(holder, dlfList);
                     NBSActionInstrumentation.onClickEventExit();
                 }
@@ -141,13 +143,29 @@ public class VideoFourTimeItemProvider extends BaseNewsItemProvider {
 
     private void showPage(BaseViewHolder holder, List<NewsListEntity> dlfList) {
         // Only whole pages of four are drawn. A page that would run past the list end is skipped,
-        // and the previous contents stay.
+        // and the slots are cleared.
         if ((pageIndex * 4 + 4) > dlfList.size()) {
+            clearSlots(holder);
             return;
         }
         List<NewsListEntity> subList = dlfList.subList(pageIndex * 4,
                 pageIndex * 4 + 4);
         bindFourItems(holder, subList);
+    }
+
+    private void clearSlots(BaseViewHolder holder) {
+        int[] textIds = {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4,
+                R.id.videoDuration1, R.id.videoDuration2, R.id.videoDuration3, R.id.videoDuration4};
+        for (int id : textIds) {
+            holder.setText(id, "");
+            holder.getView(id).setOnClickListener(null);
+        }
+        int[] imageIds = {R.id.iv1, R.id.iv2, R.id.iv3, R.id.iv4};
+        for (int id : imageIds) {
+            ImageView iv = holder.getView(id);
+            iv.setImageResource(R.drawable.placehold16_9);
+            iv.setOnClickListener(null);
+        }
     }
 
     private void bindFourItems(BaseViewHolder holder, List<NewsListEntity> subList) {
