@@ -48,10 +48,15 @@ class WebViewNewsItemProvider(activity: Activity?) : BaseNewsItemProvider(activi
     @RequiresApi(Build.VERSION_CODES.KITKAT)
     fun bindNewsItem(helper: BaseViewHolder,  data: NewsListEntity, position: Int) {
         val view = helper.itemView.findViewById<WebView>(R.id.webview)
+        helper.itemView.setTag(R.id.webview, data.id)
         view.setWebChromeClient(WebChromeClient())
         val webViewClientClient = object: MonitorWebViewClient() {
             override fun shouldOverrideUrlLoading(webView: WebView?, p1: String?): Boolean {
-                return super.shouldOverrideUrlLoading(webView, p1 + "?platform=android")
+                if (webView == null || p1 == null) {
+                    return super.shouldOverrideUrlLoading(webView, p1)
+                }
+                WebviewInstrumentation.loadUrl(webView, withPlatform(p1))
+                return true
             }
 
             override fun maaOnReceivedSslError(webView: WebView?, sslErrorHandler: SslErrorHandler?, sslError: SslError?) {
@@ -109,7 +114,7 @@ class WebViewNewsItemProvider(activity: Activity?) : BaseNewsItemProvider(activi
         }
 
         view.addJavascriptInterface(JSBridge(), "h5callappopenfun")
-        val finalurl = data.isLink+"?platform=android"
+        val finalurl = withPlatform(data.isLink)
         if (view !is WebView) {
             view.loadUrl(finalurl)
         }else{
@@ -123,10 +128,13 @@ class WebViewNewsItemProvider(activity: Activity?) : BaseNewsItemProvider(activi
                  text = document.getElementById("APPINNERLINK")!!.text()
             }catch (e:Exception){
             }
-            if (TextUtils.isEmpty(text)){
+            if (TextUtils.isEmpty(text) || helper.itemView.getTag(R.id.webview) != data.id){
                 return@async
             }
             helper.itemView.setOnClickListener {
+                if (helper.itemView.getTag(R.id.webview) != data.id) {
+                    return@setOnClickListener
+                }
                 val intent = Intent(activity, NewsZTWebActivity::class.java)
                 intent.putExtra("isLinked",text)
                 activity.startActivity(intent)
@@ -134,5 +142,9 @@ class WebViewNewsItemProvider(activity: Activity?) : BaseNewsItemProvider(activi
         }
 
         updateDividerVisibility(helper, data, position, R.id.view_divider)
+    }
+
+    private fun withPlatform(url: String?): String {
+        return url + (if (url?.contains("?") == true) "&" else "?") + "platform=android"
     }
 }
