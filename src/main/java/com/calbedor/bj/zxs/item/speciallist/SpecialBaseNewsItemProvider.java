@@ -16,6 +16,9 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import com.api.entity.NewsSpecialChildLisEntity;
 import com.api.entity.NewsSpecialParentListEntity;
 import com.bumptech.glide.Glide;
@@ -40,6 +43,7 @@ import com.calbedor.bj.zxs.view.TextDrawable;
 public abstract class SpecialBaseNewsItemProvider extends BaseItemProvider<NewsSpecialParentListEntity, BaseViewHolder> {
     protected Activity activity;
     private SimpleTarget<Bitmap> imageTarget;
+    private final Map<TextView, SimpleTarget<Bitmap>> imageTargets = new WeakHashMap<>();
     public SpecialBaseNewsItemProvider(Activity activity) {
         this.activity = activity;
     }
@@ -49,9 +53,10 @@ public abstract class SpecialBaseNewsItemProvider extends BaseItemProvider<NewsS
      * 绑定单条item响应数据
      *****/
     protected void bindChildItem(final BaseViewHolder holder,final NewsSpecialChildLisEntity entity, final int newsTitle_resource) {
-        // Clears the icon request started by the previous call, so that request's bitmap is not
-        // applied after this row is rebound.
-        Glide.with(activity).clear(imageTarget);
+        // Clears the icon request started by the previous bind of this title view, so that request's
+        // bitmap is not applied after this row is rebound.
+        TextView titleView = holder.getView(newsTitle_resource);
+        Glide.with(activity).clear(imageTargets.remove(titleView));
         final String icon = entity.getIcon();
         String title = entity.getTitle();
         // An empty title hides the title view, and the icon is then ignored.
@@ -59,10 +64,11 @@ public abstract class SpecialBaseNewsItemProvider extends BaseItemProvider<NewsS
             holder.setGone(newsTitle_resource, false);
         } else {
             holder.setGone(newsTitle_resource, true);
+            titleView.setText(title);
             if (!TextUtils.isEmpty(icon)) {
                 // A remote icon is loaded as a bitmap. The title gets two leading spaces, and the
-                // first one is replaced by the icon scaled to the line height. The new text is set
-                // only when the bitmap arrives.
+                // first one is replaced by the icon scaled to the line height. The text with the icon
+                // is set only when the bitmap arrives.
                 if (icon.startsWith("http")) {
                     final SpannableString styledText = new SpannableString("  " + entity.getTitle());
                     imageTarget = new SimpleTarget<Bitmap>() {
@@ -73,11 +79,12 @@ public abstract class SpecialBaseNewsItemProvider extends BaseItemProvider<NewsS
                             ((TextView)holder.getView(newsTitle_resource)).setText(styledText);
                         }
                     };
+                    imageTargets.put(titleView, imageTarget);
                     GlideApp.with(activity).asBitmap().load(icon).into(imageTarget);
                 } else {
                     // Otherwise the icon takes the form "tag_color". For example, "新_红色" draws the
-                    // tag "新" as a red rounded badge. With fewer than two parts, the title text is
-                    // not set here.
+                    // tag "新" as a red rounded badge. With fewer than two parts, the plain title
+                    // is kept.
                     String[] list = icon.split("_");
                     if (list.length > 1) {
                         String tag = list[0];
@@ -89,7 +96,9 @@ public abstract class SpecialBaseNewsItemProvider extends BaseItemProvider<NewsS
                         } else if (type.equals("灰色")) {
                             what = new RoundBackgroundColorSpan(Color.parseColor("#A8A9AB"), Color.parseColor("#FFFFFF"));
                         }
-                        spannableString.setSpan(what, 0, tag.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                        if (what != null) {
+                            spannableString.setSpan(what, 0, tag.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                        }
                         // The tag is drawn at 12dp into a bitmap, which then replaces the single
                         // leading space of the title.
                         spannableString.setSpan(new AbsoluteSizeSpan(12, true), 0, tag.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
