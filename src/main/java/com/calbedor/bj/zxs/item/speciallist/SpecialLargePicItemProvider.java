@@ -44,11 +44,13 @@ public class SpecialLargePicItemProvider extends SpecialBaseNewsItemProvider {
         if (!StringUtil.isEmpty(newsSpecialChildListBean.getPicCount().trim())) {
             // Counts below 10 get a leading space so one digit takes up about the width of two.
             // For example, "7" becomes " 7" and "12" is shown unchanged.
-            if (Integer.parseInt(newsSpecialChildListBean.getPicCount()) >= 10) {
+            if (Integer.parseInt(newsSpecialChildListBean.getPicCount().trim()) >= 10) {
                 helper.setText(R.id.pic_picCount, newsSpecialChildListBean.getPicCount());
             } else {
                 helper.setText(R.id.pic_picCount, " " + newsSpecialChildListBean.getPicCount());
             }
+        } else {
+            helper.setText(R.id.pic_picCount, "");
         }
         ImageView titleStyle = helper.getView(R.id.info_titleStyle);
         loadLogoImage(titleStyle, newsSpecialChildListBean.getTitleStyle());
