@@ -120,15 +120,20 @@ public class SpecialRightImgItemProvider extends SpecialBaseNewsItemProvider {
         }
 
         if ("pic".equals(bean.getClassify())) {
-            if (!StringUtil.isEmpty(bean.getPicCount().trim())) {
+            String picCount = bean.getPicCount() == null ? "" : bean.getPicCount().trim();
+            if (!StringUtil.isEmpty(picCount)) {
                 // A blank count hides the badge. A one-digit count gets a leading space, e.g. "7"
                 // becomes " 7", while "12" is shown as it is.
-                if (Integer.parseInt(bean.getPicCount()) >= 10) {
-                    holder.setText(R.id.left_picCount, bean.getPicCount());
-                } else {
-                    holder.setText(R.id.left_picCount, " " + bean.getPicCount());
+                try {
+                    if (Integer.parseInt(picCount) >= 10) {
+                        holder.setText(R.id.left_picCount, picCount);
+                    } else {
+                        holder.setText(R.id.left_picCount, " " + picCount);
+                    }
+                    holder.setGone(R.id.left_picCount, true);
+                } catch (NumberFormatException e) {
+                    holder.setGone(R.id.left_picCount, false);
                 }
-                holder.setGone(R.id.left_picCount, true);
             } else {
                 holder.setGone(R.id.left_picCount, false);
             }
