@@ -64,11 +64,12 @@ public class SpecialThreeImgItemProvider extends SpecialBaseNewsItemProvider {
         if ("pic".equals(bean.getClassify())) {
             // A blank count hides the badge. A one-digit count gets a leading space, e.g. "5"
             // becomes " 5", while "10" and above are shown as they are.
-            if (!StringUtil.isEmpty(bean.getPicCount().trim())) {
-                if (Integer.parseInt(bean.getPicCount()) >= 10) {
-                    holder.setText(R.id.imgs_picCount, bean.getPicCount());
+            String picCount = bean.getPicCount().trim();
+            if (!StringUtil.isEmpty(picCount)) {
+                if (!isPaddedPicCount(picCount)) {
+                    holder.setText(R.id.imgs_picCount, picCount);
                 } else {
-                    holder.setText(R.id.imgs_picCount, " " + bean.getPicCount());
+                    holder.setText(R.id.imgs_picCount, " " + picCount);
                 }
                 holder.setGone(R.id.imgs_picCount, true);
             } else {
@@ -151,5 +152,13 @@ public class SpecialThreeImgItemProvider extends SpecialBaseNewsItemProvider {
         bindTopicText(textView, eventInfo);
 
         updateSpecialHeadVisibility(holder, position, R.id.view_divider);
+    }
+
+    private static boolean isPaddedPicCount(String count) {
+        try {
+            return Integer.parseInt(count) < 10;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }

@@ -54,7 +54,7 @@ public class SpecialTwoImgItemProvider extends SpecialBaseNewsItemProvider {
             if (!StringUtil.isEmpty(newsSpecialChildListEntity.getPicCount().trim())) {
                 // Single-digit counts get a leading space, so 5 shows as " 5", the same width in
                 // characters as "12".
-                if (Integer.parseInt(newsSpecialChildListEntity.getPicCount()) >= 10) {
+                if (Integer.parseInt(newsSpecialChildListEntity.getPicCount().trim()) >= 10) {
                     helper.setText(R.id.two_img_picCount, newsSpecialChildListEntity.getPicCount());
                 } else {
                     helper.setText(R.id.two_img_picCount, " " + newsSpecialChildListEntity.getPicCount());
