@@ -56,11 +56,13 @@ public class SpecialSingleLargePicItemProvider extends BaseItemProvider<NewsSpec
         if (!StringUtil.isEmpty(entity.getPicCount().trim())) {
             // Counts below 10 get a leading space, so "7" shows as " 7" while "12" stays "12".
             // This keeps one- and two-digit counts the same width.
-            if (Integer.parseInt(entity.getPicCount()) >= 10) {
+            if (Integer.parseInt(entity.getPicCount().trim()) >= 10) {
                 holder.setText(R.id.pic_picCount, entity.getPicCount());
             } else {
                 holder.setText(R.id.pic_picCount, " " + entity.getPicCount());
             }
+        } else {
+            holder.setText(R.id.pic_picCount, "");
         }
 
         ImageView talk3_View = holder.getView(R.id.large_pic_titleStylr);
