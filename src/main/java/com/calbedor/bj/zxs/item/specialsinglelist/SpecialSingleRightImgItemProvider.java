@@ -54,11 +54,13 @@ public class SpecialSingleRightImgItemProvider extends BaseItemProvider<NewsSpec
         // int, or parseInt throws NumberFormatException. A single digit gets a leading space, so
         // "3" shows as " 3" and "15" as "15".
         if (!StringUtil.isEmpty(entity.getPicCount().trim())) {   //图集数量
-            if (Integer.parseInt(entity.getPicCount()) >= 10) {
+            if (Integer.parseInt(entity.getPicCount().trim()) >= 10) {
                 holder.setText(R.id.left_picCount, entity.getPicCount());
             } else {
                 holder.setText(R.id.left_picCount, " " + entity.getPicCount());
             }
+        } else {
+            holder.setText(R.id.left_picCount, "");
         }
 
         // Shows or hides the title marker through loadTitleStyle.
