@@ -66,11 +66,13 @@ public class SpecialSingleThreeImgItemProvider extends BaseItemProvider {
         if (!StringUtil.isEmpty(picArrayCount)) {
             // Counts of 10 or more are shown as is; smaller ones get one leading space, so "7"
             // shows as " 7" and "12" stays "12".
-            if (Integer.parseInt(item.getPicCount()) >= 10) {
-                holder.setText(R.id.imgs_picCount, item.getPicCount());
+            if (Integer.parseInt(picArrayCount) >= 10) {
+                holder.setText(R.id.imgs_picCount, picArrayCount);
             } else {
-                holder.setText(R.id.imgs_picCount, " " + item.getPicCount());
+                holder.setText(R.id.imgs_picCount, " " + picArrayCount);
             }
+        } else {
+            holder.setText(R.id.imgs_picCount, "");
         }
         String titleStyle = item.getTitleStyle();          //标题角标
 

@@ -68,11 +68,13 @@ public class SpecialSingleTwoImgItemProvider extends BaseItemProvider {
         if (!StringUtil.isEmpty(picArrayCount)) {
             // Counts of 10 or more are shown unchanged; smaller ones get one leading space, so "5"
             // shows as " 5".
-            if (Integer.parseInt(item.getPicCount()) >= 10) {
-                holder.setText(R.id.two_img_picCount, item.getPicCount());
+            if (Integer.parseInt(picArrayCount) >= 10) {
+                holder.setText(R.id.two_img_picCount, picArrayCount);
             } else {
-                holder.setText(R.id.two_img_picCount, " " + item.getPicCount());
+                holder.setText(R.id.two_img_picCount, " " + picArrayCount);
             }
+        } else {
+            holder.setText(R.id.two_img_picCount, "");
         }
         String titleStyle = item.getTitleStyle();          //标题角标
 
