@@ -66,6 +66,7 @@ class ZaoWanZBPreviewItemProvider(mContext: Context, mAdapter: ZaoWanSubItemMult
         val diff = startTimeCal.timeInMillis - calendar.timeInMillis
 
         //添加计时器管理
+        (tvReaminTimeView.tag as? CountDownTimer)?.cancel()
         LiveCalendarCountDownMange.getTimer(item.id)?.cancel()
         // Any earlier timer for this id is cancelled first, so a rebound row keeps a single
         // one-second ticker per id.
@@ -79,6 +80,7 @@ class ZaoWanZBPreviewItemProvider(mContext: Context, mAdapter: ZaoWanSubItemMult
             }
 
         }.start())
+        tvReaminTimeView.tag = LiveCalendarCountDownMange.getTimer(item.id)
 
         val tvBookingStatusView = helper.getView<TextView>(R.id.tvBookingStatus)
 
@@ -95,10 +97,11 @@ class ZaoWanZBPreviewItemProvider(mContext: Context, mAdapter: ZaoWanSubItemMult
             if (ClickFilterUtil.isFastClick()) {
                 return@setOnClickListener
             }
+            val diff = startTimeCal.timeInMillis - System.currentTimeMillis()
             // The toggle reads the label rather than bookingState, so it follows the label changes
             // made below.
             if ("预约" == tvBookingStatusView.text) {
-                // Uses diff from bind time, not click time. 5 min is 300000 ms.
+                // Uses diff from click time. 5 min is 300000 ms.
                 if (diff > 5 * 60 * 1000L) {
                     if (Utils.isSwitchOn("localPush")) {
                         ZbPreviewManager.getInstance().saveEntity(liveListEntity)
