@@ -101,6 +101,12 @@ public abstract class ZxsUmAuthListener implements PlatformActionListener {
                 }
             });
         }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                onLoginFailed();
+            }
+        });
     }
 
     @Override
