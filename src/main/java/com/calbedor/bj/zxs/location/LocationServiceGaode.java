@@ -155,6 +155,8 @@ public class LocationServiceGaode implements ILocationService {
     @Override
     public void stop() {
         synchronized (this) {
+            if (locationClient == null)
+                return;
             locationClient.r();//停止定位后，本地定位服务并不会被销毁
             locationClient.i(); //销毁定位客户端，同时销毁本地定位服务。
             // With the client nulled, the next start() rebuilds it through initLocationClient().
