@@ -147,6 +147,7 @@ public class LocationServiceNative implements ILocationService {
             if (null != disposable && !disposable.isDisposed()) {
                 disposable.dispose();
             }
+            processing = true;
             if (null != timeoutHandler) {
                 timeoutHandler.removeMessages(1);
             }
@@ -170,6 +171,7 @@ public class LocationServiceNative implements ILocationService {
                 return;
             }
             if (null!=listener&&processing) {
+                processing = false;
                 // The Geocoder lookup blocks, so it runs inside the Rx chain and the listener is
                 // called from the consumers below.
                 disposable = Observable.<CNSLocation>create(e -> resolveLocation(location, e)).subscribeOn(Schedulers.io())
@@ -202,8 +204,6 @@ public class LocationServiceNative implements ILocationService {
         }
 
         private void resolveLocation(Location location, ObservableEmitter<CNSLocation> e) throws Exception {
-            processing = false;
-
             double lat = location.getLatitude();
             double lng = location.getLongitude();
 
