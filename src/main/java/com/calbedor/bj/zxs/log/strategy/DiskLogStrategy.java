@@ -74,8 +74,11 @@ public class DiskLogStrategy implements LogStrategy {
             } catch (IOException e) {
                 if (fileWriter != null) {
                     try {
-                        fileWriter.flush();
-                        fileWriter.close();
+                        try {
+                            fileWriter.flush();
+                        } finally {
+                            fileWriter.close();
+                        }
                     } catch (IOException e1) {
                         /* fail silently */
                     }
