@@ -67,6 +67,7 @@ class CollectPresenter {
                     }
                     override fun onError(p0: ApiException?) {
                         view?.isEnabled = true
+                        callBack.onError(p0)
                     }
                 })
             }else{
