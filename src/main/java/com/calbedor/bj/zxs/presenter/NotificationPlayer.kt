@@ -117,6 +117,7 @@ class NotificationPlayer : Service(), Observer {
         // around them.
         smallRemoteViews = RemoteViews(appApplication.packageName, R.layout.notify_speak_small)
         bigRemoteViews = RemoteViews(appApplication.packageName, R.layout.notify_speak)
+        val views = smallRemoteViews
         notification = notificationBuilder!!
                 .setCustomContentView(smallRemoteViews)
                 .setCustomBigContentView(bigRemoteViews)
@@ -139,10 +140,18 @@ class NotificationPlayer : Service(), Observer {
                         .map {
                             compressBitmap(it)
                         }.observeOn(AndroidSchedulers.mainThread()).subscribe({ bitmapLast ->
-                            smallRemoteViews?.setImageViewBitmap(R.id.ivPhoto, bitmapLast)
-                            bigRemoteViews?.setImageViewBitmap(R.id.ivPhoto, bitmapLast)
-                            startForeground(123, notification)
-                        }, { })
+                            if (views === smallRemoteViews) {
+                                smallRemoteViews?.setImageViewBitmap(R.id.ivPhoto, bitmapLast)
+                                bigRemoteViews?.setImageViewBitmap(R.id.ivPhoto, bitmapLast)
+                                startForeground(123, notification)
+                            }
+                        }, {
+                            if (views === smallRemoteViews) {
+                                smallRemoteViews?.setImageViewResource(R.id.ivPhoto, R.drawable.placehold3_2)
+                                bigRemoteViews?.setImageViewResource(R.id.ivPhoto, R.drawable.placehold3_2)
+                                startForeground(123, notification)
+                            }
+                        })
             }
 
             override fun onLoadFailed(drawable: Drawable?) {
@@ -276,7 +285,7 @@ class NotificationPlayer : Service(), Observer {
         val baos = ByteArrayOutputStream()
         var options = 100
         image.compress(Bitmap.CompressFormat.JPEG, options, baos)
-        while (baos.toByteArray().size > 40 * 1024) {
+        while (baos.toByteArray().size > 40 * 1024 && options >= 0) {
             baos.reset()
             image.compress(Bitmap.CompressFormat.JPEG, options, baos)
             options -= 10
