@@ -290,6 +290,7 @@ public class PointsManager {
         if(entity != null) {
             entity.setTime(playLiveSeconds);
             entity.setDate(TimeUtil.formatDate(System.currentTimeMillis()));
+            playLiveSeconds = 0;
             DaoManager.getInstance().getSession().getPointsTimingEntityDao().update(entity);
         } else {
             entity = new PointsTimingEntity();
