@@ -240,6 +240,7 @@ object TextSpeechManager : Observable() {
         synthesizer?.stopSpeaking()
         if (mediaPlayer != null) {
             mediaPlayer!!.release()
+            mediaPlayer = null
         }
         stopProgressTimer()
         requestFocus(false)
@@ -543,9 +544,16 @@ object TextSpeechManager : Observable() {
         }
 
         // Returning true keeps MediaPlayer from calling the completion listener, so a failed
-        // stream stops without moving to the next item.
+        // stream ends the queue as completed, as a synthesis error does, without moving to the
+        // next item.
         mediaPlayer?.setOnErrorListener { mp: MediaPlayer, what: Int, extra: Int ->
             PointsManager.stopMusicTiming()
+            stopProgressTimer()
+            progress = 0
+            playState = STATE_COMPLETED
+            requestFocus(false)
+            setChanged()
+            notifyObservers(playState)
             true
         }
         mediaPlayer?.setAudioStreamType(AudioManager.STREAM_MUSIC)
@@ -670,11 +678,11 @@ object TextSpeechManager : Observable() {
                             if (mediaPlayer!!.isPlaying()) {
                                 val maxDuration = mediaPlayer!!.getDuration()
                                 var glideDuration = mediaPlayer!!.getCurrentPosition()
-                                // A zero duration would divide by zero, so the raw position is
-                                // scaled instead. Otherwise 45000 ms of 180000 ms gives
+                                // A zero duration would divide by zero, so progress is 0
+                                // instead. Otherwise 45000 ms of 180000 ms gives
                                 // 45000*100/180000 = 25.
                                 if (maxDuration == 0) {
-                                    glideDuration = glideDuration * 100 / 1
+                                    glideDuration = 0
                                 } else {
                                     glideDuration = glideDuration * 100 / maxDuration
                                 }
