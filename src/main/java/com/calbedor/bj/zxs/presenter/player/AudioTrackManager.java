@@ -32,6 +32,7 @@ public class AudioTrackManager {
     private DataInputStream dataStream;
     private ExecutorService executor;
     private Future<?> playFuture;
+    private volatile Thread playThread;
     private volatile PlayState playState = PlayState.STOPPED;
     private IListener listener;
     private static volatile AudioTrackManager instance;
@@ -175,9 +176,13 @@ public class AudioTrackManager {
             if (playFuture != null && !playFuture.isDone()) {
                 playFuture.cancel(true);
             }
-            if (playFuture != null) {
+            if (playFuture != null && Thread.currentThread() != playThread) {
                 try {
-                    while (!playFuture.isDone()) ;
+                    executor.submit(new Runnable() {
+                        @Override
+                        public void run() {
+                        }
+                    }).get();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -206,6 +211,7 @@ public class AudioTrackManager {
         public void run() {
             try {
                 // 设置线程优先级
+                playThread = Thread.currentThread();
                 Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
 
                 byte[] audioData = new byte[bufferSize];
@@ -242,7 +248,7 @@ public class AudioTrackManager {
                 }
                 // Normal completion is signalled as onProgress(100) followed by onError with a
                 // null message. This is distinct from the "播放失败" text that is sent when start
-                // fails.
+                // or playback fails.
                 if (dataStream != null) {
                     if (dataStream.available() == 0) {
                         if (listener != null) {
@@ -255,6 +261,12 @@ public class AudioTrackManager {
             } catch (Exception e) {
                 Log.e(TAG, "playRunnable error: " + e.getMessage());
                 e.printStackTrace();
+                if (playState != PlayState.STOPPED) {
+                    playState = PlayState.STOPPED;
+                    if (listener != null) {
+                        listener.onError("播放失败");
+                    }
+                }
             }
 
         }
