@@ -24,4 +24,8 @@ public abstract class ViewManager<T extends View> {
 
     public void receiveCommand(T root, int commandId, ReadableArray args) {
     }
+
+    /** Called when the view leaves the screen, for the manager's own cleanup. */
+    public void onDropViewInstance(T view) {
+    }
 }

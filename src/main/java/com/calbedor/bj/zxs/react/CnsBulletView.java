@@ -12,7 +12,9 @@ import com.calbedor.bj.zxs.view.NotouchListview;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 组件实现类
@@ -21,6 +23,7 @@ import java.util.List;
 @SuppressWarnings({"ElifCanBeReplaced", "ConstantConditions"})
 public class CnsBulletView extends SimpleViewManager<NotouchListview> {
     private BarrageControl barrageControl;
+    private final Map<NotouchListview, BarrageControl> mControls = new HashMap<>();
     private ThemedReactContext mContext;
 
     private ArrayList<ChatRoomListEntity> mBarrageData;
@@ -45,11 +48,13 @@ public class CnsBulletView extends SimpleViewManager<NotouchListview> {
        mContext.runOnUiQueueThread(new Runnable() {
             @Override
             public void run() {
-                if(barrageControl != null){
-                    barrageControl.reset();
-                    barrageControl.stopBarrage();
+                BarrageControl oldControl = mControls.get(listview);
+                if(oldControl != null){
+                    oldControl.reset();
+                    oldControl.stopBarrage();
                 }
                 barrageControl  = new BarrageControl(listview.getContext(),listview);
+                mControls.put(listview, barrageControl);
 
                 // Gson returns null for null or empty JSON. A null result or an empty array leaves
                 // the view with no timer.
@@ -62,6 +67,19 @@ public class CnsBulletView extends SimpleViewManager<NotouchListview> {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDropViewInstance(NotouchListview view) {
+        super.onDropViewInstance(view);
+        BarrageControl control = mControls.remove(view);
+        if (control != null) {
+            control.reset();
+            control.stopBarrage();
+            if (barrageControl == control) {
+                barrageControl = null;
+            }
+        }
     }
 
     @Override
