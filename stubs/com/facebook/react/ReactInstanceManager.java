@@ -27,6 +27,11 @@ public class ReactInstanceManager {
         backHandler = null;
     }
 
+    /** Tears the instance down; with no engine, only the back handler is let go. */
+    public void destroy() {
+        backHandler = null;
+    }
+
     public void onBackPressed() {
         if (backHandler != null) {
             backHandler.invokeDefaultOnBackPressed();

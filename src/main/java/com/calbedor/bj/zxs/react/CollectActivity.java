@@ -104,6 +104,9 @@ public class CollectActivity extends BaseSwipeBackActivity
         if (reactRootView != null) {
             reactRootView.unmountReactApplication();
         }
+        if (reactInstanceManager != null) {
+            reactInstanceManager.destroy();
+        }
     }
 
     @Override

@@ -98,6 +98,7 @@ class ReactFeedbackActivity : BaseActivity(), DefaultHardwareBackBtnHandler {
         super.onDestroy()
         reactInstanceManager?.onHostDestroy(this)
         rootView?.unmountReactApplication()
+        reactInstanceManager?.destroy()
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
