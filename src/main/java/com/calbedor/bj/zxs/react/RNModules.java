@@ -82,9 +82,9 @@ public class RNModules extends ReactContextBaseJavaModule {
         ContentValues values = new ContentValues();
         String newsId = (String) data.get("newsId");
         values.put("id", newsId);
-        values.put("picture", (String) data.get(""));
+        values.put("picture", (String) data.get("picture"));
         values.put("title", (String) data.get("title"));
-        values.put("isLinked", (String) data.get("title"));
+        values.put("isLinked", (String) data.get("isLinked"));
         values.put("source", (String) data.get("source"));
         values.put("classify", (String) data.get("classfy"));
         // isToHaveHmTop is set only for a present id that contains "hm", e.g. "hm123". Other ids
