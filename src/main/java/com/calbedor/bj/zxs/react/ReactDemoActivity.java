@@ -54,8 +54,8 @@ public class ReactDemoActivity extends BaseActivity implements DefaultHardwareBa
                 .build();
         Bundle bundle = new Bundle();
         String nightOrDay = SkinCompatManager.getInstance().isInNightMode() ? "night" : "day";
-        // Here JIAN maps to "trad" and any other font to "sim".
-        String simOrTrad = (AppConstant.JIAN.equals(AppApplication.mTextFont)) ? "trad" : "sim";
+        // Here JIAN maps to "sim" and any other font to "trad".
+        String simOrTrad = (AppConstant.JIAN.equals(AppApplication.mTextFont)) ? "sim" : "trad";
         bundle.putString("nightOrDay", nightOrDay);
         bundle.putString("simOrTrad", simOrTrad);
         bundle.putString("newsID", id);
@@ -86,6 +86,12 @@ public class ReactDemoActivity extends BaseActivity implements DefaultHardwareBa
         super.onDestroy();
         if (mReactInstanceManager != null) {
             mReactInstanceManager.onHostDestroy(this);
+        }
+        if (mReactRootView != null) {
+            mReactRootView.unmountReactApplication();
+        }
+        if (mReactInstanceManager != null) {
+            mReactInstanceManager.destroy();
         }
     }
     @Override
