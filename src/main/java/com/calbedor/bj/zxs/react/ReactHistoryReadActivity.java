@@ -124,6 +124,7 @@ public class ReactHistoryReadActivity extends BaseActivity implements DefaultHar
         }
         if (mReactInstanceManager != null) {
             mReactInstanceManager.onHostDestroy(this);
+            mReactInstanceManager.destroy();
         }
         // Detaches the JS tree from this root view after the host has been destroyed.
         if (mReactRootView != null) {
