@@ -65,7 +65,7 @@ public class ReactVideoPlayer extends SimpleViewManager<JZVideoPlayerStandard> {
                 // Only the first start with barrage on by default goes through the barrage click,
                 // which flips the state and notifies JS. Later starts just reset the icon and
                 // leave the flag as it is.
-                if (isDefaultShow && isBarrageShow) {
+                if (isDefaultShow && !isBarrageShow) {
                     videoPlayer.mBarrageBtn.performClick();
                 }else{
                     videoPlayer.mBarrageBtn.setImageResource(R.drawable.dan_01);
