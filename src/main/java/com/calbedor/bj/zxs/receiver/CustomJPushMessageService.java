@@ -22,6 +22,9 @@ import org.greenrobot.eventbus.EventBus;
  * Description：极光推送服务初始化的结果回调，用于本地保存
  */
 public class CustomJPushMessageService extends JPushMessageService{
+    private static boolean sAddTagsRetried;
+    private static boolean sCleaningTags;
+
     @Override
     public void onTagOperatorResult(Context context, JPushMessage jPushMessage) {
         // Only a successful result with sequence 105 saves its returned tag set as the list
@@ -33,24 +36,32 @@ public class CustomJPushMessageService extends JPushMessageService{
                 UserConfigurationUtils.putStringList(AppApplication.getContext(),"all_jpush_tags",alljpushTags);
             }
         }else if(jPushMessage.getSequence() == 1001){
-            // Sequence 1001 matches the cleanTags call here: a failed clean is reissued with the
-            // same sequence, so it repeats until it succeeds, and success then adds the fixed tags
-            // as sequence 1000.
+            // Sequence 1001 matches the cleanTags call here: a failed clean is reissued once with
+            // the same sequence, a failed reissue is not repeated, and success then adds the fixed
+            // tags as sequence 1000.
             if (jPushMessage.getErrorCode() != 0){
-                JPushInterface.cleanTags(context,1001);
+                sCleaningTags = !sCleaningTags;
+                if (sCleaningTags){
+                    JPushInterface.cleanTags(context,1001);
+                }
             }else {
+                sCleaningTags = false;
                 //图文直播的ID
                 Set<String> tags=new HashSet<>();
                 tags.add("image_notification");
                 tags.add("live_date");
                 //兑吧的
                 tags.add("duiba");
+                sAddTagsRetried = false;
                 JPushInterface.addTags(context,1000,tags);
             }
         }else if(jPushMessage.getSequence() == 1000){
-            // A failed add with sequence 1000 reissues the same add, so it retries without limit
-            // until one succeeds.
-            if (jPushMessage.getErrorCode() != 0){
+            // A failed add with sequence 1000 reissues the same add once; another retry is
+            // allowed only after a later success or a new clean.
+            if (jPushMessage.getErrorCode() == 0){
+                sAddTagsRetried = false;
+            }else if (!sAddTagsRetried){
+                sAddTagsRetried = true;
                 //图文直播的ID
                 Set<String> tags=new HashSet<>();
                 tags.add("image_notification");
