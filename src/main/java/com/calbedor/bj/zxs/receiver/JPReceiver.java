@@ -149,6 +149,7 @@ public class JPReceiver extends BroadcastReceiver {
                             });
                 }
             } catch (JSONException e) {
+                Log.e("[MyReceiver]", "showNotification", e);
             }
         }else{
             Toast.makeText(context, "获取消息失败", Toast.LENGTH_LONG).show();
@@ -229,6 +230,8 @@ public class JPReceiver extends BroadcastReceiver {
                     JSONObject json = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
                     openTargetActivity(context, json);
                 } catch (JSONException e) {
+                    Log.e("[MyReceiver]", "openTargetActivity", e);
+                    Toast.makeText(context, "获取消息失败", Toast.LENGTH_LONG).show();
 
                 }
             }else{
