@@ -21,6 +21,10 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class MyJPushMessageReceiver extends JPushMessageReceiver{
 
+    private static boolean cleaningTags = false;
+
+    private static boolean addTagsRetried = false;
+
     @Override
     public void onTagOperatorResult(Context context, JPushMessage result) {
         
@@ -37,9 +41,13 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver{
             // 设置用户标签失败，清除标签
             if(result.getErrorCode() != 0){
                 // cleanTags reuses sequence 1001. A successful clean therefore re-enters this
-                // branch and adds the custom tags.
-                JPushInterface.cleanTags(context, 1001);
+                // branch and adds the custom tags; a failed clean is reissued once, not again.
+                cleaningTags = !cleaningTags;
+                if(cleaningTags){
+                    JPushInterface.cleanTags(context, 1001);
+                }
             }else{
+                cleaningTags = false;
                 // 设置标签成功，添加自定义标签
                 Set<String> customTags = new HashSet<>();
                 // 图片通知
@@ -52,9 +60,9 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver{
             }
         }else if(result.getSequence() == 1000){
             // 自定义标签增加失败，再次新增
-            if(result.getErrorCode() != 0){
-                // The retry reuses sequence 1000, so it repeats after each failure until an
-                // attempt succeeds.
+            if(result.getErrorCode() != 0 && !addTagsRetried){
+                addTagsRetried = true;
+                // The retry reuses sequence 1000; it is issued once after a failure.
                 Set<String> customTags = new HashSet<>();
                 // 图片通知
                 customTags.add("image_notification");
@@ -64,6 +72,8 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver{
                 customTags.add("duiba");
                 // 再次更新自定义标签
                 JPushInterface.addTags(context, 1000, customTags);
+            }else{
+                addTagsRetried = false;
             }
         }
         // 通知标签操作结果
