@@ -34,7 +34,7 @@ public class AutoScreenSizeUtils {
         }
 
         //以375为设计稿标准宽度
-        float targetDensity = displayMetrics.widthPixels / 375;
+        float targetDensity = displayMetrics.widthPixels / 375f;
 
         //字体缩放按用户在系统设置中选择的比例同步调整
         float scaledDensity = baseScaledDensity / baseDensity * targetDensity;
