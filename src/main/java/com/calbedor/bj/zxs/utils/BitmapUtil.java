@@ -134,7 +134,11 @@ public class BitmapUtil {
                 e1.printStackTrace();
                 return null;
             }
-            NBSBitmapFactoryInstrumentation.decodeStream(inputStream, null, options);
+            try {
+                NBSBitmapFactoryInstrumentation.decodeStream(inputStream, null, options);
+            } finally {
+                inputStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -154,7 +158,12 @@ public class BitmapUtil {
             // RGB_565 uses half the memory of ARGB_8888 and drops alpha.
             options1.inPreferredConfig = Bitmap.Config.RGB_565;
             FileInputStream inputStream = new FileInputStream(new File(imgPath));
-            Bitmap decodeStream = NBSBitmapFactoryInstrumentation.decodeStream(inputStream, null, options1);
+            Bitmap decodeStream;
+            try {
+                decodeStream = NBSBitmapFactoryInstrumentation.decodeStream(inputStream, null, options1);
+            } finally {
+                inputStream.close();
+            }
             Matrix matrix = new Matrix();
             // The y scale maps the cropped band to exactly height. The bar heights are in original
             // pixels, so they are converted to sampled pixels as bars * decodedHeight /
@@ -246,6 +255,12 @@ public class BitmapUtil {
             context.sendBroadcast(intent);
         } catch (IOException e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
             return null;
         }
         return file.getAbsolutePath();
