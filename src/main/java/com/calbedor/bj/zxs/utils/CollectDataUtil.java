@@ -33,7 +33,7 @@ public class CollectDataUtil {
                         uploadEntity.setClassify(jsonObj.getString("classify"));
                         uploadEntity.setId(jsonObj.getString("docid"));
                         uploadEntity.setCurtime(jsonObj.getString("curtime"));
-                        uploadEntity.setIsEcns(obj.getBoolean("isEcns"));
+                        uploadEntity.setIsEcns(jsonObj.getBoolean("isEcns"));
                         uploadCollectList.add(uploadEntity);
                     }
                 }
