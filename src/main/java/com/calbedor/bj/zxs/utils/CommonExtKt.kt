@@ -43,8 +43,8 @@ private fun onPlayerStateChanged(player: JZVideoPlayer, scrollerChangeListener: 
         player.viewTreeObserver.removeOnScrollChangedListener(scrollerChangeListener)
     }
 }
-fun Context.getStringById(@StringRes id:Int){
-    this.resources.getString(id)
+fun Context.getStringById(@StringRes id:Int): String {
+    return this.resources.getString(id)
 }
 /**
  * 字符串内容不为空时，显示toast
