@@ -44,6 +44,7 @@ public class CySDKUtil {
 
             @Override
             public void onRequestFailed(CyanException e) {
+                topicId = 0;
             }
         });
     }
