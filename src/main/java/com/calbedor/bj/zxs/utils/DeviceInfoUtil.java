@@ -344,8 +344,9 @@ public class DeviceInfoUtil {
     public static   String getRouteGateway()  {
         // "error" is returned when there is no output or the command cannot run.
         String gateway = "error";
+        Process p = null;
         try {
-            Process p = Runtime.getRuntime().exec("ip route list table 0");
+            p = Runtime.getRuntime().exec("ip route list table 0");
             BufferedReader stdInput = new BufferedReader(new InputStreamReader(p.getErrorStream()));
             BufferedReader stdOut= new BufferedReader(new InputStreamReader(p.getInputStream()));
             String line = stdOut.readLine();
@@ -357,6 +358,10 @@ public class DeviceInfoUtil {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (p != null) {
+                p.destroy();
+            }
         }
         return gateway;
     }
@@ -383,9 +388,10 @@ public class DeviceInfoUtil {
      */
     private static String[] getDnsFromProperties() {
         LinkedList<String> lstDns = new LinkedList<>();
+        Process process = null;
         try {
             // read system properties
-            Process process = Runtime.getRuntime().exec("getprop");
+            process = Runtime.getRuntime().exec("getprop");
             InputStream inputStream = process.getInputStream();
             LineNumberReader lnr = new LineNumberReader(new InputStreamReader(inputStream));
             String line;
@@ -412,6 +418,10 @@ public class DeviceInfoUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         return lstDns.isEmpty() ? new String[0] : lstDns.toArray(new String[lstDns.size()]);
     }
