@@ -116,8 +116,11 @@ public class DownloadAdFileUtils {
                 file.delete();
             }
             OutputStream output = new FileOutputStream(filePath);
-            output.write(bytes);
-            output.close();
+            try {
+                output.write(bytes);
+            } finally {
+                output.close();
+            }
             result = true;
         } catch (Exception e) {
             e.printStackTrace();
