@@ -140,8 +140,7 @@ public class DownloadEngine {
             URL url = new URL(downloadurl);
             conn = (HttpURLConnection) url.openConnection();
             conn.setReadTimeout(getTimeout());
-            // Any status other than 200 ends without onComplete or onError, so the listener never
-            // hears the download end.
+            // Any status other than 200 is reported to the listener through onError.
             int resultCode = conn.getResponseCode();
             if (resultCode == HttpURLConnection.HTTP_OK) {
                 in = new DataInputStream(conn.getInputStream());
@@ -173,6 +172,8 @@ public class DownloadEngine {
                     // count_tmp is the number of bytes written.
                     processListener.onComplete(resultCode, count_tmp, "");
                 }
+            } else if (!downloadSilently) {
+                processListener.onError("HTTP " + resultCode);
             }
         } catch (Exception e) {
             e.printStackTrace();
