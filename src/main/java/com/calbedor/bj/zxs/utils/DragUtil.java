@@ -20,7 +20,7 @@ public class DragUtil {
         ObjectAnimator colorAnimator = ObjectAnimator.ofInt(view, "backgroundColor", color, 0);
         colorAnimator.setEvaluator(ArgbEvaluator.getInstance());
         colorAnimator.start();
-        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", view.getTop(), view.getHeight());
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", view.getTranslationY(), view.getHeight());
         // Only this animator gets the 150 ms duration and the listener. The color and alpha
         // animators use the default 300 ms, so the listener can fire before the fade finishes.
         animator.setDuration(150);
