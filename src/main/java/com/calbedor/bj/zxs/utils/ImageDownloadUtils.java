@@ -86,9 +86,8 @@ public class ImageDownloadUtils {
                     @Override
                     public void onError(Throwable e) {
                         progressDialog.cancel();
-                        // The original error is dropped, and the callback receives a new
-                        // ApiException wrapping an empty Throwable.
-                        callback.onError(new ApiException(new Throwable()));
+                        // The callback receives a new ApiException wrapping the original error.
+                        callback.onError(new ApiException(e));
                     }
 
                     @Override
@@ -112,9 +111,13 @@ public class ImageDownloadUtils {
         if(o==null){
             return null;
         }
-        InputStream inputStream = o.byteStream();
-        Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeStream(inputStream);
-        return BitmapUtil.saveBitmapToGallery(bitmap);
+        try {
+            InputStream inputStream = o.byteStream();
+            Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeStream(inputStream);
+            return BitmapUtil.saveBitmapToGallery(bitmap);
+        } finally {
+            o.close();
+        }
     }
 
     public interface DownLoadService {
