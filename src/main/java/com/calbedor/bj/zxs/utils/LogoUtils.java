@@ -36,7 +36,7 @@ public class LogoUtils {
             if(tag.contains("_")){
                 // Only the first two parts are used. For "A_B_C", content is "A", color is "B",
                 // and "C" is ignored.
-                String[] strArray =     tag.split("_");
+                String[] strArray =     tag.split("_", -1);
                 String content=strArray[0];//内容
                 String color=strArray[1];//颜色
                 TextDrawable textDrawable1=new TextDrawable(context);
@@ -183,7 +183,7 @@ public class LogoUtils {
             // The content becomes the label text, and the color picks the rounded background span.
             // Only the first two "_" parts are read.
             if(type.contains("_")){
-                String[] strArray =     type.split("_");
+                String[] strArray =     type.split("_", -1);
                 String content=strArray[0];//内容
                 String color=strArray[1];//颜色
                 TextDrawable textDrawable=new TextDrawable(context);

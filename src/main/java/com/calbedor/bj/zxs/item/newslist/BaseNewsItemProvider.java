@@ -142,7 +142,7 @@ public abstract class BaseNewsItemProvider extends BaseItemProvider<NewsListEnti
             // colour name picks the style. Any colour other than 红色 or 灰色 leaves colorSpan null.
             if (!StringUtil.isEmpty(logoTxt)&&logoTxt.contains("_")){
                 String logoTxtText = logoTxt.split("_")[0];
-                String logoTxtColor = logoTxt.split("_")[1];
+                String logoTxtColor = logoTxt.split("_", -1)[1];
                 RoundBackgroundColorSpan colorSpan = null;
                 if (logoTxtColor.equals("红色")){
                     colorSpan = new RoundBackgroundColorSpan(Color.parseColor("#FFDDDC"), Color.parseColor("#D8413A"));
@@ -216,7 +216,7 @@ public abstract class BaseNewsItemProvider extends BaseItemProvider<NewsListEnti
                 if (!TextUtils.isEmpty(logoUrl)) {
                     if (logoUrl.contains("_")) {
                         String logoTxtText = logoUrl.split("_")[0];
-                        String logoTxtColor = logoUrl.split("_")[1];
+                        String logoTxtColor = logoUrl.split("_", -1)[1];
                         SpannableString ss = new SpannableString(logoTxtText);
                         RoundBackgroundColorSpan colorSpan = null;
                         if (logoTxtColor.equals("红色")) {

@@ -83,7 +83,7 @@ public class GroupHeaderNewsItemProvider extends BaseNewsItemProvider {
                 // prefixed directly at 14sp on the default red background.
                 if (tempLogoText.contains("_")){
                     String logoTxtText = tempLogoText.split("_")[0];
-                    String logoTxtColor = tempLogoText.split("_")[1];
+                    String logoTxtColor = tempLogoText.split("_", -1)[1];
                     SpannableString ss = new SpannableString(logoTxtText + ' ' + item.getDlfTitle());
                     RoundBackgroundColorSpan colorSpan = null;
                     if (logoTxtColor.equals("红色")){

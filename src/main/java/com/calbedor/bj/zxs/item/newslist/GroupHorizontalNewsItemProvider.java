@@ -111,7 +111,7 @@ public class GroupHorizontalNewsItemProvider extends BaseNewsItemProvider {
                     // Logo text "label_color", e.g. "X_红色", renders "X" as a 12sp rounded badge,
                     // then one space, then the title. Only the first two parts are read.
                     if(titleTxt.contains("_")){
-                        String[] split = titleTxt.split("_");
+                        String[] split = titleTxt.split("_", -1);
                         String title = split[0];
                         String color = split[1];
                         SpannableString ss = new SpannableString(title + " " + item.getDlfTitle());
