@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +26,8 @@ public class NetUtil {
 
     private static final long TIP_SHOW_MS = 1500;
     private static final long TIP_FADE_MS = 500;
+
+    private static final Handler TIP_HANDLER = new Handler(Looper.getMainLooper());
 
     /** 0 without network, 1 on wifi, 2 on any other network. */
     public static int getNetworkType(Context context) {
@@ -140,10 +143,11 @@ public class NetUtil {
         if (tipView == null) {
             return;
         }
+        TIP_HANDLER.removeCallbacksAndMessages(tipView);
         tipView.animate().cancel();
         tipView.setAlpha(1f);
         tipView.setVisibility(View.VISIBLE);
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        TIP_HANDLER.postAtTime(new Runnable() {
             @Override
             public void run() {
                 tipView.animate().alpha(0f).setDuration(TIP_FADE_MS).withEndAction(new Runnable() {
@@ -154,6 +158,6 @@ public class NetUtil {
                     }
                 });
             }
-        }, TIP_SHOW_MS);
+        }, tipView, SystemClock.uptimeMillis() + TIP_SHOW_MS);
     }
 }
