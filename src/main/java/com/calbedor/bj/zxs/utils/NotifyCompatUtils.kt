@@ -54,7 +54,7 @@ class NotifyCompatUtils {
                 // An AppCompatActivity inflates the default notification layout. Any other context
                 // applies a real notification's content view.
                 if (context is AppCompatActivity) {
-                    findColorFromLayout(context)
+                    notificationColor = findColorFromLayout(context)
                 } else {
                     detectColorFromNotification(context)
                 }
