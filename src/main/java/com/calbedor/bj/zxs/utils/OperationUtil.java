@@ -79,7 +79,9 @@ public class OperationUtil {
                         + "," + UserConfigurationUtils.getString(AppApplication.getInstance(), "location_lon", ""),
                 resource, signal, snapshot);
 
-        operationsList.add(operation);
+        synchronized (operationsList) {
+            operationsList.add(operation);
+        }
 
     }
 
@@ -99,7 +101,9 @@ public class OperationUtil {
                 lastpage,
                 "", "");
 
-        operationsList.add(operation);
+        synchronized (operationsList) {
+            operationsList.add(operation);
+        }
     }
 
     public static void recordType1(String target, String infomationid) {
@@ -169,11 +173,13 @@ public class OperationUtil {
     }
 
     public static void uploadPendingOperations() {
-        // Serialises the whole buffer and posts it. The buffer is cleared only in onSuccess, so
+        // Serialises the whole buffer and posts it. Sent records are removed only in onSuccess, so
         // failed batches are sent again on the next upload.
-        String requestData = GsonUtils.toOperationsJson(operationsList);
+        synchronized (operationsList) {
+            String requestData = GsonUtils.toOperationsJson(operationsList);
 
-        uploadOperations(requestData);
+            uploadOperations(requestData);
+        }
     }
 
     public static void savePendingOperations() {
@@ -198,7 +204,9 @@ public class OperationUtil {
             ArrayList<OperationsBean> result = gson.fromJson(dataString, new TypeToken<List<OperationsBean>>() {
             }.getType());
             // Saved records are appended to whatever is already queued.
-            operationsList.addAll(result);
+            synchronized (operationsList) {
+                operationsList.addAll(result);
+            }
 
             // The stored copy is cleared only after a successful parse, so a second restore does
             // not duplicate records. If the parse fails, the stored string stays in place for a
@@ -213,6 +221,7 @@ public class OperationUtil {
      * 上传用户行为
      */
     private static void uploadOperations(String requestData) {
+        final List<OperationsBean> sent = new ArrayList<>(operationsList);
         // Null or empty data is posted unchanged; only non-empty data goes through
         // GBK_utf8.toUtf8.
         if (requestData != null && !"".equals(requestData)) {
@@ -224,9 +233,13 @@ public class OperationUtil {
             @Override
             public void onSuccess(String result) {
 
-                // Clears everything in the buffer, including records added after requestData was
-                // built.
-                operationsList.clear();
+                // Removes only the records that were in requestData; later ones stay queued, and
+                // the stored copy keeps only them.
+                synchronized (operationsList) {
+                    operationsList.removeAll(sent);
+                    UserConfigurationUtils.putString(AppApplication.getInstance(), "operation_data",
+                            operationsList.isEmpty() ? "" : GsonUtils.toOperationsJson(operationsList));
+                }
             }
 
             @Override
@@ -238,6 +251,8 @@ public class OperationUtil {
 
     /** Drops the records not yet uploaded. */
     public static void clear() {
-        operationsList.clear();
+        synchronized (operationsList) {
+            operationsList.clear();
+        }
     }
 }
