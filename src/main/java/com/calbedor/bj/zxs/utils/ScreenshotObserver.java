@@ -119,9 +119,9 @@ public class ScreenshotObserver {
         Log.d("Screenshot", "onChangeTime = " + System.currentTimeMillis());
         Cursor cursor = null;
         try {
-            // Appending limit 1 to the sort order returns only the most recently added row,
+            // Sorting by date added descending puts the most recently added row first,
             // whatever image it is.
-            cursor = AppApplication.getInstance().getContentResolver().query(uri, mediaColumns, null, null, MediaStore.Images.ImageColumns.DATE_ADDED + " desc limit 1");
+            cursor = AppApplication.getInstance().getContentResolver().query(uri, mediaColumns, null, null, MediaStore.Images.ImageColumns.DATE_ADDED + " desc");
             if (cursor == null) {
                 return;
             }
