@@ -576,7 +576,8 @@ public class SharePreferences {
     }
 
     public static void setUserId(Context context, Object userId) {
-        saveUserId(context, String.valueOf(userId));
+        saveUserId(context, userId == null ? null : String.valueOf(userId));
+        if (userId == null) remove(context, userIdKey);
     }
 
     public static Object getIsLoginApp(Context context, String key, Object defaultObject) {
