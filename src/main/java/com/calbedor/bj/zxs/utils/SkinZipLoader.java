@@ -11,6 +11,7 @@ import com.bilibili.magicasakura.manage.SkinCompatResources;
 import com.bilibili.magicasakura.utils.SkinConfigEntity;
 import com.bilibili.magicasakura.utils.SkinFileUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
@@ -87,7 +88,7 @@ public class SkinZipLoader implements SkinCompatManager.SkinLoaderStrategy {
                 // the new map.
                 SkinCompatResources.getInstance().setupSkin(context.getResources(), context.getPackageName(), skinName, this);
                 return skinName;
-            } catch (IOException e) {
+            } catch (IOException | JsonSyntaxException e) {
                 e.printStackTrace();
             }
         }
