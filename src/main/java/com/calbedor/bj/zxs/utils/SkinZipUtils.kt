@@ -110,9 +110,9 @@ class SkinZipUtils {
                 outFile.createNewFile()
             }
 
-            val fos = FileOutputStream(outFile)
-            fos.write(data)
-            fos.close()
+            FileOutputStream(outFile).use { fos ->
+                fos.write(data)
+            }
         }
 
         @JvmStatic
