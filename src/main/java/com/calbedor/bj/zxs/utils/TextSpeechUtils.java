@@ -66,6 +66,8 @@ public class TextSpeechUtils {
     private static int listType = -1;
     private static String mZqName = "";
     private static String mCode = "";
+    // 每次开始或停止播放时递增，用于丢弃旧会话的分页结果
+    private static int mSpeakSession = 0;
 
     public static String getCurrentChannel(){
         return mChannel;
@@ -127,6 +129,7 @@ public class TextSpeechUtils {
     }
 
     private static void clearData() {
+        mSpeakSession++;
         mPageIndex = 1;
         mChannel = "";
         mCname = "";
@@ -149,6 +152,7 @@ public class TextSpeechUtils {
         }
         // The id is cleared so later fetches page through the channel instead of a single article.
         mID = "";
+        mSpeakSession++;
         mPageIndex = pageIndex;
         mChannel = channel;
         mCname = cname;
@@ -158,6 +162,12 @@ public class TextSpeechUtils {
         mOnSpeakList.clear();
         // 转化为speakEntity
         updateOnSpeakList(data);
+        if (mOnSpeakList.isEmpty()) {
+            mIndex = -1;
+            mTts.stopSpeaking();
+            currentState = CURRENT_STOP;
+            return;
+        }
         mIndex = 0;
         mTts.startSpeaking(mOnSpeakList.get(mIndex).getContent(), mSpeakListener);
         for (int i = 0; i < mLinstenerList.size(); i++) {
@@ -204,6 +214,7 @@ public class TextSpeechUtils {
     public static void stopSpeaking() {
         // Already stopped means no listener is notified again.
         if (currentState == CURRENT_STOP) return;
+        mSpeakSession++;
         showControls = false;
         if (mOnSpeakList != null && mOnSpeakList.size() > 0&&mIndex>=0){
             for (int i = 0; i < mLinstenerList.size(); i++) {
@@ -274,6 +285,10 @@ public class TextSpeechUtils {
 
         @Override
         public void onCompleted(SpeechError speechError) {
+            if (speechError != null) {
+                stopSpeaking();
+                return;
+            }
             // 播放结束后接着播放下一条
             currentState = CURRENT_COMPLETE;
             // The state is set to COMPLETE first so that, on the last item, it stays COMPLETE
@@ -295,9 +310,11 @@ public class TextSpeechUtils {
     private static void checkHasNext() {
         // Runs only when the current item is the last one; for a list of 3 that means mIndex 2.
         if (mOnSpeakList == null || mOnSpeakList.size() - 1 <= mIndex) {
+            final int session = mSpeakSession;
             new GetSpeakListApi(AppApplication.getApp()).getSpeakList(mPageIndex, mID, mChannel, mCname, mZqName, mCode, listType, new CallBack<List<NewsListEntity>>() {
                 @Override
                 public void onSuccess(final List<NewsListEntity> newsListEntities) {
+                    if (session != mSpeakSession) return;
                     updateOnSpeakList(newsListEntities);
                     // The page only advances on success; a failed fetch asks again for the same
                     // page the next time an item begins.
