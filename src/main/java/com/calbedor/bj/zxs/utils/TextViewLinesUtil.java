@@ -70,8 +70,8 @@ public class TextViewLinesUtil {
 
         int calcLines = staticLayout.getLineCount();
         int maxLines = view.getMaxLines();
-        // Returns the smaller of the laid-out count and getMaxLines().
-        return maxLines > calcLines ? calcLines : maxLines;
+        // Returns the smaller of the laid-out count and getMaxLines(), when a line limit is set.
+        return maxLines < 0 || maxLines > calcLines ? calcLines : maxLines;
     }
 
 }
