@@ -14,6 +14,7 @@ class ThreadPoolManager private constructor() {
      * There is one executor per tag. It is created on first use and reused until shutdown removes
      * it.
      */
+    @Synchronized
     private fun getThreadPool(tag: String): ThreadPoolExecutor {
         var executor = executors[tag]
         if (executor == null) {
@@ -85,6 +86,7 @@ class ThreadPoolManager private constructor() {
     /**
      * 关闭线程池
      */
+    @Synchronized
     fun shutdown(tag: String) {
         val executor = executors[tag]
         if (executor != null) {
