@@ -589,18 +589,18 @@ public class TimeUtil {
         long currentTime = System.currentTimeMillis() / 1000;  //获取当前时间的秒数
         long newtime = currentTime - (timestamp / 1000) ;
         if (newtime > 259200) { // 3 * 24 * 60 * 60;
-            return formatDate(timestamp) + " " + formatShortDateTime(timestamp);
+            return formatDate(timestamp) + " " + formatTimeOfDay(timestamp);
         } else if (newtime > 172800 && newtime <= 259200)//2 * 24 * 60 * 60;
         {
             return "前天 " + formatShortDateTime(timestamp);
         } else if (newtime > 86400 && newtime <= 172800)// 24 * 60 * 60;
         {
-            return (newtime / 86400) + "昨天 " + formatShortDateTime(timestamp);
+            return "昨天 " + formatShortDateTime(timestamp);
         } else if (newtime > 3600 && newtime <= 86400)// 60 * 60;
         {
-            return (newtime / 3600) + "今天 " + formatShortDateTime(timestamp);
+            return "今天 " + formatShortDateTime(timestamp);
         } else if (newtime > 60 && newtime <= 3600) {
-            return (newtime / 60) + "今天 " + formatShortDateTime(timestamp);
+            return "今天 " + formatShortDateTime(timestamp);
         } else {
             return "今天 " + formatShortDateTime(timestamp);
         }
@@ -616,7 +616,7 @@ public class TimeUtil {
         // Buckets are by elapsed 24-hour spans, not calendar days. An entry 25 hours old is "昨天",
         // and a future timestamp makes newtime negative and lands in "今天".
         if (newtime > 259200000) { // 3 * 24 * 60 * 60*1000;
-            return formatDate(timestamp) + " " + formatShortDateTime(timestamp);
+            return formatDate(timestamp) + " " + formatTimeOfDay(timestamp);
         } else if (newtime > 172800000 && newtime <= 259200000)//2 * 24 * 60 * 60*1000;
         {
             return "前天 " + formatShortDateTime(timestamp);
@@ -1030,7 +1030,7 @@ public class TimeUtil {
         Calendar cal = Calendar.getInstance();
         cal.setTime(one);
         // Both dates are reset to midnight so that partial days do not count. The division then
-        // truncates, and Math.abs makes the order of the arguments irrelevant.
+        // rounds to whole days, and Math.abs makes the order of the arguments irrelevant.
         cal.set(Calendar.HOUR_OF_DAY, cal.getMinimum(Calendar.HOUR_OF_DAY));
         cal.set(Calendar.MINUTE, cal.getMinimum(Calendar.MINUTE));
         cal.set(Calendar.SECOND,cal.getMinimum(Calendar.SECOND));
@@ -1044,7 +1044,7 @@ public class TimeUtil {
 
         difference = cal2.getTime().getTime() - cal.getTime().getTime();
 
-        return Math.abs(difference / (1000 * 60 * 60 * 24));
+        return Math.abs(Math.round(difference / (1000.0 * 60 * 60 * 24)));
     }
 
     /**
@@ -1067,7 +1067,7 @@ public class TimeUtil {
             int monthOneTo12 = 12 - (monthOne+1);
             int monthTwoTo01 = monthTwo + 1;
             int yearInterval = yearTwo - yearOne -1;
-            return Math.abs(yearInterval) * 12 + monthOneTo12 + monthTwoTo01;
+            return Math.abs(yearInterval * 12 + monthOneTo12 + monthTwoTo01);
         }
     }
 
