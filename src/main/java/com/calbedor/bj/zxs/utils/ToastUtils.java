@@ -235,8 +235,9 @@ public class ToastUtils {
 
         // Drop any pending cancel so an earlier timer cannot close this new message.
         activityHandler.removeCallbacks(activityCancelRunnable);
-        if (activityToast == null)
-            activityToast = new Toast(activity);
+        if (activityToast != null)
+            activityToast.cancel();
+        activityToast = new Toast(activity);
         activityToast.setDuration(Toast.LENGTH_SHORT);
         activityToast.setGravity(Gravity.CENTER, 0, 0);
         activityToast.setView(layout);
@@ -257,8 +258,9 @@ public class ToastUtils {
         imageView.setImageDrawable(activity.getResources().getDrawable(R.drawable.toast_cancel_dingyue));
 
         activityHandler.removeCallbacks(activityCancelRunnable);
-        if (activityToast == null)
-            activityToast = new Toast(activity);
+        if (activityToast != null)
+            activityToast.cancel();
+        activityToast = new Toast(activity);
         activityToast.setDuration(Toast.LENGTH_SHORT);
         activityToast.setGravity(Gravity.CENTER, 0, 0);
         activityToast.setView(layout);
