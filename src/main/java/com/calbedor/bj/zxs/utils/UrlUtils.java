@@ -218,10 +218,10 @@ public final class UrlUtils {
                 LinkedHashMap<String,String> paramsmap= new LinkedHashMap<>();
                 for (String param: params) {
                     if(!TextUtils.isEmpty(param)){
-                        // Only the text between the first and second "=" becomes the value, so
-                        // "k=a=b" yields "a". A bare "k" maps to "", and an entry with an empty
+                        // Everything after the first "=" becomes the value, so
+                        // "k=a=b" yields "a=b". A bare "k" maps to "", and an entry with an empty
                         // key such as "=v" is skipped.
-                        String[] kv = param.split("=");
+                        String[] kv = param.split("=", 2);
                         String key=kv[0];
                         if(!TextUtils.isEmpty(key)){
                             if(kv.length>1){
