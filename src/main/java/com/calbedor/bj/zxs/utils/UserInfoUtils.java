@@ -28,7 +28,7 @@ public class UserInfoUtils {
                         clearLocalPreferences(o);
                     }
 
-                    // Resets every field that saveLoginData writes, plus the current login type.
+                    // Resets every field that saveLoginData writes, plus the current login type and saved profile.
                     // Keep both methods in step when adding a field. Strings go back to "" and
                     // bind flags to false.
                     private void clearLocalPreferences(Integer o) throws Exception {
@@ -52,6 +52,7 @@ public class UserInfoUtils {
                         SharePreferences.setBindQq(AppApplication.getInstance(), false);
                         SharePreferences.setBindWechat(AppApplication.getInstance(), false);
                         SharePreferences.setBindSina(AppApplication.getInstance(), false);
+                        clearUserInfo();
                         //清空已订阅数据
                         DaoManager.getInstance().getSession().getSubscribeEntityDao().deleteAll();
                         DaoManager.getInstance().getSession().getSubscribeEntityDao().deleteAll();
