@@ -171,7 +171,7 @@ public class VideoUtils {
 
     /**
      * Copies the file into the shared video collection. No exception reaches the caller; a missing
-     * file or failed copy is only printed.
+     * file or failed copy is printed, and the entry of a failed copy is removed.
      */
     public static void saveVideoToGallery(Context context, String videoFilePath, String fileName) {
         try {
@@ -200,6 +200,9 @@ public class VideoUtils {
                         while ((bytesRead = inputStream.read(buffer)) != -1) {
                             outputStream.write(buffer, 0, bytesRead);
                         }
+                    } catch (Exception e) {
+                        context.getContentResolver().delete(uri, null, null);
+                        throw e;
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         // Clearing first makes the update touch only IS_PENDING.
