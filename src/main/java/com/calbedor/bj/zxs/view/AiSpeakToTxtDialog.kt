@@ -1,6 +1,7 @@
 package com.calbedor.bj.zxs.view
 
 import android.animation.ObjectAnimator
+import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -34,6 +35,8 @@ class AiSpeakToTxtDialog : DialogFragment() {
     private var speakCallback: SpeakRecognizerCallback? = null
     private var recognizer: SpeechRecognizer? = null
     private var subscription: Disposable? = null
+    private val startHandler = Handler(Looper.getMainLooper())
+    private val startRunnable = Runnable { startListening() }
     private var stopRequested = false
     var error = false
     var stopped = false
@@ -158,9 +161,7 @@ class AiSpeakToTxtDialog : DialogFragment() {
             SpeechRecognizer.createRecognizer(activity, initListener)
         configureRecognizer()
         // Listening starts 300 ms after the view is built, not right away.
-        Handler(Looper.getMainLooper()).postDelayed({
-            startListening()
-        }, 300)
+        startHandler.postDelayed(startRunnable, 300)
 
         // dismiss runs first, so paused playback resumes before the casting screen opens.
         mBinding.tvOne.setOnClickListener {
@@ -199,6 +200,7 @@ class AiSpeakToTxtDialog : DialogFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        startHandler.removeCallbacks(startRunnable)
         recognizer?.cancel()
         recognizer?.destroy()
         animator?.cancel()
@@ -211,6 +213,7 @@ class AiSpeakToTxtDialog : DialogFragment() {
      * recorded so the stop tap and dismiss resume only playback that this dialog paused.
      */
     private fun startListening() {
+        resultBuffer.setLength(0)
         stopRequested = false
         stopped = false
         textReceived = false
@@ -296,6 +299,15 @@ class AiSpeakToTxtDialog : DialogFragment() {
      */
     override fun dismiss() {
         super.dismiss()
+        startHandler.removeCallbacks(startRunnable)
+        if (mode == "0") {
+            TextSpeechManager.resume()
+        }
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        startHandler.removeCallbacks(startRunnable)
         if (mode == "0") {
             TextSpeechManager.resume()
         }
