@@ -23,7 +23,7 @@ public class AutoHeightImageView extends TintImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         Drawable d = getDrawable();
-        if (d != null) {
+        if (d != null && d.getMinimumWidth() > 0) {
             int w = d.getMinimumWidth();
             // Height over width of the drawable.
             float r = ((float) d.getMinimumHeight()) / w;
