@@ -41,7 +41,7 @@ public class AutoStopMarqueeTextView extends ChangeSizeTextview implements Runna
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // viewWidth also serves as the current scroll offset; run() adds 3 to it on each tick.
-        viewWidth = getWidth();
+        viewWidth = getScrollX();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class AutoStopMarqueeTextView extends ChangeSizeTextview implements Runna
      */
     protected void setMarqueeSpeed(TextView textView, float scrollUnit, boolean isSetRate) {
         try {
-            Class<? extends TextView> clazz = textView.getClass();
+            Class<? extends TextView> clazz = TextView.class;
             Field mMarqueeField = clazz.getDeclaredField("mMarquee");
             mMarqueeField.setAccessible(true);
             Object mMarqueeObject = mMarqueeField.get(textView);
