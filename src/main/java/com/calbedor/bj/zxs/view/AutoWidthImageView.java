@@ -23,7 +23,7 @@ public class AutoWidthImageView extends TintImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         Drawable d = getDrawable();
-        if (d != null) {
+        if (d != null && d.getMinimumHeight() > 0) {
             // Width over height of the drawable.
             float r = ((float) d.getMinimumWidth()) / d.getMinimumHeight();
             // 宽度按图片宽高比随高度缩放
