@@ -142,12 +142,16 @@ public class CardStyleWrapperContainer extends LinearLayout implements Tintable 
 
             // Refill happens on another thread, so the pop right after may still find the pool
             // empty. The inflate below covers that case.
-            if (cardViewPool.size() <= 1) {
-                prefillCardPool();
+            ConstraintLayout pooledCard;
+            synchronized (cardViewPool) {
+                if (cardViewPool.size() <= 1) {
+                    prefillCardPool();
+                }
+                pooledCard = cardViewPool.poll();
             }
 
-            if (!cardViewPool.isEmpty()) {
-                cardLayout = cardViewPool.pop();
+            if (pooledCard != null) {
+                cardLayout = pooledCard;
             } else {
                 // Inflated with no parent. Its size comes from layoutParams in addView:
                 // match_parent wide, wrap_content high.
@@ -182,14 +186,17 @@ public class CardStyleWrapperContainer extends LinearLayout implements Tintable 
             public void run() {
                 // No refill above 6 pooled cards. Each refill adds 5, so the pool can reach 11,
                 // e.g. 6 + 5.
-                if (cardViewPool.size() > 6) {
-                    return;
+                synchronized (cardViewPool) {
+                    if (cardViewPool.size() > 6) {
+                        return;
+                    }
                 }
 
                 for (int i = 0; i < 5; i++) {
-                    cardViewPool.add(
-                            (ConstraintLayout) LayoutInflater.from(AppApplication.getAppContext()).inflate(R.layout.item_news_list_card_container, null, false)
-                    );
+                    ConstraintLayout card = (ConstraintLayout) LayoutInflater.from(AppApplication.getAppContext()).inflate(R.layout.item_news_list_card_container, null, false);
+                    synchronized (cardViewPool) {
+                        cardViewPool.add(card);
+                    }
                 }
             }
         });
