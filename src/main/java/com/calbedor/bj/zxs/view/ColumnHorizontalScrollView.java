@@ -48,6 +48,12 @@ public class ColumnHorizontalScrollView extends HorizontalScrollView {
         updateShades();
     }
 
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        updateShades();
+    }
+
     private void updateShades() {
         if (content == null || leftShade == null || rightShade == null) {
             return;
