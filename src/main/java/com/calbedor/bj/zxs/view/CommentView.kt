@@ -29,9 +29,10 @@ class CommentView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         this.commentEnabled = commentEnabled
         this.activity = activity
         this.publishTime = publishTime
-        // Re-enables the children that initClickListeners made non-clickable; before bind, their
-        // taps reach this layout's listener.
-        findViewById<TextView>(R.id.comment)?.isClickable = true
+        // Re-enables the children that initClickListeners made non-clickable, the comment text
+        // passing its taps on to this layout's listener; before bind, their taps reach that
+        // listener directly.
+        findViewById<TextView>(R.id.comment)?.setOnClickListener { performClick() }
         findViewById<ImageView>(R.id.speech)?.isClickable = true
     }
 
