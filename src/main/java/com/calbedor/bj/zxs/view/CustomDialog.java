@@ -253,7 +253,6 @@ public class CustomDialog extends Dialog {
                 dialog.setCanceledOnTouchOutside(true);
             }
             dialog.setContentView(layout);
-            dialog.setCanceledOnTouchOutside(false);
             return dialog;
         }
 
