@@ -26,6 +26,7 @@ public class DrawableCenterEditText extends TintEditText {
     private boolean showHint = true;
     private String hintText;
     private View decorView;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     int lastVisibleHeight;//上次可见区域的高度
 
     public DrawableCenterEditText(Context context) {
@@ -48,10 +49,10 @@ public class DrawableCenterEditText extends TintEditText {
      * stays true and the icon and hint are always drawn centred.
      */
     private void init(Context context) {
-        hintText = getHint().toString();
+        hintText = getHint() == null ? null : getHint().toString();
         if (context instanceof Activity) {
             decorView = ((Activity) context).getWindow().getDecorView();
-            decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
 
@@ -97,8 +98,24 @@ public class DrawableCenterEditText extends TintEditText {
                         lastVisibleHeight = visibleHeight;
                     }
                 }
-            });
+            };
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (decorView != null) {
+            decorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (decorView != null) {
+            decorView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
@@ -110,7 +127,7 @@ public class DrawableCenterEditText extends TintEditText {
                 if (showHint) {
                     // Re-applying only the left drawable clears any top, right or bottom drawable.
                     setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-                    float textWidth = getPaint().measureText(getHint().toString());
+                    float textWidth = getHint() == null ? 0 : getPaint().measureText(getHint().toString());
                     int drawablePadding = getCompoundDrawablePadding();
                     float contentWidth = textWidth + drawable.getIntrinsicWidth() + drawablePadding;
                     // With width 600, padding 20 on each side, text 100, icon 40 and drawable
@@ -123,6 +140,7 @@ public class DrawableCenterEditText extends TintEditText {
                     setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                     super.onDraw(canvas);
                 }
+                return;
             }
         }
         super.onDraw(canvas);
