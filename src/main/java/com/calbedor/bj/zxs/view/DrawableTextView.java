@@ -34,14 +34,13 @@ public class DrawableTextView extends AppCompatTextView {
     protected void onDraw(Canvas canvas) {
         Drawable[] drawables = getCompoundDrawables();
         if (drawables != null) {
-            Drawable drawable_top = drawables[1];
             for (int i = 0; i < drawables.length; i++) {
                 Drawable drawable = drawables[i];
                 if (drawable != null) {
-                    if (i == 1 || i == 4) {
+                    if (i == 1 || i == 3) {
                         //上 下
                         //取drawable的长宽
-                        float textHeight = getPaint().measureText(getText().toString().trim());
+                        float textHeight = getPaint().getFontMetrics().descent - getPaint().getFontMetrics().ascent;
                         int drawablePadding = 0;
                         //没有文字时不让水平偏移
                         if (TextUtils.isEmpty(getText().toString().trim())) {
@@ -49,9 +48,9 @@ public class DrawableTextView extends AppCompatTextView {
                         } else {
                             drawablePadding = getCompoundDrawablePadding();
                         }
-                        float contentHeight = textHeight + drawable_top.getIntrinsicHeight() + drawablePadding;
-                        // The block's extent comes from the top drawable's height plus the
-                        // measured text.
+                        float contentHeight = textHeight + drawable.getIntrinsicHeight() + drawablePadding;
+                        // The block's extent comes from this drawable's height plus the
+                        // text's line height.
                         canvas.translate(0, (getHeight() - contentHeight) / 2 - getPaddingTop());
                     } else if (i == 0 || i == 3) {
                         //左 右
