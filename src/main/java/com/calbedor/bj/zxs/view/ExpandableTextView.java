@@ -24,7 +24,7 @@ import com.bribevan.mc.activity.R;
  */
 public class ExpandableTextView extends AppCompatTextView {
     private CharSequence originalText = "";
-    private int maxLinesClosed = Integer.MAX_VALUE;
+    private int maxLinesClosed;
     private int initWidth;
     private boolean hasAnimation;
     private boolean showCloseSuffix = true;
@@ -48,6 +48,9 @@ public class ExpandableTextView extends AppCompatTextView {
     }
 
     private void init() {
+        if (maxLinesClosed == 0) {
+            maxLinesClosed = Integer.MAX_VALUE;
+        }
         setMovementMethod(LinkMovementMethod.getInstance());
         setHighlightColor(Color.TRANSPARENT);
     }
