@@ -36,6 +36,7 @@ class GlobalShootInputView @JvmOverloads constructor(
         // this single LengthFilter.
         val limitLen = typedArray.getInt(5, -1)
         val limitType: String? = typedArray.getString(0)
+        typedArray.recycle()
 
         tvLeft = findViewById(R.id.tv_left)
         etRight = findViewById(R.id.tv_right)
