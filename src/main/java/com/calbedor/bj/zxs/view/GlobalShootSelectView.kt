@@ -30,6 +30,7 @@ class GlobalShootSelectView @JvmOverloads constructor(
         val rightHint = typedArray.getString(1)
         val rightTip = typedArray.getBoolean(3, false)
         val rightSpot = typedArray.getBoolean(4, true)
+        typedArray.recycle()
 
         tvLeft = findViewById(R.id.tv_left)
         tvRight = findViewById(R.id.tv_right)
