@@ -23,6 +23,7 @@ public class HeadLineViewSearch extends FrameLayout {
 
     public HeadLineViewSearch(Context context) {
         super(context);
+        init(context);
     }
 
     public HeadLineViewSearch(Context context, AttributeSet attrs) {
