@@ -26,6 +26,7 @@ public class HeadLineViewSearchDF extends FrameLayout {
 
     public HeadLineViewSearchDF(Context context) {
         super(context);
+        init(context);
     }
 
     public HeadLineViewSearchDF(Context context, AttributeSet attrs) {
