@@ -105,6 +105,7 @@ public class HeadlinesView extends FrameLayout{
 
 		//设置标题、图片类型、圆点
 		titleTv.setText(list.get(0%list.size()).getTitle());
+		ll_point.removeAllViews();
 		initPoints(list);
 		// The selected dot is 25x25; the others keep the 20x20 size set in initPoints.
 		ll_point.getChildAt(0).setEnabled(true);
@@ -119,7 +120,9 @@ public class HeadlinesView extends FrameLayout{
 		setVisibility(View.VISIBLE);
 
 		//控制viewPager自动滚动的handler
-		mHandler = new Handler();
+		if (mHandler == null) {
+			mHandler = new Handler();
+		}
 	}
 	/**
 	 * A press pauses auto scroll and release or cancel resumes it; the event is still passed on to

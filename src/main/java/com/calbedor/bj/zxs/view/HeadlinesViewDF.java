@@ -114,7 +114,9 @@ public class HeadlinesViewDF extends FrameLayout {
         setVisibility(View.VISIBLE);
         // The handler is created only after valid data arrives, so touch events and start/stop
         // calls do nothing before that.
-        mHandler = new Handler();
+        if (mHandler == null) {
+            mHandler = new Handler();
+        }
     }
 
     public void startAutoScroll() {

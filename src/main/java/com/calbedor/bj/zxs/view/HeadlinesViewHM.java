@@ -126,7 +126,9 @@ public class HeadlinesViewHM extends FrameLayout {
 
         setNewsImgType(0);
         setVisibility(View.VISIBLE);
-        mHandler = new Handler();
+        if (mHandler == null) {
+            mHandler = new Handler();
+        }
     }
 
     /**

@@ -80,6 +80,7 @@ public class ImgHeadlinesView extends FrameLayout {
         mViewPager.setAdapter(wrappedAdapter);
         mViewPager.setOnPageChangeListener(new MyOnPageChangeListener());
         titleTv.setText(this.list.get(0 % this.list.size()).getTitle());
+        ll_point.removeAllViews();
         initPoints(list);
 
         ll_point.getChildAt(0).setEnabled(true);
@@ -88,7 +89,9 @@ public class ImgHeadlinesView extends FrameLayout {
         ll_point.getChildAt(0).setLayoutParams(params);
 
         setVisibility(View.VISIBLE);
-        mHandler = new Handler();
+        if (mHandler == null) {
+            mHandler = new Handler();
+        }
     }
 
     /**
