@@ -160,6 +160,7 @@ public class HeadlinesView extends FrameLayout{
 	private Runnable autoScrollTask = new Runnable() {
 
 		public void run() {
+			isScrolling = false;
 			if(isAutoScroll && mViewPager != null){
 				// Works on the raw adapter position and wraps to 0 before it would reach
 				// Integer.MAX_VALUE.
@@ -178,9 +179,6 @@ public class HeadlinesView extends FrameLayout{
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				// Cleared first so startAutoScroll passes its guard and posts the next tick; when
-				// isAutoScroll is false, nothing is rescheduled.
-				isScrolling = false;
 				startAutoScroll();
 			}
 		}

@@ -146,8 +146,9 @@ public class HeadlinesViewDF extends FrameLayout {
     private Runnable autoScrollTask = new Runnable() {
         @Override
         public void run() {
-            // If auto scroll is off when the task runs, isScrolling stays true, so later
-            // startAutoScroll calls post nothing until stopAutoScroll resets it.
+            // The flag is cleared on every run, so if auto scroll is off now, a later
+            // startAutoScroll call can still post the task again.
+            isScrolling = false;
             if (isAutoScroll && mViewPager != null) {
                 // This is the raw pager position, not a list index. With three items, position 7
                 // shows item 7 % 3 = 1.
@@ -168,9 +169,6 @@ public class HeadlinesViewDF extends FrameLayout {
                     e.printStackTrace();
                 }
 
-                // Clear the flag before re-posting, otherwise the guard in startAutoScroll would
-                // refuse and the loop would stop after one step.
-                isScrolling = false;
                 startAutoScroll();
             }
         }

@@ -377,9 +377,9 @@ public class HeadlinesViewHM extends FrameLayout {
     private Runnable autoScrollTask = new Runnable() {
         @Override
         public void run() {
-            // With isAutoScroll false the task neither moves nor reposts, and isScrolling stays
-            // true. startAutoScroll then posts nothing until stopAutoScroll runs, for example on
-            // the next touch down.
+            // With isAutoScroll false the task neither moves nor reposts. isScrolling is cleared
+            // first, so a later startAutoScroll can post it again.
+            isScrolling = false;
             if (isAutoScroll && mViewPager != null) {
                 int index = mViewPager.getSuperCurrentItem();
                 int item = index + 1;
@@ -389,8 +389,8 @@ public class HeadlinesViewHM extends FrameLayout {
                     item = 0;
                 }
                 mViewPager.setSuperCurrentItem(item);
-                // The indicator update is caught so that a failure there still lets the lines
-                // below clear isScrolling and repost the task. Without that, the loop would stop.
+                // The indicator update is caught so that a failure there still lets the task
+                // repost. Without that, the loop would stop.
                 try {
                     // item % list.size() maps the pager page to an item, so with 5 items, page 7
                     // lights point 2.
@@ -401,9 +401,6 @@ public class HeadlinesViewHM extends FrameLayout {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // isScrolling must be cleared before startAutoScroll, or its guard skips the
-                // repost and the carousel stops after one step.
-                isScrolling = false;
                 startAutoScroll();
             }
         }

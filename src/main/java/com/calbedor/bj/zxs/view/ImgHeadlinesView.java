@@ -244,8 +244,9 @@ public class ImgHeadlinesView extends FrameLayout {
     private Runnable autoScrollTask = new Runnable() {
         @Override
         public void run() {
-            // With isAutoScroll false the task does nothing and does not repost. isScrolling then
-            // stays true until stopAutoScroll runs.
+            // With isAutoScroll false the task does nothing and does not repost. isScrolling is
+            // cleared first, so a later startAutoScroll can post it again.
+            isScrolling = false;
             if (isAutoScroll && mViewPager != null) {
                 int index = mViewPager.getSuperCurrentItem();
                 int item = index + 1;
@@ -254,8 +255,8 @@ public class ImgHeadlinesView extends FrameLayout {
                     item = 0;
                 }
                 mViewPager.setSuperCurrentItem(item);
-                // A failure in the indicator update is caught so that isScrolling is still cleared
-                // and the task reposts itself.
+                // A failure in the indicator update is caught so that the task still reposts
+                // itself.
                 try{
                     // The page is reduced modulo the list size, so page 9 with 4 items lights
                     // point 1.
@@ -266,9 +267,6 @@ public class ImgHeadlinesView extends FrameLayout {
                 }catch (Exception e){
                     e.printStackTrace();
                 }
-                // Clear this before startAutoScroll, whose guard would otherwise skip the repost
-                // and end the loop.
-                isScrolling = false;
                 startAutoScroll();
             }
         }
