@@ -259,6 +259,7 @@ public class HeadlinesViewHM extends FrameLayout {
         xw_search_btn = (RelativeLayout) findViewById(R.id.xw_search_btn);
         mViewPager = (InfiniteViewPager) findViewById(R.id.headlines_view_vp);
         titleTv = (TextView) findViewById(R.id.headlines_view_title_tv);
+        typeImg = (ImageView) findViewById(R.id.headlines_title_icon);
         ll_point = (LinearLayout) findViewById(R.id.ll_point_group);
         mLinearLayout = (LinearLayout) findViewById(R.id.linear_index_text_show_hide);
         mIndexTextViewPager = (AutoScrollViewPager) findViewById(R.id.preview_text_index_show);
@@ -293,6 +294,7 @@ public class HeadlinesViewHM extends FrameLayout {
 
     private void initPoints(List<XinWenTopsLunBoBean> list) {
 
+        ll_point.removeAllViews();
         // Only points after the first get a 20px left margin, so the row starts flush.
         for (int i = 0; i < list.size(); i++) {
             View view = new View(mContext);
