@@ -99,7 +99,9 @@ public class HeadlinesViewYW extends FrameLayout {
 
         // The handler is only created here, so startAutoScroll and stopAutoScroll do nothing until
         // headlines have been set once. new Handler() binds to the calling thread's looper.
-        handler = new Handler();
+        if (handler == null) {
+            handler = new Handler();
+        }
 
     }
 
