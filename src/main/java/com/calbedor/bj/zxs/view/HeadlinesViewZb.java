@@ -87,6 +87,11 @@ public class HeadlinesViewZb extends FrameLayout {
         viewPager.setAdapter(adapter);
         viewPager.setOnPageChangeListener(new MyOnPageChangeListener());
 
+        // Until the first call here, the handler is null and start/stop return at once. new
+        // Handler() binds to the calling thread's looper.
+        if (handler == null) {
+            handler = new Handler();
+        }
         // With one entry the dots are hidden and no auto-scroll is requested.
         if (this.liveList.size() > 1) {
             pointGroup.setVisibility(VISIBLE);
@@ -100,9 +105,6 @@ public class HeadlinesViewZb extends FrameLayout {
         pointGroup.getChildAt(0).setEnabled(true);
         pointGroup.getChildAt(0).setLayoutParams(pointLayoutParams);
         setVisibility(VISIBLE);
-        // Until the first call here, the handler is null and start/stop return at once. new
-        // Handler() binds to the calling thread's looper.
-        handler = new Handler();
     }
 
     /**
@@ -112,6 +114,7 @@ public class HeadlinesViewZb extends FrameLayout {
     private Runnable autoScrollTask = new Runnable() {
         @Override
         public void run() {
+            isScheduled = false;
             if (autoScroll && viewPager != null) {
                 int index = viewPager.getSuperCurrentItem();
                 index++;
@@ -125,8 +128,6 @@ public class HeadlinesViewZb extends FrameLayout {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Cleared first so the guard in startAutoScroll lets the next post through.
-                isScheduled = false;
                 startAutoScroll();
             }
         }
