@@ -98,6 +98,7 @@ class InnovationCardBottomView @JvmOverloads constructor(
 
     private fun like() {
         newsItem?.let { item ->
+            if (LocalZanRecordManager.instance.hasZanRecord(item.id)) return@let
             SetQiangApi(context).setQiang(item.id, 1, 0, item.classify, null)
             LocalZanRecordManager.instance.addZanRecord(LocalZanRecordEntity(item.id))
 
