@@ -95,7 +95,7 @@ public class JustifyTextView extends ChangeSizeTextview {
         if (hasIndent) {
             canvas.drawText(INDENT, charOffset, baselineY, getPaint());
             charOffset += StaticLayout.getDesiredWidth(INDENT, getPaint());
-            line = line.substring(3);
+            line = line.substring(INDENT.length());
         }
         int d = line.length() - 1;
         int start = 0;
