@@ -198,7 +198,7 @@ public class MySecondFloorView extends ConstraintLayout {
 
     private void updateTouchTarget(MotionEvent ev) {
         PointF pointF = new PointF(ev.getX(), ev.getY());
-        // Converts to rootView coordinates, the space that findTouchTarget and canPullDown expect.
+        // Converts to rootView coordinates, the space that findTouchTarget expects.
         pointF.offset(-rootView.getLeft(), -rootView.getTop());
         //通过坐标映射找到第一个满足条件的子孩子
         View coord = touchTarget;
@@ -211,8 +211,25 @@ public class MySecondFloorView extends ConstraintLayout {
             // itself without descending.
             touchPoint = null;
         } else {
-            touchPoint = pointF;
+            touchPoint = mapToTarget(rootView, touchTarget, pointF) ? pointF : null;
         }
+    }
+
+    private boolean mapToTarget(View view, View target, PointF point) {
+        if (view == target) return true;
+        if (!(view instanceof ViewGroup)) return false;
+        ViewGroup parent = (ViewGroup) view;
+        PointF midP = new PointF();
+        for (int i = parent.getChildCount(); i > 0; i--) {
+            View child = parent.getChildAt(i - 1);
+            if (ScrollBoundaryUtil.isTransformedTouchPointInView(parent, child, point.x, point.y, midP)) {
+                point.offset(midP.x, midP.y);
+                if (mapToTarget(child, target, point)) return true;
+                point.offset(-midP.x, -midP.y);
+                return false;
+            }
+        }
+        return false;
     }
 
     protected float downY = 0;
@@ -370,6 +387,9 @@ public class MySecondFloorView extends ConstraintLayout {
         state = STATE_NORMAL;
         refreshTextView.setText("下拉刷新");
         refreshTextView.setVisibility(VISIBLE);
+        if (bottomView != null && bottomView.getParent() != null) {
+            ((ViewGroup) bottomView.getParent()).removeView(bottomView);
+        }
     }
 
     private void openSecondFloor() {
@@ -402,7 +422,7 @@ public class MySecondFloorView extends ConstraintLayout {
         applyGrayFilter(bottomView);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
         params.gravity = Gravity.BOTTOM;
-        // The bar stays attached until it is clicked, which removes it again.
+        // The bar stays attached until the floor collapses, which removes it again.
         rootView.addView(bottomView, params);
         bottomView.setOnClickListener(this::onBottomViewClick);
     }
