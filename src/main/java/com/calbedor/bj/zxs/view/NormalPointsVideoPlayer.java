@@ -127,7 +127,11 @@ public class NormalPointsVideoPlayer extends JZVideoPlayerStandard {
     }
 
     private void emitVideoThumb(ObservableEmitter<Bitmap> emitter) throws Exception {
-       emitter.onNext(getVideoThrumb());
+       Bitmap bitmap = getVideoThrumb();
+       if (bitmap != null) {
+           emitter.onNext(bitmap);
+       }
+       emitter.onComplete();
     }
 
     private void showVideoThumb(Bitmap bitmap) throws Exception{
