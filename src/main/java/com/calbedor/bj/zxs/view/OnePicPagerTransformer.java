@@ -46,6 +46,9 @@ public class OnePicPagerTransformer implements ViewPager.PageTransformer {
     @SuppressLint("NewApi")
     @Override
     public void transformPage(@NonNull View page, float position) {
+        if (builder.viewPager == null && page.getParent() instanceof ViewPager) {
+            builder.viewPager = (ViewPager) page.getParent();
+        }
         // transformPage runs for every page on every scroll frame; the child scan repeats only
         // when a different page arrives.
         if (currentView != page) {
@@ -96,7 +99,7 @@ public class OnePicPagerTransformer implements ViewPager.PageTransformer {
                         builder.getViewPager().getChildAt(currentIndex - 1).setRotation(0f);
                         builder.getViewPager().postInvalidate();
                     }
-                    if (currentIndex < builder.getViewPager().getChildCount() - 2) {
+                    if (currentIndex < builder.getViewPager().getChildCount() - 1) {
                         builder.getViewPager().getChildAt(currentIndex + 1).setRotation(0f);
                         builder.getViewPager().postInvalidate();
                     }
@@ -107,8 +110,8 @@ public class OnePicPagerTransformer implements ViewPager.PageTransformer {
                     // With alpha 1 and position -0.25 the page gets alpha 0.75.
                     float alpha = builder.alpha - builder.alpha * (Math.abs(position));
 
-                    if (alpha > -builder.threshold) {
-                        builder.alpha = 1.0f;
+                    if (alpha < 0) {
+                        alpha = 0f;
                     }
                     page.setAlpha(alpha);
 
@@ -116,7 +119,7 @@ public class OnePicPagerTransformer implements ViewPager.PageTransformer {
                         builder.getViewPager().getChildAt(currentIndex - 1).setAlpha(1.0f);
                         builder.getViewPager().postInvalidate();
                     }
-                    if (currentIndex < builder.getViewPager().getChildCount() - 2) {
+                    if (currentIndex < builder.getViewPager().getChildCount() - 1) {
                         builder.getViewPager().getChildAt(currentIndex + 1).setAlpha(1.0f);
                         builder.getViewPager().postInvalidate();
                     }
