@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -193,11 +194,27 @@ public class PaintableImageView extends AppCompatImageView {
             int xInView = col * mosaicSize;
             int yInView = row * mosaicSize;
             // 取该顶点在bitmap中的颜色作为画笔颜色
-            mosaicPaint.setColor(bitmap.getPixel(xInView, yInView));
+            int[] pixel = viewToBitmapPixel(xInView, yInView);
+            mosaicPaint.setColor(bitmap.getPixel(pixel[0], pixel[1]));
             // 用该颜色填充整个格子，并将他标记为“已处理”
             canvas.drawRect(xInView, yInView, (col + 1) * mosaicSize, (row + 1) * mosaicSize, mosaicPaint);
             mosaicFlags[row][col] = true;
         }
+    }
+
+    /**
+     * 将View中的坐标换算为bitmap中的像素坐标（限制在bitmap范围内）
+     */
+    private int[] viewToBitmapPixel(int x, int y) {
+        Matrix inverse = new Matrix();
+        getImageMatrix().invert(inverse);
+        float[] pt = {x - getPaddingLeft(), y - getPaddingTop()};
+        inverse.mapPoints(pt);
+        float sx = bitmap.getWidth() / (float) drawable.getBounds().width();
+        float sy = bitmap.getHeight() / (float) drawable.getBounds().height();
+        int bx = Math.min(Math.max((int) (pt[0] * sx), 0), bitmap.getWidth() - 1);
+        int by = Math.min(Math.max((int) (pt[1] * sy), 0), bitmap.getHeight() - 1);
+        return new int[]{bx, by};
     }
 
     /**
@@ -224,6 +241,9 @@ public class PaintableImageView extends AppCompatImageView {
      */
     private void initMosaicGrid() {
         drawable = getDrawable();
+        if (drawable == null) {
+            return;
+        }
         // A drawable of another type leaves bitmap null and no grid is built, so mosaic strokes
         // are skipped and this is retried on the next frame.
         try{
@@ -233,9 +253,9 @@ public class PaintableImageView extends AppCompatImageView {
           return;
         }
         // Rounding up counts a partial last cell: a width of 100 gives 4 columns. The top-left
-        // pixel of every cell, up to 90, stays inside the bitmap.
-        gridColumns = (int) Math.ceil(bitmap.getWidth() / (double) mosaicSize);
-        gridRows = (int) Math.ceil(bitmap.getHeight() / (double) mosaicSize);
+        // pixel of every cell, up to 90, stays inside the view.
+        gridColumns = (int) Math.ceil(getWidth() / (double) mosaicSize);
+        gridRows = (int) Math.ceil(getHeight() / (double) mosaicSize);
         mosaicFlags = new boolean[gridRows][gridColumns];
     }
 
