@@ -156,12 +156,14 @@ public class PingLunDialog {
         if (sendButton != null) {
             sendButton = null;
         }
+        cancelButton = null;
     }
 
     @TargetApi(Build.VERSION_CODES.CUPCAKE)
     public void showDialog() {
         // Every call creates a new dialog, views and listeners. Fields and the static buttons then
         // point to the newest one.
+        CustomDialog previousDialog = commentDialog;
         commentDialog = new CustomDialog(activity, R.style.custom_dialog_style);
 
         LayoutInflater inflater = (LayoutInflater) activity
@@ -204,22 +206,23 @@ public class PingLunDialog {
             public void afterTextChanged(Editable s) {
                 int line = inputEditText.getLineCount();
                 int length = inputEditText.length();
-                // Limits are 8 lines or 250 characters. Each setText below re-enters this watcher,
-                // so an over-limit paste is trimmed one character per nested call until both
-                // limits hold.
+                // Limits are 8 lines or 250 characters. Each setText below re-enters this watcher;
+                // characters over 250 are removed in one pass, and the line limit is trimmed one
+                // character per nested call until both limits hold.
                 if (line > 8 || length > 250) {
                     // 首先，我们需要事先保存住当前的输入框文本；
                     String newString = s.toString();
-                    // 超出限制时删除光标前的一个字符，否则删除末尾字符
+                    // 超出限制时删除光标前超出的字符，否则删除末尾字符
                     int selectionEnd = inputEditText.getSelectionStart();
-                    // A collapsed cursor strictly inside the text (1 <= position < length) loses
-                    // the character before it. A cursor at the end, or a selection, loses the last
-                    // character. E.g. 251 chars with the cursor at 10 removes index 9; with the
-                    // cursor at 251 it removes index 250.
-                    if (selectionEnd == inputEditText.getSelectionEnd() && selectionEnd < newString.length() && selectionEnd >= 1) {
-                        newString = newString.substring(0, selectionEnd - 1) + newString.substring(selectionEnd);
+                    int excess = Math.max(1, length - 250);
+                    // A collapsed cursor strictly inside the text (excess <= position < length)
+                    // loses the excess characters before it. A cursor at the end, or a selection,
+                    // loses the last characters. E.g. 251 chars with the cursor at 10 removes
+                    // index 9; with the cursor at 251 it removes index 250.
+                    if (selectionEnd == inputEditText.getSelectionEnd() && selectionEnd < newString.length() && selectionEnd >= excess) {
+                        newString = newString.substring(0, selectionEnd - excess) + newString.substring(selectionEnd);
                     } else {
-                        newString = newString.substring(0, s.length() - 1);
+                        newString = newString.substring(0, s.length() - excess);
                     }
                     inputEditText.setText(newString);
                     // Cursor moves to the end, so any further nested trims drop the last
@@ -360,8 +363,9 @@ public class PingLunDialog {
         wlp.alpha = 1f;
         window.setAttributes(wlp);
 
-        if (commentDialog != null && commentDialog.isShowing()) {
-            commentDialog.dismiss();
+        if (previousDialog != null && previousDialog.isShowing()) {
+            previousDialog.setOnDismissListener(null);
+            previousDialog.dismiss();
         }
         commentDialog.setCanceledOnTouchOutside(true);
         commentDialog.show();
