@@ -24,15 +24,15 @@ import java.util.Locale;
 public class PushTextview extends TintTextView {
 
     /**
-     * Static: counts retries across all instances and is only ever incremented. After 11 retries
-     * in total, every later zero-width pass also sets blankText.
+     * Counts retries for this instance and is only ever incremented. After 11 retries, every
+     * later zero-width pass also sets blankText.
      */
-    private static int retryCount = 0;
+    private int retryCount = 0;
     private String content;
     private boolean attached;
     private int lineCount;
     /**
-     * Measured once from the first positive width. Later size changes do not update it.
+     * Taken from the current width whenever it is positive; size changes refresh the content.
      */
     private int availableWidth;
     public static final String blankText = "                                                                                                                                                                                                                                                                                                                           ";
@@ -73,6 +73,14 @@ public class PushTextview extends TintTextView {
         });
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (attached && w > 0 && w != oldw) {
+            refreshContent();
+        }
+    }
+
     public void setContent(String content) {
         this.content = content;
         if (attached) {
@@ -84,8 +92,8 @@ public class PushTextview extends TintTextView {
         if (content == null) {
             return;
         }
-        if (availableWidth <= 0 && getWidth() > 0) {
-            availableWidth = getWidth() - getPaddingLeft() - getPaddingRight();
+        if (getWidth() > 0) {
+            availableWidth = getWidth();
         }
         if (availableWidth <= 0) {
             if (retryCount > 10) {
@@ -110,8 +118,8 @@ public class PushTextview extends TintTextView {
     }
 
     public void setRealContent(int realWidth) {
-        // Compound padding is subtracted again. E.g. width 1080 with padding 30 per side and no
-        // drawables gives 1020, then 960.
+        // Compound padding is subtracted here. E.g. width 1080 with padding 30 per side and no
+        // drawables gives 1020.
         final int availableWidth = realWidth - getCompoundPaddingLeft() - getCompoundPaddingRight();
 
         StaticLayout staticLayout;
