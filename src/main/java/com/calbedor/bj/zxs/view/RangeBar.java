@@ -133,13 +133,13 @@ public class RangeBar extends View {
             for (int i = 0; i < tickCount; i++) { // 记录tick数字位置的Rect测量区域
                 RectF rect;
                 // Each hit range reaches about halfway to the neighbouring ticks, so a touch picks
-                // the nearest one. With spacing 100 and no padding, tick 1 covers 60 to 150.
+                // the nearest one. With spacing 100 and no padding, tick 1 covers 50 to 150.
                 if (i == 0) {
                     rect = new RectF(getPaddingLeft(), getTop(), tickSpacing / 2 + getPaddingLeft(), getBottom());
                 } else if (i == tickCount - 1) {
-                    rect = new RectF(contentWidth - tickSpacing / 2 + 10f, getTop(), contentWidth + getPaddingRight(), getBottom());
+                    rect = new RectF(getPaddingLeft() + contentWidth - tickSpacing / 2, getTop(), getPaddingLeft() + contentWidth + getPaddingRight(), getBottom());
                 } else {
-                    rect = new RectF((i - 1) * tickSpacing + tickSpacing / 2 + 10f, getTop(), i * tickSpacing + tickSpacing / 2 + getPaddingLeft(), getBottom());
+                    rect = new RectF((i - 1) * tickSpacing + tickSpacing / 2 + getPaddingLeft(), getTop(), i * tickSpacing + tickSpacing / 2 + getPaddingLeft(), getBottom());
                 }
                 tickRects.add(rect);
             }
