@@ -54,8 +54,8 @@ class RecommendConcernView @JvmOverloads constructor(context: Context?, attrs: A
         }
     }
 
-    override fun detachViewFromParent(child: View?) {
-        super.detachViewFromParent(child)
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
         if(EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
