@@ -136,12 +136,12 @@ public class RefreshFooterSecond extends InternalClassics<RefreshFooterSecond> i
 
     @Override
     public int onFinish(@NonNull RefreshLayout layout, boolean success) {
-        // Both branches return 0.
+        // With no more data this returns 0; otherwise the parent hides the progress image.
         if (noMoreData) {
             return 0;//尾部标志的变化由 noMoreData 属性决定
         } else {
-
-            return 0;
+            mTitleText.setText(success ? finishText : failedText);
+            return super.onFinish(layout, success);
         }
     }
 
