@@ -43,7 +43,7 @@ public class RefreshHeader extends LinearLayout implements com.scwang.smartrefre
     private SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
 
     /**
-     * Only this constructor inflates the content and assigns the child views. The state callbacks
+     * Each constructor inflates the content and assigns the child views. The state callbacks
      * and setLastUpdateTime rely on them.
      */
     public RefreshHeader(Context context) {
@@ -53,10 +53,12 @@ public class RefreshHeader extends LinearLayout implements com.scwang.smartrefre
 
     public RefreshHeader(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        initView(context);
     }
 
     public RefreshHeader(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context);
     }
 
     private void initView(Context context) {
