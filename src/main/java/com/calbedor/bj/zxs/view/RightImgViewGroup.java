@@ -143,5 +143,6 @@ public class RightImgViewGroup extends RelativeLayout {
         lp.removeRule(RelativeLayout.LEFT_OF);
         lp.removeRule(RelativeLayout.BELOW);
         lp.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        lp.removeRule(RelativeLayout.ALIGN_RIGHT);
     }
 }
