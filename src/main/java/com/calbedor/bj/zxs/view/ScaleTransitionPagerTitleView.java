@@ -32,22 +32,28 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
 
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        int color = ArgbEvaluatorHolder.eval(enterPercent, mNormalColor, mSelectedColor);
-        if (SkinCompatManager.getInstance().isUseFilter()) {
-            setTextColor(useDarkText ? Color.BLACK : Color.GRAY);
-        } else {
-            setTextColor(DrawableUtils.getFilterColor(color));
-        }
+        int color = ArgbEvaluatorHolder.eval(enterPercent, mNormalColor, selectedColor());
+        setTextColor(DrawableUtils.getFilterColor(color));
         setScaleX(minScale + (1.0f - minScale) * enterPercent);
         setScaleY(minScale + (1.0f - minScale) * enterPercent);
     }
 
     @Override
     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        int color = ArgbEvaluatorHolder.eval(leavePercent, mSelectedColor, mNormalColor);
+        int color = ArgbEvaluatorHolder.eval(leavePercent, selectedColor(), mNormalColor);
         setTextColor(DrawableUtils.getFilterColor(color));
         setScaleX((minScale - 1.0f) * leavePercent + 1.0f);
         setScaleY((minScale - 1.0f) * leavePercent + 1.0f);
+    }
+
+    /**
+     * With the skin filter on, a selected title is black, or gray without useDarkText.
+     */
+    private int selectedColor() {
+        if (SkinCompatManager.getInstance().isUseFilter()) {
+            return useDarkText ? Color.BLACK : Color.GRAY;
+        }
+        return mSelectedColor;
     }
 
     public float getMinScale() {
