@@ -114,13 +114,14 @@ class SmartRecyclerView<T> @JvmOverloads constructor(
     }
 
     // Only MODE_LOAD_MORE keeps the current page. Building the request never advances pageNumber.
-    // For example, after a refresh the next load-more request still sends 1.
+    // For example, after a refresh the next load-more request sends 2.
     fun putPageParams(mode: Int, map: MutableMap<String, Any>): MutableMap<String, Any> {
         // every mode except loading more starts again from the first page
         if (mode != MODE_LOAD_MORE) {
             pageNumber = 1
         }
-        map.put(pageIndexKey, pageNumber)
+        map.put(pageIndexKey, if (mode == MODE_LOAD_MORE) pageNumber + 1 else pageNumber)
+        map.put(pageSizeKey, pageSize)
         return map
     }
 
