@@ -219,6 +219,7 @@ class SpeakToTxtDialog : DialogFragment() {
                     if (TextSpeechManager.playState == "0") {
                         TextSpeechManager.pause()
                     }
+                    resultBuffer.setLength(0)
                     recognizer?.startListening(recognizerListener)
                     showListening()
                 }
