@@ -66,6 +66,7 @@ public class TasksCompletedView extends View {
         bgColor = ta.getColor(0, Color.WHITE);
         arcColor = ta.getColor(2, Color.WHITE);
         label = ta.getString(4);
+        ta.recycle();
         // This keeps the stroke just outside the filled circle: radius 80 and stroke 10 give
         // arcRadius 85, so the ring spans 80 to 90.
         arcRadius = radius + strokeWidth / 2;
