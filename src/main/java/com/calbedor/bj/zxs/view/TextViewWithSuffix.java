@@ -258,6 +258,7 @@ public class TextViewWithSuffix extends AppCompatTextView {
         int maxLines = this.maxLines;
         SpannableStringBuilder builder = copyToBuilder(charSequence);
         if (maxLines == -1) {
+            shownText = builder;
         } else {
             Layout layout = buildLayout(builder);
             // A text that fits still goes through the fitting loop, because the appended suffix
@@ -290,6 +291,7 @@ public class TextViewWithSuffix extends AppCompatTextView {
                 if (lastSpace == -1) {
                     break;
                 }
+                truncated = true;
                 if (charSequence.length() <= lastSpace) {
                     shownText = copyToBuilder(charSequence);
                 } else {
@@ -314,7 +316,7 @@ public class TextViewWithSuffix extends AppCompatTextView {
                 extraOffset = extraOffset + countPrintableChars(extra);
                 extraOffset = extraOffset - countPrintableChars(suffixSpan);
                 if (extraOffset > 0) {
-                    indexOfOriginalText = indexOfOriginalText - extraOffset;
+                    indexOfOriginalText = Math.max(0, indexOfOriginalText - extraOffset);
                 }
                 shownText = copyToBuilder(charSequence.subSequence(0, indexOfOriginalText));
             }
