@@ -75,7 +75,7 @@ class VerticalBarrageView @JvmOverloads constructor(context: Context, attrs: Att
 
     // 5秒后淡出
     private fun postFadeOut() {
-        Handler(Looper.getMainLooper()).postDelayed({
+        mHandler.postDelayed({
             // targetAlpha stays 0 here, so the list fades to fully transparent; startBarrage sets
             // alpha back to 1.
             val fadeOut = ObjectAnimator.ofFloat(this, "alpha", 1f, targetAlpha)
@@ -113,6 +113,7 @@ class VerticalBarrageView @JvmOverloads constructor(context: Context, attrs: Att
      * 开始弹幕
      */
     fun startBarrage() {
+        mHandler.removeCallbacksAndMessages(null)
         alpha = 1f
         if (barrageData.isEmpty()) {
             return
