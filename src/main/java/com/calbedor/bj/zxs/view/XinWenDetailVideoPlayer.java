@@ -37,9 +37,13 @@ public class XinWenDetailVideoPlayer extends JCVideoPlayerStandard {
     @Override
     public void onCompletion() {
         super.onCompletion();
+        isComplete = true;
 
         restart_and_share.setVisibility(VISIBLE);
         startButton.setVisibility(GONE);
+        if (onCompleteListener != null) {
+            onCompleteListener.onCompleteListener();
+        }
 
     }
 
@@ -49,8 +53,10 @@ public class XinWenDetailVideoPlayer extends JCVideoPlayerStandard {
     @Override
     public void clearFullscreenLayout() {
         super.clearFullscreenLayout();
-        restart_and_share.setVisibility(VISIBLE);
-        startButton.setVisibility(GONE);
+        if (isComplete) {
+            restart_and_share.setVisibility(VISIBLE);
+            startButton.setVisibility(GONE);
+        }
 
     }
 
