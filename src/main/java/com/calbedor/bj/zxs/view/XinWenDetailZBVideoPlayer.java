@@ -39,14 +39,20 @@ public class XinWenDetailZBVideoPlayer extends JCVideoPlayerStandard {
         Log.e("是不是执行了完成", "执行了完成");
         restart_and_share.setVisibility(VISIBLE);
         startButton.setVisibility(GONE);
+        isComplete = true;
+        if (onCompleteListener != null) {
+            onCompleteListener.onCompleteListener();
+        }
 
     }
 
     @Override
     public void clearFullscreenLayout() {
         super.clearFullscreenLayout();
-        restart_and_share.setVisibility(VISIBLE);
-        startButton.setVisibility(GONE);
+        if (isComplete) {
+            restart_and_share.setVisibility(VISIBLE);
+            startButton.setVisibility(GONE);
+        }
 
     }
 
