@@ -27,6 +27,7 @@ public class SimpleMonthView extends MonthView {
     private Context context;
     private int circleRadius;
     private int selectBitmapHalfWidth;
+    private Integer otherMonthDayColor;
 
     public SimpleMonthView(Context context) {
         super(context);
@@ -83,13 +84,17 @@ public class SimpleMonthView extends MonthView {
         h.setTextSize(DensityUtil.dp2px(13));
         i.setTextSize(DensityUtil.dp2px(13));
         r.setTextSize(DensityUtil.dp2px(13));
-        // These colours are set again on every day drawn. In the else branch only h is recoloured,
-        // and i keeps its earlier colour.
+        // These colours are set again on every day drawn. In the else branch i gets back the colour
+        // it had before the first draw.
+        if(otherMonthDayColor==null){
+            otherMonthDayColor=i.getColor();
+        }
         if(SkinCompatManager.getInstance().isInNightMode()){
             h.setColor(getResources().getColor(R.color.color_878787));
             i.setColor(getResources().getColor(R.color.color_555555));
         }else{
             h.setColor(getResources().getColor(R.color.color_333333));
+            i.setColor(otherMonthDayColor);
         }
 
         // Selection wins over scheme. Without a scheme, current month is checked before current
