@@ -68,6 +68,7 @@ public class ChannelManageDialog extends BaseDialogFragment implements View.OnCl
     private ChannelAdapter channelAdapter;
     private OnDismissListener dismissListener;
     private ArrayList<ChannelEntity> channelList;
+    private ArrayList<ChannelEntity> storedChannels;
     private ArrayList<ChannelEntity> visibleChannels = new ArrayList<>();
     private ArrayList<ChannelEntity> hiddenChannels = new ArrayList<>();
     private RadioButton rbtMine;
@@ -183,8 +184,9 @@ public class ChannelManageDialog extends BaseDialogFragment implements View.OnCl
         // Android main thread.
         Observable.just(0)
                 .observeOn(Schedulers.io())
-                .map(it -> splitChannelVisibility(it))
+                .map(it -> loadStoredChannels(it))
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(it -> splitChannelVisibility(it))
                 .map(it -> notifyChannelChanged(it))
                 .observeOn(Schedulers.io())
                 .map(it -> loadSubscribeData(it))
@@ -198,7 +200,7 @@ public class ChannelManageDialog extends BaseDialogFragment implements View.OnCl
      * and relies on them starting empty.
      */
     private final Integer splitChannelVisibility(Integer preferred) throws Exception {
-        this.channelList = ChannelManager.getInstance().getAll();
+        this.channelList = this.storedChannels;
 
         int i = 0;
         int j = this.channelList.size();
@@ -224,6 +226,11 @@ public class ChannelManageDialog extends BaseDialogFragment implements View.OnCl
 
     private final Integer notifyChannelChanged(Integer any) throws Exception {
         this.channelAdapter.notifyDataSetChanged();
+        return any;
+    }
+
+    private final Integer loadStoredChannels(Integer any) throws Exception {
+        this.storedChannels = ChannelManager.getInstance().getAll();
         return any;
     }
 
@@ -284,6 +291,9 @@ public class ChannelManageDialog extends BaseDialogFragment implements View.OnCl
                     // The mine tab is rebuilt from the manager on every visit, so subscriptions
                     // changed on other tabs show up. mineList is refilled in place rather than
                     // replaced.
+                    if (this.mineList == null) {
+                        this.mineList = new ArrayList<>();
+                    }
                     this.mineList.clear();
                     this.mineList.addAll(SubscribeDataManager.getInstance().getSortedSubscribed());
                     if (this.mineList.size() > 0) {
@@ -664,9 +674,13 @@ public class ChannelManageDialog extends BaseDialogFragment implements View.OnCl
     @Override
     public void onDismiss(DialogInterface p0) {
         // The list is rebuilt before the listener runs, so the listener sees the merged order.
-        saveChannelOrder();
+        // Closed before the channels have loaded, nothing is saved and the listener gets the
+        // stored list.
+        if (channelList != null) {
+            saveChannelOrder();
+        }
         if (dismissListener != null) {
-            dismissListener.onDismiss(channelList,selectedChannelName);
+            dismissListener.onDismiss(channelList != null ? channelList : ChannelManager.getInstance().getAll(), selectedChannelName);
         }
         super.onDismiss(p0);
     }
