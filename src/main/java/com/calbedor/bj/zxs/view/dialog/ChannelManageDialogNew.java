@@ -67,6 +67,9 @@ public class ChannelManageDialogNew extends BaseBottomDialog {
     private int layoutRes;
     private ArrayList<ChannelEntity> myChannels = new ArrayList<>();
     private ArrayList<ChannelEntity> otherChannels = new ArrayList<>();
+    private ArrayList<ChannelEntity> loadedChannels;
+    private final ArrayList<ChannelEntity> loadedMyChannels = new ArrayList<>();
+    private final ArrayList<ChannelEntity> loadedOtherChannels = new ArrayList<>();
     /**
      * Base-class defaults, replaced by saved values in onCreate after recreation.
      */
@@ -106,6 +109,9 @@ public class ChannelManageDialogNew extends BaseBottomDialog {
         new GetNewsListApi(getContext()).getGroupConcernList(groupEntity.getCode(), new HttpCallback<List<ConCernEntity>>() {
             @Override
             public void onSuccess(List<ConCernEntity> entity) {
+                if (groupEntity != selectedGroup) {
+                    return;
+                }
                 // These groups pass their list through dealHMData before it is shown.
                 if (groupEntity.isHuaMei()) {
                     groupEntity.dealHMData(entity);
@@ -117,6 +123,9 @@ public class ChannelManageDialogNew extends BaseBottomDialog {
 
             @Override
             public void onError(ApiException error) {
+                if (groupEntity != selectedGroup) {
+                    return;
+                }
                 // Clearing on failure keeps the previous group's concerns from showing under the
                 // newly selected group.
                 concerns.clear();
@@ -201,21 +210,21 @@ public class ChannelManageDialogNew extends BaseBottomDialog {
 
     // 将数据分成“我的频道”和“其他频道”
     private Integer splitChannels(Integer integer) throws Exception {
-        // Appends to myChannels and otherChannels without clearing them. Order inside each group
-        // follows the stored list.
-        channels = ChannelManager.getInstance().getAll();
+        // Appends to loadedMyChannels and loadedOtherChannels without clearing them. Order inside
+        // each group follows the stored list.
+        loadedChannels = ChannelManager.getInstance().getAll();
 
-        for (int i = 0; i < channels.size(); i++) {
-            ChannelEntity channel = channels.get(i);
+        for (int i = 0; i < loadedChannels.size(); i++) {
+            ChannelEntity channel = loadedChannels.get(i);
             // The stable id is the channel's index in the stored list.
             channel.setStablId(i);
 
             // Only the exact string "Y" puts a channel in my channels. Anything else, including
             // null, goes to other channels.
             if ("Y".equals(channel.isShow)) {
-                myChannels.add(channel);
+                loadedMyChannels.add(channel);
             } else {
-                otherChannels.add(channel);
+                loadedOtherChannels.add(channel);
             }
         }
 
@@ -223,6 +232,9 @@ public class ChannelManageDialogNew extends BaseBottomDialog {
     }
 
     private Integer notifyChannelsChanged(Integer integer) throws Exception {
+        myChannels.addAll(loadedMyChannels);
+        otherChannels.addAll(loadedOtherChannels);
+        channels = loadedChannels;
         channelAdapter.notifyDataSetChanged();
         return integer;
     }
@@ -251,6 +263,9 @@ public class ChannelManageDialogNew extends BaseBottomDialog {
         // Rewrites the shared list as my channels followed by other channels, so the saved order
         // encodes both grouping and order. The same list goes to the background save and to the
         // dismiss listener.
+        if (channels == null) {
+            return;
+        }
         channels.clear();
         channels.addAll(myChannels);
         channels.addAll(otherChannels);
@@ -307,8 +322,8 @@ public class ChannelManageDialogNew extends BaseBottomDialog {
         persistChannelOrder();
         if (dismissListener != null) {
             // selectedChannel is the tapped channel's code, or the value given to showDialog if
-            // none was tapped.
-            dismissListener.onChannelsChanged(channels, selectedChannel);
+            // none was tapped. Closed before the channels have loaded, the stored list is passed.
+            dismissListener.onChannelsChanged(channels != null ? channels : ChannelManager.getInstance().getAll(), selectedChannel);
         }
         super.onDismiss(dialog);
     }
