@@ -42,7 +42,8 @@ public class IndexBarDataHelperImpl implements IIndexBarDataHelper {
         for (int i = 0, len = source.size(); i < len; i++) {
             BaseIndexPinyinBean entity = source.get(i);
             if (entity.isNeedToPinyin()) {
-                String fieldName = entity.getBaseIndexPinyin().toString().substring(0, 1);
+                String pinyin = entity.getBaseIndexPinyin().toString();
+                String fieldName = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1);
                 if (fieldName.matches("[A-Z]")) {
                     entity.setBaseIndexTag(fieldName);
                 } else {
@@ -69,6 +70,9 @@ public class IndexBarDataHelperImpl implements IIndexBarDataHelper {
                 if (!o2.isNeedToPinyin()) return 0;
                 // 根据Tag排序
                 if (o1.getBaseIndexTag().equals("#")) {
+                    if (o2.getBaseIndexTag().equals("#")) {
+                        return o1.getBaseIndexPinyin().compareTo(o2.getBaseIndexPinyin());
+                    }
                     return 1;
                 } else if (o2.getBaseIndexTag().equals("#")) {
                     return -1;
