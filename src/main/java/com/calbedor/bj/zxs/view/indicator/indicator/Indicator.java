@@ -38,6 +38,10 @@ public interface Indicator {
         public void registerDataSetObserver(DataSetObserver observer) {
             observable.registerObserver(observer);
         }
+
+        public void unregisterDataSetObserver(DataSetObserver observer) {
+            observable.unregisterObserver(observer);
+        }
     }
 
     interface OnItemSelectedListener {

@@ -48,6 +48,9 @@ public class ScrollIndicatorView extends HorizontalScrollView implements Indicat
 
     @Override
     public void setAdapter(IndicatorAdapter adapter) {
+        if (this.adapter != null) {
+            this.adapter.unregisterDataSetObserver(observer);
+        }
         this.adapter = adapter;
         if (adapter != null) {
             adapter.registerDataSetObserver(observer);
