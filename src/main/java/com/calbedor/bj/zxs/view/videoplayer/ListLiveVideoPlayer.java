@@ -47,14 +47,14 @@ public class ListLiveVideoPlayer extends LiveVideoPlayer {
     @Override
     public void setUp(Object[] originUrlList, int originCurrUrlIndex, int screen, Object... objects) {
         // objects must hold Booleans at index 1, and also at index 2 when screen is 2. A shorter
-        // array or a null entry throws. On screen 2, index 1 true shows voice_close and index 2
+        // array or a null entry throws. On screen 2, index 1 true shows voice_open and index 2
         // hides the controls.
         if (screen != 2) {
             setControlsHidden((boolean) objects[1]);
             super.setUp(originUrlList, originCurrUrlIndex, screen, "",  true, objects[1]);
         }else {
             if ((boolean) objects[1]) {
-                voiceButton.setImageDrawable(getResources().getDrawable(R.drawable.voice_close));
+                voiceButton.setImageDrawable(getResources().getDrawable(R.drawable.voice_open));
             }
             setControlsHidden((boolean) objects[2]);
             super.setUp(originUrlList, originCurrUrlIndex, screen, objects);
