@@ -47,13 +47,12 @@ public class ListNormalVideoPlayer extends NormalPointsVideoPlayer {
     @Override
     public void setUp(Object[] originUrlList, int originCurrUrlIndex, int screen, Object... objects) {
         // Off screen 2, objects is ignored and "" and true are passed instead. On screen 2,
-        // objects[1] must be a Boolean, and true shows voice_close.
+        // objects[1] must be a Boolean, and true shows voice_open.
         if (screen != 2) {
             super.setUp(originUrlList, originCurrUrlIndex, screen, "", true);
         }else {
-            if ((boolean) objects[1]) {
-                voiceButton.setImageDrawable(getResources().getDrawable(R.drawable.voice_close));
-            }
+            voiceButton.setImageDrawable(getResources().getDrawable(
+                    (boolean) objects[1] ? R.drawable.voice_open : R.drawable.voice_close));
             super.setUp(originUrlList, originCurrUrlIndex, screen, objects);
         }
     }
