@@ -187,12 +187,12 @@ public class LikeView extends View {
      * 绘制图标
      */
     private void drawIcon(Canvas canvas, int radius) {
-        // The icon always fills a square of side 2 * baseSize centred on the origin. setIcon must
+        // The icon fills a square of side 2 * radius centred on the origin. setIcon must
         // be called before the first draw.
-        int w = (int) ((-1) * baseSize);
-        int h = (int) ((-1) * baseSize);
-        int w1 = (int) (baseSize);
-        int h1 = (int) (baseSize);
+        int w = -radius;
+        int h = -radius;
+        int w1 = radius;
+        int h1 = radius;
         icon.setBounds(w, h, w1, h1);
         icon.draw(canvas);
     }
@@ -205,7 +205,7 @@ public class LikeView extends View {
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
         canvas.drawCircle(0, 0, radius, paint);
-        drawIcon(canvas, radius);
+        drawIcon(canvas, (int) baseSize);
     }
 
     /**
@@ -414,6 +414,7 @@ public class LikeView extends View {
         public void onAnimationUpdate(ValueAnimator animation) {
             int currentValue = (int) animation.getAnimatedValue();
             if (currentValue == 0) {
+                reset();
                 if (colorAnimator == null || !colorAnimator.isRunning()) {
                     // The flash starts only when not already running, so a repeated zero frame
                     // does not restart it. It lasts 600 * 28 / 100 = 168 ms, going from iconColor
