@@ -62,13 +62,15 @@ public class BottomAdView {
 
     public void bindAd(AdEntity entity){
 
-        // entity must be non-null. A blank title leaves titleText's visibility and text as they
-        // were, including a previous ad's title.
+        // entity must be non-null. A blank title hides titleText.
         this.adEntity = entity;
         // 主标题
         if(!TextUtils.isEmpty(entity.getTitle())) {
             titleText.setVisibility(View.VISIBLE);
             titleText.setText(entity.getTitle());
+        } else {
+            titleText.setVisibility(View.GONE);
+            titleText.setText(null);
         }
         // The image spans the screen width. "m5" gives a 5:16 height and anything else 2:5; a
         // 1080px screen gives 337px or 432px.
