@@ -115,10 +115,11 @@ public class TitleView extends FrameLayout {
                 break;
             }
         }
-        // Reads the flag cached by updateSubscribeState; the styling in each branch matches that
-        // method's branches.
+        // Reads the cached subscribed flag and updates it; the styling in each branch matches
+        // updateSubscribeState's branches.
         if (subscribed) {
             SubscribeDataManager.getInstance().unsubscribe(entity);
+            subscribed = false;
             ToastUtils.showSubscribeToast(activity, 1);
             hmSubscribeButton.setBackground(getResources().getDrawable(R.drawable.bg_detail_dy_shape_red));
             // The j_ or f_ string variant is picked by AppApplication.textFont, the same rule used
@@ -129,6 +130,7 @@ public class TitleView extends FrameLayout {
             return;
         }
         SubscribeDataManager.getInstance().subscribe(entity);
+        subscribed = true;
         ToastUtils.showSubscribeToast(activity, 0);
         hmSubscribeButton.setBackground(getResources().getDrawable(R.drawable.bg_detail_dy_shape_grey));
         hmSubscribeButton.setText(AppConstant.THEME_JIAN.equals(AppApplication.textFont) ? getResources().getString(R.string.j_cancel_dy) : getResources().getString(R.string.f_cancel_dy));
