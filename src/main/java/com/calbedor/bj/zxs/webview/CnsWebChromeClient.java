@@ -134,8 +134,9 @@ public class CnsWebChromeClient extends WebChromeClient {
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
         if (webHolder.fileChooser != null) {
             webHolder.fileChooser.onShowFileChooser(webView, filePathCallback, fileChooserParams);
+            return true;
         }
-        return true;
+        return false;
     }
 
     private void finishProgress() {
