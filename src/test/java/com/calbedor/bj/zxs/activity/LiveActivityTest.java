@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -54,6 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -278,6 +282,26 @@ public class LiveActivityTest {
         NewsFragmentTest.idle(2000);
         String screen = texts(chat);
         assertTrue(screen, screen.contains("乐团演奏得真好"));
+    }
+
+    /** A tap on the comment bar's text opens the comment box, as a tap on the rest of the bar does. */
+    @Test
+    public void tapOnTheCommentTextOpensTheCommentBox() throws Exception {
+        Activity main = liveChannel();
+        row(main.getWindow().getDecorView(), "直播：新年音乐会").performClick();
+        Activity room = opened(LiveActivity.class).get();
+        View text = room.findViewById(R.id.write_comment).findViewById(R.id.comment);
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        float x = at[0] + text.getWidth() / 2f;
+        float y = at[1] + text.getHeight() / 2f;
+        Dialog before = ShadowDialog.getLatestDialog();
+        long now = SystemClock.uptimeMillis();
+        room.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        room.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(MineJobs.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()));
+        // The comment box, with its input.
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.et_text));
     }
 
     /** Likes sent when the room pauses stay in the shown total after it resumes and is liked again. */
