@@ -344,9 +344,9 @@ class ZhiBoPicZBJFragment : BaseFragment() {
             getBinding().ivCollect.setImageResource(R.drawable.collection_yes)
         } else {
             if (getBinding().toolbarTitle.visibility == View.VISIBLE) {
-                getBinding().ivCollect.setImageResource(R.drawable.ic_collect_white)
-            } else {
                 getBinding().ivCollect.setImageResource(R.drawable.ic_collect_black)
+            } else {
+                getBinding().ivCollect.setImageResource(R.drawable.ic_collect_white)
             }
         }
     }
