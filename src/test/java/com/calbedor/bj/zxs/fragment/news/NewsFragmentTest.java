@@ -21,6 +21,7 @@ import com.calbedor.bj.zxs.adapter.XinWenViewPagerAdapter;
 import com.calbedor.bj.zxs.base.BaseFragment;
 import com.calbedor.bj.zxs.base.BaseListFragment;
 import com.calbedor.bj.zxs.db.ChannelManager;
+import com.calbedor.bj.zxs.event.ChangeChannelEvent;
 import com.calbedor.bj.zxs.fragment.MySubscribeFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -30,9 +31,11 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -118,6 +121,26 @@ public class NewsFragmentTest {
         ((SmartRefreshLayout) tj.getView().findViewById(R.id.refreshLayout)).autoLoadMore();
         idle(1500);
         assertEquals(serverTitles("tj"), titles(adapter.getData()));
+    }
+
+    /** A channel event still pending when the News tab is built shows the hidden channel it names after the others' pages. */
+    @Test
+    public void aPendingEventForAHiddenChannelAddsItsPageAfterTheOthers() throws Exception {
+        AppStart.launch(6);
+        EventBus.getDefault().postSticky(new ChangeChannelEvent("gj"));
+        try {
+            // the user has hidden 国际
+            List<com.api.entity.ChannelEntity> channels = ChannelManager.getInstance().getAll();
+            for (com.api.entity.ChannelEntity channel : channels) if ("gj".equals(channel.getCname())) channel.setIsShow("N");
+            ChannelManager.getInstance().saveChannels(channels);
+            NewsFragment news = (NewsFragment) Robolectric.buildActivity(MainActivity.class).setup().get().getFragments().get(0);
+            XinWenViewPagerAdapter pages = (XinWenViewPagerAdapter) news.viewPager.getAdapter();
+            assertEquals(channels.size(), pages.getCount());
+            assertEquals("home", pages.getItem(0).getArguments().getString("cname"));
+            assertEquals("gj", news.getCurrentFragment().getArguments().getString("cname"));
+        } finally {
+            EventBus.getDefault().removeStickyEvent(ChangeChannelEvent.class);
+        }
     }
 
     /** The first list on screen under a view, and its number of rows. */
