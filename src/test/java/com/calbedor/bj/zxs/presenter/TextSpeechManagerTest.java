@@ -12,6 +12,7 @@ import com.api.entity.NewsListEntity;
 import com.api.entity.SpeakContentEntity;
 import com.calbedor.bj.zxs.AppStart;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -28,6 +31,12 @@ public class TextSpeechManagerTest {
     @BeforeClass
     public static void backend() {
         AppStart.startBackend();
+    }
+
+    /** The player keeps its observers between cases; a service of an earlier case is gone with it. */
+    @Before
+    public void noObservers() {
+        TextSpeechManager.INSTANCE.deleteObservers();
     }
 
     @Test
@@ -60,5 +69,31 @@ public class TextSpeechManagerTest {
         ShadowLooper.idleMainLooper();
         assertEquals(TextSpeechManager.INSTANCE.getSpeakList().get(last).getId(), TextSpeechManager.INSTANCE.getCurrentId());
         TextSpeechManager.INSTANCE.stop();
+    }
+
+    /** An audio item as a list hands it over, its stream at the backend. */
+    private static SpeakContentEntity audioItem(int preparationDelay) {
+        String audio = System.getProperty("backend.url") + "files/a1.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(60000, preparationDelay));
+        NewsListEntity news = new NewsListEntity();
+        news.setId("10099");
+        news.setClassify("zw");
+        news.setTitle("听新闻：今日要闻");
+        news.setAudioUrl(audio);
+        return new SpeakContentEntity(news);
+    }
+
+    @Test
+    public void pauseRightAfterStoppingAnAudioItemKeepsTheAppRunning() {
+        // The released player answers as on a phone: a call on it throws.
+        ShadowMediaPlayer.setCreateListener((media, shadow) ->
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        TextSpeechManager.INSTANCE.playDirect(audioItem(0));
+        ShadowLooper.idleMainLooper();
+
+        TextSpeechManager.INSTANCE.stop();
+        TextSpeechManager.INSTANCE.pause();
+        ShadowLooper.idleMainLooper();
+        assertEquals(TextSpeechManager.STATE_STOPPED, TextSpeechManager.INSTANCE.getPlayState());
     }
 }
