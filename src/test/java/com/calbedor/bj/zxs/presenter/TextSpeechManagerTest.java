@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.media.MediaPlayer;
 
 import com.api.entity.NewsListEntity;
 import com.api.entity.SpeakContentEntity;
@@ -95,5 +96,15 @@ public class TextSpeechManagerTest {
         TextSpeechManager.INSTANCE.pause();
         ShadowLooper.idleMainLooper();
         assertEquals(TextSpeechManager.STATE_STOPPED, TextSpeechManager.INSTANCE.getPlayState());
+    }
+
+    @Test
+    public void anAudioStreamThatFailsToLoadEndsTheLoading() {
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((media, shadow) -> player[0] = shadow);
+        // The stream never gets ready: the player reports a network failure instead.
+        TextSpeechManager.INSTANCE.playDirect(audioItem(-1));
+        player[0].invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        assertEquals(TextSpeechManager.STATE_COMPLETED, TextSpeechManager.INSTANCE.getPlayState());
     }
 }
