@@ -92,4 +92,17 @@ public class NewsCommentActivityTest {
         assertEquals(UserLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", AppConstant.ACCOUNT_NAME);
     }
+
+    /** A pasted text of some thousand characters is cut to the box's limit at once. */
+    @Test
+    public void aLongPastedCommentIsCutToTheLimit() {
+        NewsCommentActivity screen = open("10008");
+        screen.findViewById(R.id.edt_pinglun).performClick();
+        EditText input = ((View) PingLunDialog.sendButton.getParent()).findViewById(R.id.et_text);
+        String pasted = "乡村公路通到了每一个村子。".repeat(400);
+        input.setText(pasted);
+        assertTrue(input.length() > 0 && input.length() <= 250);
+        assertEquals(pasted.substring(0, input.length()), input.getText().toString());
+        PingLunDialog.draftText = "";
+    }
 }
