@@ -14,6 +14,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -198,12 +199,14 @@ public class ShowFinishWebview extends WebView implements View.OnTouchListener {
                     //disable parent scroll to block pinch gesture
                     getParent().requestDisallowInterceptTouchEvent(true);
                     startPinchDistance = pointerDistance(event);
+                    pinchDistance = startPinchDistance;
                     return true;
                 }
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 //only start task when fingers are up
-                if (openGestureAdjustFontSize && startPinchDistance != pinchDistance) {
+                if (openGestureAdjustFontSize && Math.abs(startPinchDistance - pinchDistance)
+                        > ViewConfiguration.get(context).getScaledTouchSlop()) {
                     changeTextSize(startPinchDistance - pinchDistance > 0);
                 }
                 break;
@@ -432,10 +435,10 @@ public class ShowFinishWebview extends WebView implements View.OnTouchListener {
      */
     private void injectImageScript() {
         if (!(this instanceof WebView)) {
-            loadUrl("javascript:(function(){var objs = document.getElementsByTagName(\"img\"); var objs2 = document.getElementsByTagName(\"a\"); for(var i=0;i<objs.length;i++)  {    objs[i].onclick=function()      {          window.imagelistner.openImage(this.src,i);      }  }" + "for(var j=0;j<objs2.length;j++)  {    objs2[j].onclick=function()      {          window.imagelistner.hrefto(this.getAttribute('href'),this.innerText);      }  }" + "})()");
+            loadUrl("javascript:(function(){var objs = document.getElementsByTagName(\"img\"); var objs2 = document.getElementsByTagName(\"a\"); for(var i=0;i<objs.length;i++)  {    objs[i].onclick=(function(idx){return function()      {          window.imagelistner.openImage(this.src,idx);      };})(i);  }" + "for(var j=0;j<objs2.length;j++)  {    objs2[j].onclick=function()      {          window.imagelistner.hrefto(this.getAttribute('href'),this.innerText);      }  }" + "})()");
 
         } else {
-            WebviewInstrumentation.loadUrl((WebView) this, "javascript:(function(){var objs = document.getElementsByTagName(\"img\"); var objs2 = document.getElementsByTagName(\"a\"); for(var i=0;i<objs.length;i++)  {    objs[i].onclick=function()      {          window.imagelistner.openImage(this.src,i);      }  }" + "for(var j=0;j<objs2.length;j++)  {    objs2[j].onclick=function()      {          window.imagelistner.hrefto(this.getAttribute('href'),this.innerText);      }  }" + "})()");
+            WebviewInstrumentation.loadUrl((WebView) this, "javascript:(function(){var objs = document.getElementsByTagName(\"img\"); var objs2 = document.getElementsByTagName(\"a\"); for(var i=0;i<objs.length;i++)  {    objs[i].onclick=(function(idx){return function()      {          window.imagelistner.openImage(this.src,idx);      };})(i);  }" + "for(var j=0;j<objs2.length;j++)  {    objs2[j].onclick=function()      {          window.imagelistner.hrefto(this.getAttribute('href'),this.innerText);      }  }" + "})()");
 
         }
 
