@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
@@ -17,6 +18,9 @@ import com.calbedor.bj.zxs.activity.user.UserLoginActivity;
 import com.calbedor.bj.zxs.app.AppConstant;
 import com.calbedor.bj.zxs.utils.SharePreferences;
 import com.calbedor.bj.zxs.view.PingLunDialog;
+import com.calbedor.bj.zxs.view.RefreshFooterSecond;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -104,5 +108,28 @@ public class NewsCommentActivityTest {
         assertTrue(input.length() > 0 && input.length() <= 250);
         assertEquals(pasted.substring(0, input.length()), input.getText().toString());
         PingLunDialog.draftText = "";
+    }
+
+    @Test
+    public void loadingMoreCommentsAddsTheNextPageAndHidesTheSpinner() {
+        MineJobs.login("13900000023");
+        NewsCommentActivity screen = open("10014");
+        for (int i = 1; i <= 11; i++) {
+            send(screen, "路灯亮了第" + i + "晚");
+            assertTrue(waitFor(() -> PingLunDialog.draftText.isEmpty()));
+        }
+        // A pull to refresh shows the first page of ten; loading more adds the eleventh.
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout_comments);
+        ListView list = screen.findViewById(R.id.pull_list_comments);
+        refresh.autoRefresh();
+        assertTrue(waitFor(() -> refresh.getState() == RefreshState.None && list.getAdapter().getCount() == 10));
+        refresh.autoLoadMore();
+        assertTrue(waitFor(() -> refresh.getState() == RefreshState.None && list.getAdapter().getCount() == 11));
+        // The footer's progress image (after its title and arrow) is hidden again.
+        RefreshFooterSecond footer = null;
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            if (refresh.getChildAt(i) instanceof RefreshFooterSecond) footer = (RefreshFooterSecond) refresh.getChildAt(i);
+        }
+        assertEquals(View.GONE, footer.getChildAt(2).getVisibility());
     }
 }
