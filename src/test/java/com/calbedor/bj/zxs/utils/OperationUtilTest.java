@@ -75,4 +75,18 @@ public class OperationUtilTest {
         // the article's page was entered (3) and left (4)
         assertTrue(batch, batch.contains("\"operateId\":\"3\"") && batch.contains("\"operateId\":\"4\""));
     }
+
+    @Test
+    public void recordMadeWhileAnUploadIsOnTheWayIsSentNext() throws Exception {
+        OperationUtil.clear();
+        OperationUtil.recordType7("7", "20001");
+        OperationUtil.uploadPendingOperations();
+        // made before the server answers the upload
+        OperationUtil.recordType7("7", "20002");
+        List<?> queue = ReflectionHelpers.getStaticField(OperationUtil.class, "operationsList");
+        ZhanDianListFragmentNewTest.waitFor(() -> queue.size() < 2);
+        OperationUtil.uploadPendingOperations();
+        ZhanDianListFragmentNewTest.waitFor(() -> reports("user_action ").stream().anyMatch(r -> r.contains("\"contentId\":\"20002\"")));
+        assertTrue(reports("user_action ").stream().anyMatch(r -> r.contains("\"contentId\":\"20002\"")));
+    }
 }
