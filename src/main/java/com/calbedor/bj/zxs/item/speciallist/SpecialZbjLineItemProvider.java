@@ -128,9 +128,11 @@ public class SpecialZbjLineItemProvider extends SpecialBaseNewsItemProvider {
 
         View vLineTop = helper.getView(R.id.vLineTop);
 
-        // At position 0 the top line's visibility is left as the recycled view had it. Otherwise
+        // At position 0 the top line is hidden, as there is no row above. Otherwise
         // the line is hidden right after the special header.
-        if (position >= 1) {
+        if (position < 1) {
+            vLineTop.setVisibility(View.INVISIBLE);
+        } else {
             NewsSpecialParentListEntity entity = entities.get(position - 1);
             if (entity != null && "specialHead".equals(entity.getClassify())) {
                 vLineTop.setVisibility(View.INVISIBLE);
