@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -41,6 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -195,5 +197,35 @@ public class NewsFragmentTest {
         assertTrue(Screens.waitFor(() -> (site[0] = shadowOf(main).getNextStartedActivity()) != null));
         assertEquals(MainActivityZD.class.getName(), site[0].getComponent().getClassName());
         assertEquals("bj", site[0].getStringExtra("shouye_cname"));
+    }
+
+    /** A rotating row refreshed with a new time and fewer entries shows its first entry, also when bound again. */
+    @Test
+    public void aRotatingRowRefreshedWithFewerEntriesBindsAgain() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch(6);
+        NewsFragment news = (NewsFragment) main.getFragments().get(0);
+        RecyclerView list = news.getCurrentFragment().getView().findViewById(R.id.recyclerView);
+        NewsListAdapter adapter = (NewsListAdapter) list.getAdapter();
+        // Before the refresh the row showed the fifth entry of its list.
+        main.getSharedPreferences("level_0_news_cache-900", Context.MODE_PRIVATE).edit()
+                .putString("last_fresh_time", "2024-12-01 10:00").putInt("last_local_index", 4).commit();
+        NewsListEntity row = new NewsListEntity();
+        row.setId("900");
+        row.setClassify("rddlf");
+        row.setDlfType("topdoclb");
+        row.setFreshTime("2024-12-01 11:00");
+        List<NewsListEntity> entries = new ArrayList<>();
+        for (String title : new String[]{"要闻一", "要闻二", "要闻三"}) {
+            NewsListEntity entry = new NewsListEntity();
+            entry.setId(title);
+            entry.setTitle(title);
+            entries.add(entry);
+        }
+        row.setDlfList(entries);
+        adapter.shouldRotateLevel0 = false;
+        adapter.setListData(new ArrayList<>(Collections.singletonList(row)));
+        assertTrue(Screens.waitFor(() -> Screens.texts(list).contains("要闻一")));
+        adapter.notifyItemChanged(0);
+        assertTrue(Screens.waitFor(() -> !list.isLayoutRequested() && Screens.texts(list).contains("要闻一")));
     }
 }
