@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -65,6 +66,15 @@ public class ChannelManageDialogTest {
         return dialog;
     }
 
+    /** The dialog right after the tap, before the main looper has run what its loading posted. */
+    private static ChannelManageDialog openDialogAtOnce(MainActivity main) {
+        ((NewsFragment) main.getFragments().get(0)).getView().findViewById(R.id.button_more_columns_lay).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        ChannelManageDialog dialog = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof ChannelManageDialog) dialog = (ChannelManageDialog) f;
+        return dialog;
+    }
+
     private static String channelAt(RecyclerView grid, int position) {
         return ((TextView) grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvChannel)).getText().toString();
     }
@@ -95,6 +105,16 @@ public class ChannelManageDialogTest {
         NewsFragment restarted = (NewsFragment) again.getFragments().get(0);
         assertEquals(before - 1, restarted.viewPager.getAdapter().getCount());
         assertTrue(ChannelManager.getInstance().getAll().stream().anyMatch(c -> removed.equals(c.getName()) && "N".equals(c.isShow)));
+    }
+
+    @Test
+    public void theMineTabOpensBeforeTheSubscriptionsHaveLoaded() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch(6);
+        ChannelManageDialog dialog = openDialogAtOnce(main);
+        RadioButton mine = dialog.getDialog().findViewById(R.id.rbt_mine);
+        mine.performClick();
+        NewsFragmentTest.idle(1000);
+        assertTrue(mine.isChecked());
     }
 
     @Test
