@@ -118,6 +118,15 @@ public class ChannelManageDialogTest {
     }
 
     @Test
+    public void aDialogClosedBeforeItsChannelsHaveLoadedOpensAgain() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch(6);
+        openDialogAtOnce(main).getDialog().findViewById(R.id.channel_close).performClick();
+        NewsFragmentTest.idle(1000);
+        // The "more columns" button, locked while the dialog is open, takes taps again.
+        assertTrue(((NewsFragment) main.getFragments().get(0)).getView().findViewById(R.id.button_more_columns_lay).isClickable());
+    }
+
+    @Test
     public void aDraggedOrderIsKeptInTheStoreTheTabsAfterARestartAndTheDialog() throws Exception {
         MainActivity main = (MainActivity) AppStart.launch(6);
         ChannelManageDialog dialog = openDialog(main);
