@@ -277,18 +277,7 @@ public class XinWenZDFragment extends BaseFragment implements
 		shade_right = (ImageView) view.findViewById(R.id.shade_right);
 		more_channel = (TextView) view.findViewById(R.id.more_channel);
 		ivNonet = (ImageView) view.findViewById(R.id.iv_nonet);
-		sp_shouye = (String) SharePreferences.getUserInfo(activity, "shouye_name", "main");
-		sp_cname = (String) SharePreferences.getUserInfo(activity, "shouye_cname", "");
-		sp_fname = (String) SharePreferences.getUserInfo(activity, "shouye_fname", "");
-		sp_code = (String) SharePreferences.getUserInfo(activity, "shouye_code", "");
-		sp_picture = (String) SharePreferences.getUserInfo(activity, "shouye_picture", "");
-		sp_url = (String) SharePreferences.getUserInfo(activity, "shouye_url", "");
-		sp_isCity = (String) SharePreferences
-				.get(activity, "shouye_isCity", "no");
-		sp_isHuaMei = (String) SharePreferences.getUserInfo(activity, "shouye_isHuaMei",
-				"no");
-		sp_isQiangXiang = (String) SharePreferences.getUserInfo(activity,
-				"shouye_isQiaoXiang", "no");
+		readSavedHomePage();
 		// State 0 means no network, so channels come from the local cache instead of the server.
 		net_state = NetUtil.getNetworkState(activity);
 		if (net_state == 0) {
@@ -310,6 +299,22 @@ public class XinWenZDFragment extends BaseFragment implements
 		return view;
 	}
 
+	/** Reads the saved home page into the sp_ fields. */
+	private void readSavedHomePage() {
+		sp_shouye = (String) SharePreferences.getUserInfo(activity, "shouye_name", "main");
+		sp_cname = (String) SharePreferences.getUserInfo(activity, "shouye_cname", "");
+		sp_fname = (String) SharePreferences.getUserInfo(activity, "shouye_fname", "");
+		sp_code = (String) SharePreferences.getUserInfo(activity, "shouye_code", "");
+		sp_picture = (String) SharePreferences.getUserInfo(activity, "shouye_picture", "");
+		sp_url = (String) SharePreferences.getUserInfo(activity, "shouye_url", "");
+		sp_isCity = (String) SharePreferences
+				.get(activity, "shouye_isCity", "no");
+		sp_isHuaMei = (String) SharePreferences.getUserInfo(activity, "shouye_isHuaMei",
+				"no");
+		sp_isQiangXiang = (String) SharePreferences.getUserInfo(activity,
+				"shouye_isQiaoXiang", "no");
+	}
+
 	@Override
 	public void onResume(){
 		super.onResume();
@@ -329,18 +334,7 @@ public class XinWenZDFragment extends BaseFragment implements
 		is_shouye = bundle.getString("is_shouye");
 		source_intent = bundle.getString("source_intent");
 		
-		sp_shouye = (String) SharePreferences.getUserInfo(activity, "shouye_name", "main");
-		sp_cname = (String) SharePreferences.getUserInfo(activity, "shouye_cname", "");
-		sp_fname = (String) SharePreferences.getUserInfo(activity, "shouye_fname", "");
-		sp_code = (String) SharePreferences.getUserInfo(activity, "shouye_code", "");
-		sp_picture = (String) SharePreferences.getUserInfo(activity, "shouye_picture", "");
-		sp_url = (String) SharePreferences.getUserInfo(activity, "shouye_url", "");
-		sp_isCity = (String) SharePreferences
-				.get(activity, "shouye_isCity", "no");
-		sp_isHuaMei = (String) SharePreferences.getUserInfo(activity, "shouye_isHuaMei",
-				"no");
-		sp_isQiangXiang = (String) SharePreferences.getUserInfo(activity,
-				"shouye_isQiaoXiang", "no");
+		readSavedHomePage();
 		
 		// A non-empty site name in the arguments wins over the saved home page.
 		if(shouye != null && !"".equals(shouye)){
