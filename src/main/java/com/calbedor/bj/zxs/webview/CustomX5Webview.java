@@ -33,7 +33,7 @@ public class CustomX5Webview extends WebView {
                         !(parent instanceof HorizontalScrollView) &&
                         parent instanceof View
         ) {
-            findInterceptingParent((View) parent);
+            return findInterceptingParent((View) parent);
         }
 
         return parent;
