@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
@@ -32,6 +33,10 @@ public class StickyListHeadersListView extends ListView {
     }
 
     private StickyListHeadersAdapter stickyAdapter;
+    private SectionAdapter sectionAdapter;
+    private boolean headerTouched;
+    private float headerDownX;
+    private float headerDownY;
     private OnHeaderClickListener headerClickListener;
     private OnStickyHeaderOffsetChangedListener offsetChangedListener;
     private OnStickyHeaderChangedListener headerChangedListener;
@@ -75,7 +80,11 @@ public class StickyListHeadersListView extends ListView {
         stickyPosition = -1;
         stickyHeaderId = Long.MIN_VALUE;
         stickyHeader = null;
-        super.setAdapter(adapter == null ? null : new SectionAdapter(adapter));
+        if (sectionAdapter != null) {
+            sectionAdapter.inner.unregisterDataSetObserver(sectionAdapter.observer);
+        }
+        sectionAdapter = adapter == null ? null : new SectionAdapter(adapter);
+        super.setAdapter(sectionAdapter);
     }
 
     private boolean startsGroup(int position) {
@@ -128,8 +137,24 @@ public class StickyListHeadersListView extends ListView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (stickyHeader != null && ev.getAction() == MotionEvent.ACTION_UP && headerClickListener != null
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            headerDownX = ev.getX();
+            headerDownY = ev.getY();
+            headerTouched = stickyHeader != null && ev.getY() < stickyHeader.getMeasuredHeight() + stickyOffset;
+        } else if (action == MotionEvent.ACTION_MOVE) {
+            int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+            if (Math.abs(ev.getX() - headerDownX) > slop || Math.abs(ev.getY() - headerDownY) > slop) {
+                headerTouched = false;
+            }
+        }
+        if (stickyHeader != null && action == MotionEvent.ACTION_UP && headerClickListener != null && headerTouched
                 && ev.getY() < stickyHeader.getMeasuredHeight() + stickyOffset) {
+            headerTouched = false;
+            MotionEvent cancel = MotionEvent.obtain(ev);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
             headerClickListener.onHeaderClick(this, stickyHeader, stickyPosition, stickyHeaderId, true);
             return true;
         }
@@ -139,10 +164,11 @@ public class StickyListHeadersListView extends ListView {
     /** Shows the group header above the first item of each group. */
     private class SectionAdapter extends BaseAdapter {
         private final StickyListHeadersAdapter inner;
+        private DataSetObserver observer;
 
         SectionAdapter(StickyListHeadersAdapter inner) {
             this.inner = inner;
-            inner.registerDataSetObserver(new DataSetObserver() {
+            inner.registerDataSetObserver(observer = new DataSetObserver() {
                 @Override
                 public void onChanged() {
                     stickyHeaderId = Long.MIN_VALUE;
