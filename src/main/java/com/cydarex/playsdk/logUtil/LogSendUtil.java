@@ -128,10 +128,11 @@ public class LogSendUtil {
     protected static String getResponse(final String url) {
         // Only the status code is checked and the body is never read. Every failure is only
         // logged, and the method always returns an empty string.
+        HttpURLConnection http = null;
         try {
             URL _url = new URL(url);
             URLConnection conn = _url instanceof URL ? HttpInstrumentation.openConnection((URL)_url) : NBSInstrumentation.openConnection(_url.openConnection());
-            HttpURLConnection http = (HttpURLConnection) conn;
+            http = (HttpURLConnection) conn;
             http.setRequestMethod("GET");
             http.setConnectTimeout(8000);
             int code = http.getResponseCode();
@@ -140,6 +141,10 @@ public class LogSendUtil {
             }
         } catch (Exception e) {
             QLog.e("response failed ");
+        } finally {
+            if (http != null) {
+                http.disconnect();
+            }
         }
         return "";
     }
@@ -168,7 +173,7 @@ public class LogSendUtil {
                 QLog.d("startWatch--remoteIP=%s", remoteIP);
                 HashMap<String, String> map = new HashMap<String, String>();
                 map.put("url", url);
-                map.put("type", "");
+                map.put("type", type);
                 map.put("remote_ip", remoteIP);
                 map.put("agent", agent);
                 map.put("identity", identity);
@@ -224,7 +229,7 @@ public class LogSendUtil {
             public void run() {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("url", url);
-                map.put("type", "");
+                map.put("type", type);
                 map.put("identity", identity);
                 map.put("live_id", liveId);
                 sendLog(map, "qk-client-in-watching");
@@ -233,7 +238,7 @@ public class LogSendUtil {
     }
 
     /**
-     * Keys and values are appended as they are, without encoding. HashMap iteration decides the
+     * Keys are appended as they are; values are percent-encoded. HashMap iteration decides the
      * parameter order.
      */
     private void sendLog(HashMap<String, String> map, final String logstore) {
@@ -243,7 +248,7 @@ public class LogSendUtil {
         StringBuffer sb = new StringBuffer(baseUrl);
         for (Map.Entry entry : map.entrySet()) {
             sb.append("&" + entry.getKey() + "=");
-            sb.append(entry.getValue());
+            sb.append(Uri.encode((String) entry.getValue()));
         }
         String result = sb.toString();
         QLog.d("result=%s", result);
