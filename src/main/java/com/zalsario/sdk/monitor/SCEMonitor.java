@@ -12,7 +12,7 @@ import com.albetor.sdk.util.DeviceInfo;
 public class SCEMonitor {
 	private static final String TAG = DeviceInfo.getTagFor("");
 
-	private static SCEMonitor instance;
+	private static volatile SCEMonitor instance;
 	private static String version = "1.0.0";
 
 	private boolean enabled = false;
@@ -85,10 +85,10 @@ public class SCEMonitor {
 	}
 
 	private static void setInstance(SCEMonitor m) {
-		instance = m;
-		// The instance is assigned before the scripts are read, so other threads can briefly see
-		// it with null scripts.
+		// The scripts are read before the instance is assigned, so other threads never see it
+		// with null scripts.
 		m.loadScripts();
+		instance = m;
 	}
 
 	/**
