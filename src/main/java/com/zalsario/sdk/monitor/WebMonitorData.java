@@ -130,6 +130,7 @@ public final class WebMonitorData {
 		}
 
 		m.pageStart = pageStart;
+		m.errorCode = performance.errorCode;
 		m.pageLoadTime = pageFinish - pageStart;
 		// A firstPaint or domReady of 0 or less counts as not reported and is stored as 0, not as
 		// a negative offset.
