@@ -91,6 +91,8 @@ public class SCEMonitorTest {
         String[] fields = lines[0].split("\t");
         assertEquals(17, fields.length);
         assertEquals("\"" + url + "\"", fields[1]);
+        // the page loaded, so its record carries no error code
+        assertEquals("0", fields[2]);
         // a load time and a DOM-ready time were measured, neither before the page started
         assertTrue(Long.parseLong(fields[3]) >= 0);
         assertTrue(Long.parseLong(fields[6]) >= 0);
