@@ -99,7 +99,7 @@ public class ASearchActivity extends BaseActivity implements
 					// The request helper returns "500" or "501" as plain text instead of a body.
 					// Utils.checkCode turns the code into the toast text.
 					if ("500".equals(result) || "501".equals(result)) {
-						Toast.makeText(ASearchActivity.this, Utils.checkCode(result), 0).show();
+						Toast.makeText(ASearchActivity.this, Utils.checkCode(result), Toast.LENGTH_SHORT).show();
 					} else {
 						try {
 
@@ -214,7 +214,7 @@ public class ASearchActivity extends BaseActivity implements
 			case 5:
 				errorCode = (String) msg.obj;
 				Toast.makeText(ASearchActivity.this.getApplicationContext(),
-						Utils.checkCode(errorCode), 0).show();
+						Utils.checkCode(errorCode), Toast.LENGTH_SHORT).show();
 				break;
 			default:
 				break;

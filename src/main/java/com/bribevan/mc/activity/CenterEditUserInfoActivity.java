@@ -190,7 +190,7 @@ public class CenterEditUserInfoActivity extends BaseActivity implements OnClickL
 					if ("0".equals(code)) {
 						myApp.loginInfo = info; // 保存登录信息
 						// A duration of 0 is Toast.LENGTH_SHORT.
-						Toast.makeText(getApplicationContext(), "头像上传成功！", 0)
+						Toast.makeText(getApplicationContext(), "头像上传成功！", Toast.LENGTH_SHORT)
 								.show();
 						if(!"".equals(info.getUserInfo().getHeadImg())){
 							imageLoader.displayImage(info.getUserInfo().getHeadImg(), headImg,options, animateFirstListener);
@@ -203,7 +203,7 @@ public class CenterEditUserInfoActivity extends BaseActivity implements OnClickL
 						showAlertDialog(info.getErrMsg()); // 提示信息
 					} else {
 						Toast.makeText(getApplicationContext(),
-								info.getErrMsg(), 0).show();
+								info.getErrMsg(), Toast.LENGTH_SHORT).show();
 					}
 				}
 				break;
@@ -225,7 +225,7 @@ public class CenterEditUserInfoActivity extends BaseActivity implements OnClickL
 						showAlertDialog(info.getErrMsg()); // 提示信息
 					} else {
 						Toast.makeText(getApplicationContext(),
-								info.getErrMsg(), 0).show();
+								info.getErrMsg(), Toast.LENGTH_SHORT).show();
 					}
 				}
 				break;
@@ -248,7 +248,7 @@ public class CenterEditUserInfoActivity extends BaseActivity implements OnClickL
 						// In the two verification cases, an expired-login code gets no special
 						// handling and shows only as a toast.
 						Toast.makeText(getApplicationContext(),
-								info.getErrMsg(), 0).show();
+								info.getErrMsg(), Toast.LENGTH_SHORT).show();
 					}
 				}
 				break;
@@ -268,7 +268,7 @@ public class CenterEditUserInfoActivity extends BaseActivity implements OnClickL
 						}
 					} else {
 						Toast.makeText(getApplicationContext(),
-								info.getErrMsg(), 0).show();
+								info.getErrMsg(), Toast.LENGTH_SHORT).show();
 					}
 				}
 				break;
@@ -286,7 +286,7 @@ public class CenterEditUserInfoActivity extends BaseActivity implements OnClickL
 						showAlertDialog(info.getErrMsg());
 					} else {
 						Toast.makeText(getApplicationContext(),
-								info.getErrMsg(), 0).show();
+								info.getErrMsg(), Toast.LENGTH_SHORT).show();
 					}
 				}
 				break;
@@ -302,7 +302,7 @@ public class CenterEditUserInfoActivity extends BaseActivity implements OnClickL
 						showAlertDialog(info.getErrMsg());
 					} else {
 						Toast.makeText(getApplicationContext(),
-								info.getErrMsg(), 0).show();
+								info.getErrMsg(), Toast.LENGTH_SHORT).show();
 					}
 				}
 				break;
@@ -440,7 +440,7 @@ public class CenterEditUserInfoActivity extends BaseActivity implements OnClickL
 							vibrator.vibrate(150);
 							ClipboardManager clip= (ClipboardManager) getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE); 
 							clip.setText(soleCode);
-							Toast.makeText(getApplicationContext(), "您的标识码已经复制到剪贴板！", 0).show();
+							Toast.makeText(getApplicationContext(), "您的标识码已经复制到剪贴板！", Toast.LENGTH_SHORT).show();
 							// Returning false leaves the long click unconsumed, so other
 							// long-click handling can still run.
 							return false;
@@ -660,12 +660,12 @@ public class CenterEditUserInfoActivity extends BaseActivity implements OnClickL
 					};
 				}.start();
 			} else {
-				Toast.makeText(getApplicationContext(), "手机号码格式不正确...", 0).show();
+				Toast.makeText(getApplicationContext(), "手机号码格式不正确...", Toast.LENGTH_SHORT).show();
 				phoneNum.requestFocus();
 			}
 
 		} else {
-			Toast.makeText(getApplicationContext(), "请输入手机号！", 0).show();
+			Toast.makeText(getApplicationContext(), "请输入手机号！", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -695,11 +695,11 @@ public class CenterEditUserInfoActivity extends BaseActivity implements OnClickL
 					};
 				}.start();
 			} else {
-				Toast.makeText(getApplicationContext(), "邮箱格式不正确...", 0).show();
+				Toast.makeText(getApplicationContext(), "邮箱格式不正确...", Toast.LENGTH_SHORT).show();
 				phoneNum.requestFocus();
 			}
 		} else {
-			Toast.makeText(getApplicationContext(), "请输入邮箱！", 0).show();
+			Toast.makeText(getApplicationContext(), "请输入邮箱！", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -846,7 +846,7 @@ public class CenterEditUserInfoActivity extends BaseActivity implements OnClickL
 		if (phone != null && !"".equals(phone.trim())) {
 			phone = phone.trim();
 			if (!Utils.checkTelPhoneNum(phone)) {
-				Toast.makeText(getApplicationContext(), "手机号码格式不正确...", 0).show();
+				Toast.makeText(getApplicationContext(), "手机号码格式不正确...", Toast.LENGTH_SHORT).show();
 				phoneNum.requestFocus();
 				return;
 			}
@@ -854,7 +854,7 @@ public class CenterEditUserInfoActivity extends BaseActivity implements OnClickL
 		if (mail != null && !"".equals(mail.trim())) {
 			mail = mail.trim();
 			if (!Utils.checkEmail(mail)) {
-				Toast.makeText(getApplicationContext(), "邮箱格式不正确...", 0).show();
+				Toast.makeText(getApplicationContext(), "邮箱格式不正确...", Toast.LENGTH_SHORT).show();
 				email.requestFocus();
 				return;
 			}
@@ -1050,7 +1050,7 @@ public class CenterEditUserInfoActivity extends BaseActivity implements OnClickL
 		if (bundle != null) {
 			Bitmap photo = (Bitmap) bundle.getParcelable("data");
 			if (photo == null) {
-				Toast.makeText(getApplicationContext(), "剪裁图片失败...", 0).show();
+				Toast.makeText(getApplicationContext(), "剪裁图片失败...", Toast.LENGTH_SHORT).show();
 				headImg.setImageResource(R.drawable.center_default_header_img);
 			} else {
 				FileOutputStream fileOutputStream = null;

@@ -406,18 +406,18 @@ public class ContentActivity_40 extends BaseContentActivity {
 					if (dba.isFavoriteNews(zwUrl)) {
 						dba.saveNews(zwUrl, news.getTitle(),news.getType(), picUrl, news.getPubtime(), null, "0");
 						
-						Toast.makeText(ContentActivity_40.this, "取消收藏成功", 0).show();
+						Toast.makeText(ContentActivity_40.this, "取消收藏成功", Toast.LENGTH_SHORT).show();
 						changeSC(false);
 					} else {
 						//如果是点亮的情况下，需要判断网络和缓存
 						if (!Utils.checkInternetConnect(getApplicationContext())) {
 							if(!FileCacheUtil.hasCacheFile(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/chinanews/" + "cache/files"), "_capp" + news.getUrl().replaceAll("/","_"))) {
-								Toast.makeText(ContentActivity_40.this, R.string.errorNetMsg, 0).show();
+								Toast.makeText(ContentActivity_40.this, R.string.errorNetMsg, Toast.LENGTH_SHORT).show();
 								return;
 							}
 						}
 						dba.saveNews(zwUrl, news.getTitle(),news.getType(), picUrl, news.getPubtime(), null, "1");
-						Toast.makeText(ContentActivity_40.this, "收藏成功", 0).show();
+						Toast.makeText(ContentActivity_40.this, "收藏成功", Toast.LENGTH_SHORT).show();
 						
 						changeSC(true);
 					}
@@ -1050,7 +1050,7 @@ public class ContentActivity_40 extends BaseContentActivity {
 			final int p = position;
 			final boolean b = Utils.checkInternetConnect(getApplicationContext());
 			if (!b) {
-				Toast.makeText(ContentActivity_40.this, getString(R.string.errorNetMsg), 0).show();
+				Toast.makeText(ContentActivity_40.this, getString(R.string.errorNetMsg), Toast.LENGTH_SHORT).show();
 			} else {
 				showProgressDialog(getString(R.string.loadDataMsg));
 				new Thread(){
@@ -1355,7 +1355,7 @@ public class ContentActivity_40 extends BaseContentActivity {
 				intent.putExtra("title", news.getTitle());
 				intent.setClass(context, VideoPlayer1.class);
 				if (!b && !videoCacheExists(news.getSpaddress())) {
-					Toast.makeText(context,	getString(R.string.errorNetMsg), 0)
+					Toast.makeText(context,	getString(R.string.errorNetMsg), Toast.LENGTH_SHORT)
 							.show();
 				} else {
 					context.startActivity(intent);

@@ -157,7 +157,7 @@ public class SpecialListActivity extends BaseActivity implements PullDownView.On
 				}
 			}
 			msg.sendToTarget();
-			Toast.makeText(this, getString(R.string.errorNetMsg), 0).show();
+			Toast.makeText(this, getString(R.string.errorNetMsg), Toast.LENGTH_SHORT).show();
 		}
 		
 	}
@@ -220,7 +220,7 @@ public class SpecialListActivity extends BaseActivity implements PullDownView.On
 			mPullDownView.RefreshComplete();
 			Message msg = mUIHandler.obtainMessage(NO_CONNECT);
 			msg.sendToTarget();
-			Toast.makeText(this, getString(R.string.errorNetMsg), 0).show();
+			Toast.makeText(this, getString(R.string.errorNetMsg), Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -249,7 +249,7 @@ public class SpecialListActivity extends BaseActivity implements PullDownView.On
 			mPullDownView.notifyDidMore();
 			Message msg = mUIHandler.obtainMessage(NO_CONNECT);
 			msg.sendToTarget();
-			Toast.makeText(this, getString(R.string.errorNetMsg), 0).show();
+			Toast.makeText(this, getString(R.string.errorNetMsg), Toast.LENGTH_SHORT).show();
 		}
 	}
 	

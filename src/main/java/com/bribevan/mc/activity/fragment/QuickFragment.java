@@ -785,7 +785,7 @@ public class QuickFragment extends BaseFragment implements AdapterView.OnItemCli
 			        	// Only connect and socket timeouts show a toast; duration 0 is
 			        	// Toast.LENGTH_SHORT.
 			        	if (throwable instanceof ConnectTimeoutException || throwable instanceof SocketTimeoutException) { 
-			        		Toast mtoast=Toast.makeText(getActivity(), "网络异常，请求超时！", 0); 
+			        		Toast mtoast=Toast.makeText(getActivity(), "网络异常，请求超时！", Toast.LENGTH_SHORT); 
 							mtoast.show();
 						}
 			        } 
