@@ -94,8 +94,8 @@ public class CityActivity extends BaseActivity {
 				Intent intent = new Intent(CityActivity.this,
 						AMainActivity_new.class);
 				intent.putExtra("cityname", city);
-				// -1 is RESULT_OK, and the city name is sent in the "cityname" extra.
-				setResult(-1, intent);
+				// The city name is sent in the "cityname" extra.
+				setResult(RESULT_OK, intent);
 				finish();
 			}
 		});

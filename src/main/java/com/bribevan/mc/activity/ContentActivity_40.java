@@ -498,7 +498,7 @@ public class ContentActivity_40 extends BaseContentActivity {
 			InputMethodManager localInputMethodManager = (InputMethodManager) commentContent
 					.getContext().getSystemService(
 							INPUT_METHOD_SERVICE); // 获体输入法管理
-			localInputMethodManager.toggleSoftInput(0, 2);    
+			localInputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);    
 		
 		}
 	

@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -78,7 +79,7 @@ public class LiveContentActivity extends BaseContentActivity implements View.OnC
 	private WebChromeClient.CustomViewCallback myCallBack = null;
 	protected void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		Vitamio.isInitialized(getApplicationContext());
 		setContentView(R.layout.ay_live_activity);
 		ImageView localImageView = (ImageView) findViewById(R.id.live_back);
@@ -463,7 +464,7 @@ public class LiveContentActivity extends BaseContentActivity implements View.OnC
 
 	@Override
 	public boolean onTouchEvent(MotionEvent paramMotionEvent) {
-		switch (paramMotionEvent.getAction() & 0xFF) {
+		switch (paramMotionEvent.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_DOWN:
 			touchTime++;
 			if (touchTime == 1) {

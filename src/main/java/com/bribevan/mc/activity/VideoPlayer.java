@@ -363,7 +363,7 @@ public class VideoPlayer extends Activity {
     protected void onResume() {
         super.onResume();
         Window window = this.getWindow();
-        window.addFlags(0x80);
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
 

@@ -1,6 +1,7 @@
 package com.bribevan.mc.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -144,8 +145,7 @@ public class VideoPlayer1 extends Activity {
 		screenHeight = MyApp.screenHeight;
 		screenWidth = MyApp.screenWith;
 		
-		// Mode 4 is Context.MODE_MULTI_PROCESS.
-		sp = getSharedPreferences("cns_app", 4);
+		sp = getSharedPreferences("cns_app", Context.MODE_MULTI_PROCESS);
 		editor = sp.edit();
 		remoteUrl = it.getStringExtra("url");	
 		title = it.getStringExtra("title");
@@ -559,8 +559,7 @@ public class VideoPlayer1 extends Activity {
 			Log.d(TAG, "screenWidth: " + screenWidth + " screenHeight: " + screenHeight);
 			// Height is passed as width because the player is laid out in landscape.
 			mVideoView.setVideoScale(screenHeight, screenWidth);
-			// 0x00000400 is the value of WindowManager.LayoutParams.FLAG_FULLSCREEN.
-			getWindow().addFlags(0x00000400);
+			getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			break;
 		case SCREEN_DEFAULT:
 			int videoWidth = mVideoView.getVideoWidth();
@@ -579,7 +578,7 @@ public class VideoPlayer1 extends Activity {
 			}
 			mVideoView.setVideoScale(mWidth, mHeight);
 			getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			getWindow().addFlags(1024);
+			getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			break;
 		default:
 			break;

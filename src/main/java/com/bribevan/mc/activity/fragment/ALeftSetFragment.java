@@ -1,5 +1,6 @@
 package com.bribevan.mc.activity.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
@@ -59,7 +60,7 @@ public class ALeftSetFragment extends BaseFragment{
 	private void initSet() {
 		fragmentManager = context.getSupportFragmentManager();
 		myApp = (MyApp)getActivity().getApplication();
-		sp = getActivity().getSharedPreferences("cns_app", 4);
+		sp = getActivity().getSharedPreferences("cns_app", Context.MODE_MULTI_PROCESS);
 		editor = sp.edit();
 		flayout = context.findViewById(R.id.content);
 		flayout2 = context.findViewById(R.id.content2);

@@ -238,7 +238,7 @@ public class ANewsListFragment extends BaseFragment {
                     .cacheInMemory().displayer(new RoundedBitmapDisplayer(90)).build();
         }
         context = getActivity();
-        sp = context.getSharedPreferences(CNSAPP,0);
+        sp = context.getSharedPreferences(CNSAPP,Context.MODE_PRIVATE);
         editor = sp.edit();
         refresh = (ImageView) view.findViewById(R.id.iv_refresh);
         videoGuide = (RelativeLayout) view.findViewById(R.id.video_guide);
