@@ -495,10 +495,10 @@ public class ContentActivity_40 extends BaseContentActivity {
 					commentContent.setBackgroundColor(Color.parseColor("#ffffff"));
 				}
 			commentContent.requestFocus(); // 请求焦点
-			InputMethodManager localInputMethodManager = (InputMethodManager) commentContent
+			InputMethodManager imm = (InputMethodManager) commentContent
 					.getContext().getSystemService(
 							INPUT_METHOD_SERVICE); // 获体输入法管理
-			localInputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);    
+			imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);    
 		
 		}
 	

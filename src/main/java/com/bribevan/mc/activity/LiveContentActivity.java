@@ -77,12 +77,12 @@ public class LiveContentActivity extends BaseContentActivity implements View.OnC
 	private WebChromeClient chromeClient = null;
 	private View myView = null;
 	private WebChromeClient.CustomViewCallback myCallBack = null;
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		Vitamio.isInitialized(getApplicationContext());
 		setContentView(R.layout.ay_live_activity);
-		ImageView localImageView = (ImageView) findViewById(R.id.live_back);
+		ImageView back = (ImageView) findViewById(R.id.live_back);
 		ImageView share = (ImageView) findViewById(R.id.live_share);
 		RelativeLayout top = (RelativeLayout) findViewById(R.id.live_top);
 		TextView logo=(TextView) findViewById(R.id.live_logo);
@@ -97,13 +97,13 @@ public class LiveContentActivity extends BaseContentActivity implements View.OnC
 			playImageView.setBackgroundResource(R.drawable.play);
 			logo.setTextColor(Color.parseColor("#ffffff"));
 			top.setBackgroundResource(R.drawable.nav_bg);
-			localImageView.setImageResource(R.drawable.tab_return_n);
+			back.setImageResource(R.drawable.tab_return_n);
 			share.setImageResource(R.drawable.live_share);
 		} else {
 			playImageView.setBackgroundResource(R.drawable.play_news);
 			logo.setTextColor(Color.parseColor("#202020"));
 			top.setBackgroundColor(Color.parseColor("#ffffff"));
-			localImageView.setImageResource(R.drawable.tab_return);
+			back.setImageResource(R.drawable.tab_return);
 			share.setImageResource(R.drawable.tab_share);
 		}
 		playControl = (RelativeLayout) findViewById(R.id.playControl);
@@ -117,7 +117,7 @@ public class LiveContentActivity extends BaseContentActivity implements View.OnC
 		playBtn.setOnClickListener(this);
 		home_player_seekbar.setOnSeekBarChangeListener(this);
 
-		localImageView.setOnClickListener(this);
+		back.setOnClickListener(this);
 		share.setOnClickListener(this);
 		playImageView.setOnClickListener(this);
 		refreshContent.setOnClickListener(this);
@@ -279,8 +279,8 @@ public class LiveContentActivity extends BaseContentActivity implements View.OnC
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.refreshContent:// 刷新页面
 
 			initData();
@@ -299,7 +299,7 @@ public class LiveContentActivity extends BaseContentActivity implements View.OnC
 			finish();
 			break;
 		case R.id.live_share:
-			onShareClick(paramView);
+			onShareClick(v);
 			break;
 		case R.id.live_content_play:// 直播播放
 			progressBar.setVisibility(View.VISIBLE);
@@ -463,8 +463,8 @@ public class LiveContentActivity extends BaseContentActivity implements View.OnC
 	private int touchTime = 0;
 
 	@Override
-	public boolean onTouchEvent(MotionEvent paramMotionEvent) {
-		switch (paramMotionEvent.getAction() & MotionEvent.ACTION_MASK) {
+	public boolean onTouchEvent(MotionEvent event) {
+		switch (event.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_DOWN:
 			touchTime++;
 			if (touchTime == 1) {

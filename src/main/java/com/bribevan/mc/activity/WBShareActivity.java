@@ -21,11 +21,11 @@ public class WBShareActivity extends WBShareCallBackActivity implements TraceFie
         NBSTraceEngine.startTracing(this.getClass().getName());
     }
 
-    public void onPostCreate(Bundle paramBundle) {
+    public void onPostCreate(Bundle savedInstanceState) {
         // Each event is reported before the base method runs, so it is recorded even if the base
         // method throws.
         NBSEventTraceEngine.onPostCreateEvent(this.getClass().getName());
-        super.onPostCreate(paramBundle);
+        super.onPostCreate(savedInstanceState);
     }
 
     public void onPostResume() {

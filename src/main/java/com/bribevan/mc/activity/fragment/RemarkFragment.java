@@ -279,7 +279,7 @@ public class RemarkFragment extends BaseFragment implements
 	};
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View view,
+	public void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		// position runs one ahead of list2, so position-1 is the list2 index. Items titled "精选" or
 		// starting with "特供" open nothing.
