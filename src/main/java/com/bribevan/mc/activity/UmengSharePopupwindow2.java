@@ -269,7 +269,7 @@ public class UmengSharePopupwindow2 extends PopupWindow {
 					@Override
 					public void onItemClick(View view, int position) {
 						
-						String uid = (String) SharePreferences.getUserId(context, "");
+						String uid = SharePreferences.getUserId(context, "");
 						// The last entry is the system share. It goes through an Android chooser
 						// with plain text instead of a share SDK, so share() only ever receives
 						// indexes 0 to 4.
@@ -538,7 +538,7 @@ public class UmengSharePopupwindow2 extends PopupWindow {
 	 * and download_collect.txt holds docid, classify and time.
 	 */
 	private void setCollectStatus(String status){
-		String userid = (String) SharePreferences.getUserId(context, "");
+		String userid = SharePreferences.getUserId(context, "");
 		// The local path writes the whole in-memory lists back to the files. getCollectList and
 		// getCollectList2 must therefore have loaded them first, or entries already on disk are
 		// replaced.
@@ -597,7 +597,7 @@ public class UmengSharePopupwindow2 extends PopupWindow {
 				FileUtilCache.readNewsFile(context, "download_json.txt");
 				
 				long time = System.currentTimeMillis();
-				String uid = (String) SharePreferences.getUserId(context, "");
+				String uid = SharePreferences.getUserId(context, "");
 				if("".equals(uid)){//没登陆
 					OperationsBean operationsBean = new OperationsBean("5", String.valueOf(time), null, BaseActivity.ip, (String)SharePreferences.getDetailPosition(context, ""), BaseActivity.mobile, "3", id, BaseActivity.DEVICE_ID,BaseActivity.appSouce,null);
 					BaseActivity.operationsBeans.add(operationsBean);
