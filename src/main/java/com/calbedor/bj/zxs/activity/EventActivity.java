@@ -58,6 +58,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -265,7 +266,7 @@ public class EventActivity extends BaseSwipeBackActivity implements View.OnClick
     @CheckLogin
     private void login() {
         try {
-            CheckLoginAspect.getAspect().onCheckLogin(new EventActivity$AjcClosure1(new Object[]{
+            CheckLoginAspect.getAspect().onCheckLogin(new AjcClosure1(new Object[]{
                     this, Factory.makeJP(loginJoinPoint, this, this)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -366,7 +367,7 @@ public class EventActivity extends BaseSwipeBackActivity implements View.OnClick
     @CheckLogin
     private void getPointsClick() {
         try {
-            CheckLoginAspect.getAspect().onCheckLogin(new EventActivity$AjcClosure3(new Object[]{
+            CheckLoginAspect.getAspect().onCheckLogin(new AjcClosure3(new Object[]{
                     this, Factory.makeJP(getPointsClickJoinPoint, this, this)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -560,4 +561,27 @@ public class EventActivity extends BaseSwipeBackActivity implements View.OnClick
         throw (T) thrown;
     }
 
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            EventActivity.onLoginChecked((EventActivity) this.state[0], (JoinPoint) this.state[1]);
+            return null;
+        }
+    }
+
+    public static class AjcClosure3 extends AroundClosure {
+        public AjcClosure3(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            EventActivity.openPointsCenter((EventActivity) this.state[0], (JoinPoint) this.state[1]);
+            return null;
+        }
+    }
 }

@@ -20,6 +20,7 @@ import java.util.Calendar;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.reflect.MethodSignature;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -96,7 +97,7 @@ public class AopTestActivity extends AppCompatActivity implements View.OnClickLi
         } else if (id == R.id.btn_single_click) {
             System.out.println("快速点击count的值：----- " + activity.clickCount++);
         } else if (id == R.id.btn_async) {
-            new Thread(new AopTestActivity$1(activity)).start();
+            new Thread(new TestAsyncRunnable(activity)).start();
         } else if (id == R.id.btn_login) {
             activity.checkLogin();
         }
@@ -164,7 +165,7 @@ public class AopTestActivity extends AppCompatActivity implements View.OnClickLi
             Object[] state = {this, joinPoint};
             // The closure packs the activity and the join point. The aspect decides whether
             // showLoggedIn runs.
-            aspect.onCheckLogin(new AopTestActivity$AjcClosure5(state).linkClosureAndJoinPoint(69648));
+            aspect.onCheckLogin(new AjcClosure5(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows whatever the aspect throws, checked or not, without declaring it on this
             // method.
@@ -180,7 +181,7 @@ public class AopTestActivity extends AppCompatActivity implements View.OnClickLi
             Object[] state = {this, joinPoint};
             // Any throwable from the body is caught and printed inside the aspect's source, so it
             // does not reach this catch.
-            aspect.onMainThread(new AopTestActivity$AjcClosure7(state).linkClosureAndJoinPoint(69648));
+            aspect.onMainThread(new AjcClosure7(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -204,5 +205,50 @@ public class AopTestActivity extends AppCompatActivity implements View.OnClickLi
         // T is inferred as RuntimeException at the call sites, so checked throwables pass the
         // compiler. No value is ever returned.
         throw (T) thrown;
+    }
+
+    private static class TestAsyncRunnable implements Runnable {
+        final AopTestActivity activity;
+
+        TestAsyncRunnable(AopTestActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            // Runs on the thread started by handleClick, so testAsyncAspect is entered off the main
+            // thread.
+            activity.testAsyncAspect();
+        }
+    }
+
+    public static class AjcClosure5 extends AroundClosure {
+        public AjcClosure5(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            // state[0] is the activity and state[1] the join point, in the order checkLogin packs
+            // them.
+            Object[] state = this.state;
+            AopTestActivity.showLoggedIn((AopTestActivity) state[0], (JoinPoint) state[1]);
+            return null;
+        }
+    }
+
+    public static class AjcClosure7 extends AroundClosure {
+        public AjcClosure7(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            // state[0] is the activity and state[1] the join point, in the order testAsyncAspect packs
+            // them.
+            Object[] state = this.state;
+            AopTestActivity.printThreadName((AopTestActivity) state[0], (JoinPoint) state[1]);
+            return null;
+        }
     }
 }

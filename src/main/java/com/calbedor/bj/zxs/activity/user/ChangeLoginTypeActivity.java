@@ -20,6 +20,7 @@ import com.calbedor.bj.zxs.base.BaseActivity;
 import com.calbedor.bj.zxs.event.LoginSuccessEvent;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -117,7 +118,7 @@ public class ChangeLoginTypeActivity extends BaseActivity {
             JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this);
             CheckLoginAspect aspect = CheckLoginAspect.getAspect();
             Object[] state = {this, point};
-            aspect.onCheckLogin(new ChangeLoginTypeActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.onCheckLogin(new AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable from the aspect leaves unchanged, checked ones included, without being
             // wrapped.
@@ -182,4 +183,18 @@ public class ChangeLoginTypeActivity extends BaseActivity {
         throw (T) thrown;
     }
 
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] objs) {
+            super(objs);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            // Slot 0 is the activity and slot 1 the join point, in the order gotoLogin packs them;
+            // always returns null.
+            Object[] state = this.state;
+            ChangeLoginTypeActivity.checkLogin((ChangeLoginTypeActivity) state[0], (JoinPoint) state[1]);
+            return null;
+        }
+    }
 }
