@@ -557,11 +557,11 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ShareC
         }
     }
 
-    public void showToast(String paramString) {
+    public void showToast(String message) {
         // The application context keeps the toast from holding this activity.
-        Toast localToast = Toast.makeText(getApplicationContext(), paramString, Toast.LENGTH_SHORT);
-        localToast.setGravity(Gravity.CENTER, 0, 0);
-        localToast.show();
+        Toast toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
     }
 
     public void doBack(View v) {

@@ -10,14 +10,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * order.
  */
 public class MineFragment$AjcClosure1 extends AroundClosure {
-    public MineFragment$AjcClosure1(Object[] paramArrayOfObject) {
-        super(paramArrayOfObject);
+    public MineFragment$AjcClosure1(Object[] args) {
+        super(args);
     }
 
     @Override
-    public Object run(Object[] paramArrayOfObject) {
-        Object[] arrayOfObject = this.state;
-        MineFragment.openSignEvent((MineFragment) arrayOfObject[0], (ActivityEntranceEntity) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        MineFragment.openSignEvent((MineFragment) state[0], (ActivityEntranceEntity) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -7,14 +7,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Around-closure for clickItemIntegral. state holds [fragment, join point].
  */
 public class MineFragment$AjcClosure3 extends AroundClosure {
-    public MineFragment$AjcClosure3(Object[] paramArrayOfObject) {
-        super(paramArrayOfObject);
+    public MineFragment$AjcClosure3(Object[] args) {
+        super(args);
     }
 
     @Override
-    public Object run(Object[] paramArrayOfObject) {
-        Object[] arrayOfObject = this.state;
-        MineFragment.openPointsCenter((MineFragment) arrayOfObject[0], (JoinPoint) arrayOfObject[1]);
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        MineFragment.openPointsCenter((MineFragment) state[0], (JoinPoint) state[1]);
         return null;
     }
 }

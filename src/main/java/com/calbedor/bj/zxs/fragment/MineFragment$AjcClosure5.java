@@ -7,14 +7,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Around-closure for clickAuthorHead. state holds [fragment, join point].
  */
 public class MineFragment$AjcClosure5 extends AroundClosure {
-    public MineFragment$AjcClosure5(Object[] paramArrayOfObject) {
-        super(paramArrayOfObject);
+    public MineFragment$AjcClosure5(Object[] args) {
+        super(args);
     }
 
     @Override
-    public Object run(Object[] paramArrayOfObject) {
-        Object[] arrayOfObject = this.state;
-        MineFragment.openUserSettings((MineFragment) arrayOfObject[0], (JoinPoint) arrayOfObject[1]);
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        MineFragment.openUserSettings((MineFragment) state[0], (JoinPoint) state[1]);
         // Null because the wrapped method returns void.
         return null;
     }

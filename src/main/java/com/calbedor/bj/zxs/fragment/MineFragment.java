@@ -1148,9 +1148,9 @@ public class MineFragment extends BaseFragment implements ShareCallback {
     }
 
     private static void initJoinPoints() {
-        Factory localFactory = new Factory("MineFragment.java", MineFragment.class);
-        onIntegralSignJoinPoint = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("2", "onIntegralSign", "com.calbedor.bj.zxs.fragment.MineFragment", "com.api.entity.ActivityEntranceEntity", "entity", "", "void"), 480);
-        clickItemIntegralJoinPoint = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("2", "clickItemIntegral", "com.calbedor.bj.zxs.fragment.MineFragment", "", "", "", "void"), 487);
-        clickAuthorHeadJoinPoint = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("2", "clickAuthorHead", "com.calbedor.bj.zxs.fragment.MineFragment", "", "", "", "void"), 492);
+        Factory factory = new Factory("MineFragment.java", MineFragment.class);
+        onIntegralSignJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "onIntegralSign", "com.calbedor.bj.zxs.fragment.MineFragment", "com.api.entity.ActivityEntranceEntity", "entity", "", "void"), 480);
+        clickItemIntegralJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "clickItemIntegral", "com.calbedor.bj.zxs.fragment.MineFragment", "", "", "", "void"), 487);
+        clickAuthorHeadJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "clickAuthorHead", "com.calbedor.bj.zxs.fragment.MineFragment", "", "", "", "void"), 492);
     }
 }
