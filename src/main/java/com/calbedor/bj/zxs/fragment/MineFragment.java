@@ -1002,11 +1002,11 @@ public class MineFragment extends BaseFragment implements ShareCallback {
     }
 
     /**
-     * Refreshes on resultCode 0 (Activity.RESULT_CANCELED) for any request code.
+     * Refreshes on Activity.RESULT_CANCELED for any request code.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
             refreshUserInfo();
         }
     }

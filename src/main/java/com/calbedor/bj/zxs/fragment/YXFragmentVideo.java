@@ -846,8 +846,7 @@ public class YXFragmentVideo extends BaseFragment implements UMShareListener {
                             }
                         }, 0);
                     } else {
-                        // A duration of 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(activity, "没有更多文章", 0).show();
+                        Toast.makeText(activity, "没有更多文章", Toast.LENGTH_SHORT).show();
                         listView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -863,7 +862,7 @@ public class YXFragmentVideo extends BaseFragment implements UMShareListener {
             @Override
             public void getFailContent(String result) {
                 Log.e("ERROR：", result);
-                Toast.makeText(activity, "网络不可用", 0).show();
+                Toast.makeText(activity, "网络不可用", Toast.LENGTH_SHORT).show();
                 listView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
