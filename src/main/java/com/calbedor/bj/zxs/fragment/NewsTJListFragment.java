@@ -85,7 +85,7 @@ public class NewsTJListFragment extends BaseLazyFragment {
 
     @Override
     public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mRootView = (View) inflater.inflate(R.layout.fragment_headline_news, container, false);
+        mRootView = inflater.inflate(R.layout.fragment_headline_news, container, false);
 
         // The adapter must exist before initView, which adds the header to it and binds the
         // skeleton screen. channel is already set because onAttach runs before this.

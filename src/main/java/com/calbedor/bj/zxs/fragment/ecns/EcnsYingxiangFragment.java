@@ -174,11 +174,11 @@ public class EcnsYingxiangFragment extends BaseFragment {
     @TargetApi(16)
     private void trackPageSelected(int position) {
         if (this.statTitle == null || "".equals(this.statTitle)) {
-            this.statTitle = "影像-" + (String) this.tabTitles.get(0);
+            this.statTitle = "影像-" + this.tabTitles.get(0);
         }
         OperationUtil.recordType4("1",this.statTitle);
 
-        this.statTitle = "影像-" + (String) this.tabTitles.get(position);
+        this.statTitle = "影像-" + this.tabTitles.get(position);
 
         OperationUtil.recordType3("1",this.statTitle);
         this.currentIndex = position;
