@@ -202,10 +202,10 @@ public class ChannelManage {
     }
 
 
-    private ChannelManage(SQLHelper paramDBHelper) throws SQLException {
+    private ChannelManage(SQLHelper dbHelper) throws SQLException {
         // The DAO is created only once, even if a second instance is built.
         if (channelDao == null) {
-            channelDao = new ChannelDao(paramDBHelper.getContext());
+            channelDao = new ChannelDao(dbHelper.getContext());
         }
     }
 

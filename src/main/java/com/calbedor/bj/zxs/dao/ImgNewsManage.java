@@ -16,9 +16,9 @@ public class ImgNewsManage {
     public static ImgNewsManage newsManage;
     private ImgNewsDao newsDao;
 
-    private ImgNewsManage(SQLHelper paramDBHelper) throws SQLException {
+    private ImgNewsManage(SQLHelper dbHelper) throws SQLException {
         if (newsDao == null)
-            newsDao = new ImgNewsDao(paramDBHelper.getContext());
+            newsDao = new ImgNewsDao(dbHelper.getContext());
     }
 
     /**

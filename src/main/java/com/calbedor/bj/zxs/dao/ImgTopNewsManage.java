@@ -16,9 +16,9 @@ public class ImgTopNewsManage {
     public static ImgTopNewsManage newsManage;
     private ImgTopNewsDao newsDao;
 
-    private ImgTopNewsManage(SQLHelper paramDBHelper) throws SQLException {
+    private ImgTopNewsManage(SQLHelper dbHelper) throws SQLException {
         if (newsDao == null)
-            newsDao = new ImgTopNewsDao(paramDBHelper.getContext());
+            newsDao = new ImgTopNewsDao(dbHelper.getContext());
     }
 
     /**

@@ -15,9 +15,9 @@ public class IsReadingManage {
     public static IsReadingManage isReadingManage;
     private IsReadingDao isReadingDao;
 
-    private IsReadingManage(SQLHelper paramDBHelper) throws SQLException {
+    private IsReadingManage(SQLHelper dbHelper) throws SQLException {
         if (isReadingDao == null)
-            isReadingDao = new IsReadingDao(paramDBHelper.getContext());
+            isReadingDao = new IsReadingDao(dbHelper.getContext());
     }
 
     /**

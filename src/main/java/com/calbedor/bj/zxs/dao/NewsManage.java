@@ -16,9 +16,9 @@ public class NewsManage {
     public static NewsManage newsManage;
     private NewsDao newsDao;
 
-    private NewsManage(SQLHelper paramDBHelper) throws SQLException {
+    private NewsManage(SQLHelper dbHelper) throws SQLException {
         if (newsDao == null)
-            newsDao = new NewsDao(paramDBHelper.getContext());
+            newsDao = new NewsDao(dbHelper.getContext());
     }
 
     /**

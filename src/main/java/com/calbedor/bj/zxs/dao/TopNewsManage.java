@@ -16,9 +16,9 @@ public class TopNewsManage {
     public static TopNewsManage newsManage;
     public TopNewsDao newsDao;
 
-    private TopNewsManage(SQLHelper paramDBHelper) throws SQLException {
+    private TopNewsManage(SQLHelper dbHelper) throws SQLException {
         if (newsDao == null)
-            newsDao = new TopNewsDao(paramDBHelper.getContext());
+            newsDao = new TopNewsDao(dbHelper.getContext());
     }
 
     /**

@@ -16,9 +16,9 @@ public class YXManage {
     public static YXManage yxManage;
     private YXDao yxDao;
 
-    private YXManage(SQLHelper paramDBHelper) throws SQLException {
+    private YXManage(SQLHelper dbHelper) throws SQLException {
         if (yxDao == null)
-            yxDao = new YXDao(paramDBHelper.getContext());
+            yxDao = new YXDao(dbHelper.getContext());
     }
 
     /**
