@@ -10,7 +10,7 @@ fun String?.d() = CnsLog.debug(CnsLog.tag, this.toString())
 
 fun e(content: String?, tag: String = CnsLog.tag) = CnsLog.e(tag, content.toString())
 
-fun f(content: String?) = CnsLog.i(CnsLog.tag, content.toString())
+fun i(content: String?) = CnsLog.i(CnsLog.tag, content.toString())
 
 fun String?.log() = CnsLog.debug(CnsLog.tag, this.toString())
 

@@ -2,7 +2,7 @@ package com.calbedor.bj.zxs.utils
 
 import com.api.entity.NewsListEntity
 import com.calbedor.bj.zxs.log.d
-import com.calbedor.bj.zxs.log.f
+import com.calbedor.bj.zxs.log.i
 
 /**
  * Keep the ad ordering and position logic consistent: items whose classify is in IGNORED_CLASSIFY
@@ -58,7 +58,7 @@ class AdDataDealUtil {
                     count++
                 }
             }
-            f("检测到该集合数据中有${count}个不计数item")
+            i("检测到该集合数据中有${count}个不计数item")
             return count
         }
 
@@ -72,13 +72,13 @@ class AdDataDealUtil {
             // rest wait for a later page.
             val historySize = historyData?.size ?: 0
             if (adDatas.size == 0) {
-                f("没有广告数据啦")
+                i("没有广告数据啦")
                 return
             }
             //当前页长度 =  历史数据长度+本次请求数据长度
             val ignoredClassifies = if (null == historyData) 0 else countUncountedItems(historyData)
 
-            f("开始对第${pageIndex}页插入数据 目前还剩广告个数：${adDatas.size}")
+            i("开始对第${pageIndex}页插入数据 目前还剩广告个数：${adDatas.size}")
 
             try {
                 val iterator = adDatas.iterator()
@@ -89,7 +89,7 @@ class AdDataDealUtil {
                     val needDataCount = datas.size + historySize - ignoredClassifies - countUncountedItems(datas)
                     val adApplyCount = position
                     if (adApplyCount >= needDataCount) {
-                        f("当前页数据插入完毕，break")
+                        i("当前页数据插入完毕，break")
                         break
                     }
                     //计算下标
@@ -100,7 +100,7 @@ class AdDataDealUtil {
                     //当前页的当前索引如果超出当前页数据本身的长度
                     if (subscript >= datas.size) subscript = datas.size - 1
 
-                    f("要插入的位置当前数据：${datas[subscript].title}")
+                    i("要插入的位置当前数据：${datas[subscript].title}")
 
                     //寻找合适的索引
                     val formatPosition = findInsertPosition(datas, subscript).run {

@@ -13,7 +13,7 @@ import com.calbedor.bj.zxs.fragment.MineFragment
 import com.calbedor.bj.zxs.fragment.VideoFragment
 import com.calbedor.bj.zxs.fragment.concern.ConcernFragment
 import com.calbedor.bj.zxs.fragment.news.NewsFragment
-import com.calbedor.bj.zxs.log.f
+import com.calbedor.bj.zxs.log.i
 
 object AppGrayUtils {
     /**
@@ -113,7 +113,7 @@ object AppGrayUtils {
         if(!gray){
             return
         }
-        f("还原灰色模式")
+        i("还原灰色模式")
         val paint = Paint()
         val colorMatrix = ColorMatrix()
         // Saturation 1 leaves colors unchanged. The view keeps a hardware layer with this neutral
@@ -139,7 +139,7 @@ object AppGrayUtils {
         paint.colorFilter = ColorMatrixColorFilter(cm)
         view.setLayerType(View.LAYER_TYPE_HARDWARE, paint)
         view.setTag(R.id.grayModel,"true")
-        f("设置暗色模式")
+        i("设置暗色模式")
 
     }
 }

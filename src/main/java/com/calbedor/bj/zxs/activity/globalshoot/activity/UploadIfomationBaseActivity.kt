@@ -24,7 +24,7 @@ import com.calbedor.bj.zxs.activity.globalshoot.dialog.CustomDialogFragment
 import com.calbedor.bj.zxs.base.BaseActivity
 import com.calbedor.bj.zxs.ext.getNoOpHandler
 import com.calbedor.bj.zxs.log.d
-import com.calbedor.bj.zxs.log.f
+import com.calbedor.bj.zxs.log.i
 import com.calbedor.bj.zxs.utils.KeyboardUtils
 import com.calbedor.bj.zxs.view.LoadingDialog
 import java.io.File
@@ -490,7 +490,7 @@ abstract class UploadIfomationBaseActivity : BaseActivity() {
                 // non-empty subdirectory is left in place.
                 f.delete()
             }
-            f("删除缓存文件成功")
+            i("删除缓存文件成功")
         } catch (e: Exception) {
             e.printStackTrace()
             "删除缓存文件失败".d()
