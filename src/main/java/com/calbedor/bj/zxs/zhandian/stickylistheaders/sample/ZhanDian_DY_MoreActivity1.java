@@ -109,7 +109,7 @@ public class ZhanDian_DY_MoreActivity1 extends BaseActivity implements AdapterVi
         upload_url = "http://subscribe.example/api/setSubscribeList.json";
         get_dingyue = "http://subscribe.example/api/getSubscribeList.json";
         // May yield "", null or "null". All three are treated as no user.
-        userid = (String) SharePreferences.getUserId(this, "");
+        userid = SharePreferences.getUserId(this, "");
         onback = (ImageView) findViewById(R.id.onback);
         onback.setOnClickListener(this);
 
