@@ -61,8 +61,7 @@ class ChoseLanguageDialog @JvmOverloads constructor(var dialogContext: Context) 
         languages.clear()
         languages.addAll(TranslateLanguageUtils.defaultLanguages)
         languageAdapter.setNewData(languages)
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        languageRv.layoutParams = LinearLayout.LayoutParams(-1, -2)
+        languageRv.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         languageRv.adapter = languageAdapter
         languageRv.layoutManager = LinearLayoutManager(dialogContext)
         languageAdapter.setOnItemClickListener { adapter, _, position ->
@@ -89,7 +88,7 @@ class ChoseLanguageDialog @JvmOverloads constructor(var dialogContext: Context) 
                 dialog.languages.clear()
                 dialog.languages.addAll(TranslateLanguageUtils.userLanguages)
                 languageAdapter.setNewData(dialog.languages)
-                languageRv.layoutParams = LinearLayout.LayoutParams(-1,UIUtils.dp2px(dialog.dialogContext, 250F))
+                languageRv.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,UIUtils.dp2px(dialog.dialogContext, 250F))
             }
         }else{
         //写入选中的语言 切换字体

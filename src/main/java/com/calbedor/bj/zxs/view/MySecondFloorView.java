@@ -420,7 +420,7 @@ public class MySecondFloorView extends ConstraintLayout {
             bottomView = LayoutInflater.from(activity).inflate(R.layout.second_floor_bottom, null);
         }
         applyGrayFilter(bottomView);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM;
         // The bar stays attached until the floor collapses, which removes it again.
         rootView.addView(bottomView, params);

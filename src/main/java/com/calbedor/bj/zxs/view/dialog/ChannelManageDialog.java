@@ -120,8 +120,7 @@ public class ChannelManageDialog extends BaseDialogFragment implements View.OnCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 1 is DialogFragment.STYLE_NO_TITLE.
-        setStyle(1, R.style.TopInDialog);
+        setStyle(STYLE_NO_TITLE, R.style.TopInDialog);
         // The restored values replace the defaults taken from the base class. The keys must match
         // the ones written in onSaveInstanceState.
         if (savedInstanceState != null) {
@@ -157,9 +156,9 @@ public class ChannelManageDialog extends BaseDialogFragment implements View.OnCl
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.dimAmount = getDimAmount();
-        // -1 is MATCH_PARENT, so the window fills the screen and is anchored to the bottom.
-        lp.height = -1;
-        lp.width = -1;
+        // The window fills the screen and is anchored to the bottom.
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.gravity = Gravity.BOTTOM;
         window.setAttributes(lp);
     }
@@ -260,28 +259,28 @@ public class ChannelManageDialog extends BaseDialogFragment implements View.OnCl
         if (this.subscribeAdapter != null) {
             switch (v.getId()) {
                 case R.id.rbt_cns:
-                    this.emptyLayout.setVisibility(8);
+                    this.emptyLayout.setVisibility(View.GONE);
                     this.subscribeAdapter.setGroupByCode(false);
                     this.subscribeAdapter.setNewData(this.cnsList);
                     this.currentTab = 4;
                     deselectEcnsTab();
                     break;
                 case R.id.rbt_df:
-                    this.emptyLayout.setVisibility(8);
+                    this.emptyLayout.setVisibility(View.GONE);
                     this.subscribeAdapter.setGroupByCode(false);
                     this.subscribeAdapter.setNewData(this.placeList);
                     this.currentTab = 1;
                     deselectEcnsTab();
                     break;
                 case R.id.rbt_ecns:
-                    this.emptyLayout.setVisibility(8);
+                    this.emptyLayout.setVisibility(View.GONE);
                     this.subscribeAdapter.setGroupByCode(false);
                     this.subscribeAdapter.setNewData(this.ecnsList);
                     this.currentTab = 5;
                     selectEcnsTab();
                     break;
                 case R.id.rbt_hm:
-                    this.emptyLayout.setVisibility(8);
+                    this.emptyLayout.setVisibility(View.GONE);
                     this.subscribeAdapter.setGroupByCode(false);
                     this.subscribeAdapter.setNewData(this.chinaMediaList);
                     this.currentTab = 2;
@@ -297,9 +296,9 @@ public class ChannelManageDialog extends BaseDialogFragment implements View.OnCl
                     this.mineList.clear();
                     this.mineList.addAll(SubscribeDataManager.getInstance().getSortedSubscribed());
                     if (this.mineList.size() > 0) {
-                        this.emptyLayout.setVisibility(8);
+                        this.emptyLayout.setVisibility(View.GONE);
                     } else {
-                        this.emptyLayout.setVisibility(0);
+                        this.emptyLayout.setVisibility(View.VISIBLE);
                     }
                     // Only the mine tab groups by code, because it mixes entries of every type.
                     this.subscribeAdapter.setGroupByCode(true);
@@ -308,7 +307,7 @@ public class ChannelManageDialog extends BaseDialogFragment implements View.OnCl
                     deselectEcnsTab();
                     break;
                 case R.id.rbt_qx:
-                    this.emptyLayout.setVisibility(8);
+                    this.emptyLayout.setVisibility(View.GONE);
                     this.subscribeAdapter.setGroupByCode(false);
                     this.subscribeAdapter.setNewData(this.overseasList);
                     this.currentTab = 3;
@@ -509,8 +508,7 @@ public class ChannelManageDialog extends BaseDialogFragment implements View.OnCl
         // The pick counts as the home entry when its name matches the home entity's name.
         if (SubscribeDataManager.getInstance().getHomeEntity().getName().equals(entities.get(index).getName())) {
             intent.putExtra("is_shouye", "yes");
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         } else {
             intent.putExtra("is_shouye", "no");
         }

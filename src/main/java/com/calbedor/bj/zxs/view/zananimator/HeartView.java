@@ -81,8 +81,7 @@ public class HeartView extends RelativeLayout {
             RelativeLayout.LayoutParams params =
                     new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT);
-            // -1 is RelativeLayout.TRUE, which enables the rule.
-            params.addRule(ALIGN_PARENT_BOTTOM, -1);
+            params.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             Drawable drawable = getResources().getDrawable(drawableRes);
             Drawable wrap = DrawableCompat.wrap(drawable);
             // mutate() keeps the tint from reaching other drawables that share this resource's
