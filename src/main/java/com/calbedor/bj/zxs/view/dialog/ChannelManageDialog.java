@@ -131,12 +131,12 @@ public class ChannelManageDialog extends BaseDialogFragment implements View.OnCl
         }
     }
 
-    @Override // com.calbedor.bj.zxs.view.dialog.BaseDialogFragment
+    @Override
     public int getLayoutId() {
         return R.layout.activity_channel_manage;
     }
 
-    @Override // com.calbedor.bj.zxs.view.dialog.BaseDialogFragment
+    @Override
     public void initViews(View parentView) {
         // Views must come first: the loading chain notifies channelAdapter and subscribeAdapter,
         // which findViews creates.
