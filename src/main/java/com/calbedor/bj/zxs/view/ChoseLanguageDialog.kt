@@ -42,7 +42,7 @@ class ChoseLanguageDialog @JvmOverloads constructor(var dialogContext: Context) 
         dialogWindow!!.findViewById<View>(R.id.design_bottom_sheet)
                 .setBackgroundColor(dialogContext.resources.getColor(R.color.transparent))
         //适配屏幕宽度
-        val wm = (dialogContext as Context).windowManager
+        val wm = dialogContext.windowManager
         val width = wm.defaultDisplay.width
         val params = dialogWindow.attributes //获取对应的参数
         params.width = width

@@ -148,14 +148,13 @@ class SubscribeCommondView @JvmOverloads constructor(
                 loadingDialog.show()
                 val finalType = type
                 val finalShouyeCode = shouyeCode
-                val finalType1 = type
                 val callback = object : CallBack<List<SubscribeEntity>> {
 
                     override fun onSuccess(result: List<SubscribeEntity>) {
                         loadingDialog.cancel()
                         // Saves the whole result before searching, so later taps on any channel of
                         // this type hit the cache.
-                        SubscribeDataManager.getInstance().saveByType(result, finalType1)
+                        SubscribeDataManager.getInstance().saveByType(result, finalType)
                         var detailEntity: SubscribeEntity? = null
                         for (tempEntity in result) {
                             if (subscribeEntity.cname == tempEntity.cname) {
