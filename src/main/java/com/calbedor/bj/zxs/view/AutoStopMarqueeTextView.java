@@ -120,8 +120,8 @@ public class AutoStopMarqueeTextView extends ChangeSizeTextview implements Runna
             if (mMarqueeObject != null) {
                 Field mScrollUnitField = mMarqueeObject.getClass().getDeclaredField("mScrollUnit");
                 mScrollUnitField.setAccessible(true);
-                float scrollUnit2 = mScrollUnitField.getFloat(mMarqueeObject);
-                mScrollUnitField.setFloat(mMarqueeObject, isSetRate ? (scrollUnit * scrollUnit2) : scrollUnit);
+                float currentScrollUnit = mScrollUnitField.getFloat(mMarqueeObject);
+                mScrollUnitField.setFloat(mMarqueeObject, isSetRate ? (scrollUnit * currentScrollUnit) : scrollUnit);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -29,7 +29,7 @@ public class LiveListDecoration extends RecyclerView.ItemDecoration {
         }
     }
 
-    private int getSpanCount2(RecyclerView parent) {
+    private int getSpanCount(RecyclerView parent) {
         checkLayoutManager(parent);
         return ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
     }
@@ -38,7 +38,7 @@ public class LiveListDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         int itemPosition = parent.getChildAdapterPosition(view);
-        int spanCount = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
         GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
         if (layoutManager == null) return;
 
