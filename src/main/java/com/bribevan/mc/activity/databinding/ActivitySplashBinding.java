@@ -54,7 +54,7 @@ public final class ActivitySplashBinding implements ViewBinding {
         this.wifiPreloadText = wifiPreloadText;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public RelativeLayout getRoot() {
         return this.rootView;

@@ -33,7 +33,7 @@ public final class ActivitySubChannelBinding implements ViewBinding {
         this.sIndicator = sIndicator;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public LinearLayout getRoot() {
         return this.rootView;

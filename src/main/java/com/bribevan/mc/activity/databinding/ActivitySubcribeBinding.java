@@ -59,7 +59,7 @@ public final class ActivitySubcribeBinding implements ViewBinding {
         this.listRecycler = listRecycler;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public LinearLayout getRoot() {
         return this.rootView;

@@ -29,7 +29,7 @@ public final class ActivityTiktokVideoListBinding implements ViewBinding {
         this.mVp = mVp;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;
