@@ -31,7 +31,7 @@ public class GetAbsNewsListApi extends BaseApi {
     public void getAbsNewsLiist(String absid, String time, String timestate, int size, final GetAbsCallback callBack){
         // The language code is "chs" when AppApplication.mTextFont equals AppConstant.JIAN and
         // "cht" otherwise. The user id falls back to an empty string.
-        subscribe(mRetrofitService.getAbsNewsList(absid,time,timestate,size,"0", AppConstant.JIAN.equals(AppApplication.mTextFont)?"chs":"cht",(String) SharePreferences.getUserId(AppApplication.getApp(),"")), new CallBack<List<NewsListEntity>>() {
+        subscribe(mRetrofitService.getAbsNewsList(absid,time,timestate,size,"0", AppConstant.JIAN.equals(AppApplication.mTextFont)?"chs":"cht",SharePreferences.getUserId(AppApplication.getApp(),"")), new CallBack<List<NewsListEntity>>() {
             @Override
             public void onSuccess(List<NewsListEntity> result) {
                 //从摘要接口获取新闻id

@@ -138,15 +138,15 @@ public class GetHomePicApi extends BaseApi {
      */
     private void updateCache(HomePicEntity homePicEntity) {
         if (homePicEntity == null) {//不更新广告
-            SharePreferences.setAdPicUrl((Context) AppApplication.getApp(), (Object) "");
-            SharePreferences.setAdClassify((Context) AppApplication.getApp(), (Object) "");
+            SharePreferences.setAdPicUrl(AppApplication.getApp(), "");
+            SharePreferences.setAdClassify(AppApplication.getApp(), "");
             SharePreferences.setAdTitle(AppApplication.getApp(), "");
             SharePreferences.setAdIsLink(AppApplication.getApp(), "");
             SharePreferences.setAdPubdate(AppApplication.getApp(), "");
         } else {//更新广告
             SharePreferences.setAdPubdate(AppApplication.getApp(), homePicEntity.getPubdate());
-            SharePreferences.setAdPicUrl((Context) AppApplication.getApp(), (Object) homePicEntity.getPicArray().get(1));
-            SharePreferences.setAdClassify((Context) AppApplication.getApp(), (Object) homePicEntity.getClassify());
+            SharePreferences.setAdPicUrl(AppApplication.getApp(), homePicEntity.getPicArray().get(1));
+            SharePreferences.setAdClassify(AppApplication.getApp(), homePicEntity.getClassify());
             SharePreferences.setAdTitle(AppApplication.getApp(), homePicEntity.getTitle());
             SharePreferences.setAdIsLink(AppApplication.getApp(), homePicEntity.getIsLink());
         }

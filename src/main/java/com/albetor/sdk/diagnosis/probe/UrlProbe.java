@@ -21,7 +21,6 @@ import java.net.URL;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 
 @NBSInstrumented
@@ -140,7 +139,7 @@ public final class UrlProbe {
                     // not on s, and uses SslHelper's socket factory and hostname verifier.
                     final HttpsURLConnection obj = (HttpsURLConnection)NBSInstrumentation.openConnectionWithProxy(new URL(handshakeUrl).openConnection(httpProxy));
                     obj.setSSLSocketFactory(SslHelper.getSocketFactory());
-                    obj.setHostnameVerifier(SslHelper.getHostnameVerifier((HostnameVerifier) null));
+                    obj.setHostnameVerifier(SslHelper.getHostnameVerifier(null));
                     obj.setInstanceFollowRedirects(false);
                     return obj;
                 }
