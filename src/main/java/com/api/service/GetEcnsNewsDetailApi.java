@@ -205,7 +205,7 @@ public class GetEcnsNewsDetailApi extends BaseApi {
 
   /**
    * Emits the cached entity only if the stored string is non-empty and parses to a non-null
-   * object. Every other case, including a parse exception, ends in the no-argument a(), so a
+   * object. Every other case, including a parse exception, ends in emitter.onComplete(), so a
    * corrupt entry never throws out of here.
    */
   private void loadFromCache(String cacheKey, ObservableEmitter<Object> emitter) throws Exception {
