@@ -192,13 +192,13 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
             }
         }
 
-        if (currentScreen == 0 || currentScreen == 1) {
+        if (currentScreen == SCREEN_WINDOW_NORMAL || currentScreen == SCREEN_WINDOW_LIST) {
             fullscreenButton.setImageResource(R.drawable.jz_enlarge);
             backButton.setVisibility(GONE);
             setStartButtonSize(((int) getResources().getDimension(R.dimen.jz_start_button_w_h_normal)));
             setVoiceButtonSize(((int) getResources().getDimension(R.dimen.jz_bottom_button_w_h_normal)));
             clarityButton.setVisibility(GONE);
-        } else if (currentScreen == 2) {
+        } else if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
             fullscreenButton.setImageResource(R.drawable.jz_shrink);
             backButton.setVisibility(VISIBLE);
             // Assumes the first data source is a LinkedHashMap. A single entry leaves nothing to
@@ -285,10 +285,10 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
             stateBeforeBuffering = currentState;
             setState(8);
         } else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
-            if (stateBeforeBuffering == 3) {
-                setState(3);
+            if (stateBeforeBuffering == CURRENT_STATE_PLAYING) {
+                setState(CURRENT_STATE_PLAYING);
             } else {
-                setState(5);
+                setState(CURRENT_STATE_PAUSE);
             }
         }
     }
@@ -358,58 +358,58 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
 
 
     public void setNormalUi() {
-        if (currentScreen == 1) {
+        if (currentScreen == SCREEN_WINDOW_LIST) {
             setControlsVisibility(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
-        } else if (currentScreen == 2) {
+        } else if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
             setControlsVisibility(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
-        } else if (currentScreen == 0) {
+        } else if (currentScreen == SCREEN_WINDOW_NORMAL) {
             setControlsVisibility(View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
         }
     }
 
     public void setPreparingUi() {
-        if (currentScreen == 1) {
+        if (currentScreen == SCREEN_WINDOW_LIST) {
             setControlsVisibility(View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
             updatePlayPauseIcon();
-        } else if (currentScreen == 2) {
+        } else if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
 
             setControlsVisibility(View.VISIBLE, View.VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, View.VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             updatePlayPauseIcon();
 
 
-        } else if (currentScreen == 0) {
+        } else if (currentScreen == SCREEN_WINDOW_NORMAL) {
             setControlsVisibility(View.VISIBLE, View.VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, View.VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             updatePlayPauseIcon();
         }
     }
 
     public void setPreparingPlayingUi() {
-        if (currentScreen == 1) {
+        if (currentScreen == SCREEN_WINDOW_LIST) {
 
             setControlsVisibility(INVISIBLE, INVISIBLE, INVISIBLE, VISIBLE, VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             updatePlayPauseIcon();
-        } else if (currentScreen == 2) {
+        } else if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
 
             setControlsVisibility(INVISIBLE, INVISIBLE, INVISIBLE, VISIBLE, VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             updatePlayPauseIcon();
-        } else if (currentScreen == 0) {
+        } else if (currentScreen == SCREEN_WINDOW_NORMAL) {
             setControlsVisibility(INVISIBLE, INVISIBLE, INVISIBLE, VISIBLE, VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             updatePlayPauseIcon();
         }
     }
 
     public void setPlayingUi() {
-        if (currentScreen == 1) {
+        if (currentScreen == SCREEN_WINDOW_LIST) {
             setControlsVisibility(View.VISIBLE, View.INVISIBLE, View.VISIBLE, INVISIBLE, View.VISIBLE, View.INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             updatePlayPauseIcon();
-        } else if (currentScreen == 2) {
+        } else if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
             // In currentScreen 2 and 0, visibility is applied only while TiktokVideoPlayerManager has
             // a current player, but the icon is always updated.
             if (TiktokVideoPlayerManager.getCurrentPlayer() != null) {
                 setControlsVisibility(View.VISIBLE, View.INVISIBLE, View.VISIBLE, INVISIBLE, View.VISIBLE, View.INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             }
             updatePlayPauseIcon();
-        } else if (currentScreen == 0) {
+        } else if (currentScreen == SCREEN_WINDOW_NORMAL) {
             if (TiktokVideoPlayerManager.getCurrentPlayer() != null) {
                 setControlsVisibility(View.VISIBLE, View.INVISIBLE, View.VISIBLE, INVISIBLE, View.VISIBLE, View.INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             }
@@ -418,29 +418,29 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
     }
 
     public void setPlayingControlsUi() {
-        if (currentScreen == 1) {
+        if (currentScreen == SCREEN_WINDOW_LIST) {
             setControlsVisibility(View.VISIBLE, View.INVISIBLE, View.VISIBLE, INVISIBLE, View.VISIBLE, View.INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             updatePlayPauseIcon();
-        } else if (currentScreen == 2) {
+        } else if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
             setControlsVisibility(View.VISIBLE, View.INVISIBLE, View.VISIBLE, INVISIBLE, View.VISIBLE, View.INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             updatePlayPauseIcon();
-        } else if (currentScreen == 0) {
+        } else if (currentScreen == SCREEN_WINDOW_NORMAL) {
             setControlsVisibility(View.VISIBLE, View.INVISIBLE, View.VISIBLE, INVISIBLE, View.VISIBLE, View.INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             updatePlayPauseIcon();
         }
     }
 
     public void setPausedUi() {
-        if (currentScreen == 1) {
+        if (currentScreen == SCREEN_WINDOW_LIST) {
             setControlsVisibility(INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, View.VISIBLE, View.VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             updatePlayPauseIcon();
-        } else if (currentScreen == 2) {
+        } else if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
             // onStatePlaying calls this method, so reaching the playing state while currentScreen is
             // 2 always goes through TiktokVideoPlayer.backPress() before the controls are set.
             TiktokVideoPlayer.backPress();
             setControlsVisibility(View.VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, View.VISIBLE, View.VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             updatePlayPauseIcon();
-        } else if (currentScreen == 0) {
+        } else if (currentScreen == SCREEN_WINDOW_NORMAL) {
             setControlsVisibility(View.VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, View.VISIBLE, View.VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             updatePlayPauseIcon();
         } else {
@@ -449,24 +449,24 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
     }
 
     public void setCompletedUi() {
-        if (currentScreen == 1) {
+        if (currentScreen == SCREEN_WINDOW_LIST) {
             setControlsVisibility(View.VISIBLE, View.VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, VISIBLE, INVISIBLE, View.VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             updatePlayPauseIcon();
-        } else if (currentScreen == 2) {
+        } else if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
             setControlsVisibility(View.VISIBLE, View.VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, View.VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             updatePlayPauseIcon();
-        } else if (currentScreen == 0) {
+        } else if (currentScreen == SCREEN_WINDOW_NORMAL) {
             setControlsVisibility(View.VISIBLE, View.VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, VISIBLE, INVISIBLE, View.VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
             updatePlayPauseIcon();
         }
     }
 
     public void setErrorUi() {
-        if (currentScreen == 1) {
+        if (currentScreen == SCREEN_WINDOW_LIST) {
             setControlsVisibility(INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
-        } else if (currentScreen == 2) {
+        } else if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
             setControlsVisibility(INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
-        } else if (currentScreen == 0) {
+        } else if (currentScreen == SCREEN_WINDOW_NORMAL) {
             setControlsVisibility(INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
         }
     }
@@ -487,7 +487,7 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
                 return;
             }
 
-            if (currentState == 0) {
+            if (currentState == CURRENT_STATE_NORMAL) {
                 // Sources starting with "file" or "/" never prompt. Other sources prompt only when
                 // JZUtils.isWifiConnected(getContext()) is false and WIFI_TIP_DIALOG_SHOWED is still false.
                 if (!JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex).toString().startsWith("file") &&
@@ -499,7 +499,7 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
                     return;
                 }
                 startVideo();
-            } else if (currentState == 6) {
+            } else if (currentState == CURRENT_STATE_AUTO_COMPLETE) {
                 refreshControlsState();
             }
         } else if (i == R.id.surface_container) {
@@ -655,7 +655,7 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
         super.onStopTrackingTouch(seekBar);
         // After a seek, playing hides the controls right away. Any other state shows them and
         // schedules the hide.
-        if (currentState == 3) {
+        if (currentState == CURRENT_STATE_PLAYING) {
             hideControls();
         } else {
             showControls();
@@ -667,7 +667,7 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
         int id = v.getId();
         if (id == R.id.surface_container) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                if (currentScreen == 2) {
+                if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
                     showControls();
                     if (mChangePosition) {
                         long duration = getDuration();
@@ -739,15 +739,15 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
             if (dataSourceObjects != null && JZUtils.getKeyFromDataSource(dataSourceObjects, currentUrlMapIndex) != null)
                 clarityButton.setText(JZUtils.getKeyFromDataSource(dataSourceObjects, currentUrlMapIndex));
         }
-        if (currentState == 1) {
+        if (currentState == CURRENT_STATE_PREPARING) {
             setPreparingPlayingUi();
-        } else if (currentState == 3) {
+        } else if (currentState == CURRENT_STATE_PLAYING) {
             if (bottomContainer.getVisibility() == VISIBLE) {
                 setErrorUi();
             } else {
                 setPreparingUi();
             }
-        } else if (currentState == 5) {
+        } else if (currentState == CURRENT_STATE_PAUSE) {
             if (bottomContainer.getVisibility() == GONE) {
                 setCompletedUi();
             }
@@ -763,7 +763,7 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
                                       int loadingIcon, int durationLeft, int durationRight) {
         topContainer.setVisibility(topCon);
         if (bottomCon == VISIBLE) updateVolumeIcon();
-        if (currentScreen == 2) {
+        if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
             bottomContainer.setVisibility(bottomCon);
         } else {
             bottomContainer.setVisibility(INVISIBLE);
@@ -783,7 +783,7 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
         thumbView.setVisibility(thumbImg);
         // In fullscreen the bottom seek bar is always hidden. Elsewhere it is shown only when
         // config.showBottomProgress is set, and it is never hidden by this method.
-        if (currentScreen == 2) {
+        if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
             bottomSeekBar.setVisibility(INVISIBLE);
         } else {
             if (config.showBottomProgress) {
@@ -817,7 +817,7 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
      * returns before cancelling, so a pending hide still fires and no new one is set.
      */
     public void showControls() {
-        if (currentState == 5) return;
+        if (currentState == CURRENT_STATE_PAUSE) return;
         cancelDismissTimer();
         dismissTimer = new Timer();
         dismissTask = new DismissControlViewTimerTask();
@@ -830,9 +830,9 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
      * on the UI thread.
      */
     public void hideControls() {
-        if (currentState == 0
-                || currentState == 7
-                || currentState == 6) return;
+        if (currentState == CURRENT_STATE_NORMAL
+                || currentState == CURRENT_STATE_ERROR
+                || currentState == CURRENT_STATE_AUTO_COMPLETE) return;
         post(new Runnable() {
             public transient NBSRunnableInspect runnableInspect = new NBSRunnableInspect();
 
@@ -858,21 +858,21 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
      * setVolume(false).
      */
     public void updatePlayPauseIcon() {
-        if (currentState == 3) {
+        if (currentState == CURRENT_STATE_PLAYING) {
             setAudioFocus(true);
             setVolume(false);
             centerStartButton.setImageResource(R.drawable.jz_click_pause_selector);
-        } else if (currentState == 7) {
+        } else if (currentState == CURRENT_STATE_ERROR) {
             centerStartButton.setVisibility(INVISIBLE);
-        } else if (currentState == 6) {
-            if (currentScreen == 1) {
+        } else if (currentState == CURRENT_STATE_AUTO_COMPLETE) {
+            if (currentScreen == SCREEN_WINDOW_LIST) {
                 startButton.setImageResource(R.drawable.jz_click_play_selector);
-            } else if (currentScreen == 0) {
+            } else if (currentScreen == SCREEN_WINDOW_NORMAL) {
                 if (TiktokVideoPlayerManager.getCurrentPlayer() != null) {
                     centerStartButton.setVisibility(INVISIBLE);
                     startButton.setVisibility(INVISIBLE);
                 }
-            } else if (currentScreen == 2) {
+            } else if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
                 if (TiktokVideoPlayerManager.getCurrentPlayer() != null) {
                     startButton.setVisibility(INVISIBLE);
                     centerStartButton.setVisibility(INVISIBLE);
@@ -953,15 +953,15 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
      * unchanged.
      */
     public void refreshUiForState() {
-        if (currentState == 1) {
+        if (currentState == CURRENT_STATE_PREPARING) {
             if (bottomContainer.getVisibility() == VISIBLE) {
                 setPreparingPlayingUi();
             }
-        } else if (currentState == 3) {
+        } else if (currentState == CURRENT_STATE_PLAYING) {
             if (bottomContainer.getVisibility() == VISIBLE) {
                 setErrorUi();
             }
-        } else if (currentState == 6) {
+        } else if (currentState == CURRENT_STATE_AUTO_COMPLETE) {
             if (bottomContainer.getVisibility() == VISIBLE) {
                 setPlayingUi();
             }
