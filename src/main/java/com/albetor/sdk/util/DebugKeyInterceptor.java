@@ -56,7 +56,7 @@ public final class DebugKeyInterceptor implements Window.Callback {
         if (!this.activity.getLocalClassName().contains(MaaDebuggingActivity.class.getName())) {
             long currentTimeMillis;
             // Key code 24 is volume up and action 1 is key-up, so only key releases count.
-            if (keyEvent.getKeyCode() == 24 && keyEvent.getAction() == 1) {
+            if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                 currentTimeMillis = System.currentTimeMillis();
                 Object[] logArgs = new Object[]{Long.valueOf(this.lastKeyTime), Long.valueOf(currentTimeMillis)};
                 // A volume-up moves state 1 to 2 only if it comes within 2000 ms of the previous
@@ -71,7 +71,7 @@ public final class DebugKeyInterceptor implements Window.Callback {
             }
             // Key code 25 is volume down. A timely down advances the state from 2 to 3 and from 3
             // to 4. A late down, a down before state 2, or a third down resets the state to 0.
-            if (keyEvent.getKeyCode() == 25 && keyEvent.getAction() == 1) {
+            if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                 currentTimeMillis = System.currentTimeMillis();
                 Object[] logArgs = new Object[]{Long.valueOf(this.lastKeyTime), Long.valueOf(currentTimeMillis)};
                 // Example: up at 0 ms, up at 800, down at 1500 and down at 2100 reach state 4. If
@@ -94,7 +94,7 @@ public final class DebugKeyInterceptor implements Window.Callback {
     private void handleVolumeKey(KeyEvent keyEvent) {
         if (!this.activity.getLocalClassName().contains(MaaDebuggingActivity.class.getName())) {
             long currentTimeMillis;
-            if (keyEvent.getKeyCode() == 24 && keyEvent.getAction() == 1) {
+            if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                 currentTimeMillis = System.currentTimeMillis();
                 Object[] logArgs = new Object[]{Long.valueOf(this.lastKeyTime), Long.valueOf(currentTimeMillis)};
                 if (this.sequenceState != 1 || currentTimeMillis - this.lastKeyTime >= 2000) {
@@ -104,7 +104,7 @@ public final class DebugKeyInterceptor implements Window.Callback {
                 }
                 this.lastKeyTime = currentTimeMillis;
             }
-            if (keyEvent.getKeyCode() == 25 && keyEvent.getAction() == 1) {
+            if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                 currentTimeMillis = System.currentTimeMillis();
                 Object[] logArgs = new Object[]{Long.valueOf(this.lastKeyTime), Long.valueOf(currentTimeMillis)};
                 if (currentTimeMillis - this.lastKeyTime >= 2000 || this.sequenceState < 2 || this.sequenceState >= 4) {
@@ -134,7 +134,7 @@ public final class DebugKeyInterceptor implements Window.Callback {
             switch (motionEvent.getActionMasked()) {
                 // Action 0 is the first finger down. It starts a new gesture by clearing old
                 // records and the duplicate flag.
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.pointersValid = true;
                     this.pointers.clear();
                     Object[] logArgs = new Object[]{Integer.valueOf(pointerId), Long.valueOf(currentTimeMillis)};
@@ -143,7 +143,7 @@ public final class DebugKeyInterceptor implements Window.Callback {
                 // Action 1 is the last finger lifting. Its up time is recorded first, then the
                 // screen opens only if exactly two records exist, with no duplicate ids, and both
                 // fingers were held at least 30000 ms.
-                case 1:
+                case MotionEvent.ACTION_UP:
                     recordPointerUp(pointerId, currentTimeMillis);
                     if (!this.pointersValid || this.pointers.size() != 2) {
                         logArgs = new Object[]{Boolean.valueOf(this.pointersValid ? false : true), Integer.valueOf(this.pointers.size())};
@@ -164,11 +164,11 @@ public final class DebugKeyInterceptor implements Window.Callback {
                     break;
                 // Action 5 adds a record for each extra finger. A third finger makes the size 3,
                 // and the gesture then fails.
-                case 5:
+                case MotionEvent.ACTION_POINTER_DOWN:
                     logArgs = new Object[]{Integer.valueOf(pointerId), Long.valueOf(currentTimeMillis)};
                     this.pointers.add(new PointerRecord(pointerId, currentTimeMillis));
                     break;
-                case 6:
+                case MotionEvent.ACTION_POINTER_UP:
                     recordPointerUp(pointerId, currentTimeMillis);
                     break;
             }

@@ -147,8 +147,8 @@ public final class LogSharer {
 
                             DeviceInfo.info(LogSharer.TAG, "ShareFile() logUri = %s", new Object[]{logUri.toString()});
                             shareIntent.putExtra("android.intent.extra.STREAM", logUri);
-                            shareIntent.setFlags(268435456);
-                            shareIntent.addFlags(1);
+                            shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             activity.activity.startActivity(Intent.createChooser(shareIntent, LogSharer.shareDirName));
                         } catch (Exception e) {
                             activity.showShareFailedToast();

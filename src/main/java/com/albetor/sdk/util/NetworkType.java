@@ -69,13 +69,13 @@ public final class NetworkType {
             }
             if (active.isAvailable() && active.isConnected()) {
                 switch (active.getType()) {
-                    case 0:
+                    case ConnectivityManager.TYPE_MOBILE:
                         TelephonyManager manager2 = AppPaths.getTelephonyManager(context);
                         // From API 28 on, TelephonyManager's network type is used when the manager
                         // is present. Either way, the subtype name from NetworkInfo is passed
                         // along for the name-based fallback.
                         return (Build.VERSION.SDK_INT < 28 || manager2 == null) ? fromTelephony(active.getSubtype(), active.getSubtypeName()) : fromTelephony(manager2.getNetworkType(), active.getSubtypeName());
-                    case 1:
+                    case ConnectivityManager.TYPE_WIFI:
                         // Type 0 is mobile and type 1 is Wi-Fi. Ethernet, Bluetooth and other
                         // types are reported as unknown.
                         return new NetworkType(1, false);
@@ -99,40 +99,40 @@ public final class NetworkType {
      */
     static NetworkType fromTelephony(int networkType, String subtypeName) {
         switch (networkType) {
-            case 0:
+            case TelephonyManager.NETWORK_TYPE_UNKNOWN:
                 return new NetworkType(-1, true);
-            case 1:
+            case TelephonyManager.NETWORK_TYPE_GPRS:
                 return new NetworkType(2, "GPRS", true);
-            case 2:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
                 return new NetworkType(2, "EDGE", true);
-            case 3:
+            case TelephonyManager.NETWORK_TYPE_UMTS:
                 return new NetworkType(3, true);
-            case 4:
-            case 7:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
                 return new NetworkType(2, "CDMA", true);
-            case 5:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
                 return new NetworkType(3, true);
-            case 6:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:
                 return new NetworkType(3, true);
-            case 8:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
                 return new NetworkType(3, true);
-            case 9:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
                 return new NetworkType(3, true);
-            case 10:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
                 return new NetworkType(3, true);
-            case 12:
+            case TelephonyManager.NETWORK_TYPE_EVDO_B:
                 return new NetworkType(3, true);
-            case 13:
+            case TelephonyManager.NETWORK_TYPE_LTE:
                 return new NetworkType(4, true);
-            case 14:
+            case TelephonyManager.NETWORK_TYPE_EHRPD:
                 return new NetworkType(3, true);
-            case 15:
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
                 return new NetworkType(3, true);
-            case 17:
+            case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                 return new NetworkType(3, true);
             case 19:
                 return new NetworkType(4, true);
-            case 20:
+            case TelephonyManager.NETWORK_TYPE_NR:
                 return new NetworkType(5, true);
             default:
                 // Codes not listed, such as 11, 16 and 18, count as 3G only when the subtype name
