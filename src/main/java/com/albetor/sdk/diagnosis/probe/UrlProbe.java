@@ -55,69 +55,69 @@ public final class UrlProbe {
     /**
      * Every 3xx counts, including 304; without a Location that ends the download.
      */
-    private static boolean isRedirectCode(final int n) {
-        return n >= 300 && n < 400;
+    private static boolean isRedirectCode(final int statusCode) {
+        return statusCode >= 300 && statusCode < 400;
     }
 
     /**
      * The caller ensures urlInfo.url is non-null; proxyUrl stays null until the first redirect.
      * Matching is by substring, so a line containing the URL inside a longer one also matches.
      */
-    private static boolean urlMatches(final UrlInfo urlInfo, final String s) {
-        return s.contains(urlInfo.url) || (urlInfo.proxyUrl != null && s.contains(urlInfo.proxyUrl));
+    private static boolean urlMatches(final UrlInfo urlInfo, final String line) {
+        return line.contains(urlInfo.url) || (urlInfo.proxyUrl != null && line.contains(urlInfo.proxyUrl));
     }
 
     private static String getRedirectUrl(final HttpURLConnection httpURLConnection) {
-        String s = httpURLConnection.getHeaderField("Location");
-        if (TextUtils.isEmpty(s)) {
-            s = httpURLConnection.getHeaderField("location");
+        String location = httpURLConnection.getHeaderField("Location");
+        if (TextUtils.isEmpty(location)) {
+            location = httpURLConnection.getHeaderField("location");
         }
-        if (!TextUtils.isEmpty(s)) {
+        if (!TextUtils.isEmpty(location)) {
             try {
-                final URL url = new URL(s);
+                final URL url = new URL(location);
                 final String file = url.getFile();
-                s = url.getProtocol() + "://" + url.getAuthority() + (file.startsWith("/") ? file : ("/" + file));
+                location = url.getProtocol() + "://" + url.getAuthority() + (file.startsWith("/") ? file : ("/" + file));
             }
             catch (MalformedURLException ex) {
                 DeviceInfo.error(LOG_TAG, "getRedirectUrl error", ex);
             }
         }
-        return s;
+        return location;
     }
 
-    private static String resolveUrl(final String s, final String s2) {
-        final Uri parse = Uri.parse(s2);
-        if (s.indexOf("//") == 0) {
-            return parse.getScheme() + ":" + s;
+    private static String resolveUrl(final String location, final String baseUrl) {
+        final Uri parse = Uri.parse(baseUrl);
+        if (location.indexOf("//") == 0) {
+            return parse.getScheme() + ":" + location;
         }
-        if (s.indexOf("/") == 0) {
-            return parse.getScheme() + "://" + ((parse.getHost() != null) ? parse.getHost() : "") + ((parse.getPort() == -1) ? "" : (":" + parse.getPort())) + s;
+        if (location.indexOf("/") == 0) {
+            return parse.getScheme() + "://" + ((parse.getHost() != null) ? parse.getHost() : "") + ((parse.getPort() == -1) ? "" : (":" + parse.getPort())) + location;
         }
-        final int n = s2.indexOf("://") + 3;
-        final int lastIndex = s2.lastIndexOf("/");
-        return (lastIndex > n) ? (s2.substring(0, lastIndex + 1) + s) : (s2 + "/" + s);
+        final int hostStart = baseUrl.indexOf("://") + 3;
+        final int lastIndex = baseUrl.lastIndexOf("/");
+        return (lastIndex > hostStart) ? (baseUrl.substring(0, lastIndex + 1) + location) : (baseUrl + "/" + location);
     }
 
-    private static boolean isRelativeUrl(final String s) {
-        return Uri.parse(s).isRelative();
+    private static boolean isRelativeUrl(final String location) {
+        return Uri.parse(location).isRelative();
     }
 
-    private static String stripTlsMarker(final String s) {
-        return s.replace("x-via-maa-tls", "");
+    private static String stripTlsMarker(final String url) {
+        return url.replace("x-via-maa-tls", "");
     }
 
     /**
-     * b is the probe's forceBypass flag. When it is false the request carries the force-bypass
+     * When forceBypass is false the request carries the force-bypass
      * header, and AccessLogListener then expects a log line without the P flag. netDiagnosis is
      * sent verbatim, and the backend type is "1" only if it contains "auto". The connect and read
      * timeouts are each 10 s.
      */
-    private static void applyRequestHeaders(final HttpURLConnection httpURLConnection, final boolean b, final String s) {
-        if (!b) {
+    private static void applyRequestHeaders(final HttpURLConnection httpURLConnection, final boolean forceBypass, final String netDiagnosis) {
+        if (!forceBypass) {
             httpURLConnection.addRequestProperty("x-maa-force-bypass", "true");
         }
-        httpURLConnection.addRequestProperty("x-maa-netdiagnosis", s);
-        httpURLConnection.addRequestProperty("x-maa-backend-type", s.contains("auto") ? "1" : "2");
+        httpURLConnection.addRequestProperty("x-maa-netdiagnosis", netDiagnosis);
+        httpURLConnection.addRequestProperty("x-maa-backend-type", netDiagnosis.contains("auto") ? "1" : "2");
         httpURLConnection.setReadTimeout(10000);
         httpURLConnection.setConnectTimeout(10000);
         httpURLConnection.setRequestProperty("Connection", "close");
@@ -128,24 +128,24 @@ public final class UrlProbe {
      * into RESULT_NO_CONNECTION. Automatic redirects are off, so every hop passes through
      * download's loop and is recorded.
      */
-    private HttpURLConnection openConnection(final String s, final boolean b) {
+    private HttpURLConnection openConnection(final String requestUrl, final boolean https) {
         final com.albetor.sdk.proxy.Address address = this.serviceContext.getProxyAddress();
         final Proxy httpProxy = address == null ? null : address.getHttpProxy();
         if (httpProxy != null) {
             try {
-                if (b) {
-                    final String handshakeUrl = InstrumentationUtils.rebuildUrlForHandshake(s);
+                if (https) {
+                    final String handshakeUrl = InstrumentationUtils.rebuildUrlForHandshake(requestUrl);
                     // The HTTPS request is opened on the URL returned by rebuildUrlForHandshake,
-                    // not on s, and uses SslHelper's socket factory and hostname verifier.
-                    final HttpsURLConnection obj = (HttpsURLConnection)NBSInstrumentation.openConnectionWithProxy(new URL(handshakeUrl).openConnection(httpProxy));
-                    obj.setSSLSocketFactory(SslHelper.getSocketFactory());
-                    obj.setHostnameVerifier(SslHelper.getHostnameVerifier(null));
-                    obj.setInstanceFollowRedirects(false);
-                    return obj;
+                    // not on requestUrl, and uses SslHelper's socket factory and hostname verifier.
+                    final HttpsURLConnection httpsConnection = (HttpsURLConnection)NBSInstrumentation.openConnectionWithProxy(new URL(handshakeUrl).openConnection(httpProxy));
+                    httpsConnection.setSSLSocketFactory(SslHelper.getSocketFactory());
+                    httpsConnection.setHostnameVerifier(SslHelper.getHostnameVerifier(null));
+                    httpsConnection.setInstanceFollowRedirects(false);
+                    return httpsConnection;
                 }
-                final HttpURLConnection obj2 = (HttpURLConnection)NBSInstrumentation.openConnectionWithProxy(new URL(s).openConnection(httpProxy));
-                obj2.setInstanceFollowRedirects(false);
-                return obj2;
+                final HttpURLConnection connection = (HttpURLConnection)NBSInstrumentation.openConnectionWithProxy(new URL(requestUrl).openConnection(httpProxy));
+                connection.setInstanceFollowRedirects(false);
+                return connection;
             }
             catch (Exception ex) {
                 DeviceInfo.error(UrlProbe.LOG_TAG, "Open connection error", ex);
@@ -163,21 +163,21 @@ public final class UrlProbe {
     private int download() {
         HttpURLConnection httpURLConnection = null;
         InputStream inputStream = null;
-        int n = 0;
-        boolean b = false;
-        String s = url;
+        int redirectCount = 0;
+        boolean strictStatus = false;
+        String currentUrl = url;
 
         try {
             while (!taskController.isCancelled()) {
-                httpURLConnection = openConnection(s, s.startsWith("https://"));
+                httpURLConnection = openConnection(currentUrl, currentUrl.startsWith("https://"));
                 if (httpURLConnection == null) {
                     return RESULT_NO_CONNECTION;
                 }
                 // The URL is recorded before getResponseCode sends the request, so the timestamp
                 // taken in recordUrl is no later than the log line for it. Log matching and
                 // relative resolution both use this form, with the marker text removed.
-                final String stripTlsMarker = stripTlsMarker(s);
-                listener.recordUrl(stripTlsMarker, n, b);
+                final String stripTlsMarker = stripTlsMarker(currentUrl);
+                listener.recordUrl(stripTlsMarker, redirectCount, strictStatus);
                 // Headers and timeouts must be set before getResponseCode, which sends the
                 // request.
                 applyRequestHeaders(httpURLConnection, forceBypass, netDiagnosis);
@@ -202,31 +202,31 @@ public final class UrlProbe {
                     // This count is passed to recordUrl for the next hop. With MAX_REDIRECTS at 3
                     // the probe makes at most four requests: the original and three redirects. A
                     // fourth 3xx ends the download with RESULT_OK.
-                    ++n;
-                    if (n > MAX_REDIRECTS) {
+                    ++redirectCount;
+                    if (redirectCount > MAX_REDIRECTS) {
                         DeviceInfo.info(UrlProbe.LOG_TAG, "more than maxRedirectCnt, stop download");
                         return RESULT_OK;
                     }
                     // The third redirect hop is the last one fetched, so it is recorded as strict.
                     // Its access-log line is then accepted even when its status is 3xx, because no
                     // later hop will follow.
-                    if (n == MAX_REDIRECTS) {
-                        b = true;
+                    if (redirectCount == MAX_REDIRECTS) {
+                        strictStatus = true;
                     }
                     final String redirectUrl = getRedirectUrl(httpURLConnection);
                     if (TextUtils.isEmpty(redirectUrl)) {
                         DeviceInfo.info(UrlProbe.LOG_TAG, "Not found location url");
                         return RESULT_OK;
                     }
-                    s = redirectUrl;
+                    currentUrl = redirectUrl;
                     // each redirect hop releases its connection before the next one is opened
                     httpURLConnection.disconnect();
                     // An absolute Location is fetched as given; a relative one is resolved against
                     // the current URL without the marker.
-                    if (!isRelativeUrl(s)) {
+                    if (!isRelativeUrl(currentUrl)) {
                         continue;
                     }
-                    s = resolveUrl(s, stripTlsMarker);
+                    currentUrl = resolveUrl(currentUrl, stripTlsMarker);
                 }
             }
         }
@@ -322,15 +322,15 @@ public final class UrlProbe {
         }
 
         /**
-         * Callers pass the redirect hop count as responseCode: 0 for the first request, 1 to 3 for
+         * Callers pass the redirect hop count as redirectCount: 0 for the first request, 1 to 3 for
          * later hops. Hop 0 fills url, and each later hop overwrites proxyUrl, so only the latest
          * hop is kept. The timestamp is taken only for hop 0 and the strict hop, so log lines from
          * intermediate hops are checked against the first request's time.
          */
-        final void recordUrl(final String url, final int responseCode, final boolean strictStatus) {
+        final void recordUrl(final String url, final int redirectCount, final boolean strictStatus) {
             synchronized (this) {
-                final boolean redirected = responseCode > 0;
-                urlInfo.responseCode = responseCode;
+                final boolean redirected = redirectCount > 0;
+                urlInfo.redirectCount = redirectCount;
                 if (redirected) {
                     urlInfo.proxyUrl = url;
                 }
@@ -351,15 +351,15 @@ public final class UrlProbe {
          * hop was recorded as strict. An unparsable matching line finishes the probe with
          * statusCode 578.
          */
-        private boolean checkAccessLog(final String s) {
+        private boolean checkAccessLog(final String line) {
             synchronized (this) {
                 if (urlInfo.url == null) {
                     DeviceInfo.info(UrlProbe.LOG_TAG, "urlInfo.url == null");
                     return false;
                 }
-                if (urlMatches(urlInfo, s)) {
+                if (urlMatches(urlInfo, line)) {
                     final AccessRecord accessRecord = new AccessRecord();
-                    if (!accessRecord.parse(s)) {
+                    if (!accessRecord.parse(line)) {
                         DeviceInfo.info(UrlProbe.LOG_TAG, "Accesslog parse error");
                         result.statusCode = 578;
                         return true;
@@ -371,8 +371,8 @@ public final class UrlProbe {
                         return false;
                     }
                     // a "P" flag marks a request that went through the proxy
-                    final boolean b = accessRecord.flags.contains("P") || accessRecord.flags.contains("p");
-                    if (viaProxy != b) {
+                    final boolean recordViaProxy = accessRecord.flags.contains("P") || accessRecord.flags.contains("p");
+                    if (viaProxy != recordViaProxy) {
                         DeviceInfo.info(UrlProbe.LOG_TAG, "isViaProxy != record.isViaProxy()");
                         return false;
                     }
@@ -381,8 +381,8 @@ public final class UrlProbe {
                         DeviceInfo.info(UrlProbe.LOG_TAG, "Maybe ignore status code %d request", accessRecord.statusCode);
                         return false;
                     }
-                    DeviceInfo.info(UrlProbe.LOG_TAG, "find url: %s", s);
-                    result.matchedUrl = s;
+                    DeviceInfo.info(UrlProbe.LOG_TAG, "find url: %s", line);
+                    result.matchedUrl = line;
                     return ResultFiller.fillResult(result, accessRecord);
                 }
                 else {
@@ -655,7 +655,7 @@ public final class UrlProbe {
         String proxyUrl;
         public boolean strictStatus;
         public long timestamp;
-        int responseCode;
+        int redirectCount;
         private String label;
 
         private UrlInfo() {
