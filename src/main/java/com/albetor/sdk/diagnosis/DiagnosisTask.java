@@ -18,16 +18,16 @@ public class DiagnosisTask implements DiagnosisCallback {
 
 	final private NetDiagnosisConfig config;
 
-	DiagnosisTask(Context context2,
+	DiagnosisTask(Context context,
 			Proxy.NetDiagnosisListener callback, NetDiagnosisConfig config,
 			ProxyService service) {
 		this.service = service;
-		this.context = context2;
+		this.context = context;
 		this.listener = callback;
 		this.config = config;
 		// The config built here with 0 supplies the task id, log file and request count that
 		// report() sends.
-		this.params = DiagnosisConfig.create(context2, 0);
+		this.params = DiagnosisConfig.create(context, 0);
 	}
 
 	public final void start() {

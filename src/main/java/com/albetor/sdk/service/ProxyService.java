@@ -160,11 +160,11 @@ public final class ProxyService {
      * receive them, and proxyEnabled is read only after ProxyFiles.init. The instance is handed to
      * ServiceManager last, once every final field is set.
      */
-    ProxyService(Context context, boolean z) {
+    ProxyService(Context context, boolean isDebuggable) {
         priorToAuth = false;
         stopped = new AtomicBoolean(false);
         appContext = AppPaths.getSafeContext(context);
-        debuggable = z;
+        debuggable = isDebuggable;
         pathStore = new DeviceInfo(appContext);
         currentConfig = new AtomicReference<>();
         proxyState = ProxyInfo.getInstance(appContext);
@@ -730,7 +730,7 @@ public final class ProxyService {
      * Refused while bypassing, and refused unless the config's maxAge equals modeProxy (2) or
      * modeDirect (1).
      */
-    public final synchronized boolean enableProxy(boolean z) {
+    public final synchronized boolean enableProxy(boolean enable) {
         if (isBypassDirect()) {
             DeviceInfo.info(logTag, "sdk not enabled");
             return false;
@@ -740,12 +740,12 @@ public final class ProxyService {
             DeviceInfo.info(logTag, "service type is not valid");
             return false;
         }
-        if (z) {
+        if (enable) {
             directMode.set(1);
         } else {
             directMode.set(2);
         }
-        setWspxEnabled(z);
+        setWspxEnabled(enable);
         notifyAddressChanged();
         return true;
     }
@@ -896,14 +896,14 @@ public final class ProxyService {
         return;
     }
 
-    public final void notifyMonitorParameter(boolean z, String str, String str2) {
+    public final void notifyMonitorParameter(boolean enabled, String config, String url) {
         synchronized (addressListeners) {
             int n = addressListeners.beginBroadcast();
             try {
                 for (int i = 0; i < n; i++) {
                     ProxyCallback broadcastItem = addressListeners.getBroadcastItem(i);
                     if (broadcastItem != null) try {
-                        broadcastItem.onSetMonitorParameter(z, str, str2);
+                        broadcastItem.onSetMonitorParameter(enabled, config, url);
                     } catch (RemoteException e) {
                         DeviceInfo.error(logTag, "onSetMonitorParameter ", e);
                     }
@@ -927,8 +927,8 @@ public final class ProxyService {
         notifyAddressChanged();
     }
 
-    public final void onWspxServerExit(int i) {
-        DeviceInfo.warn(logTag, "directBypassReason: onWSPXServerExit %d, reset proxy", Integer.valueOf(i));
+    public final void onWspxServerExit(int exitCode) {
+        DeviceInfo.warn(logTag, "directBypassReason: onWSPXServerExit %d, reset proxy", Integer.valueOf(exitCode));
         if(stopped.get()) {
             started = false;
         }
@@ -968,9 +968,9 @@ public final class ProxyService {
         setWspxEnabled(false);
     }
 
-    private void setWspxEnabled(boolean z) {
+    private void setWspxEnabled(boolean enabled) {
         try {
-            wspxServer.setEnabled(z);
+            wspxServer.setEnabled(enabled);
         } catch (WspxException e) {
             ErrorReporter.getInstance().report(e);
         }
@@ -1049,9 +1049,9 @@ public final class ProxyService {
             }
             ipDispatcher.dispatch(0, new IpDispatcher.Callback() {
                 @Override
-                public final void onResult(boolean z) {
+                public final void onResult(boolean changed) {
                     // a changed dispatch result forces the wspx setting to be updated
-                    if (z) {
+                    if (changed) {
                         networkChanged = true;
                     }
                 }
@@ -1117,19 +1117,19 @@ public final class ProxyService {
      * A WspxException counts as false. The network key is saved on true and cleared on false.
      */
     public final boolean updateWspxSetting() {
-        boolean z = false;
+        boolean updated = false;
         try {
-            z = wspxServer.updateSetting();
+            updated = wspxServer.updateSetting();
         } catch (WspxException e) {
             DeviceInfo.error(logTag, "updateWSPXSetting error", e);
             ErrorReporter.getInstance().report(e);
         }
-        saveWspxSetting(z);
-        return z;
+        saveWspxSetting(updated);
+        return updated;
     }
 
-    private void saveWspxSetting(boolean z) {
-        proxyState.setLastKey(z ? getNetworkInfo().getDisplayName() + proxyState.getKeySuffix("") : "");
+    private void saveWspxSetting(boolean succeeded) {
+        proxyState.setLastKey(succeeded ? getNetworkInfo().getDisplayName() + proxyState.getKeySuffix("") : "");
     }
 
     private void scheduleAuthPeriod() {
@@ -1215,23 +1215,23 @@ public final class ProxyService {
      * key.
      */
     final void checkWspxState() {
-        boolean z = false;
+        boolean succeeded = false;
         try {
-            z = wspxServer.querySetting();
+            succeeded = wspxServer.querySetting();
         } catch (WspxException e) {
             ErrorReporter.getInstance().report(e);
         }
-        saveWspxSetting(z);
+        saveWspxSetting(succeeded);
     }
 
     /**
-     * isAuto (z) runs the diagnosis against the backup pool and ignores its result. Otherwise a
-     * runner forwards progress 10, 40, 90 and 100 to clients. z2 selects the slot stopNetDiagnosis
-     * cancels and is also passed to clients.
+     * isAuto runs the diagnosis against the backup pool and ignores its result. Otherwise a
+     * runner forwards progress 10, 40, 90 and 100 to clients. autoSlot selects the slot
+     * stopNetDiagnosis cancels and is also passed to clients.
      */
-    final void startNetDiagnosis(boolean z, boolean z2) {
-        DeviceInfo.info(logTag, "startNetDiagnosis() + isAuto = %s", Boolean.valueOf(z));
-        if (z) {
+    final void startNetDiagnosis(boolean isAuto, boolean autoSlot) {
+        DeviceInfo.info(logTag, "startNetDiagnosis() + isAuto = %s", Boolean.valueOf(isAuto));
+        if (isAuto) {
             try {
                 DiagnosisManager.startDiagnosis(appContext, new Proxy.NetDiagnosisListener() {
                     @Override
@@ -1249,33 +1249,33 @@ public final class ProxyService {
         DiagnosisRunner createRunner = DiagnosisManager.createRunner(appContext, new DiagnosisCallback() {
             @Override
             public final void onError(DiagnosisResult diagnosisResult) {
-                notifyNetDiagnosisData(z2, 10, diagnosisResult);
+                notifyNetDiagnosisData(autoSlot, 10, diagnosisResult);
             }
 
             @Override
             public final void onProgress(DiagnosisResult diagnosisResult) {
-                notifyNetDiagnosisData(z2, 40, diagnosisResult);
+                notifyNetDiagnosisData(autoSlot, 40, diagnosisResult);
             }
 
             @Override
             public final void onStageChanged(DiagnosisResult diagnosisResult) {
-                notifyNetDiagnosisData(z2, 90, diagnosisResult);
+                notifyNetDiagnosisData(autoSlot, 90, diagnosisResult);
             }
 
             @Override
             public final void onComplete(DiagnosisResult diagnosisResult) {
-                notifyNetDiagnosisData(z2, 100, diagnosisResult);
+                notifyNetDiagnosisData(autoSlot, 100, diagnosisResult);
             }
         }, this);
-        if (z2) {
+        if (autoSlot) {
             autoDiagnosis = createRunner;
         } else {
             manualDiagnosis = createRunner;
         }
     }
 
-    public final void stopNetDiagnosis(boolean z) {
-        if (z) {
+    public final void stopNetDiagnosis(boolean autoSlot) {
+        if (autoSlot) {
             if (autoDiagnosis != null) {
                 autoDiagnosis.cancel();
             }
@@ -1287,14 +1287,14 @@ public final class ProxyService {
     /**
      * If toJson fails, only that listener is skipped.
      */
-    private void notifyNetDiagnosisData(boolean z, int i, DiagnosisResult diagnosisResult) {
+    private void notifyNetDiagnosisData(boolean auto, int progress, DiagnosisResult diagnosisResult) {
         synchronized (addressListeners) {
             int n = addressListeners.beginBroadcast();
             try {
-                for (int i2 = 0; i2 < n; i2++) {
-                    ProxyCallback broadcastItem = addressListeners.getBroadcastItem(i2);
+                for (int i = 0; i < n; i++) {
+                    ProxyCallback broadcastItem = addressListeners.getBroadcastItem(i);
                     if (broadcastItem != null) try {
-                        broadcastItem.onNetDiagnosisData(z, i, diagnosisResult.toJson());
+                        broadcastItem.onNetDiagnosisData(auto, progress, diagnosisResult.toJson());
                     } catch (RemoteException remoteException) {
                         DeviceInfo.error(logTag, "onNetDiagnosisData", remoteException);
                     } catch (JSONException remoteException) {
@@ -1328,7 +1328,7 @@ public final class ProxyService {
         return;
     }
 
-    private void notifyWebViewProxy(boolean z, String str) {
+    private void notifyWebViewProxy(boolean enabled, String userAgent) {
         synchronized (addressListeners) {
             int n = addressListeners.beginBroadcast();
             try {
@@ -1336,7 +1336,7 @@ public final class ProxyService {
                     DeviceInfo.info(logTag, "onWebViewProxyEnabled i = %d", Integer.valueOf(i));
                     ProxyCallback broadcastItem = addressListeners.getBroadcastItem(i);
                     if (broadcastItem != null) try {
-                        broadcastItem.onWebViewProxyEnabled(z, str);
+                        broadcastItem.onWebViewProxyEnabled(enabled, userAgent);
                     } catch (RemoteException e) {
                         DeviceInfo.error(logTag, "onWebViewProxyEnabled", e);
                     }
