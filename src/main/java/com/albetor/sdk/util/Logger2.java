@@ -1,6 +1,7 @@
 package com.albetor.sdk.util;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.albetor.sdk.log.LogPrinter;
 
@@ -24,78 +25,78 @@ public final class Logger2 {
     public static void debugFormat(String tag, String format, Object... args) {
         // Locale.US keeps numbers formatted the same on every device locale. A format that does
         // not match its arguments throws before anything is printed.
-        printLog(3, tag, String.format(Locale.US, format, args));
+        printLog(Log.DEBUG, tag, String.format(Locale.US, format, args));
     }
 
     public static void debugWithDefaultTag(String format, Object... args) {
-        printLog(3, globalTag, String.format(Locale.US, format, args));
+        printLog(Log.DEBUG, globalTag, String.format(Locale.US, format, args));
     }
 
     public static void errorWithStack(String tag, String msg, Throwable e) {
-        printLog(6, tag, msg + "\n" + stackTraceOf(e));
+        printLog(Log.ERROR, tag, msg + "\n" + stackTraceOf(e));
     }
 
     public static void errorStack(String tag, Throwable e) {
-        printLog(6, tag, stackTraceOf(e));
+        printLog(Log.ERROR, tag, stackTraceOf(e));
     }
 
     public static void errorFormat(String tag, String format, Object... args) {
-        printLog(6, tag, String.format(Locale.US, format, args));
+        printLog(Log.ERROR, tag, String.format(Locale.US, format, args));
     }
 
     /**
      * The forced variants pass forced=true to the printer, which decides what the flag means.
      */
     public static void errorForced(String tag, String msg) {
-        printLogWithFlag(6, tag, msg, true);
+        printLogWithFlag(Log.ERROR, tag, msg, true);
     }
 
     private static void forcedErrorStack(String tag, Throwable e) {
-        printLogWithFlag(6, tag, stackTraceOf(e), true);
+        printLogWithFlag(Log.ERROR, tag, stackTraceOf(e), true);
     }
 
     public static void errorWithStackForced(String tag, String msg, Throwable e) {
-        printLogWithFlag(6, tag, msg + "\n" + stackTraceOf(e), true);
+        printLogWithFlag(Log.ERROR, tag, msg + "\n" + stackTraceOf(e), true);
     }
 
     public static void errorFormatForced(String tag, String format, Object... args) {
-        printLogWithFlag(6, tag, String.format(Locale.US, format, args), true);
+        printLogWithFlag(Log.ERROR, tag, String.format(Locale.US, format, args), true);
     }
 
     public static void infoFormat(String tag, String format, Object... args) {
-        printLog(4, tag, String.format(Locale.US, format, args));
+        printLog(Log.INFO, tag, String.format(Locale.US, format, args));
     }
 
     private static void infoWithDefaultTag(String format, Object... args) {
-        printLog(4, globalTag, String.format(Locale.US, format, args));
+        printLog(Log.INFO, globalTag, String.format(Locale.US, format, args));
     }
 
     public static void infoFormatForced(String tag, String format, Object... args) {
-        printLogWithFlag(4, tag, String.format(Locale.US, format, args), true);
+        printLogWithFlag(Log.INFO, tag, String.format(Locale.US, format, args), true);
     }
 
     public static void infoForced(String tag, String msg) {
-        printLogWithFlag(4, tag, msg, true);
+        printLogWithFlag(Log.INFO, tag, msg, true);
     }
 
     private static void warnWithStack(String tag, String msg, Throwable e) {
-        printLog(5, tag, msg + "\n" + stackTraceOf(e));
+        printLog(Log.WARN, tag, msg + "\n" + stackTraceOf(e));
     }
 
     private static void warnStack(String tag, Throwable e) {
-        printLog(5, tag, stackTraceOf(e));
+        printLog(Log.WARN, tag, stackTraceOf(e));
     }
 
     public static void warnFormat(String tag, String format, Object... args) {
-        printLog(5, tag, String.format(Locale.US, format, args));
+        printLog(Log.WARN, tag, String.format(Locale.US, format, args));
     }
 
     public static void warnForced(String tag, String msg) {
-        printLogWithFlag(5, tag, msg, true);
+        printLogWithFlag(Log.WARN, tag, msg, true);
     }
 
     public static void warnFormatForced(String tag, String format, Object... args) {
-        printLogWithFlag(5, tag, String.format(Locale.US, format, args), true);
+        printLogWithFlag(Log.WARN, tag, String.format(Locale.US, format, args), true);
     }
 
     public static String getGlobalTag() {
@@ -160,22 +161,22 @@ public final class Logger2 {
     }
 
     private static void verbose(String tag, String msg) {
-        printLog(2, tag, msg);
+        printLog(Log.VERBOSE, tag, msg);
     }
 
     public static void debug(String tag, String msg) {
-        printLog(3, tag, msg);
+        printLog(Log.DEBUG, tag, msg);
     }
 
     public static void info(String tag, String msg) {
-        printLog(4, tag, msg);
+        printLog(Log.INFO, tag, msg);
     }
 
     public static void error(String tag, String msg) {
-        printLog(6, tag, msg);
+        printLog(Log.ERROR, tag, msg);
     }
 
     public static void warn(String tag, String msg) {
-        printLog(5, tag, msg);
+        printLog(Log.WARN, tag, msg);
     }
 }
