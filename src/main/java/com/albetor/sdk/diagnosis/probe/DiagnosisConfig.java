@@ -36,14 +36,14 @@ public final class DiagnosisConfig implements JsonConvertible {
 
     @Override
     public final void fromJson(final JSONObject jsonObject) throws JSONException {
-        final JSONObject optJSONObject = jsonObject.optJSONObject("bypass");
-        if (optJSONObject != null) {
-            (bypass = new ProbeResult("")).fromJson(optJSONObject);
+        final JSONObject bypassJson = jsonObject.optJSONObject("bypass");
+        if (bypassJson != null) {
+            (bypass = new ProbeResult("")).fromJson(bypassJson);
             host = bypass.url;
         }
-        final JSONObject optJSONObject2 = jsonObject.optJSONObject("accelerate");
-        if (optJSONObject2 != null) {
-            (accelerate = new ProbeResult("")).fromJson(optJSONObject2);
+        final JSONObject accelerateJson = jsonObject.optJSONObject("accelerate");
+        if (accelerateJson != null) {
+            (accelerate = new ProbeResult("")).fromJson(accelerateJson);
             if (host == null) {
                 host = accelerate.url;
             }
