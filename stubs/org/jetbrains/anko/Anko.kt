@@ -25,14 +25,17 @@ var ImageView.imageResource: Int
     get() = throw UnsupportedOperationException("imageResource has no getter")
     set(value) = setImageResource(value)
 
-/** Sets the view's background from a resource. */
-fun View.E(resource: Int) = setBackgroundResource(resource)
+/** Write-only: sets the view's background from a resource. */
+var View.backgroundResource: Int
+    @Deprecated("no getter", level = DeprecationLevel.ERROR)
+    get() = throw UnsupportedOperationException("backgroundResource has no getter")
+    set(value) = setBackgroundResource(value)
 
-/** Sets the image from a resource. */
-fun ImageView.N(resource: Int) = setImageResource(resource)
-
-/** Sets all four margins. */
-fun ViewGroup.MarginLayoutParams.g(margin: Int) = setMargins(margin, margin, margin, margin)
+/** Write-only: sets all four margins. */
+var ViewGroup.MarginLayoutParams.margin: Int
+    @Deprecated("no getter", level = DeprecationLevel.ERROR)
+    get() = throw UnsupportedOperationException("margin has no getter")
+    set(value) = setMargins(value, value, value, value)
 
 val Context.windowManager: WindowManager
     get() = getSystemService(Context.WINDOW_SERVICE) as WindowManager

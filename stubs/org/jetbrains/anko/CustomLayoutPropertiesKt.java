@@ -10,7 +10,7 @@ public final class CustomLayoutPropertiesKt {
     }
 
     /** Sets the left and right margins. */
-    public static void f(ViewGroup.MarginLayoutParams params, int margin) {
+    public static void setHorizontalMargin(ViewGroup.MarginLayoutParams params, int margin) {
         params.leftMargin = margin;
         params.rightMargin = margin;
     }

@@ -50,8 +50,8 @@ import com.calbedor.bj.zxs.view.muliteStatePage.MultiStatePage
 
 import kotlinx.coroutines.flow.collectLatest
 
-import org.jetbrains.anko.E
-import org.jetbrains.anko.N
+import org.jetbrains.anko.backgroundResource
+import org.jetbrains.anko.imageResource
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -185,11 +185,11 @@ class NewsZtNewActivity : BaseActivity() {
                 absOffset == 0 -> { // 完全展开
                     mDataBinding.tvTitleTop.visibility = View.GONE
                     if (SkinCompatManager.getInstance().isInNightMode()) {
-                        mDataBinding.imageBanner.N(R.drawable.icon_zt_new_more_grey)
-                        mDataBinding.imageBack.N(R.drawable.night_back_white_zw_poster)
+                        mDataBinding.imageBanner.imageResource = R.drawable.icon_zt_new_more_grey
+                        mDataBinding.imageBack.imageResource = R.drawable.night_back_white_zw_poster
                     } else {
-                        mDataBinding.imageBanner.N(R.drawable.icon_zt_new_more_white)
-                        mDataBinding.imageBack.N(R.drawable.back_white_zw_poster)
+                        mDataBinding.imageBanner.imageResource = R.drawable.icon_zt_new_more_white
+                        mDataBinding.imageBack.imageResource = R.drawable.back_white_zw_poster
                     }
                 }
 
@@ -198,11 +198,11 @@ class NewsZtNewActivity : BaseActivity() {
                 absOffset >= totalScrollRange -> {
                     mDataBinding.tvTitleTop.visibility = View.VISIBLE
                     if (SkinCompatManager.getInstance().isInNightMode()) {
-                        mDataBinding.imageBanner.N(R.drawable.icon_zt_new_more_grey)
-                        mDataBinding.imageBack.N(R.drawable.night_back_white_zw_poster)
+                        mDataBinding.imageBanner.imageResource = R.drawable.icon_zt_new_more_grey
+                        mDataBinding.imageBack.imageResource = R.drawable.night_back_white_zw_poster
                     } else {
-                        mDataBinding.imageBanner.N(R.drawable.icon_zt_new_more_grey)
-                        mDataBinding.imageBack.N(R.drawable.night_back_white_zw_poster)
+                        mDataBinding.imageBanner.imageResource = R.drawable.icon_zt_new_more_grey
+                        mDataBinding.imageBack.imageResource = R.drawable.night_back_white_zw_poster
                     }
                 }
             }

@@ -29,7 +29,7 @@ import com.calbedor.bj.zxs.glide.GlideHelper
 import com.calbedor.bj.zxs.utils.LocaleUtils
 import com.calbedor.bj.zxs.utils.ToastUtils
 import com.calbedor.bj.zxs.utils.UIUtils
-import org.jetbrains.anko.g
+import org.jetbrains.anko.margin
 
 @NBSInstrumented
 class LiveKindSeriesItemNewProvider : BaseItemProvider<LiveListEntity, BaseViewHolder>() {
@@ -75,7 +75,7 @@ class LiveKindSeriesItemNewProvider : BaseItemProvider<LiveListEntity, BaseViewH
             tv.text = liveListEntity.title
             flexBoxLayout.addView(tv)
             val lp = tv.layoutParams as ViewGroup.MarginLayoutParams
-            lp.g(UIUtils.dip2px(mContext, 5f))
+            lp.margin = UIUtils.dip2px(mContext, 5f)
             tv.setOnClickListener(SeriesTagClickListener(liveListEntity, this, flexBoxLayout, index, zbSeriesList, seriesAdapter))
             if (liveListEntity.zbSeriesTagSelect) {
                 tv.isSelected = true

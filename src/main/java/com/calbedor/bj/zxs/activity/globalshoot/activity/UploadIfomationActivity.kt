@@ -75,7 +75,7 @@ class UploadIfomationActivity : UploadIfomationBaseActivity() {
                 RecyclerView.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.WRAP_CONTENT
             ).apply {
-                CustomLayoutPropertiesKt.f(this, UIUtils.dpToPx(baseContext, 25f))
+                CustomLayoutPropertiesKt.setHorizontalMargin(this, UIUtils.dpToPx(baseContext, 25f))
                 topMargin = UIUtils.dpToPx(baseContext, 15f)
             }
         }.also {
