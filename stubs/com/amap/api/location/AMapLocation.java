@@ -1,6 +1,5 @@
 // Stand-in for the AMap location SDK (com.amap.api.location), which no registry serves: there is no location
-// fix; a started client reports a failed location to its listener. The members keep the short (minified)
-// names the app calls them by.
+// fix; a started client reports a failed location to its listener.
 // A location result; the stand-in only makes failed ones (a non-zero error code, no address).
 package com.amap.api.location;
 
@@ -17,37 +16,37 @@ public class AMapLocation extends Location {
     }
 
     /** The error code: 0 for a fix. */
-    public int F() {
+    public int getErrorCode() {
         return errorCode;
     }
 
     /** The country. */
-    public String C() {
+    public String getCountry() {
         return null;
     }
 
     /** The province. */
-    public String N() {
+    public String getProvince() {
         return null;
     }
 
     /** The city. */
-    public String y() {
+    public String getCity() {
         return null;
     }
 
     /** The district. */
-    public String E() {
+    public String getDistrict() {
         return null;
     }
 
     /** The street. */
-    public String Q() {
+    public String getStreet() {
         return null;
     }
 
     /** The location as text. */
-    public String G0() {
+    public String toStr() {
         return toString();
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for the AMap location SDK (com.amap.api.location), which no registry serves: there is no location
-// fix; a started client reports a failed location to its listener. The members keep the short (minified)
-// names the app calls them by.
+// fix; a started client reports a failed location to its listener.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -36,21 +35,21 @@ public class AMapLocationClient {
     }
 
     /** Sets the reverse-geocoding callback; with no fix there is nothing to geocode. */
-    public void n(IReGeoLocationCallback callback) {
+    public void setReGeoLocationCallback(IReGeoLocationCallback callback) {
     }
 
     /** Starts locating. */
-    public void p() {
+    public void startLocation() {
         main.post(report);
     }
 
     /** Stops locating. */
-    public void r() {
+    public void stopLocation() {
         main.removeCallbacks(report);
     }
 
     /** Destroys the client. */
-    public void i() {
+    public void onDestroy() {
         main.removeCallbacks(report);
         listener = null;
     }

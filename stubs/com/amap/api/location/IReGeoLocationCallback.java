@@ -1,8 +1,7 @@
 // Stand-in for the AMap location SDK (com.amap.api.location), which no registry serves: there is no location
-// fix; a started client reports a failed location to its listener. The members keep the short (minified)
-// names the app calls them by.
+// fix; a started client reports a failed location to its listener.
 package com.amap.api.location;
 
 public interface IReGeoLocationCallback {
-    void a(AMapLocation location);
+    void onReGeoLocation(AMapLocation location);
 }

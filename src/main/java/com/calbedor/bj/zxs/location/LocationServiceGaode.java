@@ -47,10 +47,10 @@ public class LocationServiceGaode implements ILocationService {
             // The privacy flags above must already be set when the AMap client is constructed.
             locationClient = new AMapLocationClient(AppApplication.getContext());
             locationClient.setLocationListener(gdListener);
-            locationClient.n(new IReGeoLocationCallback() {
+            locationClient.setReGeoLocationCallback(new IReGeoLocationCallback() {
                 @Override
-                public void a(AMapLocation aMapLocation) {
-                    CnsLog.e(TAG, "逆地理编码成功" + aMapLocation.G0());
+                public void onReGeoLocation(AMapLocation aMapLocation) {
+                    CnsLog.e(TAG, "逆地理编码成功" + aMapLocation.toStr());
                 }
             });
             clientOption = getClientOption();
@@ -58,7 +58,7 @@ public class LocationServiceGaode implements ILocationService {
                 // 设置定位参数
                 locationClient.setLocationOption(clientOption);
                 //停止定位后，本地定位服务并不会被销毁
-                locationClient.r();
+                locationClient.stopLocation();
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -85,13 +85,13 @@ public class LocationServiceGaode implements ILocationService {
             CNSLocation location = new CNSLocation();
             // Success needs a zero code here and a non-empty city below; anything else yields
             // status -1.
-            if (aMapLocation != null && aMapLocation.F() == 0) {
+            if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
                 CnsLog.d("定位结果回调：成功");
-                if (!TextUtils.isEmpty(aMapLocation.y())) {
+                if (!TextUtils.isEmpty(aMapLocation.getCity())) {
                     location.setLat(aMapLocation.getLatitude());
                     location.setLng(aMapLocation.getLongitude());
-                    location.setProvince(aMapLocation.N());
-                    location.setCity(aMapLocation.y());
+                    location.setProvince(aMapLocation.getProvince());
+                    location.setCity(aMapLocation.getCity());
                     location.setStatus(1);
 
                     // Coordinates are stored as decimal strings, e.g. 39.9 becomes "39.9".
@@ -100,7 +100,7 @@ public class LocationServiceGaode implements ILocationService {
                     UserConfigurationUtils.putString(AppApplication.getContext(),
                             "location_lon", aMapLocation.getLongitude() + "");
                     // Four '|'-separated fields, the last being two values joined by ','.
-                    SharePreferences.saveLocationInfo(AppApplication.getContext(), aMapLocation.C() + "|" + aMapLocation.N() + "|" + aMapLocation.y() + "|" + aMapLocation.E() + "," + aMapLocation.Q());
+                    SharePreferences.saveLocationInfo(AppApplication.getContext(), aMapLocation.getCountry() + "|" + aMapLocation.getProvince() + "|" + aMapLocation.getCity() + "|" + aMapLocation.getDistrict() + "," + aMapLocation.getStreet());
                 } else {
                     location.setStatus(-1);
                     location.setErrorMsg("解析位置失败");
@@ -148,7 +148,7 @@ public class LocationServiceGaode implements ILocationService {
         // Shares the lock with stop(), so a start never runs while the client is being torn down.
         synchronized (this) {
             initLocationClient();
-            locationClient.p(); //启动定位
+            locationClient.startLocation(); //启动定位
         }
     }
 
@@ -157,8 +157,8 @@ public class LocationServiceGaode implements ILocationService {
         synchronized (this) {
             if (locationClient == null)
                 return;
-            locationClient.r();//停止定位后，本地定位服务并不会被销毁
-            locationClient.i(); //销毁定位客户端，同时销毁本地定位服务。
+            locationClient.stopLocation();//停止定位后，本地定位服务并不会被销毁
+            locationClient.onDestroy(); //销毁定位客户端，同时销毁本地定位服务。
             // With the client nulled, the next start() rebuilds it through initLocationClient().
             locationClient = null;
             CnsLog.e(TAG, "定位停止");
