@@ -1,6 +1,5 @@
 // Stand-in for com.haibin:calendarview (the base of MonthView and WeekView), which no registry serves:
 // lays days out in cells of seven columns, holds the paints subclasses draw with, and reports taps.
-// The one-letter names are the ones the app's subclasses use.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -15,19 +14,19 @@ import java.util.List;
 
 abstract class BaseView extends View {
 
-    /** Text paints: current month (h), other month (i), scheme (p), selected (q), today (r). */
-    protected Paint h = textPaint(0xFF333333);
-    protected Paint i = textPaint(0xFFCCCCCC);
-    protected Paint p = textPaint(0xFF333333);
-    protected Paint q = textPaint(Color.WHITE);
-    protected Paint r = textPaint(0xFFD8413A);
-    /** Shape paints: scheme (n) and selected (o). */
-    protected Paint n = shapePaint(0xFFD8413A);
-    protected Paint o = shapePaint(0xFFD8413A);
-    /** Cell height (v), cell width (w) and the text baseline within a cell (x). */
-    protected int v;
-    protected int w;
-    protected float x;
+    /** Text paints: current month, other month, scheme, selected, today. */
+    protected Paint mCurMonthTextPaint = textPaint(0xFF333333);
+    protected Paint mOtherMonthTextPaint = textPaint(0xFFCCCCCC);
+    protected Paint mSchemeTextPaint = textPaint(0xFF333333);
+    protected Paint mSelectTextPaint = textPaint(Color.WHITE);
+    protected Paint mCurDayTextPaint = textPaint(0xFFD8413A);
+    /** Shape paints: scheme and selected. */
+    protected Paint mSchemePaint = shapePaint(0xFFD8413A);
+    protected Paint mSelectedPaint = shapePaint(0xFFD8413A);
+    /** Cell height, cell width and the text baseline within a cell. */
+    protected int mItemHeight;
+    protected int mItemWidth;
+    protected float mTextBaseLine;
 
     final List<Calendar> days = new ArrayList<>();
     Calendar selected;
@@ -35,9 +34,9 @@ abstract class BaseView extends View {
 
     BaseView(Context context) {
         super(context);
-        v = (int) (56 * context.getResources().getDisplayMetrics().density);
+        mItemHeight = (int) (56 * context.getResources().getDisplayMetrics().density);
         float size = 14 * context.getResources().getDisplayMetrics().scaledDensity;
-        for (Paint paint : new Paint[]{h, i, p, q, r}) {
+        for (Paint paint : new Paint[]{mCurMonthTextPaint, mOtherMonthTextPaint, mSchemeTextPaint, mSelectTextPaint, mCurDayTextPaint}) {
             paint.setTextSize(size);
         }
     }
@@ -57,7 +56,7 @@ abstract class BaseView extends View {
     }
 
     /** Called once the cell sizes are known, before drawing. */
-    protected void e() {
+    protected void onPreviewHook() {
     }
 
     int rows() {
@@ -66,25 +65,25 @@ abstract class BaseView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(v * rows(), MeasureSpec.EXACTLY));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(mItemHeight * rows(), MeasureSpec.EXACTLY));
     }
 
     @Override
     protected void onSizeChanged(int width, int height, int oldw, int oldh) {
         super.onSizeChanged(width, height, oldw, oldh);
-        w = width / 7;
-        Paint.FontMetrics metrics = h.getFontMetrics();
-        x = v / 2f - metrics.descent + (metrics.bottom - metrics.top) / 2;
-        e();
+        mItemWidth = width / 7;
+        Paint.FontMetrics metrics = mCurMonthTextPaint.getFontMetrics();
+        mTextBaseLine = mItemHeight / 2f - metrics.descent + (metrics.bottom - metrics.top) / 2;
+        onPreviewHook();
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (w == 0 || v == 0) {
+        if (mItemWidth == 0 || mItemHeight == 0) {
             return false;
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            int index = (int) (event.getY() / v) * 7 + Math.min(6, (int) (event.getX() / w));
+            int index = (int) (event.getY() / mItemHeight) * 7 + Math.min(6, (int) (event.getX() / mItemWidth));
             if (index >= 0 && index < days.size() && owner != null) {
                 owner.onDayClicked(days.get(index));
             }

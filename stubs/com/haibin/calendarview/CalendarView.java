@@ -86,20 +86,20 @@ public class CalendarView extends LinearLayout {
         }
         return new MonthView(context) {
             @Override
-            protected boolean a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-                canvas.drawCircle(x + w / 2f, y + v / 2f, Math.min(w, v) / 3f, o);
+            protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+                canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight / 2f, Math.min(mItemWidth, mItemHeight) / 3f, mSelectedPaint);
                 return false;
             }
 
             @Override
-            protected void a(Canvas canvas, Calendar calendar, int x, int y) {
-                canvas.drawCircle(x + w / 2f, y + v / 2f, Math.min(w, v) / 3f, n);
+            protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+                canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight / 2f, Math.min(mItemWidth, mItemHeight) / 3f, mSchemePaint);
             }
 
             @Override
-            protected void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-                canvas.drawText(String.valueOf(calendar.getDay()), x + w / 2f, this.x + y, isSelected ? q
-                        : calendar.isCurrentDay() ? r : calendar.isCurrentMonth() ? h : i);
+            protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+                canvas.drawText(String.valueOf(calendar.getDay()), x + mItemWidth / 2f, this.mTextBaseLine + y, isSelected ? mSelectTextPaint
+                        : calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
             }
         };
     }
@@ -153,24 +153,24 @@ public class CalendarView extends LinearLayout {
     }
 
     /** Shows the next month. */
-    public void d() {
+    public void scrollToNext() {
         moveMonth(1);
     }
 
     /** Shows the previous month. */
-    public void e() {
+    public void scrollToPre() {
         moveMonth(-1);
     }
 
     /** Sets the background and text colours of the week-day bar. */
-    public void c(int weekBackground, int weekTextColor) {
+    public void setWeeColor(int weekBackground, int weekTextColor) {
         weekBar.setBackgroundColor(weekBackground);
         for (int k = 0; k < weekBar.getChildCount(); k++) {
             ((TextView) weekBar.getChildAt(k)).setTextColor(weekTextColor);
         }
     }
 
-    /** This grid has no swipe paging (it pages only through d() and e()), so nothing to switch off. */
+    /** This grid has no swipe paging (it pages only through scrollToNext() and scrollToPre()), so nothing to switch off. */
     public void setMonthViewScrollable(boolean scrollable) {
     }
 

@@ -12,30 +12,30 @@ public abstract class MonthView extends BaseView {
     }
 
     /** Draws the selected day's mark; true lets the scheme mark be drawn over it too. */
-    protected abstract boolean a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme);
+    protected abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme);
 
     /** Draws the mark of a day that has a scheme. */
-    protected abstract void a(Canvas canvas, Calendar calendar, int x, int y);
+    protected abstract void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y);
 
     /** Draws the day's text. */
-    protected abstract void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected);
+    protected abstract void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected);
 
     /** Called before each cell is drawn, with the cell's top left corner. */
-    protected void b(int x, int y) {
+    protected void onLoopStart(int x, int y) {
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         for (int k = 0; k < days.size(); k++) {
             Calendar day = days.get(k);
-            int left = (k % 7) * w;
-            int top = (k / 7) * v;
-            b(left, top);
+            int left = (k % 7) * mItemWidth;
+            int top = (k / 7) * mItemHeight;
+            onLoopStart(left, top);
             boolean isSelected = day.sameDay(selected);
             if (isSelected) {
-                a(canvas, day, left, top, false);
+                onDrawSelected(canvas, day, left, top, false);
             }
-            a(canvas, day, left, top, false, isSelected);
+            onDrawText(canvas, day, left, top, false, isSelected);
         }
     }
 }

@@ -12,13 +12,13 @@ public abstract class WeekView extends BaseView {
     }
 
     /** Draws the selected day's mark; true lets the scheme mark be drawn over it too. */
-    protected abstract boolean a(Canvas canvas, Calendar calendar, int x, boolean hasScheme);
+    protected abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme);
 
     /** Draws the mark of a day that has a scheme. */
-    protected abstract void a(Canvas canvas, Calendar calendar, int x);
+    protected abstract void onDrawScheme(Canvas canvas, Calendar calendar, int x);
 
     /** Draws the day's text. */
-    protected abstract void a(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected);
+    protected abstract void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected);
 
     @Override
     protected void onDraw(Canvas canvas) {
@@ -26,9 +26,9 @@ public abstract class WeekView extends BaseView {
             Calendar day = days.get(k);
             boolean isSelected = day.sameDay(selected);
             if (isSelected) {
-                a(canvas, day, k * w, false);
+                onDrawSelected(canvas, day, k * mItemWidth, false);
             }
-            a(canvas, day, k * w, false, isSelected);
+            onDrawText(canvas, day, k * mItemWidth, false, isSelected);
         }
     }
 }

@@ -86,9 +86,9 @@ class CalendarDialog : DialogFragment(), CalendarView.OnCalendarInterceptListene
         updateDate(System.currentTimeMillis())
         var skinManager = SkinCompatManager.getInstance()
         if (skinManager.isInNightMode()) {
-            rootView?.findViewById<CalendarView>(R.id.calendarView)?.c(resources.getColor(R.color.night_mainbackground_skin), resources.getColor(R.color.color_878787));
+            rootView?.findViewById<CalendarView>(R.id.calendarView)?.setWeeColor(resources.getColor(R.color.night_mainbackground_skin), resources.getColor(R.color.color_878787));
         } else{
-            rootView?.findViewById<CalendarView>(R.id.calendarView)?.c(resources.getColor(R.color.mainbackground_skin), resources.getColor(R.color.color_333333));
+            rootView?.findViewById<CalendarView>(R.id.calendarView)?.setWeeColor(resources.getColor(R.color.mainbackground_skin), resources.getColor(R.color.color_333333));
         }
         NBSFragmentSession.fragmentOnCreateViewEnd(
             this.javaClass.name,
@@ -122,7 +122,7 @@ class CalendarDialog : DialogFragment(), CalendarView.OnCalendarInterceptListene
         })
 
         rootView?.findViewById<ImageView>(R.id.preMonthIv)?.setOnClickListener() {
-            rootView?.findViewById<CalendarView>(R.id.calendarView)?.e()
+            rootView?.findViewById<CalendarView>(R.id.calendarView)?.scrollToPre()
             rootView?.findViewById<ImageView>(R.id.nextMonthIv)?.visibility = View.VISIBLE
             // After stepping back, the back arrow is hidden once the tracked month is January
             // 2021.
@@ -131,7 +131,7 @@ class CalendarDialog : DialogFragment(), CalendarView.OnCalendarInterceptListene
             }
         }
         rootView?.findViewById<ImageView>(R.id.nextMonthIv)?.setOnClickListener() {
-            rootView?.findViewById<CalendarView>(R.id.calendarView)?.d()
+            rootView?.findViewById<CalendarView>(R.id.calendarView)?.scrollToNext()
             rootView?.findViewById<ImageView>(R.id.preMonthIv)?.visibility = View.VISIBLE
             var month = currentMonth!!
             var curMonth = rootView?.findViewById<CalendarView>(R.id.calendarView)?.curMonth!!

@@ -34,30 +34,30 @@ public class SimpleMonthView extends MonthView {
         this.context=context;
         // The blur mask filter set below only renders on a software layer; hardware-accelerated
         // drawing ignores mask filters.
-        setLayerType(View.LAYER_TYPE_SOFTWARE, o);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
         // SOLID keeps the shape opaque inside its edge and adds a 25 px blurred halo outside it.
         BlurMaskFilter blurMaskFilter = new BlurMaskFilter(25, BlurMaskFilter.Blur.SOLID);
-        o.setMaskFilter(blurMaskFilter);
+        mSelectedPaint.setMaskFilter(blurMaskFilter);
         if(SkinCompatManager.getInstance().isInNightMode()){
             setBackgroundColor(Color.BLACK);
         }
     }
 
     @Override
-    protected void e() {
+    protected void onPreviewHook() {
         // Divides before multiplying, so the result is always even and rounds down. For 73: 73 / 5
         // = 14, then 14 * 2 = 28.
-        circleRadius = Math.min(w, v) / 5 * 2;
-        n.setStyle(Paint.Style.STROKE);
+        circleRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        mSchemePaint.setStyle(Paint.Style.STROKE);
         // Decoded once here rather than on every draw.
         selectBitmap=loadBitmap(context,R.drawable.calendar_select_bg);
         selectBitmapHalfWidth=selectBitmap.getWidth()/2;
     }
 
     @Override
-    protected boolean a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        int cx = x + w / 2;
-        int cy = y + v / 2;
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
         // The half width offsets both axes, so the image is centred on the cell only if the bitmap
         // is square.
         canvas.drawBitmap(selectBitmap,cx-selectBitmapHalfWidth,cy-selectBitmapHalfWidth,null);
@@ -69,52 +69,52 @@ public class SimpleMonthView extends MonthView {
     }
 
     @Override
-    protected void a(Canvas canvas, Calendar calendar, int x, int y) {
-        int cx = x + w / 2;
-        int cy = y + v / 2;
-        canvas.drawCircle(cx, cy, circleRadius, n);
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        canvas.drawCircle(cx, cy, circleRadius, mSchemePaint);
     }
 
     @Override
-    protected void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + w / 2;
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
         // text baseline of the item, shifted by the item's top
-        float baseline = this.x + y;
+        float baseline = this.mTextBaseLine + y;
         //修改日历日期大小
-        h.setTextSize(DensityUtil.dp2px(13));
-        i.setTextSize(DensityUtil.dp2px(13));
-        r.setTextSize(DensityUtil.dp2px(13));
-        // These colours are set again on every day drawn. In the else branch i gets back the colour
-        // it had before the first draw.
+        mCurMonthTextPaint.setTextSize(DensityUtil.dp2px(13));
+        mOtherMonthTextPaint.setTextSize(DensityUtil.dp2px(13));
+        mCurDayTextPaint.setTextSize(DensityUtil.dp2px(13));
+        // These colours are set again on every day drawn. In the else branch mOtherMonthTextPaint gets
+        // back the colour it had before the first draw.
         if(otherMonthDayColor==null){
-            otherMonthDayColor=i.getColor();
+            otherMonthDayColor=mOtherMonthTextPaint.getColor();
         }
         if(SkinCompatManager.getInstance().isInNightMode()){
-            h.setColor(getResources().getColor(R.color.color_878787));
-            i.setColor(getResources().getColor(R.color.color_555555));
+            mCurMonthTextPaint.setColor(getResources().getColor(R.color.color_878787));
+            mOtherMonthTextPaint.setColor(getResources().getColor(R.color.color_555555));
         }else{
-            h.setColor(getResources().getColor(R.color.color_333333));
-            i.setColor(otherMonthDayColor);
+            mCurMonthTextPaint.setColor(getResources().getColor(R.color.color_333333));
+            mOtherMonthTextPaint.setColor(otherMonthDayColor);
         }
 
         // Selection wins over scheme. Without a scheme, current month is checked before current
-        // day, so a current day outside the current month uses i.
+        // day, so a current day outside the current month uses mOtherMonthTextPaint.
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, baseline, q);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baseline, mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, baseline, calendar.isCurrentDay() ? r :
-                    calendar.isCurrentMonth() ? p : i);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baseline, calendar.isCurrentDay() ? mCurDayTextPaint :
+                    calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
 
         } else {
             canvas.drawText(String.valueOf(calendar.getDay()), cx, baseline,
-                    calendar.isCurrentMonth() ? calendar.isCurrentDay() ? r : h : i);
+                    calendar.isCurrentMonth() ? calendar.isCurrentDay() ? mCurDayTextPaint : mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
     /**
      * Left empty, so this hook draws nothing for this view.
      */
     @Override
-    protected void b(int x, int y) {
+    protected void onLoopStart(int x, int y) {
 
     }
 }

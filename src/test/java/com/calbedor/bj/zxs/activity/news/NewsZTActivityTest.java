@@ -79,8 +79,8 @@ public class NewsZTActivityTest {
         while (!(shownDays.get(index).getMonth() == 12 && shownDays.get(index).getDay() == 13)) {
             index++;
         }
-        int w = ReflectionHelpers.getField(days, "w");
-        int h = ReflectionHelpers.getField(days, "v");
+        int w = ReflectionHelpers.getField(days, "mItemWidth");
+        int h = ReflectionHelpers.getField(days, "mItemHeight");
         float x = (index % 7) * w + w / 2f;
         float y = (index / 7) * h + h / 2f;
         long now = SystemClock.uptimeMillis();
