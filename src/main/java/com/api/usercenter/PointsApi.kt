@@ -334,8 +334,8 @@ class PointsApi : BaseUserApi() {
             val entry = yValues[index.toInt()]
             // Bar height is the absolute value of the credits, so a negative total is drawn upward
             // and marked only by its color.
-            entry.a(absCredits)
-            entry.a(data)
+            entry.y = absCredits
+            entry.data = data
             if (barChartData.credits.toFloat() < 0) {
                 colors[index.toInt()] =
                     activity.resources.getColor(R.color.zxs_fragment_item_time)

@@ -91,7 +91,7 @@ public class BarChart extends View {
     public void setData(BarData data) {
         this.data = data;
         highlight = null;
-        i();
+        notifyDataSetChanged();
     }
 
     public MarkerView getMarker() {
@@ -131,7 +131,7 @@ public class BarChart extends View {
     /** Pads the x range by half a bar on each side so the outer bars show whole. */
     public void setFitBars(boolean enabled) {
         fitBars = enabled;
-        i();
+        notifyDataSetChanged();
     }
 
     public void setScaleEnabled(boolean enabled) {
@@ -141,7 +141,7 @@ public class BarChart extends View {
     }
 
     /** Selects the given bar (null clears the selection); callListener tells the listener. */
-    public void a(Highlight h, boolean callListener) {
+    public void highlightValue(Highlight h, boolean callListener) {
         highlight = h;
         if (callListener && listener != null) {
             BarEntry e = h == null ? null : entryAt(h.getDataSetIndex(), h.getX());
@@ -155,11 +155,11 @@ public class BarChart extends View {
     }
 
     /** Recomputes the ranges after the data changed. */
-    public void i() {
+    public void notifyDataSetChanged() {
         if (data == null) {
             return;
         }
-        data.b();
+        data.notifyDataChanged();
         float half = fitBars ? data.getBarWidth() / 2 : 0;
         xMin = data.getXMin() - half;
         xMax = data.getXMax() + half;
@@ -175,10 +175,10 @@ public class BarChart extends View {
     }
 
     private BarEntry entryAt(int set, float x) {
-        if (data == null || set < 0 || set >= data.d()) {
+        if (data == null || set < 0 || set >= data.getDataSetCount()) {
             return null;
         }
-        for (BarEntry e : data.a(set).getEntries()) {
+        for (BarEntry e : data.getDataSetByIndex(set).getEntries()) {
             if (e.getX() == x) {
                 return e;
             }
@@ -195,7 +195,7 @@ public class BarChart extends View {
     }
 
     private String label(AxisBase axis, float value) {
-        return axis.getValueFormatter().b(value, axis);
+        return axis.getValueFormatter().getAxisLabel(value, axis);
     }
 
     @Override
@@ -319,8 +319,8 @@ public class BarChart extends View {
         paint.setStyle(Paint.Style.FILL);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(data.getValueTextSize() * density);
-        for (int s = 0; s < data.d(); s++) {
-            IBarDataSet set = data.a(s);
+        for (int s = 0; s < data.getDataSetCount(); s++) {
+            IBarDataSet set = data.getDataSetByIndex(s);
             List<BarEntry> entries = set.getEntries();
             for (int k = 0; k < entries.size(); k++) {
                 BarEntry e = entries.get(k);
@@ -330,7 +330,7 @@ public class BarChart extends View {
                     paint.setColor(0x20000000);
                     canvas.drawRect(left, content.top, right, content.bottom, paint);
                 }
-                float top = py(Math.max(e.c(), yMin));
+                float top = py(Math.max(e.getY(), yMin));
                 float base = py(Math.max(0, yMin));
                 paint.setColor(set.getColor(k));
                 canvas.drawRect(left, Math.min(top, base), right, Math.max(top, base), paint);
@@ -342,7 +342,7 @@ public class BarChart extends View {
                 if (set.isDrawValuesEnabled() && count < maxVisibleValueCount) {
                     paint.setColor(0xFF333333);
                     float y = drawValueAboveBar ? top - 2 * density : top + paint.getTextSize();
-                    canvas.drawText(label(axisLeft, e.c()), (left + right) / 2, y, paint);
+                    canvas.drawText(label(axisLeft, e.getY()), (left + right) / 2, y, paint);
                 }
                 if (selected && marker != null) {
                     marker.refreshContent(e, highlight);
@@ -360,15 +360,15 @@ public class BarChart extends View {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             float half = data.getBarWidth() / 2;
             float x = xMin + (event.getX() - content.left) / content.width() * (xMax - xMin);
-            for (int s = 0; s < data.d(); s++) {
-                for (BarEntry e : data.a(s).getEntries()) {
+            for (int s = 0; s < data.getDataSetCount(); s++) {
+                for (BarEntry e : data.getDataSetByIndex(s).getEntries()) {
                     if (Math.abs(e.getX() - x) <= half) {
-                        a(new Highlight(e.getX(), e.c(), s), true);
+                        highlightValue(new Highlight(e.getX(), e.getY(), s), true);
                         return true;
                     }
                 }
             }
-            a(null, true);
+            highlightValue(null, true);
         }
         return true;
     }

@@ -14,27 +14,27 @@ public class AxisBase extends ComponentBase {
     protected ValueFormatter valueFormatter = new ValueFormatter();
 
     /** Whether grid lines are drawn at the labels. */
-    public void a(boolean enabled) {
+    public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;
     }
 
     /** Whether the axis line is drawn. */
-    public void b(boolean enabled) {
+    public void setDrawAxisLine(boolean enabled) {
         drawAxisLine = enabled;
     }
 
     /** The smallest step between two labels. */
-    public void c(float granularity) {
+    public void setGranularity(float granularity) {
         this.granularity = granularity;
     }
 
     /** The axis line width, in dp. */
-    public void d(float width) {
+    public void setAxisLineWidth(float width) {
         axisLineWidth = width;
     }
 
     /** Fixes the lowest value of the axis. */
-    public void e(float minimum) {
+    public void setAxisMinimum(float minimum) {
         axisMinimum = minimum;
     }
 

@@ -8,7 +8,7 @@ public class ComponentBase {
     protected float textSize = 10f;
 
     /** Whether the component is drawn. */
-    public void h(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
@@ -17,7 +17,7 @@ public class ComponentBase {
     }
 
     /** Sets the text colour. */
-    public void e(int color) {
+    public void setTextColor(int color) {
         textColor = color;
     }
 
@@ -26,7 +26,7 @@ public class ComponentBase {
     }
 
     /** Sets the text size, in dp. */
-    public void l(float size) {
+    public void setTextSize(float size) {
         textSize = size;
     }
 

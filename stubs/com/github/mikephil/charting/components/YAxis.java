@@ -17,7 +17,7 @@ public class YAxis extends AxisBase {
     }
 
     /** Room left above the highest value, in percent of the range. */
-    public void o(float percent) {
+    public void setSpaceTop(float percent) {
         spaceTop = percent;
     }
 

@@ -18,7 +18,7 @@ public class BarData {
 
     public BarData(List<IBarDataSet> dataSets) {
         this.dataSets = dataSets != null ? dataSets : new ArrayList<>();
-        b();
+        notifyDataChanged();
     }
 
     public List<IBarDataSet> getDataSets() {
@@ -26,17 +26,17 @@ public class BarData {
     }
 
     /** The number of data sets. */
-    public int d() {
+    public int getDataSetCount() {
         return dataSets.size();
     }
 
     /** The data set at the given index. */
-    public IBarDataSet a(int index) {
+    public IBarDataSet getDataSetByIndex(int index) {
         return dataSets.get(index);
     }
 
     /** Recomputes the value ranges after the entries changed. */
-    public void b() {
+    public void notifyDataChanged() {
         xMin = Float.MAX_VALUE;
         xMax = -Float.MAX_VALUE;
         yMin = 0;
@@ -45,8 +45,8 @@ public class BarData {
             for (BarEntry e : set.getEntries()) {
                 xMin = Math.min(xMin, e.getX());
                 xMax = Math.max(xMax, e.getX());
-                yMin = Math.min(yMin, e.c());
-                yMax = Math.max(yMax, e.c());
+                yMin = Math.min(yMin, e.getY());
+                yMax = Math.max(yMax, e.getY());
             }
         }
         if (xMin > xMax) {
@@ -56,12 +56,12 @@ public class BarData {
     }
 
     /** Sets the bar width, in x-axis units. */
-    public void a(float width) {
+    public void setBarWidth(float width) {
         barWidth = width;
     }
 
     /** Sets the size of the value texts, in dp. */
-    public void b(float size) {
+    public void setValueTextSize(float size) {
         valueTextSize = size;
     }
 

@@ -29,19 +29,19 @@ public class BarDataSet implements IBarDataSet {
     }
 
     /** Replaces the entries. */
-    public void d(List<BarEntry> entries) {
+    public void setValues(List<BarEntry> entries) {
         this.entries = entries != null ? entries : new ArrayList<>();
     }
 
     /** Sets the bar colours, one per entry in order (repeating when fewer). */
-    public void a(List<Integer> colors) {
+    public void setColors(List<Integer> colors) {
         if (colors != null && !colors.isEmpty()) {
             this.colors = new ArrayList<>(colors);
         }
     }
 
     /** Whether each bar's value is drawn as text. */
-    public void b(boolean enabled) {
+    public void setDrawValues(boolean enabled) {
         drawValues = enabled;
     }
 

@@ -17,22 +17,22 @@ public class Entry {
     }
 
     /** The y value. */
-    public float c() {
+    public float getY() {
         return y;
     }
 
     /** Sets the y value. */
-    public void a(float y) {
+    public void setY(float y) {
         this.y = y;
     }
 
     /** The object attached to the entry. */
-    public Object k() {
+    public Object getData() {
         return data;
     }
 
     /** Attaches an object to the entry. */
-    public void a(Object data) {
+    public void setData(Object data) {
         this.data = data;
     }
 }

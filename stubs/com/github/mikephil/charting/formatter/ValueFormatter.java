@@ -6,7 +6,7 @@ import com.github.mikephil.charting.components.AxisBase;
 public class ValueFormatter {
 
     /** The label of an axis value; whole numbers without decimals. */
-    public String b(float value, AxisBase axis) {
+    public String getAxisLabel(float value, AxisBase axis) {
         return value == (long) value ? String.valueOf((long) value) : String.valueOf(value);
     }
 }

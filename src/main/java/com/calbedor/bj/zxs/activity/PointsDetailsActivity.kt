@@ -152,11 +152,11 @@ class PointsDetailsActivity : BaseSwipeBackActivity() {
         //点击Item
         chart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
             override fun onValueSelected(e: Entry?, h: Highlight?) {
-                // The !! throws if no entry is passed. For a positive entry, k() must hold an
+                // The !! throws if no entry is passed. For a positive entry, data must hold an
                 // ExtraBarData, or the cast throws. Its dates replace the stored filter, so
                 // a later load-more keeps paging the same range.
-                if (e?.c()!! > 0) {
-                    val extraBarData = e.k() as ExtraBarData
+                if (e?.y!! > 0) {
+                    val extraBarData = e.data as ExtraBarData
                     startDate = extraBarData.startDate
                     endDate = extraBarData.endDate
                     reloadList(startDate, endDate)
@@ -174,29 +174,29 @@ class PointsDetailsActivity : BaseSwipeBackActivity() {
 
         val xAxis = chart.xAxis
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
-        xAxis.a(false)
-        xAxis.e(resources.getColor(R.color.setting_copyright))
-        xAxis.l(12F)
-        xAxis.c(1f)
-        xAxis.d(0.5f)
+        xAxis.setDrawGridLines(false)
+        xAxis.setTextColor(resources.getColor(R.color.setting_copyright))
+        xAxis.setTextSize(12F)
+        xAxis.setGranularity(1f)
+        xAxis.setAxisLineWidth(0.5f)
         val lx = chart.axisRight
         lx.setLabelCount(5, false)
-        lx.o(15f)
-        lx.e(0f)
-        lx.e(resources.getColor(R.color.setting_copyright))
-        lx.l(12F)
-        lx.b(false)
-        lx.c(1f)
+        lx.setSpaceTop(15f)
+        lx.setAxisMinimum(0f)
+        lx.setTextColor(resources.getColor(R.color.setting_copyright))
+        lx.setTextSize(12F)
+        lx.setDrawAxisLine(false)
+        lx.setGranularity(1f)
         val leftAxis = chart.axisLeft
-        leftAxis.a(true)
+        leftAxis.setDrawGridLines(true)
         leftAxis.setLabelCount(5, false)
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
-        leftAxis.o(15f)
-        leftAxis.e(0f)
-        leftAxis.h(false)
-        leftAxis.c(1f)
+        leftAxis.setSpaceTop(15f)
+        leftAxis.setAxisMinimum(0f)
+        leftAxis.setEnabled(false)
+        leftAxis.setGranularity(1f)
         val l = chart.legend
-        l.h(false)
+        l.setEnabled(false)
         chart.description = null
     }
 
@@ -353,28 +353,28 @@ class PointsDetailsActivity : BaseSwipeBackActivity() {
             override fun onSuccess(result: HistogramEntity) {
                 Log.e("请求返回结果---柱状图","成功")
                 tv_average_points.text = "日均${result.getAveragePoint()}分"
-                chart.a(null, false)
+                chart.highlightValue(null, false)
                 // One label more than there are values. The formatter maps axis value 1 to the
                 // first label and returns "" outside the range.
                 chart.xAxis.setLabelCount(result.getxValues().size + 1, false)
                 chart.xAxis.setValueFormatter(XAxisValueFormatter(result.getxValues()))
                 // When a data set already exists, its entries and colours are replaced in place
                 // and the chart is notified. Only the first request builds a new BarData.
-                if (chart.data != null && chart.data.d() > 0) {
-                    val set2 = chart.data.a(0) as BarDataSet
-                    set2.d(result.getEntries())
-                    set2.a(result.getColors())
-                    chart.data.b()
-                    chart.i()
+                if (chart.data != null && chart.data.dataSetCount > 0) {
+                    val set2 = chart.data.getDataSetByIndex(0) as BarDataSet
+                    set2.setValues(result.getEntries())
+                    set2.setColors(result.getColors())
+                    chart.data.notifyDataChanged()
+                    chart.notifyDataSetChanged()
                 } else {
                     val set1 = BarDataSet(result.getEntries(), "DataSet")
-                    set1.b(false)
-                    set1.a(result.getColors())
+                    set1.setDrawValues(false)
+                    set1.setColors(result.getColors())
                     val barDatas = ArrayList<IBarDataSet>()
                     barDatas.add(set1)
                     val data = BarData(barDatas)
-                    data.b(10f)
-                    data.a(0.5f)
+                    data.setValueTextSize(10f)
+                    data.setBarWidth(0.5f)
                     chart.data = data
                 }
                 chart.setFitBars(true)
@@ -519,7 +519,7 @@ class PointsDetailsActivity : BaseSwipeBackActivity() {
     }
 
     class XAxisValueFormatter(private val values: List<String>) : ValueFormatter() {
-        override fun b(value: Float, axis: AxisBase?): String {
+        override fun getAxisLabel(value: Float, axis: AxisBase?): String {
 
             // Values are shifted by one: 1 -> values[0], 2 -> values[1]. Zero, negatives and
             // values past the end give an empty label.
@@ -538,16 +538,16 @@ class PointsDetailsActivity : BaseSwipeBackActivity() {
 
         override fun refreshContent(e: Entry?, highlight: Highlight?) {
             if (e != null) {
-                // Entries whose c() is zero or less hide the marker and clear its texts.
-                if(e.c()<=0){
+                // Entries whose y is zero or less hide the marker and clear its texts.
+                if(e.y<=0){
                     tv_time.text = null
                     tv_points.text = null
                     rootView_marker.visibility = View.GONE
                 }else{
                     rootView_marker.visibility = View.VISIBLE
-                    val extraBarData = e.k() as ExtraBarData
-                    if (e.k() != null) {
-                        val extraBarData = e.k() as ExtraBarData
+                    val extraBarData = e.data as ExtraBarData
+                    if (e.data != null) {
+                        val extraBarData = e.data as ExtraBarData
                         tv_time.text = extraBarData.dateText
                         tv_points.text = extraBarData.pointsText
                     }
