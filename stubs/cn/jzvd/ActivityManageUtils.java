@@ -10,7 +10,7 @@ public final class ActivityManageUtils {
     }
 
     /** The resumed activity, or null when none is. */
-    public static Activity a() {
+    public static Activity getResumedActivity() {
         return AppContexts.resumedActivity();
     }
 }

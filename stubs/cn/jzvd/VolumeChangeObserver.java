@@ -12,7 +12,7 @@ public final class VolumeChangeObserver {
     }
 
     /** The current music stream volume (0 when muted). */
-    public static int a() {
+    public static int getCurrentMusicVolume() {
         Application app = AppContexts.application();
         AudioManager audio = app == null ? null : (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         return audio == null ? 0 : audio.getStreamVolume(AudioManager.STREAM_MUSIC);

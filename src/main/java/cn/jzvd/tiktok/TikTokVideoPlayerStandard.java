@@ -802,7 +802,7 @@ public class TikTokVideoPlayerStandard extends TiktokVideoPlayer {
      * restores.
      */
     public void updateVolumeIcon() {
-        int volume = VolumeChangeObserver.a();
+        int volume = VolumeChangeObserver.getCurrentMusicVolume();
         if (volume == 0) {
             voiceButton.setImageDrawable(getResources().getDrawable(R.drawable.voice_close));
         } else {

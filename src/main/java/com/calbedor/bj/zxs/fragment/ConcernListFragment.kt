@@ -187,7 +187,7 @@ class ConcernListFragment : BaseListFragment() {
     private val isFollowTabActive: Boolean
         get() {
             try {
-                if (ActivityManageUtils.a() is MainActivity) {
+                if (ActivityManageUtils.getResumedActivity() is MainActivity) {
                     if ((activity as MainActivity).getCurrentFragment() is NewsFragment) {
                         val newsFragment = (activity as MainActivity).getCurrentFragment()
                         if ("follow" == (newsFragment as NewsFragment).getCurrentChannelCname()) {
