@@ -9,7 +9,7 @@ public final class ScreenUtils {
     }
 
     /** The screen width in pixels. */
-    public static int a(Context context) {
+    public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 }

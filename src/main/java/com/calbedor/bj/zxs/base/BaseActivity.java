@@ -797,7 +797,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ShareC
             WindowManager.LayoutParams lp = window.getAttributes();
             // Multiplying before dividing keeps integer precision: 1075 gives 967, while dividing
             // first would give 963.
-            lp.width = ScreenUtils.a(this) * 9 / 10;
+            lp.width = ScreenUtils.getScreenWidth(this) * 9 / 10;
             window.setAttributes(lp);
         } catch (Exception ex) {
             ex.printStackTrace();

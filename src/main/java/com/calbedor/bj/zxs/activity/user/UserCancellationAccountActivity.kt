@@ -145,7 +145,7 @@ class UserCancellationAccountActivity : BaseActivity() {
         window.setGravity(Gravity.CENTER) //设置dialog在屏幕居中
         val lp = window.attributes
         // Multiplying before dividing keeps precision in integer math, e.g. 1080 * 4 / 5 = 864.
-        lp.width = ScreenUtils.a(this) * 4 / 5
+        lp.width = ScreenUtils.getScreenWidth(this) * 4 / 5
         window.attributes = lp
     }
 
