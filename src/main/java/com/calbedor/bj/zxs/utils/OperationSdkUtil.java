@@ -61,27 +61,27 @@ public class OperationSdkUtil {
     }
 
     public static void reportComeIn(String targetId) {
-        SHWAnalytics.a(ACTION_COME_IN, buildParams(ACTION_COME_IN, targetId), true);
+        SHWAnalytics.reportEvent(ACTION_COME_IN, buildParams(ACTION_COME_IN, targetId), true);
     }
 
     public static void reportLeave(String targetId) {
-        SHWAnalytics.a(ACTION_LEAVE, buildParams(ACTION_LEAVE, targetId), true);
+        SHWAnalytics.reportEvent(ACTION_LEAVE, buildParams(ACTION_LEAVE, targetId), true);
     }
 
     public static void reportPraise(String targetId) {
-        SHWAnalytics.a(ACTION_PRAISE, buildParams(ACTION_PRAISE, targetId), true);
+        SHWAnalytics.reportEvent(ACTION_PRAISE, buildParams(ACTION_PRAISE, targetId), true);
     }
 
     public static void reportForward(String targetId) {
-        SHWAnalytics.a(ACTION_FORWARD, buildParams(ACTION_FORWARD, targetId), true);
+        SHWAnalytics.reportEvent(ACTION_FORWARD, buildParams(ACTION_FORWARD, targetId), true);
     }
 
     public static void reportComment(String targetId, String comment) {
-        SHWAnalytics.a(ACTION_COMMENT, buildParams(ACTION_COMMENT, targetId, comment), true);
+        SHWAnalytics.reportEvent(ACTION_COMMENT, buildParams(ACTION_COMMENT, targetId, comment), true);
     }
 
     public static void reportPlayVideo(String targetId, String videoUrl) {
-        SHWAnalytics.a(ACTION_PLAY_VIDEO, buildParams(ACTION_PLAY_VIDEO, targetId, videoUrl), true);
+        SHWAnalytics.reportEvent(ACTION_PLAY_VIDEO, buildParams(ACTION_PLAY_VIDEO, targetId, videoUrl), true);
     }
 
 }
