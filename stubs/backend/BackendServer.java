@@ -83,11 +83,11 @@ public class BackendServer {
         JsonObject json = new JsonObject();
         com.sun.net.httpserver.Headers headers;
 
-        String g(int i) {
+        String group(int i) {
             return groups[i];
         }
 
-        String p(String key) {
+        String param(String key) {
             List<String> v = params.get(key);
             return v == null || v.isEmpty() ? "" : v.get(0);
         }
@@ -96,9 +96,9 @@ public class BackendServer {
             return params.getOrDefault(key, List.of());
         }
 
-        int i(String key, int def) {
+        int intParam(String key, int def) {
             try {
-                return Integer.parseInt(p(key).trim());
+                return Integer.parseInt(param(key).trim());
             } catch (NumberFormatException e) {
                 return def;
             }
@@ -371,7 +371,7 @@ public class BackendServer {
         on("POST", P + path, Kind.V1, h);
     }
 
-    private void uc(String path, Handler h) {
+    private void userCentre(String path, Handler h) {
         on("*", UC + path, Kind.UC, h);
     }
 
@@ -557,7 +557,7 @@ public class BackendServer {
     }
 
     private Store.User session(Req r) {
-        Store.User u = store.session(r.p("token"));
+        Store.User u = store.session(r.param("token"));
         if (u == null) throw new Fail(8, "登录状态已失效，请重新登录");
         return u;
     }
@@ -641,10 +641,10 @@ public class BackendServer {
 
         // channels
         get("sub_channel_list/{channel}", r -> {
-            JsonArray a = store.data.getAsJsonObject("subChannels").getAsJsonArray(r.g(1));
+            JsonArray a = store.data.getAsJsonObject("subChannels").getAsJsonArray(r.group(1));
             return a == null ? new JsonArray() : a.deepCopy();
         });
-        get("area_channel_list/{type}", r -> sites(r.g(1)));
+        get("area_channel_list/{type}", r -> sites(r.group(1)));
         get("area_sub_channel_list/{type}/{cname}", r -> list("siteSubChannels"));
         get("ecns_sub_channel_list", r -> list("ecnsSubChannels"));
         get("video_channel_list", r -> list("videoChannels"));
@@ -654,15 +654,15 @@ public class BackendServer {
             List<String> names = new ArrayList<>();
             for (String k : new String[]{"hmNames", "dfNames", "qxNames", "cnsNames", "ecnsNames"}) names.addAll(r.all(k));
             List<JsonObject> items = where(o -> names.stream().anyMatch(n -> Store.inChannel(o, n)));
-            return some(rows(Store.page(items, r.i("pageIndex", 1), r.i("pageSize", 20))));
+            return some(rows(Store.page(items, r.intParam("pageIndex", 1), r.intParam("pageSize", 20))));
         });
-        get("news_list/{cname}", r -> some(rows(Store.page(where(in(r.g(1))), r.i("pageIndex", 1), 10))));
-        get("editor_pick_news_list", r -> some(rows(Store.page(where(o -> "yes".equals(str(o, "pick"))), r.i("pageIndex", 1), 10))));
-        get("topic_list", r -> some(rows(Store.page(where(o -> is("zy").test(o) && !"yes".equals(str(o, "isEcns"))), r.i("pageIndex", 1), 10))));
+        get("news_list/{cname}", r -> some(rows(Store.page(where(in(r.group(1))), r.intParam("pageIndex", 1), 10))));
+        get("editor_pick_news_list", r -> some(rows(Store.page(where(o -> "yes".equals(str(o, "pick"))), r.intParam("pageIndex", 1), 10))));
+        get("topic_list", r -> some(rows(Store.page(where(o -> is("zy").test(o) && !"yes".equals(str(o, "isEcns"))), r.intParam("pageIndex", 1), 10))));
         get("topic_list/cnsproduct", r -> {
             JsonArray a = new JsonArray();
             for (JsonElement s : sites("cnsproduct"))
-                for (JsonObject o : Store.page(where(o -> is("zy").test(o) && Store.inChannel(o, str(s.getAsJsonObject(), "cname"))), r.i("pageIndex", 1), 10)) {
+                for (JsonObject o : Store.page(where(o -> is("zy").test(o) && Store.inChannel(o, str(s.getAsJsonObject(), "cname"))), r.intParam("pageIndex", 1), 10)) {
                     JsonObject row = store.row(o);
                     row.addProperty("level", "1");
                     row.addProperty("inTopicList", "yes");
@@ -670,10 +670,10 @@ public class BackendServer {
                 }
             return some(a);
         });
-        get("sub_channel_news_list/{channel}", r -> some(rows(Store.page(where(in(r.g(1))), r.i("pageIndex", 1), 10))));
-        get("creative_news_list/{cname}", r -> rows(Store.page(where(in(r.g(1))), 1, 10)));
-        get("area_news_list/{cname}/{secname}", r -> some(rows(Store.page(where(in(r.g(1))), r.i("pageIndex", 1), 10))));
-        get("top_pictures/{code}/{cname}", r -> tops(where(o -> Store.inChannel(o, r.g(2)) && !str(o, "picture").isEmpty())));
+        get("sub_channel_news_list/{channel}", r -> some(rows(Store.page(where(in(r.group(1))), r.intParam("pageIndex", 1), 10))));
+        get("creative_news_list/{cname}", r -> rows(Store.page(where(in(r.group(1))), 1, 10)));
+        get("area_news_list/{cname}/{secname}", r -> some(rows(Store.page(where(in(r.group(1))), r.intParam("pageIndex", 1), 10))));
+        get("top_pictures/{code}/{cname}", r -> tops(where(o -> Store.inChannel(o, r.group(2)) && !str(o, "picture").isEmpty())));
         get("site_dlf", r -> {
             JsonObject d = new JsonObject();
             d.addProperty("id", "dlf-site");
@@ -695,8 +695,8 @@ public class BackendServer {
         get("concern_detail/{id}", r -> {
             for (JsonElement e : store.data.getAsJsonArray("concerns")) {
                 JsonObject d = e.getAsJsonObject().deepCopy();
-                if (!r.g(1).equals(str(d, "cnsMediaUnique"))) continue;
-                d.add("newsList", rows(Store.page(where(in(str(d, "cname"))), r.i("pageIndex", 1), 10)));
+                if (!r.group(1).equals(str(d, "cnsMediaUnique"))) continue;
+                d.add("newsList", rows(Store.page(where(in(str(d, "cname"))), r.intParam("pageIndex", 1), 10)));
                 return d;
             }
             throw new Fail(1, "没有该媒体");
@@ -707,12 +707,12 @@ public class BackendServer {
             return rows(Store.page(items, 1, 10));
         });
         get("hotnews_topic_list/{date}", r -> {
-            String day = r.g(1).replaceAll("\\D", "");
+            String day = r.group(1).replaceAll("\\D", "");
             return rows(where(o -> is("hotnewszy").test(o) && str(o, "pubtime").replaceAll("\\D", "").startsWith(day)));
         });
         get("osmedia/{cname}", r -> {
             JsonObject site = null;
-            for (JsonObject s : allSites()) if (str(s, "cname").equals(r.g(1))) site = s;
+            for (JsonObject s : allSites()) if (str(s, "cname").equals(r.group(1))) site = s;
             if (site == null) throw new Fail(1, "没有该媒体");
             JsonObject d = new JsonObject();
             d.addProperty("name", str(site, "name"));
@@ -720,25 +720,25 @@ public class BackendServer {
             d.addProperty("bgurl", str(site, "logo"));
             d.addProperty("summary", str(site, "name"));
             d.addProperty("shareUrl", str(site, "shareUrl"));
-            d.add("newsList", rows(Store.page(where(in(r.g(1))), r.i("pageIndex", 1), r.i("pageSize", 15))));
+            d.add("newsList", rows(Store.page(where(in(r.group(1))), r.intParam("pageIndex", 1), r.intParam("pageSize", 15))));
             return d;
         });
-        get("ecns_news_list/{cname}", r -> some(rows(Store.page(where(in(r.g(1))), r.i("pageIndex", 1), 10))));
-        get("ecns_topic_list", r -> some(rows(Store.page(where(o -> is("zy").test(o) && "yes".equals(str(o, "isEcns"))), r.i("pageIndex", 1), 10))));
-        get("instant_news_list", r -> some(rows(Store.page(where(is("zw")), r.i("pageIndex", 1), 10))));
+        get("ecns_news_list/{cname}", r -> some(rows(Store.page(where(in(r.group(1))), r.intParam("pageIndex", 1), 10))));
+        get("ecns_topic_list", r -> some(rows(Store.page(where(o -> is("zy").test(o) && "yes".equals(str(o, "isEcns"))), r.intParam("pageIndex", 1), 10))));
+        get("instant_news_list", r -> some(rows(Store.page(where(is("zw")), r.intParam("pageIndex", 1), 10))));
 
         // article
         for (String kind : new String[]{"content", "pictures", "ecns_content", "ecns_pictures"})
             get(kind + "/{id}", r -> {
-                JsonObject o = item(r.g(1));
-                store.read(r.g(1), true);
+                JsonObject o = item(r.group(1));
+                store.read(r.group(1), true);
                 return content(o);
             });
         // the older article parser (stringservice GetNewsContentApi): the story in data, its related rows beside it
         for (String kind : new String[]{"news_content", "news_picture"})
             get(kind + "/{id}", r -> {
-                JsonObject o = item(r.g(1));
-                store.read(r.g(1), true);
+                JsonObject o = item(r.group(1));
+                store.read(r.group(1), true);
                 JsonObject c = content(o);
                 JsonObject body = new JsonObject();
                 body.addProperty("msgcode", 0);
@@ -749,15 +749,15 @@ public class BackendServer {
             });
         // more related stories below an article; "time" carries the ids the page already shows
         get("abs_news_list/{absid}", r -> {
-            List<String> shown = List.of(r.p("time").split(","));
+            List<String> shown = List.of(r.param("time").split(","));
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject n : related(item(r.g(1)), Integer.MAX_VALUE)) if (!shown.contains(str(n, "id"))) out.add(n);
+            for (JsonObject n : related(item(r.group(1)), Integer.MAX_VALUE)) if (!shown.contains(str(n, "id"))) out.add(n);
             return rows(out.subList(0, Math.min(5, out.size())));
         });
         get("event/{id}", r -> {
             for (JsonElement e : store.data.getAsJsonArray("events")) {
                 JsonObject ev = e.getAsJsonObject();
-                if (!str(ev, "id").equals(r.g(1))) continue;
+                if (!str(ev, "id").equals(r.group(1))) continue;
                 JsonObject d = pub(ev);
                 JsonArray modules = new JsonArray();
                 for (JsonElement c : ev.getAsJsonArray("columns")) {
@@ -778,23 +778,23 @@ public class BackendServer {
         });
         get("readcount/{classify}/{id}", r -> {
             JsonObject d = new JsonObject();
-            d.addProperty("readCount", String.valueOf(store.read(r.g(2), false)));
+            d.addProperty("readCount", String.valueOf(store.read(r.group(2), false)));
             return d;
         });
         post("readcount/{classify}/{id}", r -> {
             JsonObject d = new JsonObject();
-            d.addProperty("readCount", String.valueOf(store.read(r.g(2), true)));
+            d.addProperty("readCount", String.valueOf(store.read(r.group(2), true)));
             return d;
         });
-        get("recommended_news_in_content/{classify}/{id}", r -> rows(related(item(r.g(2)), 5)));
-        get("video_set_list/{id}", r -> rows(where(o -> is("sp").test(o) && !str(o, "id").equals(r.g(1)) && !"yes".equals(str(o, "isEcns")))));
+        get("recommended_news_in_content/{classify}/{id}", r -> rows(related(item(r.group(2)), 5)));
+        get("video_set_list/{id}", r -> rows(where(o -> is("sp").test(o) && !str(o, "id").equals(r.group(1)) && !"yes".equals(str(o, "isEcns")))));
         get("ad_in_content", r -> obj("contentAd"));
-        get("likecount/{classify}/{id}", r -> likes(store.likes(r.g(1), r.g(2), 0, 0)));
-        post("likecount/{classify}/{id}", r -> likes(store.likes(r.g(1), r.g(2), r.i("count", 0), r.i("discount", 0))));
+        get("likecount/{classify}/{id}", r -> likes(store.likes(r.group(1), r.group(2), 0, 0)));
+        post("likecount/{classify}/{id}", r -> likes(store.likes(r.group(1), r.group(2), r.intParam("count", 0), r.intParam("discount", 0))));
 
         // topics
         get("topic/{id}", r -> {
-            JsonObject t = topic(r.g(1));
+            JsonObject t = topic(r.group(1));
             JsonObject d = pub(t);
             String pic = str(t, "banner");
             d.addProperty("bannerDft", pic);
@@ -822,21 +822,21 @@ public class BackendServer {
             return d;
         });
         get("topic_more/{id}", r -> {
-            JsonObject t = topic(r.g(1));
+            JsonObject t = topic(r.group(1));
             for (JsonElement e : t.getAsJsonArray("columns")) {
                 JsonObject c = e.getAsJsonObject();
-                if (!str(c, "newstype").equals(r.p("newstype")) && !str(c, "id").equals(r.p("exid"))) continue;
+                if (!str(c, "newstype").equals(r.param("newstype")) && !str(c, "id").equals(r.param("exid"))) continue;
                 JsonObject d = new JsonObject();
                 d.addProperty("tabName", str(c, "colname"));
                 d.addProperty("topicName", str(t, "title"));
                 d.addProperty("sharePic", str(t, "banner"));
-                d.add("list", some(rows(Store.page(columnItems(c), r.i("pageIndex", 1), 10))));
+                d.add("list", some(rows(Store.page(columnItems(c), r.intParam("pageIndex", 1), 10))));
                 return d;
             }
             throw new Fail(1, "没有该栏目");
         });
         get("ecns_topic/{id}", r -> {
-            JsonObject t = topic(r.g(1));
+            JsonObject t = topic(r.group(1));
             JsonObject d = pub(t);
             d.addProperty("picture", str(t, "banner"));
             d.addProperty("bannerBl", "1.78"); // the banner's width to height: files are 320 x 180
@@ -844,27 +844,27 @@ public class BackendServer {
             d.addProperty("shareUrl", base + "share/" + str(t, "id") + ".html");
             List<JsonObject> items = new ArrayList<>();
             for (JsonElement e : t.getAsJsonArray("columns")) items.addAll(columnItems(e.getAsJsonObject()));
-            d.add("newsList", rows(Store.page(items, r.i("pageIndex", 1), 10)));
+            d.add("newsList", rows(Store.page(items, r.intParam("pageIndex", 1), 10)));
             return d;
         });
 
         // video and pictures
         get("video_list/{cname}", r -> {
-            JsonArray a = some(rows(Store.page(where(o -> is("sp").test(o) && Store.inChannel(o, r.g(1))), r.i("pageIndex", 1), 10)));
+            JsonArray a = some(rows(Store.page(where(o -> is("sp").test(o) && Store.inChannel(o, r.group(1))), r.intParam("pageIndex", 1), 10)));
             for (JsonElement e : a) if (!e.getAsJsonObject().has("list")) e.getAsJsonObject().add("list", new JsonArray());
             return a;
         });
-        get("ecns_video_list", r -> videoRows(some(rows(Store.page(where(o -> is("sp").test(o) && "yes".equals(str(o, "isEcns"))), r.i("pageIndex", 1), 10)))));
-        get("picture_list", r -> some(rows(Store.page(where(o -> is("pic").test(o) && !"yes".equals(str(o, "isEcns"))), r.i("pageIndex", 1), 10))));
-        get("ecns_picture_list", r -> some(rows(Store.page(where(o -> is("pic").test(o) && "yes".equals(str(o, "isEcns"))), r.i("pageIndex", 1), 10))));
-        get("sublevel_news_list/{cname}/tp", r -> some(rows(Store.page(where(o -> is("pic").test(o) && Store.inChannel(o, r.g(1))), r.i("pageIndex", 1), 10))));
-        get("sublevel_news_list/{cname}/sp", r -> videoRows(some(rows(Store.page(where(o -> is("sp").test(o) && Store.inChannel(o, r.g(1))), r.i("pageIndex", 1), 10)))));
-        get("sublevel_news_list/{cname}/zb", r -> some(r.i("pageIndex", 1) > 1 ? new JsonArray() : lives(l -> Store.inChannel(l, r.g(1)))));
+        get("ecns_video_list", r -> videoRows(some(rows(Store.page(where(o -> is("sp").test(o) && "yes".equals(str(o, "isEcns"))), r.intParam("pageIndex", 1), 10)))));
+        get("picture_list", r -> some(rows(Store.page(where(o -> is("pic").test(o) && !"yes".equals(str(o, "isEcns"))), r.intParam("pageIndex", 1), 10))));
+        get("ecns_picture_list", r -> some(rows(Store.page(where(o -> is("pic").test(o) && "yes".equals(str(o, "isEcns"))), r.intParam("pageIndex", 1), 10))));
+        get("sublevel_news_list/{cname}/tp", r -> some(rows(Store.page(where(o -> is("pic").test(o) && Store.inChannel(o, r.group(1))), r.intParam("pageIndex", 1), 10))));
+        get("sublevel_news_list/{cname}/sp", r -> videoRows(some(rows(Store.page(where(o -> is("sp").test(o) && Store.inChannel(o, r.group(1))), r.intParam("pageIndex", 1), 10)))));
+        get("sublevel_news_list/{cname}/zb", r -> some(r.intParam("pageIndex", 1) > 1 ? new JsonArray() : lives(l -> Store.inChannel(l, r.group(1)))));
 
         // live
         get("live_list", r -> {
             JsonObject d = new JsonObject();
-            boolean first = r.i("pageIndex", 1) <= 1;
+            boolean first = r.intParam("pageIndex", 1) <= 1;
             if (!first) throw new Fail(1, "暂无数据");
             d.add("live", lives(l -> !"js".equals(str(l, "status"))));
             d.add("wonderfulreview", new JsonArray());
@@ -873,23 +873,23 @@ public class BackendServer {
             return d;
         });
         get("sub_live_list", r -> {
-            JsonArray a = lives(l -> (r.p("status").isEmpty() || r.p("status").equals(str(l, "status")))
-                    && (r.p("channel").isEmpty() || Store.inChannel(l, r.p("channel")))
-                    && (r.p("zbtopic").isEmpty() || r.p("zbtopic").equals(str(l, "liveTopicId"))));
+            JsonArray a = lives(l -> (r.param("status").isEmpty() || r.param("status").equals(str(l, "status")))
+                    && (r.param("channel").isEmpty() || Store.inChannel(l, r.param("channel")))
+                    && (r.param("zbtopic").isEmpty() || r.param("zbtopic").equals(str(l, "liveTopicId"))));
             List<JsonObject> all = new ArrayList<>();
             for (JsonElement e : a) all.add(e.getAsJsonObject());
             JsonArray out = new JsonArray();
-            for (JsonObject o : Store.page(all, r.i("pageIndex", 1), r.i("pageSize", 10))) out.add(o);
+            for (JsonObject o : Store.page(all, r.intParam("pageIndex", 1), r.intParam("pageSize", 10))) out.add(o);
             return some(out);
         });
         get("live/{id}", r -> {
-            JsonObject l = store.lives.get(r.g(1));
+            JsonObject l = store.lives.get(r.group(1));
             if (l == null) throw new Fail(1, "没有找到该直播");
             JsonObject d = liveRow(l);
             d.add("dataLivs", l.getAsJsonArray("dataLivs").deepCopy());
-            d.addProperty("readCount", String.valueOf(store.read(r.g(1), true)));
-            d.addProperty("qiang", String.valueOf(store.likes("zb", r.g(1), 0, 0)[0]));
-            d.addProperty("cmid", r.g(1));
+            d.addProperty("readCount", String.valueOf(store.read(r.group(1), true)));
+            d.addProperty("qiang", String.valueOf(store.likes("zb", r.group(1), 0, 0)[0]));
+            d.addProperty("cmid", r.group(1));
             d.addProperty("livePicture", str(l, "picture"));
             d.addProperty("posterPicture", str(l, "picture"));
             d.addProperty("verticalLiveCover", str(l, "picture"));
@@ -899,12 +899,12 @@ public class BackendServer {
             return d;
         });
         get("live_room/{id}", r -> {
-            JsonObject l = store.lives.get(r.g(1));
+            JsonObject l = store.lives.get(r.group(1));
             if (l == null) throw new Fail(1, "没有找到该直播");
             List<JsonObject> posts = new ArrayList<>();
             for (JsonElement e : l.getAsJsonArray("room")) posts.add(0, e.getAsJsonObject());
             JsonArray a = new JsonArray();
-            for (JsonObject p : Store.page(posts, r.i("pageIndex", 1), 20)) {
+            for (JsonObject p : Store.page(posts, r.intParam("pageIndex", 1), 20)) {
                 JsonObject o = pub(p);
                 o.addProperty("status", str(l, "status"));
                 a.add(o);
@@ -930,25 +930,25 @@ public class BackendServer {
             d.add("newsTruns", truns);
             return d;
         });
-        get("live_topic_review_list", r -> some(r.i("pageIndex", 1) <= 1 ? liveTopics() : new JsonArray()));
+        get("live_topic_review_list", r -> some(r.intParam("pageIndex", 1) <= 1 ? liveTopics() : new JsonArray()));
 
         // search
         get("search_list", r -> {
-            String word = r.p("searchWord").trim();
+            String word = r.param("searchWord").trim();
             JsonObject d = new JsonObject();
-            if ("live".equals(r.p("searchType"))) {
+            if ("live".equals(r.param("searchType"))) {
                 JsonArray a = lives(l -> matches(l, word));
                 List<JsonObject> all = new ArrayList<>();
                 for (JsonElement e : a) all.add(e.getAsJsonObject());
                 JsonArray out = new JsonArray();
-                for (JsonObject o : Store.page(all, r.i("pageIndex", 1), 10)) out.add(o);
+                for (JsonObject o : Store.page(all, r.intParam("pageIndex", 1), 10)) out.add(o);
                 d.add("list", out);
             } else {
                 // the tabs' search types: title only, or items of one kind
-                String type = r.p("searchType");
+                String type = r.param("searchType");
                 Predicate<JsonObject> kind = "title".equals(type) ? o -> str(o, "title").contains(word)
                         : "video".equals(type) ? is("sp") : "topic".equals(type) ? is("zy") : "picture".equals(type) ? is("pic") : o -> true;
-                d.add("list", rows(Store.page(where(o -> matches(o, word) && kind.test(o)), r.i("pageIndex", 1), 10)));
+                d.add("list", rows(Store.page(where(o -> matches(o, word) && kind.test(o)), r.intParam("pageIndex", 1), 10)));
             }
             JsonArray hm = new JsonArray(), zd = new JsonArray();
             for (JsonObject s : allSites()) if (matches(s, word)) (siteType(str(s, "code")).equals("huamei") ? hm : zd).add(s.deepCopy());
@@ -958,9 +958,9 @@ public class BackendServer {
         });
         get("search_hm_list", r -> {
             JsonArray a = new JsonArray();
-            for (JsonObject s : allSites()) if (matches(s, r.p("word").trim())) {
+            for (JsonObject s : allSites()) if (matches(s, r.param("word").trim())) {
                 JsonObject o = s.deepCopy();
-                o.addProperty("searchTxt", r.p("word"));
+                o.addProperty("searchTxt", r.param("word"));
                 a.add(o);
             }
             return a;
@@ -991,25 +991,25 @@ public class BackendServer {
         get("collect_list/{user}", r -> {
             JsonArray a = new JsonArray();
             synchronized (store) {
-                for (JsonObject c : Store.page(store.collects(r.g(1)), r.i("pageIndex", 1), 20)) a.add(c.deepCopy());
+                for (JsonObject c : Store.page(store.collects(r.group(1)), r.intParam("pageIndex", 1), 20)) a.add(c.deepCopy());
             }
             return a;
         });
-        get("collect/{classify}/{id}", r -> collectState(r.p("user"), r.g(1), r.g(2)));
+        get("collect/{classify}/{id}", r -> collectState(r.param("user"), r.group(1), r.group(2)));
         post("collect/{classify}/{id}", r -> {
-            knownUser(r.p("user"));
-            if (!store.collect(r.p("user"), r.g(1), r.g(2), "Y".equals(r.p("isCollect")), "yes".equals(r.p("isEcns"))))
+            knownUser(r.param("user"));
+            if (!store.collect(r.param("user"), r.group(1), r.group(2), "Y".equals(r.param("isCollect")), "yes".equals(r.param("isEcns"))))
                 throw new Fail(1, "没有找到该内容");
-            return collectState(r.p("user"), r.g(1), r.g(2));
+            return collectState(r.param("user"), r.group(1), r.group(2));
         });
         post("collect_multi", r -> {
-            knownUser(r.p("user"));
+            knownUser(r.param("user"));
             int n = 0;
-            for (JsonElement e : JsonParser.parseString(r.p("json").isEmpty() ? "[]" : r.p("json")).getAsJsonArray()) {
+            for (JsonElement e : JsonParser.parseString(r.param("json").isEmpty() ? "[]" : r.param("json")).getAsJsonArray()) {
                 JsonObject c = e.getAsJsonObject();
                 // as the app sends them (GsonUtils.toCollectJson): the item in "docid", isEcns as "yes" or "no"
                 boolean ecns = "yes".equals(str(c, "isEcns"));
-                if (store.collect(r.p("user"), str(c, "classify"), str(c, "docid"), !"N".equals(r.p("isCollect")), ecns)) n++;
+                if (store.collect(r.param("user"), str(c, "classify"), str(c, "docid"), !"N".equals(r.param("isCollect")), ecns)) n++;
             }
             JsonObject d = new JsonObject();
             d.addProperty("count", n);
@@ -1019,19 +1019,19 @@ public class BackendServer {
         // comments (CommentApi; its wrapper's calls are not declared yet, so these paths are this server's)
         get("comment_count/{contentId}", r -> {
             JsonObject d = new JsonObject();
-            d.addProperty("commentCount", String.valueOf(store.comments(r.g(1)).size()));
+            d.addProperty("commentCount", String.valueOf(store.comments(r.group(1)).size()));
             return d;
         });
         get("comment_list/{contentId}", r -> {
             JsonArray a = new JsonArray();
-            for (JsonObject c : Store.page(store.comments(r.g(1)), r.i("pageIndex", 1), r.i("pageSize", 20))) a.add(c.deepCopy());
+            for (JsonObject c : Store.page(store.comments(r.group(1)), r.intParam("pageIndex", 1), r.intParam("pageSize", 20))) a.add(c.deepCopy());
             return a;
         });
         post("comment/{contentId}", r -> {
-            if (r.p("content").trim().isEmpty()) throw new Fail(2, "评论内容不能为空");
-            Store.User u = store.users.get(r.p("uid"));
+            if (r.param("content").trim().isEmpty()) throw new Fail(2, "评论内容不能为空");
+            Store.User u = store.users.get(r.param("uid"));
             if (u == null) throw new Fail(8, "请先登录");
-            return store.addComment(r.g(1), r.p("content").trim(), u.id, u.nickName, u.headImg, r.p("location"));
+            return store.addComment(r.group(1), r.param("content").trim(), u.id, u.nickName, u.headImg, r.param("location"));
         });
 
         // push history: the pushed items grouped by day, newest day first
@@ -1057,17 +1057,17 @@ public class BackendServer {
         });
 
         // reports
-        post("user_action", r -> report("user_action " + r.p("json")));
+        post("user_action", r -> report("user_action " + r.param("json")));
         post("network_diagnosis", r -> report("network_diagnosis " + r.params));
-        on("POST", "newsportal/action/useraction", Kind.V1, r -> report("useraction " + r.p("data")));
-        on("GET", "behavior/v1/NEWSPORTAL/{action}", Kind.V1, r -> report("behavior " + r.g(1) + " " + r.params));
+        on("POST", "newsportal/action/useraction", Kind.V1, r -> report("useraction " + r.param("data")));
+        on("GET", "behavior/v1/NEWSPORTAL/{action}", Kind.V1, r -> report("behavior " + r.group(1) + " " + r.params));
         // the web monitor's upload: one stored report a page record (a line of its webviewlog file)
         on("POST", "sce/upload", Kind.RAW, r -> {
-            for (String line : r.p("webviewlog").split("\n")) if (!line.isEmpty()) report("web_monitor " + line);
+            for (String line : r.param("webviewlog").split("\n")) if (!line.isEmpty()) report("web_monitor " + line);
             return Body.json(new JsonObject());
         });
         on("POST", "ci/feedback/createbyapp", Kind.V1, r -> {
-            if (r.p("message").trim().isEmpty()) throw new Fail(2, "反馈内容不能为空");
+            if (r.param("message").trim().isEmpty()) throw new Fail(2, "反馈内容不能为空");
             JsonObject f = new JsonObject();
             r.params.forEach((k, v) -> f.addProperty(k, v.get(0)));
             f.addProperty("time", Store.now());
@@ -1080,7 +1080,7 @@ public class BackendServer {
         on("GET", "v3/weather/weatherInfo", Kind.RAW, r -> {
             JsonObject o = new JsonObject();
             for (JsonElement f : list("weather")) {
-                if (!str(f.getAsJsonObject(), "adcode").equals(r.p("city"))) continue;
+                if (!str(f.getAsJsonObject(), "adcode").equals(r.param("city"))) continue;
                 JsonArray forecasts = new JsonArray();
                 forecasts.add(f);
                 o.addProperty("status", "1");
@@ -1130,159 +1130,159 @@ public class BackendServer {
     }
 
     private void userCentre() {
-        uc("checkcode", r -> {
-            if (r.p("userName").isEmpty()) throw new Fail(2, "请输入手机号");
+        userCentre("checkcode", r -> {
+            if (r.param("userName").isEmpty()) throw new Fail(2, "请输入手机号");
             JsonObject o = msg("验证码已发送");
-            o.addProperty("code", store.sendCheckCode(r.p("userName")));
+            o.addProperty("code", store.sendCheckCode(r.param("userName")));
             return o;
         });
-        uc("verifycheckcode", r -> {
-            if (!store.codeMatches(r.p("userName"), r.p("checkCode"))) throw new Fail(2, "验证码错误");
+        userCentre("verifycheckcode", r -> {
+            if (!store.codeMatches(r.param("userName"), r.param("checkCode"))) throw new Fail(2, "验证码错误");
             return msg("验证成功");
         });
-        uc("checkcodelogin", r -> {
-            String name = r.p("userName");
-            if (!store.codeMatches(name, r.p("checkCode"))) throw new Fail(2, "验证码错误");
+        userCentre("checkcodelogin", r -> {
+            String name = r.param("userName");
+            if (!store.codeMatches(name, r.param("checkCode"))) throw new Fail(2, "验证码错误");
             store.useCode(name);
             Store.User u = store.byName(name);
             if (u == null) u = store.newUser(name, "用户" + name.substring(Math.max(0, name.length() - 4)));
             return login(u, "登录成功");
         });
-        uc("login", r -> {
-            Store.User u = store.byName(r.p("userName"));
-            if (u == null || u.password.isEmpty() || !u.password.equals(r.p("password"))) throw new Fail(2, "用户名或密码错误");
+        userCentre("login", r -> {
+            Store.User u = store.byName(r.param("userName"));
+            if (u == null || u.password.isEmpty() || !u.password.equals(r.param("password"))) throw new Fail(2, "用户名或密码错误");
             return login(u, "登录成功");
         });
-        uc("register", r -> {
-            String name = r.p("userName");
-            if (!store.codeMatches(name, r.p("checkCode"))) throw new Fail(2, "验证码错误");
+        userCentre("register", r -> {
+            String name = r.param("userName");
+            if (!store.codeMatches(name, r.param("checkCode"))) throw new Fail(2, "验证码错误");
             if (store.byName(name) != null) throw new Fail(2, "该手机号已注册");
-            if (r.p("password").isEmpty()) throw new Fail(2, "请输入密码");
+            if (r.param("password").isEmpty()) throw new Fail(2, "请输入密码");
             store.useCode(name);
             Store.User u = store.newUser(name, "用户" + name.substring(Math.max(0, name.length() - 4)));
-            u.password = r.p("password");
+            u.password = r.param("password");
             return login(u, "注册成功");
         });
-        uc("forgetpwd", r -> {
-            String name = r.p("userName");
+        userCentre("forgetpwd", r -> {
+            String name = r.param("userName");
             Store.User u = store.byName(name);
-            if (!store.codeMatches(name, r.p("checkCode"))) throw new Fail(2, "验证码错误");
+            if (!store.codeMatches(name, r.param("checkCode"))) throw new Fail(2, "验证码错误");
             if (u == null) throw new Fail(2, "该账号不存在");
-            if (r.p("password").isEmpty() || !r.p("password").equals(r.p("password2"))) throw new Fail(2, "两次输入的密码不一致");
+            if (r.param("password").isEmpty() || !r.param("password").equals(r.param("password2"))) throw new Fail(2, "两次输入的密码不一致");
             store.useCode(name);
-            u.password = r.p("password");
+            u.password = r.param("password");
             return login(u, "密码已重置");
         });
-        uc("changepwd", r -> {
+        userCentre("changepwd", r -> {
             // after the SMS identification the app sends the new password and its confirmation
             Store.User u = session(r);
-            if (r.p("password2").isEmpty()) throw new Fail(2, "请输入新密码");
-            if (!r.p("password").equals(r.p("password2"))) throw new Fail(2, "两次输入的密码不一致");
-            u.password = r.p("password2");
+            if (r.param("password2").isEmpty()) throw new Fail(2, "请输入新密码");
+            if (!r.param("password").equals(r.param("password2"))) throw new Fail(2, "两次输入的密码不一致");
+            u.password = r.param("password2");
             return msg("密码修改成功");
         });
-        uc("checkuser", r -> {
+        userCentre("checkuser", r -> {
             // success: the name belongs to a cancelled account (LoginApi.unregister refuses it)
             synchronized (store) {
-                if (!store.cancelled.contains(r.p("userName"))) throw new Fail(2, "该账号可以使用");
+                if (!store.cancelled.contains(r.param("userName"))) throw new Fail(2, "该账号可以使用");
             }
             return msg("该账号已注销");
         });
-        uc("checkbind", r -> {
+        userCentre("checkbind", r -> {
             Store.User u = session(r);
-            Store.User other = store.byName(r.p("userName"));
+            Store.User other = store.byName(r.param("userName"));
             if (other != null && other != u) throw new Fail(2, "该手机号已绑定其他账号");
             return msg("可以绑定");
         });
-        uc("getuser", r -> {
+        userCentre("getuser", r -> {
             Store.User u = session(r);
-            return loginEntity(u, r.p("token"), "成功");
+            return loginEntity(u, r.param("token"), "成功");
         });
-        uc("logout", r -> {
+        userCentre("logout", r -> {
             session(r);
-            store.logout(r.p("token"));
+            store.logout(r.param("token"));
             return msg("已退出登录");
         });
-        uc("changenick", r -> {
+        userCentre("changenick", r -> {
             Store.User u = session(r);
-            if (!r.p("nickName").isEmpty()) u.nickName = r.p("nickName");
-            if (!r.p("sex").isEmpty()) u.sex = r.p("sex");
-            if (!r.p("birthday").isEmpty()) u.birthday = r.p("birthday");
-            return loginEntity(u, r.p("token"), "修改成功");
+            if (!r.param("nickName").isEmpty()) u.nickName = r.param("nickName");
+            if (!r.param("sex").isEmpty()) u.sex = r.param("sex");
+            if (!r.param("birthday").isEmpty()) u.birthday = r.param("birthday");
+            return loginEntity(u, r.param("token"), "修改成功");
         });
-        uc("changeheadimg", r -> {
+        userCentre("changeheadimg", r -> {
             Store.User u = session(r);
-            byte[] img = Base64.getMimeDecoder().decode(r.p("headImg"));
-            String name = "head_" + u.id + "_" + System.currentTimeMillis() + "_" + r.p("fileName").replaceAll("[^\\w.]", "");
+            byte[] img = Base64.getMimeDecoder().decode(r.param("headImg"));
+            String name = "head_" + u.id + "_" + System.currentTimeMillis() + "_" + r.param("fileName").replaceAll("[^\\w.]", "");
             synchronized (uploads) {
                 uploads.put(name, img);
             }
             u.headImg = base + "files/" + name;
-            return loginEntity(u, r.p("token"), "头像已更新");
+            return loginEntity(u, r.param("token"), "头像已更新");
         });
-        uc("userbinding", r -> {
+        userCentre("userbinding", r -> {
             Store.User u = session(r);
-            String type = r.p("accountType"), account = r.p("account");
+            String type = r.param("accountType"), account = r.param("account");
             Store.User other = "phone".equals(type) ? store.byName(account) : store.byAccount(type, account);
             if (other != null && other != u) throw new Fail(2, "该账号已绑定其他用户");
             if ("phone".equals(type)) {
                 u.userName = account;
                 u.telephone = account.substring(account.indexOf('-') + 1);
             } else {
-                u.accounts.put(type, new String[]{account, r.p("accountName")});
+                u.accounts.put(type, new String[]{account, r.param("accountName")});
             }
-            return loginEntity(u, r.p("token"), "绑定成功");
+            return loginEntity(u, r.param("token"), "绑定成功");
         });
-        uc("userUnbind", r -> {
+        userCentre("userUnbind", r -> {
             Store.User u = session(r);
-            if (u.accounts.remove(r.p("accountType")) == null) throw new Fail(2, "未绑定该账号");
-            return loginEntity(u, r.p("token"), "解绑成功");
+            if (u.accounts.remove(r.param("accountType")) == null) throw new Fail(2, "未绑定该账号");
+            return loginEntity(u, r.param("token"), "解绑成功");
         });
-        uc("checkBeforeBinding", r -> {
+        userCentre("checkBeforeBinding", r -> {
             // "1": free to bind; "2": refused with the message (this server merges no accounts, so no "0" choice)
             Store.User u = session(r);
-            String type = r.p("accountType"), account = r.p("account");
+            String type = r.param("accountType"), account = r.param("account");
             Store.User other = "phone".equals(type) ? store.byName(account) : store.byAccount(type, account);
             JsonObject o = msg(other == null ? "可以绑定" : other == u ? "已绑定该账号" : "该账号已绑定其他用户");
             o.addProperty("code", other == null ? "1" : "2");
             return o;
         });
-        uc("thirdlogin", r -> {
-            String type = r.p("thirdLoginType"), code = r.p("thirdLoginCode");
+        userCentre("thirdlogin", r -> {
+            String type = r.param("thirdLoginType"), code = r.param("thirdLoginCode");
             if (code.isEmpty()) throw new Fail(2, "第三方账号无效");
             Store.User u = store.byAccount(type, code);
             if (u == null) {
-                u = store.newUser(null, r.p("nickName"));
-                u.headImg = r.p("headImg");
-                u.accounts.put(type, new String[]{code, r.p("nickName")});
+                u = store.newUser(null, r.param("nickName"));
+                u.headImg = r.param("headImg");
+                u.accounts.put(type, new String[]{code, r.param("nickName")});
             }
             return login(u, "登录成功");
         });
         // one-click login has no operator behind it here: it reports "not available"
-        uc("jpushlogin", r -> {
+        userCentre("jpushlogin", r -> {
             throw new Fail(2, "一键登录不可用，请使用验证码登录");
         });
-        uc("jpushCheckBinding", r -> {
+        userCentre("jpushCheckBinding", r -> {
             JsonObject o = msg("一键登录不可用，请使用验证码登录");
             o.addProperty("code", "-1");
             return o;
         });
-        uc("getAutoLoginUrl", r -> {
+        userCentre("getAutoLoginUrl", r -> {
             // a guest (an empty token, or one that is no user's session: the access token the start stored) gets the page for a guest
-            Store.User u = store.session(r.p("token"));
+            Store.User u = store.session(r.param("token"));
             JsonObject o = msg("成功");
             o.addProperty("url", base + "pages/mall.html?uid=" + (u == null ? "not_login" : u.id + "&credits=" + u.credits)
-                    + (r.p("dbredirect").isEmpty() ? "" : "&redirect=" + java.net.URLEncoder.encode(r.p("dbredirect"), StandardCharsets.UTF_8)));
+                    + (r.param("dbredirect").isEmpty() ? "" : "&redirect=" + java.net.URLEncoder.encode(r.param("dbredirect"), StandardCharsets.UTF_8)));
             return o;
         });
-        uc("hasUndoneOrder", r -> {
+        userCentre("hasUndoneOrder", r -> {
             Store.User u = session(r);
             JsonObject o = msg("成功");
             o.addProperty("credits", String.valueOf(u.credits));
             o.addProperty("undoneOrder", false);
             return o;
         });
-        uc("accountCancellation", r -> {
+        userCentre("accountCancellation", r -> {
             Store.User u = session(r);
             store.cancel(u);
             JsonObject o = msg("账号已注销");
@@ -1290,21 +1290,21 @@ public class BackendServer {
             o.addProperty("undoneOrder", false);
             return o;
         });
-        uc("checkThirdAccount", r -> {
+        userCentre("checkThirdAccount", r -> {
             Store.User u = session(r);
-            String[] a = u.accounts.get(r.p("thirdAccountType"));
+            String[] a = u.accounts.get(r.param("thirdAccountType"));
             JsonObject o = msg("成功");
-            o.addProperty("consistent", a != null && a[0].equals(r.p("thirdAccountCode")));
+            o.addProperty("consistent", a != null && a[0].equals(r.param("thirdAccountCode")));
             return o;
         });
 
         // points
-        uc("getCredits", r -> {
+        userCentre("getCredits", r -> {
             JsonObject o = msg("成功");
             o.addProperty("credits", session(r).credits);
             return o;
         });
-        uc("getCreditsTaskList", r -> {
+        userCentre("getCreditsTaskList", r -> {
             Store.User u = session(r);
             JsonArray list = new JsonArray();
             for (JsonElement e : store.data.getAsJsonArray("tasks")) {
@@ -1319,36 +1319,36 @@ public class BackendServer {
             o.add("list", list);
             return o;
         });
-        uc("creditsTask", r -> {
+        userCentre("creditsTask", r -> {
             Store.User u = session(r);
-            JsonObject t = store.completeTask(u, r.p("task"));
+            JsonObject t = store.completeTask(u, r.param("task"));
             JsonObject o = msg(t == null ? "今日该任务已完成" : str(t, "taskName") + "，积分+" + str(t, "credits"));
             o.addProperty("code", t == null ? "1" : "0");
             return o;
         });
-        uc("getCreditsDetail", r -> {
+        userCentre("getCreditsDetail", r -> {
             Store.User u = session(r);
             List<JsonObject> logs = new ArrayList<>();
             synchronized (store) {
-                for (JsonObject l : u.creditLog) if (inDays(str(l, "createDate"), r.p("startday"), r.p("endday"))) logs.add(l.deepCopy());
+                for (JsonObject l : u.creditLog) if (inDays(str(l, "createDate"), r.param("startday"), r.param("endday"))) logs.add(l.deepCopy());
             }
             JsonArray list = new JsonArray();
-            List<JsonObject> page = Store.page(logs, r.i("pageIndex", 1), r.i("pageSize", 20));
+            List<JsonObject> page = Store.page(logs, r.intParam("pageIndex", 1), r.intParam("pageSize", 20));
             page.forEach(list::add);
             JsonObject o = msg("成功");
             o.add("list", list);
-            o.addProperty("pageIndex", r.i("pageIndex", 1));
-            o.addProperty("isLoadMore", logs.size() > r.i("pageIndex", 1) * r.i("pageSize", 20));
+            o.addProperty("pageIndex", r.intParam("pageIndex", 1));
+            o.addProperty("isLoadMore", logs.size() > r.intParam("pageIndex", 1) * r.intParam("pageSize", 20));
             return o;
         });
-        uc("getCreditsStatistics", r -> {
+        userCentre("getCreditsStatistics", r -> {
             Store.User u = session(r);
-            boolean month = "month".equals(r.p("type"));
+            boolean month = "month".equals(r.param("type"));
             Map<String, Long> sums = new java.util.TreeMap<>();
             synchronized (store) {
                 for (JsonObject l : u.creditLog) {
                     String day = str(l, "createDate").substring(0, 10);
-                    if (inDays(day, r.p("startday"), r.p("endday")))
+                    if (inDays(day, r.param("startday"), r.param("endday")))
                         sums.merge(month ? day.substring(0, 7) : day, Long.parseLong(str(l, "credits")), Long::sum);
                 }
             }
@@ -1411,7 +1411,7 @@ public class BackendServer {
             synchronized (store) {
                 docs = new ArrayList<>(store.photoDocs.getOrDefault(photoUser(r), List.of()));
             }
-            int size = r.i("pageSize", 10), page = r.i("page", 1);
+            int size = r.intParam("pageSize", 10), page = r.intParam("page", 1);
             JsonArray list = new JsonArray();
             Store.page(docs, page, size).forEach(list::add);
             JsonObject d = new JsonObject();
@@ -1455,7 +1455,7 @@ public class BackendServer {
 
     private void files() {
         on("GET", "files/{name}", Kind.RAW, r -> {
-            String name = r.g(1);
+            String name = r.group(1);
             synchronized (uploads) {
                 if (uploads.containsKey(name)) return new Body("image/jpeg", uploads.get(name));
             }
@@ -1468,14 +1468,14 @@ public class BackendServer {
             return new Body("application/zip", zip(name, spec));
         });
         on("GET", "share/{name}", Kind.RAW, r -> {
-            String id = r.g(1).replace(".html", "");
+            String id = r.group(1).replace(".html", "");
             JsonObject o = store.news.containsKey(id) ? store.news.get(id) : store.lives.containsKey(id) ? store.lives.get(id) : store.topics.get(id);
             if (o == null) throw new Fail(404, "no such page");
             return html(str(o, "title"), o.has("body") ? str(o, "body") : "<p>" + str(o, o.has("desc") ? "desc" : "summary") + "</p>");
         });
         on("GET", "pages/{name}", Kind.RAW, r -> {
             JsonObject pages = store.data.getAsJsonObject("pages");
-            String name = r.g(1).replace(".html", "");
+            String name = r.group(1).replace(".html", "");
             if (!pages.has(name)) throw new Fail(404, "no such page");
             return html(pages.get(name).getAsString(), "<p>" + pages.get(name).getAsString() + "</p>");
         });
