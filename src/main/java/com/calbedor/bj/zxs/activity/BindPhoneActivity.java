@@ -461,7 +461,7 @@ public class BindPhoneActivity extends BaseSwipeBackActivity {
         // The dialog cannot be cancelled, so it closes only through an explicit dismiss in a
         // callback.
         loadingDialog2.setCancelable(false);// 不可以用“返回键”取消
-        loadingDialog2.setContentView(layout, new LinearLayout.LayoutParams(-1, -1));
+        loadingDialog2.setContentView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         loadingDialog2.show();
     }
 

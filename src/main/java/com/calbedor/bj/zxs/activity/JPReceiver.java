@@ -81,7 +81,7 @@ public class JPReceiver extends PushReceiver
             JPReceiver.this.sendNotify(context, null);
           } } );
     } else {
-      Toast.makeText(context, "获取消息失败", 1).show();
+      Toast.makeText(context, "获取消息失败", Toast.LENGTH_LONG).show();
     }
   }
 
@@ -92,7 +92,7 @@ public class JPReceiver extends PushReceiver
    */
   public void sendNotify(Context context, Bitmap bitmap)
   {
-    NotificationManager nm = (NotificationManager)context.getSystemService("notification");
+    NotificationManager nm = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
     NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
     NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
     bigTextStyle.bigText(this.content);
@@ -112,7 +112,7 @@ public class JPReceiver extends PushReceiver
       .setLargeIcon(bitmap == null ? NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.icon) : bitmap)
       .setContentIntent(result == null ? null :
       PendingIntent.getActivity(context, Integer.parseInt(this.id), result,
-      134217728)).build();
+      PendingIntent.FLAG_UPDATE_CURRENT)).build();
     nm.notify(Integer.parseInt(this.id), notify2);
   }
 
@@ -152,7 +152,7 @@ public class JPReceiver extends PushReceiver
         }
         setIntnet(context, true);
       } else {
-        Toast.makeText(context, "获取消息失败", 1).show();
+        Toast.makeText(context, "获取消息失败", Toast.LENGTH_LONG).show();
       }
     } else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction()))
     {
@@ -195,7 +195,7 @@ public class JPReceiver extends PushReceiver
    */
   public boolean isAppRunning(Context context)
   {
-    ActivityManager am = (ActivityManager)context.getSystemService("activity");
+    ActivityManager am = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
     List<ActivityManager.RunningAppProcessInfo> processInfos = am.getRunningAppProcesses();
     String mainProcessName = context.getPackageName();
     boolean isAppRunning = false;
@@ -220,7 +220,7 @@ public class JPReceiver extends PushReceiver
     if (isAppRunning(context)) {
       if ("pic".equals(this.classify)) {
         intent = new Intent(context, NewsZwDetailsActivity.class);
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         intent.putExtra("id", this.id);
         intent.putExtra("title", this.title);
@@ -229,21 +229,21 @@ public class JPReceiver extends PushReceiver
       }
       else if ("sp".equals(this.classify)) {
         intent = new Intent(context, NewsZwDetailsActivity.class);
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("id", this.id);
         intent.putExtra("classify", this.classify);
         intent.putExtra("title", this.title);
       }
       else if ("zb".equals(this.classify)) {
         intent = new Intent(context, LiveActivity.class);
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("classify", this.classify);
         intent.putExtra("id", this.id);
         intent.putExtra("title", this.title);
       }
       else if ("zt".equals(this.classify)) {
         intent = new Intent(context, XinWenZTDetailsActivity.class);
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("id", this.id);
         intent.putExtra("isLinked", "");
         intent.putExtra("classify", this.classify);
@@ -252,35 +252,35 @@ public class JPReceiver extends PushReceiver
       }
       else if ("zy".equals(this.classify)) {
         intent = new Intent(context, XinWenDetailsZhuanTiActivity.class);
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("id", this.id);
         intent.putExtra("classify", "zy");
         intent.putExtra("type", "zt");
         intent.putExtra("title", this.title);
       }
       else if ("tp".equals(this.classify)) {
-        Toast.makeText(context, "投票新闻", 1).show();
+        Toast.makeText(context, "投票新闻", Toast.LENGTH_LONG).show();
       }
       else if ("hm".equals(this.classify)) {
-        Toast.makeText(context, "华媒新闻", 1).show();
+        Toast.makeText(context, "华媒新闻", Toast.LENGTH_LONG).show();
       }
       else if ("zw".equals(this.classify)) {
         intent = new Intent(context, NewsZwDetailsActivity.class);
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("id", this.id);
         intent.putExtra("classify", this.classify);
         intent.putExtra("title", this.title);
       }
       else if ("zwsp".equals(this.classify)) {
         intent = new Intent(context, NewsZwDetailsActivity.class);
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("id", this.id);
         intent.putExtra("classify", this.classify);
         intent.putExtra("title", this.title);
       }
     } else {
       intent = new Intent(context, SplashActivity.class);
-      intent.setFlags(270532608);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 
       intent.putExtra("jp_id", this.id);
       intent.putExtra("jp_classify", this.classify);

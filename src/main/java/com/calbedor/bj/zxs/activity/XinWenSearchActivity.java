@@ -512,8 +512,7 @@ public class XinWenSearchActivity extends BaseActivity implements OnItemClickLis
 									}
 								}, 0);
 							} else {
-								// A toast duration of 0 is Toast.LENGTH_SHORT.
-								Toast.makeText(XinWenSearchActivity.this, "没有更多文章", 0).show();
+								Toast.makeText(XinWenSearchActivity.this, "没有更多文章", Toast.LENGTH_SHORT).show();
 								search_list.postDelayed(new Runnable() {
 									@Override
 									public void run() {
@@ -538,7 +537,7 @@ public class XinWenSearchActivity extends BaseActivity implements OnItemClickLis
 									}
 								}, 0);
 							} else {
-								Toast.makeText(XinWenSearchActivity.this, "没有更多文章", 0).show();
+								Toast.makeText(XinWenSearchActivity.this, "没有更多文章", Toast.LENGTH_SHORT).show();
 								search_list.postDelayed(new Runnable() {
 									@Override
 									public void run() {
@@ -552,7 +551,7 @@ public class XinWenSearchActivity extends BaseActivity implements OnItemClickLis
 						}
 					}
 				} else {
-					Toast.makeText(XinWenSearchActivity.this, "没有更多文章", 0).show();
+					Toast.makeText(XinWenSearchActivity.this, "没有更多文章", Toast.LENGTH_SHORT).show();
 					search_list.postDelayed(new Runnable() {
 						@Override
 						public void run() {
@@ -566,7 +565,7 @@ public class XinWenSearchActivity extends BaseActivity implements OnItemClickLis
 			@Override
 			public void getFailContent(String ex) {
 				progressBar.setVisibility(View.GONE);
-				Toast.makeText(XinWenSearchActivity.this, "网络不可用", 0).show();
+				Toast.makeText(XinWenSearchActivity.this, "网络不可用", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}

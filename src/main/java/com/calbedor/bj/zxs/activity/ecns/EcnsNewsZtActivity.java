@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -326,15 +327,13 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
                         if (dialog != null && window != null) {
                             WindowManager.LayoutParams parms = window.getAttributes();
                             if (parms != null) {
-                                // -2 is WRAP_CONTENT and 17 is Gravity.CENTER, so the dialog wraps
-                                // the image and sits centered.
-                                parms.height = -2;
-                                parms.width = -2;
-                                parms.gravity = 17;
+                                parms.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                                parms.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                                parms.gravity = Gravity.CENTER;
                             }
                             window.setAttributes(parms);
                             window.setBackgroundDrawableResource(R.color.transparent);
-                            window.setGravity(17);
+                            window.setGravity(Gravity.CENTER);
                         }
                         popImage.setImageDrawable(resource);
                         if (resource instanceof Animatable) {

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -292,15 +293,13 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
                         if (popupDialog != null && window != null) {
                             WindowManager.LayoutParams layoutParams1 = window.getAttributes();
                             if (layoutParams1 != null) {
-                                // -2 is WRAP_CONTENT and 17 is Gravity.CENTER: the dialog wraps
-                                // the sized image and sits centred.
-                                layoutParams1.height = -2;
-                                layoutParams1.width = -2;
-                                layoutParams1.gravity = 17;
+                                layoutParams1.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                                layoutParams1.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                                layoutParams1.gravity = Gravity.CENTER;
                             }
                             window.setAttributes(layoutParams1);
                             window.setBackgroundDrawableResource(R.color.transparent);
-                            window.setGravity(17);
+                            window.setGravity(Gravity.CENTER);
                         }
 
                         chinaImage.setImageDrawable(drawable);

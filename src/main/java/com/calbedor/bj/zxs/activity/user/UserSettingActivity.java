@@ -1254,8 +1254,7 @@ public class UserSettingActivity extends BaseActivity {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
                 startActivityForResult(intent, UserSettingActivity.REQUEST_CAMERA);
             } else {
-                // A duration of 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this, "拍照失败", 1).show();
+                Toast.makeText(this, "拍照失败", Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             // Exceptions from the insert or from starting the camera end here and show the

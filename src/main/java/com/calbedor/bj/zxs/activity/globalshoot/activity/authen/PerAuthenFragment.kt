@@ -1,5 +1,6 @@
 package com.calbedor.bj.zxs.activity.globalshoot.activity.authen
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -350,8 +351,7 @@ class PerAuthenFragment(mAuthOption: XmAuthOption): BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // 69 is UCrop's crop request code, -1 is RESULT_OK
-        if (requestCode==69&&resultCode==-1){
+        if (requestCode==UCrop.REQUEST_CROP&&resultCode==Activity.RESULT_OK){
             handleCropResult()
         }
 
