@@ -766,8 +766,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
     @Override
     protected void onPause() {
         super.onPause();
-        // state 3: a video is playing
-        if (JZVideoPlayerManager.getCurrentJzvd() != null && JZVideoPlayerManager.getCurrentJzvd().currentState == 3) {
+        if (JZVideoPlayerManager.getCurrentJzvd() != null && JZVideoPlayerManager.getCurrentJzvd().currentState == JZVideoPlayer.CURRENT_STATE_PLAYING) {
             CnsLog.d("账号详情页有视频正在播放中，释放视频");
             JZVideoPlayer.releaseAllVideos();
         }

@@ -255,10 +255,10 @@ public class LiveActivity extends BaseActivity {
                 // fullScreen value.
                 videoPlayer.currentScreen = 4;
                 int originalState = videoPlayer.currentState;
-                // bottomContainer and topContainer are shown only when currentState is 5 and the player is about to grow back. Every
+                // bottomContainer and topContainer are shown only when the player is paused and about to grow back. Every
                 // other case hides them.
-                videoPlayer.bottomContainer.setVisibility(fullScreen && videoPlayer.currentState == 5 ? View.VISIBLE : View.INVISIBLE);
-                videoPlayer.topContainer.setVisibility(fullScreen && videoPlayer.currentState == 5 ?
+                videoPlayer.bottomContainer.setVisibility(fullScreen && videoPlayer.currentState == JZVideoPlayer.CURRENT_STATE_PAUSE ? View.VISIBLE : View.INVISIBLE);
+                videoPlayer.topContainer.setVisibility(fullScreen && videoPlayer.currentState == JZVideoPlayer.CURRENT_STATE_PAUSE ?
                         View.VISIBLE : View.INVISIBLE);
                 animateVideoLayout();
                 NBSActionInstrumentation.onClickEventExit();

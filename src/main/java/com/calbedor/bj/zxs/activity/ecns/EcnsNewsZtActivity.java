@@ -510,7 +510,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
                 JZVideoPlayerStandard jzVideoPlayerStandard = (JZVideoPlayerStandard) view.findViewById(R.id.video_player_normal);
                 if (jzVideoPlayerStandard != null && JZUtils.dataSourceObjectsContainsUri(jzVideoPlayerStandard.dataSourceObjects, JZMediaManager.getCurrentDataSource())) {
                     JZVideoPlayer videoPlayer = JZVideoPlayerManager.getCurrentJzvd();
-                    if (videoPlayer != null && videoPlayer.currentScreen != 2) {
+                    if (videoPlayer != null && videoPlayer.currentScreen != JZVideoPlayer.SCREEN_WINDOW_FULLSCREEN) {
                         JZVideoPlayer.releaseAllVideos();
                     }
                 }

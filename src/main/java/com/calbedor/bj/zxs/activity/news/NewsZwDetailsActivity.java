@@ -644,7 +644,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
         //-------------【运营维护统计】--------------
         OperationUtil.recordType4Detail(StringUtil.isEmpty(fromSource) ? pageType : fromSource, newsId, indexNum);
         OperationSdkUtil.reportLeave(newsId);
-        wasPlaying = videoPlayer.currentState == 3;
+        wasPlaying = videoPlayer.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING;
         JZVideoPlayer.releaseAllVideos();
     }
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
 import cn.jzvd.JZMediaManager
+import cn.jzvd.JZVideoPlayer
 import cn.jzvd.tiktok.TikTokVideoPlayerStandard
 import cn.jzvd.tiktok.TiktokVideoPlayer
 import cn.jzvd.tiktok.TiktokVideoPlayerManager
@@ -200,15 +201,15 @@ class TiktokVideoListActivity : BaseSwipeBackActivity() {
             val recyclerView: RecyclerView = mVp.getChildAt(0) as RecyclerView
             val player = recyclerView.layoutManager?.findViewByPosition(mCurrentPosition)?.findViewById<TikTokVideoPlayerStandard>(R.id.jc_video)
 
-            // Clicks the play control only when the state value is 3. It prefers the manager's
+            // Clicks the play control only while playing. It prefers the manager's
             // player and falls back to the current page's player.
             TiktokVideoPlayerManager.getCurrentPlayer()?.let {
-                if (it.currentState == 3) {
+                if (it.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING) {
                     it.startButton.performClick()
                 }
             } ?: let{
                 player?.let {
-                    if (it.currentState == 3) {
+                    if (it.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING) {
                         it.startButton.performClick()
                     }
                 }

@@ -220,10 +220,10 @@ class NewsZtNewActivity : BaseActivity() {
                 // 正在播放的视频项移出列表时释放播放器
                 val jzVideo = view.findViewById<JZVideoPlayerStandard>(R.id.video_player)
                 // The player is released only if the detached row's player passes JZUtils.dataSourceObjectsContainsUri
-                // against JZMediaManager.getCurrentDataSource() and the current player's currentScreen is not 2.
+                // against JZMediaManager.getCurrentDataSource() and the current player is not full screen.
                 if (jzVideo != null && JZUtils.dataSourceObjectsContainsUri(jzVideo.dataSourceObjects, JZMediaManager.getCurrentDataSource())) {
                     val currentJzvd = JZVideoPlayerManager.getCurrentJzvd()
-                    if (currentJzvd != null && currentJzvd.currentScreen != 2) {
+                    if (currentJzvd != null && currentJzvd.currentScreen != JZVideoPlayer.SCREEN_WINDOW_FULLSCREEN) {
                         JZVideoPlayer.releaseAllVideos()
                     }
                 }
