@@ -264,7 +264,7 @@ class AiSearchWebviewActivity : BaseActivity() {
         multiState.showState(LoadingState(), false)
         pageLoadFailed = false
         // When getNetworkState returns 0 no URL is loaded and the fail state replaces loading.
-        if (NetUtil.getNetworkState(this) == 0) {
+        if (NetUtil.getNetworkState(this) == NetUtil.NETWORK_NONE) {
             multiState.showState(FinderLoadingFailState(), false)
         } else {
             mWebHolder.loadUrl("https://m.portal.example/wap/chs/aichat.shtml")

@@ -217,7 +217,7 @@ public class BindPhoneActivity extends BaseSwipeBackActivity {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 // A network type of 0 means no connection. In that case the countdown never
                 // starts, so the button stays usable.
-                if (NetUtil.getNetworkType(activity) == 0) {
+                if (NetUtil.getNetworkType(activity) == NetUtil.NETWORK_NONE) {
                     ToastUtils.showMessageRes(R.string.net_error);
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -427,10 +427,10 @@ public class BindPhoneActivity extends BaseSwipeBackActivity {
      */
     private boolean checkInputValid() {
         //检查网络状态
-        if (NetUtil.getNetworkType(this) == 0) {
+        if (NetUtil.getNetworkType(this) == NetUtil.NETWORK_NONE) {
             ToastUtils.showMessageRes(R.string.net_error);
             return true;
-        } else if (NetUtil.getNetworkType(this) == 0) {
+        } else if (NetUtil.getNetworkType(this) == NetUtil.NETWORK_NONE) {
             Toast.makeText(this, getResources().getString(R.string.no_network_connection_check_network_status), Toast.LENGTH_SHORT).show();
             return true;
         } else if (TextUtils.isEmpty(phoneInput.getText())) {

@@ -192,7 +192,7 @@ class CommonWebViewActivity : BaseActivity() {
 
     private fun loadWebPage() {
         multiStateContainer.showState(LoadingState(), false)
-        if (NetUtil.getNetworkType(this) == 0) { // 无网
+        if (NetUtil.getNetworkType(this) == NetUtil.NETWORK_NONE) { // 无网
             multiStateContainer.showState(FinderLoadingFailState(), false)
         } else { //有网
             webHolder.loadUrl(url)

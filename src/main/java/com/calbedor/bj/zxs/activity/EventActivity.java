@@ -113,7 +113,7 @@ public class EventActivity extends BaseSwipeBackActivity implements View.OnClick
         initScreenshotViews();
         initViews();
         // 加载页面
-        if (NetUtil.getNetworkType(this) == 0) {
+        if (NetUtil.getNetworkType(this) == NetUtil.NETWORK_NONE) {
             // 无网络
             noNetworkLayout.setVisibility(View.VISIBLE);
             loadingView.setVisibility(View.GONE);

@@ -92,7 +92,7 @@ public class FindPasswordActivity extends BaseActivity {
 
     /** 发送验证码，60 秒内按钮不可再点 */
     private void sendCheckCode() {
-        if (NetUtil.getNetworkType(this) == 0) {
+        if (NetUtil.getNetworkType(this) == NetUtil.NETWORK_NONE) {
             ToastUtils.showMessageRes(R.string.net_error);
             return;
         }
@@ -130,7 +130,7 @@ public class FindPasswordActivity extends BaseActivity {
 
     /** 校验验证码，通过后进入下一步 */
     private void verifyCheckCode() {
-        if (NetUtil.getNetworkType(this) == 0) {
+        if (NetUtil.getNetworkType(this) == NetUtil.NETWORK_NONE) {
             ToastUtils.showMessageRes(R.string.net_error);
             return;
         }

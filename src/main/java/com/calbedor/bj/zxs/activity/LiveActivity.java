@@ -883,8 +883,7 @@ public class LiveActivity extends BaseActivity {
                 } else {
                     videoPlayer.mBarrageBtn.setVisibility(View.GONE);
                 }
-                // Network type 1 is Wi-Fi
-                if (NetUtil.getNetworkType(this) == 1 && UserConfigurationUtils.getBoolean(this, "wifi_autoplay", false)) {
+                if (NetUtil.getNetworkType(this) == NetUtil.NETWORK_WIFI && UserConfigurationUtils.getBoolean(this, "wifi_autoplay", false)) {
                     videoPlayer.startButton.performClick();
                 }
             }
@@ -1092,7 +1091,7 @@ public class LiveActivity extends BaseActivity {
         likeCount = 0;
         OperationUtil.recordType3Detail(!StringUtil.isEmpty(fromSource) ? fromSource : "6", liveId, indexNum);
         // Network type 0 means no connection
-        if (resumePlayOnResume && NetUtil.getNetworkType(this) != 0) {
+        if (resumePlayOnResume && NetUtil.getNetworkType(this) != NetUtil.NETWORK_NONE) {
             videoPlayer.startButton.performClick();
             videoPlayer.changeStartButtonSize((int) getResources().getDimension(R.dimen.jz_start_button_w_h_normal));
             videoPlayer.setBottomButtonSize((int) getResources().getDimension(R.dimen.jz_bottom_button_w_h_normal));

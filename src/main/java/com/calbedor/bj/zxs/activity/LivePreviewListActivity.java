@@ -75,7 +75,7 @@ public class LivePreviewListActivity extends BaseSwipeBackActivity {
         initListeners();
         // When getNetworkType returns 0, no request is made; the empty layout is shown and a tap
         // on it retries.
-        if (NetUtil.getNetworkType(activity) == 0) {
+        if (NetUtil.getNetworkType(activity) == NetUtil.NETWORK_NONE) {
             emptyLayout.setVisibility(View.VISIBLE);
         } else {
             loadPreviewList();

@@ -244,7 +244,7 @@ public class MainActivityZD extends BaseActivity implements Tintable {
 
         //首次加载
         if("AAA".equalsIgnoreCase(firstLoadFlag)
-                && NetUtil.getNetworkType(this)!= 0){
+                && NetUtil.getNetworkType(this)!= NetUtil.NETWORK_NONE){
             firstBgLayout.setVisibility(View.VISIBLE);
             //已经加载过
             prefs = getSharedPreferences("welcome", 0);

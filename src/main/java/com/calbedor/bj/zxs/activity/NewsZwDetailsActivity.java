@@ -631,7 +631,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                 }
             });
             // autoplay only on Wi-Fi when the user enabled it
-            if (NetUtil.getNetworkState(this) == 1 && SPUtil.getBoolean(this, "wifi_autoplay", false)) {
+            if (NetUtil.getNetworkState(this) == NetUtil.NETWORK_WIFI && SPUtil.getBoolean(this, "wifi_autoplay", false)) {
                 mVideoPlayer.startButton.performClick();
             }
         }

@@ -199,7 +199,7 @@ class SkinPreviewActivity : BaseActivity() {
 
     private fun startDownload() {
         // 0 表示无网络
-        if (NetUtil.getNetworkState(this) == 0) {
+        if (NetUtil.getNetworkState(this) == NetUtil.NETWORK_NONE) {
             ToastUtils.showMessageRes(R.string.skin_download_error_no_net)
             // Returning before DownloadApi is created leaves the button in STATE_DOWNLOAD.
             return

@@ -809,7 +809,7 @@ public class SplashActivity extends AppCompatActivity {
         	}
         }
 
-        if (NetUtil.getNetworkType(this) != 0) {
+        if (NetUtil.getNetworkType(this) != NetUtil.NETWORK_NONE) {
             checkAppVersion();
         }
 

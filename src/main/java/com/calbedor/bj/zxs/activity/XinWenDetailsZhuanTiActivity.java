@@ -429,7 +429,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 no_data_lay.setVisibility(View.GONE);
                 mProgress.setVisibility(View.VISIBLE);
-                if (NetUtil.getNetworkState(activity) == 0) {
+                if (NetUtil.getNetworkState(activity) == NetUtil.NETWORK_NONE) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -459,7 +459,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 
         // A network state of 0 is treated as offline. The no-network view and toast are shown, the
         // footer is hidden, and no data request is made.
-        if (NetUtil.getNetworkState(this) == 0) {
+        if (NetUtil.getNetworkState(this) == NetUtil.NETWORK_NONE) {
             no_data_lay.setVisibility(View.VISIBLE);
             iv_no_network.setVisibility(View.VISIBLE);
             iv_no_content.setVisibility(View.GONE);

@@ -157,7 +157,7 @@ import java.util.List;
         }
 
         //判断网络是否连接
-        if (NetUtil.getNetworkState(this) != 0) {
+        if (NetUtil.getNetworkState(this) != NetUtil.NETWORK_NONE) {
             iv_no_content.setVisibility(View.GONE);
             center_loading.setVisibility(View.VISIBLE);
             animationDrawable =

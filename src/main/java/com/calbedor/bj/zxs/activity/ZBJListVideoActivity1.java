@@ -60,7 +60,7 @@ public class ZBJListVideoActivity1 extends BaseActivity implements View.OnClickL
             videoPlayer.setUp(videoUrl, 0, "");
             GlideHelper.loadImageWithPlaceholder(this, bigPic, R.drawable.placehold16_9, videoPlayer.thumbImageView);
             // WiFi 下且开启了自动播放时直接开始播放
-            if (NetUtil.getNetworkState(this) == 1 && SPUtil.getBoolean(ZBJListVideoActivity1.this, "wifi_autoplay", false)) {
+            if (NetUtil.getNetworkState(this) == NetUtil.NETWORK_WIFI && SPUtil.getBoolean(ZBJListVideoActivity1.this, "wifi_autoplay", false)) {
                 // Autoplay needs both network state 1 and the "wifi_autoplay" preference. The
                 // preference defaults to false, so autoplay stays off until it has been written.
                 // Playback starts through the player's own start button.

@@ -249,7 +249,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
         cyanUrl = ApiConfig.dwBaseUrlMutable + "specialTopic?id=" + cyanTopicId;
         // Network type 0 is treated as offline. The error layout is shown and no request is made;
         // read history is still saved below either way.
-        if (NetUtil.getNetworkType(this) == 0) {
+        if (NetUtil.getNetworkType(this) == NetUtil.NETWORK_NONE) {
             errorLayout.setVisibility(View.VISIBLE);
             errorImage.setImageResource(R.drawable.nonetwork);
             footLayout.setVisibility(View.GONE);
@@ -417,7 +417,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
     private void onPointTipClose(View view) {
         errorLayout.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
-        if (NetUtil.getNetworkType(activity) == 0) {
+        if (NetUtil.getNetworkType(activity) == NetUtil.NETWORK_NONE) {
             new Handler().postDelayed(() -> showNetworkError(), 1000);
         } else {
             loadPageData();

@@ -519,7 +519,7 @@ public class NewsSearchActivity extends BaseActivity implements Observer {
      * recognition dialog opens, and the recognized text is searched directly.
      */
     private void startSpeechRecognition() {
-        if (NetUtil.getNetType(activity) == 0) {
+        if (NetUtil.getNetType(activity) == NetUtil.NETWORK_NONE) {
             ToastUtils.showMessageRes(R.string.net_error);
             return;
         }

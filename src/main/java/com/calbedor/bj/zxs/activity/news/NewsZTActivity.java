@@ -222,7 +222,7 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
 
         // Network type 0 is handled as no connection: the error view shows and nothing is
         // requested.
-        if (NetUtil.getNetworkType(this) == 0) {
+        if (NetUtil.getNetworkType(this) == NetUtil.NETWORK_NONE) {
             errorLayout.setVisibility(View.VISIBLE);
             errorIcon.setImageResource(R.drawable.nonetwork);
             footLayout.setVisibility(View.GONE);
@@ -381,7 +381,7 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
         errorLayout.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         // When still offline, the spinner shows for one second before the error view returns.
-        if (NetUtil.getNetworkType(activity) == 0) {
+        if (NetUtil.getNetworkType(activity) == NetUtil.NETWORK_NONE) {
             new Handler().postDelayed(() -> showErrorLayout(), 1000);
         } else {
             loadData();

@@ -469,7 +469,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                if (NetUtil.getNetworkType(activity) == 0) {
+                if (NetUtil.getNetworkType(activity) == NetUtil.NETWORK_NONE) {
                     ToastUtils.showMessageRes(R.string.net_error);
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -632,7 +632,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
         OperationUtil.recordType3Detail(StringUtil.isEmpty(fromSource) ? pageType : fromSource, newsId, indexNum);
         OperationSdkUtil.reportComeIn(newsId);
         // Restarts the video only if it was playing at pause and a network is present.
-        if (wasPlaying && NetUtil.getNetworkType(this) != 0) {
+        if (wasPlaying && NetUtil.getNetworkType(this) != NetUtil.NETWORK_NONE) {
             videoPlayer.startButton.performClick();
         }
         NBSAppInstrumentation.activityResumeEndIns();
@@ -957,7 +957,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
             }
         });
         // Autoplay only for network type 1 with the wifi_autoplay setting on.
-        if (NetUtil.getNetworkType(this) == 1 && UserConfigurationUtils.getBoolean(this, "wifi_autoplay", false)) {
+        if (NetUtil.getNetworkType(this) == NetUtil.NETWORK_WIFI && UserConfigurationUtils.getBoolean(this, "wifi_autoplay", false)) {
             videoPlayer.startButton.performClick();
         }
         updateDownloadIcon(videoPlayer.currentState);

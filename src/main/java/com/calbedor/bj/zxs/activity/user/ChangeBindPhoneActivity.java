@@ -130,11 +130,11 @@ public class ChangeBindPhoneActivity extends BaseActivity {
      * 提交绑定之前验证
      */
     private boolean validateBeforeSend() {
-        if (NetUtil.getNetworkType(this) == 0) {
+        if (NetUtil.getNetworkType(this) == NetUtil.NETWORK_NONE) {
             ToastUtils.showMessageRes(R.string.net_error);
             return true;
         }
-        if (NetUtil.getNetworkType(this) == 0) {
+        if (NetUtil.getNetworkType(this) == NetUtil.NETWORK_NONE) {
             Toast.makeText(this, getResources().getString(R.string.no_network_connection_check_network_status), Toast.LENGTH_SHORT).show();
             return true;
         }
@@ -299,7 +299,7 @@ public class ChangeBindPhoneActivity extends BaseActivity {
                 // Each exit path, including early returns, must call onClickEventExit to balance
                 // this enter call.
                 NBSActionInstrumentation.onClickEventEnter(v);
-                if (NetUtil.getNetworkType(activity) == 0) {
+                if (NetUtil.getNetworkType(activity) == NetUtil.NETWORK_NONE) {
                     ToastUtils.showMessageRes(R.string.net_error);
                     NBSActionInstrumentation.onClickEventExit();
                     return;

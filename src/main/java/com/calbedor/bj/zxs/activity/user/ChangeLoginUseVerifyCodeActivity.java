@@ -126,12 +126,12 @@ public class ChangeLoginUseVerifyCodeActivity extends BaseActivity {
      * code field is empty.
      */
     private boolean validateInput() {
-        if (NetUtil.getNetworkType(this) == 0) {
+        if (NetUtil.getNetworkType(this) == NetUtil.NETWORK_NONE) {
             ToastUtils.showMessageRes(R.string.net_error);
             return true;
         }
 
-        if (NetUtil.getNetworkType(this) == 0) {
+        if (NetUtil.getNetworkType(this) == NetUtil.NETWORK_NONE) {
             Toast.makeText(this, this.getResources().getString(
                     R.string.no_network_connection_check_network_status), Toast.LENGTH_SHORT).show();
 
@@ -282,7 +282,7 @@ public class ChangeLoginUseVerifyCodeActivity extends BaseActivity {
     public void showImageCodeDialog() {
                 // With network type 0, no dialog is shown and imageCodeDialog keeps its previous
                 // value.
-                if (NetUtil.getNetworkType(activity) == 0) {
+                if (NetUtil.getNetworkType(activity) == NetUtil.NETWORK_NONE) {
                     ToastUtils.showMessageRes(R.string.net_error);
                     return;
                 }

@@ -149,7 +149,7 @@ public class UserFindPasswordTwoActivity extends BaseActivity {
      */
     public void onChangePsdClick(View v) {
         // 判断当前是否有网络
-        if (NetUtil.getNetworkState(UserFindPasswordTwoActivity.this) == 0) {
+        if (NetUtil.getNetworkState(UserFindPasswordTwoActivity.this) == NetUtil.NETWORK_NONE) {
             // A network state of 0 stops here before anything is encrypted or sent.
             ToastUtils.showMessageRes(R.string.net_error);
             return;

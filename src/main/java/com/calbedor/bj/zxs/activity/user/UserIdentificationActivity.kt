@@ -155,7 +155,7 @@ class UserIdentificationActivity : BaseActivity() {
                 NBSActionInstrumentation.onClickEventEnter(v,this)
                 val netWorkType = NetUtil.getNetworkType(activity)
                 //无网络
-                if (netWorkType == 0) {
+                if (netWorkType == NetUtil.NETWORK_NONE) {
                     ToastUtils.showMessageRes(R.string.net_error)
                     NBSActionInstrumentation.onClickEventExit()
                     return
@@ -264,7 +264,7 @@ class UserIdentificationActivity : BaseActivity() {
     private fun checkNetwork(): Boolean {
         val netWorkType = NetUtil.getNetworkType(this@UserIdentificationActivity)
         //无网络
-        if (netWorkType == 0) {
+        if (netWorkType == NetUtil.NETWORK_NONE) {
             ToastUtils.showMessageRes(R.string.net_error)
             return true
         }

@@ -75,7 +75,7 @@ class UserIdentificationThirdActivity : BaseActivity() {
     private fun bindClickListeners2() {
         findViewById<TextView>(R.id.mOk).setOnClickListener {
             // With no network the tap stops here, before consistent is checked.
-            if (NetUtil.getNetworkState(activity) == 0) {
+            if (NetUtil.getNetworkState(activity) == NetUtil.NETWORK_NONE) {
                 ToastUtils.showMessageRes(R.string.no_network_operation_failed)
                 return@setOnClickListener
             }

@@ -591,7 +591,7 @@ public class UserLoginActivity extends BaseSwipeBackActivity implements View.OnC
 				break;
 			case R.id.btn_find_psw:
 				if(isLoginByMsg){
-					if(NetUtil.getNetworkType(this) == 0){
+					if(NetUtil.getNetworkType(this) == NetUtil.NETWORK_NONE){
 						ToastUtils.showMessageRes(R.string.net_error);
 						NBSActionInstrumentation.onClickEventExit();
 						return;
@@ -697,13 +697,13 @@ public class UserLoginActivity extends BaseSwipeBackActivity implements View.OnC
 		}
 
 
-		if (NetUtil.getNetworkType(this) == 0) {
+		if (NetUtil.getNetworkType(this) == NetUtil.NETWORK_NONE) {
 			ToastUtils.showMessageRes(R.string.net_error);
 			return true;
 		}
 
 
-		if (NetUtil.getNetworkType(this) == 0) {
+		if (NetUtil.getNetworkType(this) == NetUtil.NETWORK_NONE) {
 			Toast.makeText(this, getResources().getString(R.string.no_network_connection_check_network_status), Toast.LENGTH_SHORT).show();
 			return true;
 		}

@@ -148,7 +148,7 @@ class UserNetworkTestActivity : BaseActivity() {
 
     private fun loadDomains() {
         //有网才能检测
-        if (NetUtil.getNetworkType(activity) == 0) {
+        if (NetUtil.getNetworkType(activity) == NetUtil.NETWORK_NONE) {
             ToastUtils.showMessageRes(R.string.net_error)
             return
         }

@@ -959,9 +959,9 @@ public class UserSettingActivity extends BaseActivity {
             window.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // When NetUtil.getNetworkType returns 0, no logout is attempted; the dialog closes and the
+                    // When NetUtil.getNetworkType returns NETWORK_NONE, no logout is attempted; the dialog closes and the
                     // failure message is shown.
-                    if (!(NetUtil.getNetworkType(activity) != 0)) {
+                    if (!(NetUtil.getNetworkType(activity) != NetUtil.NETWORK_NONE)) {
                         if (logoutDialog != null) {
                             logoutDialog.dismiss();
                         }
