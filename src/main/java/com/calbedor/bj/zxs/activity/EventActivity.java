@@ -47,7 +47,6 @@ import com.calbedor.bj.zxs.app.AppConstant;
 import com.calbedor.bj.zxs.base.BaseSwipeBackActivity;
 import com.calbedor.bj.zxs.event.LoginSuccessEvent;
 import com.calbedor.bj.zxs.listener.SettingListener;
-import com.calbedor.bj.zxs.listener.ShareCallback;
 import com.calbedor.bj.zxs.utils.NetUtil;
 import com.calbedor.bj.zxs.utils.OperationUtil;
 import com.calbedor.bj.zxs.utils.SharePreferences;
@@ -388,7 +387,7 @@ public class EventActivity extends BaseSwipeBackActivity implements View.OnClick
             }
         }
 
-        shareDialog = shareBuilder.setType(5).setTitle(shareTitle).setUrl(shareUrl).setText(shareDesc).setImageUrl(shareImage).setCallback((ShareCallback) this).setSettingListener((SettingListener) this).build();
+        shareDialog = shareBuilder.setType(5).setTitle(shareTitle).setUrl(shareUrl).setText(shareDesc).setImageUrl(shareImage).setCallback(this).setSettingListener(this).build();
 
         shareDialog.show2();
     }

@@ -1,7 +1,6 @@
 package com.calbedor.bj.zxs.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -423,7 +422,7 @@ public class MainActivityZD extends BaseActivity implements Tintable {
                 }
                 lastBackPressTime = System.currentTimeMillis();
             } else {
-                AppManager.getInstance().exitApp((Context) this);
+                AppManager.getInstance().exitApp(this);
             }
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_MENU) {

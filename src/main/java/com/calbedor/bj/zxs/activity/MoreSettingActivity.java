@@ -1,6 +1,5 @@
 package com.calbedor.bj.zxs.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -280,7 +279,7 @@ public class MoreSettingActivity extends BaseSwipeBackActivity implements View.O
                                 // operator value is not used.
                                 if (code == 6000) {
                                     // 用sdk返回的loginToken登录
-                                    new LoginApi().loginWithToken((Activity) activity, content, new CallBack<LoginEntity>() {
+                                    new LoginApi().loginWithToken(activity, content, new CallBack<LoginEntity>() {
                                         @Override
                                         public void onSuccess(LoginEntity response) {
                                         }

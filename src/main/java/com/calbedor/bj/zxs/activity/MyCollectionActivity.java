@@ -115,7 +115,7 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
         }
         url = AppConstant.ZXS_MYCOLLECTION_LIST + mPubDate;
 
-        userid = (String) SharePreferences.getUserId(this, "");
+        userid = SharePreferences.getUserId(this, "");
         isLogin = (Boolean) SharePreferences.getIsLoginApp(this, "isLogin", false);
 
         mPullRefreshListView = (ListView) findViewById(R.id.xw_pull_list);
@@ -472,7 +472,7 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
         // adapter whose isShow starts false, so the delete buttons disappear in step with the
         // label when rows remain.
         mHeadbar.setMoreTextContext(getResources().getString(R.string.favorite_btn_edit));
-        String mUser = (String) SharePreferences.getUserId(activity, "");
+        String mUser = SharePreferences.getUserId(activity, "");
 
         // The user id is read fresh from preferences rather than from the userid field, so this
         // path follows the current login state. With no user, the record is deleted from local

@@ -378,7 +378,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
 
     private void PushZanData(String id, String classify, int zan_count, int unlike_count) {
         // The user is sent as "" when nobody is logged in.
-        String user_id = (String) SharePreferences.getUserId(AppApplication.getApp(), "");
+        String user_id = SharePreferences.getUserId(AppApplication.getApp(), "");
 
         RequestParams params = new RequestParams();
         params.addBodyParameter("user", user_id);
@@ -709,7 +709,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
     }
 
     private void initData() {
-        mUserId = (String) SharePreferences.getUserId(this, "");
+        mUserId = SharePreferences.getUserId(this, "");
         new GetNewsContentApi(this).getNewsContent(pageIndex, mId, mUserId, classify, cacheUrl, freshTime, freshTimeAdTop, freshTimeAdBottom, new GetNewsContentApi.getNewsContentCallBack() {
             @Override
             public void onSuccess(List<NewsListEntity> result, List<NewsListEntity> rlvcs, NewsContentEntity contentData, String mIdString) {
@@ -894,7 +894,7 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
      * is removed only when an uncollect succeeds.
      */
     private void setCollectStatus() {
-        String userId = (String) SharePreferences.getUserId(this, "");
+        String userId = SharePreferences.getUserId(this, "");
         if (userId == null || "".equals(userId)) {
             if (isCollect) {
                 CollectDataManager.getInstance().deleteByKey(mId);

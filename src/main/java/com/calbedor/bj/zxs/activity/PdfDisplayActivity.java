@@ -42,7 +42,6 @@ import com.calbedor.bj.zxs.app.AppApplication;
 import com.calbedor.bj.zxs.app.AppConstant;
 import com.calbedor.bj.zxs.base.BaseSwipeBackActivity;
 import com.calbedor.bj.zxs.listener.SettingListener;
-import com.calbedor.bj.zxs.listener.ShareCallback;
 import com.calbedor.bj.zxs.utils.NetUtil;
 import com.calbedor.bj.zxs.utils.Utils;
 
@@ -316,8 +315,8 @@ public class PdfDisplayActivity extends BaseSwipeBackActivity implements View.On
                 .setText(from)
                 .setImageUrl("http://static.newsapp.example/resource/img/logo.png")
                 .setImageUrl("http://static.newsapp.example/resource/img/logo.png")
-                .setCallback((ShareCallback) this)
-                .setSettingListener((SettingListener) this)
+                .setCallback(this)
+                .setSettingListener(this)
                 .build();
         shareDialog.show2();
     }

@@ -87,7 +87,7 @@ public class UserBindPhoneActivity extends BaseActivity  {
         ViewUtils.inject(this);
         instance = this;
         task = new MyTimeTask();
-        token = (String) SharePreferences.getToken(instance,"");
+        token = SharePreferences.getToken(instance,"");
         llAreaCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

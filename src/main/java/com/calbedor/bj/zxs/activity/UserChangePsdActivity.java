@@ -65,7 +65,7 @@ public class UserChangePsdActivity extends BaseActivity {
         tv_warn_lines = (TextView) findViewById(R.id.tv_warn_lines);
         btn_change_psw = (Button) findViewById(R.id.btn_change_psw);
 
-        token = (String) SharePreferences.getToken(instance,"");
+        token = SharePreferences.getToken(instance,"");
 
         onFontChanged();
         NBSTraceEngine.exitMethod();

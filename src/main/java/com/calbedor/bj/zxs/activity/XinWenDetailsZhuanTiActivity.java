@@ -289,7 +289,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
 
         url = AppConstant.ZXS_ZT_DETAIL_URL + AppConstant.ZXS_ADD_NEW_PARAMS2;
         url_single_list = AppConstant.ZXS_ZHUANTI_MORE_URL + AppConstant.ZXS_ADD_NEW_PARAMS2;
-        uid = (String) SharePreferences.getUserId(this, "");
+        uid = SharePreferences.getUserId(this, "");
 
 
         Intent intent = getIntent();
@@ -403,7 +403,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
         });
 
         isNight = SkinCompatManager.getInstance().isInNightMode();
-        user = (String) SharePreferences.getUserId(this, "");
+        user = SharePreferences.getUserId(this, "");
 
         // These copy whatever picture and list_title hold at this moment; later assignments to
         // those fields do not reach shareImag or shareTitle.
@@ -1618,7 +1618,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
     private void collect() {
         // Sign-in is judged from the stored user id at click time, not from the user field used in
         // setViewData.
-        String userId = (String) SharePreferences.getUserId(this, "");
+        String userId = SharePreferences.getUserId(this, "");
         if (userId == null || "".equals(userId)) {
             if (isCollect) {
                 CollectDataManager.getInstance().deleteByKey(id);

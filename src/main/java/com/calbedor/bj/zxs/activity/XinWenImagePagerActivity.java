@@ -70,7 +70,7 @@ public class XinWenImagePagerActivity extends BaseDragActivity implements
         initImmersionBar();
         setLayoutRes(R.layout.kantu_image_detail_pager);
 
-        uid = (String) SharePreferences.getUserId(this, "");
+        uid = SharePreferences.getUserId(this, "");
         docId = getIntent().getStringExtra("docId");
         // The detail URL carries the document and user ids. With no stored user, uid is "" and the
         // URL ends in "user=".

@@ -98,7 +98,7 @@ public class XinWenPingLunActivity extends BaseActivity {
 			edt_pinglun.setText("  " + getResources().getString(R.string.f_give_you_two_sentences) + "               ");
 		}
 		sdk = CyanSdk.getInstance(activity);
-		uid = (String) SharePreferences.getUserId(activity, "");
+		uid = SharePreferences.getUserId(activity, "");
 		Intent intent = getIntent();
 		docId = intent.getStringExtra("id");
 		docUrl = intent.getStringExtra("url");

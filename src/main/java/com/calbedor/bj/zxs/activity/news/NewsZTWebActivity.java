@@ -52,7 +52,6 @@ import com.calbedor.bj.zxs.app.AppApplication;
 import com.calbedor.bj.zxs.app.AppConstant;
 import com.calbedor.bj.zxs.base.BaseSwipeBackActivity;
 import com.calbedor.bj.zxs.listener.SettingListener;
-import com.calbedor.bj.zxs.listener.ShareCallback;
 import com.calbedor.bj.zxs.utils.DownloadEngine;
 import com.calbedor.bj.zxs.utils.FileUtilCache;
 import com.calbedor.bj.zxs.utils.MiniProgramUtils;
@@ -603,7 +602,7 @@ public class NewsZTWebActivity extends BaseSwipeBackActivity implements
         }
         shareDialog = shareBuilder.setType(6).setTitle(title)
                 .setUrl(shareUrl).setText(shareSource).setImageUrl(pictureUrl)
-                .setCallback((ShareCallback) this).setSettingListener((SettingListener) this).build();
+                .setCallback(this).setSettingListener(this).build();
         shareDialog.show2();
     }
 
