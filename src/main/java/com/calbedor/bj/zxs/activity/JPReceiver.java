@@ -62,8 +62,8 @@ public class JPReceiver extends PushReceiver
         this.title = json.getString("subtitle");
         this.content = json.getString("alert");
         this.imgUrl = json.optString("image", null);
-      } catch (JSONException localJSONException) {
-        Log.e("JPReceiver", "custom message extras incomplete", localJSONException);
+      } catch (JSONException e) {
+        Log.e("JPReceiver", "custom message extras incomplete", e);
         return;
       }
       if (TextUtils.isEmpty(this.imgUrl))
@@ -102,7 +102,7 @@ public class JPReceiver extends PushReceiver
     // tapped.
     Intent result = setIntnet(context, false);
 
-    Notification notify2 = mBuilder
+    Notification notification = mBuilder
       .setContentTitle(this.title)
       .setContentText(this.content)
       .setWhen(System.currentTimeMillis())
@@ -113,7 +113,7 @@ public class JPReceiver extends PushReceiver
       .setContentIntent(result == null ? null :
       PendingIntent.getActivity(context, Integer.parseInt(this.id), result,
       PendingIntent.FLAG_UPDATE_CURRENT)).build();
-    nm.notify(Integer.parseInt(this.id), notify2);
+    nm.notify(Integer.parseInt(this.id), notification);
   }
 
   public void onReceive(Context context, Intent intent)
@@ -146,8 +146,8 @@ public class JPReceiver extends PushReceiver
 
           this.id = json.getString("id");
           this.title = json.getString("title");
-        } catch (JSONException localJSONException) {
-          Log.e("JPReceiver", "opened notification extras incomplete", localJSONException);
+        } catch (JSONException e) {
+          Log.e("JPReceiver", "opened notification extras incomplete", e);
           return;
         }
         setIntnet(context, true);
@@ -184,7 +184,7 @@ public class JPReceiver extends PushReceiver
           JSONObject extraJson = NBSJSONObjectInstrumentation.init(extras);
           if ((null != extraJson) && (extraJson.length() > 0))
             msgIntent.putExtra("extras", extras);
-        } catch (JSONException localJSONException) {
+        } catch (JSONException e) {
         }
       context.sendBroadcast(msgIntent);
     }

@@ -905,26 +905,26 @@ public class SplashActivity extends AppCompatActivity {
                         if (this.adId.contains("chinanews")) {
                             if (link.startsWith("jump:")) {
                                 link = link.replace("jump:", "");
-                                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-                                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                startActivityForResult(intent2, activityRequestCode);
+                                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+                                browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                startActivityForResult(browserIntent, activityRequestCode);
                             } else {
                                 navigationRequested = true;
                                 Intent webIntent = new Intent(this, NewsZTWebActivity.class);
                                 webIntent.putExtra("isLinked", link);
                                 webIntent.putExtra("id", this.adId);
                                 webIntent.putExtra("title", newsTitle);
-                                Intent intent12 = new Intent(this, MainActivity.class);
-                                startActivities(new Intent[]{intent12, webIntent});
+                                Intent mainIntent = new Intent(this, MainActivity.class);
+                                startActivities(new Intent[]{mainIntent, webIntent});
                                 this.finish();
                             }
                         } else {
                             navigationRequested = true;
                             // Other links go to whatever handles ACTION_VIEW. The result comes
                             // back through onActivityResult, which retries navigation.
-                            Intent intent1 = new Intent(Intent.ACTION_VIEW);
-                            intent1.setData(Uri.parse(this.adId));
-                            startActivityForResult(intent1, activityRequestCode);
+                            Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+                            viewIntent.setData(Uri.parse(this.adId));
+                            startActivityForResult(viewIntent, activityRequestCode);
                         }
                     }
                     break;
@@ -983,8 +983,8 @@ public class SplashActivity extends AppCompatActivity {
                 intent.putExtra("classify", linkType);
                 intent.putExtra("title", newsTitle);
                 navigationRequested = true;
-                Intent intent3 = new Intent(this, MainActivity.class);
-                startActivities(new Intent[]{intent3, intent});
+                Intent mainIntent = new Intent(this, MainActivity.class);
+                startActivities(new Intent[]{mainIntent, intent});
                 finish();
             }
         }

@@ -1132,9 +1132,9 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
 
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        NBSActionInstrumentation.onKeyDownAction(paramInt,this.getClass().getName());
-        return super.onKeyDown(paramInt, paramKeyEvent);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        NBSActionInstrumentation.onKeyDownAction(keyCode,this.getClass().getName());
+        return super.onKeyDown(keyCode, event);
     }
 
 
