@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import cn.jzvd.JZVideoPlayer
 import cn.jzvd.tiktok.JZConfig
 import cn.jzvd.tiktok.TiktokVideoPlayer
 import com.api.HttpCallback
@@ -775,12 +776,12 @@ class VerticalLiveActivity : BaseActivity() {
                 yOffset * 2, yOffset * 2, yOffset * 2,
                 yOffset * 3
             )
-        // Status 6 runs e0 again. Status 1 shows the cover and the loading animation. Any other
-        // status hides both.
+        // Completion starts the video again. Preparing shows the cover and the loading animation.
+        // Any other status hides both.
         mDataBinding.video.setOnStateChangedListener { status: Int ->
-            if (6 == status) {
+            if (JZVideoPlayer.CURRENT_STATE_AUTO_COMPLETE == status) {
                 mDataBinding.video.startVideo()
-            } else if (1 == status) {
+            } else if (JZVideoPlayer.CURRENT_STATE_PREPARING == status) {
                 mDataBinding.ivPreview.setVisibility(View.VISIBLE)
                 mDataBinding.ivLiveIcon.setVisibility(View.VISIBLE)
                 Glide.with(this).load(R.drawable.icon_zxw_video_loading)

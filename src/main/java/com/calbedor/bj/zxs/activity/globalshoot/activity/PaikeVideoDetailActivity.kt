@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import cn.jzvd.JZMediaManager
+import cn.jzvd.JZVideoPlayer
 import cn.jzvd.tiktok.JZConfig
 import cn.jzvd.tiktok.TiktokVideoPlayer
 import com.api.HttpCallback
@@ -181,9 +182,9 @@ class PaikeVideoDetailActivity : BaseActivity() {
 
         // Set up the video player
         jzVideoPlayerStandard.setUp(videoEntity.video, 1, "")
-        // 状态为 6 时重新开始播放
+        // 播放完成时重新开始播放
         jzVideoPlayerStandard.setOnStateChangedListener { state: Int ->
-            if (6 == state) {
+            if (JZVideoPlayer.CURRENT_STATE_AUTO_COMPLETE == state) {
                 jzVideoPlayerStandard.startVideo()
             }
         }

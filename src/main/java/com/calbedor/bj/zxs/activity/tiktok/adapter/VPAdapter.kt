@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
 import cn.jzvd.JZMediaManager
+import cn.jzvd.JZVideoPlayer
 import cn.jzvd.tiktok.JZConfig
 import cn.jzvd.tiktok.TikTokVideoPlayerStandard
 
@@ -197,7 +198,7 @@ class VPAdapter(
         )
         jcVideoPlayer.setVideoDuration(entity.videoDuration)
         jcVideoPlayer.setOnStateChangedListener {
-            if (6 == it) {
+            if (JZVideoPlayer.CURRENT_STATE_AUTO_COMPLETE == it) {
                 jcVideoPlayer.startVideo()
             }
         }

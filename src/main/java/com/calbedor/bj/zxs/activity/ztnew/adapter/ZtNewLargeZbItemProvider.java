@@ -34,6 +34,8 @@ import com.calbedor.bj.zxs.utils.TimeUtil;
 import com.calbedor.bj.zxs.utils.TurnOverTransformation;
 import com.calbedor.bj.zxs.view.videoplayer.ListLiveVideoPlayer;
 
+import cn.jzvd.JZVideoPlayer;
+
 /**
  * Binds the large live item: a status badge, a start time or view count, and a cover that becomes
  * a playable 16:9 player only when a live or replay address exists.
@@ -261,8 +263,9 @@ public class ZtNewLargeZbItemProvider extends SpecialBaseNewsItemProvider {
 
     private static void onPlayStateChanged(ListLiveVideoPlayer jzvdStd, ImageView ivStatus,
                                            TextView tvStartTimeOrCount, int newState) {
-        // Only states 6 and 0 undo showVideo; any other state leaves the views as they are.
-        if (newState == 6 || newState == 0) {
+        // Only completion and a reset to normal undo showVideo; any other state leaves the views
+        // as they are.
+        if (newState == JZVideoPlayer.CURRENT_STATE_AUTO_COMPLETE || newState == JZVideoPlayer.CURRENT_STATE_NORMAL) {
             jzvdStd.bottomContainer.setVisibility(View.GONE);
             ivStatus.setVisibility(View.VISIBLE);
             tvStartTimeOrCount.setVisibility(View.VISIBLE);
