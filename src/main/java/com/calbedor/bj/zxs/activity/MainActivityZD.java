@@ -103,7 +103,7 @@ public class MainActivityZD extends BaseActivity implements Tintable {
         application = AppApplication.getInstance();
         activity = this;
 
-        prefs = getSharedPreferences("welcome", 0);
+        prefs = getSharedPreferences("welcome", MODE_PRIVATE);
         // A missing key reads as "AAA", which marks the first load.
         firstLoadFlag = prefs.getString("zdfirstload", "AAA");
 
@@ -246,7 +246,7 @@ public class MainActivityZD extends BaseActivity implements Tintable {
                 && NetUtil.getNetworkType(this)!= NetUtil.NETWORK_NONE){
             firstBgLayout.setVisibility(View.VISIBLE);
             //已经加载过
-            prefs = getSharedPreferences("welcome", 0);
+            prefs = getSharedPreferences("welcome", MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("zdfirstload", "BBB");
             editor.apply();
