@@ -453,7 +453,7 @@ class VerticalLiveActivity : BaseActivity() {
                 mDataBinding.rlReadCount.setVisibility(View.VISIBLE)
                 setupVideo(entity, false, false)
 
-                // Only the live path hides H0; the replay path leaves it as set up in setupVideo.
+                // Only the live path hides bottomContainer; the replay path leaves it as set up in setupVideo.
                 mDataBinding.video.bottomContainer.setVisibility(View.GONE)
                 startBarrageLoop(entity)
             }
