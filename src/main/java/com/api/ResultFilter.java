@@ -24,9 +24,9 @@ public class ResultFilter<T> implements Function<BaseEntity<T>, T> {
                 return baseEntity.data;
             case 1:
             case 40000:
-                throw new HttpTimeException(4099);
+                throw new HttpTimeException(HttpTimeException.NO_DATA);
             default:
-                throw new HttpTimeException(4098);
+                throw new HttpTimeException(HttpTimeException.SERVER_ERROR);
         }
 
     }

@@ -183,7 +183,7 @@ public abstract class BaseApi {
             String json = cache == null ? null : cache.getJson();
             T value = json == null ? null : new Gson().fromJson(json, clazz);
             if (value == null) {
-                throw new ApiException(new HttpTimeException(4099), 6, "");
+                throw new ApiException(new HttpTimeException(HttpTimeException.NO_DATA), FactoryException.NO_DATA, "");
             }
             return value;
         })
@@ -194,7 +194,7 @@ public abstract class BaseApi {
                     callback.onStart();
                 }, throwable -> {
                     callback.onError(throwable instanceof ApiException ? (ApiException) throwable
-                            : new ApiException(throwable, 6, ""));
+                            : new ApiException(throwable, FactoryException.NO_DATA, ""));
                     callback.onStart();
                 });
     }

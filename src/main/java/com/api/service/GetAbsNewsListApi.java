@@ -47,7 +47,7 @@ public class GetAbsNewsListApi extends BaseApi {
                 if (result.size() > 0) {
                     callBack.onSuccess(result, sb.length() > 1 ? sb.substring(0, sb.length() - 1) : "");
                 }else {
-                    callBack.onError(errorDo(new HttpTimeException(4099)));
+                    callBack.onError(errorDo(new HttpTimeException(HttpTimeException.NO_DATA)));
                 }
             }
             @Override

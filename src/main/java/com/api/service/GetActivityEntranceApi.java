@@ -7,6 +7,7 @@ import com.api.CallBack;
 import com.api.entity.ActivityEntranceEntity;
 import com.api.exception.ApiException;
 import com.api.exception.HttpTimeException;
+import com.api.exception.FactoryException;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.calbedor.bj.zxs.db.NetCacheManager;
@@ -70,14 +71,14 @@ public class GetActivityEntranceApi extends BaseApi {
         try {
             String json = NetCacheManager.getInstance().getCache(entranceCacheKey).getJson();
             if (TextUtils.isEmpty(json)) {
-                callback.onError(new ApiException(new HttpTimeException(4099), 6, ""));
+                callback.onError(new ApiException(new HttpTimeException(HttpTimeException.NO_DATA), FactoryException.NO_DATA, ""));
             } else {
                 Gson gson = new Gson();
                 ActivityEntranceEntity newsListEntity = gson.fromJson(json, ActivityEntranceEntity.class);
                 callback.onSuccess(newsListEntity);
             }
         } catch (Exception e) {
-            callback.onError(new ApiException(e, 6, ""));
+            callback.onError(new ApiException(e, FactoryException.NO_DATA, ""));
         }
     }
 

@@ -9,6 +9,7 @@ import com.api.entity.BaseEntity;
 import com.api.entity.NewsListEntity;
 import com.api.exception.ApiException;
 import com.api.exception.HttpTimeException;
+import com.api.exception.FactoryException;
 import com.google.gson.reflect.TypeToken;
 import com.calbedor.bj.zxs.db.NetCacheManager;
 import com.calbedor.bj.zxs.utils.GsonUtils;
@@ -112,7 +113,7 @@ public class GetAreaNewListApi extends BaseApi {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        callback.onError(new ApiException(throwable, 6, ""));
+                        callback.onError(new ApiException(throwable, FactoryException.NO_DATA, ""));
                     }
 
                 });
@@ -124,7 +125,7 @@ public class GetAreaNewListApi extends BaseApi {
      */
     private void loadCachedNews(CallBack<List<NewsListEntity>> callback, String json) throws Exception {
         if (TextUtils.isEmpty(json)) {
-            callback.onError(new ApiException(new HttpTimeException(4099), 6, ""));
+            callback.onError(new ApiException(new HttpTimeException(HttpTimeException.NO_DATA), FactoryException.NO_DATA, ""));
         } else {
             List<NewsListEntity> itemList = (List<NewsListEntity>) GsonUtils.fromJsonType(json, new TypeToken<List<NewsListEntity>>() {
             }.getType());

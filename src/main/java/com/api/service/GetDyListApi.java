@@ -152,7 +152,7 @@ public class GetDyListApi extends BaseApi {
                     }
                 }
                 if (unSubscribedDlfList.size() <= 0){
-                    throw new HttpTimeException(4099);
+                    throw new HttpTimeException(HttpTimeException.NO_DATA);
                 }
                 dlfEntity.setDlfList(unSubscribedDlfList);
             }
@@ -251,7 +251,7 @@ public class GetDyListApi extends BaseApi {
                 }
 
                 if (unSubscribedDlfList.size() <= 0) {
-                    throw new HttpTimeException(4099);
+                    throw new HttpTimeException(HttpTimeException.NO_DATA);
                 }
                 dlfEntity.setDlfList(unSubscribedDlfList);
             }
@@ -336,7 +336,7 @@ public class GetDyListApi extends BaseApi {
                     public List<NewsListEntity> apply(Integer integer) throws Exception {
                        NetCacheEntity cacheEntity = NetCacheManager.getInstance().get(String.format(subscribeNewsListUrl,language));
                         if(cacheEntity == null ||  StringUtil.isEmpty(cacheEntity.getJson())) {
-                            throw new HttpTimeException(4099);
+                            throw new HttpTimeException(HttpTimeException.NO_DATA);
                         } else {
                             String json = cacheEntity.getJson();
                             Gson gson = new Gson();
@@ -390,7 +390,7 @@ public class GetDyListApi extends BaseApi {
         String language = LocaleUtils.getLanguage();
         NetCacheEntity cacheEntity = NetCacheManager.getInstance().get(String.format(dlfInSubscribeUrl,language));
         if(cacheEntity == null || StringUtil.isEmpty(cacheEntity.getJson())) {
-            callBack.onError(new ApiException(new HttpTimeException(4099)));
+            callBack.onError(new ApiException(new HttpTimeException(HttpTimeException.NO_DATA)));
         } else {
             String json = cacheEntity.getJson();
             Gson gson = new Gson();

@@ -8,6 +8,7 @@ import com.api.entity.NetCacheEntity;
 import com.api.entity.YXVideoListEntity;
 import com.api.exception.ApiException;
 import com.api.exception.HttpTimeException;
+import com.api.exception.FactoryException;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -58,7 +59,7 @@ public class GetEcnsImageListApi extends BaseApi {
             NetCacheEntity netCacheEntity = NetCacheManager.getInstance().get(pictureListKey);
             String json = netCacheEntity.getJson();
             if (TextUtils.isEmpty(json)) {
-                callBack.onError(new ApiException(new HttpTimeException(4099), 6, ""));
+                callBack.onError(new ApiException(new HttpTimeException(HttpTimeException.NO_DATA), FactoryException.NO_DATA, ""));
             } else {
                 Gson gson = new Gson();
 
@@ -67,7 +68,7 @@ public class GetEcnsImageListApi extends BaseApi {
                 callBack.onSuccess(gson.fromJson(json, type));
             }
         } catch (Exception e) {
-            callBack.onError(new ApiException(e, 6, ""));
+            callBack.onError(new ApiException(e, FactoryException.NO_DATA, ""));
         }
     }
 }

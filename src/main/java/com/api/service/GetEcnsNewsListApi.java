@@ -7,6 +7,7 @@ import com.api.CallBack;
 import com.api.entity.NewsListEntity;
 import com.api.exception.ApiException;
 import com.api.exception.HttpTimeException;
+import com.api.exception.FactoryException;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.calbedor.bj.zxs.db.NetCacheManager;
@@ -69,7 +70,7 @@ public class GetEcnsNewsListApi extends BaseApi {
     // A missing or empty entry becomes HttpTimeException(4099). notifyError then wraps it with
     // code 6.
     if (TextUtils.isEmpty(jsonStr)) {
-      throw new HttpTimeException(4099);
+      throw new HttpTimeException(HttpTimeException.NO_DATA);
     }
     Gson gson = new Gson();
     Type type = new TypeToken<List<NewsListEntity>>(){}.getType();
@@ -78,6 +79,6 @@ public class GetEcnsNewsListApi extends BaseApi {
 
   private static void notifyError(CallBack<List<NewsListEntity>> callBack, Throwable throwable) throws Exception {
     // Every failure, parse errors included, is reported with code 6 and an empty message.
-    callBack.onError(new ApiException(throwable, 6, ""));
+    callBack.onError(new ApiException(throwable, FactoryException.NO_DATA, ""));
   }
 }

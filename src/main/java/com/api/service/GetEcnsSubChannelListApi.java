@@ -8,6 +8,7 @@ import com.api.CallBack;
 import com.api.entity.ChannelEntity;
 import com.api.exception.ApiException;
 import com.api.exception.HttpTimeException;
+import com.api.exception.FactoryException;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.calbedor.bj.zxs.db.NetCacheManager;
@@ -70,7 +71,7 @@ public class GetEcnsSubChannelListApi extends BaseApi {
         String jsonStr = NetCacheManager.getInstance().getCache(cacheKey).getJson();
 
         if (TextUtils.isEmpty(jsonStr)) {
-            throw new HttpTimeException(4099);
+            throw new HttpTimeException(HttpTimeException.NO_DATA);
         }
 
         Gson gson = new Gson();
@@ -80,6 +81,6 @@ public class GetEcnsSubChannelListApi extends BaseApi {
     }
 
     private static void notifyError(CallBack<List<ChannelEntity>> callBack, Throwable throwable) throws Exception {
-        callBack.onError(new ApiException(throwable, 6, ""));
+        callBack.onError(new ApiException(throwable, FactoryException.NO_DATA, ""));
     }
 }

@@ -7,6 +7,7 @@ import com.api.CallBack;
 import com.api.entity.NewsListEntity;
 import com.api.exception.ApiException;
 import com.api.exception.HttpTimeException;
+import com.api.exception.FactoryException;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.calbedor.bj.zxs.db.NetCacheManager;
@@ -63,7 +64,7 @@ public class GetEcnsTopicListApi extends BaseApi {
 
         // An empty entry becomes HttpTimeException(4099), which notifyError wraps with code 6.
         if (TextUtils.isEmpty(jsonStr)) {
-            throw new HttpTimeException(4099);
+            throw new HttpTimeException(HttpTimeException.NO_DATA);
         }
 
         Gson gson = new Gson();
@@ -73,6 +74,6 @@ public class GetEcnsTopicListApi extends BaseApi {
     }
 
     private static void notifyError(CallBack<List<NewsListEntity>> callBack, Throwable throwable) throws Exception {
-        callBack.onError(new ApiException(throwable, 6, ""));
+        callBack.onError(new ApiException(throwable, FactoryException.NO_DATA, ""));
     }
 }

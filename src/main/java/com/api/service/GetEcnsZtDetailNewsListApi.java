@@ -7,6 +7,7 @@ import com.api.CallBack;
 import com.api.entity.EcnsNewsSpecialDataEntity;
 import com.api.exception.ApiException;
 import com.api.exception.HttpTimeException;
+import com.api.exception.FactoryException;
 import com.google.gson.Gson;
 import com.calbedor.bj.zxs.db.NetCacheManager;
 
@@ -44,8 +45,8 @@ public class GetEcnsZtDetailNewsListApi extends BaseApi {
       // the other cache readers use.
       if (TextUtils.isEmpty(jsonStr)) {
         callBack
-            .onError(new ApiException(new HttpTimeException(4099),
-                6, ""));
+            .onError(new ApiException(new HttpTimeException(HttpTimeException.NO_DATA),
+                FactoryException.NO_DATA, ""));
       } else {
         Gson gson = new Gson();
         EcnsNewsSpecialDataEntity entity = gson
@@ -53,7 +54,7 @@ public class GetEcnsZtDetailNewsListApi extends BaseApi {
         callBack.onSuccess(entity);
       }
     } catch (Exception e) {
-      callBack.onError(new ApiException(e, 6, ""));
+      callBack.onError(new ApiException(e, FactoryException.NO_DATA, ""));
     }
   }
 }

@@ -262,7 +262,7 @@ public class GetNewsListApi extends BaseApi {
                         //缓存为空就直接抛出异常
                         if (TextUtils.isEmpty(json)) {
                             //抛出异常
-                            throw new HttpTimeException(4099);
+                            throw new HttpTimeException(HttpTimeException.NO_DATA);
                         } else {
                             Type type = new TypeToken<List<NewsListEntity>>() {
                             }.getType();
@@ -279,7 +279,7 @@ public class GetNewsListApi extends BaseApi {
                         },
                         //失败
                         (Consumer<Throwable>) throwable -> {
-                            callBack.onError(new ApiException(throwable, 6, ""));
+                            callBack.onError(new ApiException(throwable, FactoryException.NO_DATA, ""));
                         });
     }
 
@@ -341,7 +341,7 @@ public class GetNewsListApi extends BaseApi {
             public void onSuccess(SearchListEntity<NewsListEntity> entity) {
                 List<NewsListEntity> list = entity.getList();
                 if (list == null || list.isEmpty()) {
-                    callBack.onError(FactoryException.toApiException(new HttpTimeException(4099)));
+                    callBack.onError(FactoryException.toApiException(new HttpTimeException(HttpTimeException.NO_DATA)));
                     return;
                 }
                 filterClassified(list, dealNewList);

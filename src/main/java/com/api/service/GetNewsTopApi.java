@@ -5,6 +5,7 @@ import android.content.Context;
 import com.api.CallBack;
 import com.api.entity.XinWenTopsLunBoBean;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.calbedor.bj.zxs.db.NetCacheManager;
@@ -57,7 +58,7 @@ public class GetNewsTopApi extends BaseApi{
                 callBack.onSuccess(gson.fromJson(json, type));
             }
         }catch (Exception e) {
-            callBack.onError(new ApiException(e, 6,""));
+            callBack.onError(new ApiException(e, FactoryException.NO_DATA,""));
         }
     }
 }

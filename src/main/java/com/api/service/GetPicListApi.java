@@ -7,6 +7,7 @@ import com.api.CallBack;
 import com.api.entity.ImgListEntity;
 import com.api.exception.ApiException;
 import com.api.exception.HttpTimeException;
+import com.api.exception.FactoryException;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.calbedor.bj.zxs.db.NetCacheManager;
@@ -44,7 +45,7 @@ public class GetPicListApi extends BaseApi {
         try {
             String json = NetCacheManager.getInstance().getCache(String.format(picListUrlFormat, language)).getJson();
             if (TextUtils.isEmpty(json)){
-                callBack.onError(new ApiException(new HttpTimeException(4099),6,""));
+                callBack.onError(new ApiException(new HttpTimeException(HttpTimeException.NO_DATA),FactoryException.NO_DATA,""));
             }else{
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<ImgListEntity> >(){}.getType();
@@ -52,7 +53,7 @@ public class GetPicListApi extends BaseApi {
                 callBack.onSuccess(pics);
             }
         }catch (Exception e) {
-            callBack.onError(new ApiException(e, 6,""));
+            callBack.onError(new ApiException(e, FactoryException.NO_DATA,""));
         }
     }
 }

@@ -35,7 +35,7 @@ public class GetSearchListApi extends BaseApi{
                 // This check runs before filtering, so a page whose items are all filtered out
                 // still succeeds with an empty list.
                 if(entity.getList().size() <= 0){
-                    callBack.onError(FactoryException.toApiException(new HttpTimeException(4099)));
+                    callBack.onError(FactoryException.toApiException(new HttpTimeException(HttpTimeException.NO_DATA)));
                 }else {
                     filterNewsList(entity.getList(), dealNewList, keyword);
                     if(entity.getHmList() != null && entity.getHmList().size() > 0){
@@ -64,7 +64,7 @@ public class GetSearchListApi extends BaseApi{
                 // This check also runs before dedup, so a page of only already-shown items
                 // succeeds with an empty list.
                 if(newsEntityList.size() <= 0){
-                    callBack.onError(FactoryException.toApiException(new HttpTimeException(4099)));
+                    callBack.onError(FactoryException.toApiException(new HttpTimeException(HttpTimeException.NO_DATA)));
                     return;
                 }
                 for(LiveListEntity tmpEntity : newsEntityList){

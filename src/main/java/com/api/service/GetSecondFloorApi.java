@@ -7,6 +7,7 @@ import com.api.HttpCallback;
 import com.api.entity.NetCacheEntity;
 import com.api.entity.NewsListEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.google.gson.Gson;
 import com.calbedor.bj.zxs.db.NetCacheManager;
 import com.calbedor.bj.zxs.utils.AdDataDealUtil;
@@ -70,7 +71,7 @@ public class GetSecondFloorApi extends BaseApi {
                 // A missing entity, or a missing or empty dlfList, is reported as ApiException
                 // code 6 rather than as an empty success.
                 if (entity == null || entity.getDlfList() == null || entity.getDlfList().size() <= 0) {
-                    callback.onError(new ApiException(6,""));
+                    callback.onError(new ApiException(FactoryException.NO_DATA,""));
                 } else {
                     callback.onSuccess(entity.getDlfList());
                 }
@@ -109,7 +110,7 @@ public class GetSecondFloorApi extends BaseApi {
                     mergeAdList(dlfList, adList);
                     // An empty result after merging is reported as code 6, and nothing is cached.
                     if (dlfList == null || dlfList.isEmpty()) {
-                        callback.onError(new ApiException(6, ""));
+                        callback.onError(new ApiException(FactoryException.NO_DATA, ""));
                         return;
                     }
                     // The whole response entity is saved, with 0L as the second argument.
@@ -117,7 +118,7 @@ public class GetSecondFloorApi extends BaseApi {
                     NetCacheManager.getInstance().saveCache(new NetCacheEntity(cacheKey, 0L, new Gson().toJson(entity)));
                     callback.onSuccess(dlfList);
                 } else {
-                    callback.onError(new ApiException(6, ""));
+                    callback.onError(new ApiException(FactoryException.NO_DATA, ""));
                 }
             }
         });

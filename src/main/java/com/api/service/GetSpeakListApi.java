@@ -137,7 +137,7 @@ public class GetSpeakListApi extends BaseApi {
                                 @Override
                                 public void onSuccess(SearchListEntity<NewsListEntity> searchListEntity) {
                                     if(searchListEntity.getList().size() <= 0){
-                                        callBack.onError(FactoryException.toApiException(new HttpTimeException(4099)));
+                                        callBack.onError(FactoryException.toApiException(new HttpTimeException(HttpTimeException.NO_DATA)));
                                     }else {
                                         callBack.onSuccess(searchListEntity.getList());
                                     }

@@ -8,6 +8,7 @@ import com.api.CallBack;
 import com.api.entity.ChannelEntity;
 import com.api.exception.ApiException;
 import com.api.exception.HttpTimeException;
+import com.api.exception.FactoryException;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
@@ -61,7 +62,7 @@ public class GetSublevelNamesApi extends BaseApi{
                     if(TextUtils.isEmpty(response)){
                         // Empty cached JSON is reported with code 4099, the same code the other
                         // cache loaders use.
-                        throw new HttpTimeException(4099);
+                        throw new HttpTimeException(HttpTimeException.NO_DATA);
                     }
                     Gson gson = new Gson();
                     Type listType = new TypeToken<List<ChannelEntity>>(){}.getType();
@@ -120,6 +121,6 @@ public class GetSublevelNamesApi extends BaseApi{
      * message.
      */
     private static void notifyError(CallBack back, Throwable throwable) throws Exception {
-        back.onError(new ApiException(throwable, 6,""));
+        back.onError(new ApiException(throwable, FactoryException.NO_DATA,""));
     }
 }

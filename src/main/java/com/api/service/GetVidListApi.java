@@ -7,6 +7,7 @@ import com.api.CallBack;
 import com.api.entity.VidListEntity;
 import com.api.exception.ApiException;
 import com.api.exception.HttpTimeException;
+import com.api.exception.FactoryException;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
@@ -75,7 +76,7 @@ public class GetVidListApi extends BaseApi{
             // what fetchVidList used, or the lookup misses.
             String response = NetCacheManager.getInstance().getByKey(String.format(urlFormat, type, access_code)).getJson();
             if(TextUtils.isEmpty(response)){
-                calllBack.onError(new ApiException(new HttpTimeException(4099),6, ""));
+                calllBack.onError(new ApiException(new HttpTimeException(HttpTimeException.NO_DATA),FactoryException.NO_DATA, ""));
             }else{
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<VidListEntity>>() {}.getType();
@@ -84,7 +85,7 @@ public class GetVidListApi extends BaseApi{
                 calllBack.onSuccess(vidListEntities);
             }
         } catch (Exception e) {
-            calllBack.onError(new ApiException(e,6,""));
+            calllBack.onError(new ApiException(e,FactoryException.NO_DATA,""));
         }
     }
 }

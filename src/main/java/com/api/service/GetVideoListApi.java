@@ -7,6 +7,7 @@ import com.api.CallBack;
 import com.api.entity.VideoChannelEntity;
 import com.api.exception.ApiException;
 import com.api.exception.HttpTimeException;
+import com.api.exception.FactoryException;
 import com.calbedor.bj.zxs.db.VideoChannelManager;
 
 import io.reactivex.Observable;
@@ -66,7 +67,7 @@ public class GetVideoListApi extends BaseApi {
                 ArrayList<VideoChannelEntity> videoChannelEntities = (ArrayList<VideoChannelEntity>) VideoChannelManager.getInstance().loadChannels();
                 // Null and empty are both reported as 4099, the same as a missing cache entry.
                 if( videoChannelEntities == null || videoChannelEntities.size() <=0 ){
-                    throw new HttpTimeException(4099);
+                    throw new HttpTimeException(HttpTimeException.NO_DATA);
                 }
                 return videoChannelEntities;
             }
@@ -88,6 +89,6 @@ public class GetVideoListApi extends BaseApi {
      * Any failure is wrapped as an ApiException with code 6 and an empty message.
      */
     private static void notifyError(CallBack callBack,Throwable throwable) throws Exception {
-        callBack.onError(new ApiException(throwable, 6, ""));
+        callBack.onError(new ApiException(throwable, FactoryException.NO_DATA, ""));
     }
 }

@@ -7,6 +7,7 @@ import com.api.CallBack;
 import com.api.entity.YXVideoListEntity;
 import com.api.exception.ApiException;
 import com.api.exception.HttpTimeException;
+import com.api.exception.FactoryException;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
@@ -64,7 +65,7 @@ public class GetYXImgListApi extends BaseApi{
         try {
             String response = NetCacheManager.getInstance().getByKey(String.format(urlFormat, code, cname, languageCode)).getJson();
             if(TextUtils.isEmpty(response)){
-                calllBack.onError(new ApiException(new HttpTimeException(4099),6, ""));
+                calllBack.onError(new ApiException(new HttpTimeException(HttpTimeException.NO_DATA),FactoryException.NO_DATA, ""));
             }else{
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<YXVideoListEntity>>() {}.getType();
@@ -73,7 +74,7 @@ public class GetYXImgListApi extends BaseApi{
                 calllBack.onSuccess(vidListEntities);
             }
         } catch (Exception e) {
-            calllBack.onError(new ApiException(e,6,""));
+            calllBack.onError(new ApiException(e,FactoryException.NO_DATA,""));
         }
     }
 }

@@ -7,6 +7,7 @@ import com.api.CallBack;
 import com.api.entity.NewsSpecialDataEntity;
 import com.api.exception.ApiException;
 import com.api.exception.HttpTimeException;
+import com.api.exception.FactoryException;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -42,7 +43,7 @@ public class GetZtDetailNewsListApi extends BaseApi {
         try {
             String response = NetCacheManager.getInstance().getByKey(String.format(specialTopicUrl, id, language, specialKey)).getJson();
             if(TextUtils.isEmpty(response)){
-                calllBack.onError(new ApiException(new HttpTimeException(4099), 6,""));
+                calllBack.onError(new ApiException(new HttpTimeException(HttpTimeException.NO_DATA), FactoryException.NO_DATA,""));
             }else{
                 Gson gson = new Gson();
                 // The JSON is parsed as a single object, not a list as in the list loaders.
@@ -52,7 +53,7 @@ public class GetZtDetailNewsListApi extends BaseApi {
                 calllBack.onSuccess(newsSpecialDataEntity);
             }
         } catch (Exception e) {
-            calllBack.onError(new ApiException(e,6,""));
+            calllBack.onError(new ApiException(e,FactoryException.NO_DATA,""));
         }
     }
 }

@@ -119,7 +119,7 @@ public class GetHmNewsListApi extends BaseStringApi {
      * Reports the same code whatever the cause, and the error itself is not passed on.
      */
     private void onNewsLoadError(GetHmNewsListCallBack callBack, Throwable error) throws Exception {
-        callBack.onFailure(toApiException(new HttpTimeException(4099)));
+        callBack.onFailure(toApiException(new HttpTimeException(HttpTimeException.NO_DATA)));
     }
 
     /**
@@ -131,7 +131,7 @@ public class GetHmNewsListApi extends BaseStringApi {
         HmNewsListResponse response = GsonUtils.fromJson(s, HmNewsListResponse.class);
         List<NewsListEntity> newsList = new ArrayList<>();
         if (response.data == null || ((HmNewListTopEntity)response.data).getNewsList().isEmpty()) {
-            callBack.onFailure(toApiException(new HttpTimeException(4099)));
+            callBack.onFailure(toApiException(new HttpTimeException(HttpTimeException.NO_DATA)));
         }else{
             if(originList!=null && originList.size()>0){
                 for(NewsListEntity entity : ((HmNewListTopEntity)response.data).getNewsList()){

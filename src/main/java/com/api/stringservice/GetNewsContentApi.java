@@ -69,9 +69,9 @@ public class GetNewsContentApi extends BaseStringApi {
                     if (result == 0) {
                         parseSuccessData(mJsonObject, callBack);
                     } else if (result == 1) {
-                        callBack.onError(toApiException(new HttpTimeException(4099)));
+                        callBack.onError(toApiException(new HttpTimeException(HttpTimeException.NO_DATA)));
                     } else {
-                        callBack.onError(toApiException(new HttpTimeException(4098)));
+                        callBack.onError(toApiException(new HttpTimeException(HttpTimeException.SERVER_ERROR)));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -177,9 +177,9 @@ public class GetNewsContentApi extends BaseStringApi {
                             NewsContentCacheManager.getInstance().saveData(cacheUrl, cacheFreshTime,topAdTime,bottomAdTime, s);
                         }
                     } else if (result == 1) {
-                        callBack.onError(toApiException(new HttpTimeException(4099)));
+                        callBack.onError(toApiException(new HttpTimeException(HttpTimeException.NO_DATA)));
                     } else {
-                        callBack.onError(toApiException(new HttpTimeException(4098)));
+                        callBack.onError(toApiException(new HttpTimeException(HttpTimeException.SERVER_ERROR)));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -62,9 +62,9 @@ public class GetNewsLiveRoomApi extends BaseStringApi {
 
                         callBack.onSuccess(resultBeans,shareUrl);
                     }else if(result == 1 ){
-                        callBack.onError(toApiException(new HttpTimeException(4099)));
+                        callBack.onError(toApiException(new HttpTimeException(HttpTimeException.NO_DATA)));
                     }else{
-                        callBack.onError(toApiException(new HttpTimeException(4098)));
+                        callBack.onError(toApiException(new HttpTimeException(HttpTimeException.SERVER_ERROR)));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

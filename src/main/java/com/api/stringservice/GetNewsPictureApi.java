@@ -81,9 +81,9 @@ public class GetNewsPictureApi extends BaseStringApi {
                                     , null, null, mNews);
                         }
                     } else if (message_code == 1) {//服务端返回error类型的错误
-                        callBack.onError(toApiException(new HttpTimeException(4099)));
+                        callBack.onError(toApiException(new HttpTimeException(HttpTimeException.NO_DATA)));
                     } else {//返回参数错误
-                        callBack.onError(toApiException(new HttpTimeException(4098)));
+                        callBack.onError(toApiException(new HttpTimeException(HttpTimeException.SERVER_ERROR)));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -119,7 +119,7 @@ public class SetCollectApi extends BaseStringApi {
                                 }
                             }else{
                                 if(callback != null) {
-                                    callback.onError(toApiException(new HttpTimeException(4098)));
+                                    callback.onError(toApiException(new HttpTimeException(HttpTimeException.SERVER_ERROR)));
                                 }
                             }
                         } catch (JSONException e) {

@@ -219,7 +219,7 @@ public class LoginApi extends BaseUserApi {
      */
     private ObservableSource<CreditsTaskEntity> checkUnregisterable(BaseUserEntity accountInfo, String phone) throws Exception {
         if (accountInfo.getSuccess()) {
-            return Observable.error(new ApiException(9, AppApplication.getInstance().getResources().getString(R.string.user_unregister)));
+            return Observable.error(new ApiException(FactoryException.SERVER_MESSAGE, AppApplication.getInstance().getResources().getString(R.string.user_unregister)));
         } else {
             return userService.requestCheckCode(phone).map(new UserCenterResultFilter<>());
         }

@@ -4,6 +4,7 @@ import com.api.entity.BaseUserEntity;
 import com.api.exception.ApiException;
 import com.api.exception.HttpTimeException;
 import com.api.exception.ReLoginException;
+import com.api.exception.FactoryException;
 
 import io.reactivex.functions.Function;
 
@@ -19,7 +20,7 @@ public class UserCenterResultFilter<T> implements Function<T, T> {
     @Override
     public T apply(T t) {
         if(!(t instanceof BaseUserEntity)) {
-            throw new HttpTimeException(4098);
+            throw new HttpTimeException(HttpTimeException.SERVER_ERROR);
         }
         BaseUserEntity result = (BaseUserEntity)t;
         boolean success = result.getSuccess();
@@ -29,7 +30,7 @@ public class UserCenterResultFilter<T> implements Function<T, T> {
         } else if(result.isIsRelogin()) {
             throw new ReLoginException(message);
         } else {
-            throw new ApiException(9, message);
+            throw new ApiException(FactoryException.SERVER_MESSAGE, message);
         }
     }
 }

@@ -332,7 +332,7 @@ public class UserSettingApi extends BaseUserApi {
             public void onSuccess(CheckBeforeBindEntity entity) {
                 String code = entity.getCode();
                 if ("-1".equals(code)) {
-                    callback.onError(new ApiException(9, entity.getMessage()));
+                    callback.onError(new ApiException(FactoryException.SERVER_MESSAGE, entity.getMessage()));
                     return;
                 }
                 if ("1".equals(code)) {
@@ -340,7 +340,7 @@ public class UserSettingApi extends BaseUserApi {
                     return;
                 }
                 if ("2".equals(code)) {
-                    callback.onError(new ApiException(9, entity.getMessage()));
+                    callback.onError(new ApiException(FactoryException.SERVER_MESSAGE, entity.getMessage()));
                     return;
                 }
                 if ("0".equals(code)){
@@ -365,7 +365,7 @@ public class UserSettingApi extends BaseUserApi {
             public void onSuccess(CheckBeforeBindEntity entity) {
                 String code = entity.getCode();
                 if ("-1".equals(code)) {
-                    callback.onError(new ApiException(9, entity.getMessage()));
+                    callback.onError(new ApiException(FactoryException.SERVER_MESSAGE, entity.getMessage()));
                     return;
                 }
                 if ("1".equals(code)) {
@@ -373,7 +373,7 @@ public class UserSettingApi extends BaseUserApi {
                     return;
                 }
                 if ("2".equals(code)) {
-                    callback.onError(new ApiException(9, entity.getMessage()));
+                    callback.onError(new ApiException(FactoryException.SERVER_MESSAGE, entity.getMessage()));
                     return;
                 }
                 if ("0".equals(code)){

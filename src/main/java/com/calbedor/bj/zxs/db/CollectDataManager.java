@@ -7,6 +7,7 @@ import com.api.CallBack;
 import com.api.entity.Collect4Show;
 import com.api.entity.Collect4Upload;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.stringservice.SetCollectMultApi;
 import com.calbedor.bj.zxs.app.AppApplication;
 import com.calbedor.bj.zxs.app.AppConstant;
@@ -164,7 +165,7 @@ public class CollectDataManager {
                     if (operation.isCompletedSucessfully() && callBack != null) {
                         callBack.onSuccess((List<Collect4Show>) operation.getResult());
                     } else if (operation.isFailed() && callBack != null) {
-                        callBack.onError(new ApiException(operation.getThrowable(), 6, ""));
+                        callBack.onError(new ApiException(operation.getThrowable(), FactoryException.NO_DATA, ""));
                     }
                 }
             });
@@ -182,7 +183,7 @@ public class CollectDataManager {
                     if (operation.isCompletedSucessfully() ) {
                         callBack.onSuccess((List<Collect4Show>) operation.getResult());
                     } else if (operation.isFailed()) {
-                        callBack.onError(new ApiException(operation.getThrowable(), 6, ""));
+                        callBack.onError(new ApiException(operation.getThrowable(), FactoryException.NO_DATA, ""));
                     }
                 }
             });
