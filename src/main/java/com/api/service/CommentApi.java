@@ -6,6 +6,7 @@ import com.api.HttpCallback;
 import com.api.entity.CommentCountEntity;
 import com.api.entity.CommentEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.calbedor.bj.zxs.app.AppApplication;
 import com.calbedor.bj.zxs.app.AppConstant;
 import com.calbedor.bj.zxs.db.CommentDataManager;
@@ -75,7 +76,7 @@ public class CommentApi extends BaseApi {
             public void onError(ApiException e) {
                 // Only a failed first page may fall back to the local cache. Later pages, and
                 // errors with code 6, go straight to the caller.
-                if (page != 1 || e.getCode() == 6) {
+                if (page != 1 || e.getCode() == FactoryException.NO_DATA) {
                     callback.onError(e);
                     return;
                 }

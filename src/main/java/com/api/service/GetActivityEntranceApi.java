@@ -49,7 +49,7 @@ public class GetActivityEntranceApi extends BaseApi {
                 // On code 6, the same code loadCachedEntrance reports, the cached entry is deleted
                 // and an event carrying null is sent. Listeners must therefore accept a null
                 // entity.
-                if (e.getCode() == 6) {
+                if (e.getCode() == FactoryException.NO_DATA) {
                     //删除缓存
                     NetCacheManager.getInstance().deleteCache(entranceCacheKey);
                     EventBus.getDefault().post(new NotifyActivityEntranceEvent(null));

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.api.CallBack;
 import com.api.entity.PopupAdEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.google.gson.Gson;
 import com.calbedor.bj.zxs.app.AppApplication;
 import com.calbedor.bj.zxs.utils.ACache;
@@ -35,7 +36,7 @@ public class GetPopupAdApi extends BaseApi{
             public void onError(ApiException ex) {
                 // Only code 6 clears the stored ad; any other error keeps the previously cached
                 // one.
-                if (ex.getCode() == 6){
+                if (ex.getCode() == FactoryException.NO_DATA){
                     ACache.get(AppApplication.getInstance(),"adData").remove("popupAd");
                 }
             }

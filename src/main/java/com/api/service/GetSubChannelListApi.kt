@@ -7,6 +7,7 @@ import com.api.CallBack
 import com.api.entity.NetCacheEntity
 import com.api.entity.NewsSubChannelEntity
 import com.api.exception.ApiException
+import com.api.exception.FactoryException
 import com.api.exception.HttpTimeException
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -60,7 +61,7 @@ class GetSubChannelListApi : BaseApi {
                 override fun onError(e: ApiException?) {
                     // Code 6 clears the cached entry for this channel, so a stale copy is not
                     // served again.
-                    if (e != null && e.code == 6) {
+                    if (e != null && e.code == FactoryException.NO_DATA) {
                         NetCacheManager.getInstance()
                             .deleteCache(this@GetSubChannelListApi.cacheKey)
                     }

@@ -4,6 +4,7 @@ import com.api.CallBack;
 import com.api.entity.CreditsTaskEntity;
 import com.api.entity.PointsEnableEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.calbedor.bj.zxs.app.AppApplication;
 import com.calbedor.bj.zxs.app.AppConstant;
 import com.calbedor.bj.zxs.dao.PointsEnableEntityDao;
@@ -75,7 +76,7 @@ public class CreditsTaskApi extends BaseUserApi {
             @Override
             public void onError(final ApiException t) {
                 // Error code 8 clears the stored user data. All other errors are ignored.
-                if(t.getCode() == 8) {
+                if(t.getCode() == FactoryException.RELOGIN) {
                     UserInfoUtils.clearUserData();
                 }
             }
