@@ -28,6 +28,7 @@ import com.api.entity.CheckBeforeBindEntity;
 import com.api.entity.CreditsTaskEntity;
 import com.api.entity.LoginEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.usercenter.LoginApi;
 import com.api.usercenter.UserSettingApi;
 import com.bilibili.magicasakura.manage.SkinCompatResources;
@@ -268,7 +269,7 @@ public class BindPhoneActivity extends BaseSwipeBackActivity {
                 }
                 // Error code 9 means the SMS code was rejected. Any other error shows a busy
                 // message followed by the server's text.
-                if (e.getCode() == 9) {
+                if (e.getCode() == FactoryException.SERVER_MESSAGE) {
                     ToastUtils.showMessage("验证码错误");
                 } else {
                     ToastUtils.showMessage("网络繁忙" + e.getDisplayMessage());
@@ -318,7 +319,7 @@ public class BindPhoneActivity extends BaseSwipeBackActivity {
                 Toast.makeText(activity, e.getDisplayMessage(), Toast.LENGTH_SHORT).show();
                 // On error code 8, every UserSettingActivity is closed along with this screen, so
                 // the user is not returned to the settings page.
-                if (e.getCode() == 8) {
+                if (e.getCode() == FactoryException.RELOGIN) {
                     AppManager.getInstance().finishActivitiesOfClass(UserSettingActivity.class);
                     finish();
                 }
@@ -351,7 +352,7 @@ public class BindPhoneActivity extends BaseSwipeBackActivity {
                     loadingDialog2.dismiss();
                 }
                 ToastUtils.showSubscribeStateToast(activity, 6, e.getDisplayMessage());
-                if (e.getCode() == 8) {
+                if (e.getCode() == FactoryException.RELOGIN) {
                     AppManager.getInstance().finishActivitiesOfClass(UserSettingActivity.class);
                     finish();
                 }

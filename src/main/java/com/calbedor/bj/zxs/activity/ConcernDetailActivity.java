@@ -29,6 +29,7 @@ import com.api.entity.ConCernEntity;
 import com.api.entity.ConcernDetailNewsListResponse;
 import com.api.entity.NewsListEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetConcernDetailesApi;
 import com.bilibili.magicasakura.manage.SkinCompatManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -180,7 +181,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
                 binding.smartRefresh.finishRefresh();
                 // Code 6 is shown as the no-more footer. Any other error gets the normal footer
                 // colours and the error display.
-                if (ex.getCode() == 6) {
+                if (ex.getCode() == FactoryException.NO_DATA) {
                     binding.refreshText.setVisibility(View.VISIBLE);
                     updateFooterState(true);
                 } else {
@@ -486,7 +487,7 @@ public class ConcernDetailActivity extends BaseSpeechActivity implements Observe
             public void onError(ApiException ex) {
                 // Code 6 ends load-more and hides the footer text. Other errors mark the load as
                 // failed, so it can be retried.
-                if (ex.getCode() == 6) {
+                if (ex.getCode() == FactoryException.NO_DATA) {
                     adapter.loadMoreEnd();
                     binding.refreshText.setVisibility(View.GONE);
                 } else {

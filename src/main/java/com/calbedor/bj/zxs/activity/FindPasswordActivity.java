@@ -11,6 +11,7 @@ import android.view.View;
 import com.api.CallBack;
 import com.api.entity.BaseUserEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.usercenter.LoginApi;
 import com.bribevan.mc.activity.R;
 import com.bribevan.mc.activity.databinding.ActivityFindPasswordBinding;
@@ -161,7 +162,7 @@ public class FindPasswordActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-                ToastUtils.showMessage(e.getCode() == 9 ? e.getDisplayMessage() : getString(R.string.net_error));
+                ToastUtils.showMessage(e.getCode() == FactoryException.SERVER_MESSAGE ? e.getDisplayMessage() : getString(R.string.net_error));
             }
         });
     }

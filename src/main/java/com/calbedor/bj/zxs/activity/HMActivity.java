@@ -22,6 +22,7 @@ import com.api.entity.HmNewListTopEntity;
 import com.api.entity.NewsListEntity;
 import com.api.entity.SubscribeEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.stringservice.GetHmNewsListApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bribevan.mc.activity.R;
@@ -567,7 +568,7 @@ public class HMActivity extends BaseSwipeBackActivity {
                     @Override
                     public void onFailure(ApiException e) {
                         //没有更多数据
-                        if (e.getCode() == 6) {
+                        if (e.getCode() == FactoryException.NO_DATA) {
                             // Code 6 ends paging with loadMoreEnd. Any other failure uses
                             // loadMoreFail, so the same page can be retried.
                             adapter.loadMoreEnd();

@@ -41,6 +41,7 @@ import com.api.entity.HistoryReadEntity;
 import com.api.entity.HistoryReadRedTipEntity;
 import com.api.entity.NewsLiveEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetNewsLiveApi;
 import com.api.stringservice.SetCollectApi;
 import com.api.stringservice.SetQiangApi;
@@ -758,10 +759,10 @@ public class LiveActivity extends BaseActivity {
                 // Only codes 6 and 1 change the icon and text. Any other code shows the error
                 // layout with whatever it already held. A tap on the error layout retries the
                 // whole load.
-                if (e.getCode() == 6) {
+                if (e.getCode() == FactoryException.NO_DATA) {
                     emptyIcon.setImageResource(R.drawable.nodata);
                     emptyText.setText(getResources().getString(R.string.nodata));
-                } else if (e.getCode() == 1) {
+                } else if (e.getCode() == FactoryException.NETWORK_ERROR) {
                     emptyIcon.setImageResource(R.drawable.nonetwork);
                     emptyText.setText(getResources().getString(R.string.nonetwork));
                 }

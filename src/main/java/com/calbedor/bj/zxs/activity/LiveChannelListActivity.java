@@ -18,6 +18,7 @@ import com.api.entity.HistoryReadEntity;
 import com.api.entity.HistoryReadRedTipEntity;
 import com.api.entity.LiveListEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetLiveListApi;
 import com.api.service.GetLiveTopicReviewListApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -158,7 +159,7 @@ public class LiveChannelListActivity extends BaseSwipeBackActivity implements Se
             public void onError(ApiException e) {
                 // On the first load, any failure replaces the list with the empty view. Code 6
                 // picks the no-network message and any other code the no-result one.
-                if (e.getCode() != 6) {
+                if (e.getCode() != FactoryException.NO_DATA) {
                     recyclerView.showEmptyView(true, activity.getResources().getString(R.string.no_search_result), R.drawable.no_search);
                 } else {
                     recyclerView.showEmptyView(true, activity.getResources().getString(R.string.nonetwork), R.drawable.nonetwork);
@@ -249,7 +250,7 @@ public class LiveChannelListActivity extends BaseSwipeBackActivity implements Se
                 public void onError(ApiException e) {
                     // Code 6 ends live paging. noMoreData stays set until a refresh, so this call
                     // and every later load-more go to the review list instead.
-                    if (e.getCode() == 6) {
+                    if (e.getCode() == FactoryException.NO_DATA) {
                         noMoreData = true;
                         loadMoreReviews();
                     } else {
@@ -291,7 +292,7 @@ public class LiveChannelListActivity extends BaseSwipeBackActivity implements Se
             @Override
             public void onError(ApiException e) {
                 refreshLayout.finishRefresh();
-                if (e.getCode() != 6) {
+                if (e.getCode() != FactoryException.NO_DATA) {
                     recyclerView.showEmptyView(true, activity.getResources().getString(R.string.no_search_result), R.drawable.no_search);
                 } else {
                     recyclerView.showEmptyView(true, activity.getResources().getString(R.string.nonetwork), R.drawable.nonetwork);
@@ -322,7 +323,7 @@ public class LiveChannelListActivity extends BaseSwipeBackActivity implements Se
             public void onError(ApiException e) {
                 // Code 6 from the review list means there are no further review pages, so loading
                 // ends and reviewPageIndex is left unchanged.
-                if (e.getCode() == 6) {
+                if (e.getCode() == FactoryException.NO_DATA) {
                     recyclerView.loadMoreEnd();
                 } else {
                     recyclerView.loadMoreFail();

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.api.CallBack;
 import com.api.entity.LiveListEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetLiveListApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bribevan.mc.activity.R;
@@ -127,7 +128,7 @@ public class LivePreviewListActivity extends BaseSwipeBackActivity {
                 // The empty layout is shown on every failure. Code 6 sets the no-preview text,
                 // while other codes only show a toast.
                 emptyLayout.setVisibility(View.VISIBLE);
-                if (e.getCode() != 6) {
+                if (e.getCode() != FactoryException.NO_DATA) {
                     Toast.makeText(LivePreviewListActivity.this, LivePreviewListActivity.this.getResources().getString(R.string.net_error_hint), Toast.LENGTH_SHORT).show();
                 } else {
                     emptyText.setText(LivePreviewListActivity.this.activity.getResources().getString(R.string.no_live_pre));

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import com.api.CallBack;
 import com.api.entity.LiveListEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetLiveTopicReviewListApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bribevan.mc.activity.R;
@@ -104,7 +105,7 @@ public class LiveSeriesListActivity extends BaseActivity implements SettingListe
             public void onError(ApiException e) {
                 // Error code 6 ends paging without a toast; every other code is treated as a
                 // failed load and shows the network hint.
-                if (e.getCode() == 6) {
+                if (e.getCode() == FactoryException.NO_DATA) {
                     recyclerView.loadMoreEnd();
                 } else {
                     recyclerView.loadMoreFail();
@@ -190,7 +191,7 @@ public class LiveSeriesListActivity extends BaseActivity implements SettingListe
 
             @Override
             public void onError(ApiException e) {
-                if (e.getCode() == 6) {
+                if (e.getCode() == FactoryException.NO_DATA) {
                     recyclerView.loadMoreEnd();
                 } else {
                     recyclerView.loadMoreFail();
@@ -221,7 +222,7 @@ public class LiveSeriesListActivity extends BaseActivity implements SettingListe
             @Override
             public void onError(ApiException e) {
                 refreshLayout.finishRefresh();
-                if (e.getCode() == 6) {
+                if (e.getCode() == FactoryException.NO_DATA) {
                     recyclerView.loadMoreEnd();
                 } else {
                     recyclerView.loadMoreFail();

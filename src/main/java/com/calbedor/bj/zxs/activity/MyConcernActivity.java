@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.api.HttpCallback;
 import com.api.entity.ConCernEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetNewsListApi;
 import com.bribevan.mc.activity.R;
 import com.bribevan.mc.activity.databinding.LayoutActivityMyConcernBinding;
@@ -121,7 +122,7 @@ public class MyConcernActivity extends BaseSwipeBackActivity {
                 binding.smartRefresh.finishRefresh();
                 // Error code 6 is shown as the empty page; every other code shows the failure
                 // page.
-                if (apiException.getCode() == 6) {
+                if (apiException.getCode() == FactoryException.NO_DATA) {
                     showEmpty();
                 } else {
                     showError(true);

@@ -26,6 +26,7 @@ import com.api.CallBack;
 import com.api.entity.ActivityEntranceEntity;
 import com.api.entity.NewsListEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetActivityEntranceApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bribevan.mc.activity.R;
@@ -391,7 +392,7 @@ public abstract class BaseListFragment extends BaseSpeechFragment {
       @Override
       public void onError(ApiException e) {
         // Code 6 ends load-more for good; any other error leaves it retryable and shows the hint.
-        if (e.getCode() == 6) {
+        if (e.getCode() == FactoryException.NO_DATA) {
           adapter.loadMoreEnd();
         } else {
           adapter.loadMoreFail();

@@ -6,6 +6,7 @@ import com.api.HttpCallback;
 import com.api.entity.ConCernEntity;
 import com.api.entity.NewsListEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetNewsListApi;
 import com.calbedor.bj.zxs.base.BaseListFragment;
 import com.calbedor.bj.zxs.db.MyConcernDataManager;
@@ -106,7 +107,7 @@ public class ConcernListFragmentPresenter {
                     public void onError(ApiException e) {
                         // Error code 6 is handled like an empty list; any other error goes to the
                         // caller with reqType 1.
-                        if (e.getCode() == 6)
+                        if (e.getCode() == FactoryException.NO_DATA)
                             fetchConcernList(context, appLang, callback);
                         else
                             callback.onError(1, e);

@@ -13,6 +13,7 @@ import com.api.HttpCallback;
 import com.api.entity.ConCernEntity;
 import com.api.entity.ConcernGroupEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetNewsListApi;
 import com.bribevan.mc.activity.databinding.FragmentConcernMoreViewpageBinding;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -71,7 +72,7 @@ public class ConcernMoreViewpageFragment extends BaseLazyFragment {
                     return;
                 binding.refreshLayout.finishRefresh();
                 // Error code 6 empties the list; any other error leaves the current items shown.
-                if (e.getCode() == 6) {
+                if (e.getCode() == FactoryException.NO_DATA) {
                     concerns.clear();
                     adapter.notifyDataSetChanged();
                 }

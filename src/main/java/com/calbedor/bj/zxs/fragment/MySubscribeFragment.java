@@ -38,6 +38,7 @@ import com.api.entity.NewsListEntity;
 import com.api.entity.SpeakContentEntity;
 import com.api.entity.SubscribeEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetDyListApi;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
@@ -417,7 +418,7 @@ public class MySubscribeFragment extends BaseLazyFragment implements View.OnClic
 
             @Override
             public void onError(ApiException e) {
-                if (e.getCode() == 6) {                  //6：没有更多了，显示没更多数据布局
+                if (e.getCode() == FactoryException.NO_DATA) {                  //6：没有更多了，显示没更多数据布局
                     adapter.loadMoreEnd();
                 } else {
                     adapter.loadMoreFail();             //其他错误，显示加载错误布局

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.api.CallBack;
 import com.api.entity.ImgListEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetPicListApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bribevan.mc.activity.R;
@@ -210,7 +211,7 @@ public class NewsImgListFragment extends BaseLazyFragment {
             public void onError(ApiException e) {
                 // Code 6 ends paging for good. Any other code marks the load as failed, so it can
                 // be retried, and shows the network tip.
-                if (e.getCode() == 6) {
+                if (e.getCode() == FactoryException.NO_DATA) {
                     mAdapter.loadMoreEnd();
                 } else {
                     mAdapter.loadMoreFail();

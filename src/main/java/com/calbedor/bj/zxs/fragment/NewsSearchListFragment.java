@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import com.api.CallBack;
 import com.api.entity.NewsListEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetNewsListApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bribevan.mc.activity.R;
@@ -218,7 +219,7 @@ public class NewsSearchListFragment extends BaseFragment {
                     } else if (data_type == LOADMORE_DATA) {
                         // Code 6 is handled as no further results: paging ends instead of offering
                         // a retry.
-                        if (e.getCode() == 6) {
+                        if (e.getCode() == FactoryException.NO_DATA) {
                             mAdapter.loadMoreEnd();
                         } else {
                             mAdapter.loadMoreFail();
@@ -228,7 +229,7 @@ public class NewsSearchListFragment extends BaseFragment {
                         // a no-result or network toast chosen by code.
                         mRefreshLayout.setVisibility(View.GONE);
                         mNoSearchPlaceholder.setVisibility(View.VISIBLE);
-                        if (e.getCode() == 6) {
+                        if (e.getCode() == FactoryException.NO_DATA) {
                             ToastUtils.showCenterMessageRes(R.string.no_search_result);
                         } else {
                             ToastUtils.showCenterMessageRes(R.string.network_anomaly);

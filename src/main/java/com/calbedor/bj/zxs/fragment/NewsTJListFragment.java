@@ -23,6 +23,7 @@ import com.api.CallBack;
 import com.api.entity.NetCacheEntity;
 import com.api.entity.NewsListEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetNewsListApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bribevan.mc.activity.R;
@@ -398,7 +399,7 @@ public class NewsTJListFragment extends BaseLazyFragment {
 
             @Override
             public void onError(ApiException e) {
-                if (e.getCode() == 6) {
+                if (e.getCode() == FactoryException.NO_DATA) {
                     refreshLayout.finishLoadMore();
                     noNetTips(m_refesh_result, activity, e);
                 } else {
@@ -437,7 +438,7 @@ public class NewsTJListFragment extends BaseLazyFragment {
     public void noNetTips(final TextView mTipsWindow, Context mContext, ApiException e) {
         mTipsWindow.setVisibility(View.VISIBLE);
         // Code 6 shows the no-more-data text; any other error shows the connection-failure text.
-        if (e.getCode() == 6) {
+        if (e.getCode() == FactoryException.NO_DATA) {
             if (AppConstant.JIAN.equals(AppApplication.mTextFont)) {
                 mTipsWindow.setText(mContext.getResources().getString(R.string.j_no_more_data));
             } else if (AppConstant.FAN.equals(AppApplication.mTextFont)) {

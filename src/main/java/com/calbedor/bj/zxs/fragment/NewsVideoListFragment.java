@@ -23,6 +23,7 @@ import cn.jzvd.JZVideoPlayerStandard;
 import com.api.CallBack;
 import com.api.entity.VidListEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetVidListApi;
 import com.calbedor.bj.zxs.utils.LocaleUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -301,7 +302,7 @@ public class NewsVideoListFragment extends BaseLazyFragment {
             @Override
             public void onError(ApiException e) {
                 //没有新数据
-                if (e.getCode() == 6) {
+                if (e.getCode() == FactoryException.NO_DATA) {
                     // Stop the adapter from asking for more pages. Other errors mark the load as
                     // failed so it can be retried.
                     mAdapter.loadMoreEnd();

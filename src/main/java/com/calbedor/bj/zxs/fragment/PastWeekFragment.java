@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.api.CallBack;
 import com.api.entity.CnsProductPastNewsEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetCnsProductPastNewListApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bribevan.mc.activity.R;
@@ -225,7 +226,7 @@ public class PastWeekFragment extends BaseFragment {
                     public void onError(ApiException error) {
                         // Error code 6 ends paging for good through loadMoreEnd. Any other error
                         // marks the load as failed so the footer can retry it.
-                        if (error.getCode() == 6) {
+                        if (error.getCode() == FactoryException.NO_DATA) {
                             pastWeekAdapter.loadMoreEnd();
                         } else {
                             pastWeekAdapter.loadMoreFail();

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.api.CallBack;
 import com.api.entity.YXVideoListEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetYXImgListApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bribevan.mc.activity.R;
@@ -188,7 +189,7 @@ public class YXImgListFragment extends BaseLazyFragment {
                     public void onError(ApiException e) {
                         // Code 6 ends paging with no error shown. Any other error marks the load
                         // as failed and shows the error.
-                        if (e.getCode() == 6) {
+                        if (e.getCode() == FactoryException.NO_DATA) {
                             adapter.loadMoreEnd();
                         } else {
                             adapter.loadMoreFail();

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.api.CallBack;
 import com.api.entity.LiveListEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetYXLiveListApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bribevan.mc.activity.R;
@@ -175,7 +176,7 @@ public class YXLiveListFragmet extends BaseLazyFragment {
             public void onError(ApiException e) {
                 // Code 6 ends load-more quietly. Any other error marks load-more as failed and
                 // shows the error tip.
-                if (e.getCode() == 6) {
+                if (e.getCode() == FactoryException.NO_DATA) {
                     adapter.loadMoreEnd();
                 } else {
                     adapter.loadMoreFail();

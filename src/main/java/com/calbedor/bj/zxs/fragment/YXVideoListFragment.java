@@ -23,6 +23,7 @@ import cn.jzvd.JZVideoPlayerStandard;
 import com.api.CallBack;
 import com.api.entity.VidListEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetYxVideoListApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bribevan.mc.activity.R;
@@ -421,7 +422,7 @@ public class YXVideoListFragment extends BaseLazyFragment implements ShareCallba
             public void onError(ApiException e) {
                 // Code 6 ends load-more quietly. Any other error marks load-more as failed and
                 // shows the error tip.
-                if (e.getCode() == 6) {
+                if (e.getCode() == FactoryException.NO_DATA) {
                     adapter.loadMoreEnd();
                 } else {
                     adapter.loadMoreFail();

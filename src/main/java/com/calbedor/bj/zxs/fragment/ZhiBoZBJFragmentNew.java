@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.api.CallBack;
 import com.api.entity.ZBJListEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetNewsLiveRoomApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bribevan.mc.activity.R;
@@ -144,7 +145,7 @@ public class ZhiBoZBJFragmentNew extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 // Error code 6: no more data
-                if (e.getCode() == 6) {
+                if (e.getCode() == FactoryException.NO_DATA) {
                     // Code 6 ends paging for good. Any other error marks this load as failed, and
                     // the page is requested again on the next load-more.
                     adapter.loadMoreEnd();

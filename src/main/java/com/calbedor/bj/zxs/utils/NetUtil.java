@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.app.AppApplication;
 import com.calbedor.bj.zxs.app.AppConstant;
@@ -91,7 +92,7 @@ public class NetUtil {
         if (tipView == null || context == null) {
             return;
         }
-        boolean noMore = e != null && e.getCode() == 6;
+        boolean noMore = e != null && e.getCode() == FactoryException.NO_DATA;
         int res;
         if (noMore) {
             res = isSimplified() ? R.string.j_no_more_data : R.string.f_no_more_data;

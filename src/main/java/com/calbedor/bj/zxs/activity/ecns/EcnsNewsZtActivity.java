@@ -46,6 +46,7 @@ import com.api.entity.HistoryReadRedTipEntity;
 import com.api.entity.NewsListEntity;
 import com.api.entity.NewsSpecialParentListEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetEcnsZtDetailNewsListApi;
 import com.api.stringservice.SetCollectApi;
 import com.api.stringservice.UserActionCollectionApi;
@@ -638,7 +639,7 @@ public class EcnsNewsZtActivity extends BaseActivity implements View.OnClickList
                     public void onError(ApiException e) {
                         // Error code 6 is treated as the end of data, not as a failure, so no
                         // retry footer is shown.
-                        if (e.getCode() == 6) {
+                        if (e.getCode() == FactoryException.NO_DATA) {
                             adapter.loadMoreEnd();
                         } else {
                             ToastUtils.showMessageRes(R.string.net_error);

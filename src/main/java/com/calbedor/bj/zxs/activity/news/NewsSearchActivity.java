@@ -39,6 +39,7 @@ import com.api.entity.HotWordsEntity;
 import com.api.entity.NewsListEntity;
 import com.api.entity.SpeakContentEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetHmListApi;
 import com.api.service.GetNewsListApi;
 import com.api.service.GetSearchHomeListApi;
@@ -448,7 +449,7 @@ public class NewsSearchActivity extends BaseActivity implements Observer {
                                     public void onError(ApiException e) {
                                         // Error code 6 ends paging for good. Any other error marks
                                         // the load as failed so the footer can retry.
-                                        if (e.getCode() == 6) {
+                                        if (e.getCode() == FactoryException.NO_DATA) {
                                             newsAdapter.loadMoreEnd();
                                         } else {
                                             newsAdapter.loadMoreFail();

@@ -49,6 +49,7 @@ import com.api.entity.NewsSpecialChildLisEntity;
 import com.api.entity.NewsSpecialDataEntity;
 import com.api.entity.NewsSpecialParentListEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetZtDetailNewsListApi;
 import com.api.service.GetZtSingleListApi;
 import com.api.stringservice.SetCollectApi;
@@ -653,7 +654,7 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
             public void onError(ApiException e) {
                 // Error code 6 is treated as no more pages; loadData treats the same code as no
                 // data.
-                if (e.getCode() == 6) {
+                if (e.getCode() == FactoryException.NO_DATA) {
                     singleAdapter.loadMoreEnd();
                 } else {
                     ToastUtils.showMessageRes(R.string.net_error);
@@ -874,7 +875,7 @@ public class NewsZTActivity extends BaseActivity implements View.OnClickListener
             public void onError(ApiException e) {
                 refreshLayout.finishRefresh();
                 progressBar.setVisibility(View.GONE);
-                if (e.getCode() == 6) {
+                if (e.getCode() == FactoryException.NO_DATA) {
                     errorLayout.setVisibility(View.VISIBLE);
                     errorIcon.setImageResource(R.drawable.nodata);
                     errorText.setText(getResources().getString(R.string.nodata));

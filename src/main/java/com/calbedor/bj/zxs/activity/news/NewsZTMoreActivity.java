@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.api.CallBack;
 import com.api.entity.NewsListEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetZtSingleListApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bribevan.mc.activity.R;
@@ -182,7 +183,7 @@ public class NewsZTMoreActivity extends BaseSwipeBackActivity implements View.On
                         // Code 6 means no more pages, so loadMoreEnd stops further requests. Any
                         // other error shows a network message, and loadMoreFail lets the user
                         // retry.
-                        if (e.getCode() == 6) {
+                        if (e.getCode() == FactoryException.NO_DATA) {
                             listAdapter.loadMoreEnd();
                         } else {
                             ToastUtils.showMessageRes(R.string.net_error);
@@ -242,10 +243,10 @@ public class NewsZTMoreActivity extends BaseSwipeBackActivity implements View.On
                         // and 1 (no network) change its icon and text; other codes keep what the
                         // layout defines.
                         emptyLayout.setVisibility(View.VISIBLE);
-                        if (e.getCode() == 6) {
+                        if (e.getCode() == FactoryException.NO_DATA) {
                             emptyImage.setImageResource(R.drawable.nodata);
                             emptyText.setText(getResources().getString(R.string.nodata));
-                        } else if (e.getCode() == 1) {
+                        } else if (e.getCode() == FactoryException.NETWORK_ERROR) {
                             emptyImage.setImageResource(R.drawable.nonetwork);
                             emptyText.setText(getResources().getString(R.string.nonetwork));
                         }

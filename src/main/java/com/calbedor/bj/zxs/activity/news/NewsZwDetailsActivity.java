@@ -54,6 +54,7 @@ import com.api.entity.ScrollRecordEntity;
 import com.api.entity.SpeakContentEntity;
 import com.api.entity.VideoSetEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetEcnsNewsDetailApi;
 import com.api.service.GetNewsDetailesApi;
 import com.api.service.GetQiangApi;
@@ -1237,10 +1238,10 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                             // and 1 show the layout with whatever image and text it already holds.
                             if (!contentLoaded) {
                                 errorLayout.setVisibility(View.VISIBLE);
-                                if (e.getCode() == 6) {
+                                if (e.getCode() == FactoryException.NO_DATA) {
                                     errorImage.setImageResource(R.drawable.nodata);
                                     errorText.setText(getResources().getString(R.string.nodata));
-                                } else if (e.getCode() == 1) {
+                                } else if (e.getCode() == FactoryException.NETWORK_ERROR) {
                                     errorImage.setImageResource(R.drawable.nonetwork);
                                     errorText.setText(getResources().getString(R.string.nonetwork));
                                 }
@@ -1356,10 +1357,10 @@ public class NewsZwDetailsActivity extends BaseWebViewActivity implements View.O
                     }
                     if (!contentLoaded) {
                         errorLayout.setVisibility(View.VISIBLE);
-                        if (e.getCode() == 6) {
+                        if (e.getCode() == FactoryException.NO_DATA) {
                             errorImage.setImageResource(R.drawable.nodata);
                             errorText.setText(getResources().getString(R.string.nodata));
-                        } else if (e.getCode() == 1) {
+                        } else if (e.getCode() == FactoryException.NETWORK_ERROR) {
                             errorImage.setImageResource(R.drawable.nonetwork);
                             errorText.setText(getResources().getString(R.string.nonetwork));
                         }

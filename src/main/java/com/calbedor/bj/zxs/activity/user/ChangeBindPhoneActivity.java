@@ -26,6 +26,7 @@ import com.api.HttpCallback;
 import com.api.entity.BaseUserEntity;
 import com.api.entity.LoginEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.usercenter.LoginApi;
 import com.api.usercenter.UserSettingApi;
 import com.bilibili.magicasakura.manage.SkinCompatResources;
@@ -167,7 +168,7 @@ public class ChangeBindPhoneActivity extends BaseActivity {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                if (e.getCode() == 9) {
+                if (e.getCode() == FactoryException.SERVER_MESSAGE) {
                     ToastUtils.showMessage("验证码错误");
                 } else {
                     ToastUtils.showMessage("网络繁忙" + e.getDisplayMessage());
@@ -420,7 +421,7 @@ public class ChangeBindPhoneActivity extends BaseActivity {
                 ToastUtils.showSubscribeStateToast(activity, 6, e.getDisplayMessage());
                 // Error code 8 closes UserSettingActivity as well as this screen.
                 // CheckBindCallback handles the same code by finishing only this activity.
-                if (e.getCode() == 8) {
+                if (e.getCode() == FactoryException.RELOGIN) {
                     AppManager.getInstance().finishActivitiesOfClass(UserSettingActivity.class);
                     finish();
                 }

@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.api.HttpCallback;
 import com.api.entity.CheckBeforeBindEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.calbedor.bj.zxs.view.dialog.ChooseBindAccountDialog;
 
 /**
@@ -47,7 +48,7 @@ class CheckBindCallback implements HttpCallback<CheckBeforeBindEntity> {
             activity.loadingDialog.dismiss();
         }
         // Error code 8 closes only this activity.
-        if (e.getCode() == 8) {
+        if (e.getCode() == FactoryException.RELOGIN) {
             activity.finish();
         }
     }

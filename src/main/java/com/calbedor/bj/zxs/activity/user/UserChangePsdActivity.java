@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.api.CallBack;
 import com.api.entity.BaseUserEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.usercenter.PasswordApi;
 import com.bribevan.mc.activity.R;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -138,7 +139,7 @@ public class UserChangePsdActivity extends BaseActivity {
             public void onError(ApiException e) {
                 // Error code 8 clears the local user data, shows the server message and closes
                 // this page. Any other code only shows the generic failure toast.
-                if (e.getCode() == 8) {
+                if (e.getCode() == FactoryException.RELOGIN) {
                     UserInfoUtils.clearUserData();
                     ToastUtils.showMessage(e.getMessage());
                     finish();

@@ -51,6 +51,7 @@ import com.api.entity.BaseUserEntity;
 import com.api.entity.CheckBeforeBindEntity;
 import com.api.entity.LoginEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.usercenter.UserSettingApi;
 import com.bribevan.mc.activity.R;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -642,7 +643,7 @@ public class UserSettingActivity extends BaseActivity {
             public void onError(ApiException e) {
                 // Code 8 shows the server's message and closes the screen; other errors show a
                 // generic failure.
-                if (e.getCode() == 8) {
+                if (e.getCode() == FactoryException.RELOGIN) {
                     // 提示错误信息并关闭页面
                     ToastUtils.showSubscribeStateToast(activity, 6, e.getDisplayMessage());
                     finish();
@@ -673,7 +674,7 @@ public class UserSettingActivity extends BaseActivity {
             public void onError(ApiException e) {
                 // Code 8 shows the server's message and closes the screen; other errors show the
                 // generic bind failure.
-                if (e.getCode() == 8) {
+                if (e.getCode() == FactoryException.RELOGIN) {
                     // 提示错误信息并关闭页面
                     ToastUtils.showSubscribeStateToast(activity, 6, e.getDisplayMessage());
                     finish();
@@ -718,7 +719,7 @@ public class UserSettingActivity extends BaseActivity {
             public void onError(ApiException e) {
                 // The server message is always shown; code 8 also closes the screen.
                 Toast.makeText(activity, e.getDisplayMessage(), Toast.LENGTH_SHORT).show();
-                if (e.getCode() == 8) {
+                if (e.getCode() == FactoryException.RELOGIN) {
                     // 关闭页面
                     finish();
                 }
@@ -862,7 +863,7 @@ public class UserSettingActivity extends BaseActivity {
             public void onError(ApiException e) {
                 // Code 8 clears local user data and closes the screen. Every other error shows the
                 // nickname failure message, whatever the type.
-                if (e.getCode() == 8) {
+                if (e.getCode() == FactoryException.RELOGIN) {
                     // token失效清除本地数据
                     UserInfoUtils.clearUserData();
                     ToastUtils.showMessage(e.getDisplayMessage());

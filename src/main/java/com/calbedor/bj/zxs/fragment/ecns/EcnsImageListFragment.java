@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.api.CallBack;
 import com.api.entity.YXVideoListEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetEcnsImageListApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bribevan.mc.activity.R;
@@ -182,7 +183,7 @@ public class EcnsImageListFragment extends BaseLazyFragment {
             @Override
             public void onError(ApiException e) {
                 // Error code 6: no more data
-                if (e.getCode() == 6) {
+                if (e.getCode() == FactoryException.NO_DATA) {
                     imageAdapter.loadMoreEnd();
                 } else {
                     imageAdapter.loadMoreFail();

@@ -23,6 +23,7 @@ import cn.jzvd.JZVideoPlayerStandard;
 import com.api.CallBack;
 import com.api.entity.VidListEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetEcnsVideoListApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bribevan.mc.activity.R;
@@ -411,7 +412,7 @@ public class EcnsVideoListFragment extends BaseLazyFragment implements ShareCall
             public void onError(ApiException e) {
                 // Code 6 ends load-more without showing an error; any other code marks the load as
                 // failed and shows the error.
-                if(e.getCode() == 6){
+                if(e.getCode() == FactoryException.NO_DATA){
                     adapter.loadMoreEnd();
                 }else{
                     adapter.loadMoreFail();

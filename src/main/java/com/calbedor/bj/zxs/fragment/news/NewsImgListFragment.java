@@ -15,6 +15,7 @@ import com.api.CallBack;
 import com.api.entity.ImgListEntity;
 import com.api.entity.NewsSubChannelEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetPicListApi;
 import com.api.service.GetSubChannelListApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -151,7 +152,7 @@ public class NewsImgListFragment extends BaseLazyFragment {
             public void onError(ApiException e) {
                 // Error code 6 ends load-more for good. Any other error marks it failed so it can
                 // be retried, and shows the error tip.
-                if (e.getCode() == 6) {
+                if (e.getCode() == FactoryException.NO_DATA) {
                     imgListAdapter.loadMoreEnd(); // Set up loading end
                 } else {
                     imgListAdapter.loadMoreFail(); // Set loading failure

@@ -23,6 +23,7 @@ import com.api.entity.ScrollPreLiveEntity;
 import com.api.entity.TopChannelLiveEntity;
 import com.api.entity.TopOfZbEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetLiveChannelListApi;
 import com.api.service.GetTopOfZbApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -309,7 +310,7 @@ public class NewsLiveListFragment extends BaseLazyFragment {
             public void onError(ApiException e) {
                 // Code 6 ends paging with loadMoreEnd and shows no tip; any other error marks the
                 // load as failed and shows the error.
-                if (e.getCode() == 6) {
+                if (e.getCode() == FactoryException.NO_DATA) {
                     adapter.loadMoreEnd();
                 } else {
                     adapter.loadMoreFail();

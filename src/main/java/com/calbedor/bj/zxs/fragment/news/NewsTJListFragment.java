@@ -21,6 +21,7 @@ import com.api.CallBack;
 import com.api.entity.NetCacheEntity;
 import com.api.entity.NewsListEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetNewsListApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bribevan.mc.activity.R;
@@ -445,7 +446,7 @@ public class NewsTJListFragment extends BaseSpeechFragment {
             @Override
             public void onError(ApiException e) {
                 // Both branches do the same; showErrorTip picks the text by code.
-                if (e.getCode() == 6) {
+                if (e.getCode() == FactoryException.NO_DATA) {
                     refreshLayout.finishLoadMore();
 
                     showErrorTip(tipView, activity, e);
@@ -521,7 +522,7 @@ public class NewsTJListFragment extends BaseSpeechFragment {
 
         // Code 6 shows the "no more data" text; any other code shows the network text. Languages
         // other than simplified or traditional leave the text unchanged but still animate the tip.
-        if (e.getCode() == 6) {
+        if (e.getCode() == FactoryException.NO_DATA) {
             if (AppConstant.LANG_SIMPLIFIED.equals(AppApplication.language)) {
                 tipView.setText(context.getResources().getString(R.string.j_no_more_data));
             } else if (AppConstant.LANG_TRADITIONAL.equals(AppApplication.language)) {

@@ -23,6 +23,7 @@ import com.api.CallBack;
 import com.api.entity.NewsSubChannelEntity;
 import com.api.entity.VidListEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetSubChannelListApi;
 import com.api.service.GetVidListApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -416,7 +417,7 @@ public class NewsVideoListFragment extends BaseLazyFragment implements ShareCall
             public void onError(ApiException e) {
                 // Error code 6 ends paging for good. Any other error marks the footer as failed so
                 // the user can retry.
-                if (e.getCode() == 6) {
+                if (e.getCode() == FactoryException.NO_DATA) {
                     adapter.loadMoreEnd();
                 } else {
                     adapter.loadMoreFail();

@@ -20,6 +20,7 @@ import com.api.entity.NewsListEntity;
 import com.api.entity.SearchListEntity;
 import com.api.entity.SubscribeEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetSearchListApi;
 import com.bilibili.magicasakura.manage.SkinCompatResources;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -202,7 +203,7 @@ public class NewsSearchListFragment extends BaseSearchFragment {
                 // Code 6 means no results and shows the no-result state, without an earlier word's
                 // rows and headers. Any other error shows the no-network state. Load more treats
                 // code 6 as the end of paging.
-                if (e.getCode() == 6) {
+                if (e.getCode() == FactoryException.NO_DATA) {
                     searchResult = null;
                     addHeaders();
                     newsList.clear();
@@ -418,7 +419,7 @@ public class NewsSearchListFragment extends BaseSearchFragment {
 
             @Override
             public void onError(ApiException e) {
-                if (e.getCode() == 6) {
+                if (e.getCode() == FactoryException.NO_DATA) {
                     adapter.loadMoreEnd();
                 } else {
                     adapter.loadMoreFail();

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import com.api.CallBack;
 import com.api.entity.LiveListEntity;
 import com.api.exception.ApiException;
+import com.api.exception.FactoryException;
 import com.api.service.GetSearchListApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bribevan.mc.activity.R;
@@ -164,7 +165,7 @@ public class SearchLiveListFragment extends BaseSearchFragment {
                 // Error code 6 ends paging for good. Any other error marks the load as failed so
                 // the footer can retry, and the retry asks for the same page because page only
                 // advances on success.
-                if (e.getCode() == 6) {
+                if (e.getCode() == FactoryException.NO_DATA) {
                     adapter2.loadMoreEnd();
                 } else {
                     adapter2.loadMoreFail();
@@ -205,7 +206,7 @@ public class SearchLiveListFragment extends BaseSearchFragment {
                 emptyLayout.setVisibility(View.VISIBLE);
                 // Code 6 shows the no-result image and text. Any other error shows the no-network
                 // ones.
-                if (e.getCode() == 6) {
+                if (e.getCode() == FactoryException.NO_DATA) {
                     emptyImage.setImageResource(R.drawable.no_search);
                     emptyText.setText(activity.getResources().getString(R.string.no_search_result));
                     return;
