@@ -18,6 +18,7 @@ import com.api.CallBack
 import com.api.entity.HistogramEntity
 import com.api.entity.IntegralDetailsListEntity
 import com.api.exception.ApiException
+import com.api.exception.FactoryException
 import com.api.usercenter.PointsApi
 import com.bribevan.mc.activity.R
 import com.github.mikephil.charting.components.AxisBase
@@ -422,14 +423,14 @@ class PointsDetailsActivity : BaseSwipeBackActivity() {
                 // Code 8 shows a dialog whatever page failed. For other errors, periodType still
                 // at 1 means the first page failed, so the empty tip replaces the list. Code 6 on
                 // a later page ends paging. Any other error lets the footer retry.
-                if(e!=null &&e.getCode() == 8){
+                if(e!=null &&e.getCode() == FactoryException.RELOGIN){
                    DialogUtil.showNoticeDialog(this@PointsDetailsActivity)
                 }else if(periodType == 1){
                     showEmptyTips()
                     tv_list_loading.visibility = View.GONE
                     list_loading.visibility = View.GONE
                     tvEmptyTips.visibility = View.VISIBLE
-                }else if(e!=null &&e.getCode() == 6){
+                }else if(e!=null &&e.getCode() == FactoryException.NO_DATA){
                     adapter?.loadMoreEnd()
                 }else{
                     adapter?.loadMoreFail()

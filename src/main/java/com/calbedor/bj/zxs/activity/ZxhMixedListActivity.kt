@@ -14,6 +14,7 @@ import cn.jzvd.JZVideoPlayer
 import com.api.HttpCallback
 import com.api.entity.MixedDlfListEntity
 import com.api.exception.ApiException
+import com.api.exception.FactoryException
 import com.api.service.GetNewsListApi
 import com.bribevan.mc.activity.R
 import com.bribevan.mc.activity.databinding.ActivityZxhMixedListBinding
@@ -51,7 +52,7 @@ class ZxhMixedListActivity : BaseActivity() {
                     override fun onError(e: ApiException?) {
                         // Error code 6 is shown as an empty page, not as a failure the user can
                         // retry.
-                        if (e?.code == 6) {
+                        if (e?.code == FactoryException.NO_DATA) {
                             multiStateContainer?.showEmptyState()
                         } else {
                             multiStateContainer?.showFailState()
@@ -75,7 +76,7 @@ class ZxhMixedListActivity : BaseActivity() {
                 object : HttpCallback<MixedDlfListEntity> {
                     override fun onError(e: ApiException) {
                         // Code 6 ends paging rather than showing a failed load-more footer.
-                        if (e.code == 6) {
+                        if (e.code == FactoryException.NO_DATA) {
                             mAdapter.loadMoreEnd()
                         } else {
                             mAdapter.loadMoreFail()

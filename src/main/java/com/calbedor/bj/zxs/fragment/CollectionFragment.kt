@@ -15,6 +15,7 @@ import com.api.CallBack
 import com.api.entity.Collect4Show
 import com.api.entity.Collect4Upload
 import com.api.exception.ApiException
+import com.api.exception.FactoryException
 import com.api.service.GetCollectionListApi
 import com.api.stringservice.SetCollectMultApi
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -283,7 +284,7 @@ class CollectionFragment : BaseFragment() {
 
                 override fun onError(e: ApiException) {
                     // Error code 6 ends paging like an empty page, instead of offering a retry.
-                    if (e.getCode() == 6) {
+                    if (e.getCode() == FactoryException.NO_DATA) {
                         adapter.loadMoreEnd()
                     } else {
                         adapter.loadMoreFail()
@@ -304,7 +305,7 @@ class CollectionFragment : BaseFragment() {
                 }
 
                 override fun onError(e: ApiException) {
-                    if (e.getCode() == 6) {
+                    if (e.getCode() == FactoryException.NO_DATA) {
                         adapter.loadMoreEnd()
                     } else {
                         adapter.loadMoreFail()

@@ -18,6 +18,7 @@ import com.api.entity.LiveListEntity
 import com.api.entity.NewsLiveEntity
 import com.api.entity.ZBJListEntity
 import com.api.exception.ApiException
+import com.api.exception.FactoryException
 import com.api.service.GetNewsLiveRoomApi
 import com.bilibili.magicasakura.manage.SkinCompatManager
 import com.bribevan.mc.activity.R
@@ -335,7 +336,7 @@ class ZhiBoPicZBJFragment : BaseFragment() {
                 } else {
                     // Error code 6 ends paging. Any other failure marks the load-more as failed so
                     // it can be retried.
-                    if (exception.code == 6) {
+                    if (exception.code == FactoryException.NO_DATA) {
                         adapter!!.loadMoreEnd()
                     } else {
                         adapter!!.loadMoreFail()

@@ -20,6 +20,7 @@ import com.api.entity.NewsListEntity
 import com.api.entity.SpeakContentEntity
 import com.api.entity.SpeakGetMoreListEntity
 import com.api.exception.ApiException
+import com.api.exception.FactoryException
 import com.api.service.AiRequestApi
 import com.api.service.GetSpeakListApi
 import com.bribevan.mc.activity.R
@@ -418,7 +419,7 @@ object TextSpeechManager : Observable() {
             override fun onError(e: ApiException) {
                 loadingList = false
                 setChanged()
-                if (e.code == 6) {
+                if (e.code == FactoryException.NO_DATA) {
                     notifyObservers(SpeakGetMoreListEntity(1))
                 } else {
                     notifyObservers(SpeakGetMoreListEntity(2))

@@ -11,6 +11,7 @@ import com.api.entity.CheckBeforeBindEntity
 import com.api.entity.LoginEntity
 import com.api.entity.XmLoginResponseEntity
 import com.api.exception.ApiException
+import com.api.exception.FactoryException
 import com.api.usercenter.LoginApi
 import com.api.usercenter.UserSettingApi
 import com.bribevan.mc.activity.R
@@ -242,7 +243,7 @@ object UserCenter {
                 override fun onError(e: ApiException) {
                     // For error code 8 the server's own message is shown; all other errors get the
                     // generic bind-failure text.
-                    if (e.code == 8) {
+                    if (e.code == FactoryException.RELOGIN) {
                         ToastUtils.showSubscribeStateToast(activity, 6, e.displayMessage)
                     } else {
                         ToastUtils.showSubscribeStateToast(activity, 6, activity.resources.getString(R.string.user_bind_fail))

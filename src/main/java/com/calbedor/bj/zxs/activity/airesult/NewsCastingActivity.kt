@@ -17,6 +17,7 @@ import com.api.HttpCallback
 import com.api.entity.NewsListEntity
 import com.api.entity.SpeakContentEntity
 import com.api.exception.ApiException
+import com.api.exception.FactoryException
 import com.api.service.AiRequestApi
 import com.bilibili.magicasakura.manage.SkinCompatManager
 import com.bilibili.magicasakura.manage.SkinCompatResources
@@ -118,7 +119,7 @@ class NewsCastingActivity : BaseActivity(), Observer {
         api!!.loadNewsList(LocaleUtils.getLanguageCode(), page, type, object : HttpCallback<List<NewsListEntity>> {
             override fun onError(apiException: ApiException) {
                 // Code 6 is treated as "no data": an empty page on the first load.
-                if (apiException.code == 6) {
+                if (apiException.code == FactoryException.NO_DATA) {
                     stateContainer?.showEmptyState()
                 } else {
                     stateContainer?.showFailState()
@@ -145,7 +146,7 @@ class NewsCastingActivity : BaseActivity(), Observer {
         api!!.loadNewsList(LocaleUtils.getLanguageCode(), page, type, object : HttpCallback<List<NewsListEntity>> {
             override fun onError(apiException: ApiException) {
                 // Code 6 here ends load-more instead of showing a failure footer.
-                if (apiException.code == 6) {
+                if (apiException.code == FactoryException.NO_DATA) {
                     mAdapter.loadMoreEnd()
                 } else {
                     mAdapter.loadMoreFail()

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.api.HttpCallback
 import com.api.entity.ZBJListEntity
 import com.api.exception.ApiException
+import com.api.exception.FactoryException
 import com.api.service.GetNewsLiveRoomApi
 import com.bribevan.mc.activity.databinding.DialogVerticalLiveRoomBottomSheetBinding
 import com.calbedor.bj.zxs.activity.tiktok.bottomsheet.BaseBottomSheetDialog
@@ -67,7 +68,7 @@ class LiveRoomBottomSheet : BaseBottomSheetDialog() {
     private fun loadLiveRoomData() {
         GetNewsLiveRoomApi(activity).fetchLiveRoom(LocaleUtils.getLanguage(), liveId, 1, object : HttpCallback<List<ZBJListEntity>> {
             override fun onError(e: ApiException) {
-                if (e.code == 6) {
+                if (e.code == FactoryException.NO_DATA) {
                     mBinding.emptyPlaceholder.root.visibility = View.VISIBLE
                     return
                 }
@@ -89,7 +90,7 @@ class LiveRoomBottomSheet : BaseBottomSheetDialog() {
     private fun loadMoreData() {
         GetNewsLiveRoomApi(activity).fetchLiveRoom(LocaleUtils.getLanguage(), liveId, pageNum, object : HttpCallback<List<ZBJListEntity>> {
             override fun onError(e: ApiException) {
-                if (e.code == 6) {
+                if (e.code == FactoryException.NO_DATA) {
                     // Error code 6 ends paging instead of showing the retry footer.
                     mAdapter.loadMoreEnd()
                     return

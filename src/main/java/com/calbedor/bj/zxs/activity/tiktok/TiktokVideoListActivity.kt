@@ -24,6 +24,7 @@ import com.api.HttpCallback
 import com.api.entity.HistoryReadEntity
 import com.api.entity.VidListEntity
 import com.api.exception.ApiException
+import com.api.exception.FactoryException
 import com.api.service.GetVidListApi
 import com.bumptech.glide.Glide
 import com.bribevan.mc.activity.R
@@ -276,7 +277,7 @@ class TiktokVideoListActivity : BaseSwipeBackActivity() {
             override fun onError(exception : ApiException) {
                 // Code 6 shows the empty state and any other code the fail state. Both let the
                 // container retry.
-                if(exception.code ==  6){
+                if(exception.code ==  FactoryException.NO_DATA){
                     stateContainer?.showEmptyState()
                 }else{
                     stateContainer?.showFailState()
@@ -304,7 +305,7 @@ class TiktokVideoListActivity : BaseSwipeBackActivity() {
         GetVidListApi(this).fetchVidList(page, id, LocaleUtils.getLanguage() ,null, object : HttpCallback<List<VidListEntity>>{
             // The exception is asserted non-null; a null one throws here.
             override fun onError(exception : ApiException?) {
-                if(exception!!.code ==  6){
+                if(exception!!.code ==  FactoryException.NO_DATA){
                     ToastUtils.showMessage("暂无更多数据")
                 }else{
                     ToastUtils.showMessage("数据加载失败")

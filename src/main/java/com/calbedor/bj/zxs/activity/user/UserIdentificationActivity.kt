@@ -21,6 +21,7 @@ import android.widget.TextView
 import com.api.CallBack
 import com.api.entity.BaseUserEntity
 import com.api.exception.ApiException
+import com.api.exception.FactoryException
 import com.api.usercenter.LoginApi
 import com.bilibili.magicasakura.manage.SkinCompatResources
 import com.bribevan.mc.activity.R
@@ -185,7 +186,7 @@ class UserIdentificationActivity : BaseActivity() {
             override fun onError(e: ApiException) {
                 // Error code 9 shows the server's own message. Every other error shows a generic
                 // "sending failed" text.
-                if (e.code == 9) {
+                if (e.code == FactoryException.SERVER_MESSAGE) {
                     ToastUtils.showMessage(e.displayMessage)
                 } else {
                     ToastUtils.showMessageRes(R.string.verification_code_is_sent_faily)
@@ -237,7 +238,7 @@ class UserIdentificationActivity : BaseActivity() {
                 }
                 // Code 9 is reported as a wrong verification code. Any other error shows a
                 // "network busy" text followed by the server message.
-                if (e.code == 9) {
+                if (e.code == FactoryException.SERVER_MESSAGE) {
                     ToastUtils.showMessage("验证码错误")
                 } else {
                     ToastUtils.showMessage("网络繁忙" + e.displayMessage)

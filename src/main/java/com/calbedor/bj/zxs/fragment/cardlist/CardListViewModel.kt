@@ -3,6 +3,7 @@ package com.calbedor.bj.zxs.fragment.cardlist
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.api.exception.ApiException
+import com.api.exception.FactoryException
 import com.calbedor.bj.zxs.base.CommonRequestState
 import com.calbedor.bj.zxs.repo.ICardListDataRepo
 import com.calbedor.bj.zxs.repo.impl.CardListDataRepoImpl
@@ -50,7 +51,7 @@ class CardListViewModel : ViewModel() {
             }.onFailure {
                 if (it is ApiException) {
                     // An ApiException with code 6 is reported as no data, not as a failure.
-                    if (it.code == 6) {
+                    if (it.code == FactoryException.NO_DATA) {
                         mutableUiState.value = mutableUiState.value.copy(
                             state = CommonRequestState.refreshNoData,
                         )
@@ -96,7 +97,7 @@ class CardListViewModel : ViewModel() {
             )
         }.onFailure {
             if (it is ApiException) {
-                if (it.code == 6) {
+                if (it.code == FactoryException.NO_DATA) {
                     mutableUiState.value = mutableUiState.value.copy(
                         state = CommonRequestState.loadMoreNoData,
                     )

@@ -12,6 +12,7 @@ import cn.jzvd.tiktok.TiktokVideoPlayer
 import com.api.HttpCallback
 import com.api.entity.VidListEntity
 import com.api.exception.ApiException
+import com.api.exception.FactoryException
 import com.api.service.GetVidListApi
 import com.bribevan.mc.activity.databinding.FragmentGlobalshootBinding
 import com.gyf.barlibrary.ImmersionBar
@@ -60,13 +61,13 @@ class PaikeVideoListFragment: BaseFragment() {
                     override fun onError(e: ApiException) {
                         if(refresh) {
                             binding.smartRefresh.finishRefresh()
-                            if(e.code == 6) {
+                            if(e.code == FactoryException.NO_DATA) {
                                 multiStateContainer?.showEmptyState()
                             } else {
                                 multiStateContainer?.showFailState()
                             }
                         } else {
-                            if(e.code == 6) {
+                            if(e.code == FactoryException.NO_DATA) {
                                 adapter.loadMoreEnd()
                             } else {
                                 adapter.loadMoreFail()

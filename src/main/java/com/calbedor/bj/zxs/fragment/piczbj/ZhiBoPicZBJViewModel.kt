@@ -9,6 +9,7 @@ import com.api.entity.CommentEntity
 import com.api.entity.NewsLiveEntity
 import com.api.entity.ZBJListEntity
 import com.api.exception.ApiException
+import com.api.exception.FactoryException
 import com.api.service.CommentApi
 import com.api.service.GetNewsLiveRoomApi
 import com.calbedor.bj.zxs.base.CommonRequestState
@@ -129,7 +130,7 @@ class ZhiBoPicZBJViewModel : ViewModel() {
             override fun onError(e: ApiException) {
                 if (isRefresh) {
                     // Error code 6 is shown as a no-data state instead of a failure.
-                    if (e.code == 6) {
+                    if (e.code == FactoryException.NO_DATA) {
                         _viewState.value = _viewState.value.copy(state = CommonRequestState.refreshNoData)
                                 .toggleForeRefreshView()
                     } else {
@@ -138,7 +139,7 @@ class ZhiBoPicZBJViewModel : ViewModel() {
                     }
                 } else {
                     // This is the only error branch that does not toggle the forced refresh view.
-                    if (e.code == 6) {
+                    if (e.code == FactoryException.NO_DATA) {
                         _viewState.value = _viewState.value.copy(state = CommonRequestState.loadMoreNoData)
                     } else {
                         _viewState.value = _viewState.value.copy(state = CommonRequestState.loadMoreFail)

@@ -15,6 +15,7 @@ import com.api.entity.OptionsEntity
 import com.api.entity.XmListBase
 import com.api.entity.XmPhotoDoc
 import com.api.exception.ApiException
+import com.api.exception.FactoryException
 import com.api.xmservice.XmApiService
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -83,7 +84,7 @@ class MyGlobalShootUploadListActivity : BaseActivity() {
                     multiStateContainer?.showSuccess()
                 }
             }.onFailure { ex ->
-                if (ex is ApiException && ex.code == 6) {
+                if (ex is ApiException && ex.code == FactoryException.NO_DATA) {
                     // An ApiException with code 6 gets the same empty state as a zero total, not
                     // the failure page and toast.
                     multiStateContainer?.showState(emptyState, false)

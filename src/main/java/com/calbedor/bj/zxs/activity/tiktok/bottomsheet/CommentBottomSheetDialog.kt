@@ -13,6 +13,7 @@ import com.api.HttpCallback
 import com.api.entity.CommentEntity
 import com.api.entity.NewsListEntity
 import com.api.exception.ApiException
+import com.api.exception.FactoryException
 import com.api.service.CommentApi
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.bribevan.mc.activity.R
@@ -70,7 +71,7 @@ class CommentBottomSheetDialog(entity: CommentSheetDialogDto? = null) : BaseBott
                 // 6 表示没有数据
                 if (!isFresh){
                     // On load-more, code 6 ends paging. Any other error marks that load as failed.
-                    if (6 == e.code) {
+                    if (FactoryException.NO_DATA == e.code) {
                         adapter.loadMoreEnd()
                     } else {
                         adapter.loadMoreFail()
@@ -78,7 +79,7 @@ class CommentBottomSheetDialog(entity: CommentSheetDialogDto? = null) : BaseBott
                 }else{
                     // On the first page, code 6 shows the empty placeholder and other errors show
                     // the failure one.
-                    if (6 == e.code) {
+                    if (FactoryException.NO_DATA == e.code) {
                         showEmptyState()
                     } else {
                         showFailState()
