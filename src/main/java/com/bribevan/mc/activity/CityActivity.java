@@ -167,12 +167,16 @@ public class CityActivity extends BaseActivity {
 	protected static final int GET_CITY_ERROR = 10;
 	/**
 	 * Built on the main thread, so the list update runs there. Only GET_CITY fills the list, and
-	 * other codes are ignored.
+	 * other codes are ignored. It fills it only while the list is empty, so shown history or search
+	 * results stay.
 	 */
 	private Handler cityHandler = new Handler() {
 		public void handleMessage(final android.os.Message msg) {
 			switch (msg.what) {
 			case GET_CITY:
+				if (listView.getAdapter() != null) {
+					break;
+				}
 				adapter = new ArrayAdapter<String>(CityActivity.this,
 						MyApp.nightMode ? R.layout.item_night : R.layout.item,
 						R.id.ItemTitle, citynameList);
@@ -240,13 +244,13 @@ public class CityActivity extends BaseActivity {
 				if (mCityDB != null) {
 					prepareCityList();
 				}
+				if (data != null && data.size() > 0) {
+					cityHandler.sendEmptyMessage(GET_CITY);
+				} else {
+					cityHandler.sendEmptyMessage(GET_CITY_ERROR);
+				}
 			}
 		}).start();
-		if (data != null && data.size() > 0) {
-			cityHandler.sendEmptyMessage(GET_CITY);
-		} else {
-			cityHandler.sendEmptyMessage(GET_CITY_ERROR);
-		}
 	}
 
 	/**
