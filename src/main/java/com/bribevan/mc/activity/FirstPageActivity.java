@@ -90,6 +90,8 @@ public class FirstPageActivity extends Activity {
 	String lastModified;
 	String channelLastModifiedKey;
 	private MyApp myApp;
+	/** Set by the first init call, so the fetches start once when a later call repeats it. */
+	private boolean initStarted;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -329,6 +331,10 @@ public class FirstPageActivity extends Activity {
 	
 	
 	private void init(final long millis) {
+		if (initStarted) {
+			return;
+		}
+		initStarted = true;
 		new Thread() {
 			@Override
 			public void run() {

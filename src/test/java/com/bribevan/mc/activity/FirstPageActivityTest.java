@@ -1,0 +1,99 @@
+package com.bribevan.mc.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+
+import com.bribevan.mc.application.MyApp;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.InetSocketAddress;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+/** The older start screen: it fetches the channels and the list ads, then opens the next screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApp.class)
+public class FirstPageActivityTest {
+
+    private HttpServer server;
+    private final Map<String, AtomicInteger> hits = new ConcurrentHashMap<String, AtomicInteger>();
+
+    /** A news server that has nothing to serve; it counts the requests for each path. */
+    @Before
+    public void server() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            hits.computeIfAbsent(exchange.getRequestURI().getPath(), k -> new AtomicInteger()).incrementAndGet();
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        MyApp.firstAdUrl = base + "ad/first.xml";
+        MyApp.channelUrl = base + "channel.xml";
+        MyApp.newsListAdUrl = base + "ad/newslist.xml";
+        MyApp.versionUrl = base + "version.xml";
+        MyApp.APP_STATISTICS_URL = base + "api/appstatistics.jsp";
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    private int hits(String path) {
+        AtomicInteger n = hits.get(path);
+        return n == null ? 0 : n.get();
+    }
+
+    /** Runs the main looper one task at a time until the condition holds or the time is up. */
+    private static boolean waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            if (looper.isIdle()) {
+                Thread.sleep(10);
+            } else {
+                looper.runOneTask();
+            }
+        }
+        return true;
+    }
+
+    @Test
+    public void startWithoutAnAdFetchesChannelsAndListAdsOnce() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("cns_app", Context.MODE_PRIVATE)
+                .edit().putString("deviceId", "test-device").commit();
+        FirstPageActivity activity = Robolectric.buildActivity(FirstPageActivity.class).setup().get();
+        View adBtn = activity.findViewById(R.id.adBtn);
+
+        // The start screen has found no ad to show.
+        assertTrue(waitFor(() -> adBtn.getVisibility() == View.INVISIBLE, 30000));
+        // The fetches of this start have had time to reach the server.
+        assertTrue(waitFor(() -> hits("/channel.xml") >= 1 && hits("/ad/newslist.xml") >= 1, 30000));
+        waitFor(() -> hits("/channel.xml") >= 2 || hits("/ad/newslist.xml") >= 2, 5000);
+
+        assertEquals(1, hits("/channel.xml"));
+        assertEquals(1, hits("/ad/newslist.xml"));
+    }
+}
