@@ -613,8 +613,9 @@ public class CommonUIFragment_new extends BaseFragment implements PullDownView.O
 			switch (msg.what) {
 			case WHAT_DID_ISUPDATE :
 				Bundle b = msg.getData();
-				// Non-automatic checks show the refreshing header before the reload starts.
-				if(b.getBoolean("isRefresh")) {
+				// A flagged refresh reloads at once. Otherwise non-automatic checks show the
+				// refreshing header before the reload starts.
+				if(b.getBoolean("refresh")) {
 					onRefresh();
 				} else {
 					if(!b.getBoolean("isAuto")) {
