@@ -75,14 +75,20 @@ public class SpecialChannelAdapter extends BaseAdapter {
 
 		// Each block takes two rows: the even row holds its content and the odd row after it a
 		// separator. With 3 blocks there are 6 rows: 0, 2 and 4 are blocks and 1, 3 and 5 are
-		// separators.
-		return blocks == null ? 0 : blocks.size() * 2;
+		// separators. The topic header adds row 0 in front, so 3 blocks then take rows 1 to 6.
+		return blocks == null ? 0 : blocks.size() * 2 + (hasTopicView() ? 1 : 0);
 	}
 
 	@Override
 	public Object getItem(int location) {
 		// Both rows of a pair map to the same block, so rows 4 and 5 both return blocks.get(2).
-		return blocks.get(location/2);
+		// Below the topic header rows 5 and 6 return it.
+		return blocks.get((hasTopicView() ? location - 1 : location) / 2);
+	}
+
+	/** The topic header shows, as in getView, in picture mode "1" with two or more topics. */
+	private boolean hasTopicView() {
+		return "1".equals(sp.getString("picmode", "1")) && topicList != null && topicList.size() > 1;
 	}
 
 	@Override
@@ -126,8 +132,8 @@ public class SpecialChannelAdapter extends BaseAdapter {
 		} else {
 			if (position % 2 == 1) {
 				// Turns the row into a block index: row 3 becomes block 1, which is compared with
-				// block 2 below.
-				position=position/2;
+				// block 2 below. Below the topic header row 3 becomes block 0, compared with block 1.
+				position=topicView ? position/2-1 : position/2;
 				// show a date separator between two blocks published on different days
 				if(position>=0 && blocks.size()-position>1){
 					try {
