@@ -71,7 +71,7 @@ public class ParseHtmlService implements IParseService {
                 Element shareDes = doc.getElementById("shareDes");
 				item.setShareDes(shareDes == null ? "" : shareDes.attr("value"));
 				Element newsId = doc.getElementById("newsId");
-                item.setBbsid(newsId == null ? "" : newsId.attr("value"));
+                item.setId(newsId == null ? "" : newsId.attr("value"));
                 Element bbsId = doc.getElementById("bbsId");
 				item.setBbsid(bbsId == null ? "" : bbsId.attr("value"));
 				Element bbsCount=doc.getElementById("bbsCount");
