@@ -86,8 +86,8 @@ public class NewsSpecialDataEntity {
     private String isShowJp = "";
 
     /**
-     * Returns the stored value passed through TimeUtil.toChineseDate, so the getter does not echo
-     * what setDaohlTtl stored.
+     * Returns the stored value passed through TimeUtil.toChineseDate: a yyyy-MM-dd date comes back
+     * as yyyy年M月d日, any other title as setDaohlTtl stored it.
      */
     public String getDaohlTtl() {
         return TimeUtil.toChineseDate(daohlTtl);

@@ -62,7 +62,7 @@ public class TimeUtil {
     public static String toChineseDate(String dateStr) {
         if (TextUtils.isEmpty(dateStr)) {
             return dateStr;
-        }else if(!dateStr.contains("2")){
+        }else if(!dateStr.matches("\\d{4}-\\d{1,2}-\\d{1,2}")){
             return dateStr;
         }
 

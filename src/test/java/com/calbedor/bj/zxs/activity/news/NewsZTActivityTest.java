@@ -1,16 +1,20 @@
 package com.calbedor.bj.zxs.activity.news;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribevan.mc.activity.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.calbedor.bj.zxs.AppStart;
 import com.calbedor.bj.zxs.activity.LiveActivityTest;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+
+import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsZTActivityTest {
@@ -40,6 +46,24 @@ public class NewsZTActivityTest {
         assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("各地路况")));
         String shown = Screens.texts(root);
         assertTrue(shown, shown.contains("出行提示") && shown.contains("城市更新计划进入第二阶段"));
+    }
+
+    /** A topic whose title has two dashes but is no date shows that title as it is. */
+    @Test
+    public void showsATitleThatIsNoDateAsItIs() {
+        JsonObject served = null;
+        for (JsonElement t : BackendServer.get().data().getAsJsonArray("topics")) {
+            if ("20001".equals(t.getAsJsonObject().get("id").getAsString())) served = t.getAsJsonObject();
+        }
+        String title = served.get("title").getAsString();
+        served.addProperty("title", "2025冬季-安全出行-各地路况");
+        try {
+            NewsZTActivity topic = Screens.openItem("20001", "zy", "2025冬季-安全出行-各地路况", null, false);
+            assertTrue(Screens.waitFor(() -> Screens.texts(topic.getWindow().getDecorView()).contains("出行提示")));
+            assertEquals("2025冬季-安全出行-各地路况", ((TextView) topic.findViewById(R.id.zt_title)).getText().toString());
+        } finally {
+            served.addProperty("title", title);
+        }
     }
 
     /** A column's "more" at its foot opens NewsZTMoreActivity, which lists that column's news. */
