@@ -26,10 +26,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.api.entity.ChatRoomListEntity;
+import com.api.stringservice.GetUpBoxMsgApi;
 import com.bribevan.mc.activity.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calbedor.bj.zxs.AppStart;
 import com.calbedor.bj.zxs.MineJobs;
+import com.calbedor.bj.zxs.activity.live.VerticalLiveActivity;
+import com.calbedor.bj.zxs.app.AppConstant;
 import com.calbedor.bj.zxs.fragment.ChatRoomFragment;
 import com.calbedor.bj.zxs.fragment.news.NewsFragmentTest;
 import com.calbedor.bj.zxs.view.PingLunDialog;
@@ -282,6 +285,37 @@ public class LiveActivityTest {
         NewsFragmentTest.idle(2000);
         String screen = texts(chat);
         assertTrue(screen, screen.contains("乐团演奏得真好"));
+    }
+
+    /**
+     * The update box has come in at the start; a logged-in person collects a vertical live from its share
+     * sheet: the live is in their favourites on the server.
+     */
+    @Test
+    public void collectAVerticalLive() throws Exception {
+        new GetUpBoxMsgApi(RuntimeEnvironment.getApplication()).fetchUpdateBox();
+        String user = MineJobs.login("13900000172");
+        assertTrue(MineJobs.waitFor(() -> "立即更新".equals(AppConstant.USER_EXTRA_4)));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), VerticalLiveActivity.class).putExtra("id", "30001");
+        Activity room = Robolectric.buildActivity(VerticalLiveActivity.class, open).setup().visible().get();
+        Dialog before = ShadowDialog.getLatestDialog();
+        // The share button does nothing until the live's detail is in.
+        assertTrue(MineJobs.waitFor(() -> {
+            if (ShadowDialog.getLatestDialog() == before) room.findViewById(R.id.ivShare).performClick();
+            return ShadowDialog.getLatestDialog() != before;
+        }));
+        View extra = ShadowDialog.getLatestDialog().findViewById(R.id.id_horizontalScrollView2);
+        View collect = extra.findViewById(R.id.id_index_gallery_item_image);
+        while (!collect.hasOnClickListeners()) collect = (View) collect.getParent();
+        assertTrue(MineJobs.shows(collect, "收藏"));
+        collect.performClick();
+        assertTrue(MineJobs.waitFor(() -> {
+            try {
+                return get("cns/app/v1/collect_list/" + user).contains("\"30001\"");
+            } catch (Exception e) {
+                return false;
+            }
+        }));
     }
 
     /** A tap on the comment bar's text opens the comment box, as a tap on the rest of the bar does. */

@@ -596,7 +596,7 @@ class VerticalLiveActivity : BaseActivity() {
         val c = liveEntity
         if (c != null) {
             val b = c.getShareTitle()
-            val token = AppConstant.USER_TOKEN
+            val token = AppConstant.ACCOUNT_NAME
             if (!TextUtils.isEmpty(token)) {
                 // The logged-in path flips collected before the request. onFailed flips it back,
                 // so its toast reads the attempted state: "收藏失败" when collecting failed, "取消收藏失败"
