@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 
 
 import com.bribevan.mc.activity.databinding.DialogVerticalLiveRoomBottomSheetBinding;
+import com.bribevan.mc.activity.databinding.ItemHistoryReadBinding;
 import com.bribevan.mc.activity.databinding.PlaceholderEmptyBinding;
 
 import org.junit.Test;
@@ -28,5 +29,13 @@ public class BuildPipelineTest {
         DialogVerticalLiveRoomBottomSheetBinding sheet = DialogVerticalLiveRoomBottomSheetBinding.inflate(
                 LayoutInflater.from(RuntimeEnvironment.getApplication()));
         assertEquals(R.id.placeholdFail, sheet.failPlaceholder.getRoot().getId());
+    }
+
+    @Test
+    public void historyReadRowBindingInflatesItsLayout() {
+        ItemHistoryReadBinding row = ItemHistoryReadBinding.inflate(
+                LayoutInflater.from(RuntimeEnvironment.getApplication()));
+        assertEquals(R.id.left_title, row.summaryText.getId());
+        assertEquals(R.id.tv_date, row.titleText.getId());
     }
 }

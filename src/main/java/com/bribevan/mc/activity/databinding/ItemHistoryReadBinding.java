@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,7 +19,7 @@ import com.bribevan.mc.activity.R;
  */
 public final class ItemHistoryReadBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView dateText;
@@ -39,7 +39,7 @@ public final class ItemHistoryReadBinding implements ViewBinding {
   /**
    * Four TextView parameters are positional, so their order must match the bind call.
    */
-  private ItemHistoryReadBinding(@NonNull ConstraintLayout rootView, @NonNull TextView dateText,
+  private ItemHistoryReadBinding(@NonNull LinearLayout rootView, @NonNull TextView dateText,
       @NonNull TextView sourceText, @NonNull TextView summaryText, @NonNull ImageView thumb,
       @NonNull TextView titleText) {
     this.rootView = rootView;
@@ -52,7 +52,7 @@ public final class ItemHistoryReadBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -109,7 +109,7 @@ public final class ItemHistoryReadBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemHistoryReadBinding((ConstraintLayout) rootView, dateText, sourceText,
+      return new ItemHistoryReadBinding((LinearLayout) rootView, dateText, sourceText,
           summaryText, thumb, titleText);
     }
     // If an id is not a known resource, getResourceName throws instead of producing this message.
