@@ -402,21 +402,26 @@ public class ClickVideoIntentAnotherActivity extends BaseContentActivity impleme
             if (bbsCount != null && bbsCount.trim().length() > 0) {
                 count = Integer.parseInt(bbsCount);
             }
-            if(count == -1){
-                commentBtn.setClickable(false);
-                ViewHelper.setAlpha(commentBtn , 0.22f);
-                commentBtn.setText("0");
-                showCommentLayout.setClickable(false);
-                ViewHelper.setAlpha(showCommentLayout , 0.8f);
-            }else if(count == -2){
-                getComment(index);
-            }else{
-                commentBtn.setClickable(true);
-                ViewHelper.setAlpha(commentBtn , 1);
-                showCommentLayout.setClickable(true);
-                ViewHelper.setAlpha(showCommentLayout , 1);
-                commentBtn.setText(count + "");
-            }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if(count == -1){
+                        commentBtn.setClickable(false);
+                        ViewHelper.setAlpha(commentBtn , 0.22f);
+                        commentBtn.setText("0");
+                        showCommentLayout.setClickable(false);
+                        ViewHelper.setAlpha(showCommentLayout , 0.8f);
+                    }else if(count == -2){
+                        getComment(index);
+                    }else{
+                        commentBtn.setClickable(true);
+                        ViewHelper.setAlpha(commentBtn , 1);
+                        showCommentLayout.setClickable(true);
+                        ViewHelper.setAlpha(showCommentLayout , 1);
+                        commentBtn.setText(count + "");
+                    }
+                }
+            });
         }
     }
     private void initView() {
