@@ -498,28 +498,33 @@ public class RelateAndDetailNewsActivity extends BaseContentActivity implements
 			if (bbsCount != null && bbsCount.trim().length() > 0) {
 				count = Integer.parseInt(bbsCount);
 			}
-			if (count == -1) {
-				commentBtn.setClickable(false);
-				commentBtn.setAlpha(0.22f);
-				commentBtn.setText("");
-				// 底部评论图标点击无效
-				showCommentLayout.setClickable(false);
-				showCommentLayout.setAlpha(0.42f);
-			} else if (count == -2) {
-				new Thread(new Runnable() {
-					@Override
-					public void run() {
-						String requestUrl = "http://ku.m.news.example/forapp/api/comment-total.jsp?newsid="
-								+ bbsId;
-						List<Comment> commentList = RequestByHttpGet.doGet3(requestUrl);
-						Message msg = new Message();
-						msg.obj = commentList;
-						commentTotalHandler.sendMessage(msg);
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					if (count == -1) {
+						commentBtn.setClickable(false);
+						commentBtn.setAlpha(0.22f);
+						commentBtn.setText("");
+						// 底部评论图标点击无效
+						showCommentLayout.setClickable(false);
+						showCommentLayout.setAlpha(0.42f);
+					} else if (count == -2) {
+						new Thread(new Runnable() {
+							@Override
+							public void run() {
+								String requestUrl = "http://ku.m.news.example/forapp/api/comment-total.jsp?newsid="
+										+ bbsId;
+								List<Comment> commentList = RequestByHttpGet.doGet3(requestUrl);
+								Message msg = new Message();
+								msg.obj = commentList;
+								commentTotalHandler.sendMessage(msg);
+							}
+						}).start();
+					} else {
+						commentBtn.setText(count + "");
 					}
-				}).start();
-			} else {
-				commentBtn.setText(count + "");
-			}
+				}
+			});
 		}
 	}
 
