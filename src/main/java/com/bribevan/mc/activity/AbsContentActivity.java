@@ -724,23 +724,28 @@ public class AbsContentActivity extends BaseContentActivity  implements OnClickL
 			if(param.length > 6) shareImgNotes = param[6];
 			if(bbsCount != null && bbsCount.trim().length() > 0) count = Integer.parseInt(bbsCount);
 
-			if(count == -1) {
-				commentBtn.setClickable(false);
-				commentBtn.setAlpha(0.22f);
-				commentBtn.setText("");
-				showCommentLayout.setAlpha(0.42f);
-			}else if(count == -2) {
-				new Thread(new Runnable() {
-					@Override
-					public void run() {
-						String requestUrl = "http://comment.example/forapp/api/comment-total.jsp?newsid=" + bbsId;
-						List<Comment> commentList = RequestByHttpGet.doGet3(requestUrl);
-						Message msg = new Message();
-						msg.obj = commentList;
-						commentTotalHandler.sendMessage(msg);
-					}
-				}).start();
-			} else commentBtn.setText(count + "");
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					if(count == -1) {
+						commentBtn.setClickable(false);
+						commentBtn.setAlpha(0.22f);
+						commentBtn.setText("");
+						showCommentLayout.setAlpha(0.42f);
+					}else if(count == -2) {
+						new Thread(new Runnable() {
+							@Override
+							public void run() {
+								String requestUrl = "http://comment.example/forapp/api/comment-total.jsp?newsid=" + bbsId;
+								List<Comment> commentList = RequestByHttpGet.doGet3(requestUrl);
+								Message msg = new Message();
+								msg.obj = commentList;
+								commentTotalHandler.sendMessage(msg);
+							}
+						}).start();
+					} else commentBtn.setText(count + "");
+				}
+			});
 		}
 	}
 

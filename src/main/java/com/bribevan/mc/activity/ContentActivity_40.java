@@ -565,25 +565,30 @@ public class ContentActivity_40 extends BaseContentActivity {
 				count = Integer.parseInt(bbsCount);
 			}
 
-			if (count == -1) {
-				commentBtn.setClickable(false);
-				ViewHelper.setAlpha(commentBtn, 0.2f);
-				commentBtn.setText("0");
-				showCommentLayout.setClickable(false);
-				ViewHelper.setAlpha(showCommentLayout,  0.8f);
-			} else if (count==-2){
-				getComment(currentPosition);
-			}else {
-				commentBtn.setClickable(true);
-				ViewHelper.setAlpha(commentBtn, 1.0f);
-				ViewHelper.setAlpha(commentBtn_img, 1.0f);
-				ViewHelper.setAlpha(edit_layout, 1.0f);
-				showCommentLayout.setClickable(true);
-				ViewHelper.setAlpha(showCommentLayout, 1.0f);
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					if (count == -1) {
+						commentBtn.setClickable(false);
+						ViewHelper.setAlpha(commentBtn, 0.2f);
+						commentBtn.setText("0");
+						showCommentLayout.setClickable(false);
+						ViewHelper.setAlpha(showCommentLayout,  0.8f);
+					} else if (count==-2){
+						getComment(currentPosition);
+					}else {
+						commentBtn.setClickable(true);
+						ViewHelper.setAlpha(commentBtn, 1.0f);
+						ViewHelper.setAlpha(commentBtn_img, 1.0f);
+						ViewHelper.setAlpha(edit_layout, 1.0f);
+						showCommentLayout.setClickable(true);
+						ViewHelper.setAlpha(showCommentLayout, 1.0f);
 				
-				newsCommentCount[currentPosition] = count;
-				commentBtn.setText(String.valueOf(count));
-			}
+						newsCommentCount[currentPosition] = count;
+						commentBtn.setText(String.valueOf(count));
+					}
+				}
+			});
 		}
 		@JavascriptInterface
 		public void setBbsCount(String title){
