@@ -714,7 +714,7 @@ public class AbsContentActivity extends BaseContentActivity  implements OnClickL
 		@JavascriptInterface
 		@SuppressLint("NewApi")
 		public void showSource(String html) {
-			String[] param = html.split("<>");
+			String[] param = html.split("<>", -1);
 			wapUrl = param[0];
 			shareTitle = param[1];
 			newsId = param[2];

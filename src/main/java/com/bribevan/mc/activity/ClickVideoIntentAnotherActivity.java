@@ -386,7 +386,7 @@ public class ClickVideoIntentAnotherActivity extends BaseContentActivity impleme
         @SuppressLint("NewApi")
         @JavascriptInterface
         public void showSource(String html) {
-            String [] param = html.split("<>");
+            String [] param = html.split("<>", -1);
             wapUrl = param[0];
             shareTitle = param[1];
             newsId = param[2];

@@ -546,7 +546,7 @@ public class ContentActivity_40 extends BaseContentActivity {
 		@JavascriptInterface
 		@SuppressLint("NewApi")
 		public void showSource(String html) {
-			String[] param = html.split("<>");
+			String[] param = html.split("<>", -1);
 			wapUrl = param[0];
 			shareTitle = param[1];
 			newsId = param[2];

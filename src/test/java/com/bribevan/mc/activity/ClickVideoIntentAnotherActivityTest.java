@@ -58,4 +58,13 @@ public class ClickVideoIntentAnotherActivityTest {
         Bridge.call(bridge, "showSource", base + "v/1.html<>视频新闻<>1<>2<>5<>简介<>" + base + "files/p3.png");
         assertEquals("5", shownCount(screen, "5"));
     }
+
+    /** A page that names no comment count, description or picture keeps the item's count of 0. */
+    @Test
+    public void pageWithoutCountOrShareDescriptionKeepsTheItemsCount() throws Exception {
+        ClickVideoIntentAnotherActivity screen = open();
+        Object bridge = shadowOf((WebView) screen.findViewById(R.id.webView6)).getJavascriptInterface("local_obj");
+        Bridge.call(bridge, "showSource", BackendServer.get().baseUrl() + "v/1.html<>视频新闻<>1<>2<><><>");
+        assertEquals("0", shownCount(screen, "0"));
+    }
 }

@@ -1,0 +1,47 @@
+package com.bribevan.mc.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.bribevan.mc.application.MyApp;
+import com.calbedor.bj.zxs.AppStart;
+import com.calbedor.bj.zxs.activity.news.Screens;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApp.class)
+public class RelateAndDetailNewsActivityTest {
+    @BeforeClass
+    public static void backend() {
+        AppStart.startBackend();
+    }
+
+    /** A page with no share description and no share picture still gives its comment count. */
+    @Test
+    public void pageWithoutShareDescriptionShowsItsCommentCount() throws Exception {
+        String base = BackendServer.get().baseUrl();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RelateAndDetailNewsActivity.class)
+                .putExtra("zwUrl", base + "pages/reading.html");
+        RelateAndDetailNewsActivity screen = Robolectric.buildActivity(RelateAndDetailNewsActivity.class, intent).setup().get();
+        Screens.waitFor(() -> !screen.getWindow().getDecorView().isLayoutRequested());
+        Object bridge = shadowOf((WebView) screen.findViewById(R.id.webView)).getJavascriptInterface("local_obj");
+
+        Bridge.call(bridge, "showSource", base + "n/1.html<>新闻<>1<>2<>5<><>");
+        TextView count = screen.findViewById(R.id.commentBtn);
+        Screens.waitFor(() -> "5".equals(count.getText().toString()));
+        assertEquals("5", count.getText().toString());
+    }
+}
