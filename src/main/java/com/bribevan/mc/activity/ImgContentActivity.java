@@ -339,65 +339,86 @@ public class ImgContentActivity extends BaseContentActivity {
 			public void onClick(View v) {
 				Context context = ImgContentActivity.this;
 				if (Utils.checkInternetConnect(getApplicationContext())) {
-					// 保存图片
-					if (imgUrls == null || imgUrls.length == 0) {
-						Toast.makeText(getApplicationContext(), "获取图片失败...",
-								Toast.LENGTH_SHORT).show();
-					} else {
-						String pathstr = imgUrls[position];// 获取图片路径
-						if (pathstr != null && !"".equals(pathstr)) {
-							InputStream inputStream = null;
-							try {
-								URL path = new URL(pathstr);
-								HttpURLConnection conn = (HttpURLConnection) ((!(path instanceof URL)) ? path
-										.openConnection() : HttpInstrumentation
-										.openConnection(path));
-								// Connecting may take up to 5 seconds before the save attempt
-								// fails.
-								conn.setConnectTimeout(5000);
-								conn.setRequestMethod("GET");
-								conn.setDoInput(true);
-								// Only an HTTP 200 reply writes a file. Any other status shows the
-								// network toast.
-								if (conn.getResponseCode() == 200) {
-									inputStream = conn.getInputStream();
-									// 保存图片到目录中
-									imgFile = FileUtil
-											.createFile(
-													pathstr.substring(pathstr
-															.lastIndexOf("/") + 1),
-													"download",
-													FileUtil.HAS_SD_CARD);
-									FileOutputStream fileOutputStream = new FileOutputStream(
-											imgFile);
-									byte[] buf = new byte[1024];
-									int len = 0;
-									while ((len = inputStream.read(buf)) != -1) {
-										fileOutputStream.write(buf, 0, len);
+					// The picture is fetched and saved off the main thread; its toasts go back to it.
+					new Thread(new Runnable() {
+						@Override
+						public void run() {
+							// 保存图片
+							if (imgUrls == null || imgUrls.length == 0) {
+								runOnUiThread(new Runnable() {
+									@Override
+									public void run() {
+										Toast.makeText(getApplicationContext(), "获取图片失败...",
+												Toast.LENGTH_SHORT).show();
 									}
-									inputStream.close();
-									fileOutputStream.close();
-									Toast.makeText(getApplicationContext(),
-											"保存图片成功...", Toast.LENGTH_SHORT).show();
-								} else {
-									Toast.makeText(getApplicationContext(),
-											"网络异常...", Toast.LENGTH_SHORT).show();
+								});
+							} else {
+								String pathstr = imgUrls[position];// 获取图片路径
+								if (pathstr != null && !"".equals(pathstr)) {
+									InputStream inputStream = null;
+									try {
+										URL path = new URL(pathstr);
+										HttpURLConnection conn = (HttpURLConnection) ((!(path instanceof URL)) ? path
+												.openConnection() : HttpInstrumentation
+												.openConnection(path));
+										// Connecting may take up to 5 seconds before the save attempt
+										// fails.
+										conn.setConnectTimeout(5000);
+										conn.setRequestMethod("GET");
+										conn.setDoInput(true);
+										// Only an HTTP 200 reply writes a file. Any other status shows the
+										// network toast.
+										if (conn.getResponseCode() == 200) {
+											inputStream = conn.getInputStream();
+											// 保存图片到目录中
+											imgFile = FileUtil
+													.createFile(
+															pathstr.substring(pathstr
+																	.lastIndexOf("/") + 1),
+															"download",
+															FileUtil.HAS_SD_CARD);
+											FileOutputStream fileOutputStream = new FileOutputStream(
+													imgFile);
+											byte[] buf = new byte[1024];
+											int len = 0;
+											while ((len = inputStream.read(buf)) != -1) {
+												fileOutputStream.write(buf, 0, len);
+											}
+											inputStream.close();
+											fileOutputStream.close();
+											runOnUiThread(new Runnable() {
+												@Override
+												public void run() {
+													Toast.makeText(getApplicationContext(),
+															"保存图片成功...", Toast.LENGTH_SHORT).show();
+												}
+											});
+										} else {
+											runOnUiThread(new Runnable() {
+												@Override
+												public void run() {
+													Toast.makeText(getApplicationContext(),
+															"网络异常...", Toast.LENGTH_SHORT).show();
+												}
+											});
+										}
+									} catch (Exception e) {
+										e.printStackTrace();
+									}
 								}
-							} catch (Exception e) {
-								e.printStackTrace();
+							}
+							// 通知媒体库扫描已保存的图片及其目录
+							if (imgFile != null) {
+								final String filename = imgFile.toString();
+								scanFileAsync(context, filename);
+								// This is the directory part of the saved path. For example,
+								// "/x/download/a.jpg" gives "/x/download".
+								final int end = filename.lastIndexOf("/");
+								final String path = filename.substring(0, end);
+								scanDirAsync(context, path);
 							}
 						}
-					}
-					// 通知媒体库扫描已保存的图片及其目录
-					if (imgFile != null) {
-						final String filename = imgFile.toString();
-						scanFileAsync(context, filename);
-						// This is the directory part of the saved path. For example,
-						// "/x/download/a.jpg" gives "/x/download".
-						final int end = filename.lastIndexOf("/");
-						final String path = filename.substring(0, end);
-						scanDirAsync(context, path);
-					}
+					}).start();
 				} else {
 					Toast.makeText(ImgContentActivity.this,
 							getString(R.string.errorNetMsg), Toast.LENGTH_SHORT)

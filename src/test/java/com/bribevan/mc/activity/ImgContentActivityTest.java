@@ -1,0 +1,59 @@
+package com.bribevan.mc.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.bribevan.mc.application.MyApp;
+import com.bribevan.mc.utils.FileUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The older picture-set page: its news loads, and the download button saves the picture shown. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApp.class)
+public class ImgContentActivityTest {
+    private HeldServer server;
+    private String picture;
+
+    @Before
+    public void start() throws Exception {
+        server = new HeldServer();
+        picture = server.serve("/pics/lake.png", HeldServer.png());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** A tap on download leaves the screen free while the picture comes, then saves it and says so. */
+    @Test
+    public void downloadSavesThePictureWithoutHoldingTheScreen() {
+        String news = server.serve("/news/set.xml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><news><item>"
+                + "<title>Lake</title><img>" + picture + "</img><imgnote>Morning</imgnote><bbscount>0</bbscount>"
+                + "</item></news>");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImgContentActivity.class).putExtra("zwUrl", news);
+        ImgContentActivity page = Robolectric.buildActivity(ImgContentActivity.class, intent).create().get();
+        assertTrue(HeldServer.waitFor(() -> "1/1".equals(((TextView) page.findViewById(R.id.showPager)).getText().toString())));
+        int asked = server.answered();
+
+        server.hold();
+        page.findViewById(R.id.downLoadBtn).performClick();
+        assertEquals(asked, server.answered());
+
+        server.release();
+        assertTrue(HeldServer.waitFor(() -> "保存图片成功...".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(FileUtil.createFile("lake.png", "download", FileUtil.HAS_SD_CARD).isFile());
+    }
+}
