@@ -99,52 +99,73 @@ public class ShowWebImageActivity extends Activity{
 			@Override
 			public void onClick(View v) {
 				if(Utils.checkInternetConnect(getApplicationContext())) {
-					if(images==null||images.length==0) {
-						Toast.makeText(getApplicationContext(),"\u83b7\u53d6\u56fe\u7247\u5931\u8d25...",Toast.LENGTH_SHORT).show();												
-					} else {
-						String imagePath = images[ShowWebImageActivity.this.position];
-						
-						if(imagePath!=null&&!"".equals(imagePath)) {
-							try {
-								HttpURLConnection con = (HttpURLConnection)HttpInstrumentation.openConnection((new  URL(imagePath)));
-								con.setConnectTimeout(5000);
-								con.setRequestMethod("GET");
-								con.setDoInput(true);					
-								if(con.getResponseCode()==HttpURLConnection.HTTP_OK) {
-									InputStream is = con.getInputStream();						
-									imgFile = FileUtil.createFile(imagePath.substring(imagePath.lastIndexOf("/")+1),"download",FileUtil.HAS_SD_CARD);						
-									FileOutputStream fos = new FileOutputStream(imgFile);							
-									byte[] buffer = new byte[1024];
-									int len = 0;
-									while((len=is.read(buffer))!=-1) {
-										fos.write(buffer,0,len);
+					// The picture is fetched and saved off the main thread; its toasts go back to it.
+					new Thread(new Runnable() {
+						@Override
+						public void run() {
+							if(images==null||images.length==0) {
+								runOnUiThread(new Runnable() {
+									@Override
+									public void run() {
+										Toast.makeText(getApplicationContext(),"\u83b7\u53d6\u56fe\u7247\u5931\u8d25...",Toast.LENGTH_SHORT).show();
 									}
-									is.close();
-									fos.close();
-									Toast.makeText(getApplicationContext(),"\u4fdd\u5b58\u56fe\u7247\u6210\u529f...",Toast.LENGTH_SHORT).show();	
-								} else {
-									Toast.makeText(getApplicationContext(),"\u7f51\u7edc\u5f02\u5e38...",Toast.LENGTH_SHORT).show();	
-								}								
-							} catch(Exception e) {							
-								// Failures are only printed; no toast is shown for them.
-								e.printStackTrace();
-							}					
-						}
-					}
+								});
+							} else {
+								String imagePath = images[ShowWebImageActivity.this.position];
+						
+								if(imagePath!=null&&!"".equals(imagePath)) {
+									try {
+										HttpURLConnection con = (HttpURLConnection)HttpInstrumentation.openConnection((new  URL(imagePath)));
+										con.setConnectTimeout(5000);
+										con.setRequestMethod("GET");
+										con.setDoInput(true);					
+										if(con.getResponseCode()==HttpURLConnection.HTTP_OK) {
+											InputStream is = con.getInputStream();						
+											imgFile = FileUtil.createFile(imagePath.substring(imagePath.lastIndexOf("/")+1),"download",FileUtil.HAS_SD_CARD);						
+											FileOutputStream fos = new FileOutputStream(imgFile);							
+											byte[] buffer = new byte[1024];
+											int len = 0;
+											while((len=is.read(buffer))!=-1) {
+												fos.write(buffer,0,len);
+											}
+											is.close();
+											fos.close();
+											runOnUiThread(new Runnable() {
+												@Override
+												public void run() {
+													Toast.makeText(getApplicationContext(),"\u4fdd\u5b58\u56fe\u7247\u6210\u529f...",Toast.LENGTH_SHORT).show();
+												}
+											});
+										} else {
+											runOnUiThread(new Runnable() {
+												@Override
+												public void run() {
+													Toast.makeText(getApplicationContext(),"\u7f51\u7edc\u5f02\u5e38...",Toast.LENGTH_SHORT).show();
+												}
+											});
+										}								
+									} catch(Exception e) {							
+										// Failures are only printed; no toast is shown for them.
+										e.printStackTrace();
+									}					
+								}
+							}
 					
-					// Scan the file itself, then its folder, e.g. ".../download/b.jpg" then
-					// ".../download", so the gallery picks it up.
-					if(imgFile!=null) {
-						 // 扫描单个文件(单个文件名)
-			            Context context = ShowWebImageActivity.this;
-			            String filePath = imgFile.toString();
-						scanFileAsync(context, filePath);
+							// Scan the file itself, then its folder, e.g. ".../download/b.jpg" then
+							// ".../download", so the gallery picks it up.
+							if(imgFile!=null) {
+								 // 扫描单个文件(单个文件名)
+					            Context context = ShowWebImageActivity.this;
+					            String filePath = imgFile.toString();
+								scanFileAsync(context, filePath);
 
-			            // 扫描文件夹（文件名） 
-						int count = filePath.lastIndexOf("/");
-						String dirPath = filePath.substring(0, count);
-						scanDirAsync(context, dirPath);
-					}
+					            // 扫描文件夹（文件名） 
+								int count = filePath.lastIndexOf("/");
+								String dirPath = filePath.substring(0, count);
+								scanDirAsync(context, dirPath);
+							}
+						}
+					}).start();
 				} else {
 					Toast.makeText(ShowWebImageActivity.this, getString(R.string.errorNetMsg), Toast.LENGTH_SHORT).show();	
 				}	
