@@ -346,18 +346,31 @@ public class ShowWebImageActivity extends Activity{
 		}
 
 		@Override
-		public Object instantiateItem(ViewGroup view, int position) {
+		public Object instantiateItem(ViewGroup view, final int position) {
 			
 			// These fields are overwritten for every page the pager creates, so they point at the
 			// most recently created page, not the visible one.
 			imageLayout = inflater.inflate(R.layout.item_pager_webimage, view, false);
  			imageView = (ZoomableImageView)imageLayout.findViewById(R.id.show_webimage_imageview);
 
-			try { 
-				imageView.setImageBitmap(((BitmapDrawable)loadImageFromUrl(images[position])).getBitmap());
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+			// The picture is fetched off the main thread and shown on this page's view when it comes.
+			final ZoomableImageView pageView = imageView;
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					try { 
+						final Bitmap bitmap = ((BitmapDrawable)loadImageFromUrl(images[position])).getBitmap();
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								pageView.setImageBitmap(bitmap);
+							}
+						});
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+			}).start();
  
 			((ViewPager) view).addView(imageLayout, 0);
 			imageView.setOnImageTouchedListener(new ZoomableImageView.OnImageTouchedListener() {

@@ -38,6 +38,11 @@ public final class HeldServer {
             if (body == null) {
                 exchange.sendResponseHeaders(404, -1);
             } else {
+                // Pictures go as octet-stream, for which the host's URL.getContent gives the stream,
+                // as Android's does for pictures (the host's own image handlers give no stream).
+                String path = exchange.getRequestURI().getPath();
+                exchange.getResponseHeaders().set("Content-Type",
+                        path.endsWith(".png") ? "application/octet-stream" : "text/xml; charset=UTF-8");
                 exchange.sendResponseHeaders(200, body.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(body);
