@@ -236,15 +236,12 @@ public class ShowWebImageActivity extends Activity{
     		switch (view.getId()) {
 
     		case R.id.save_pic:
-    			Bitmap bitmap = null;
-    			String display = null; 		
-
     			// The warning does not stop the save; execution continues below.
     			if(!Utils.checkInternetConnect(getApplicationContext())){ 
     				Toast.makeText(getApplicationContext(), "\u4eb2\uff01\u7f51\u7edc\u4e0d\u7ed9\u529b\u5466\uff01", Toast.LENGTH_SHORT).show();
     			}
     			
-    			String tle = null;
+    			final String tle;
     			if (newsTitle != null && newsTitle.trim().length() != 0) {
     				// The title plus the page index, e.g. "Title" on page 2 gives "Title2".
     				tle = newsTitle + position;
@@ -253,39 +250,58 @@ public class ShowWebImageActivity extends Activity{
     				tle = "\u4e2d\u65b0\u7f51\u6536\u85cf" + SystemClock.currentThreadTimeMillis();
     			}
 
-    			if(images==null||images.length==0) {
-    				display = null;
-    			} else {
-    				String barLink = images[position];
-    				bitmap = Utils.getImageBitMap(barLink, tle); 		
+    			// The picture is fetched and stored off the main thread; its toasts go back to it.
+    			new Thread(new Runnable() {
+    				@Override
+    				public void run() {
+    					Bitmap bitmap = null;
+    					String display = null;
 
-    				// insertImage returns the new content URI as a string, or null if the insert
-    				// fails.
-    				display = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, tle, "");
-    			}
+    					if(images==null||images.length==0) {
+    						display = null;
+    					} else {
+    						String barLink = images[position];
+    						bitmap = Utils.getImageBitMap(barLink, tle); 		
 
-    			// A null or blank result covers both an empty image list and a failed insert.
-    			if (display == null || display.trim().length() == 0) {
-    				Toast.makeText(getApplicationContext(), "\u4fdd\u5b58\u5931\u8d25", Toast.LENGTH_SHORT).show();
-    			} else {
-    				String[] proj = { MediaStore.Images.Media.DATA };
-    				if(display.startsWith("content://media")) {
-    					Cursor actualimagecursor = managedQuery(Uri.parse(display), proj, null, null, null);
-    					int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-    					actualimagecursor.moveToFirst();
-    					actualimagecursor.getString(actual_image_column_index);
+    						// insertImage returns the new content URI as a string, or null if the insert
+    						// fails.
+    						display = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, tle, "");
+    					}
+
+    					// A null or blank result covers both an empty image list and a failed insert.
+    					if (display == null || display.trim().length() == 0) {
+    						runOnUiThread(new Runnable() {
+    							@Override
+    							public void run() {
+    								Toast.makeText(getApplicationContext(), "\u4fdd\u5b58\u5931\u8d25", Toast.LENGTH_SHORT).show();
+    							}
+    						});
+    					} else {
+    						String[] proj = { MediaStore.Images.Media.DATA };
+    						if(display.startsWith("content://media")) {
+    							Cursor actualimagecursor = managedQuery(Uri.parse(display), proj, null, null, null);
+    							int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+    							actualimagecursor.moveToFirst();
+    							actualimagecursor.getString(actual_image_column_index);
+    						}
+
+    						//重新扫描
+    						MediaScannerConnection.scanFile(ShowWebImageActivity.this,new String[]{Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + "/" + tle}, null, null);	            		
+    						runOnUiThread(new Runnable() {
+    							@Override
+    							public void run() {
+    								Toast.makeText(getApplicationContext(), "\u56fe\u7247\u5df2\u4fdd\u5b58", Toast.LENGTH_SHORT).show();
+    							}
+    						});
+    					}
+
+    					if(bitmap!=null) {
+    						// Recycled only after insertImage has written it; the bitmap must not be used
+    						// after this.
+    						bitmap.recycle();
+    					}
     				}
-
-    				//重新扫描
-    				MediaScannerConnection.scanFile(ShowWebImageActivity.this,new String[]{Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + "/" + tle}, null, null);	            		
-    				Toast.makeText(getApplicationContext(), "\u56fe\u7247\u5df2\u4fdd\u5b58", Toast.LENGTH_SHORT).show();
-    			}
-
-    			if(bitmap!=null) {
-    				// Recycled only after insertImage has written it; the bitmap must not be used
-    				// after this.
-    				bitmap.recycle();
-    			}
+    			}).start();
     			popupWindow.dismiss();
     			break;
 

@@ -2,9 +2,11 @@ package com.bribevan.mc.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 
 import com.bribevan.mc.utils.FileUtil;
 
@@ -18,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The web picture viewer of the older article page: pages of pictures and the download button. */
+/** The web picture viewer of the older article page: pages of pictures, the download button and the save menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowWebImageActivityTest {
     private HeldServer server;
@@ -71,5 +73,20 @@ public class ShowWebImageActivityTest {
         server.release();
         assertTrue(HeldServer.waitFor(() -> "保存图片成功...".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(FileUtil.createFile("first.png", "download", FileUtil.HAS_SD_CARD).isFile());
+    }
+
+    /** Save in the long-press menu leaves the screen free while the picture comes, then stores it in the gallery. */
+    @Test
+    public void menuSavesThePictureWithoutHoldingTheScreen() {
+        ShowWebImageActivity viewer = open();
+        assertTrue(HeldServer.waitFor(() -> server.answered() == 2));
+        viewer.showMenu();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        server.hold();
+        menu.getContentView().findViewById(R.id.save_pic).performClick();
+        assertEquals(2, server.answered());
+
+        server.release();
+        assertTrue(HeldServer.waitFor(() -> "图片已保存".equals(ShadowToast.getTextOfLatestToast())));
     }
 }
