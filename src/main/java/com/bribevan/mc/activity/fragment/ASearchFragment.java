@@ -151,42 +151,55 @@ public class ASearchFragment extends Fragment {
 					
 					url += "?q=" + sousuotext;
 					
-					String result = RequestByHttpGet.doGet2(url);
-					// These two result strings are treated as error codes and turned into a
-					// message. The rows are left as they were.
-					if("500".equals(result) || "501".equals(result)) {
-						String msg = Utils.checkCode(result);
-						Toast.makeText(ASearchFragment.this.getActivity(), msg, Toast.LENGTH_SHORT).show();
-					} else {
-						List<Item> list = null;
-						try {
-							list = RequestByHttp.getParseService(MyApp.searchUrl).parse(result);
-						} catch (ParseException e) {
-							e.printStackTrace();
-						}
-						// Old rows are dropped before the new ones are added in parse order.
-						listItem.clear();
-						if(list != null && list.size() > 0) {
-							for(int i = 0; i < list.size(); i++) {
-								Item item = list.get(i);
-								HashMap<String, Object> map = new HashMap<String, Object>();
-								map.put("ItemTitle", item.getTitle());
-								map.put("ItemPubtime", item.getPubtime());
+					// The request runs off the main thread; its result is shown back on it.
+					final String searchUrl = url;
+					new Thread() {
+						public void run() {
+							final String result = RequestByHttpGet.doGet2(searchUrl);
+							sousuo_list.post(new Runnable() {
+								@Override
+								public void run() {
+									// These two result strings are treated as error codes and turned into a
+									// message. The rows are left as they were.
+									if("500".equals(result) || "501".equals(result)) {
+										String msg = Utils.checkCode(result);
+										Toast.makeText(ASearchFragment.this.getActivity(), msg, Toast.LENGTH_SHORT).show();
+									} else {
+										List<Item> list = null;
+										try {
+											list = RequestByHttp.getParseService(MyApp.searchUrl).parse(result);
+										} catch (ParseException e) {
+											e.printStackTrace();
+										}
+										// Old rows are dropped before the new ones are added in parse order.
+										listItem.clear();
+										if(list != null && list.size() > 0) {
+											for(int i = 0; i < list.size(); i++) {
+												Item item = list.get(i);
+												HashMap<String, Object> map = new HashMap<String, Object>();
+												map.put("ItemTitle", item.getTitle());
+												map.put("ItemPubtime", item.getPubtime());
 								
-								idmap.put(i+"", item);
+												idmap.put(i+"", item);
 								
-								listItem.add(map);
-							}
+												listItem.add(map);
+											}
 							
-							// Resource 0 removes the no-data background.
-							linear.setBackgroundResource(0);
-						} else {
-							//显示无数据提示
-							linear.setBackgroundResource(R.drawable.xw_wu);
+											// Resource 0 removes the no-data background.
+											linear.setBackgroundResource(0);
+										} else {
+											//显示无数据提示
+											linear.setBackgroundResource(R.drawable.xw_wu);
+										}
+										// The adapter is told, so the list shows the new rows.
+										mSimpleAdapter.notifyDataSetChanged();
+									}
+								}
+							});
 						}
-						// Consumes the Enter release once the results are handled.
-						return true;
-					}
+					}.start();
+					// Consumes the Enter release; the results are shown when the reply comes.
+					return true;
 				}
 				return false;
 			}
