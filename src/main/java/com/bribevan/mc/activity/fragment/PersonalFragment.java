@@ -166,11 +166,23 @@ public class PersonalFragment extends BaseFragment implements OnClickListener {
 		userVersion = (RelativeLayout) root.findViewById(R.id.user_version_lay);
 		version = (TextView) root.findViewById(R.id.version);
 		version_new = (TextView) root.findViewById(R.id.user_version_new);
-		if(checkUpdate(false)){
-			version_new.setVisibility(View.VISIBLE);
-		}else{
-			version_new.setVisibility(View.GONE);
-		}
+		// The version check runs off the main thread; the mark shows once it says there is a newer one.
+		version_new.setVisibility(View.GONE);
+		new Thread() {
+			public void run() {
+				final boolean hasNew = checkUpdate(false);
+				version_new.post(new Runnable() {
+					@Override
+					public void run() {
+						if(hasNew){
+							version_new.setVisibility(View.VISIBLE);
+						}else{
+							version_new.setVisibility(View.GONE);
+						}
+					}
+				});
+			}
+		}.start();
 		
 		version.setText("v" + getVersionName(getActivity()));
 		// 帮助我们

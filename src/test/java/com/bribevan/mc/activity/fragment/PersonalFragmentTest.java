@@ -1,0 +1,75 @@
+package com.bribevan.mc.activity.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.bribevan.mc.activity.BaseMainActivity;
+import com.bribevan.mc.activity.HeldServer;
+import com.bribevan.mc.activity.R;
+import com.bribevan.mc.application.MyApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The older "me" tab: it marks a newer version of the app when the server has one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApp.class)
+public class PersonalFragmentTest {
+    /** The older main screen's frame, holding the tab in its content. */
+    public static class Host extends BaseMainActivity {
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            FrameLayout content = new FrameLayout(this);
+            content.setId(R.id.content);
+            setContentView(content);
+        }
+
+        @Override
+        public void nightMode(boolean nightMode) {
+        }
+    }
+
+    private HeldServer server;
+    private String versionUrl;
+
+    @Before
+    public void start() throws Exception {
+        server = new HeldServer();
+        versionUrl = MyApp.versionUrl;
+        MyApp.versionUrl = server.serve("/forapp/version.xml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><update>"
+                + "<version>9.9</version><name>cns.apk</name><url>http://news.example/cns.apk</url><desc>New look</desc>"
+                + "</update>");
+    }
+
+    @After
+    public void stop() {
+        MyApp.versionUrl = versionUrl;
+        server.stop();
+    }
+
+    /** The tab comes up while the server is asked about versions, and marks the newer one when it answers. */
+    @Test
+    public void marksANewerVersionWithoutHoldingTheScreen() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        PersonalFragment me = new PersonalFragment();
+
+        server.hold();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.content, me).commitNow();
+        assertEquals(0, server.answered());
+        View mark = me.getView().findViewById(R.id.user_version_new);
+        assertEquals(View.GONE, mark.getVisibility());
+
+        server.release();
+        assertTrue(HeldServer.waitFor(() -> mark.getVisibility() == View.VISIBLE));
+    }
+}
