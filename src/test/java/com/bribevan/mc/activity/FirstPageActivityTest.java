@@ -2,10 +2,8 @@ package com.bribevan.mc.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 
 import com.bribevan.mc.application.MyApp;
@@ -19,13 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.net.InetSocketAddress;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 /** The older start screen: it fetches the channels and the list ads, then opens the next screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,23 +59,6 @@ public class FirstPageActivityTest {
         return n == null ? 0 : n.get();
     }
 
-    /** Runs the main looper one task at a time until the condition holds or the time is up. */
-    private static boolean waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            if (looper.isIdle()) {
-                Thread.sleep(10);
-            } else {
-                looper.runOneTask();
-            }
-        }
-        return true;
-    }
-
     @Test
     public void startWithoutAnAdFetchesChannelsAndListAdsOnce() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("cns_app", Context.MODE_PRIVATE)
@@ -88,10 +67,10 @@ public class FirstPageActivityTest {
         View adBtn = activity.findViewById(R.id.adBtn);
 
         // The start screen has found no ad to show.
-        assertTrue(waitFor(() -> adBtn.getVisibility() == View.INVISIBLE, 30000));
+        assertTrue(HeldServer.waitFor(() -> adBtn.getVisibility() == View.INVISIBLE, 30000));
         // The fetches of this start have had time to reach the server.
-        assertTrue(waitFor(() -> hits("/channel.xml") >= 1 && hits("/ad/newslist.xml") >= 1, 30000));
-        waitFor(() -> hits("/channel.xml") >= 2 || hits("/ad/newslist.xml") >= 2, 5000);
+        assertTrue(HeldServer.waitFor(() -> hits("/channel.xml") >= 1 && hits("/ad/newslist.xml") >= 1, 30000));
+        HeldServer.waitFor(() -> hits("/channel.xml") >= 2 || hits("/ad/newslist.xml") >= 2, 5000);
 
         assertEquals(1, hits("/channel.xml"));
         assertEquals(1, hits("/ad/newslist.xml"));

@@ -2,13 +2,12 @@ package com.bribevan.mc.activity.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
-import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.bribevan.mc.activity.HeldServer;
 import com.bribevan.mc.activity.R;
 import com.bribevan.mc.application.MyApp;
 import com.bribevan.mc.xmlparser.Item;
@@ -18,9 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.function.BooleanSupplier;
 
 /** A channel page of the older screens: its update check reloads the channel. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,23 +39,6 @@ public class CommonUIFragment_newTest {
         }
     }
 
-    /** Runs the main looper one task at a time until the condition holds or the time is up. */
-    private static boolean waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            if (looper.isIdle()) {
-                Thread.sleep(10);
-            } else {
-                looper.runOneTask();
-            }
-        }
-        return true;
-    }
-
     private static Page openChannel() {
         Item item = new Item();
         item.setTitle("要闻");
@@ -80,7 +59,7 @@ public class CommonUIFragment_newTest {
         Page page = openChannel();
         page.onClickRefresh(true);
 
-        assertTrue(waitFor(() -> page.reloads > 0, 30000));
+        assertTrue(HeldServer.waitFor(() -> page.reloads > 0, 30000));
         assertEquals(0, page.headers);
     }
 }

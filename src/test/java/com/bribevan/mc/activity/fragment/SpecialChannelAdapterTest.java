@@ -6,13 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.bribevan.mc.activity.viewer.widget.TimeView;
 import com.bribevan.mc.xmlparser.Block;
 import com.bribevan.mc.xmlparser.Item;
 import com.bribevan.mc.xmlparser.Model;
+import com.calbedor.bj.zxs.activity.news.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,15 +50,6 @@ public class SpecialChannelAdapterTest {
                 new ArrayList<Item>(Arrays.asList(topic1, topic2)), null);
     }
 
-    private static void texts(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
     @Test
     public void lastBlockShowsBelowTheTopicHeader() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -68,7 +58,7 @@ public class SpecialChannelAdapterTest {
 
         StringBuilder shown = new StringBuilder();
         for (int row = 1; row < adapter.getCount(); row++) {
-            texts(adapter.getView(row, null, null), shown);
+            shown.append(Screens.texts(adapter.getView(row, null, null)));
         }
         assertTrue(shown.toString(), shown.indexOf("Block A\n") >= 0);
         assertTrue(shown.toString(), shown.indexOf("Block B\n") >= 0);
@@ -84,8 +74,7 @@ public class SpecialChannelAdapterTest {
         assertFalse(adapter.getView(1, null, null) instanceof TimeView);
         View between = adapter.getView(3, null, null);
         assertTrue(between instanceof TimeView);
-        StringBuilder text = new StringBuilder();
-        texts(between, text);
-        assertTrue(text.toString(), text.indexOf("2024-05-01") >= 0);
+        String text = Screens.texts(between);
+        assertTrue(text, text.contains("2024-05-01"));
     }
 }
