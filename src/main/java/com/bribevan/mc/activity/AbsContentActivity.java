@@ -720,7 +720,7 @@ public class AbsContentActivity extends BaseContentActivity  implements OnClickL
 			newsId = param[2];
 			bbsId = param[3];
 			bbsCount = param[4];
-			shareDes = param[5];
+			if(param.length > 5) shareDes = param[5];
 			if(param.length > 6) shareImgNotes = param[6];
 			if(bbsCount != null && bbsCount.trim().length() > 0) count = Integer.parseInt(bbsCount);
 

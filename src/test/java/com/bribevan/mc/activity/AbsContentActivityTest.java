@@ -29,7 +29,7 @@ public class AbsContentActivityTest {
         AppStart.startBackend();
     }
 
-    /** A page with no share description and no share picture still gives its comment count. */
+    /** A page with empty or no share description and share picture fields still gives its comment count. */
     @Test
     public void pageWithoutShareDescriptionShowsItsCommentCount() throws Exception {
         MyApp.isOpen = true; // opened from the running app
@@ -44,5 +44,9 @@ public class AbsContentActivityTest {
         TextView count = screen.findViewById(R.id.commentBtn);
         Screens.waitFor(() -> "5".equals(count.getText().toString()));
         assertEquals("5", count.getText().toString());
+
+        Bridge.call(bridge, "showSource", base + "n/2.html<>新闻<>2<>3<>7");
+        Screens.waitFor(() -> "7".equals(count.getText().toString()));
+        assertEquals("7", count.getText().toString());
     }
 }
