@@ -34,8 +34,9 @@ class XinWenDetailsImgActivity$1
     // equals is called on the literal, so a null classify matches no branch and nothing opens.
     if ("zw".equals(classify))
     {
-      // "zw" and "pic" both reopen this same activity class with identical extras.
-      Intent intent = new Intent(this.owner.activity, XinWenDetailsImgActivity.class);
+      // "zw" opens the article screen and "pic" reopens this activity class, both with the same
+      // extras.
+      Intent intent = new Intent(this.owner.activity, XinWenDetailsActivity.class);
       intent.putExtra("id", ((XinWenListViewBean)this.owner.rlvcs_more.get(position)).getId());
       intent.putExtra("picture", ((XinWenListViewBean)this.owner.rlvcs_more.get(position)).getPicture());
       intent.putExtra("title", ((XinWenListViewBean)this.owner.rlvcs_more.get(position)).getTitle());

@@ -34,7 +34,7 @@ class XinWenDetailsVideoCenterActivity$2
       String classify = ((XinWenListViewBean)this.owner.rlvcs_more.get(position)).getClassify();
       if ("zw".equals(classify))
       {
-        // "zw" opens XinWenDetailsActivity here, while "pic" reopens this activity class.
+        // "zw" opens XinWenDetailsActivity here, and "pic" the image details screen.
         Intent intent = new Intent(this.owner.activity, XinWenDetailsActivity.class);
         intent.putExtra("id", ((XinWenListViewBean)this.owner.rlvcs_more.get(position)).getId());
         intent.putExtra("picture", ((XinWenListViewBean)this.owner.rlvcs_more.get(position)).getPicture());
@@ -48,7 +48,7 @@ class XinWenDetailsVideoCenterActivity$2
       }
       else if ("pic".equals(classify))
       {
-        Intent intent = new Intent(this.owner.activity, XinWenDetailsVideoCenterActivity.class);
+        Intent intent = new Intent(this.owner.activity, XinWenDetailsImgActivity.class);
         intent.putExtra("id", ((XinWenListViewBean)this.owner.rlvcs_more.get(position)).getId());
         intent.putExtra("picture", ((XinWenListViewBean)this.owner.rlvcs_more.get(position)).getPicture());
         intent.putExtra("title", ((XinWenListViewBean)this.owner.rlvcs_more.get(position)).getTitle());

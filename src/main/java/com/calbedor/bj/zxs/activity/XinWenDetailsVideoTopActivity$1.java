@@ -48,9 +48,9 @@ class XinWenDetailsVideoTopActivity$1
     }
     else if ("pic".equals(classify))
     {
-      // "pic", "sp" and "zwsp" items all open another instance of this same activity with the same
-      // set of extras.
-      intent = new Intent(this.this$0.activity, XinWenDetailsVideoTopActivity.class);
+      // "pic" items open the image details screen; "sp" and "zwsp" items open another instance of
+      // this same activity with the same set of extras.
+      intent = new Intent(this.this$0.activity, XinWenDetailsImgActivity.class);
       intent.putExtra("id", ((XinWenListViewBean)this.this$0.rlvcs_more.get(position)).getId());
       intent.putExtra("picture", ((XinWenListViewBean)this.this$0.rlvcs_more.get(position)).getPicture());
       intent.putExtra("title", ((XinWenListViewBean)this.this$0.rlvcs_more.get(position)).getTitle());
