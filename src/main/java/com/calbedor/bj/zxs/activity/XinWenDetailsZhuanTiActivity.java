@@ -129,7 +129,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
     private ArrayList<XinWenZhuanTiListBean> beans = new ArrayList<>();
     private TextView title, zt_desc;
     MyExpandableAdapter myAdpter;
-    private LinearLayout hearderViewLayout;
+    private View hearderViewLayout;
     private ImageView zt_top_image;
     private RelativeLayout no_data_lay;
     private OtherGridView otherGridView;
@@ -139,7 +139,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
     private ImageView iv_no_network;
     private TextView tv_no_data;
     @ViewInject(R.id.detail_foot_layout)
-    private LinearLayout detail_foot_layout;
+    private View detail_foot_layout;
     @ViewInject(R.id.progress)
     private ProgressBar mProgress;
     @ViewInject(R.id.shared)
@@ -306,7 +306,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
         cy_id = id.replace("ft", "");
         zt_title = (TextView) findViewById(R.id.zt_title);
 
-        hearderViewLayout = (LinearLayout) LayoutInflater.from(XinWenDetailsZhuanTiActivity.this).inflate(R.layout.expandablelistview_headview, null);
+        hearderViewLayout = LayoutInflater.from(XinWenDetailsZhuanTiActivity.this).inflate(R.layout.expandablelistview_headview, null);
         zt_top_image = (ImageView) hearderViewLayout.findViewById(R.id.zt_top_image);
         title = (TextView) hearderViewLayout.findViewById(R.id.title);
         zt_desc = (TextView) hearderViewLayout.findViewById(R.id.zt_desc);
@@ -1559,9 +1559,9 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
     private void workChannelData(List<XinWenZhuanTiListBean> channls) {
 
         int item_nums = channls.size();
-        // Divides by the group count, so an empty list throws ArithmeticException. Example: 1080 /
-        // 4 + 20 = 290.
-        mChannlWidth = mScreenWidth / item_nums + 20;
+        // Divides by the group count, counting an empty list as one group. Example: 1080 / 4 + 20 =
+        // 290.
+        mChannlWidth = mScreenWidth / Math.max(item_nums, 1) + 20;
 
 
         myAdpter = new MyExpandableAdapter(XinWenDetailsZhuanTiActivity.this, channls, childData, id);
