@@ -79,7 +79,7 @@ public class RouterUtils {
             values.put("id", entity.getId());
             values.put("picture", entity.getPicture());
             values.put("title", entity.getTitle());
-            values.put("isLinked", entity.getId());
+            values.put("isLinked", entity.getLinkIdOrUrl());
             values.put("source", entity.getSource());
             values.put("classify", entity.getClassify());
         } else if (data instanceof HistoryReadEntity) {

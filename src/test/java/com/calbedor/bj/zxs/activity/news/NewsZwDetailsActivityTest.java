@@ -31,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import backend.BackendServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class NewsZwDetailsActivityTest {
     @BeforeClass
@@ -139,5 +141,18 @@ public class NewsZwDetailsActivityTest {
         assertTrue(Screens.waitFor(() -> Screens.texts(screen.getWindow().getDecorView()).contains("阅读")));
         WebView page = screen.getWindow().getDecorView().findViewWithTag("content");
         assertEquals(90, page.getSettings().getTextZoom());
+    }
+
+    /** The ad at the head of an article opens the page it links to. */
+    @Test
+    public void theTopAdOpensItsPage() {
+        NewsZwDetailsActivity screen = Screens.openItem("10005", "zw", "沿海港口吞吐量创新高", null, false);
+        View root = screen.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("阅读")));
+        Screens.pageShown(screen);
+        View ad = root.findViewById(R.id.iv_adTop);
+        assertTrue(Screens.waitFor(ad::isShown));
+        ad.performClick();
+        assertEquals(BackendServer.get().baseUrl() + "pages/reading.html", Screens.next().getStringExtra("isLinked"));
     }
 }
