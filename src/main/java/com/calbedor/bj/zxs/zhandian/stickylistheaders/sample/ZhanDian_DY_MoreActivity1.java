@@ -119,6 +119,7 @@ public class ZhanDian_DY_MoreActivity1 extends BaseActivity implements AdapterVi
 
         lv_left.setAdapter(cateAdapter);
         lv_left.setOnItemClickListener(this);
+        lv_right = (StickyListHeadersListView) findViewById(R.id.lv_right);
         // This listener only records trace events. Actions on a row come through the
         // ListItemClickHelp onClick(View, View, int, int).
         lv_right.setOnItemClickListener(new AdapterView.OnItemClickListener() {
