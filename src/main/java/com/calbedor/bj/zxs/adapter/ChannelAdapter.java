@@ -390,8 +390,9 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         if(otherChannels.size() <= 0){
             // Position myChannels.size() + 1 is the other header; rebinding switches its tip once
-            // no other channel is left.
+            // no other channel is left, and the "no more" row is added as the last row.
             notifyItemChanged(myChannels.size() + 1);
+            notifyItemInserted(getItemCount() - 1);
         }
     }
 

@@ -108,6 +108,34 @@ public class ChannelManageDialogTest {
     }
 
     @Test
+    public void theLastOtherChannelAddedBackLeavesTheNoMoreRowInTheGrid() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch(6);
+        ChannelManageDialog dialog = openDialog(main);
+        RecyclerView grid = dialog.getDialog().findViewById(R.id.recy_channel);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvEdit).performClick();
+        NewsFragmentTest.idle(300);
+        grid.findViewHolderForAdapterPosition(4).itemView.performClick();
+        NewsFragmentTest.idle(1000);
+        // The removed channel is the only other channel, in the last row; tapped, it goes back and the "no more" row takes its place.
+        int[] told = {grid.getAdapter().getItemCount()};
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told[0] += count;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                told[0] -= count;
+            }
+        });
+        grid.findViewHolderForAdapterPosition(told[0] - 1).itemView.performClick();
+        NewsFragmentTest.idle(1000);
+        assertEquals(grid.getAdapter().getItemCount(), told[0]);
+        assertTrue(Screens.texts(grid), Screens.texts(grid).contains(main.getString(R.string.added_all)));
+    }
+
+    @Test
     public void theMineTabOpensBeforeTheSubscriptionsHaveLoaded() throws Exception {
         MainActivity main = (MainActivity) AppStart.launch(6);
         ChannelManageDialog dialog = openDialogAtOnce(main);
