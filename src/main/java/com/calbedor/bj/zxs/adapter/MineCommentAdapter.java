@@ -88,6 +88,7 @@ public class MineCommentAdapter extends BaseAppAdapter<MineCommentBean.CommentBe
 
         ViewHolder(View view) {
             tvTitle = view.findViewById(R.id.tv_collect_title);
+            tvContent = view.findViewById(R.id.tv_collect_content);
             ivCollectPic = view.findViewById(R.id.iv_collect_pic);
         }
     }
