@@ -174,9 +174,9 @@ public class PastWeekFragment extends BaseFragment {
                             entities.remove(0);
                             pastWeekAdapter.setNewData(entities);
                             pageIndex = 2;
+                            GlideHelper.loadImageNoAnimate(activity, list.get(0).picture, logoImage);
+                            titleText.setText(list.get(0).title);
                         }
-                        GlideHelper.loadImageNoAnimate(activity, list.get(0).picture, logoImage);
-                        titleText.setText(list.get(0).title);
                         refreshLayout.finishRefresh();
                     }
 
@@ -292,9 +292,9 @@ public class PastWeekFragment extends BaseFragment {
                     headlineEntity = entities.get(0);
                     entities.remove(0);
                     pastWeekAdapter.setNewData(entities);
+                    GlideHelper.loadImageNoAnimate(activity, cnsProductPastNewsEntities.get(0).picture, logoImage);
+                    titleText.setText(cnsProductPastNewsEntities.get(0).title);
                 }
-                GlideHelper.loadImageNoAnimate(activity, cnsProductPastNewsEntities.get(0).picture, logoImage);
-                titleText.setText(cnsProductPastNewsEntities.get(0).title);
             }
 
             @Override
