@@ -290,7 +290,7 @@ public class GlideHelper {
     /**
      * 在主线程调用时转到线程池执行
      */
-    public static void clearMemory(Context context) {
+    public static void clearDiskCache(Context context) {
         // Any exception thrown here, including from the pool, is printed and swallowed.
         try {
             if (isContextDestroyed(context)) {
@@ -299,7 +299,7 @@ public class GlideHelper {
             // On the main thread the clear is queued on ThreadPool, and this method returns before
             // it runs. On any other thread it runs inline.
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                ThreadPool.getInstance().execute(() -> clearMemoryOnWorker(context));
+                ThreadPool.getInstance().execute(() -> clearDiskCacheOnWorker(context));
             } else {
                 GlideApp.get(context).clearDiskCache();
             }
@@ -308,14 +308,14 @@ public class GlideHelper {
         }
     }
 
-    private static void clearMemoryOnWorker(Context context) {
+    private static void clearDiskCacheOnWorker(Context context) {
         GlideApp.get(context).clearDiskCache();
     }
 
     /**
      * 仅在主线程调用时执行
      */
-    public static void clearDiskCache(Context context) {
+    public static void clearMemory(Context context) {
         try {
             if (isContextDestroyed(context)) {
                 return;
@@ -332,8 +332,8 @@ public class GlideHelper {
      * 依次调用 clearMemory 与 clearDiskCache
      */
     public static void clearCache(Context context) {
-        // Checked once here and again inside each callee. Memory is cleared first. The disk step
-        // only acts when called on the main thread.
+        // Checked once here and again inside each callee. Memory is cleared first, and only when
+        // called on the main thread.
         if (isContextDestroyed(context)) {
             return;
         }
