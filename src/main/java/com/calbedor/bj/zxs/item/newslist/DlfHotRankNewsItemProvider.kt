@@ -130,8 +130,8 @@ class DlfHotRankNewsItemProvider(activity: Activity,channel: String?) : BaseNews
 
     /**
      * Ranks are numbered from 1 over the whole list before paging, so they carry across pages. For
-     * example, 12 items give pages of 5, 5 and 2, and page 2 shows ranks 6 to 10. result must hold
-     * at least one item, because page 0 is read directly.
+     * example, 12 items give pages of 5, 5 and 2, and page 2 shows ranks 6 to 10. An empty result
+     * has no page and shows no rows.
      */
     fun  bindHotRankList(result: List<NewsListEntity>, helper: BaseViewHolder) {
         for ((index, item) in result.withIndex()) {
@@ -148,7 +148,7 @@ class DlfHotRankNewsItemProvider(activity: Activity,channel: String?) : BaseNews
         recyclerView.setAdapter(adapter)
         //展示第一页
         var currentSelect = 0
-        adapter.setNewData(splitNew.get(currentSelect))
+        adapter.setNewData(splitNew.getOrNull(currentSelect))
 
         var ivRight: ImageView = helper.itemView.findViewById(R.id.iv_right)
         var ivLeft: ImageView = helper.itemView.findViewById(R.id.iv_left)
