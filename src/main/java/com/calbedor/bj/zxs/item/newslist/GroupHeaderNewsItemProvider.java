@@ -114,9 +114,14 @@ public class GroupHeaderNewsItemProvider extends BaseNewsItemProvider {
             ImageView imageView = (ImageView) helper.getView(R.id.titleImg);
             ViewGroup.LayoutParams params = imageView.getLayoutParams();
             params.width = ScreenUtil.getScreenWidth();
-            // Height is width divided by the ratio: 1080 / "3.2" gives 337. The ratio must parse
-            // as a float, since null or non-numeric text throws.
-            params.height = (int) ((float) params.width / Float.parseFloat(item.getDlfTitleImgRatio()));
+            // Height is width divided by the ratio: 1080 / "3.2" gives 337. A ratio that is
+            // missing, not a number or not above 0 leaves the height to the picture.
+            float ratio = 0;
+            try {
+                ratio = Float.parseFloat(item.getDlfTitleImgRatio());
+            } catch (NullPointerException | NumberFormatException e) {
+            }
+            params.height = ratio > 0 ? (int) ((float) params.width / ratio) : ViewGroup.LayoutParams.WRAP_CONTENT;
             imageView.setLayoutParams(params);
 
             GlideHelper.loadImage(activity, item.getDlfTitleImg(), titleImgOptions, imageView);

@@ -68,10 +68,14 @@ public class VideoFourTimeItemProvider extends BaseNewsItemProvider {
             ViewGroup.LayoutParams layoutParams = titleImg.getLayoutParams();
             layoutParams.width = ScreenUtil.getScreenWidth();
             // Here the ratio is width over height, because the width is divided by it: a ratio of
-            // 2.0 on a 1080 px screen gives 540 px. The ratio must hold a number whenever a title
-            // image is set, because Float.parseFloat throws on null or text.
-            float v = Float.parseFloat(entity.getDlfTitleImgRatio());
-            layoutParams.height = (int) (layoutParams.width / v);
+            // 2.0 on a 1080 px screen gives 540 px. A ratio that is missing, not a number or not
+            // above 0 leaves the height to the picture.
+            float v = 0;
+            try {
+                v = Float.parseFloat(entity.getDlfTitleImgRatio());
+            } catch (NullPointerException | NumberFormatException e) {
+            }
+            layoutParams.height = v > 0 ? (int) (layoutParams.width / v) : ViewGroup.LayoutParams.WRAP_CONTENT;
             titleImg.setLayoutParams(layoutParams);
             GlideHelper.loadImageNoAnimate(activity, entity.getDlfTitleImg(), titleImg);
         } else {

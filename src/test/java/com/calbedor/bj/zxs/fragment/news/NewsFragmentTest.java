@@ -228,4 +228,19 @@ public class NewsFragmentTest {
         adapter.notifyItemChanged(0);
         assertTrue(Screens.waitFor(() -> !list.isLayoutRequested() && Screens.texts(list).contains("要闻一")));
     }
+
+    /** A group header whose title picture comes without its ratio shows the picture. */
+    @Test
+    public void aGroupHeaderWithAPictureButNoRatioShows() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch(6);
+        NewsFragment news = (NewsFragment) main.getFragments().get(0);
+        RecyclerView list = news.getCurrentFragment().getView().findViewById(R.id.recyclerView);
+        NewsListEntity row = new NewsListEntity();
+        row.setClassify("dlfheader");
+        row.setDlfTitle("两会特别报道");
+        row.setDlfTitleImg("http://img.example/header.jpg");
+        ((NewsListAdapter) list.getAdapter()).setListData(new ArrayList<>(Collections.singletonList(row)));
+        assertTrue(Screens.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.titleImg).getVisibility() == View.VISIBLE));
+    }
 }
