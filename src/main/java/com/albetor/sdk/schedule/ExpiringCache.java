@@ -7,8 +7,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Holds values per key and reports each one to the listener on a fixed schedule until its check
- * limit is reached, then drops it.
+ * Holds values per key and reports each one to the listener at its check interval until its
+ * expiry time is reached, then drops it.
  */
 public final class ExpiringCache<T>
 {
@@ -25,8 +25,8 @@ public final class ExpiringCache<T>
     {
         // A key already present is ignored: the first value and its schedule stay.
         if (!entries.containsKey(key)) {
-            // checked every two minutes
-            ExpireTask task = new ExpireTask(key, 120000);
+            // checked every checkIntervalMs
+            ExpireTask task = new ExpireTask(key, checkIntervalMs);
             ScheduledHandle future = ScheduleManager.getInstance().scheduleTask(task);
             // Nothing is stored when scheduling fails, so the listener hears onFailed at once.
             if (future == null) {
@@ -35,8 +35,8 @@ public final class ExpiringCache<T>
                 }
                 return;
             }
-            // gives up after six checks
-            entries.put(key, new Entry(value, future, 6));
+            // gives up at the check that reaches expiringMs
+            entries.put(key, new Entry(value, future, expiringMs / checkIntervalMs));
         }
     }
 
