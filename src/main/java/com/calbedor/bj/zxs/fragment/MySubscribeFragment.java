@@ -569,7 +569,7 @@ public class MySubscribeFragment extends BaseLazyFragment implements View.OnClic
         // Both province and subscribedList have to be refreshed before updateEmptyTexts and the
         // click handlers read them.
         province = Utils.getLocationProvince(activity);//获取定位城市
-        subscribedList = SubscribeDataManager.getInstance().getSubscribedList();
+        subscribedList = SubscribeDataManager.getInstance().getDifangList();
         updateEmptyTexts();
         updateRecommendVisibility();
 
@@ -597,9 +597,10 @@ public class MySubscribeFragment extends BaseLazyFragment implements View.OnClic
     }
 
     /**
-     * This reads the subscribedList field, which onResume fills. The loop variable shadows it with
-     * the subscribed-only list. It returns true when no entry's name occurs in the province.
-     * Otherwise it returns true only if some subscribed entry's name occurs there.
+     * This reads the subscribedList field, which onResume fills with the local sites. The loop
+     * variable shadows it with the subscribed-only list. It returns true when no entry's name
+     * occurs in the province. Otherwise it returns true only if some subscribed entry's name
+     * occurs there.
      */
     private boolean isLocationSubscribed() {
         //判断是否已经订阅当地促进会
@@ -620,7 +621,7 @@ public class MySubscribeFragment extends BaseLazyFragment implements View.OnClic
     }
 
     /**
-     * This subscribes, rather than unsubscribes, the first entry of the full list whose name
+     * This subscribes, rather than unsubscribes, the first local site whose name
      * occurs in the province, and only if it is not already subscribed. Only that first match is
      * considered. It requires province to be non-null and onResume to have run.
      */

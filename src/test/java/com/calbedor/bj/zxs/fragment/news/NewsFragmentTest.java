@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.api.entity.NewsListEntity;
+import com.api.entity.SubscribeEntity;
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
 import com.calbedor.bj.zxs.activity.MainActivity;
@@ -24,6 +25,8 @@ import com.calbedor.bj.zxs.base.BaseListFragment;
 import com.calbedor.bj.zxs.db.ChannelManager;
 import com.calbedor.bj.zxs.event.ChangeChannelEvent;
 import com.calbedor.bj.zxs.fragment.MySubscribeFragment;
+import com.calbedor.bj.zxs.utils.SharePreferences;
+import com.calbedor.bj.zxs.utils.SubscribeDataManager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -38,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -197,6 +201,26 @@ public class NewsFragmentTest {
         assertTrue(Screens.waitFor(() -> (site[0] = shadowOf(main).getNextStartedActivity()) != null));
         assertEquals(MainActivityZD.class.getName(), site[0].getComponent().getClassName());
         assertEquals("bj", site[0].getStringExtra("shouye_cname"));
+    }
+
+    /** With the province known, the subscribe channel's subscribe button subscribes that province's site. */
+    @Test
+    public void subscribeButtonSubscribesTheSiteOfTheProvince() throws Exception {
+        SharePreferences.saveLocationInfo(RuntimeEnvironment.getApplication(), "中国|北京市|北京市|东城区,长安街");
+        MainActivity main = (MainActivity) AppStart.launch(6);
+        NewsFragment news = (NewsFragment) main.getFragments().get(0);
+        assertTrue(Screens.waitFor(() -> SubscribeDataManager.getInstance().getDifangList().size() > 0));
+        news.viewPager.setCurrentItem(2, false);
+        idle(1000);
+        View subscribe = news.getCurrentFragment().getView().findViewById(R.id.dingyue);
+        assertTrue(Screens.waitFor(subscribe::isShown));
+        subscribe.performClick();
+        try {
+            assertTrue(SubscribeDataManager.getInstance().isSubscribedCname("bj"));
+        } finally {
+            // the site manager outlives the test: the others start with no subscription
+            for (SubscribeEntity s : SubscribeDataManager.getInstance().getSubscribedList()) SubscribeDataManager.getInstance().unsubscribe(s);
+        }
     }
 
     /** A rotating row refreshed with a new time and fewer entries shows its first entry, also when bound again. */
