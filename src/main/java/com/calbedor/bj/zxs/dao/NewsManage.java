@@ -42,8 +42,8 @@ public class NewsManage {
      * 获取
      */
     public XinWenNewsSaveBean getNewsFromDB(String stringUrl) {
-        // A null map means no cached row for this url, so null is returned. Keys missing from the
-        // map leave that field null.
+        // A null map means no cached row for this url, so a bean with every field null is
+        // returned. Keys missing from the map leave that field null.
         Map<String, String> map = newsDao.viewCache("news_list_url= ?", new String[]{stringUrl});
         XinWenNewsSaveBean bean = null;
         if (map != null) {
@@ -53,7 +53,7 @@ public class NewsManage {
             bean.setJson(map.get("news_list_json"));
             return bean;
         }
-        return bean;
+        return new XinWenNewsSaveBean();
     }
 
     /**

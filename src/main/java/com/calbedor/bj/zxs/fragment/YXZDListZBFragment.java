@@ -99,10 +99,7 @@ public class YXZDListZBFragment extends BaseFragment implements SkinnableActivit
     private List<XinWenTopsLunBoBean> mHeadImageList = null;
     private List<XinWenTopsLunBoBean> lbList = new ArrayList<XinWenTopsLunBoBean>();
     private int count = 1;
-    /**
-     * Static, so this points to the list view of the most recently created instance.
-     */
-    public static PullToRefreshListView mPullRefreshListView;
+    public PullToRefreshListView mPullRefreshListView;
     private ListView topList;
     private XinWenListDetailsAdapterZB mAdapter;
     private AnimationSet mAnimationSet;
