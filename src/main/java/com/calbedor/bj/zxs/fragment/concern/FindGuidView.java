@@ -81,6 +81,8 @@ public class FindGuidView extends FrameLayout {
         setLayerType(LAYER_TYPE_SOFTWARE, null);
         // 将自身设置为clicksable,以便拦截事件
         setClickable(true);
+        // A FrameLayout without a background skips onDraw unless told otherwise.
+        setWillNotDraw(false);
     }
 
     /**
