@@ -24,7 +24,7 @@ class MarqueeTextView @JvmOverloads constructor(context: Context, attributeSet: 
         setSingleLine()
         ellipsize = null
         setScroller(scroller)
-        postDelayed({ prepareMarquee() }, DELAY_MS.toLong())
+        handler.postDelayed({ prepareMarquee() }, DELAY_MS.toLong())
     }
 
     fun setTextMarquee(charSequence: CharSequence) {
