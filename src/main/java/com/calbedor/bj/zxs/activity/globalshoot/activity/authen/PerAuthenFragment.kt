@@ -281,7 +281,7 @@ class PerAuthenFragment(mAuthOption: XmAuthOption): BaseFragment() {
         for (i in devices) {
             val inflater = LayoutInflater.from(context)
             val bindingItem = inflater.inflate(R.layout.item_global_shoot_item_select, null)
-            val tvItem: TextView = bindingItem.findViewById(R.id.tv_select_item)
+            val tvItem: TextView = bindingItem.findViewById(R.id.text)
             tvItem.text = i.name
 
             tvItem.setOnClickListener {
@@ -301,7 +301,7 @@ class PerAuthenFragment(mAuthOption: XmAuthOption): BaseFragment() {
             for(i in abilities){
                 val inflater = LayoutInflater.from(context)
                 val bindingItem = inflater.inflate(R.layout.item_global_shoot_item_select, null)
-                val tvItem: TextView = bindingItem.findViewById(R.id.tv_select_item)
+                val tvItem: TextView = bindingItem.findViewById(R.id.text)
                 tvItem.text = i.name
 
                 tvItem.setOnClickListener {
