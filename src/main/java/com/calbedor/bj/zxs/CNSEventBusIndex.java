@@ -169,11 +169,11 @@ public class CNSEventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onConcernChanged", ConcernItemChangeEvent.class),
         }));
 
-        // Sticky on MAIN means a SelectMediaData posted with postSticky before this activity
-        // registers is handed to onEvent on the main thread as soon as it does. The explicit 0 is
-        // the default priority.
+        // Sticky on MAIN_ORDERED means a SelectMediaData posted with postSticky before this
+        // activity registers is queued to onEvent on the main thread when it does, to run after
+        // onCreate. The explicit 0 is the default priority.
         putSubscriberInfo(new SimpleSubscriberInfo(UploadIfomationActivity.class, true, new SubscriberMethodInfo[]{
-            new SubscriberMethodInfo("onEvent", SelectMediaData.class, ThreadMode.MAIN, 0, true),
+            new SubscriberMethodInfo("onEvent", SelectMediaData.class, ThreadMode.MAIN_ORDERED, 0, true),
         }));
 
         putSubscriberInfo(new SimpleSubscriberInfo(PastWeekFragment.class, true, new SubscriberMethodInfo[]{
@@ -301,7 +301,7 @@ public class CNSEventBusIndex implements SubscriberInfoIndex {
         }));
 
         putSubscriberInfo(new SimpleSubscriberInfo(UploadInfomationNewActivity.class, true, new SubscriberMethodInfo[]{
-            new SubscriberMethodInfo("onEvent", SelectMediaData.class, ThreadMode.MAIN, 0, true),
+            new SubscriberMethodInfo("onEvent", SelectMediaData.class, ThreadMode.MAIN_ORDERED, 0, true),
         }));
 
         putSubscriberInfo(new SimpleSubscriberInfo(HMActivity.class, true, new SubscriberMethodInfo[]{

@@ -146,7 +146,9 @@ class UploadIfomationActivity : UploadIfomationBaseActivity() {
         return mAdapter.data.any { it.type == -1 }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    // BaseActivity registers before initViews has made the list, so the delivery is queued to run
+    // after onCreate.
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED, sticky = true)
     fun onEvent(selectMediaData: SelectMediaData){
         // A null list still runs the rebuild, so the add button is ensured.
         appendSelectedData(selectMediaData.datas ?: ArrayList())

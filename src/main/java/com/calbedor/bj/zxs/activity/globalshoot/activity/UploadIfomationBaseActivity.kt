@@ -190,8 +190,11 @@ abstract class UploadIfomationBaseActivity : BaseActivity() {
                 }
         )
         loadPhotoOptions()
-        // Registration here is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this)
+        // BaseActivity.onCreate has registered this screen already (BaseActivity.onDestroy
+        // unregisters it), and registering it a second time throws.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     override fun onDestroy() {

@@ -410,9 +410,10 @@ class UploadInfomationNewActivity : UploadIfomationBaseActivity() {
 
     /**
      * start2 posts this event as sticky before starting the activity, so it is delivered once the
-     * activity registers even though it was posted earlier.
+     * activity registers even though it was posted earlier. BaseActivity registers before
+     * initViews has made the cover views, so the delivery is queued to run after onCreate.
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
     fun onEvent(selectMediaData: SelectMediaData) {
         if (selectMediaData.datas != null) {
             generateCoverFromVideo(selectMediaData.datas!!)
