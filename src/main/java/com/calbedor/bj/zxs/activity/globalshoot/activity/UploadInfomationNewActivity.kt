@@ -138,16 +138,13 @@ class UploadInfomationNewActivity : UploadIfomationBaseActivity() {
 
 
     private fun cropCover(pic: LocalMedia) {
-        // Recreate the path when automatic frame extraction had cleared it.
-        if (coverFile == null) {
-            coverFile = File(baseContext.cacheDir, "global_shoot_video_cover.jpg")
+        // The crop writes to a file of its own, which becomes the cover only when the crop
+        // succeeds, so a cancelled or failed crop leaves the current cover (or none) as it was.
+        val cropFile = File(baseContext.cacheDir, "global_shoot_video_cover_crop.jpg")
+        if (cropFile.exists()) {
+            cropFile.delete()
         }
-        if (coverFile != null) {
-            if (coverFile!!.exists()) {
-                coverFile!!.delete()
-            }
-            coverFile!!.createNewFile()
-        }
+        cropFile.createNewFile()
 
 
         // 创建裁剪选项
@@ -175,7 +172,7 @@ class UploadInfomationNewActivity : UploadIfomationBaseActivity() {
                     Uri.fromFile(File(pic.path))
                 }
             }
-            val destUri = Uri.fromFile(coverFile)
+            val destUri = Uri.fromFile(cropFile)
             UCrop.of(sourceUri, destUri)
                 .withOptions(options)
                 .withAspectRatio(ratioY,ratioX)  // 设置裁剪比例
@@ -194,6 +191,8 @@ class UploadInfomationNewActivity : UploadIfomationBaseActivity() {
             UCrop.REQUEST_CROP -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // 裁剪成功，显示裁剪后的图片
+                    coverFile = File(baseContext.cacheDir, "global_shoot_video_cover.jpg")
+                    File(baseContext.cacheDir, "global_shoot_video_cover_crop.jpg").renameTo(coverFile!!)
                     updateCoverView()
                 }
             }
