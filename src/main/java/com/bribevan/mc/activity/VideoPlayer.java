@@ -74,7 +74,9 @@ public class VideoPlayer extends Activity {
         setContentView(R.layout.bbvideoplayer);
         findViews();
         init();
-        playvideo();
+        if (remoteUrl != null) {
+            playvideo();
+        }
     }
 
     /**

@@ -113,7 +113,9 @@ public class VideoPlayer1 extends Activity {
 			
 		findViews();
 		init();
-		playvideo(0);
+		if (remoteUrl != null) {
+			playvideo(0);
+		}
 	}
 
 	private void findViews() {
@@ -151,7 +153,7 @@ public class VideoPlayer1 extends Activity {
 		title = it.getStringExtra("title");
 		videoCacheDir = Environment.getExternalStorageDirectory()
 				.getAbsolutePath() + localDir;
-		videoCacheName = remoteUrl.substring(remoteUrl.lastIndexOf("/")+1);
+		videoCacheName = remoteUrl == null ? null : remoteUrl.substring(remoteUrl.lastIndexOf("/")+1);
 		System.out.println("remoteUrl: "+ remoteUrl);
 		if (remoteUrl != null) {
 			//视频控制面板
