@@ -468,10 +468,21 @@ public class FirstPageActivity extends Activity {
 			
 			case GOTOMAINACTIVITY:
 				if(gotADlist && gotFistChannelList){
-					boolean isUpdate=checkUpdate();
-					if(!isUpdate) {//检查版本更新
-						checkFirstRun();
-					}
+					// The version check asks the server, so it runs off the main thread; the next screen opens on it.
+					new Thread(){
+						@Override
+						public void run() {
+							boolean isUpdate=checkUpdate();
+							if(!isUpdate) {//检查版本更新
+								runOnUiThread(new Runnable() {
+									@Override
+									public void run() {
+										checkFirstRun();
+									}
+								});
+							}
+						}
+					}.start();
 				}else{
 					sendEmptyMessage(GOTOMAINACTIVITY);
 				}
@@ -591,7 +602,13 @@ public class FirstPageActivity extends Activity {
 
 		boolean isUpdate=String.valueOf(mHashMap.get("isUpdate")).equals("Y")?true:false;
 		if (isUpdate) {
-			showNoticeDialog();
+			// Called off the main thread; the dialog is shown on it.
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					showNoticeDialog();
+				}
+			});
 		}
 		return isUpdate;
 		

@@ -1,6 +1,7 @@
 package com.bribevan.mc.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -17,10 +18,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** The older start screen: it fetches the channels and the list ads, then opens the next screen. */
@@ -74,5 +81,34 @@ public class FirstPageActivityTest {
 
         assertEquals(1, hits("/channel.xml"));
         assertEquals(1, hits("/ad/newslist.xml"));
+    }
+
+    /** The version check waits for the server's answer without holding the screen, then offers the newer version. */
+    @Test
+    public void updateCheckLeavesTheScreenFreeUntilTheServerOffersAnUpdate() throws Exception {
+        CountDownLatch release = new CountDownLatch(1);
+        AtomicBoolean answered = new AtomicBoolean();
+        server.createContext("/version.xml", exchange -> {
+            hits.computeIfAbsent("/version.xml", k -> new AtomicInteger()).incrementAndGet();
+            try {
+                release.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            answered.set(true);
+            byte[] body = "<update><version>99</version><desc>新版本</desc></update>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        RuntimeEnvironment.getApplication().getSharedPreferences("cns_app", Context.MODE_PRIVATE)
+                .edit().putString("deviceId", "test-device").commit();
+        Robolectric.buildActivity(FirstPageActivity.class).setup();
+
+        assertTrue(HeldServer.waitFor(() -> hits("/version.xml") >= 1, 30000));
+        assertFalse(answered.get());
+        release.countDown();
+        assertTrue(HeldServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000));
     }
 }
