@@ -653,12 +653,15 @@ public class ClickVideoIntentAnotherActivity extends BaseContentActivity impleme
         commentBarLayout.setBackgroundColor(getResources().getColor(R.color.bottom_bar_nightmode));
     }
 
+    /** The running poll of the player; a newer one, started by the next preparation, or the screen's destroy ends it. */
+    private volatile Thread playThread;
+
     @SuppressLint("NewApi")
     public void play(){
-        new Thread(){
+        playThread = new Thread(){
             public void run() {
                 try {
-                    while(true){
+                    while(playThread == this && !isDestroyed()){
                         if(videoview1 !=null && videoview1.isPlaying()){
                             if(isOnStop){
                                 isOnStop = false;
@@ -666,14 +669,23 @@ public class ClickVideoIntentAnotherActivity extends BaseContentActivity impleme
                             }
                             currentPosition = videoview1.getCurrentPosition();
                             home_player_seekbar.setProgress(currentPosition);
-                            showImg.setVisibility(View.GONE);
+                            // The cover is a view of the screen, so it is hidden on the main thread.
+                            if(showImg.getVisibility() != View.GONE){
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        showImg.setVisibility(View.GONE);
+                                    }
+                                });
+                            }
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             };
-        }.start();
+        };
+        playThread.start();
     }
 
     private void setVideoViewLaoutParam(){
