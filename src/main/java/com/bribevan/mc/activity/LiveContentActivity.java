@@ -221,6 +221,9 @@ public class LiveContentActivity extends BaseContentActivity implements View.OnC
 				} else {
 					vvLayout.setVisibility(View.GONE);
 				}
+				if (live == null) {
+					return;
+				}
 				x.image().bind(picImageView, live.getTag().split("\\|")[0]);
 				WebView webView2 = webView;
 				String str=live.getLink()+"?f=cnsapp";
@@ -254,7 +257,7 @@ public class LiveContentActivity extends BaseContentActivity implements View.OnC
 				shareTitle = live.getTitle();
 				shareContent = live.getTitle();
 				link = live.getLink();
-			} else {
+			} else if (item != null) {
 				img = item.getVideoImg();
 				if (TextUtils.isEmpty(img)) {
 					img = item.getImg();
