@@ -416,22 +416,28 @@ public class LiveContentActivity extends BaseContentActivity implements View.OnC
 		}
 	};
 	public boolean isOnHome = false;
+	private Thread updateThread;
 	public void play() {
-		new Thread() {// 更新播放控制条
+		if (updateThread != null && updateThread.isAlive()) {
+			return;
+		}
+		updateThread = new Thread() {// 更新播放控制条
 			@Override
 			public void run() {
 				try {
-					while (true) {
+					while (!isDestroyed()) {
 						if (null != videoView && videoView.isPlaying()) {
 							currentPosition = (int) videoView.getCurrentPosition();
 							home_player_seekbar.setProgress(currentPosition);
 						}
+						Thread.sleep(500);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
-		}.start();
+		};
+		updateThread.start();
 	}
 
 	private static String secToTime(int time) {// 秒到时分秒

@@ -1,11 +1,14 @@
 package com.bribevan.mc.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.bribevan.mc.application.MyApp;
+import com.bribevan.mc.bean.Live;
 import com.calbedor.bj.zxs.AppStart;
 
 import org.junit.BeforeClass;
@@ -14,8 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import backend.BackendServer;
 
 /** The older live page: its page and picture, the video and its progress bar. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +32,12 @@ public class LiveContentActivityTest {
         AppStart.startBackend();
     }
 
+    /** Live threads of the page's own (the video's progress updates). */
+    private static long updaters() {
+        String page = LiveContentActivity.class.getName() + "$";
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getClass().getName().startsWith(page)).count();
+    }
+
     /** Opened with neither an article nor a live event, the page comes up and its share button opens the board. */
     @Test
     public void pageWithoutArticleOrLiveOpensAndShares() {
@@ -34,5 +46,25 @@ public class LiveContentActivityTest {
         page.findViewById(R.id.live_share).performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    /** However often the video is prepared, its progress updates end when the page is closed. */
+    @Test
+    public void progressUpdatesEndWhenThePageCloses() {
+        String base = BackendServer.get().baseUrl();
+        Live live = new Live();
+        live.setTitle("直播");
+        live.setTag(base + "files/p3.png");
+        live.setLink(base + "pages/reading.html");
+        live.setSp_adr(base + "files/v1.mp4");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveContentActivity.class).putExtra("live", live);
+        ActivityController<LiveContentActivity> controller = Robolectric.buildActivity(LiveContentActivity.class, intent).setup();
+        LiveContentActivity page = controller.get();
+        page.play(); // as each preparation of the video does
+        page.play();
+        assertEquals(1, updaters());
+
+        controller.destroy();
+        assertTrue(HeldServer.waitFor(() -> updaters() == 0));
     }
 }
