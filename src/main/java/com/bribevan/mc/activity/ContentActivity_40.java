@@ -242,6 +242,9 @@ public class ContentActivity_40 extends BaseContentActivity {
 			@Override
 			public void onPageSelected(int position) {
 				index = position;
+				//换页后评论id由新的文章重新取得
+				bbsId = "";
+				newsId = "";
 				//设置收藏按钮点亮
 				changeSC(
 						!"".equals(zwList.get(index).getUrl())?
