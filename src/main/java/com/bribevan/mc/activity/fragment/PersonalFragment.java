@@ -897,6 +897,7 @@ public class PersonalFragment extends BaseFragment implements OnClickListener {
 		mDownloadDialog = builder.create();
 		mDownloadDialog.setCancelable(false);
 		mDownloadDialog.show();
+		cancelUpdate = false;
 
 		// 下载文件
 		downloadApk();

@@ -2,7 +2,12 @@ package com.bribevan.mc.activity.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +15,11 @@ import android.widget.FrameLayout;
 import com.bribevan.mc.activity.BaseMainActivity;
 import com.bribevan.mc.activity.HeldServer;
 import com.bribevan.mc.activity.R;
+import com.bribevan.mc.activity.viewer.widget.CustomDialog;
 import com.bribevan.mc.application.MyApp;
+import com.bribevan.mc.utils.FileUtil;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,8 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The older "me" tab: it marks a newer version of the app when the server has one. */
+/** The older "me" tab: it marks a newer version of the app when the server has one, and downloads it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApp.class)
 public class PersonalFragmentTest {
@@ -71,5 +83,40 @@ public class PersonalFragmentTest {
 
         server.release();
         assertTrue(HeldServer.waitFor(() -> mark.getVisibility() == View.VISIBLE));
+    }
+
+    /** A download cancelled once leaves the next one free to finish and go to the installer. */
+    @Test
+    public void downloadsAgainAfterACancelledDownload() {
+        server.serve("/forapp/version.xml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><update>"
+                + "<version>9.9</version><name>cns.apk</name><url>" + server.serve("/cns.apk", new byte[4096])
+                + "</url><desc>New look</desc></update>");
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        PersonalFragment me = new PersonalFragment();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.content, me).commitNow();
+
+        for (int round = 0; round < 2; round++) {
+            me.getView().findViewById(R.id.user_version_lay).performClick();
+            assertTrue(HeldServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog
+                    && ShadowDialog.getLatestDialog().isShowing()));
+            Dialog notice = ShadowDialog.getLatestDialog();
+            server.hold();
+            notice.findViewById(R.id.tv_button_reg_confirm).performClick();
+            AlertDialog download = ShadowAlertDialog.getLatestAlertDialog();
+            if (round == 0) {
+                download.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+                ShadowLooper.idleMainLooper();
+                server.release();
+                // the cancelled download stops once it has written its first part
+                File apk = new File(FileUtil.getFilePath("cache/download"), "cns.apk");
+                assertTrue(HeldServer.waitFor(() -> apk.length() > 0));
+            } else {
+                server.release();
+            }
+        }
+        assertTrue(HeldServer.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null));
+        Intent install = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 }
