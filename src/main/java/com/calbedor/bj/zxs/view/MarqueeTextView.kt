@@ -67,7 +67,12 @@ class MarqueeTextView @JvmOverloads constructor(context: Context, attributeSet: 
         scroller.startScroll(0, 0, curScrollX, 0, scrollDuration)
         invalidate()
         // Repeats after each scroll with a DELAY_MS pause, until setTextMarquee clears the
-        // handler.
+        // handler or the view is detached.
         handler.postDelayed({ scrollText(curScrollX, scrollDuration) }, scrollDuration + DELAY_MS.toLong())
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        handler.removeCallbacksAndMessages(null)
     }
 }

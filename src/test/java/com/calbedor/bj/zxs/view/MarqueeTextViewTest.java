@@ -37,4 +37,21 @@ public class MarqueeTextViewTest {
         assertEquals(shown, 2, shown.split(text, -1).length - 1);
         assertEquals(text, shown.substring(0, text.length()));
     }
+
+    /** A scrolling title taken off its screen leaves nothing queued that would scroll it again. */
+    @Test
+    public void detachedTitleStopsScrolling() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        FrameLayout root = new FrameLayout(activity);
+        MarqueeTextView title = new MarqueeTextView(activity);
+        root.addView(title, new FrameLayout.LayoutParams(20, ViewGroup.LayoutParams.WRAP_CONTENT));
+        activity.setContentView(root);
+        ShadowLooper.idleMainLooper();
+        title.setTextMarquee("中国新闻网客户端正在朗读这条很长很长的新闻标题");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+
+        root.removeView(title);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
 }
