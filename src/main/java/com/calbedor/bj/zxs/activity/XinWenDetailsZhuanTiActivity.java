@@ -1118,6 +1118,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                         }
                         itemBeans.add(bean);
                     }
+                    mAdapter_single.notifyDataSetChanged();
                 }
 
             }
@@ -1265,6 +1266,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
             }
             @Override
             public void getFailContent(String content) {
+                refreshLayout_single.finishLoadMore(1000);
                 Toast.makeText(XinWenDetailsZhuanTiActivity.this, "网络连接异常,请检查网络设置", Toast.LENGTH_SHORT).show();
             }
         });
