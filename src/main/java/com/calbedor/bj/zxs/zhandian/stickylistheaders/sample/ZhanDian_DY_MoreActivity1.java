@@ -32,6 +32,7 @@ import com.calbedor.bj.zxs.base.BaseActivity;
 import com.calbedor.bj.zxs.utils.CallBackResponseContent;
 import com.calbedor.bj.zxs.utils.FileUtilCache;
 import com.calbedor.bj.zxs.utils.ListItemClickHelp;
+import com.calbedor.bj.zxs.utils.NetUtil;
 import com.calbedor.bj.zxs.utils.SharePreferences;
 import com.calbedor.bj.zxs.utils.StatusBarUtil;
 import com.calbedor.bj.zxs.utils.ToastFactory;
@@ -277,6 +278,8 @@ public class ZhanDian_DY_MoreActivity1 extends BaseActivity implements AdapterVi
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        dishesAdapter = new DishesAdapter(this, dishList, this, dingyue_beans);
+        lv_right.setAdapter(dishesAdapter);
     }
 
     /**
@@ -514,7 +517,8 @@ public class ZhanDian_DY_MoreActivity1 extends BaseActivity implements AdapterVi
                     .getCode());
         }
 
-        // dishesAdapter stays null until all three channel requests have succeeded.
+        // dishesAdapter stays null until the cached lists are read or all three channel requests
+        // have succeeded.
         dishesAdapter.notifyDataSetChanged();
         widget.setClickable(true);
     }
@@ -651,6 +655,7 @@ public class ZhanDian_DY_MoreActivity1 extends BaseActivity implements AdapterVi
         dingyue_beans.clear();
         // 先解析已订阅文件中的数据，再按网络状态加载栏目
         getDYList();
+        net_state = NetUtil.getNetworkState(this);
         // A net_state of 0 takes the offline path from the cached files. Any other value fetches
         // from the network.
         if (net_state == 0) {
