@@ -50,6 +50,8 @@ class FinderWebViewFragment : BaseFragment(){
     //url
     var url: String
     = "https://news.example/part/fabu/app/app-find.html"
+    // Set when the current page load fails, so the delayed success does not cover its fail state.
+    private var pageLoadFailed = false
 
     companion object{
         fun createInstance() : FinderWebViewFragment{
@@ -111,10 +113,10 @@ class FinderWebViewFragment : BaseFragment(){
                 // success re-shown on each reload.
                 if (progress >= 100){
                     mCommonJs.getFollowIds()
-                    // Success is shown 150 ms after full progress; a failed load's fail state
-                    // comes from onPageFinished instead.
+                    // Success is shown 150 ms after full progress unless the load failed; a failed
+                    // load's fail state comes from onPageFinished instead.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        multiState.showSuccess()
+                        if (!pageLoadFailed) multiState.showSuccess()
                     }, 150)
                 }
             }
@@ -125,6 +127,7 @@ class FinderWebViewFragment : BaseFragment(){
 
         mWebHolder.setOnPageLoadCallback(object : WebHolder.OnPageLoadCallback{
             override fun onPageStarted() {
+                pageLoadFailed = false
                 e("页面加载开始", "HHHHHHH")
             }
 
@@ -133,6 +136,7 @@ class FinderWebViewFragment : BaseFragment(){
                 // Only failure is handled here; the success state is set from the progress
                 // callback.
                 if (!isSuccess){
+                    pageLoadFailed = true
                     multiState.showState(FinderLoadingFailState(), false
                     )
                     e("页面加载失败", "HHHHHHH")
