@@ -61,9 +61,6 @@ class FinderWebViewFragment : BaseFragment(){
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        // Registered from attach to detach, but the handlers use mCommonJs, which is set only in
-        // onViewCreated.
-        EventBus.getDefault().register(this)
     }
 
     override fun onResume() {
@@ -153,6 +150,8 @@ class FinderWebViewFragment : BaseFragment(){
         Handler(Looper.getMainLooper()).postDelayed({
             loadShareConfig()
         }, 1000)
+        // Registered while the view exists: the handlers use the web view and states set above.
+        EventBus.getDefault().register(this)
     }
 
     //回调
@@ -246,11 +245,11 @@ class FinderWebViewFragment : BaseFragment(){
 
     override fun onDetach() {
         super.onDetach()
-        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe

@@ -13,7 +13,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
+import com.calbedor.bj.zxs.event.ChangeTextFont;
+import com.calbedor.bj.zxs.event.ConcernRefreshData;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,14 +29,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Discover's web page: its loading states. */
+/** Discover's web page: its loading states and the events it follows. */
 @RunWith(RobolectricTestRunner.class)
 public class FinderWebViewFragmentTest {
     @BeforeClass
     public static void backend() {
         AppStart.startBackend();
+    }
+
+    /** Collects the failures of event handlers. */
+    public static class Failures {
+        public final List<Throwable> seen = new ArrayList<>();
+
+        @Subscribe
+        public void onFailure(SubscriberExceptionEvent event) {
+            seen.add(event.throwable);
+        }
     }
 
     private ActivityController<AppCompatActivity> host;
@@ -67,5 +84,21 @@ public class FinderWebViewFragmentTest {
 
         assertNotNull(finder.getView().findViewById(R.id.tvRetry));
         assertEquals(View.INVISIBLE, finder.getView().findViewById(R.id.mWebContainer).getVisibility());
+    }
+
+    @Test
+    public void fontAndFollowEventsBeforeTheViewFailNothing() {
+        FinderWebViewFragment finder = FinderWebViewFragment.Companion.createInstance();
+        // the host is created but not started: the page is attached, its view not made yet
+        host(finder, false);
+        Failures failures = new Failures();
+        EventBus.getDefault().register(failures);
+        try {
+            EventBus.getDefault().post(new ChangeTextFont());
+            EventBus.getDefault().post(new ConcernRefreshData());
+        } finally {
+            EventBus.getDefault().unregister(failures);
+        }
+        assertEquals(new ArrayList<Throwable>(), failures.seen);
     }
 }
