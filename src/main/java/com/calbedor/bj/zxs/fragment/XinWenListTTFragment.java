@@ -887,6 +887,13 @@ public class XinWenListTTFragment extends BaseFragment implements AdapterView.On
 									}
 									newsList.add(entity);
 								}
+								// newsList was refilled in place: its adapter is told, or one is built when the
+								// first load set none.
+								if (mAdapter == null) {
+									mAdapter = new XinWenListDetailsAdapterSHNew(getActivity(), newsList, "", channel);
+									mPullRefreshListView.setAdapter(mAdapter);
+								}
+								mAdapter.notifyDataSetChanged();
 								if (animationDrawable != null && animationDrawable.isRunning()) {
 									animationDrawable.stop();
 								}
