@@ -1235,7 +1235,12 @@ public class XinWenListTTFragment extends BaseFragment implements AdapterView.On
 								// notifyDataSetChanged is enough here because newsList was changed
 								// in place and is still the instance the adapter was built with.
 								// Where newsList is replaced by a new list (initDatas,
-								// noNetState), a new adapter is built and set instead.
+								// noNetState), a new adapter is built and set instead, as here when
+								// the first load set none.
+								if (mAdapter == null) {
+									mAdapter = new XinWenListDetailsAdapterSHNew(getActivity(), newsList, "", channel);
+									mPullRefreshListView.setAdapter(mAdapter);
+								}
 								mAdapter.notifyDataSetChanged();
 								count++;
 								mPullRefreshListView.postDelayed(new Runnable() {
