@@ -255,7 +255,7 @@ class UploadInfomationNewActivity : UploadIfomationBaseActivity() {
         }
 
 
-        val size = uploadEntities.size
+        val size = uploadEntities.count { !it.meidia?.realPath.isNullOrEmpty() }
         val am = AtomicInteger(0)
         for (info in uploadEntities) {
             // Entries without a real path are not uploaded.
@@ -291,7 +291,7 @@ class UploadInfomationNewActivity : UploadIfomationBaseActivity() {
                         logInfo("checkUploadResult")
                         // The counter is atomic, so each success or failure callback counts
                         // exactly once; the result is checked only when the count equals the
-                        // number of entries added above.
+                        // number of entries uploaded above.
                         if (am.incrementAndGet() == size) {
                             logInfo("checkUploadResult end")
                             // Any single failure blocks submission, so the doc is never sent with

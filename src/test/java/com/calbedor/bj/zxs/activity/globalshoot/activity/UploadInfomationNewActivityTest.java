@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.api.entity.OptionsEntity;
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
 import com.calbedor.bj.zxs.activity.globalshoot.UploadEntityInfo;
@@ -95,5 +96,29 @@ public class UploadInfomationNewActivityTest {
         shadowOf(screen).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
         assertEquals(frame, cover.length());
+    }
+
+    /** A picked video that has no real path is not uploaded; the submission still ends, and its upload dialog closes. */
+    @Test
+    public void videoWithoutRealPathEndsTheUpload() {
+        UserAuthenActivityTest.loggedIn("13800001515");
+        Application app = RuntimeEnvironment.getApplication();
+        String video = new File(app.getCacheDir(), "clip.mp4").getPath();
+        ShadowMediaMetadataRetriever.addFrame(app, Uri.parse(video), 0, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+        LocalMedia media = new LocalMedia();
+        media.setPath(video);
+        ArrayList<UploadEntityInfo> picked = new ArrayList<>();
+        picked.add(new UploadEntityInfo(media, 1, false, null));
+        EventBus.getDefault().postSticky(new SelectMediaData(picked));
+        UploadInfomationNewActivity screen = Screens.start(new Intent(app, UploadInfomationNewActivity.class).putExtra("type", "1"));
+        File cover = new File(app.getCacheDir(), "global_shoot_video_cover.jpg");
+        assertTrue(Screens.waitFor(() -> cover.length() > 0));
+
+        OptionsEntity direction = new OptionsEntity();
+        direction.setId("1");
+        screen.setDirection(direction);
+        screen.onSubmit();
+        assertTrue(screen.getLoadingDialog().isShowing());
+        assertTrue(Screens.waitFor(() -> !screen.getLoadingDialog().isShowing()));
     }
 }
