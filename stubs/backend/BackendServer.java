@@ -645,6 +645,8 @@ public class BackendServer {
             return a == null ? new JsonArray() : a.deepCopy();
         });
         get("area_channel_list/{type}", r -> sites(r.group(1)));
+        // the older screens' city list (AppConstant.ZXS_NEWS_AREA_CHANNEL_URL)
+        on("GET", "news/getAreaChannel.json", Kind.V1, r -> sites("difang"));
         get("area_sub_channel_list/{type}/{cname}", r -> list("siteSubChannels"));
         get("ecns_sub_channel_list", r -> list("ecnsSubChannels"));
         get("video_channel_list", r -> list("videoChannels"));
