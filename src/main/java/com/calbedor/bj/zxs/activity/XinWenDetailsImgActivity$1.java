@@ -62,7 +62,7 @@ class XinWenDetailsImgActivity$1
     }
     else if ("sp".equals(classify))
     {
-      // "sp" and "zwsp" both open the video-top screen with the same extras.
+      // "sp" opens the video-top screen and "zwsp" the video-center screen, with the same extras.
       Intent intent = new Intent(this.owner.activity, XinWenDetailsVideoTopActivity.class);
       intent.putExtra("id", ((XinWenListViewBean)this.owner.rlvcs_more.get(position)).getId());
       intent.putExtra("picture", ((XinWenListViewBean)this.owner.rlvcs_more.get(position)).getPicture());
@@ -76,7 +76,7 @@ class XinWenDetailsImgActivity$1
     }
     else if ("zwsp".equals(classify))
     {
-      Intent intent = new Intent(this.owner.activity, XinWenDetailsVideoTopActivity.class);
+      Intent intent = new Intent(this.owner.activity, XinWenDetailsVideoCenterActivity.class);
       intent.putExtra("id", ((XinWenListViewBean)this.owner.rlvcs_more.get(position)).getId());
       intent.putExtra("picture", ((XinWenListViewBean)this.owner.rlvcs_more.get(position)).getPicture());
       intent.putExtra("title", ((XinWenListViewBean)this.owner.rlvcs_more.get(position)).getTitle());

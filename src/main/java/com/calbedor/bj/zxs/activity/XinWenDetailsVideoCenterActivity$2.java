@@ -61,7 +61,7 @@ class XinWenDetailsVideoCenterActivity$2
       }
       else if ("sp".equals(classify))
       {
-        // "sp" and "zwsp" both go to the video-top screen with the same extras.
+        // "sp" goes to the video-top screen and "zwsp" reopens this one, with the same extras.
         Intent intent = new Intent(this.owner.activity, XinWenDetailsVideoTopActivity.class);
         intent.putExtra("id", ((XinWenListViewBean)this.owner.rlvcs_more.get(position)).getId());
         intent.putExtra("picture", ((XinWenListViewBean)this.owner.rlvcs_more.get(position)).getPicture());
@@ -75,7 +75,7 @@ class XinWenDetailsVideoCenterActivity$2
       }
       else if ("zwsp".equals(classify))
       {
-        Intent intent = new Intent(this.owner.activity, XinWenDetailsVideoTopActivity.class);
+        Intent intent = new Intent(this.owner.activity, XinWenDetailsVideoCenterActivity.class);
         intent.putExtra("id", ((XinWenListViewBean)this.owner.rlvcs_more.get(position)).getId());
         intent.putExtra("picture", ((XinWenListViewBean)this.owner.rlvcs_more.get(position)).getPicture());
         intent.putExtra("title", ((XinWenListViewBean)this.owner.rlvcs_more.get(position)).getTitle());

@@ -48,8 +48,8 @@ class XinWenDetailsVideoTopActivity$1
     }
     else if ("pic".equals(classify))
     {
-      // "pic" items open the image details screen; "sp" and "zwsp" items open another instance of
-      // this same activity with the same set of extras.
+      // "pic" items open the image details screen, "sp" items another instance of this same
+      // activity and "zwsp" items the video-center screen, with the same set of extras.
       intent = new Intent(this.this$0.activity, XinWenDetailsImgActivity.class);
       intent.putExtra("id", ((XinWenListViewBean)this.this$0.rlvcs_more.get(position)).getId());
       intent.putExtra("picture", ((XinWenListViewBean)this.this$0.rlvcs_more.get(position)).getPicture());
@@ -76,7 +76,7 @@ class XinWenDetailsVideoTopActivity$1
     }
     else if ("zwsp".equals(classify))
     {
-      intent = new Intent(this.this$0.activity, XinWenDetailsVideoTopActivity.class);
+      intent = new Intent(this.this$0.activity, XinWenDetailsVideoCenterActivity.class);
       intent.putExtra("id", ((XinWenListViewBean)this.this$0.rlvcs_more.get(position)).getId());
       intent.putExtra("picture", ((XinWenListViewBean)this.this$0.rlvcs_more.get(position)).getPicture());
       intent.putExtra("title", ((XinWenListViewBean)this.this$0.rlvcs_more.get(position)).getTitle());
