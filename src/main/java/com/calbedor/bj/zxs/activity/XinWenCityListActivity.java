@@ -10,7 +10,6 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.calbedor.bj.zxs.bean.ChannelManage;
 import com.calbedor.bj.zxs.bean.XinWenChannelItem;
 import com.bilibili.magicasakura.manage.SkinCompatManager;
 import com.bribevan.mc.activity.R;
@@ -21,7 +20,6 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
-import com.calbedor.bj.zxs.app.AppApplication;
 import com.calbedor.bj.zxs.app.AppConstant;
 import com.calbedor.bj.zxs.base.BaseActivity;
 import com.calbedor.bj.zxs.event.CityListAddEvent;
@@ -124,10 +122,8 @@ public class XinWenCityListActivity extends BaseActivity  {
                 // getString throw JSONException out of this callback before the adapter is set.
                 JSONObject jsonObject = NBSJSONObjectInstrumentation.init(result);
                 JSONArray array = jsonObject.getJSONArray("data");
-                List<XinWenChannelItem> userChannels = ChannelManage.getManage(AppApplication.getApp().getSQLHelper()).getUserChannel();
                 // The counter starts at 1, so ids and order ids run 1..n in response order. For
-                // example, the third entry gets id 3 and sits at list position 2. A city that is
-                // already among the user's channels is marked selected 1, any other 3.
+                // example, the third entry gets id 3 and sits at list position 2.
                 int c = 0;
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject jsonColumn_i = array.getJSONObject(i);
@@ -136,11 +132,6 @@ public class XinWenCityListActivity extends BaseActivity  {
                     item.setId(++c);
                     item.setOrderId(c);
                     item.setSelected(3);
-                    for (XinWenChannelItem userChannel : userChannels) {
-                        if (item.getName().equals(userChannel.getName())) {
-                            item.setSelected(1);
-                        }
-                    }
                     item.setIsCity("yes");
                     item.setIsHuamei("no");
                     item.setCpt(jsonColumn_i.getString("cpt"));

@@ -13,9 +13,6 @@ import android.widget.ListView;
 import com.bribevan.mc.activity.R;
 import com.calbedor.bj.zxs.AppStart;
 import com.calbedor.bj.zxs.activity.news.Screens;
-import com.calbedor.bj.zxs.app.AppApplication;
-import com.calbedor.bj.zxs.bean.ChannelManage;
-import com.calbedor.bj.zxs.bean.XinWenChannelItem;
 import com.calbedor.bj.zxs.event.CityListAddEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,17 +43,10 @@ public class XinWenCityListActivityTest {
         }
     }
 
-    /** A city already among the person's channels shows checked; a tap on another adds it. */
+    /** Each city shows unchecked, and a tap adds it. */
     @Test
     public void tapAddsCity() {
         Application app = RuntimeEnvironment.getApplication();
-        XinWenChannelItem shanghai = new XinWenChannelItem();
-        shanghai.setId(2);
-        shanghai.setName("上海");
-        List<XinWenChannelItem> user = new ArrayList<>();
-        user.add(shanghai);
-        ChannelManage.getManage(AppApplication.getApp().getSQLHelper());
-        ChannelManage.saveUserChannel(user);
         Added added = new Added();
         EventBus.getDefault().register(added);
         try {
@@ -65,7 +55,6 @@ public class XinWenCityListActivityTest {
             // data.json's local sites: 北京, 上海, 广东
             assertTrue(Screens.waitFor(() -> list.getCount() == 3 && list.getChildCount() >= 2));
             assertFalse(((CheckBox) list.getChildAt(0).findViewById(R.id.city_add_or_remove)).isChecked());
-            assertTrue(((CheckBox) list.getChildAt(1).findViewById(R.id.city_add_or_remove)).isChecked());
             View beijing = list.getChildAt(0).findViewById(R.id.tv_item_city);
             beijing.performClick();
             assertEquals(List.of("北京"), added.names);
