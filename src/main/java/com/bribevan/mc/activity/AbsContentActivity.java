@@ -831,7 +831,7 @@ public class AbsContentActivity extends BaseContentActivity  implements OnClickL
 															0,
 															getAboutLength() < temp_s[0]
 																	.length() ? getAboutLength()
-																	: temp_s[0].length() - 1));
+																	: temp_s[0].length()));
 							abnObject.put("abntype", temp_s[1]);
 							abnObject
 									.put("abnurl",
