@@ -1182,7 +1182,7 @@ public class XinWenListTTFragment extends BaseFragment implements AdapterView.On
 								entity.setAppPic1(object.getString("appPic1"));
 								entity.setId(object.getString("id"));
 								entity.setTitle(object.getString("title"));
-								if (result.contains("topicColumn")) {
+								if (object.has("topicColumn")) {
 									entity.setTopicColumn(object.getString("topicColumn"));
 								}
 								entity.setPubtime(object.getString("pubtime"));
@@ -1193,19 +1193,23 @@ public class XinWenListTTFragment extends BaseFragment implements AdapterView.On
 								if (object.has("topicName")) {
 									entity.setTopicName(object.getString("topicName"));
 								}
-								entity.setTitleStyle(object.getString("titleStyle"));
+								if (object.has("titleStyle")) {
+									entity.setTitleStyle(object.getString("titleStyle"));
+								}
 								entity.setSource(object.getString("source"));
 								if (object.has("readCount")) {
 									entity.setReadCount(object.getString("readCount"));
 								}
 								entity.setPicture(object.getString("picture"));
-								// getString throws JSONException on a missing key. In load-more
-								// responses, titleStyle, video, isLink and isLive are therefore
-								// required in every item, while the other loaders treat them as
-								// optional.
-								entity.setVideo(object.getString("video"));
-								entity.setIsLinked(object.getString("isLink"));
-								entity.setIsLive(object.getString("isLive"));
+								if (object.has("video")) {
+									entity.setVideo(object.getString("video"));
+								}
+								if (object.has("isLink")) {
+									entity.setIsLinked(object.getString("isLink"));
+								}
+								if (object.has("isLive")) {
+									entity.setIsLive(object.getString("isLive"));
+								}
 								entity.setPicCount(object.getString("picCount"));
 								isReading = (String) SharePreferences.getUserInfo(
 										activity, "isReading", "");
