@@ -1442,7 +1442,9 @@ public class XinWenListTTFragment extends BaseFragment implements AdapterView.On
 
 	@Subscribe
 	public void OnEventMainThread(ChangeTextFont event) {
-		changeTextFont();
+		if (header != null) {
+			changeTextFont();
+		}
 	}
 	/**
 	 * Rereads the "textfont" preference on every call, so it picks up changes made elsewhere.
