@@ -1226,6 +1226,7 @@ public class ContentActivity_40 extends BaseContentActivity {
 			 * 打开大图，传递参数 title和图片url
 			 * @param img
 			 */
+			@JavascriptInterface
 			public void openImage(String img, String[] list) {
 				Intent intent = new Intent();
 				intent.putExtra("title", news.getTitle());
@@ -1238,6 +1239,7 @@ public class ContentActivity_40 extends BaseContentActivity {
 			/**
 			 * 在webview中加载好文章以后
 			 */
+			@JavascriptInterface
 			public void showcontacts(){
 				try {
 					JSONObject jsonObject=new JSONObject();
@@ -1334,6 +1336,7 @@ public class ContentActivity_40 extends BaseContentActivity {
 			 * 跳转关联新闻
 			 * @param absurl
 			 */
+			@JavascriptInterface
 			public void showabsnews(String absurl) {
 				final String url = absurl;
 				myHandler.post(new Runnable() {
@@ -1354,6 +1357,7 @@ public class ContentActivity_40 extends BaseContentActivity {
 			/**
 			 * 播放视频
 			 */
+			@JavascriptInterface
 			public void openVideo() {
 				Log.d("video", "打开视频");
 				boolean b = Utils.checkInternetConnect(context);

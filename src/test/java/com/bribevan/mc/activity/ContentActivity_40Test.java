@@ -1,8 +1,11 @@
 package com.bribevan.mc.activity;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
@@ -21,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.Serializable;
+import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -81,6 +85,33 @@ public class ContentActivity_40Test {
         } finally {
             MyApp.commentUrl = commentUrl;
             http.stop(0);
+        }
+    }
+
+    /** Opens the pager on the given articles and resumes it, so it lays out and loads the first one. */
+    private static ContentActivity_40 open(ArrayList<Item> list) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentActivity_40.class)
+                .putExtra("index", 0).putExtra("newslist", (Serializable) list);
+        return Robolectric.buildActivity(ContentActivity_40.class, intent).setup().get();
+    }
+
+    /** The page reaches each call of the "contact" bridge: a web view gives a page only the methods marked for it. */
+    @Test
+    @Config(shadows = NoAnalytics.class)
+    public void pageReachesTheContactBridge() {
+        ArrayList<Item> list = new ArrayList<>();
+        list.add(article(BackendServer.get().baseUrl() + "pages/reading.html", "11"));
+        ContentActivity_40 page = open(list);
+        ViewPager pager = page.findViewById(R.id.contentViewPager);
+        assertTrue(HeldServer.waitFor(() -> pager.getChildCount() > 0
+                && shadowOf((WebView) pager.findViewById(R.id.webView)).getJavascriptInterface("contact") != null));
+        Object bridge = shadowOf((WebView) pager.findViewById(R.id.webView)).getJavascriptInterface("contact");
+        for (String call : new String[] {"showcontacts", "openImage", "showabsnews", "openVideo"}) {
+            boolean marked = false;
+            for (Method method : bridge.getClass().getMethods()) {
+                marked |= method.getName().equals(call) && method.isAnnotationPresent(JavascriptInterface.class);
+            }
+            assertTrue(call, marked);
         }
     }
 }
