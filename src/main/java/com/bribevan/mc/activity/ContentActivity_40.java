@@ -1324,7 +1324,12 @@ public class ContentActivity_40 extends BaseContentActivity {
 					});
 					//设置夜间模式
 					if (MyApp.nightMode) {
-						webView.loadUrl("javascript:nightMode();");
+						myHandler.post(new Runnable() {
+							@Override
+							public void run() {
+								webView.loadUrl("javascript:nightMode();");
+							}
+						});
 					}
 	
 				} catch (Exception e) {
