@@ -923,7 +923,7 @@ public class ContentActivity_40 extends BaseContentActivity {
 						news = zwList.get(0);
 						zwNewsList[position] = news;
 					}
-					if (news != null && "".equals(news.getCode())) {
+					if (zwList != null && zwList.size() != 0 && news != null && "".equals(news.getCode())) {
 						views.get(position).findViewById(R.id.refreshContentLayout).setVisibility(View.GONE);
 						
 						if (bbsCount != null && bbsCount.trim().length() > 0) {

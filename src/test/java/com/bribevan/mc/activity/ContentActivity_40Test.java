@@ -1,9 +1,11 @@
 package com.bribevan.mc.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -112,6 +114,24 @@ public class ContentActivity_40Test {
                 marked |= method.getName().equals(call) && method.isAnnotationPresent(JavascriptInterface.class);
             }
             assertTrue(call, marked);
+        }
+    }
+
+    /** An article whose content comes back without a news item offers a retry, not another article's page. */
+    @Test
+    @Config(shadows = NoAnalytics.class)
+    public void articleWithoutContentOffersRetry() throws Exception {
+        HeldServer server = new HeldServer();
+        try {
+            ArrayList<Item> list = new ArrayList<>();
+            list.add(article(server.serve("/news/33.xml", "<news></news>"), "33"));
+            ContentActivity_40 page = open(list);
+            // the load is answered, and its reply handled (which closes the loading dialog)
+            assertTrue(HeldServer.waitFor(() -> server.answered() > 0 && BaseActivity.progressDialog == null));
+            View retry = page.findViewById(R.id.contentViewPager).findViewById(R.id.refreshContentLayout);
+            assertEquals(View.VISIBLE, retry.getVisibility());
+        } finally {
+            server.stop();
         }
     }
 }
