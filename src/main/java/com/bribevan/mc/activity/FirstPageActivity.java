@@ -174,7 +174,7 @@ public class FirstPageActivity extends Activity {
 							file.delete();
 							
 							editor.putString("adUrl", "");
-							editor.putString("durationMillis", "");
+							editor.putLong("durationMillis", 0l);
 						}
 						if (list != null) {
 							editor.putString("firstPic_lastModified", serverLastModified);

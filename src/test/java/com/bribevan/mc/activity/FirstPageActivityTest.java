@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.view.View;
 
 import com.bribevan.mc.application.MyApp;
@@ -20,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -110,5 +114,34 @@ public class FirstPageActivityTest {
         assertFalse(answered.get());
         release.countDown();
         assertTrue(HeldServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000));
+    }
+
+    /** An ad without a picture, then a start that shows the cached ad picture: that start reads the stored duration. */
+    @Test
+    public void cachedAdPictureShowsAfterAnAdWithoutPicture() throws Exception {
+        server.createContext("/ad/first.xml", exchange -> {
+            byte[] body = "<ads><item><title>广告</title></item></ads>".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Last-Modified", "Mon, 01 Jan 2024 00:00:00 GMT");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("cns_app", Context.MODE_PRIVATE).edit().putString("deviceId", "test-device").commit();
+        Robolectric.buildActivity(FirstPageActivity.class).setup();
+        // The ad without a picture has been stored.
+        assertTrue(HeldServer.waitFor(() -> !"".equals(app.getSharedPreferences("cns_app", Context.MODE_PRIVATE)
+                .getString("firstPic_lastModified", "")), 30000));
+
+        File picture = new File(Environment.getExternalStorageDirectory(), "chinanews/cache/images/firstPic");
+        picture.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(picture)) {
+            out.write(HeldServer.png());
+        }
+        FirstPageActivity activity = Robolectric.buildActivity(FirstPageActivity.class).setup().get();
+        View adBtn = activity.findViewById(R.id.adBtn);
+
+        assertTrue(HeldServer.waitFor(() -> adBtn.getBackground() instanceof BitmapDrawable, 30000));
     }
 }
