@@ -291,10 +291,12 @@ public class LiveContentActivity extends BaseContentActivity implements View.OnC
 		case R.id.button_play:// 播放控件
 			if (videoView.isPlaying()) {
 				videoView.pause();
+				isUserPaused = true;
 				playBtn.setBackgroundResource(R.drawable.newplay);
 
 			} else {
 				videoView.start();
+				isUserPaused = false;
 				playBtn.setBackgroundResource(R.drawable.newpause);
 			}
 			break;
@@ -331,6 +333,7 @@ public class LiveContentActivity extends BaseContentActivity implements View.OnC
 						home_seekar_view.setVisibility(View.GONE);
 					}
 					playControl.setVisibility(View.VISIBLE);
+					isUserPaused = false;
 					playBtn.setBackgroundResource(R.drawable.newpause);
 					play();
 				}
@@ -345,7 +348,9 @@ public class LiveContentActivity extends BaseContentActivity implements View.OnC
 							progressBar.setVisibility(View.GONE);
 						}
 					} else {
-						videoView.start();
+						if (!isUserPaused) {
+							videoView.start();
+						}
 						picImageView.setVisibility(View.GONE);
 						progressBar.setVisibility(View.GONE);
 					}
@@ -416,6 +421,8 @@ public class LiveContentActivity extends BaseContentActivity implements View.OnC
 		}
 	};
 	public boolean isOnHome = false;
+	/** Set while the user has paused the video with its button, so a filled buffer does not start it again. */
+	private boolean isUserPaused = false;
 	private Thread updateThread;
 	public void play() {
 		if (updateThread != null && updateThread.isAlive()) {

@@ -1,11 +1,15 @@
 package com.bribevan.mc.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
+import android.widget.VideoView;
 
 import com.bribevan.mc.application.MyApp;
 import com.bribevan.mc.bean.Live;
@@ -66,5 +70,50 @@ public class LiveContentActivityTest {
 
         controller.destroy();
         assertTrue(HeldServer.waitFor(() -> updaters() == 0));
+    }
+
+    /** Paused by its button, the video stays paused when the buffer fills again. */
+    @Test
+    public void pausedVideoStaysPausedAsTheBufferFills() {
+        String base = BackendServer.get().baseUrl();
+        Live live = new Live();
+        live.setTitle("直播");
+        live.setTag(base + "files/p3.png");
+        live.setLink(base + "pages/reading.html");
+        live.setSp_adr(base + "files/v1.mp4");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveContentActivity.class).putExtra("live", live);
+        ActivityController<LiveContentActivity> controller = Robolectric.buildActivity(LiveContentActivity.class, intent).setup();
+        LiveContentActivity page = controller.get();
+        VideoView video = page.findViewById(R.id.live_content_videoview);
+        MediaPlayer.OnBufferingUpdateListener[] buffering = new MediaPlayer.OnBufferingUpdateListener[1];
+        MediaPlayer player = new MediaPlayer() {
+            @Override
+            public PlaybackParams getPlaybackParams() {
+                return new PlaybackParams();
+            }
+
+            @Override
+            public void setPlaybackParams(PlaybackParams params) {
+            }
+
+            @Override
+            public void setOnBufferingUpdateListener(OnBufferingUpdateListener listener) {
+                buffering[0] = listener;
+            }
+        };
+        try {
+            page.findViewById(R.id.live_content_play).performClick();
+            shadowOf(video).getOnPreparedListener().onPrepared(player);
+            buffering[0].onBufferingUpdate(player, 80);
+            assertTrue(video.isPlaying());
+
+            page.findViewById(R.id.button_play).performClick();
+            buffering[0].onBufferingUpdate(player, 90);
+            assertFalse(video.isPlaying());
+        } finally {
+            // the progress updates of the prepared video end, as the other cases count them
+            controller.destroy();
+            assertTrue(HeldServer.waitFor(() -> updaters() == 0));
+        }
     }
 }
