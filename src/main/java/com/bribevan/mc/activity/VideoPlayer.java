@@ -180,9 +180,11 @@ public class VideoPlayer extends Activity {
                         cache += String.format(" 播放: %02d:%02d:%02d [%.2f%%]", hour, min, sec, playpercent);
                     }
                     tvcache.setText(cache);
-                    // The tick reschedules itself every second. It is started once from the
-                    // download thread.
-                    mHandler.sendEmptyMessageDelayed(VIDEO_STATE_UPDATE, 1000);
+                    // The tick reschedules itself every second until the page is destroyed. It is
+                    // started once from the download thread.
+                    if (!isDestroyed) {
+                        mHandler.sendEmptyMessageDelayed(VIDEO_STATE_UPDATE, 1000);
+                    }
                     break;
                 case CACHE_VIDEO_READY:
                     isready = true;
