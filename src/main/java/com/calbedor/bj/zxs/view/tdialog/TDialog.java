@@ -2,10 +2,12 @@ package com.calbedor.bj.zxs.view.tdialog;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 import com.calbedor.bj.zxs.view.tdialog.base.BaseDialogFragment;
@@ -20,6 +22,15 @@ import com.calbedor.bj.zxs.view.tdialog.listener.OnViewClickListener;
  */
 public class TDialog extends BaseDialogFragment {
     protected TController controller = new TController();
+
+    /** The Builder's layout and listeners live only in the shown dialog: one the system makes again has none, so it closes. */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
 
     @Override
     protected int getLayoutResId() {
