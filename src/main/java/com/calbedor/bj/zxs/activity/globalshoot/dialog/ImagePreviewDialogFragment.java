@@ -16,15 +16,21 @@ import androidx.fragment.app.DialogFragment;
  */
 public class ImagePreviewDialogFragment extends DialogFragment {
 
-    private final int imageResId;
+    private int imageResId;
+
+    public ImagePreviewDialogFragment() {
+    }
 
     public ImagePreviewDialogFragment(int imageResId) {
-        this.imageResId = imageResId;
+        Bundle args = new Bundle();
+        args.putInt("imageResId", imageResId);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        imageResId = requireArguments().getInt("imageResId");
         setStyle(STYLE_NO_TITLE, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
     }
 
