@@ -2,6 +2,7 @@ package com.calbedor.bj.zxs.view.dialog
 
 import android.graphics.Color
 import android.graphics.Rect
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -19,8 +20,8 @@ import kotlinx.android.synthetic.main.dialog_ai_perspective_select.view.*
 
 @NBSInstrumented
 class AiPerspectiveSelectDialog(
-    perspectives: List<AiPerspectiveEntity>,
-    modeTip: String
+    perspectives: List<AiPerspectiveEntity> = emptyList(),
+    modeTip: String = ""
 
 ) : BaseDialogFragment() {
 
@@ -28,6 +29,12 @@ class AiPerspectiveSelectDialog(
     var modeTip = modeTip
     lateinit var selectResult: (AiPerspectiveEntity?) -> Void
     val itemSpacing = UIUtils.dip2px(6f)
+
+    // The perspectives and selectResult come only from the caller: a dialog the system makes again has neither, so it closes
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun getDialogWidth() = ScreenUtil.getScreenWidth() * 4 / 5
 
