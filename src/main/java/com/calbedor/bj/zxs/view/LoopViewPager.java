@@ -68,13 +68,13 @@ public class LoopViewPager extends ViewPager {
     }
 
     /**
-     * Turns the copies at both ends on or off (one page needs no looping); takes effect with the next
-     * adapter set.
+     * Turns the copies at both ends on or off (one page needs no looping); a set adapter stays on the
+     * same real page.
      */
     public void setBoundaryLooping(boolean boundaryLooping) {
+        int real = getCurrentItem();
         this.boundaryLooping = boundaryLooping;
         if (loopAdapter != null) {
-            int real = getCurrentItem();
             loopAdapter.notifyDataSetChanged();
             super.setCurrentItem(toInner(real), false);
         }
