@@ -4,15 +4,21 @@ import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * AES (ECB, PKCS5 padding) of short strings, Base64 on the outside. The key is the first 16 bytes
- * of the MD5 of the given secret, so any secret string works. Failures give null.
+ * AES (GCM, a random 12-byte IV before the ciphertext) of short strings, Base64 on the outside. The
+ * key is the first 16 bytes of the MD5 of the given secret, so any secret string works. Failures give
+ * null.
  */
 public final class CryptoHelper {
+    private static final int IV_LENGTH = 12;
+
     private CryptoHelper() {
     }
 
@@ -21,9 +27,14 @@ public final class CryptoHelper {
             return null;
         }
         try {
-            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, keyOf(secret));
-            return Base64.encodeToString(cipher.doFinal(plainText.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
+            byte[] plain = plainText.getBytes(StandardCharsets.UTF_8);
+            byte[] iv = new byte[IV_LENGTH];
+            new SecureRandom().nextBytes(iv);
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, keyOf(secret), new GCMParameterSpec(128, iv));
+            byte[] sealed = Arrays.copyOf(iv, IV_LENGTH + cipher.getOutputSize(plain.length));
+            cipher.doFinal(plain, 0, plain.length, sealed, IV_LENGTH);
+            return Base64.encodeToString(sealed, Base64.NO_WRAP);
         } catch (Exception e) {
             return null;
         }
@@ -34,9 +45,10 @@ public final class CryptoHelper {
             return null;
         }
         try {
-            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE, keyOf(secret));
-            return new String(cipher.doFinal(Base64.decode(cipherText, Base64.NO_WRAP)), StandardCharsets.UTF_8);
+            byte[] sealed = Base64.decode(cipherText, Base64.NO_WRAP);
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, keyOf(secret), new GCMParameterSpec(128, sealed, 0, IV_LENGTH));
+            return new String(cipher.doFinal(sealed, IV_LENGTH, sealed.length - IV_LENGTH), StandardCharsets.UTF_8);
         } catch (Exception e) {
             return null;
         }
