@@ -4,6 +4,7 @@ package com.aliyun.svideosdk.recorder;
 
 import android.view.SurfaceView;
 
+import com.aliyun.svideosdk.common.struct.effect.EffectFilter;
 import com.aliyun.svideosdk.common.struct.recorder.CameraType;
 import com.aliyun.svideosdk.common.struct.recorder.MediaInfo;
 
@@ -17,6 +18,8 @@ public interface AliyunIRecorder {
     void setCamera(CameraType type);
 
     int switchCamera();
+
+    int applyFilter(EffectFilter effectFilter);
 
     void setDisplayView(SurfaceView view);
 

@@ -6,6 +6,7 @@ package com.aliyun.svideosdk.recorder.impl;
 import android.content.Context;
 import android.view.SurfaceView;
 
+import com.aliyun.svideosdk.common.struct.effect.EffectFilter;
 import com.aliyun.svideosdk.common.struct.recorder.CameraType;
 import com.aliyun.svideosdk.common.struct.recorder.MediaInfo;
 import com.aliyun.svideosdk.recorder.AliyunIRecorder;
@@ -31,6 +32,11 @@ public class AliyunRecorderCreator {
 
             @Override
             public int switchCamera() {
+                return 0;
+            }
+
+            @Override
+            public int applyFilter(EffectFilter effectFilter) {
                 return 0;
             }
 

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.aliyun.svideosdk.common.struct.effect.EffectFilter;
 import com.aliyun.svideosdk.common.struct.recorder.CameraType;
 import com.aliyun.svideosdk.recorder.AliyunIRecorder;
 import com.bribevan.mc.activity.R;
@@ -116,7 +117,12 @@ public class AUIRecorderView extends FrameLayout implements AUIControlViewListen
         }
         AUIFilterChooser chooser = new AUIFilterChooser();
         chooser.setSelectedIndex(filterIndex);
-        chooser.setFilterClickListener((info, position) -> filterIndex = position);
+        chooser.setFilterClickListener((info, position) -> {
+            filterIndex = position;
+            if (recorder != null) {
+                recorder.applyFilter(new EffectFilter(info.path));
+            }
+        });
         chooser.show(activity.getSupportFragmentManager(), "filter");
     }
 
