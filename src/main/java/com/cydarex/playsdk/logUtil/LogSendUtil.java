@@ -61,10 +61,15 @@ public class LogSendUtil {
      * 初始化静态变量 identity--终端用户的唯一标示
      */
     public static void init(Context context) {
-        // A device id that is empty or starts with eight zeros falls back to the stored UUID. If
-        // that is also empty, "nocookie" is used.
+        // A device id that cannot be read, is empty or starts with eight zeros falls back to the
+        // stored UUID. If that is also empty, "nocookie" is used.
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(context.TELEPHONY_SERVICE);
-        identity = telephonyManager.getDeviceId();
+        try {
+            identity = telephonyManager.getDeviceId();
+        } catch (SecurityException e) {
+            // the app holds no READ_PHONE_STATE, and from Android 10 only system apps may read it
+            identity = null;
+        }
         QLog.d("identity1=%s", identity);
         if (TextUtils.isEmpty(identity) || identity.startsWith("00000000")) { //若果获取不到imei，获取uuid【跟系统软件绑定】
             identity = getUUID(context);
@@ -208,6 +213,9 @@ public class LogSendUtil {
                 map.put("agent", agent);
                 map.put("identity", identity);
                 map.put("timestamp", getCurrentTime());
+                map.put("live_id", liveId);
+                map.put("error_code", String.valueOf(errorCode));
+                map.put("error_type", String.valueOf(errorType));
 
                 sendLog(map, "qk-client-watch");
             }
