@@ -1508,7 +1508,7 @@ public class XinWenDetailsZhuanTiActivity extends BaseSwipeBackActivity implemen
                 title.setText(ztBean.getTitle());
             }
 
-            if (imgUrl.contains("https://")) {
+            if (imgUrl != null && imgUrl.contains("https://")) {
                 imgUrl=imgUrl.replace("https://","http://");
             }
 

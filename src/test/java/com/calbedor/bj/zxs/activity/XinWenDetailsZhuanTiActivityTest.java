@@ -70,6 +70,24 @@ public class XinWenDetailsZhuanTiActivityTest {
         assertEquals("冬季安全出行", title.getText().toString());
     }
 
+    /** A topic whose answer names no banner at all still loads, not as a network failure, with its title shown. */
+    @Test
+    public void showsATopicWithoutAnyBanner() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XinWenDetailsZhuanTiActivity.class).putExtra("id", "ft20001");
+        XinWenDetailsZhuanTiActivity topic = Robolectric.buildActivity(XinWenDetailsZhuanTiActivity.class, intent).setup().get();
+        View retry = topic.findViewById(R.id.no_data_lay);
+        assertTrue(HeldServer.waitFor(retry::isShown));
+
+        ReflectionHelpers.setField(topic, "url", server.serve("/news/getTopic.json",
+                "{\"data\":{\"title\":\"冬季安全出行\",\"topicType\":\"single\"},\"newsList\":[]}"));
+        retry.performClick();
+        View progress = topic.findViewById(R.id.progress);
+        assertTrue(HeldServer.waitFor(() -> !progress.isShown()));
+        assertFalse(retry.isShown());
+        TextView title = topic.findViewById(R.id.title);
+        assertEquals("冬季安全出行", title.getText().toString());
+    }
+
     /** Pulling a single topic's list down gives its list view the first page as the server has it now. */
     @Test
     public void refreshShowsTheNewFirstPage() {
