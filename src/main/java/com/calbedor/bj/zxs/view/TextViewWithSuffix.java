@@ -140,8 +140,7 @@ public class TextViewWithSuffix extends AppCompatTextView {
         // receive taps.
         setMovementMethod(OverLinkMovementMethod.getInstance());
         setIncludeFontPadding(false);
-        // lookMoreBgColor is still 0 here. The badge picks up a later setLookMoreBgColor only when
-        // the span is rebuilt through setOpenSuffix or setOpenSuffixColor.
+        // lookMoreBgColor is still 0 here. setLookMoreBgColor rebuilds the span with its colour.
         applySuffixSpan();
     }
     @NBSInstrumented
@@ -222,6 +221,7 @@ public class TextViewWithSuffix extends AppCompatTextView {
     }
     public void setLookMoreBgColor(int lookMoreBgColor) {
         this.lookMoreBgColor = lookMoreBgColor;
+        applySuffixSpan();
     }
     LookMoreClickListener lookMoreClickListener;
 
