@@ -80,9 +80,8 @@ public class ZhanDian_DY_MoreActivity1 extends BaseActivity implements AdapterVi
     private String userid; // 用户id
     private int net_state;
     /**
-     * Raw text of zhandian_dy_json.txt. Every "is subscribed" decision in this class is a plain
-     * substring search of a site name in this text, not a parse. A name that appears anywhere in
-     * the file, even inside another entry or field, counts as subscribed.
+     * Raw text of zhandian_dy_json.txt. A site counts as subscribed when an entry of dingyue_beans,
+     * parsed from this text, has exactly its name.
      */
     private String fileRead_list;// 已订阅的站点json数据
     private ImageView onback;
@@ -175,10 +174,9 @@ public class ZhanDian_DY_MoreActivity1 extends BaseActivity implements AdapterVi
                         entity.setCname(object.getString("cname"));
                     }
                     entity.setCode("difang");
-                    // An entry is marked subscribed only if the subscription file's text contains
-                    // its name.
+                    // An entry is marked subscribed only if a subscribed entry has its name.
                     if (fileRead_list != null && !"".equals(fileRead_list)) {
-                        if (fileRead_list.contains(entity.getName())) {
+                        if (isDingYue(entity.getName())) {
                             entity.setIsDingYue("yes");
                         } else {
                             entity.setIsDingYue("no");
@@ -220,7 +218,7 @@ public class ZhanDian_DY_MoreActivity1 extends BaseActivity implements AdapterVi
                     }
                     entity.setCode("huamei");
                     if (fileRead_list != null && !"".equals(fileRead_list)) {
-                        if (fileRead_list.contains(entity.getName())) {
+                        if (isDingYue(entity.getName())) {
                             entity.setIsDingYue("yes");
                         } else {
                             entity.setIsDingYue("no");
@@ -262,7 +260,7 @@ public class ZhanDian_DY_MoreActivity1 extends BaseActivity implements AdapterVi
                     }
                     entity.setCode("qiaox");
                     if (fileRead_list != null && !"".equals(fileRead_list)) {
-                        if (fileRead_list.contains(entity.getName())) {
+                        if (isDingYue(entity.getName())) {
                             entity.setIsDingYue("yes");
                         } else {
                             entity.setIsDingYue("no");
@@ -532,7 +530,7 @@ public class ZhanDian_DY_MoreActivity1 extends BaseActivity implements AdapterVi
         String dingyue_str = dishList.get(positon).getName();
 
         if (fileRead_list != null && !"".equals(fileRead_list)) {
-            if (fileRead_list.contains(dingyue_str)) {
+            if (isDingYue(dingyue_str)) {
                 // 当预读文件已包含此站点时
                 // 删除此站点数据
                 if (dingyue_beans != null && dingyue_beans.size() != 0) {
@@ -615,6 +613,18 @@ public class ZhanDian_DY_MoreActivity1 extends BaseActivity implements AdapterVi
     }
 
     /**
+     * Whether a subscribed entry has exactly this name.
+     */
+    private boolean isDingYue(String name) {
+        for (DishBean bean : dingyue_beans) {
+            if (name.equals(bean.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * The footer is sized so the last category can still scroll to the top. Height = screen height
      * − 10 rows of 50dp − status bar − 20dp. Example: at 1920px high, density 3 and a 72px status
      * bar: 1920 − 1500 − 72 − 60 = 288px. A result of zero or below adds no footer.
@@ -647,9 +657,9 @@ public class ZhanDian_DY_MoreActivity1 extends BaseActivity implements AdapterVi
     }
 
     /**
-     * The order matters. getDYList must fill fileRead_list before entries are built, because each
-     * entry's isDingYue flag is computed from that text. dingyue_beans is cleared first so a
-     * reload does not append the file's entries a second time.
+     * The order matters. getDYList must fill fileRead_list and dingyue_beans before entries are
+     * built, because each entry's isDingYue flag is computed from them. dingyue_beans is cleared
+     * first so a reload does not append the file's entries a second time.
      */
     private void getNetList() {
         dingyue_beans.clear();
@@ -674,7 +684,7 @@ public class ZhanDian_DY_MoreActivity1 extends BaseActivity implements AdapterVi
         if (userid == null || "".equals(userid) || "null".equals(userid)) {
             dingyue_beans.clear();
         }
-        // Kept as raw text because the membership checks elsewhere search this string directly.
+        // Kept as raw text; the membership checks elsewhere test it for emptiness only.
         fileRead_list = FileUtilCache.readNewsFile(this,
                 "zhandian_dy_json.txt");
         // 如果文件存在，则把数据赋值上去，不为空
@@ -797,7 +807,7 @@ public class ZhanDian_DY_MoreActivity1 extends BaseActivity implements AdapterVi
                                 entity.setCode("difang");
                                 if (fileRead_list != null
                                         && !"".equals(fileRead_list)) {
-                                    if (fileRead_list.contains(entity.getName())) {
+                                    if (isDingYue(entity.getName())) {
                                         entity.setIsDingYue("yes");
                                     } else {
                                         entity.setIsDingYue("no");
@@ -851,8 +861,7 @@ public class ZhanDian_DY_MoreActivity1 extends BaseActivity implements AdapterVi
                                                 entity.setCode("huamei");
                                                 if (fileRead_list != null
                                                         && !"".equals(fileRead_list)) {
-                                                    if (fileRead_list
-                                                            .contains(entity.getName())) {
+                                                    if (isDingYue(entity.getName())) {
                                                         entity.setIsDingYue("yes");
                                                     } else {
                                                         entity.setIsDingYue("no");
@@ -907,8 +916,7 @@ public class ZhanDian_DY_MoreActivity1 extends BaseActivity implements AdapterVi
                                                                 entity.setCode("qiaox");
                                                                 if (fileRead_list != null
                                                                         && !"".equals(fileRead_list)) {
-                                                                    if (fileRead_list
-                                                                            .contains(entity.getName())) {
+                                                                    if (isDingYue(entity.getName())) {
                                                                         entity.setIsDingYue("yes");
                                                                     } else {
                                                                         entity.setIsDingYue("no");
