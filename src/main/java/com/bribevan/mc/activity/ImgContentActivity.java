@@ -54,6 +54,7 @@ import com.bribevan.mc.xmlparser.ParseXmlService;
 import com.albetor.sdk.instrumentation.HttpInstrumentation;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
@@ -118,6 +119,7 @@ public class ImgContentActivity extends BaseContentActivity {
 		MyApp.cacheActivity = this;
 
 		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 		Bundle bundle = getIntent().getExtras();
 
 		final String zwUrl = bundle.getString("zwUrl");// 读取要请求新闻内容的url

@@ -56,4 +56,24 @@ public class ImgContentActivityTest {
         assertTrue(HeldServer.waitFor(() -> "保存图片成功...".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(FileUtil.createFile("lake.png", "download", FileUtil.HAS_SD_CARD).isFile());
     }
+
+    /** A page on screen shows its picture and counter even when no earlier screen set up the picture loader. */
+    @Test
+    public void shownPageShowsItsPicture() {
+        ImgContentActivity page = shownPage();
+        assertTrue(HeldServer.waitFor(() -> page.findViewById(R.id.show_topic_imageview) != null
+                && "1/1".equals(((TextView) page.findViewById(R.id.showPager)).getText().toString())));
+    }
+
+    /**
+     * The page of a one-picture set, attached to a window as on screen; not resumed, as the analytics
+     * agent its onResume calls does not load on this host.
+     */
+    private ImgContentActivity shownPage() {
+        String news = server.serve("/news/set.xml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><news><item>"
+                + "<title>Lake</title><img>" + picture + "</img><imgnote>Morning</imgnote><bbscount>0</bbscount>"
+                + "</item></news>");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImgContentActivity.class).putExtra("zwUrl", news);
+        return Robolectric.buildActivity(ImgContentActivity.class, intent).create().visible().get();
+    }
 }
