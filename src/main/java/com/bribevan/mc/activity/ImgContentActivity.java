@@ -536,6 +536,8 @@ public class ImgContentActivity extends BaseContentActivity {
 					Toast.makeText(ImgContentActivity.this,
 							"网络异常，请求超时！", Toast.LENGTH_SHORT).show();
 				}
+				// Cancelling the dialog also shows the retry layout.
+				progressDialog.cancel();
 			}
 
 			@Override

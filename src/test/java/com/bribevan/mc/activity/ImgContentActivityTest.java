@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bribevan.mc.application.MyApp;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The older picture-set page: its news loads, and the download button saves the picture shown. */
@@ -57,6 +59,12 @@ public class ImgContentActivityTest {
         assertTrue(FileUtil.createFile("lake.png", "download", FileUtil.HAS_SD_CARD).isFile());
     }
 
+    /** A news request the server refuses closes the loading dialog and offers a retry. */
+    @Test
+    public void refusedNewsClosesTheDialogAndOffersRetry() {
+        assertRetryOffered(server.url("/news/gone.xml"));
+    }
+
     /** A page on screen shows its picture and counter even when no earlier screen set up the picture loader. */
     @Test
     public void shownPageShowsItsPicture() {
@@ -75,5 +83,14 @@ public class ImgContentActivityTest {
                 + "</item></news>");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImgContentActivity.class).putExtra("zwUrl", news);
         return Robolectric.buildActivity(ImgContentActivity.class, intent).create().visible().get();
+    }
+
+    private static void assertRetryOffered(String news) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImgContentActivity.class).putExtra("zwUrl", news);
+        ImgContentActivity page = Robolectric.buildActivity(ImgContentActivity.class, intent).create().get();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(HeldServer.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()
+                && page.findViewById(R.id.refreshContentLayout).getVisibility() == View.VISIBLE
+                && page.findViewById(R.id.cnsLogo).getVisibility() == View.GONE));
     }
 }
