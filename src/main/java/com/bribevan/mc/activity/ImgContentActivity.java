@@ -549,12 +549,14 @@ public class ImgContentActivity extends BaseContentActivity {
 				ParseXmlService parse = new ParseXmlService();
 				List<Item> zwList = parse.parseAppNews(result, null);
 				Log.e("MyLog", "网络异常，请求超时2222222222！" + zwList);
-				// Nothing is posted for a null or empty parse result, so zwHandler only ever
-				// receives a list with at least one item.
+				// A null or empty parse result cancels the dialog, which shows the retry layout,
+				// so zwHandler only ever receives a list with at least one item.
 				if (zwList != null && zwList.size() > 0) {
 					Message msg = new Message();
 					msg.obj = zwList;
 					zwHandler.sendMessage(msg);
+				} else {
+					progressDialog.cancel();
 				}
 			}
 		});

@@ -65,6 +65,12 @@ public class ImgContentActivityTest {
         assertRetryOffered(server.url("/news/gone.xml"));
     }
 
+    /** A reply without any news item closes the loading dialog and offers a retry. */
+    @Test
+    public void emptyNewsClosesTheDialogAndOffersRetry() {
+        assertRetryOffered(server.serve("/news/none.xml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><news></news>"));
+    }
+
     /** A page on screen shows its picture and counter even when no earlier screen set up the picture loader. */
     @Test
     public void shownPageShowsItsPicture() {
