@@ -1032,6 +1032,8 @@ public class ImgContentActivity extends BaseContentActivity {
 		// hidden as soon as the fade starts.
 		alphaAnimation.setFillAfter(true);
 		animationSet.addAnimation(alphaAnimation);
+		// The fade-out left the view GONE, so it is shown again before it fades in.
+		view.setVisibility(View.VISIBLE);
 		view.startAnimation(alphaAnimation);
 		alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
 

@@ -3,7 +3,9 @@ package com.bribevan.mc.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -79,6 +81,21 @@ public class ImgContentActivityTest {
                 && "1/1".equals(((TextView) page.findViewById(R.id.showPager)).getText().toString())));
     }
 
+    /** A tap on the picture fades the bars out, and a second tap brings them back. */
+    @Test
+    public void secondTapShowsTheBarsAgain() {
+        ImgContentActivity page = shownPage();
+        assertTrue(HeldServer.waitFor(() -> page.findViewById(R.id.show_topic_imageview) != null));
+        View bars = page.findViewById(R.id.titleLayout);
+
+        tap(page);
+        assertTrue(HeldServer.waitFor(() -> bars.getVisibility() == View.GONE));
+        tap(page);
+        assertTrue(HeldServer.waitFor(() -> bars.getVisibility() == View.VISIBLE
+                && page.findViewById(R.id.noteLayout).getVisibility() == View.VISIBLE
+                && page.findViewById(R.id.commentBarLayout).getVisibility() == View.VISIBLE));
+    }
+
     /**
      * The page of a one-picture set, attached to a window as on screen; not resumed, as the analytics
      * agent its onResume calls does not load on this host.
@@ -89,6 +106,12 @@ public class ImgContentActivityTest {
                 + "</item></news>");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImgContentActivity.class).putExtra("zwUrl", news);
         return Robolectric.buildActivity(ImgContentActivity.class, intent).create().visible().get();
+    }
+
+    private static void tap(Activity page) {
+        View picture = page.findViewById(R.id.show_topic_imageview);
+        picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        picture.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     private static void assertRetryOffered(String news) {
