@@ -725,9 +725,9 @@ public class ImgContentActivity extends BaseContentActivity {
 			List<Comment> commentList = (List<Comment>) msg.obj;
 			if (commentList != null && commentList.size() != 0) {
 				Comment comment = commentList.get(0);
-				// A missing total counts as 0. Otherwise, the server string must be a plain
-				// integer.
-				count = (comment != null && comment.getCommenttotal() != null) ? Integer
+				// A missing, empty or non-numeric total counts as 0.
+				count = (comment != null && comment.getCommenttotal() != null
+						&& comment.getCommenttotal().matches("\\d+")) ? Integer
 						.parseInt(comment.getCommenttotal()) : 0;
 				Log.e("MyLog", "11111111111111111111+++++++" + count);
 				commentBtn.setText(count + "");
