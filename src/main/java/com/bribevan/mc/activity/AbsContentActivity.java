@@ -215,7 +215,8 @@ public class AbsContentActivity extends BaseContentActivity  implements OnClickL
 			List<Comment> commentList = (List<Comment>) msg.obj;
 			if (commentList != null && commentList.size() != 0) {
 				Comment comment = commentList.get(0);
-				count = comment != null ? Integer.parseInt(comment.getCommenttotal()) : 0;
+				count = (comment != null && comment.getCommenttotal() != null
+						&& comment.getCommenttotal().matches("\\d+")) ? Integer.parseInt(comment.getCommenttotal()) : 0;
 				commentBtn.setText(count + "");
 			}
 		}

@@ -124,7 +124,8 @@ public class ClickVideoIntentAnotherActivity extends BaseContentActivity impleme
                     Comment comment = commentList.get(0);
                     String status = comment.getCode();
                     if ("".equals(status)) {
-                        count = comment != null ? Integer.parseInt(comment.getCommenttotal()) : 0;
+                        count = (comment != null && comment.getCommenttotal() != null
+                                && comment.getCommenttotal().matches("\\d+")) ? Integer.parseInt(comment.getCommenttotal()) : 0;
                         commentBtn.setClickable(true);
                         ViewHelper.setAlpha(commentBtn , 1);
                         showCommentLayout.setClickable(true);

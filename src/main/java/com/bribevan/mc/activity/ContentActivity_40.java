@@ -162,7 +162,8 @@ public class ContentActivity_40 extends BaseContentActivity {
 					Comment comment = commentList.get(0);
 					String code = comment.getCode();
 					if ("".equals(code)) {
-						count = comment != null ? Integer.parseInt(comment.getCommenttotal()) : 0;
+						count = (comment != null && comment.getCommenttotal() != null
+								&& comment.getCommenttotal().matches("\\d+")) ? Integer.parseInt(comment.getCommenttotal()) : 0;
 						newsCommentCount[p] = count;
 						commentBtn.setClickable(true);
 						ViewHelper.setAlpha(commentBtn, 1.0f);
