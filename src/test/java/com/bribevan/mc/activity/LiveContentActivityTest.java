@@ -42,6 +42,18 @@ public class LiveContentActivityTest {
         return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getClass().getName().startsWith(page)).count();
     }
 
+    /** The page of a live event with its cover, page and video on the backend. */
+    private static ActivityController<LiveContentActivity> openLive() {
+        String base = BackendServer.get().baseUrl();
+        Live live = new Live();
+        live.setTitle("直播");
+        live.setTag(base + "files/p3.png");
+        live.setLink(base + "pages/reading.html");
+        live.setSp_adr(base + "files/v1.mp4");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveContentActivity.class).putExtra("live", live);
+        return Robolectric.buildActivity(LiveContentActivity.class, intent).setup();
+    }
+
     /** Opened with neither an article nor a live event, the page comes up and its share button opens the board. */
     @Test
     public void pageWithoutArticleOrLiveOpensAndShares() {
@@ -55,14 +67,7 @@ public class LiveContentActivityTest {
     /** However often the video is prepared, its progress updates end when the page is closed. */
     @Test
     public void progressUpdatesEndWhenThePageCloses() {
-        String base = BackendServer.get().baseUrl();
-        Live live = new Live();
-        live.setTitle("直播");
-        live.setTag(base + "files/p3.png");
-        live.setLink(base + "pages/reading.html");
-        live.setSp_adr(base + "files/v1.mp4");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveContentActivity.class).putExtra("live", live);
-        ActivityController<LiveContentActivity> controller = Robolectric.buildActivity(LiveContentActivity.class, intent).setup();
+        ActivityController<LiveContentActivity> controller = openLive();
         LiveContentActivity page = controller.get();
         page.play(); // as each preparation of the video does
         page.play();
@@ -75,14 +80,7 @@ public class LiveContentActivityTest {
     /** Paused by its button, the video stays paused when the buffer fills again. */
     @Test
     public void pausedVideoStaysPausedAsTheBufferFills() {
-        String base = BackendServer.get().baseUrl();
-        Live live = new Live();
-        live.setTitle("直播");
-        live.setTag(base + "files/p3.png");
-        live.setLink(base + "pages/reading.html");
-        live.setSp_adr(base + "files/v1.mp4");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveContentActivity.class).putExtra("live", live);
-        ActivityController<LiveContentActivity> controller = Robolectric.buildActivity(LiveContentActivity.class, intent).setup();
+        ActivityController<LiveContentActivity> controller = openLive();
         LiveContentActivity page = controller.get();
         VideoView video = page.findViewById(R.id.live_content_videoview);
         MediaPlayer.OnBufferingUpdateListener[] buffering = new MediaPlayer.OnBufferingUpdateListener[1];
