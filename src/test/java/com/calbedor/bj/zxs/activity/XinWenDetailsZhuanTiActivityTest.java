@@ -53,33 +53,25 @@ public class XinWenDetailsZhuanTiActivityTest {
     /** A single topic, whose answer has no columns, loads and shows its title, not a failure. */
     @Test
     public void showsASingleTopicWithoutColumns() {
+        String picture = server.serve("/files/banner.png", HeldServer.png());
+        showsTheTitleOf("{\"data\":{\"title\":\"冬季安全出行\",\"topicType\":\"single\",\"bannerDft\":\"" + picture + "\"},\"newsList\":[]}");
+    }
+
+    /** A topic whose answer names no banner at all still loads, not as a network failure, with its title shown. */
+    @Test
+    public void showsATopicWithoutAnyBanner() {
+        showsTheTitleOf("{\"data\":{\"title\":\"冬季安全出行\",\"topicType\":\"single\"},\"newsList\":[]}");
+    }
+
+    /** Opens a topic, which the news backend does not answer, then tries again with this answer: it loads with its title. */
+    private void showsTheTitleOf(String answer) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), XinWenDetailsZhuanTiActivity.class).putExtra("id", "ft20001");
         XinWenDetailsZhuanTiActivity topic = Robolectric.buildActivity(XinWenDetailsZhuanTiActivity.class, intent).setup().get();
         // the news backend does not answer the older call: the page offers to try again
         View retry = topic.findViewById(R.id.no_data_lay);
         assertTrue(HeldServer.waitFor(retry::isShown));
 
-        String picture = server.serve("/files/banner.png", HeldServer.png());
-        ReflectionHelpers.setField(topic, "url", server.serve("/news/getTopic.json",
-                "{\"data\":{\"title\":\"冬季安全出行\",\"topicType\":\"single\",\"bannerDft\":\"" + picture + "\"},\"newsList\":[]}"));
-        retry.performClick();
-        View progress = topic.findViewById(R.id.progress);
-        assertTrue(HeldServer.waitFor(() -> !progress.isShown()));
-        assertFalse(retry.isShown());
-        TextView title = topic.findViewById(R.id.title);
-        assertEquals("冬季安全出行", title.getText().toString());
-    }
-
-    /** A topic whose answer names no banner at all still loads, not as a network failure, with its title shown. */
-    @Test
-    public void showsATopicWithoutAnyBanner() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XinWenDetailsZhuanTiActivity.class).putExtra("id", "ft20001");
-        XinWenDetailsZhuanTiActivity topic = Robolectric.buildActivity(XinWenDetailsZhuanTiActivity.class, intent).setup().get();
-        View retry = topic.findViewById(R.id.no_data_lay);
-        assertTrue(HeldServer.waitFor(retry::isShown));
-
-        ReflectionHelpers.setField(topic, "url", server.serve("/news/getTopic.json",
-                "{\"data\":{\"title\":\"冬季安全出行\",\"topicType\":\"single\"},\"newsList\":[]}"));
+        ReflectionHelpers.setField(topic, "url", server.serve("/news/getTopic.json", answer));
         retry.performClick();
         View progress = topic.findViewById(R.id.progress);
         assertTrue(HeldServer.waitFor(() -> !progress.isShown()));

@@ -58,7 +58,6 @@ public class UploadInfomationNewActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
         String video = new File(app.getCacheDir(), "clip.mp4").getPath();
-        ShadowMediaMetadataRetriever.addFrame(app, Uri.parse(video), 0, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
         ContentValues row = new ContentValues();
         row.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, "photo.png");
         row.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png");
@@ -73,12 +72,8 @@ public class UploadInfomationNewActivityTest {
         LocalMedia media = new LocalMedia();
         media.setPath(video);
         media.setRealPath(video);
-        ArrayList<UploadEntityInfo> picked = new ArrayList<>();
-        picked.add(new UploadEntityInfo(media, 1, false, null));
-        EventBus.getDefault().postSticky(new SelectMediaData(picked));
-        UploadInfomationNewActivity screen = Screens.start(new Intent(app, UploadInfomationNewActivity.class).putExtra("type", "1"));
+        UploadInfomationNewActivity screen = openWithVideo(media);
         File cover = new File(app.getCacheDir(), "global_shoot_video_cover.jpg");
-        assertTrue(Screens.waitFor(() -> cover.length() > 0));
         long frame = cover.length();
 
         screen.findViewById(R.id.iv_cover).performClick();
@@ -103,16 +98,9 @@ public class UploadInfomationNewActivityTest {
     public void videoWithoutRealPathEndsTheUpload() {
         UserAuthenActivityTest.loggedIn("13800001515");
         Application app = RuntimeEnvironment.getApplication();
-        String video = new File(app.getCacheDir(), "clip.mp4").getPath();
-        ShadowMediaMetadataRetriever.addFrame(app, Uri.parse(video), 0, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
         LocalMedia media = new LocalMedia();
-        media.setPath(video);
-        ArrayList<UploadEntityInfo> picked = new ArrayList<>();
-        picked.add(new UploadEntityInfo(media, 1, false, null));
-        EventBus.getDefault().postSticky(new SelectMediaData(picked));
-        UploadInfomationNewActivity screen = Screens.start(new Intent(app, UploadInfomationNewActivity.class).putExtra("type", "1"));
-        File cover = new File(app.getCacheDir(), "global_shoot_video_cover.jpg");
-        assertTrue(Screens.waitFor(() -> cover.length() > 0));
+        media.setPath(new File(app.getCacheDir(), "clip.mp4").getPath());
+        UploadInfomationNewActivity screen = openWithVideo(media);
 
         OptionsEntity direction = new OptionsEntity();
         direction.setId("1");
@@ -120,5 +108,18 @@ public class UploadInfomationNewActivityTest {
         screen.onSubmit();
         assertTrue(screen.getLoadingDialog().isShowing());
         assertTrue(Screens.waitFor(() -> !screen.getLoadingDialog().isShowing()));
+    }
+
+    /** Opens the screen with this picked video, which has a frame, once the video's cover is written. */
+    private static UploadInfomationNewActivity openWithVideo(LocalMedia media) {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowMediaMetadataRetriever.addFrame(app, Uri.parse(media.getPath()), 0, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+        ArrayList<UploadEntityInfo> picked = new ArrayList<>();
+        picked.add(new UploadEntityInfo(media, 1, false, null));
+        EventBus.getDefault().postSticky(new SelectMediaData(picked));
+        UploadInfomationNewActivity screen = Screens.start(new Intent(app, UploadInfomationNewActivity.class).putExtra("type", "1"));
+        File cover = new File(app.getCacheDir(), "global_shoot_video_cover.jpg");
+        assertTrue(Screens.waitFor(() -> cover.length() > 0));
+        return screen;
     }
 }
